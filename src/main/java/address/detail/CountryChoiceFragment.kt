@@ -1,0 +1,174 @@
+package address.detail
+
+import android.os.Bundle
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.base.BaseScreenFragment
+import app.binding.FragmentLayoutBinding
+import app.nav.host.DispatchingClickListener
+import app.text.FragmentViewModels
+import app.views.ViewLookup
+
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.tools.AddressScreen
+import fr.ixneria.it.tools.AttestationUiState
+import fr.ixneria.it.tools.EventBus
+
+import address.AddressStep
+import address.AddressWizardViewModel
+import address.data.CountryStepData
+
+class CountryChoiceFragment : BaseScreenFragment() {
+    var binding: FragmentLayoutBinding? = null
+    var countryState: CountryStepData? = null
+    val stepViewModel = FragmentViewModels.createViewModelLazy(
+        this, AddressWizardViewModel::class,
+        ViewModelOwnerSupplier(15, this),
+        ViewModelOwnerSupplier(16, this),
+        ViewModelOwnerSupplier(17, this),
+    )
+
+    /**
+     * The next button is enabled only when either radio button is checked.
+     */
+    fun updateNextButton() = (this.binding!!.firstChild as Button).setEnabled(
+        (this.binding!!.fourthChild as RadioButton).isChecked || (this.binding!!.thirdChild as RadioButton).isChecked
+    )
+
+    override fun W(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        // Each required child is looked up in turn; i keeps the id of the last lookup so the
+        // exception can name the view that is missing.
+        val inflate = layoutInflater.inflate(2131558469, viewGroup, false)
+        var i = 2131362060
+        val button = ViewLookup.findChildViewById(inflate, i) as Button?
+        if (button != null) {
+            i = 2131362756
+            val radioGroup = ViewLookup.findChildViewById(inflate, i) as RadioGroup?
+            if (radioGroup != null) {
+                i = 2131362927
+
+                val findViewById = ViewLookup.findChildViewById(inflate, i) as TextView?
+                if (findViewById != null) {
+
+                    i = 2131362936
+                    val findViewById2 = ViewLookup.findChildViewById(inflate, i) as TextView?
+                    if (findViewById2 != null) {
+
+                        i = 2131363460
+
+                        val findViewById3 = ViewLookup.findChildViewById(inflate, i) as RadioButton?
+                        if (findViewById3 != null) {
+                            i = 2131363462
+                            val findViewById4 = ViewLookup.findChildViewById(inflate, i) as RadioButton?
+                            if (findViewById4 != null) {
+
+                                // The two text views are only checked to be present; the button,
+                                // the group and both radio buttons are kept.
+                                this.binding = FragmentLayoutBinding(
+                                    inflate as ConstraintLayout,
+                                    button,
+                                    radioGroup,
+                                    findViewById3,
+                                    findViewById4,
+                                    1
+                                )
+                                return inflate
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i then names the first missing view.
+        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i))
+    }
+
+    override fun X() {
+        super.X()
+        // Drops the view references when the view is destroyed so they are not kept beyond the
+        // view lifecycle.
+        this.binding = null
+    }
+
+    override fun e0() {
+        this.z0 = true
+        EventBus.post(AttestationUiState(AddressScreen.Etape1), this.o0())
+    }
+
+    override fun i0(view: View, bundle: Bundle?) {
+        super.i0(view, bundle)
+        val activity = this.z() as? ActionBarFragmentActivity
+        if (activity != null) {
+            activity.setToolbarTitle(this.G(2131952090))
+        }
+        val activity2 = this.z() as? ActionBarFragmentActivity
+        if (activity2 != null) {
+            activity2.setStyledTitle(SpannedString(this.G(2131952090)))
+        }
+        val activity3 = this.z() as? ActionBarFragmentActivity
+        if (activity3 != null) {
+            val toolbarButton = activity3.backButton
+            if (toolbarButton != null) {
+                toolbarButton.setContentDescription(this.G(2131954439))
+            }
+        }
+
+        // The saved selection is restored before the listener is attached, so restoring it does
+        // not write the state back.
+        val state = this.stepViewModel.value.getStepState(AddressStep.CHOIX_PAYS_RESIDENCE) as CountryStepData
+        this.countryState = state
+        val viewBase = state.selection
+        // A null selection leaves both radio buttons unchecked, so the next button starts
+        // disabled.
+        if (viewBase != null) {
+            if (viewBase) {
+                (this.binding!!.fourthChild as RadioButton).isChecked = true
+            } else {
+                (this.binding!!.thirdChild as RadioButton).isChecked = true
+            }
+        }
+
+        val cgPaysResidenceRadios = this.binding!!.secondChild as RadioGroup
+        val choiceListener = CountryChoiceListener(this)
+        cgPaysResidenceRadios.setOnCheckedChangeListener(choiceListener)
+        // The content description adds the item position text from H with arguments 1 and 2, the
+        // same text with 2 and 2 going to the other button.
+        var text =
+            (this.binding!!.fourthChild as RadioButton).text.toString() + '\n' + this.H(2131953334, 1, 2)
+        (this.binding!!.fourthChild as RadioButton).contentDescription = text
+
+        var tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.fourthChild as RadioButton
+        val listener = FieldClickListener(text, 0)
+        tvSaisiePoidsPlaceholderPaysAutre.setOnClickListener(listener)
+
+        text = (this.binding!!.thirdChild as RadioButton).text.toString() + '\n' + this.H(
+            2131953334,
+            2,
+            2
+        )
+        (this.binding!!.thirdChild as RadioButton).contentDescription = text
+        tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.thirdChild as RadioButton
+        val clickListener = FieldClickListener(text, 1)
+        tvSaisiePoidsPlaceholderPaysAutre.setOnClickListener(clickListener)
+
+        // Run after the restore so the button state matches a restored selection.
+        this.updateNextButton()
+
+        val buttonNext = this.binding!!.firstChild as Button
+        val clickDispatcher = DispatchingClickListener(7, this)
+        buttonNext.setOnClickListener(clickDispatcher)
+    }
+}

@@ -1,0 +1,232 @@
+package address.detail
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+
+import app.base.BaseScreenFragment
+import app.binding.FragmentLayoutBinding
+import app.collector.ViewModelProviderFactory
+import app.text.ClassNames
+import app.text.FragmentViewModels
+import app.views.ViewLookup
+
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.tools.AddressScreen
+import fr.ixneria.it.tools.AttestationUiState
+import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.SaisieInputFilter
+import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
+import fr.ixneria.it.widget.ChampSaisieNew
+import fr.ixneria.it.widget.chgtAdresse.adresseAutocomplete.AdresseSimplifieeAutocomplete
+import messagerie.ui.DispatchingTextWatcher
+
+import address.AddressAutocompleteViewModel
+import address.AddressStep
+import address.AddressWizardViewModel
+import address.AutocompleteFactory
+import address.data.AddressData
+
+/**
+ * Address entry screen: an autocomplete field for the address plus a free text field limited to 38
+ * characters.
+ */
+class SimpleAddressFragment : BaseScreenFragment() {
+    /**
+     * Set in W and reset to null in X, so it is non-null only while the view exists; every !!
+     * below relies on that.
+     */
+    var binding: FragmentLayoutBinding? = null
+    val debounceMillis = 1000L
+    lateinit var rechercheAdresseViewModel: AddressAutocompleteViewModel
+    lateinit var stepData: AddressData
+    val stepViewModel = FragmentViewModels.createViewModelLazy(
+        this, AddressWizardViewModel::class,
+        ViewModelOwnerSupplier(12, this),
+        ViewModelOwnerSupplier(13, this),
+        ViewModelOwnerSupplier(14, this),
+    )
+
+    override fun W(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        // Each required child is looked up in turn; i always holds the id of the last lookup so
+        // the exception can name the view that is missing.
+        val inflate = layoutInflater.inflate(2131558465, viewGroup, false)
+        var i = 2131362085
+        val button = ViewLookup.findChildViewById(inflate, i) as Button?
+        if (button != null) {
+            i = 2131362095
+            val button2 = ViewLookup.findChildViewById(inflate, i) as Button?
+            if (button2 != null) {
+                i = 2131362172
+                val adresseSimplifieeAutocomplete =
+                    ViewLookup.findChildViewById(inflate, i) as AdresseSimplifieeAutocomplete?
+                if (adresseSimplifieeAutocomplete != null) {
+                    i = 2131362174
+                    val findViewById = ViewLookup.findChildViewById(inflate, i) as ChampSaisieNew?
+                    if (findViewById != null) {
+                        i = 2131362247
+                        val nestedScrollView =
+                            ViewLookup.findChildViewById(inflate, i) as NestedScrollView?
+                        if (nestedScrollView != null) {
+                            i = 2131362923
+                            val findViewById2 = ViewLookup.findChildViewById(inflate, i) as TextView?
+                            if (findViewById2 != null) {
+                                i = 2131362927
+                                val findViewById3 = ViewLookup.findChildViewById(inflate, i) as TextView?
+                                if (findViewById3 != null) {
+                                    // Only the two buttons, the autocomplete and the text field
+                                    // are kept; the scroll view and the two text views are only
+                                    // checked to be present.
+                                    this.binding = FragmentLayoutBinding(
+                                        inflate as ConstraintLayout,
+                                        button,
+                                        button2,
+                                        adresseSimplifieeAutocomplete,
+                                        findViewById,
+                                        0
+                                    )
+                                    return inflate
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i then names the first missing view.
+        throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i))
+    }
+
+    override fun X() {
+        super.X()
+        // Drops the view references when the view is destroyed so they are not kept beyond the
+        // view lifecycle.
+        this.binding = null
+    }
+
+    override fun e0() {
+        this.z0 = true
+        EventBus.post(AttestationUiState(AddressScreen.Etape2_adresse_france_simple), this.o0())
+    }
+
+    override fun i0(view: View, bundle: Bundle?) {
+        super.i0(view, bundle)
+        val application = this.n0().application
+        val binding = this.binding!!
+        val customViewModel = (binding.thirdChild as AdresseSimplifieeAutocomplete).customViewModel
+        val binding2 = this.binding!!
+        val prefetchFactory = AutocompleteFactory(
+            application,
+            customViewModel,
+            (binding2.thirdChild as AdresseSimplifieeAutocomplete).mLifecycleOwner
+        )
+        val factory = this.r()
+        val containingActivity = this.m()
+        val prefetchProvider = ViewModelProviderFactory(factory, prefetchFactory, containingActivity)
+        val typeKey = AddressAutocompleteViewModel::class
+        val canonicalName = ClassNames.canonicalName(typeKey)
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // Uses the same key format as the default ViewModelProvider key, so the same instance
+        // comes back for this owner every time.
+        rechercheAdresseViewModel = prefetchProvider.getViewModel(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
+            typeKey
+        ) as AddressAutocompleteViewModel
+        val liveData = rechercheAdresseViewModel.selectedFeature
+        val lifecycleOwner = this.J()
+        // Observers are attached before the stored feature is pushed into the LiveData, so they
+        // receive that value too.
+        liveData.e(lifecycleOwner, LiveDataObserver(1, ActionHolder(this, 0)))
+        val data = this.stepViewModel.value.getStepState(AddressStep.SAISIE_ADRESSE_COMPLETE) as AddressData
+        this.stepData = data
+        val feature = data.feature
+        val viewModel2 = rechercheAdresseViewModel.selectedFeature
+        viewModel2.j(feature)
+        val viewModel3 = rechercheAdresseViewModel
+        val newAddress = stepData.saisie
+        // A missing saved complement becomes an empty string, so the field is never set to null.
+        viewModel3.saisie = newAddress ?: ""
+        val activity = this.z() as? ActionBarFragmentActivity
+        if (activity != null) {
+            activity.setToolbarTitleAndDescription(
+                this.G(2131952104),
+                this.G(2131952104)
+            )
+        }
+        val activity2 = this.z() as? ActionBarFragmentActivity
+        if (activity2 != null) {
+            val toolbarButton = activity2.backButton
+            if (toolbarButton != null) {
+                toolbarButton.setContentDescription(this.G(2131954439))
+            }
+        }
+
+        // Restores the autocomplete text when a feature was already chosen, for example when
+        // coming back to this screen.
+        val query = rechercheAdresseViewModel.selectedFeature.d() as Feature?
+
+        if (query != null) {
+            val autoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+            if (autoComplete != null) {
+                autoComplete.setText(query.toString())
+            }
+        }
+
+        (this.binding!!.fourthChild as ChampSaisieNew).mTailleMaxSaisie = 38
+        val editText = (this.binding!!.fourthChild as ChampSaisieNew).editText
+        // Appends the extra filter to the ones already set, so the field's own filters still
+        // apply.
+        editText.filters =
+            editText.filters +
+                    arrayOf<InputFilter>(SaisieInputFilter(1))
+
+        (this.binding!!.fourthChild as ChampSaisieNew).editText.setText(rechercheAdresseViewModel.saisie)
+        (this.binding!!.fourthChild as ChampSaisieNew).editText.imeOptions = 6
+        var adresseSimplifieeAutocomplete = (this.binding!!.fourthChild as ChampSaisieNew).editText
+        val imeEditorActionHandler = EditorActionHandler(0, this)
+        adresseSimplifieeAutocomplete.setOnEditorActionListener(imeEditorActionHandler)
+        val buttonNext = this.binding!!.firstChild as Button
+        val clickDispatcher = ActionClickListener(0)
+        buttonNext.setOnClickListener(clickDispatcher)
+        var adresseFauteVisibilityToggle =
+            (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).binding.clearButton
+        val clearAutoCompleteClickHandler = AddressClickHandler(this, 0)
+        adresseFauteVisibilityToggle.setOnClickListener(clearAutoCompleteClickHandler)
+        val resultsAdapter = this.binding!!.thirdChild as AdresseSimplifieeAutocomplete
+        val resultObserverAdapter = ActionHolder(this, 1)
+        resultsAdapter.setOnErrorAction(resultObserverAdapter)
+        var textAutoCompleteDelayedTask = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).binding
+        val textWatcherAdapter = DispatchingTextWatcher(6, this)
+        textAutoCompleteDelayedTask.autoCompleteField.addTextChangedListener(textWatcherAdapter)
+        val buttonPrevious = this.binding!!.secondChild as Button
+        // Despite the variable name, this handler saves the address and moves to the next step.
+        val goNextClickHandler = AddressClickHandler(this, 1)
+        buttonPrevious.setOnClickListener(goNextClickHandler)
+        val mainActivityAlt = this.z() as ActionBarFragmentActivity
+        val button = mainActivityAlt.backButton
+        val denialClickHandler = AccessRight(mainActivityAlt, 0)
+        // Runs after a 100 ms delay on the back button, once the toolbar has been laid out.
+        button.postDelayed(denialClickHandler, 100L)
+        val interfaceSaisieAutoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+        if (interfaceSaisieAutoComplete != null) {
+            interfaceSaisieAutoComplete.setContentDescription(this.G(2131954495))
+        }
+        val adresse = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+        if (adresse != null) {
+            val champSaisieMontant = (this.binding!!.fourthChild as ChampSaisieNew).id
+            // Focus moves forward from the autocomplete to the complement field.
+            adresse.nextFocusForwardId = champSaisieMontant
+        }
+    }
+}

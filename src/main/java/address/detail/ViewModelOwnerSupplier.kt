@@ -1,0 +1,54 @@
+package address.detail
+
+import app.capture.CameraHelpers
+import fragment.BaseFragment
+import kotlin.jvm.internal.Lambda
+
+// Supplies the host activity's ViewModel store, creation extras or factory, selected by caseIndex.
+class ViewModelOwnerSupplier(
+    val caseIndex: Int,
+    val owner: BaseFragment,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * caseIndex picks one of three suppliers by its value mod 3: remainder 0 gives the activity's
+     * ViewModelStore, 1 its default creation extras, 2 its default factory. For example, 7 gives
+     * the extras and 8 the factory. Any index outside 0..28 falls to the else branch and gets the
+     * factory.
+     */
+    override fun invoke(): Any? = when (caseIndex) {
+        // requireActivity() throws if the fragment is not attached, so these suppliers must only
+        // run once the fragment has a host activity.
+        21 -> owner.requireActivity().getViewModelStore()
+        22 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        // The string is the expression passed to CameraHelpers alongside the fragment, not a key,
+        // so changing it does not change which factory is returned.
+        23 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        0 -> owner.requireActivity().getViewModelStore()
+        1 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        2 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        3 -> owner.requireActivity().getViewModelStore()
+        4 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        5 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        6 -> owner.requireActivity().getViewModelStore()
+        7 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        8 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        9 -> owner.requireActivity().getViewModelStore()
+        10 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        11 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        12 -> owner.requireActivity().getViewModelStore()
+        13 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        14 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        15 -> owner.requireActivity().getViewModelStore()
+        16 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        17 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        18 -> owner.requireActivity().getViewModelStore()
+        19 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        20 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        24 -> owner.requireActivity().getViewModelStore()
+        25 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        26 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+        27 -> owner.requireActivity().getViewModelStore()
+        28 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        else -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
+    }
+}

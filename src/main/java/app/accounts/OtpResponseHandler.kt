@@ -1,0 +1,39 @@
+package app.accounts
+
+import app.text.ResponseHandler
+import app.ui.BaseActivity
+import fr.ixneria.it.entityro.authentification.EnvoiCodeOTPResponse
+import fr.ixneria.it.widget.codeOtpView.CustomOtpView
+
+/**
+ * [ResponseHandler] for the OTP code request of [OtpCodeFragment].
+ *
+ * Hides the progress, shows the OTP section when both flags are set, and moves the
+ * accessibility focus to the OTP view unless [focusOnError] is set.
+ */
+class OtpResponseHandler(
+    val fragment: OtpCodeFragment,
+    val focusOnError: Boolean
+) : ResponseHandler<EnvoiCodeOTPResponse>() {
+
+    override fun onResponseChecked(
+        pRetourWS: EnvoiCodeOTPResponse,
+        invalidOAuthGiven: Boolean,
+        multiOaccesGiven: Boolean
+    ) {
+        val fragment = this.fragment
+        (fragment.getHostActivity() as BaseActivity).dismissProgress()
+        // The OTP section is shown only when both response flags are true.
+        if (invalidOAuthGiven && multiOaccesGiven) {
+            fragment.getViewModel().visibleSource.j(true)
+        }
+        if (!focusOnError) {
+            val binding = fragment.binding!!
+            val otpView = binding.otpCustomView as CustomOtpView
+            // Action 64 requests accessibility focus on the OTP view, then event 4 announces it.
+            otpView.performAccessibilityAction(64, null)
+            val binding2 = fragment.binding!!
+            (binding2.otpCustomView as CustomOtpView).sendAccessibilityEvent(4)
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.attestation2;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attestation.LayoutListener;
+import app.attestation.ResponseHandler;
+import app.base.BaseScreenFragment;
+import app.controller.ButtonHolder;
+import app.form.BeneficiaireItem;
+import app.form.Tag;
+import app.receiver.MenuItem2;
+import app.ui.BaseActivity;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.AppSection;
+import fr.ixneria.it.tools.AppUtils;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.PrintableDocument;
+import fr.ixneria.it.tools.TagMesDocuments;
+import fr.ixneria.it.widget.VueMentionsComplementaires;
+
+import app.host.J_2;
+
+import java.util.ArrayList;
+
+/**
+ * Screen where a beneficiary and optional mentions are chosen for a rights certificate request.
+ */
+public class AttestationFragment extends BaseScreenFragment {
+    public RelativeLayout rootLayout;
+    public BaseActivity host;
+    public J_2 holder;
+    public ArrayList mentions;
+    public boolean acsMode;
+    public ResponseHandler presenter;
+    public ButtonHolder controller;
+    public final MenuItem2 receiver = new MenuItem2(2, this);
+    /**
+     * ETM and CMUC flags are read once at construction and decide which mentions exist.
+     */
+    public final boolean hasEtm;
+    public final boolean hasCmuc;
+    public final ActionClickListener retryListener;
+    public final ArrayList demarches;
+
+    public AttestationFragment() {
+        DataManager.INSTANCE.getClass();
+        this.hasEtm = DataManager.getInfos().isInfosIsETM();
+        DataManager.INSTANCE.getClass();
+        this.hasCmuc = DataManager.getInfos().isInfosIsCMUC();
+        this.retryListener = new ActionClickListener(this, 1);
+        this.demarches = AppUtils.buildBeneficiaireItems(false, true, AppSection.DEMARCHES);
+    }
+
+    /**
+     * Enables or disables the submit button and sets its alpha from the matching dimension
+     * resource.
+     */
+    public final void setButtonEnabled(boolean z) {
+        TypedValue typedValue = new TypedValue();
+        if (z) {
+            F().getValue(2131165268, typedValue, true);
+            ((Button) holder.c).setEnabled(true);
+            ((Button) holder.c).setClickable(true);
+            ((Button) holder.c).setAlpha(typedValue.getFloat());
+            return;
+        }
+        F().getValue(2131165269, typedValue, true);
+        ((Button) holder.c).setEnabled(false);
+        ((Button) holder.c).setClickable(false);
+        ((Button) holder.c).setAlpha(typedValue.getFloat());
+    }
+
+    @Override
+    public final void V(Bundle bundle) {
+        super.V(bundle);
+        this.host = (BaseActivity) z();
+        // ACS mode comes from fragment arguments and drops the mentions and their indicator
+        // values.
+        this.acsMode = this.g.getBoolean(z().getString(2131953869), false);
+    }
+
+    @Override
+    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (this.acsMode) {
+            this.host.showHeader(2131231343, G(2131954417), G(2131954417), this.u0);
+        } else {
+            this.host.showHeader(2131231343, G(2131953464), G(2131953464), this.u0);
+        }
+        // Views are built only once; later calls reuse the cached layout and holder.
+        if (this.rootLayout == null) {
+            RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(2131558444, viewGroup, false);
+            this.rootLayout = relativeLayout;
+            this.holder = new J_2(4);
+            this.holder.d = (RecyclerView) relativeLayout.findViewById(2131362236);
+            o0();
+            ((RecyclerView) this.holder.d).setLayoutManager(new LinearLayoutManager(1));
+            AccountCallback adapter = new AccountCallback(o0(), this.demarches);
+            adapter.i(true);
+            AdapterDataObserver observer = new AdapterDataObserver(this, adapter);
+            // Selection changes in the adapter reach the observer, which updates the button.
+            adapter.a.registerObserver(observer);
+            ((RecyclerView) this.holder.d).setAdapter(adapter);
+            app.view.J_2.r((RecyclerView) this.holder.d, new B1.d_2(5));
+            // A single beneficiary needs no choice, so the title changes and the button starts
+            // enabled.
+            if (this.demarches.size() == 1) {
+                ((TextView) this.rootLayout.findViewById(R.id.fragmenttitle)).setText(F().getString(2131953463));
+            }
+            this.presenter = new ResponseHandler(20, z());
+            this.holder.c = (Button) this.rootLayout.findViewById(R.id.valider);
+            ((Button) this.holder.c).setOnClickListener(new ActionClickListener(this, 0));
+            setButtonEnabled(this.demarches.size() == 1);
+            if (!this.acsMode) {
+                this.holder.b = (VueMentionsComplementaires) this.rootLayout.findViewById(R.id.lesMentions);
+                ((VueMentionsComplementaires) this.holder.b).setVisibility(0);
+                // Insertion order ETM then CMUC is what the submit listener relies on when reading
+                // indexes.
+                this.mentions = new ArrayList();
+                if (this.hasEtm) {
+                    String etm = G(2131951625);
+                    this.mentions.add(new Tag(etm));
+                }
+                if (this.hasCmuc) {
+                    ArrayList mentions = this.mentions;
+                    String cmuc = G(2131951621);
+                    mentions.add(new Tag(cmuc));
+                }
+                ((VueMentionsComplementaires) this.holder.b).setMentions(this.mentions);
+            }
+            this.controller = new ButtonHolder((BaseActivity) z());
+        }
+        // Added on every call, including when the cached layout is returned.
+        this.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(21, this));
+        return this.rootLayout;
+    }
+
+    @Override
+    public final void Y() {
+        super.Y();
+        this.host.clearHeader(this.u0);
+    }
+
+    @Override
+    public final void e0() {
+        // Restores the button from the current selection when the screen resumes.
+        this.z0 = true;
+        AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS), z());
+        RecyclerView recyclerView = (RecyclerView) this.holder.d;
+        if (recyclerView != null) {
+            AccountCallback accountCallback = (AccountCallback) recyclerView.getAdapter();
+            if (accountCallback != null) {
+                BeneficiaireItem beneficiaireItem = accountCallback.selectedItem;
+                if (beneficiaireItem != null) {
+                    setButtonEnabled(beneficiaireItem.selected);
+                }
+            }
+        }
+        // Holder.b is set only outside ACS mode, so this throws in ACS mode.
+        VueMentionsComplementaires vueMentionsComplementaires = (VueMentionsComplementaires) this.holder.b;
+        // Reapplies the expanded mentions state after resuming.
+        if (vueMentionsComplementaires.expanded) {
+            vueMentionsComplementaires.applyExpanded((Button) vueMentionsComplementaires.findViewById(R.id.action), (TextView) vueMentionsComplementaires.findViewById(R.id.mentions_list));
+        }
+    }
+
+    @Override
+    public final void i0(View view, Bundle bundle) {
+        super.i0(view, bundle);
+        if (this.acsMode) {
+            this.host.setToolbarTitle(G(2131954417));
+        } else {
+            this.host.setToolbarTitle(G(2131953464));
+        }
+        this.host.setFirstAction("", 2131231348, this.retryListener, 2131954443);
+        // Register the receiver for local broadcasts
+        IntentFilter intentFilter = new IntentFilter();
+        Q1.b_2 broadcastManager = Q1.b_2.a(o0());
+        MenuItem2 receiver = this.receiver;
+        // Both maps are changed under the manager's lock so delivery never sees a half-added
+        // record.
+        synchronized (broadcastManager.b) {
+            Q1.a_2 record = new Q1.a_2(intentFilter, receiver);
+            ArrayList records = (ArrayList) broadcastManager.b.get(receiver);
+            if (records == null) {
+                records = new ArrayList(1);
+                broadcastManager.b.put(receiver, records);
+            }
+            records.add(record);
+            for (int i = 0; i < intentFilter.countActions(); i++) {
+                String action = intentFilter.getAction(i);
+                ArrayList actionRecords = (ArrayList) broadcastManager.c.get(action);
+                if (actionRecords == null) {
+                    actionRecords = new ArrayList(1);
+                    broadcastManager.c.put(action, actionRecords);
+                }
+                actionRecords.add(record);
+            }
+        }
+    }
+}

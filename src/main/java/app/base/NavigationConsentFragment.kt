@@ -1,0 +1,80 @@
+package app.base
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import address.detail.ActionClickListener
+import app.camera.AppComponent
+import app.enummap.Navigator
+import fr.ixneria.it.tools.ButtonId
+
+class NavigationConsentFragment : ExtraButtonFragment() {
+
+    var binding: AppComponent? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        binding = AppComponent.inflate(inflater, container)
+
+        return binding!!.primary as RelativeLayout
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding!!.quaternary as ImageView).visibility = View.VISIBLE
+        (binding!!.quaternary as ImageView).setImageResource(2131231349)
+        (binding!!.tertiary as ImageView).visibility = View.GONE
+        val title = getString(2131952221)
+        val message = getString(2131952218)
+        var messageSpan = SpannableString(message)
+        // The title is shown in bold where it appears inside the message
+        val startBold = message.indexOf(title)
+        val endBold = (startBold + title.length)
+        messageSpan.setSpan(StyleSpan(Typeface.BOLD), startBold, endBold, 0)
+        (binding!!.senary as TextView).text = messageSpan
+        val linkMore = getString(2131952219)
+        val more = SpannableString(linkMore)
+        more.setSpan(UnderlineSpan(), 0, linkMore.length, 0)
+        more.setSpan(
+            ForegroundColorSpan(resources.getColor(2131100562)),
+            0,
+            linkMore.length,
+            0
+        )
+        (binding!!.quinary as TextView).text = more
+        (binding!!.quinary as TextView).visibility = View.VISIBLE
+        val actionClickListener = ActionClickListener(1)
+        (binding!!.quinary as TextView).setOnClickListener(actionClickListener)
+        (binding!!.secondary as LinearLayout).orientation = LinearLayout.VERTICAL
+        val buttons = ArrayList<String?>()
+        buttons.add(ButtonId.BOUTON_REFUSER_DONNEES_NAVIGATION.toString())
+        buttons.add(ButtonId.BOUTON_ACCEPTER_DONNEES_NAVIGATION.toString())
+        val context = this.context
+        val navigator = Navigator.getInstance()
+        super.addButtons(context, navigator, buttons, binding!!.secondary as LinearLayout, null, true)
+    }
+}

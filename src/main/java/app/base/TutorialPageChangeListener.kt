@@ -1,0 +1,38 @@
+package app.base
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.model.ApplicationViewModel
+import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.ExitChoice
+
+class TutorialPageChangeListener(
+    private val fragment: TutorialFragment,
+    private val page: TutorialPage,
+    private val actions: ApplicationViewModel
+) : j2.i() {
+    override fun c(position: Int) {
+        val screenName = page.pages[position].screenName
+        if (screenName != null) {
+            EventBus.trackTag(screenName, fragment.o0())
+        }
+        (fragment.binding!!.previousButton as ImageView).visibility =
+            if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE
+        (fragment.binding!!.laterButton as TextView).visibility =
+            if ((fragment.binding!!.pager as ViewPager2).currentItem == 0 &&
+                ExitChoice.RETOUR == ExitChoice.PLUS_TARD
+            ) View.VISIBLE else View.INVISIBLE
+        val pages = page.pages
+        (fragment.binding!!.nextButton as ImageView).visibility =
+            if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) View.VISIBLE else View.INVISIBLE
+        if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) {
+            (fragment.binding!!.finishButton as TextView).visibility = View.INVISIBLE
+        } else {
+            (fragment.binding!!.finishButton as TextView).visibility = View.VISIBLE
+        }
+        fragment.updateContentDescriptions(position)
+        (fragment.binding!!.pager as ViewPager2).post(PageAnnouncer(fragment, position, page, 0))
+    }
+}

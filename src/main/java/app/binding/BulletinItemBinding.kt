@@ -1,0 +1,132 @@
+package app.binding
+
+import android.os.Bundle
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.callback.BindingContract
+import app.depot.DepotBulletinsSalaireUiState
+import app.depot.DepotBulletinsSalaireViewModel
+import app.depot.SimulationProvider
+import app.enummap.Navigator
+import app.message.base.DateBindingAdapters
+import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
+import fr.ixneria.it.simulij.domain.model.BulletinSalaire
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
+import fr.ixneria.it.tools.ScreenTag
+import `j$`.time.LocalDate
+import `j$`.time.ZoneOffset
+
+class BulletinItemBinding private constructor(rootView: View, bindings: Array<Any?>) : ViewBindingBase(null, rootView, 0), BindingContract {
+    var mDirtyFlags = -1L
+    val iconView: ImageView
+    val dateView: TextView
+    val mCallback: ClickActionListener
+
+    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+
+    init {
+        // Slot without a field of its own is still type-checked
+        bindings[3] as TextView?
+        (bindings[0] as CardView).setTag(null)
+        iconView = bindings[1] as ImageView
+        iconView.setTag(null)
+        dateView = bindings[2] as TextView
+        dateView.setTag(null)
+        n(rootView)
+        mCallback = ClickActionListener(1, 1, this)
+        invalidateAll()
+    }
+
+    override fun handleClick(view: View, i: Int) {
+        val simulationState = this.simulationState as SimulationProvider?
+        val bulletinSalaire = this.bulletin as BulletinSalaire?
+        if (simulationState != null) {
+            val item = bulletinSalaire!!
+            (simulationState.getViewModel() as DepotBulletinsSalaireViewModel).onBulletinSelected(item)
+            val checkIndex = ab.i.y(
+                (((simulationState.getViewModel() as DepotBulletinsSalaireViewModel).uiStateFlow.value as DepotBulletinsSalaireUiState)
+                    .employeurs[0] as SimulIJEmployeur).bulletinsSalaire,
+                item
+            ) + 1
+            val bundle = Bundle()
+            bundle.putLong("CLE_NOM_MOIS", item.date.atStartOfDay().toEpochSecond(ZoneOffset.UTC))
+            val simulation = ((simulationState.getViewModel() as DepotBulletinsSalaireViewModel).uiStateFlow.value as DepotBulletinsSalaireUiState).simulation
+            bundle.putString("ID_DEPOT", if (simulation != null) simulation.idDepot else null)
+            bundle.putInt("ORDRE_DOCUMENT", checkIndex)
+            val navigator = Navigator.getInstance()
+            if (navigator != null) {
+                navigator.navigate(ScreenTag.SIMUL_IJ_DOCUMENT_PICKER_TAG, bundle)
+            }
+        }
+    }
+
+    override fun f() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val bulletinSalaire = this.bulletin as BulletinSalaire?
+        val bulletinChanged = (dirtyFlags and 6L) != 0L
+        val date: LocalDate? = if (bulletinChanged && bulletinSalaire != null) bulletinSalaire.date else null
+        if ((dirtyFlags and 4L) != 0L) {
+            this.iconView.setOnClickListener(this.mCallback)
+        }
+        if (bulletinChanged) {
+            DateBindingAdapters.bindMonthIcon(this.iconView, date, this.iconView.getResources().getString(2131954245))
+            DateBindingAdapters.bindMonthText(this.dateView, date)
+        }
+    }
+
+    override fun h(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+        return false
+    }
+
+    override fun o(i: Int, obj: Any?): Boolean {
+        var z = true
+        if (1 == i) {
+            simulationState = obj as SimulationProvider?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+            }
+            d(1)
+            m()
+        } else if (5 == i) {
+            setBulletin(obj as BulletinSalaire?)
+        } else {
+            z = false
+        }
+        return z
+    }
+
+    fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 4L
+        }
+        m()
+    }
+
+    fun setBulletin(bulletin: BulletinSalaire?) {
+        this.bulletin = bulletin
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        d(5)
+        m()
+    }
+
+    companion object {
+        val VIEW_IDS = SparseIntArray().apply {
+            put(2131362948, 3)
+        }
+    }
+}

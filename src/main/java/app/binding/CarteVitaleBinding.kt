@@ -1,0 +1,205 @@
+package app.binding
+
+import Ab.I_2
+import Ab.Q_2
+import accessibility.DelayedErrorRunnable
+import address.detail.CarteInputListener
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.emailchange.CarteListener
+import app.emailchange.ModifierEmailViewModel
+import app.emailchange.ModifierEmailVitaleUiState
+import app.emailchange.ViewClickListener
+import app.message.base.BaseViewModel
+import callback.BindingContract
+import com.google.android.material.button.MaterialButton
+import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
+import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView
+import fr.ixneria.it.widget.ChampSaisieCarteVitale1New
+import fr.ixneria.it.widget.ChampSaisieCarteVitale2New
+import fr.ixneria.it.widget.ChampSaisieNew
+import ui.binding.e_2
+import ui.binding.h_2
+
+class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) : CarteVitaleFormHolder(
+    view,
+    bindings[1] as TextView,                          // titleText
+    bindings[3] as MaterialButton,                    // submitButton
+    bindings[2] as SaisieCarteVitaleGeneriqueView     // carteVitaleView
+), BindingContract {
+
+    @JvmField
+    var mDirtyFlags = -1L
+
+    @JvmField
+    val mCallback22: ClickActionListener // submitButton.onClick
+
+    constructor(view: View) : this(view, e_2.j(view, 8, sViewsWithIds))
+
+    init {
+        // views that are only mapped by id, checked for their type
+        bindings[7] as TextView
+        bindings[6] as TextView
+        bindings[4] as ScrollView
+        bindings[5] as TextView
+        titleText.tag = null
+        submitButton.tag = null
+        (bindings[0] as ConstraintLayout).tag = null // root
+        carteVitaleView.tag = null
+        n(view)
+        mCallback22 = ClickActionListener(1, 1, this)
+        invalidateAll()
+    }
+
+    override fun onClick(view: View?, callbackId: Int) {
+        listener?.onSubmit()
+    }
+
+    public override fun f() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+
+        val listener = this.listener
+        val viewModel: BaseViewModel? = this.viewModel
+
+        var prefixeVitale2: String? = null
+        // 0x2: listener, 0x4: viewModel, 0x8: initial binding
+        val listenerChanged = (dirtyFlags and 0xAL) != 0L
+        val titleClickListener = if (listenerChanged && listener != null) ViewClickListener(0, listener) else null
+        val stateChanged = (dirtyFlags and 0xDL) != 0L
+
+        var error: String? = null
+        var autoriserBandeau = false
+        var isVitale2 = false
+        var isNumeroCarteVitaleValid = false
+        var carteVitaleIsInError = false
+
+        if (stateChanged) {
+            val stateFlow = if (viewModel != null) I_2(viewModel.state) else null
+            h_2.e(this, stateFlow)
+            val value = if (stateFlow != null) stateFlow.a.value as ModifierEmailVitaleUiState? else null
+
+            if (value != null) {
+                carteVitaleIsInError = value.isCarteVitaleIsInError
+                error = value.error
+                autoriserBandeau = value.isAutoriserBandeau
+                prefixeVitale2 = value.prefixeVitale2
+                isVitale2 = value.isVitale2
+                isNumeroCarteVitaleValid = value.isNumeroCarteVitaleValid
+            }
+        }
+
+        if (listenerChanged) {
+            titleText.setOnClickListener(titleClickListener)
+            val inputListener = CarteInputListener(4, carteVitaleView, listener!!)
+            val binding = carteVitaleView.binding
+            (binding.vitale2View as ChampSaisieCarteVitale2New).addSaisieListener(inputListener, true)
+            (binding.vitale1View as ChampSaisieCarteVitale1New).addSaisieListener(inputListener, true)
+        }
+
+        if (stateChanged) {
+            submitButton.isEnabled = isNumeroCarteVitaleValid
+            carteVitaleView.setIsVitale2(isVitale2)
+            carteVitaleView.setPrefixeVitale2(prefixeVitale2!!)
+
+            val binding = carteVitaleView.binding
+            if (carteVitaleView.isVitale2) {
+                if (carteVitaleIsInError) {
+                    val description = carteVitaleView.context.getString(
+                        2131953231,
+                        (binding.vitale2View as ChampSaisieCarteVitale2New).messageErreur
+                    )
+                    val vitale2View = binding.vitale2View as ChampSaisieCarteVitale2New
+                    vitale2View.contentDescription = description
+                    vitale2View.editText.postDelayed(DelayedErrorRunnable(carteVitaleView, 0), 1_000L)
+                } else {
+                    (binding.vitale2View as ChampSaisieCarteVitale2New).contentDescription =
+                        carteVitaleView.context.getString(2131953230)
+                }
+            } else {
+                val champ: ChampSaisieNew = binding.vitale1View as ChampSaisieCarteVitale1New
+                champ.setEnErreur(carteVitaleIsInError, champ.texteErreur)
+                val vitale1View = binding.vitale1View as ChampSaisieCarteVitale1New
+                if (carteVitaleIsInError) {
+                    val description = carteVitaleView.context.getString(2131953231, vitale1View.messageErreur)
+                    vitale1View.contentDescription = description
+                    vitale1View.editText.postDelayed(DelayedErrorRunnable(carteVitaleView, 1), 1_000L)
+                } else {
+                    vitale1View.contentDescription = carteVitaleView.context.getString(2131953230)
+                }
+            }
+
+            if (error != null && !autoriserBandeau) {
+                carteVitaleView.setMessageErreur(error)
+            }
+        }
+
+        if ((dirtyFlags and 0x8L) != 0L) {
+            submitButton.setOnClickListener(mCallback22)
+        }
+    }
+
+    public override fun h(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+
+    public override fun k(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+        var changed = false
+        if (localFieldId != 0) {
+            return false
+        }
+        // field 0 is the view model's state flow
+        changedObject as Q_2<*>?
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+                changed = true
+            }
+        }
+        return changed
+    }
+
+    public override fun o(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            1 -> {
+                this.listener = variable as CarteListener?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+                d(1)
+                m()
+            }
+            9 -> updateViewModel(variable as ModifierEmailViewModel?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
+    fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        m()
+    }
+
+    fun updateViewModel(viewModel: ModifierEmailViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
+        d(9)
+        m()
+    }
+
+    companion object {
+        // view ids mapped to their binding index
+        @JvmField
+        val sViewsWithIds = SparseIntArray().apply {
+            put(2131363536, 4)
+            put(2131363788, 5)
+            put(2131362508, 6)
+            put(2131362211, 7)
+        }
+    }
+}

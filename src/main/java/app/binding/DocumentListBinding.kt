@@ -1,0 +1,164 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.BindingContract
+import app.depot.DocumentListState
+import app.depot.DocumentListViewState
+import app.depot.SimulationStepsViewModel
+import app.dialogs.StepAdapter
+import app.enummap.Navigator
+import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
+import fr.ixneria.it.tools.ScreenTag
+
+/**
+ * Binds the document list screen: the continue button (primaryView) and the steps list
+ * (secondaryView).
+ */
+class DocumentListBinding private constructor(rootView: View, bindings: Array<Any?>) : ItemBindingBase(
+    rootView,
+    bindings[2] as Button?,
+    bindings[1] as RecyclerView?
+), BindingContract {
+    /**
+     * Bits: 1 is the flow, 2 the adapter, 4 the item viewModel and 8 the initial bind.
+     */
+    var mDirtyFlags = -1L
+    val mCallback: ClickActionListener
+
+    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+
+    init {
+        // Slot without a field of its own is still type-checked
+        bindings[3] as NestedScrollView?
+        (primaryView as Button).setTag(null)
+        (secondaryView as RecyclerView).setTag(null)
+        val rootLayout = bindings[0] as ConstraintLayout
+        rootLayout.setTag(rootLayout.getResources().getString(2131954231))
+        n(rootView)
+        mCallback = ClickActionListener(1, 1, this)
+        invalidateAll()
+    }
+
+    /**
+     * Navigation happens only once an adapter is bound. The click position is ignored.
+     */
+    override fun handleClick(view: View, i: Int) {
+        if (this.adapter as DocumentListState? != null) {
+            val navigator = Navigator.getInstance()
+            if (navigator != null) {
+                navigator.navigate(ScreenTag.SIMUL_IJ_ATTESTION_SUR_L_HONNEUR_TAG, null)
+            }
+        }
+    }
+
+    override fun f() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val adapter = this.adapter as DocumentListState?
+        val viewModel = this.item as SimulationStepsViewModel?
+        var isUiStateBOfSecond = false
+        var state: DocumentListViewState? = null
+        // 0xf includes an adapter change (2), so swapping the adapter rebuilds the list even when
+        // the state is unchanged.
+        val uiStateBZiStyle = (dirtyFlags and 0xfL) != 0L
+        if (uiStateBZiStyle) {
+            val uiState = if (viewModel != null) Ab.I_2(viewModel.uiStateFlow) else null
+            y1.h_2.e(this, uiState)
+            state = if (uiState != null) uiState.a.value as DocumentListViewState? else null
+            // Within 0xf, this is false only for an adapter-only change, which leaves the button's
+            // enabled state alone.
+            if ((dirtyFlags and 0xdL) != 0L && state != null) {
+                isUiStateBOfSecond = state.continueEnabled
+            }
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+            (primaryView as Button).setEnabled(isUiStateBOfSecond)
+        }
+        if ((dirtyFlags and 8L) != 0L) {
+            (primaryView as Button).setOnClickListener(mCallback)
+        }
+        if (uiStateBZiStyle) {
+            val recyclerView = secondaryView as RecyclerView
+            // Without an adapter, the list is never given an adapter, whatever documents the state
+            // holds.
+            if (adapter != null) {
+                val documents = state?.documents
+                // Null documents fall back to ab.r_2.a, so StepAdapter always receives a list.
+                val items = if (documents != null) ab.i.S(documents) else ab.r_2.a
+                val context = recyclerView.getContext()
+                recyclerView.setAdapter(StepAdapter(context, items, adapter))
+            }
+        }
+    }
+
+    override fun h(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+        var z = false
+        if (i != 0) {
+            return false
+        }
+        obj as Ab.Q_2?
+        if (i2 == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+                z = true
+            }
+        }
+        return z
+    }
+
+    /**
+     * Variable id 1 is the adapter and id 9 the item. Any other id returns false.
+     */
+    override fun o(i: Int, obj: Any?): Boolean {
+        var z = true
+        if (1 == i) {
+            adapter = obj as DocumentListState?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            d(1)
+            m()
+        } else if (9 == i) {
+            setItem(obj as SimulationStepsViewModel?)
+        } else {
+            z = false
+        }
+        return z
+    }
+
+    fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 8L
+        }
+        m()
+    }
+
+    fun setItem(item: SimulationStepsViewModel?) {
+        this.item = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        d(9)
+        m()
+    }
+
+    companion object {
+        val VIEW_IDS = SparseIntArray().apply {
+            put(2131362247, 3)
+        }
+    }
+}

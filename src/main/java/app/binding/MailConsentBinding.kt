@@ -1,0 +1,190 @@
+package app.binding
+
+import Ab.I_2
+import Ab.Q_2
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.emailchange.ModifierEmailFragment
+import app.emailchange.ModifierEmailNouvelEmailUiState
+import app.emailchange.ModifierEmailViewModel2
+import app.message.base.BaseViewModel
+import callback.BindingContract
+import callbacks.CheckChangeAdapter
+import com.google.android.material.button.MaterialButton
+import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
+import fr.ixneria.it.profil.composantCommun.ModifierAutorisationsEmailGeneriqueView
+import fr.ixneria.it.widget.ChampSaisieMailNew
+import watcher.TextWatcherAdapter
+import ui.binding.e_2
+import ui.binding.h_2
+
+class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) : EmailFormHolder(
+    view,
+    bindings[4] as MaterialButton,                          // submitButton
+    bindings[1] as ChampSaisieMailNew,                      // emailField
+    bindings[2] as ChampSaisieMailNew,                      // confirmEmailField
+    bindings[3] as ModifierAutorisationsEmailGeneriqueView  // authorizationView
+), BindingContract {
+
+    @JvmField
+    var mDirtyFlags = -1L
+
+    @JvmField
+    val mCallback37: ClickActionListener // submitButton.onClick
+
+    constructor(view: View) : this(view, e_2.j(view, 8, sViewsWithIds))
+
+    init {
+        // views that are only mapped by id, checked for their type
+        bindings[7] as TextView
+        bindings[5] as ScrollView
+        bindings[6] as TextView
+        submitButton.tag = null
+        emailField.tag = null
+        confirmEmailField.tag = null
+        (bindings[0] as ConstraintLayout).tag = null // root
+        authorizationView.tag = null
+        n(view)
+        mCallback37 = ClickActionListener(1, 1, this)
+        invalidateAll()
+    }
+
+    override fun onClick(view: View?, callbackId: Int) {
+        emailListener?.onConsentSubmitted()
+    }
+
+    public override fun f() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+
+        val listenerConsent = emailListener
+        val listenerEmail = authListener
+        val viewModelState: BaseViewModel? = viewModel
+        val listenerConfirm = confirmListener
+
+        // 0x2: emailListener, 0x4: authListener, 0x8: viewModel, 0x10: confirmListener, 0x20: initial binding
+        val consentListenerChanged = (dirtyFlags and 0x22L) != 0L
+        val emailListenerChanged = (dirtyFlags and 0x24L) != 0L
+        var urlConsentement: String? = null
+        val stateChanged = (dirtyFlags and 0x29L) != 0L
+
+        var autorisationEnvoiCourriel = false
+        var canSubmit = false
+
+        if (stateChanged) {
+            val stateFlow = if (viewModelState != null) I_2(viewModelState.state) else null
+            h_2.e(this, stateFlow)
+            val value = if (stateFlow != null) stateFlow.a.value as ModifierEmailNouvelEmailUiState? else null
+
+            if (value != null) {
+                autorisationEnvoiCourriel = value.isAutorisationEnvoiCourriel
+                urlConsentement = value.urlConsentement
+                canSubmit = value.canSubmit
+            }
+        }
+        val confirmListenerChanged = (dirtyFlags and 0x30L) != 0L
+
+        if (stateChanged) {
+            submitButton.isEnabled = canSubmit
+            authorizationView.emailAutorisation = autorisationEnvoiCourriel
+            authorizationView.urlConsentement = urlConsentement!!
+        }
+
+        if ((dirtyFlags and 0x20L) != 0L) {
+            submitButton.setOnClickListener(mCallback37)
+        }
+
+        if (emailListenerChanged) {
+            val listener = listenerEmail!!
+            emailField.editText.addTextChangedListener(TextWatcherAdapter(0, listener::onSaisieEmail))
+        }
+
+        if (confirmListenerChanged) {
+            val listener = listenerConfirm!!
+            confirmEmailField.editText.addTextChangedListener(TextWatcherAdapter(0, listener::onSaisieConfirmEmail))
+        }
+
+        if (consentListenerChanged) {
+            authorizationView.setOnCheckedChangeListener(CheckChangeAdapter(20, listenerConsent!!))
+        }
+    }
+
+    public override fun h(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+
+    public override fun k(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+        var changed = false
+        if (localFieldId != 0) {
+            return false
+        }
+        // field 0 is the view model's state flow
+        changedObject as Q_2<*>?
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+                changed = true
+            }
+        }
+        return changed
+    }
+
+    public override fun o(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            1 -> {
+                emailListener = variable as ModifierEmailFragment?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+                d(1)
+                m()
+            }
+            3 -> updateAuthListener(variable as ModifierEmailFragment?)
+            9 -> updateViewModel(variable as ModifierEmailViewModel2?)
+            2 -> updateConfirmListener(variable as ModifierEmailFragment?)
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
+    fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L
+        }
+        m()
+    }
+
+    fun updateConfirmListener(confirmListener: ModifierEmailFragment?) {
+        this.confirmListener = confirmListener
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
+        d(2)
+        m()
+    }
+
+    fun updateAuthListener(authListener: ModifierEmailFragment?) {
+        this.authListener = authListener
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
+        d(3)
+        m()
+    }
+
+    fun updateViewModel(viewModel: ModifierEmailViewModel2?) {
+        this.viewModel = viewModel
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
+        d(9)
+        m()
+    }
+
+    companion object {
+        // view ids mapped to their binding index
+        @JvmField
+        val sViewsWithIds = SparseIntArray().apply {
+            put(2131363536, 5)
+            put(2131363788, 6)
+            put(2131362211, 7)
+        }
+    }
+}

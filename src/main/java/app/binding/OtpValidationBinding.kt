@@ -1,0 +1,163 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.callback.BindingContract
+import app.passwordchange.otp.EmailViewModel
+import app.passwordchange.otp.ModifierMotDePasseOTPUiState
+import app.passwordchange.otp.ModifierMotDePasseOtpFragment
+import com.google.android.material.button.MaterialButton
+import fr.ixneria.it.entityto.CourrielTO
+import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
+import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
+
+/**
+ * Binds the OTP screen: the confirm button, the OTP entry view and a scroll view.
+ */
+class OtpValidationBinding private constructor(rootView: View, bindings: Array<Any?>) : OtpBindingBase(
+    rootView,
+    bindings[2] as MaterialButton?,
+    bindings[1] as SaisieOTPGeneriqueView?
+), BindingContract {
+    /**
+     * Bits: 1 is the ui state flow, 2 the listener, 4 the viewModel and 8 the initial bind.
+     */
+    var mDirtyFlags = -1L
+    val mCallback: ClickActionListener
+
+    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+
+    init {
+        // Slot without a field of its own is still type-checked
+        bindings[3] as ScrollView?
+        confirmButton.setTag(null)
+        val rootLayout = bindings[0] as ConstraintLayout
+        rootLayout.setTag(rootLayout.getResources().getString(2131953641))
+        otpView.setTag(null)
+        n(rootView)
+        mCallback = ClickActionListener(1, 1, this)
+        invalidateAll()
+    }
+
+    override fun handleClick(view: View, i: Int) {
+        val listener = this.listener
+        listener?.onValidateOtpClicked()
+    }
+
+    override fun f() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val listener = this.listener
+        val viewModel = this.viewModel
+        var isValide = false
+        var isEnabled = false
+        var otpError: String? = null
+        var emailMasque: String? = null
+        // 0xd covers the flow, the viewModel and the initial bind. A listener change (2) alone
+        // does not reread the state.
+        if ((dirtyFlags and 0xdL) != 0L) {
+            val uiState = if (viewModel != null) Ab.I_2(viewModel.uiStateFlow) else null
+            y1.h_2.e(this, uiState)
+            val state = if (uiState != null) uiState.a.value as ModifierMotDePasseOTPUiState? else null
+            var courriel: CourrielTO? = null
+            if (state != null) {
+                isValide = state.otpValid
+                otpError = state.otpError
+                courriel = state.courriel
+                isEnabled = state.validateEnabled
+            }
+            if (courriel != null) {
+                emailMasque = courriel.adresseCourriel
+            }
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+            confirmButton.setEnabled(isEnabled)
+            if (emailMasque != null) {
+                otpView.setEmailMasque(emailMasque)
+            }
+            // The error is pushed only while the OTP is invalid, so a valid state leaves the last
+            // error shown.
+            if (!isValide) {
+                otpView.setOTPError(otpError)
+            }
+        }
+        if ((dirtyFlags and 8L) != 0L) {
+            confirmButton.setOnClickListener(mCallback)
+            // The code length is fixed at 4 and set once, on the initial bind.
+            otpView.setOTPLength(4)
+        }
+        if ((dirtyFlags and 0xaL) != 0L) {
+            // The initial bind falls inside 0xa, so the listener must be set before the first
+            // pass, or the !! throws.
+            otpView.setOTPListener(listener!!)
+        }
+    }
+
+    override fun h(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+        var z = false
+        if (i != 0) {
+            return false
+        }
+        obj as Ab.Q_2?
+        if (i2 == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 1L
+                z = true
+            }
+        }
+        return z
+    }
+
+    /**
+     * Variable id 1 is the listener and id 9 is the viewModel. Any other id returns false.
+     */
+    override fun o(i: Int, obj: Any?): Boolean {
+        var z = true
+        if (1 == i) {
+            listener = obj as ModifierMotDePasseOtpFragment?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 2L
+            }
+            d(1)
+            m()
+        } else if (9 == i) {
+            setViewModel(obj as EmailViewModel?)
+        } else {
+            z = false
+        }
+        return z
+    }
+
+    fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 8L
+        }
+        m()
+    }
+
+    fun setViewModel(viewModel: EmailViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        d(9)
+        m()
+    }
+
+    companion object {
+        val VIEW_IDS = SparseIntArray().apply {
+            put(2131363536, 3)
+        }
+    }
+}

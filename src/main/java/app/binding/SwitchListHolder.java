@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import fr.ixneria.it.widget.SwitchButton;
+
+import h2.a_2;
+
+/**
+ * Holds two buttons, a list and a switch under one relative root layout.
+ */
+public final class SwitchListHolder implements a_2 {
+   // Tells apart the layouts sharing this holder; all of them use the same root.
+   public final int variant;
+   public final RelativeLayout rootLayout;
+   public final MaterialButton firstButton;
+   public final MaterialButton secondButton;
+   public final RecyclerView itemList;
+   public final SwitchButton toggle;
+
+   /**
+    * variant is stored as given and is not checked.
+    */
+   public SwitchListHolder(RelativeLayout rootLayout, MaterialButton firstButton, MaterialButton secondButton, RecyclerView itemList, SwitchButton toggle, int variant) {
+      this.variant = variant;
+      this.rootLayout = rootLayout;
+      this.firstButton = firstButton;
+      this.secondButton = secondButton;
+      this.itemList = itemList;
+      this.toggle = toggle;
+   }
+
+   @Override
+   public final View b() {
+      // Every variant returns the same root layout, so variant does not change which view is
+      // returned.
+      switch (this.variant) {
+         case 0:
+            return this.rootLayout;
+         default:
+            return this.rootLayout;
+      }
+   }
+
+}

@@ -1,0 +1,16 @@
+package app.cache3
+
+class CreationExtras2(
+    initialExtras: Resolver = EmptyExtras
+) : Resolver() {
+
+    init {
+        // Copies the entries so later writes here leave initialExtras unchanged.
+        this.cache.putAll(initialExtras.cache)
+    }
+
+    override fun resolve(key: ExtrasKey<*>): Any? {
+        // A missing key gives null.
+        return cache[key]
+    }
+}

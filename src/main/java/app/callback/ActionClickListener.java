@@ -1,0 +1,50 @@
+package app.callback;
+
+import android.view.View;
+import android.widget.Button;
+
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.tools.AppUtils;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.DeclarationStep;
+import fr.ixneria.it.tools.TagPvdCarteVitale;
+
+/**
+ * Click handler shared by the reset icon and the confirmation checkbox of a cause choice screen; n
+ * selects the behaviour and is fixed at construction.
+ */
+public final class ActionClickListener implements View.OnClickListener
+{
+    public final int n;
+    public final CauseChoiceFragment cCF;
+
+    public ActionClickListener(CauseChoiceFragment cCF, int n)
+    {
+        this.n = n;
+        this.cCF = cCF;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // 0: reset icon, otherwise: confirmation checkbox
+        switch (this.n)
+        {
+            case 0:
+                this.cCF.resetSelection();
+                return;
+            default:
+                CauseChoiceFragment causeChoiceFragment = this.cCF;
+                AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.z());
+                ((ParentActivity) causeChoiceFragment.n0()).updateAccessibilityOrder();
+                // Toggling rather than reading the checkbox state keeps confirmed in step only
+                // while every click passes through here once.
+                causeChoiceFragment.confirmed ^= true;
+                Button button = (Button) causeChoiceFragment.views.validateButton;
+                int pendingCount = AppUtils.pendingCount;
+                // The validate button is enabled exactly when the confirmation is ticked.
+                button.setEnabled(causeChoiceFragment.confirmed);
+                return;
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package app.capture
+
+import android.os.Bundle
+import androidx.camera.core.impl.Q0_2
+import androidx.camera.core.internal.compat.quirk.SurfaceProcessingQuirk
+import androidx.lifecycle.l0_2
+import androidx.recyclerview.widget.RecyclerView
+import app.camera2.ChainBuilder
+import app.chain.Chain
+import app.config.TargetConfig
+import app.config.ThreadConfig
+import app.di.AppComponent
+import app.di.ComponentScope
+import app.di.NestedScopedProvider
+import app.di.ScopedProvider
+import app.di.SubScope
+import app.executor.FallbackExecutor
+import app.factories.ClassFactory
+import app.fragment.FragmentBase
+import app.inject.CachedProviders
+import app.inject.InstanceSource
+import app.interceptors.InterceptorEntry
+import app.interceptors.InterceptorSource
+import app.quirks.QuirkSet
+import app.relations.PairRelation
+import app.text.CallbackEntry
+import app.text.CallbackSource
+import app.ui.CombinedDecoration
+import app.ui.Decoration
+import app.ui.DecorationRoot
+import app.units.PixelDensity
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.Executor
+
+/** Small shared helpers for strings, maps and config lookups. */
+object CameraHelpers {
+    fun failCast(value: Any?) {
+        // Always throws, whatever the value.
+        throw ClassCastException()
+    }
+
+    fun newClassMap(type: Class<*>?, entry: CallbackEntry?): HashMap<Any?, Any?> {
+        val hashMap = HashMap<Any?, Any?>()
+        hashMap.put(type, entry)
+        return hashMap
+    }
+
+    fun newClassMapFactory(type: Class<*>?, factory: ClassFactory?): HashMap<Any?, Any?> {
+        val hashMap = HashMap<Any?, Any?>()
+        hashMap.put(type, factory)
+        return hashMap
+    }
+
+    fun newClassMapProvider(type: Class<*>?, entry: InterceptorEntry?): HashMap<Any?, Any?> {
+        val hashMap = HashMap<Any?, Any?>()
+        hashMap.put(type, entry)
+        return hashMap
+    }
+
+    /**
+     * The copy means later changes to the source map do not show through the returned view.
+     */
+    fun unmodifiableCopy(map: HashMap<*, *>): Map<Any?, Any?> {
+        val copy = HashMap<Any?, Any?>(map)
+        return Collections.unmodifiableMap(copy)
+    }
+
+    /**
+     * Returns nothing; the wrapped copy is discarded.
+     */
+    fun ensureUnmodifiable(value: HashMap<*, *>) {
+        val copy = HashMap<Any?, Any?>(value)
+        Collections.unmodifiableMap(copy)
+    }
+
+    /**
+     * The scoped provider is wrapped by CachedProviders before being returned.
+     */
+    fun wrapFlow(
+        component: AppComponent?,
+        scope: ComponentScope?,
+        id: Int,
+    ): InstanceSource? = CachedProviders.cache(
+        ScopedProvider(
+            component,
+            scope,
+            id,
+        ),
+    )
+
+    fun wrapFlowWithParams(
+        component: AppComponent?,
+        scope: ComponentScope?,
+        subScope: SubScope?,
+        id: Int,
+    ): InstanceSource? = CachedProviders.cache(
+        NestedScopedProvider(
+            component,
+            scope,
+            subScope,
+            id,
+        ),
+    )
+
+    fun startBuilder(value: String?): StringBuilder = StringBuilder().append(value)
+
+    fun startBuilderWithTwo(
+        a: String?,
+        b: String?,
+    ): StringBuilder = StringBuilder().append(a).append(b)
+
+    fun appendIntAndString(
+        builder: StringBuilder,
+        number: Int,
+        text: String?,
+    ): String {
+        builder.append(number)
+        builder.append(text)
+        return builder.toString()
+    }
+
+    fun appendTwoStrings(
+        builder: StringBuilder,
+        first: String?,
+        second: String?,
+    ): String {
+        builder.append(first)
+        builder.append(second)
+        return builder.toString()
+    }
+
+    fun concatStrings(
+        a: String,
+        b: String?,
+        c: String?,
+    ): String = StringBuilder(a).append(b).append(c).toString()
+
+    fun concatWithInts(
+        prefix: String,
+        first: Int,
+        separator: String?,
+        second: Int,
+    ): String = StringBuilder(prefix)
+        .append(first)
+        .append(separator)
+        .append(second)
+        .toString()
+
+    fun getBundleValue(
+        bundle: Bundle?,
+        bundleName: String,
+        checkedValue: String?,
+        checkedValueName: String,
+        key: String?,
+    ): Any? {
+        // Both checks run before the lookup; each pairs a value with the name reported if the
+        // check fails.
+        kotlin.jvm.internal.i.f(bundleName, bundle)
+        kotlin.jvm.internal.i.f(checkedValueName, checkedValue)
+        // The key may be null; the result is whatever the bundle holds for it.
+        return bundle!!.get(key)
+    }
+
+    fun addCallbackAndBuild(
+        id: Int,
+        source: CallbackSource?,
+        builder: ChainBuilder,
+    ): Chain? {
+        // The entry is added and then the chain built, so the result includes it.
+        builder.add(CallbackEntry(id, source))
+        return builder.build()
+    }
+
+    fun addInterceptorAndBuild(
+        id: Int,
+        source: InterceptorSource?,
+        builder: ChainBuilder,
+    ): Chain? {
+        builder.add(InterceptorEntry(id, source))
+        return builder.build()
+    }
+
+    fun concatWithObject(
+        a: String,
+        b: FragmentBase?,
+        c: String?,
+    ): String = StringBuilder(a).append(b).append(c).toString()
+
+    fun joinStrings(
+        a: String?,
+        b: String?,
+        c: String?,
+    ): String = a + b + c
+
+    fun toRoundedInt(density: PixelDensity, value: Float): Int {
+        val h = density.toPx(value)
+        // An infinite pixel value maps to Int.MAX_VALUE; otherwise the value is rounded to the
+        // nearest int, for example 2.5 becomes 3.
+        if (h.isInfinite()) {
+            return Integer.MAX_VALUE
+        }
+        return Math.round(h)
+    }
+
+    fun getViewModelStore(fragment: FragmentBase, expression: String): l0_2? {
+        val store = fragment.requireHost().getViewModelStore()
+        kotlin.jvm.internal.i.e(expression, store)
+        return store
+    }
+
+    fun combineWith(first: Decoration?, second: Decoration?): Decoration? {
+        // An EMPTY second decoration adds nothing, so first is returned unwrapped.
+        if (second != DecorationRoot.EMPTY) {
+            return CombinedDecoration(first, second)
+        }
+        return first
+    }
+
+    fun isSymmetricSupported(
+        relation: PairRelation,
+        first: Int,
+        second: Int,
+    ): Boolean {
+        val type = relation.holds(first, second)
+        // The reverse order is checked only when the forward check fails and the relation is
+        // symmetric; for example, with holds(2,1) true, (1,2) passes only if symmetric.
+        if (!type && !relation.isSymmetric()) {
+            return false
+        }
+        return type || relation.holds(second, first)
+    }
+
+    /**
+     * Returns the fallback when no background executor is set.
+     */
+    fun getExecutorOption(
+        config: ThreadConfig,
+        fallback: FallbackExecutor?,
+    ): Executor? = config.i0(ThreadConfig.BACKGROUND_EXECUTOR, fallback) as Executor?
+
+    fun hasSurfaceProcessingQuirk(quirks: QuirkSet): Boolean {
+        // True as soon as any registered SurfaceProcessingQuirk reports a(); false when none is
+        // registered.
+        for (quirk in quirks.getAll(SurfaceProcessingQuirk::class.java) as ArrayList<SurfaceProcessingQuirk>) {
+            if (quirk.a()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun getStringOption(
+        config: TargetConfig,
+        defaultName: String?,
+    ): String? = config.i0(TargetConfig.TARGET_NAME, defaultName) as String?
+
+    fun getStringOptionValue(config: Q0_2): String? = config.H(TargetConfig.TARGET_NAME) as String?
+
+    fun hashCombine(
+        value: String,
+        offset: Int,
+        factor: Int,
+    ): Int = (offset + value.hashCode()) * factor
+
+    fun appendViewText(
+        view: RecyclerView,
+        builder: StringBuilder,
+    ): String {
+        return builder.append(view.C()).toString()
+    }
+}

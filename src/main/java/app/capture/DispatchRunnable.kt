@@ -1,0 +1,375 @@
+package app.capture
+
+import android.os.Trace
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import address.detail.SimpleAddressFragment
+import app.base.MessageFragment
+import app.binding.PasswordBinding
+import app.binding.RecyclerFormHolder
+import app.camera.Controller
+import app.camera.ValueHolder
+import app.fennovik.BeneficiaryChoiceFragment
+import app.fennovik.FennoVikFragment
+import app.config.RemoteConfigImpl
+import app.coordonnees.CmucFormFragment
+import app.core.FontFileReader
+import app.dialog.DialogOptionAdapter
+import app.dispatch.DispatchTask
+import app.dispatch.EmojiLoadRequest
+import app.emoji.EmojiMetadata
+import app.forms.PasswordFragment
+import app.forms.RecyclerFormFragment
+import app.forms.ScrollToItemRunnable
+import app.fragment.BaseFragment
+import app.coordonnees.IbanConfirmationFragment
+import app.log.Logger2
+import app.monitoring.WatchBackupWorker
+import app.nav.host.DismissableDialog
+import app.dispatch2.Flagged
+import app.dispatch2.ItemMap
+import app.pipeline.MapItem
+import app.pipeline.Stage
+import app.profile.PendingResult
+import app.coordonnees.PhoneEditFragment
+import app.profile.ProfileFragment
+import app.quirk.QuirkRegistry
+import app.recorder.EncoderSession
+import app.recorder.RetryState
+import app.recorder.VideoSetup
+import app.recording.RecordingSource
+import app.recording.SetupTask
+import app.replay.NorlaVoCallback
+import app.replay.NorlaVoTask
+import app.replay.TransformerMode
+import app.result.ResultHolder
+import app.text.MetadataParser
+import app.text.ThreadChecks
+import app.text.TraceUtils
+import app.typeface.TypefaceFactory
+import app.video.RetryHolder
+import com.google.android.material.carousel.CarouselLayoutManager
+import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
+import fr.ixneria.it.widget.SwitchButton
+
+/**
+ * Runnable for dispatch jobs.  The [target] is interpreted
+ * in [run] according to the [kind] it was created with.
+ */
+class DispatchRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+) : Runnable {
+    /**
+     * Each kind casts target to a fixed type, so a target of the wrong type for its kind fails
+     * here with ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val t = target as RecorderTask
+                // The active slot is cleared and the pending recording is taken under one lock, so
+                // a recording queued concurrently is either handled here or left for a later pass,
+                // never lost or handled twice.
+                synchronized(t.lock) {
+                    t.activeRecording = null
+                    val pending = t.pendingRecording
+                    if (pending != null) {
+                        // The pending slot is cleared before handlePending runs, so each pending
+                        // recording is handed over once.
+                        t.pendingRecording = null
+                        t.handlePending(pending)
+                    }
+                }
+            }
+            1 -> (target as Releasable).release()
+            2 -> {
+                val t = target as DismissableDialog
+                t.dismiss()
+            }
+            3 -> SaisieOTPGeneriqueView.refreshOtp(target as SaisieOTPGeneriqueView)
+            4 -> {
+                val controller = ((target as StartRequest).holder as ValueHolder).second as Controller?
+                if (controller != null) {
+                    val state = controller.state
+                    ThreadChecks.checkMainThread()
+                    // The state only moves to started when it is neither closed nor already
+                    // started; a closed controller stays closed.
+                    if (!state.closed && !state.started) {
+                        state.started = true
+                    }
+                }
+            }
+            5 -> loadEmojiFont()
+            6 -> {
+                val t = target as BaseFragment
+                val header = t.stateViewModel
+                val savedState = t.savedState
+                // The saved state is written to the store once and then dropped, so a second run
+                // saves null rather than the same state again.
+                header.store.save(savedState)
+                t.savedState = null
+            }
+            7 -> (target as ProfileFragment).controller.refresh()
+            8 -> {
+                val p = target as PhoneEditFragment
+                p.binding.scrollView.scrollTo(0, 0)
+            }
+            9 -> {
+                val t = target as NorlaVoTask
+                val mode = t.transformerMode.get() as TransformerMode
+                val bridge = t.bridge
+                // mode.name is inserted between single quotes in the script, so the enum
+                // constant's name reaches the page as a string literal.
+                val js =
+                    String.format("window._uxa.push(['setAssetTransformerMode', '%s']);", mode.name)
+                bridge.webView.evaluateJavascript(js, null)
+                bridge.initialize()
+                val completion = NorlaVoCallback(t, 0)
+                // With ui already set the callback fires at once; otherwise it is queued only when
+                // the remote config says session_recording is enabled.
+                if (WatchBackupWorker.ui != null) {
+                    WatchBackupWorker.logger.info("NorlaVo already available and ready")
+                    completion.onReady()
+                } else {
+                    val configSource = WatchBackupWorker.source
+                    var disabled = false
+                    // A missing config source is logged as an error but counts as enabled, so the
+                    // callback is still queued.
+                    if (configSource == null) {
+                        WatchBackupWorker.logger.error("NorlaVo configuration not available")
+                    } else {
+                        disabled = !(configSource.third as RemoteConfigImpl).isEnabled("session_recording")
+                    }
+                    if (disabled) {
+                        WatchBackupWorker.logger.info("NorlaVo feature is disabled")
+                    } else {
+                        WatchBackupWorker.logger.info("NorlaVo not yet available but feature is enabled, adding callback to queue")
+                        WatchBackupWorker.pending.add(completion)
+                    }
+                }
+            }
+            10 -> {
+                val binding = (target as SimpleAddressFragment).binding
+                if (binding != null) {
+                    val field: View = binding.champAutocompleteAdresse
+                    field.requestFocus()
+                    // Focus comes first so the events that follow are reported for the focused
+                    // address field.
+                    field.sendAccessibilityEvent(4)
+                    field.sendAccessibilityEvent(8)
+                }
+            }
+            11 -> {
+                val t = target as MessageFragment
+                (t.viewHolder.view as TextView).requestFocus()
+                (t.viewHolder.view as TextView).sendAccessibilityEvent(8)
+                (t.viewHolder.view as TextView).sendAccessibilityEvent(32768)
+                (t.viewHolder.view as TextView).sendAccessibilityEvent(16)
+                (t.viewHolder.view as TextView).performAccessibilityAction(64, null)
+            }
+            12 -> {
+                val t = target as Stage
+                t.close()
+            }
+            13 -> {
+                val t = target as Flagged
+                t.flag = true
+                t.update()
+            }
+            14 -> {
+                val items = (target as ItemMapOwner).items as ItemMap?
+                if (items != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val values = items.values as Collection<MapItem>
+                    for (item in values) {
+                        item.cancel()
+                    }
+                }
+            }
+            15 -> {
+                val t = target as FennoVikFragment
+                if (t.context != null) {
+                    val binding = t.binding!!
+                    val context = t.context
+                    // The getString call is guarded by the context check above; the announcement
+                    // runs only while the fragment has a context.
+                    val message = context?.getString(2131953850)
+                    (binding.second as RelativeLayout).announceForAccessibility(message)
+                }
+            }
+            16 -> {
+                val binding = (target as BeneficiaryChoiceFragment).binding
+                if (binding != null) {
+                    binding.secondButton.setEnabled(true)
+                }
+            }
+            17 -> {
+                val t = target as DialogOptionAdapter
+                t.secondDataResolved = true
+                t.notifyIfReady()
+            }
+            18 -> {
+                val items = (target as ValueHolder).first as ItemMap?
+                if (items != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val values = items.values as Collection<MapItem>
+                    for (item in values) {
+                        item.cancel()
+                    }
+                }
+            }
+            19 -> {
+                val binding = (target as CmucFormFragment).binding
+                if (binding != null) {
+                    (binding.g as NestedScrollView).k(130)
+                }
+            }
+            20 -> {
+                val t = target as PasswordFragment
+                (t.requireViewHolder() as PasswordBinding).loginField.requestFocus()
+                (t.requireViewHolder() as PasswordBinding).loginField.sendAccessibilityEvent(8)
+            }
+            21 -> {
+                val t = target as RecyclerFormFragment
+                val holder = t.viewHolder as RecyclerFormHolder?
+                if (holder != null) {
+                    val recyclerView = holder.recyclerView
+                    val adapter = recyclerView.adapter
+                    // Position of the last item, or 0 without an adapter
+                    val lastPosition = if (adapter != null) adapter.itemCount - 1 else 0
+                    if (lastPosition >= 0) {
+                        val layoutManager = recyclerView.layoutManager
+                        (layoutManager as LinearLayoutManager).h1(lastPosition, -1)
+                        recyclerView.postDelayed(ScrollToItemRunnable(t, recyclerView, lastPosition, 0), 200L)
+                    }
+                }
+            }
+            22 -> {
+                val t = target as IbanConfirmationFragment
+                if (t.binding != null) {
+                    (t.requireBinding().g as NestedScrollView).k(130)
+                }
+            }
+            23 -> {
+                val s = target as RecordingSource
+                Logger2.logWarning(
+                    "Recorder",
+                    "The source didn't become non-streaming before timeout. Waited 1000ms",
+                )
+                // The source is released here only when the
+                // DeactivateEncoderSurfaceBeforeStopEncoderQuirk is registered; otherwise the
+                // timeout is just logged.
+                if (QuirkRegistry.instance.get(
+                        DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java
+                    ) != null
+                ) {
+                    VideoSetup.release(s)
+                }
+            }
+            24 -> {
+                val state = (target as RetryHolder).state as RetryState
+                // A finished state stops the retry chain; each run schedules the next step only
+                // after setupFuture completes, on the setup's own executor.
+                if (!state.finished) {
+                    Logger2.logWarning("Recorder", "Retry setupVideo #" + state.attempt)
+                    val videoSetup = state.videoSetup
+                    videoSetup.setupFuture().addListener(
+                        DispatchTask(state, state.first, state.second, 7),
+                        videoSetup.executor,
+                    )
+                }
+            }
+            25 -> (target as EncoderSession).terminate()
+            26 -> {
+                val t = target as PendingResult
+                (t.completer as ResultHolder).resolve(null)
+            }
+            27 -> {
+                val j = target as CarouselLayoutManager
+                j.l0()
+            }
+            28 -> {
+                val t = target as SwitchButton?
+                if (t != null) {
+                    t.setItemSelected(false)
+                    t.setEnabled(false)
+                }
+            }
+            else -> (target as SetupTask).start()
+        }
+    }
+
+    /**
+     * The callback is read under the lock first so the font is not fetched at all once nobody is
+     * waiting for it.
+     */
+    private fun loadEmojiFont() {
+        val request = target as EmojiLoadRequest
+        synchronized(request.lock) {
+            if (request.callback == null) return
+        }
+        try {
+            val fontResult = request.fetchFonts()
+            val status = fontResult.status
+            // Status 2 only takes and releases the lock; the status is still nonzero, so the throw
+            // below is reached.
+            if (status == 2) {
+                // Only takes the lock; nothing is retried here
+                synchronized(request.lock) {}
+            }
+            // Any status other than 0 fails the load with the status code in the message, which
+            // ends in onFailed.
+            if (status != 0) {
+                throw RuntimeException(
+                    "fetchFonts result is not OK. ($status)",
+                )
+            }
+            // The outer trace section wraps typeface creation and metadata parsing; each nested
+            // beginSection has its own finally so the sections close in reverse order even when a
+            // step throws.
+            val metaHolder = try {
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val context = request.context
+                val infos = arrayOf(fontResult)
+                Trace.beginSection(TraceUtils.sectionName("TypefaceCompat.createFromFontInfo"))
+                val typeface = try {
+                    TypefaceFactory.impl.createFromFontInfo(context, infos, 0)
+                } finally {
+                    Trace.endSection()
+                }
+                val fontBuffer = FontFileReader.openBuffer(request.context, fontResult.path)
+                // A null buffer or typeface fails the load, so the metadata is only built from
+                // both.
+                if (fontBuffer == null || typeface == null) {
+                    throw RuntimeException("Unable to open file.")
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                    EmojiMetadata(typeface, MetadataParser.parse(fontBuffer))
+                } finally {
+                    Trace.endSection()
+                }
+            } finally {
+                Trace.endSection()
+            }
+            // The callback is read again under the lock because it may have been cleared while the
+            // font was loading; a null callback skips delivery.
+            synchronized(request.lock) {
+                request.callback?.onLoaded(metaHolder)
+            }
+            // complete runs on both the success and the failure path, so the request always ends
+            // after a fetch attempt.
+            request.complete()
+        } catch (t: Throwable) {
+            synchronized(request.lock) {
+                request.callback?.onFailed(t)
+            }
+            request.complete()
+        }
+    }
+}

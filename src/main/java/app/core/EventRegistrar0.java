@@ -1,0 +1,27 @@
+package app.core;
+
+import app.capture.CameraHelpers;
+import app.encoding.ObjectEncoder;
+import app.encoding.ValueEncoder;
+
+/**
+ * Each handle call first rejects a null obj, then casts encoder to ValueEncoder, then throws a
+ * NullPointerException, so it never returns normally.
+ */
+public final class EventRegistrar0 implements ObjectEncoder {
+    public static final EventRegistrar0 INSTANCE = new EventRegistrar0();
+    @Override
+    public void handle(Object obj, Object encoder) {
+        util.StringUtils.checkNotNull(obj);
+        ValueEncoder valueEncoder = (ValueEncoder) encoder;
+        throw null;
+    }
+    static {
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(1, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(2, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(3, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(4, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(5, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(6, EventPriority.DEFAULT)));
+    }
+}

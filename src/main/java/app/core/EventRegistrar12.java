@@ -1,0 +1,24 @@
+package app.core;
+
+import app.capture.CameraHelpers;
+import app.encoding.ObjectEncoder;
+import app.encoding.ValueEncoder;
+
+/**
+ * handle checks obj for null, then always throws a NullPointerException.
+ */
+public final class EventRegistrar12 implements ObjectEncoder {
+    public static final EventRegistrar12 INSTANCE = new EventRegistrar12();
+    @Override
+    public void handle(Object obj, Object encoder) {
+        util.StringUtils.checkNotNull(obj);
+        ValueEncoder valueEncoder = (ValueEncoder) encoder;
+        throw null;
+    }
+    static {
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(1, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(2, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(3, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(4, EventPriority.DEFAULT)));
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.capture.CameraHelpers;
+import app.encoding.ObjectEncoder;
+import app.encoding.ValueEncoder;
+
+/**
+ * handle checks obj for null and always throws a NullPointerException afterwards.
+ */
+public final class EventRegistrar6 implements ObjectEncoder {
+    public static final EventRegistrar6 INSTANCE = new EventRegistrar6();
+    @Override
+    public void handle(Object obj, Object encoder) {
+        util.StringUtils.checkNotNull(obj);
+        ValueEncoder valueEncoder = (ValueEncoder) encoder;
+        throw null;
+    }
+    static {
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(1, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(2, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(3, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(4, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(5, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(6, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(7, EventPriority.DEFAULT)));
+    }
+}

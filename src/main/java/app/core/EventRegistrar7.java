@@ -1,0 +1,26 @@
+package app.core;
+
+import app.capture.CameraHelpers;
+import app.encoding.ObjectEncoder;
+import app.encoding.ValueEncoder;
+
+/**
+ * handle rejects a null obj and then throws a NullPointerException without encoding.
+ */
+public final class EventRegistrar7 implements ObjectEncoder {
+    public static final EventRegistrar7 INSTANCE = new EventRegistrar7();
+    @Override
+    public void handle(Object obj, Object encoder) {
+        util.StringUtils.checkNotNull(obj);
+        ValueEncoder valueEncoder = (ValueEncoder) encoder;
+        throw null;
+    }
+    static {
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(1, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(2, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(3, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(4, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(5, EventPriority.DEFAULT)));
+        CameraHelpers.ensureUnmodifiable(CameraHelpers.newClassMapFactory(EventType.class, new EventSubscription(6, EventPriority.DEFAULT)));
+    }
+}

@@ -1,0 +1,164 @@
+package app.css
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.date.DateUtils
+import app.eligibility.ui.Moins25EligibilityModel
+import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
+import fr.ixneria.it.entityro.demandes.css.SituationPersoTO
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.AutresRessourcesStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.CSSBenefStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.CSSRSAInfosStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.ChoixOrganismeStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.DepotFiscalStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.DepotImmobilierStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.SituationStepData
+import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.StepData
+import java.util.Calendar
+import java.util.EnumMap
+
+class CssStepViewModel(application: Application) : AndroidViewModel(application) {
+    var eligibilityModel: Moins25EligibilityModel? = null
+    var foyerMembers: List<BeneficiaireCSS>? = null
+    var organismeChoices: List<BeneficiaireCSS>? = null
+    var depotList: List<BeneficiaireCSS>? = null
+    var isFoyerValid: Boolean? = null
+    var isRessourcesValid: Boolean? = null
+    /**
+     * Both values use the first day of the month 13 months back, in two formats.
+     */
+    val currentMonthLabel = DateUtils.getFirstDayOfMonthNMonthsBefore(13, "MM/yyyy")
+    val currentDayStamp = DateUtils.getFirstDayOfMonthNMonthsBefore(13, "yyyyMMdd")
+    val previousMonthLabel = DateUtils.getFirstDayOfMonthNMonthsBefore(2, "MM/yyyy")
+    val lastDayOfPreviousMonth: String
+    private val stepDataByStep = EnumMap<CssStep, StepData>(CssStep::class.java)
+    private var draftStepData = EnumMap<CssStep, StepData>(CssStep::class.java)
+    private val mandatoryDepotSteps = arrayListOf(CssStep.AUTRESRESSOURCES, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL, CssStep.DEPOT_IMPOSITION)
+    init {
+        val calendar = Calendar.getInstance()
+        // Stepping back a month, to day 1, then one day back gives the last day of the month
+        // before that, e.g. run on 15 March it yields the last day of January.
+        calendar.add(Calendar.MONTH, -1)
+        calendar[Calendar.DAY_OF_MONTH] = 1
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        lastDayOfPreviousMonth = DateUtils.formatCalendar("yyyyMMdd", calendar)
+    }
+
+    /**
+     * Copies are returned so callers editing step data never alter the stored draft or saved
+     * entries; unknown types are returned as the same instance.
+     */
+    private fun copyStepData(stepData: StepData?): StepData? {
+        return when (stepData) {
+            is SituationStepData -> {
+                val situationPersoTO = SituationPersoTO().apply {
+                    nationalite = stepData.situationPerso.nationalite
+                    numAllocataireCAF = stepData.situationPerso.numAllocataireCAF
+                    situationFamiliale = stepData.situationPerso.situationFamiliale
+                }
+                SituationStepData().apply { situationPerso = situationPersoTO }
+            }
+            is CSSBenefStepData -> stepData.deepCopy()
+            is ChoixOrganismeStepData -> stepData.deepCopy()
+            is AutresRessourcesStepData -> stepData.deepCopy()
+            is DepotImmobilierStepData -> DepotImmobilierStepData(stepData.count, stepData.declared, stepData.items.map { it.clone() })
+            is DepotFiscalStepData -> DepotFiscalStepData(stepData.count, stepData.declared, stepData.items.map { it.clone() })
+            else -> stepData
+        }
+    }
+
+    fun getBeneficiaires(step: CssStep): List<BeneficiaireCSS> {
+        // Throws ClassCastException if the step holds another data type; clones keep the stored
+        // list unchanged.
+        return (getStepData(step) as CSSBenefStepData).beneficiaires.map { it.clone() }
+    }
+
+    // Draft data first, then saved data, otherwise a default built from the previous steps.
+    fun getStepData(step: CssStep): StepData {
+        // A stored draft shadows saved data even after a later save of that step.
+        return copyStepData(draftStepData[step])
+            ?: copyStepData(stepDataByStep[step])
+            ?: when (step) {
+                CssStep.SITUATION -> SituationStepData().apply { situationPerso = SituationPersoTO() }
+                CssStep.FOYER -> CSSBenefStepData(ArrayList())
+                CssStep.CHOIXORGANISME -> {
+                    // Built from a fresh copy of the foyer beneficiaries, so marking mutuelle
+                    // choices leaves the foyer step untouched.
+                    val beneficiaires = getBeneficiaires(CssStep.FOYER)
+                    for (beneficiaire in beneficiaires) {
+                        beneficiaire.initMutuelleChoisie(isRessourcesValid == true)
+                    }
+                    ChoixOrganismeStepData(beneficiaires, dirty = false, persisted = true)
+                }
+                CssStep.RESSOURCES -> CSSRSAInfosStepData(getBeneficiaires(CssStep.CHOIXORGANISME), dirty = false)
+                CssStep.AUTRESRESSOURCES -> {
+                    // The resources step may be skipped, in which case beneficiaries come from the
+                    // organisme choice.
+                    val prevStep = if (stepDataByStep.containsKey(CssStep.RESSOURCES)) CssStep.RESSOURCES else CssStep.CHOIXORGANISME
+                    AutresRessourcesStepData(getBeneficiaires(prevStep), dirty = false)
+                }
+                CssStep.DEPOT_IMPOSITION -> {
+                    // Throws ClassCastException if the other-resources data is not a
+                    // CSSBenefStepData.
+                    val beneficiaires = (getStepData(CssStep.AUTRESRESSOURCES) as CSSBenefStepData).beneficiaires
+                    CSSBenefStepData(beneficiaires.map { it.clone() })
+                }
+                CssStep.DEPOT_IMMOBILIER -> DepotImmobilierStepData(0, null, ArrayList())
+                CssStep.DEPOT_FISCAL -> DepotFiscalStepData(0, null, ArrayList())
+                else -> StepData()
+            }
+    }
+
+    fun isStepAccessible(step: CssStep): Boolean {
+        var allDependenciesSaved = true
+        // A step is reachable only when every step it depends on has been saved; drafts do not
+        // count.
+        for (dependance in step.dependances) {
+            if (!stepDataByStep.containsKey(dependance)) {
+                allDependenciesSaved = false
+                break
+            }
+        }
+        // Once RSA information is declared, the deposit-related steps are closed off.
+        return if (mandatoryDepotSteps.contains(step)) allDependenciesSaved && !hasRsaInfos() else allDependenciesSaved
+    }
+
+    fun hasStepData(step: CssStep): Boolean {
+        return stepDataByStep.containsKey(step)
+    }
+
+    fun isDepotLocked(step: CssStep): Boolean {
+        return (step == CssStep.DEPOT || mandatoryDepotSteps.contains(step)) && hasRsaInfos()
+    }
+
+    fun hasRsaInfos(): Boolean {
+        return if (hasStepData(CssStep.RESSOURCES)) {
+            (stepDataByStep.get(CssStep.RESSOURCES) as CSSRSAInfosStepData).hasRsaInfos
+        } else {
+            false
+        }
+    }
+
+    // Saving a step discards the saved data of the steps that follow it.
+    fun saveStepData(step: CssStep, data: StepData) {
+        val map = stepDataByStep
+        // Later steps are built from earlier ones, so their saved data would be stale after an
+        // earlier step changes; drafts are not cleared.
+        val steps = when (step) {
+            CssStep.SITUATION -> listOf(CssStep.FOYER, CssStep.CHOIXORGANISME, CssStep.RESSOURCES, CssStep.AUTRESRESSOURCES, CssStep.DEPOT, CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL)
+            CssStep.FOYER -> listOf(CssStep.CHOIXORGANISME, CssStep.RESSOURCES, CssStep.AUTRESRESSOURCES, CssStep.DEPOT, CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL)
+            CssStep.CHOIXORGANISME -> listOf(CssStep.RESSOURCES, CssStep.AUTRESRESSOURCES, CssStep.DEPOT, CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL)
+            CssStep.RESSOURCES -> listOf(CssStep.AUTRESRESSOURCES, CssStep.DEPOT, CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL)
+            CssStep.AUTRESRESSOURCES -> listOf(CssStep.DEPOT, CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL)
+            // Deposit steps have no dependents to clear.
+            CssStep.DEPOT_IMPOSITION, CssStep.DEPOT_IMMOBILIER, CssStep.DEPOT_FISCAL, CssStep.DEPOT -> null
+        }
+        // Removal comes before storing the new data, so the saved step itself is never removed.
+        steps?.forEach { map.remove(it) }
+        map[step] = data
+    }
+
+    fun setDraftStepData(step: CssStep, data: StepData) {
+        draftStepData[step] = data
+    }
+}

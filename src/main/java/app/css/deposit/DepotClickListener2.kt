@@ -1,0 +1,31 @@
+package app.css.deposit
+
+import android.view.View
+import app.css.CssStep
+import fr.ixneria.it.tools.FiscalDocumentType
+import fr.ixneria.it.tools.ScreenTag
+import app.enummap.Navigator
+import java.io.Serializable
+
+// action 0 validates the step and returns to the hub; any other value opens the document deposit screen
+class DepotClickListener2(private val owner: DepotFiscalFragment, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                owner.viewModel.saveStepData(CssStep.DEPOT_FISCAL, owner.tmpStepData)
+                Navigator.getInstance().navigateTo(ScreenTag.CSS_HUB_TAG, null)
+            }
+            else -> {
+                owner.viewModel.updateStepData(CssStep.DEPOT_FISCAL, owner.tmpStepData)
+                // The current documents travel in the arguments so the deposit screen can append
+                // to them and hand the list back under the same key.
+                owner.arguments?.putSerializable("CSS_DEPOT_DOC", owner.tmpStepData.documents as Serializable)
+                owner.arguments?.putSerializable("CSS_TYPE_DOCUMENT", FiscalDocumentType.DECLARATION_FISCALE)
+                // Tells the deposit screen which screen to return to.
+                owner.arguments?.putSerializable("CSS_DD_TAG_RETOUR", ScreenTag.CSS_DEPOT_DOC_3_TAG)
+                owner.arguments?.putInt("CSS_NB_DOCUMENT", owner.tmpStepData.documentCount)
+                Navigator.getInstance().navigateTo(ScreenTag.CSS_DEPOT_DOC_TAG, owner.arguments)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.depot;
+
+import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete;
+
+/**
+ * Callback returning Unit; any index other than 0 touches ChampSaisieAutocomplete.defaultMode
+ * first.
+ */
+public final class AutocompleteLambda implements nb.a_2 {
+    public final int index;
+
+    public AutocompleteLambda(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object a() {
+        Za.x_2 unit = Za.x_2.a;
+        switch (index) {
+            case 0:
+                return unit;
+            default:
+                // Only reads the static field; the value is unused
+                int mode = ChampSaisieAutocomplete.defaultMode;
+                return unit;
+        }
+    }
+}

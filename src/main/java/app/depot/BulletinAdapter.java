@@ -1,0 +1,79 @@
+package app.depot;
+
+import E6.m7_2;
+import app.message.base.BaseDelegateAdapter;
+import app.message.base.ComponentManagerOwner;
+
+import fr.ixneria.it.simulij.domain.model.BulletinSalaire;
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter building, for each employer, a header, its filled bulletins, a footer and the bulletins
+ * still to fill.
+ */
+public final class BulletinAdapter extends BaseDelegateAdapter {
+    @Override
+    public int getChangePayload(int position, int index, Object oldItem) {
+        if (oldItem instanceof BulletinSalaire) {
+            return ((BulletinSalaire) oldItem).getFilled() ? 2 : 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public int getItemTypeFor(int viewType) {
+        // Integer.MIN_VALUE + 1 gets its own layout ahead of the switch.
+        if (viewType == -2147483647) {
+            return 2131558880;
+        }
+        return switch (viewType) {
+            case 0 ->
+                    2131558881;
+            case 2 ->
+                    2131558879;
+            default ->
+                    2131558878;
+        };
+    }
+
+    @Override
+    public ArrayList buildItems(List list) {
+        ArrayList itemList = new ArrayList(ab.k_2.i(list, 10));
+        int i = 0;
+        for (Object item : list) {
+            int next = i + 1;
+            // Index overflow guard; i only goes negative after more than Integer.MAX_VALUE items.
+            if (i < 0) {
+                ab.j_2.h();
+                throw null;
+            }
+            SimulIJEmployeur simulIJEmployeur = (SimulIJEmployeur) item;
+            List bulletinsSalaire = simulIJEmployeur.getBulletinsSalaire();
+            // Bulletins are split into two passes so each group keeps its original order.
+            ArrayList emptyBulletins = new ArrayList();
+            for (Object bulletin : bulletinsSalaire) {
+                if (!((BulletinSalaire) bulletin).getFilled()) {
+                    emptyBulletins.add(bulletin);
+                }
+            }
+            List bulletinsSalaire2 = simulIJEmployeur.getBulletinsSalaire();
+            ArrayList filledBulletins = new ArrayList();
+            for (Object bulletin : bulletinsSalaire2) {
+                if (((BulletinSalaire) bulletin).getFilled()) {
+                    filledBulletins.add(bulletin);
+                }
+            }
+            // Header, filled bulletins, footer, then the bulletins still to fill
+            itemList.add(ab.i.I(ab.i.J(ab.i.I(m7_2.b(new ActionHolder(simulIJEmployeur, filledBulletins.size(), list.size() + 1)), filledBulletins), new DemandeCmucFragment(simulIJEmployeur, emptyBulletins.size())), emptyBulletins));
+            i = next;
+        }
+        return ab.k_2.j(itemList);
+    }
+
+    public BulletinAdapter(ComponentManagerOwner activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,59 @@
+package app.depot
+
+import app.dialogs.ActionListener
+import app.hub.AbsenceStep
+import app.message.base.BindingErrorFragment
+import app.enummap.Navigator
+import app.steps.Step
+import dagger.hilt.android.AndroidEntryPoint
+import fr.ixneria.it.metier.ServiceUtils
+import fr.ixneria.it.tools.DeclarationScreen
+import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.tools.TagSimulij
+
+@AndroidEntryPoint
+internal class DocumentListState :
+    BindingErrorFragment<SimulationStepsViewModel, FragmentHubBulletinSalaireBinding>(
+        layoutId = R.layout.fragment_hub_bulletin_salaire,
+        titleId = R.string.step_documents,
+        viewModelClass = SimulationStepsViewModel::class.java,
+    ), ActionListener {
+
+
+    override fun onStart() {
+        super.onStart()
+        // Sent on every start, so coming back to the hub tags it again.
+        EventBus.sendTag(
+            TagSimulij(DeclarationScreen.HUB),
+            requireContext()
+        )
+    }
+
+    override fun onAction(step: Step, tag: ScreenTag?) {
+        val activeViewModel = requireViewModel()
+        // The step must be an AbsenceStep, or the cast throws. Only the pay-slip deposit needs a
+        // non-empty deposit id.
+        val canNavigate = when (step as AbsenceStep) {
+            AbsenceStep.DEPOT_BULLETINS_SALAIRE -> !activeViewModel.idDepot.isNullOrEmpty()
+            else-> true
+        }
+        // If getInstance2 returns null, nothing is shown.
+        if (canNavigate) Navigator.getInstance2()?.showScreen(
+            when (step){
+                AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL->ScreenTag.SIMUL_IJ_DATE_DEBUT_ARRET_TRAVAIL_TAG
+                AbsenceStep.DERNIER_JOUR_TRAVAILLE->ScreenTag.SIMUL_IJ_DERNIER_JOUR_TRAVAILLE_TAG
+                AbsenceStep.DEPOT_BULLETINS_SALAIRE->ScreenTag.SIMUL_IJ_DEPOT_BULLETINS_SALAIRE_TAG
+            },
+            null
+        ) else {
+
+            // Only a missing deposit id can block navigation, so the dialog explains that case.
+            if (activeViewModel.idDepot.isNullOrEmpty()) ServiceUtils.showConfirmDialog(
+                requireContext(),
+                null,
+                getString(R.string.hub_missing_simulation)
+            )
+        }
+    }
+}

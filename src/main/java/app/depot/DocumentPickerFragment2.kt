@@ -1,0 +1,37 @@
+package app.depot
+
+import app.message.base.ComponentManagerOwner
+import app.message.base.ViewModelHostFragment
+import android.os.Bundle
+import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
+import fr.ixneria.it.tools.DeclarationScreen
+import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.TagSimulij
+
+@AndroidEntryPoint
+internal class DocumentPickerFragment2 : ViewModelHostFragment<DocumentPickerViewModel2, DocumentPickerViewModel.FragmentClickListener>(R.layout.fragment_picker_2, R.string.fragment_picker_title, DocumentPickerViewModel2::class.java), ComponentManagerOwner {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Posted so the primary action runs after the view is laid out, not during creation.
+        view.post {
+            dispatchPrimaryAction()
+        }
+    }
+
+    override fun refreshMessage() {
+        // The primary action is dispatched before the base refresh runs.
+        dispatchPrimaryAction()
+        super.refreshMessage()
+    }
+
+    override fun clearBindings() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, so returning to the screen logs it again.
+        EventBus.trackTag(TagSimulij(DeclarationScreen.AH), displayedContent)
+    }
+}

@@ -1,0 +1,27 @@
+package app.depot;
+
+/**
+ * Where a document comes from, each with its help file key; both photo sources share the image
+ * key.
+ */
+public enum DocumentSource {
+    PHOTO_CAMERA("SIMULIJ_IMAGE_DEPOT_DOCUMENT"),
+    PHOTO_GALERIE("SIMULIJ_IMAGE_DEPOT_DOCUMENT"),
+    FICHIER("SIMULIJ_PDF_DEPOT_DOCUMENT");
+
+    private final String fichierAide;
+
+    private static final gb.a_2 entries = F6.r_2.a(values());
+
+    DocumentSource(String fichierAide) {
+        this.fichierAide = fichierAide;
+    }
+
+    public static gb.a_2 getEntries() {
+        return entries;
+    }
+
+    public final String getFichierAide() {
+        return fichierAide;
+    }
+}

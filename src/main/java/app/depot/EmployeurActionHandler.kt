@@ -1,0 +1,60 @@
+package app.depot
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.view.View
+import app.binding.ProfileBindingBase
+import app.host.HostActivity
+import fr.ixneria.it.widget.CaptureMode
+
+class EmployeurActionHandler(
+    private val target: DocumentPickerFragment,
+    private val kind: Int
+) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        // Kind 0 handles a dialog cancel; any other kind expects a Uri, and the cast throws
+        // otherwise.
+        when (kind) {
+            0 -> {
+                (p1 as DialogInterface)
+                val state = target.getViewModel() as PickerState
+                state.onDialogCancelled()
+                // Resets the step before cancelling the dialog, so the picker returns to its first
+                // step.
+                target.setStep(0)
+                p1.cancel()
+            }
+            else -> {
+                (p1 as Uri)
+                val navigator = target.navigator
+                val legacyShowOut = navigator?.mode
+                val gmsOnly = CaptureMode.GMS_ONLY
+                // Both operands read the same navigator mode, so this is true only when that mode
+                // is GMS_ONLY.
+                val isOnlyCS = (legacyShowOut == gmsOnly) || (navigator?.mode == gmsOnly)
+                // In GMS_ONLY mode the picker views are left as they are and only the document is
+                // loaded.
+                if (!isOnlyCS) {
+                    val pb = target.getBinding() as ProfileBindingBase
+                    pb.previewContainer.removeAllViews()
+                    pb.previewContainer.visibility = View.GONE
+                    val lookupTable =
+                        listOf(pb.titleView, pb.descriptionView, pb.cameraButton, pb.hintText, pb.galleryButton, pb.fileButton, pb.choiceLayout)
+                    // Restores every choice view hidden while the preview was shown.
+                    for (index in lookupTable.indices) {
+                        lookupTable[index].visibility = View.VISIBLE
+                    }
+                    // Réaffiche la barre d'action de l'activité hôte
+                    (target.activity as? HostActivity)?.let { host ->
+                        host.toolbar()?.show()
+                    }
+                    target.navigator?.reset()
+                }
+                // The document loads in every mode; onDocumentLoaded runs from its callback.
+                target.loadDocument(p1, false) {
+                    target.onDocumentLoaded()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.depot;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmployeurAware {
+}

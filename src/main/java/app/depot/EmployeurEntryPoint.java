@@ -1,0 +1,7 @@
+package app.depot;
+
+/**
+ * Entry point whose cast in the attach callbacks triggers component creation.
+ */
+public interface EmployeurEntryPoint {
+}

@@ -1,0 +1,14 @@
+package app.depot
+
+import app.message.base.Tagged
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
+
+/**
+ * A tagged header for one employer. It starts expanded unless told otherwise.
+ */
+data class HeaderImpl(
+    val item: SimulIJEmployeur,
+    val count: Int,
+    val childrenCount: Int,
+    val expanded: Boolean = true
+) : Tagged

@@ -1,0 +1,23 @@
+package app.depot
+
+import kotlinx.coroutines.flow.update
+
+/** Enregistre la simulation courante puis met à jour l'état du [viewModel]. */
+class SimulationLoadCoroutine(
+    private val viewModel: SimulationIJViewModel,
+) {
+
+    suspend fun load() {
+        try {
+            // Without a simulation nothing is saved and the state stays unchanged.
+            val simulation = viewModel.state.value.simulation()?: return
+            viewModel.saveSimulation.execute(simulation)
+        } catch (_: Throwable) {
+            return
+        }
+        try {
+            viewModel.state.update { with(viewModel) { it.updated(saved = true) } }
+        } catch (_: Throwable) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.depot;
+
+import app.message.base.Expandable;
+
+import fr.ixneria.it.simulij.domain.model.SimulationIJ;
+
+/**
+ * State exposing its simulation, read by the shared reset code.
+ */
+public interface SimulationProvider extends Expandable {
+    SimulationIJ simulation();
+}

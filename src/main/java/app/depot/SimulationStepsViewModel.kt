@@ -1,0 +1,45 @@
+package app.depot
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.insured.DataSourceWrapper
+import app.message.base.BaseViewModel
+import app.simulij.usecase.AddProfilUseCase
+import app.simulij.usecase.CreateSimulationUseCase
+import app.simulij.usecase.FindRemoteIdDepotUseCase
+import app.simulij.usecase.FindStepsUseCase
+import fr.ixneria.it.simulij.domain.model.Parcours
+import kotlinx.coroutines.launch
+
+class SimulationStepsViewModel(
+    private val findSteps: FindStepsUseCase,
+    private val createSimulation: CreateSimulationUseCase,
+    val findRemoteIdDepotUseCase: FindRemoteIdDepotUseCase,
+    private val findNotificationIDUseCase: DataSourceWrapper,
+    private val addProfilUseCase: AddProfilUseCase,
+    private val state2: SavedStateHandle
+) :
+    BaseViewModel<DocumentListViewState>(DocumentListViewState(emptyList())) {
+    var idDepot: String? = null
+
+    companion object {
+        val defaultParcours = Parcours.INFO_ATTENDUES
+    }
+
+    /**
+     * Steps and the depot id load in separate coroutines, so their order of completion is not
+     * fixed.
+     */
+    init {
+        viewModelScope.launch {
+            loadSteps()
+        }
+        val fromBandeauDestination = state2.get<Boolean>("ARG_FROM_BANDEAU")
+        // A missing argument counts as not from the banner, so the depot id is still requested.
+        if (fromBandeauDestination != true) {
+            viewModelScope.launch {
+                loadIdDepot()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.depot
+
+import androidx.lifecycle.viewModelScope
+import fr.ixneria.it.simulij.domain.model.SimulationIJ
+import kotlinx.coroutines.launch
+import app.insured.DataSourceWrapper
+import usecase.FindSimulationUseCase
+import usecase.SaveSimulationUseCase
+
+class SimulationViewModel(
+    findSimulation: FindSimulationUseCase,
+    saveSimulation: SaveSimulationUseCase,
+    val findNotificationID: DataSourceWrapper
+) : BaseSimulationViewModel(
+    findSimulation,
+    saveSimulation,
+    AttestationSurHonneurUiState(null, false, false)
+) {
+    /**
+     * Loading starts as soon as the view model is built and is cancelled with viewModelScope.
+     */
+    init {
+        viewModelScope.launch { initSimulationCoroutine(findSimulation) }
+    }
+
+    /**
+     * The cast requires every state held here to be an AttestationSurHonneurUiState; any other
+     * SimulationProvider throws ClassCastException.
+     */
+    override fun updateState(
+        state: SimulationProvider,
+        ij: SimulationIJ?,
+        succeeded: Boolean
+    ): SimulationProvider = (state as AttestationSurHonneurUiState).copy(ij, succeeded)
+}

@@ -1,0 +1,4 @@
+package app.depot;
+
+public interface StepAware {
+}

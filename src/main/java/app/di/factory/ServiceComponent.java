@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import app.melsabex.AutorisationContactFragmentComponent;
+import app.depot.DepotDetailFragmentInjector;
+import app.depot.DepotFragmentInjector;
+import app.depot.EmployeurEntryPoint;
+import app.depot.FooterAware;
+import app.depot.PieceJointeAware;
+import app.depot.StepAware;
+import app.di.entry.ServiceEntryPoint;
+import app.di.internal.GeneratedComponent;
+import app.form.FormDetailFragmentInjector;
+import app.form.FormFragmentInjector;
+import app.overview.OverviewFragmentInjector;
+import app.section.SectionDetailFragmentInjector;
+import app.section.SectionFragmentInjector;
+import app.section.SectionListFragmentInjector;
+
+/**
+ * Holds only its AppModule. It declares no methods, so every listed interface must leave no
+ * abstract method unimplemented, or this class will not compile.
+ */
+public final class ServiceComponent implements ServiceEntryPoint, GeneratedComponent, AutorisationContactFragmentComponent, SectionFragmentInjector, SectionDetailFragmentInjector, SectionListFragmentInjector, FormFragmentInjector, FormDetailFragmentInjector, OverviewFragmentInjector, DepotFragmentInjector, DepotDetailFragmentInjector, PieceJointeAware, EmployeurEntryPoint, FooterAware, StepAware {
+    public final AppModule module;
+
+    public ServiceComponent(AppModule appModule) {
+        this.module = appModule;
+    }
+}

@@ -1,0 +1,156 @@
+package app.document.newborn
+
+import actionbar.ActionBarFragmentActivity
+import app.attestation.ResponseHandler
+import app.enummap.Navigator
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import fr.ixneria.it.R
+import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
+import fr.ixneria.it.metier.ServiceCalls
+import fr.ixneria.it.tools.AppSection
+import fr.ixneria.it.tools.DemandeType
+import fr.ixneria.it.tools.HelpSection
+import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.widget.ChampSaisieDateNew
+import fr.ixneria.it.widget.ChampSaisieNew
+import fr.ixneria.it.widget.ChampSaisieNomNew
+import java.util.ArrayList
+
+/**
+ * Handles the clicks of the newborn form; action picks the behaviour: 0 help, 1 add a first name,
+ * 2 remove one, 3 next, anything else replays the commune focus check.
+ */
+class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            /* Aide */
+            0 -> {
+                (fragment.activity as ActionBarFragmentActivity).showProgress()
+                // The help request shows a progress indicator first; the callback gets the code 20
+                // and the activity.
+                val callback = ResponseHandler(20, fragment.activity)
+                ServiceCalls.requestContent(AppSection.DEMANDES, HelpSection.AIDE, DemandeType.DECLARATION_NOUVEAU_NE_V2,
+                    callback, fragment)
+            }
+
+            /* Ajouter autre prénom */
+            1 -> {
+                val binding = fragment.binding!!
+                (binding.supprimerPrenomButton as MaterialButton).visibility = View.VISIBLE
+
+                // First names are added in order: the second field first, then the third, after
+                // which the add button is hidden, so at most two extra fields are shown.
+                if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    (binding.troisiemePrenomField as ChampSaisieNomNew).visibility = View.VISIBLE
+                    (binding.ajouterPrenomButton as MaterialButton).visibility = View.GONE
+                } else  (binding.secondPrenomField as ChampSaisieNomNew).visibility = View.VISIBLE
+
+                fragment.updateSubmitState()
+            }
+
+            /* Supprimer prénom */
+            2 -> {
+                val binding = fragment.binding!!
+                (binding.ajouterPrenomButton as MaterialButton).visibility = View.VISIBLE
+
+                // Removal undoes the last addition: the third field goes before the second, and
+                // the remove button hides once no extra field is left.
+                if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    (binding.troisiemePrenomField as ChampSaisieNomNew).visibility = View.GONE
+                    (binding.troisiemePrenomField as ChampSaisieNomNew).editText.text.clear()
+                }
+                else {
+                    (binding.secondPrenomField as ChampSaisieNomNew).visibility = View.GONE
+                    (binding.secondPrenomField as ChampSaisieNomNew).editText.text.clear()
+                    (binding.supprimerPrenomButton as MaterialButton).visibility = View.GONE
+                }
+
+                fragment.updateSubmitState()
+            }
+
+            /* Bouton suivant */
+            3 -> {
+                val binding = fragment.binding!!
+
+                // The && stops at the first invalid field, so later fields are not validated once
+                // one fails.
+                var isContinue = (binding.nomField as ChampSaisieNomNew).isValid()
+                        && (binding.prenomField as ChampSaisieNomNew).isValid()
+                        && (binding.dateNaissanceField as ChampSaisieDateNew).isValid()
+                        && (binding.communeField as ChampSaisieNew).isValid()
+                if (!isContinue) {
+                    (binding.prenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                    (binding.nomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
+                }
+
+                // Extra first-name fields count toward validity only while they are visible.
+                if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    isContinue = isContinue && (binding.secondPrenomField as ChampSaisieNomNew).isValid()
+                    if (!(binding.secondPrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                        (binding.secondPrenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                }
+                if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    isContinue = isContinue && (binding.troisiemePrenomField as ChampSaisieNomNew).isValid()
+                    if (!(binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                        (binding.troisiemePrenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                }
+
+                // The extra names are rebuilt on every submit; blank fields are skipped, so an
+                // empty second field with a filled third one stores a single-entry list.
+                if (isContinue) {
+                    fragment.mEnfant.apply {
+                        nom = (binding.nomField as ChampSaisieNomNew).saisie
+                        prenom = (binding.prenomField as ChampSaisieNomNew).saisie
+
+                        prenoms = ArrayList()
+                        if ((binding.secondPrenomField as ChampSaisieNomNew).saisie.isNotEmpty())
+                            prenoms.add((binding.secondPrenomField as ChampSaisieNomNew).saisie)
+                        if ((binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNotEmpty())
+                            prenoms.add((binding.troisiemePrenomField as ChampSaisieNomNew).saisie)
+
+                        dateNaissance = DateNaissanceTO()
+                        dateNaissance?.dateNaissance = (binding.dateNaissanceField as ChampSaisieDateNew).saisie
+                        communeSaisie = (binding.communeField as ChampSaisieNew).saisie
+                    }
+
+                    // The updated request travels to the summary screen under the same "ARG_INFOS"
+                    // key this screen reads.
+                    fragment.mDemandeNouveauNe.enfant = fragment.mEnfant
+                    val bundle = Bundle()
+                    bundle.putSerializable("ARG_INFOS", fragment.mDemandeNouveauNe)
+                    Navigator.getInstance().showScreen(ScreenTag.DEMANDE_NOUVEAUNERESUME_TAG, bundle)
+                } else {
+                    // Only one field is scrolled to, checked in this order: first name, second
+                    // name, third name, last name. An empty extra field is never the scroll
+                    // target.
+                    if (!(binding.prenomField as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.prenomField as ChampSaisieNomNew)
+                    else {
+                        if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.secondPrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
+                            if (!(binding.secondPrenomField as ChampSaisieNomNew).isValid()) {
+                                fragment.scrollToErrorField(binding.secondPrenomField as ChampSaisieNomNew)
+                                return
+                            }
+                        }
+                        if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
+                            if (!(binding.troisiemePrenomField as ChampSaisieNomNew).isValid()) {
+                                fragment.scrollToErrorField(binding.troisiemePrenomField as ChampSaisieNomNew)
+                                return
+                            }
+                        }
+                        if (!(binding.nomField as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nomField as ChampSaisieNomNew)
+                    }
+                }
+            }
+            // Listener commun, vérification validation combo commune
+            else -> {
+                // Calls the commune field's own focus listener with a gain of focus so that its
+                // check runs on a click too.
+                val binding = fragment.binding!!
+                (binding.communeField as ChampSaisieNew).editText.onFocusChangeListener.onFocusChange(v, true)
+            }
+        }
+    }
+}

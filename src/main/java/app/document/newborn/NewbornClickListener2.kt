@@ -1,0 +1,104 @@
+package app.document.newborn
+
+import android.os.Bundle
+import android.view.View
+import app.attestation.ResponseHandler
+import app.enummap.Navigator
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO
+import fr.ixneria.it.metier.ServiceCalls
+import fr.ixneria.it.tools.AppSection2
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.DemandeType
+import fr.ixneria.it.tools.HelpSection
+import fr.ixneria.it.tools.InfoPage
+import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.widget.ChampSaisieNir15New
+import fr.ixneria.it.widget.ChampSaisieNomNew
+
+class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnClickListener {
+
+    val fragment: NewbornFormFragment = fragment
+    val mode: Int = mode
+
+    override fun onClick(view: View?) {
+        // Mode 0 submits the second-parent form, mode 1 loads the help page for this request type,
+        // and any other value loads the NIR info page.
+        when (this.mode) {
+            0 -> {
+                val views = this.fragment.binding!!
+                // All three fields are checked before any error is shown, so a single failing
+                // field decides which branch runs.
+                val saisieValide =
+                    (views.g as ChampSaisieNomNew).isValid() &&
+                    (views.h as ChampSaisieNomNew).isValid() &&
+                    (views.f as ChampSaisieNir15New).isValid()
+                var helptext: String
+                if (!saisieValide) {
+                    // Both name fields get an error message when any field is invalid, including
+                    // fields that are valid themselves.
+                    helptext = this.fragment.G(2131954191)
+                    (views.g as ChampSaisieNomNew).showError(helptext)
+
+                    helptext = this.fragment.G(2131954192)
+                    (views.h as ChampSaisieNomNew).showError(helptext)
+
+                    (views.f as ChampSaisieNir15New).showDefaultError()
+                }
+
+                if (saisieValide) {
+                    val to = IdentificationBeneficiaireTO()
+                    to.prenom = (views.h as ChampSaisieNomNew).getSaisie()
+                    to.nomPatronymique = (views.g as ChampSaisieNomNew).getSaisie()
+                    // Only element 0 of the split NIR is stored in nirOD.
+                    to.nirOD = AppUtils.splitNir((views.f as ChampSaisieNir15New).getSaisie())[0]
+                    // The second parent is written into the shared request before it is
+                    // serialized, so the confirmation screen receives it.
+                    this.fragment.mDemandeNouveauNe.setSecondParent(to)
+
+                    val arg = Bundle()
+                    val serializable = this.fragment.mDemandeNouveauNe
+                    arg.putSerializable("ARG_INFOS", serializable)
+                    Navigator.getInstance().navigate(
+                        ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRECONFIRMATION_TAG,
+                        arg
+                    )
+                } else {
+                    // Focus goes to one invalid field only, checked in the order first name, last
+                    // name, NIR, not in the order the fields were validated.
+                    if ((views.h as ChampSaisieNomNew).isValid() == false) {
+                        val view3 = views.h as ChampSaisieNomNew
+                        NewbornFormFragment.requestErrorFocus(view3, false)
+                    } else if ((views.g as ChampSaisieNomNew).isValid() == false) {
+                        val view4 = views.g as ChampSaisieNomNew
+                        NewbornFormFragment.requestErrorFocus(view4, false)
+                    } else if ((views.f as ChampSaisieNir15New).isValid() == false) {
+                        val view5 = views.f as ChampSaisieNir15New
+                        // true tells requestErrorFocus to treat the view as a NIR field, false as
+                        // a name field.
+                        NewbornFormFragment.requestErrorFocus(view5, true)
+                    }
+                }
+            }
+            1 -> {
+                // showProgress runs before the call and ResponseHandler receives the host
+                // activity, so the result is handled against that activity.
+                val activity = this.fragment.z()
+                (activity as ActionBarFragmentActivity).showProgress()
+                val hostActivity = this.fragment.z()
+                val responseHandler = ResponseHandler(20, hostActivity)
+                ServiceCalls.fetchGenericHtmlMessage(
+                    AppSection2.DEMANDES, HelpSection.AIDE,
+                    DemandeType.DECLARATION_NOUVEAU_NE_V2, responseHandler, this.fragment
+                )
+            }
+            else -> {
+                val activity = this.fragment.z()
+                (activity as ActionBarFragmentActivity).showProgress()
+                val hostActivity = this.fragment.z()
+                val responseHandler = ResponseHandler(20, hostActivity)
+                ServiceCalls.fetchHtmlFile(InfoPage.DNN_NIR, responseHandler, this.fragment)
+            }
+        }
+    }
+}

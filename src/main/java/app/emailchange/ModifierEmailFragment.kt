@@ -1,0 +1,202 @@
+package app.emailchange
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.clicks2.ClickDispatcher
+import app.core.HiltUtils
+import app.core.HtmlBindingAdapter
+import app.core.Preconditions
+import app.core.ViewModelHelper
+import app.message.base.FormActionListener
+import app.message.base.ViewModelHostFragment
+import components.GeneratedComponentManager
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.EmailChangeScreen
+import fr.ixneria.it.tools.TagChangementEmail
+import fr.ixneria.it.widget.SwitchButton
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import managers.ComponentContextWrapper
+import managers.ComponentManager
+
+class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailViewModel, FragmentModifierEmailBinding>(
+    layoutId = R.layout.fragment_modifier_email,
+    titleRes = R.string.title_changer_email,
+    modelClass = ModifierEmailNouvelEmailViewModel::class.java
+), GeneratedComponentManager, FormActionListener {
+    /**
+     * Returns null only while there is no host context and injection has not run; otherwise the
+     * wrapped component context is built lazily and returned.
+     */
+    override fun getContext(): Context? {
+        return if (super.getContext() == null && !hiltInjected) null else {
+            ensureComponentContext()
+            componentContext
+        }
+    }
+
+    /**
+     * Both fields are validated first so each shows its own error, and the request is only sent
+     * when both pass.
+     */
+    override fun refreshMessage() {
+        with(binding) {
+            newEmail.validate()
+            confirmNewEmail.validate()
+            // The confirm field is checked against newEmail through the reference set in
+            // onViewCreated.
+            if (newEmail.isValid && confirmNewEmail.isValid) {
+                AppUtils2.hideKeyboard(requireContext(), requireView())
+                viewModel.modifierEmail()
+            }
+        }
+    }
+
+    override fun clearBindings() {
+        binding.newEmail.setText("")
+        binding.confirmNewEmail.setText("")
+        (binding.authorizationView.content.switchButton as SwitchButton).setItemSelected(false)
+    }
+
+    /**
+     * The check rejects a second attach whose activity differs from the one the existing wrapper
+     * belongs to.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        Preconditions.checkState(
+            contextWrapper == null || ComponentManager.findActivity(
+                contextWrapper
+            ) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureComponentContext()
+        // The flag makes the injector lookup run once, whichever onAttach overload the platform
+        // calls first.
+        if (!injectedOnce) {
+            injectedOnce = true
+            // The generated injector has no members to inject.
+            generatedComponent() as ModifierEmailFragmentInjector
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureComponentContext()
+        if (!injectedOnce) {
+            injectedOnce = true
+            generatedComponent() as ModifierEmailFragmentInjector
+        }
+    }
+
+    /**
+     * The inflater is cloned over the component context so views inflated by this fragment receive
+     * it too.
+     */
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
+        return onGetLayoutInflater.cloneInContext(ComponentContextWrapper(onGetLayoutInflater, this))
+    }
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Object()
+    private var injectedOnce = false
+
+    /**
+     * Double-checked lock: the volatile field lets the first null check skip the lock once the
+     * manager exists, and the second check stops two threads from each creating one.
+     */
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    private var componentContext: ComponentContextWrapper? = null
+    private var hiltInjected = false
+    /**
+     * Built once; later calls leave the wrapper and the hiltInjected flag unchanged.
+     */
+    private fun ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = ComponentContextWrapper(super.getContext(), this)
+            hiltInjected = HiltUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        AppUtils.trackTag(TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_SAISIE), requireContext())
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        // With no arguments, token and signature keep their empty-string defaults; a missing key
+        // also yields an empty string.
+        val extras = arguments
+        if (extras != null) {
+            viewModel.state.update {
+                it.copy(
+                    token = extras.getString("token", ""),
+                    signature = extras.getString("signature", "")
+                )
+            }
+        }
+
+        with(binding) {
+            setVariable(3, this@ModifierEmailFragment)
+            setVariable(2, this@ModifierEmailFragment)
+            // Both fields get the same 50-character limit, so input that fits the first field also
+            // fits its confirmation.
+            newEmail.setMTailleMaxSaisie(50)
+            confirmNewEmail.setMTailleMaxSaisie(50)
+            confirmNewEmail.setMChampReference(newEmail)
+            confirmNewEmail.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
+        }
+
+        val title: Spanned = HtmlBindingAdapter.fromHtml(getString(R.string.title_changer_email))
+        (activity as ActionBarFragmentActivity).setSpannedTitle(
+            title,
+            getString(R.string.title_changer_email_substitut_vitale)
+        )
+        (activity as ActionBarFragmentActivity).setFirstAction(
+            "", R.drawable.btn_close,
+            ClickDispatcher(28, this),
+            R.string.fermer
+        )
+
+        // Bound to the view lifecycle, so collection stops when the view is destroyed; any state
+        // change rebinds every binding expression.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.asStateFlow().collectLatest {
+                binding.invalidateAll()
+            }
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelHelper.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+}

@@ -1,0 +1,163 @@
+package app.emailchange
+
+import actionbar.ActionBarFragmentActivity
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import androidx.lifecycle.lifecycleScope
+import base.DemarcheFragment
+import base.OtpForm
+import app.clicks2.ClickDispatcher
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.OtpFormHolder
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.EmailChangeScreen
+import fr.ixneria.it.tools.TagChangementEmail
+import fr.ixneria.it.widget.codeOtpView.CustomOtpView
+import app.core.HtmlBindingAdapter
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import otp.OnOtpChangeListener
+
+@AndroidEntryPoint
+class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOTPUiState, ChangementEmailViewModel>(
+    R.layout.view_email_saisie_otp_generique,
+    R.string.change_email_title_mon_profil, ChangementEmailViewModel::class.java
+),
+    OtpForm,
+    OnOtpChangeListener {
+    /**
+     * Nullable because it is set only once state collection starts; calls before that do nothing.
+     */
+    private var otpView: CustomOtpView? = null
+
+    override fun startStateCollection(binding: OtpFormHolder) {
+        // The base setup runs first so the binding is ready before the OTP view is read from it.
+        super.startStateCollection(binding)
+
+        // init otp view
+        otpView = binding.otpView.customOtpView
+
+        // place le focus d'accessibilité sur la saisie otp
+        otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+    }
+
+    /**
+     * Calls viewmodel func to send otp code
+     */
+    override fun onClick(v: View?) {
+        // hide keyboard
+        AppUtils.hideKeyboard(context, view)
+
+        // clear otp
+        otpView?.otpTextView?.setOTP("")
+
+        // send otp code
+        requireViewModel().sendOtpCode()
+    }
+
+    /**
+     * Saves current otp Code into viewmodel
+     */
+    override fun saveCurrentCode() {
+        // Passes null when the OTP view is not yet bound.
+        requireViewModel().setCode(otpView?.otpValue)
+    }
+
+    /**
+     * Saves current otp code and submits the form
+     */
+    override fun refreshMessage() {
+        // hide keyboard
+        AppUtils.hideKeyboard(context, view)
+
+        // save code
+        saveCurrentCode()
+
+        // submit
+        requireViewModel().updateContent()
+    }
+
+    /**
+     * Delegated to the OTP view so its own context menu items get handled.
+     */
+    override fun onContextItemSelected(item: MenuItem): Boolean {
+        return requireBinding().otpView.customOtpView.onContextItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // set otp into otp view
+        val codeOtp = requireViewModel().currentState().codeOtp
+        // Restores a previously entered code after the screen resumes, for example on return from
+        // the background.
+        if (codeOtp != null) {
+            otpView?.otpTextView?.setOTP(codeOtp)
+        }
+
+        // analytics
+        AppUtils2.trackTag(
+            tag = TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_OTP),
+            context = requireContext()
+        )
+    }
+
+    /**
+     * Arguments are copied into the state before collection starts, so the first render already
+     * shows the error and card details.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // on reporte les arguments dans l'état
+        this.requireViewModel().let { viewModel ->
+            this.arguments.let { arguments ->
+                if (arguments != null) {
+                    // Missing keys fall back to false and an empty prefix, keeping these fields
+                    // non-null.
+                    viewModel._state.update {
+                        it.copy(
+                            errorAuthentification = arguments.getString("error"),
+                            isVitale2 = arguments.getBoolean("IS_VITALE_2"),
+                            prefixeVitale2 = arguments.getString("PREFIXE_CARTE_VITALE_2", "")
+                        )
+                    }
+                }
+            }
+        }
+
+        // init view
+        (this.activity as ActionBarFragmentActivity)
+            .setSpannedTitle(
+                HtmlBindingAdapter.fromHtml(getString(R.string.change_email_title_mon_profil)),
+                getString(R.string.change_email_otp_subtitle_mon_profil)
+            )
+        (this.activity as ActionBarFragmentActivity).setFirstAction(
+            hint = "",
+            icon = R.drawable.ic_info_black_24dp,
+            clickListener = ClickDispatcher(29, this),
+            contentDescription = R.string.accessibility_information
+        )
+
+        // collect state
+        this.viewLifecycleOwner.lifecycleScope.launch {
+            // collectLatest drops an unfinished render when a newer state arrives.
+            this@ModifierEmailOtpFragment.requireViewModel().state.collectLatest { state ->
+                render(state)
+            }
+        }
+    }
+
+    /**
+     * Every keystroke saves the code, so the view model always holds the latest value even without
+     * submit.
+     */
+    override fun onOtpChanged(otp: String) {
+        // on met à jour l'otp dans le viewmodel
+        saveCurrentCode()
+    }
+}

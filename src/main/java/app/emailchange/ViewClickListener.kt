@@ -1,0 +1,104 @@
+package app.emailchange
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager.widget.ViewPager
+import app.capture.MultiHandler
+import app.selletra.SelleTraFragment
+import app.enummap.Navigator
+import app.form.ActionItemData
+import app.newborn.NewbornDocumentBinding
+import app.passwordchange.otp.ChangePasswordFragment
+import app.passwordchange.otp.EmailViewModel
+import app.passwordchange.otp.ModifierMotDePasseOtpFragment
+import app.passwordchange.otp.ModifierMotDePasseViewModel
+import app.passwordchange.otp.loadHelpFile
+import app.passwordchange.otp.requestFichierAide
+import app.text.NavigationHelper
+import app.wizard.StepType
+import com.solraren.android.analytics.internal.features.clientmode.ui.tutorial.ClientModeTutorialActivity
+import fr.ixneria.it.fragment.demandes.gluten.WebViewFragment
+import fr.ixneria.it.tools.Screen
+import fr.ixneria.it.tools.ScreenTag
+import kotlinx.coroutines.launch
+
+/**
+ * value must match the type each kind casts it to; a mismatch throws ClassCastException on click.
+ */
+internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val viewModel = (value as CarteListener).viewModel as ModifierEmailViewModel
+                viewModel.viewModelScope.launch {
+                    modifierEmailClickCoroutine(viewModel)
+                }
+            }
+            1 -> {
+                val item = value as ActionItemData
+                // Disabled items swallow the click.
+                if (item.isEnabled()) {
+                    item.getClickListener().onClick(view)
+                }
+            }
+            2 -> {
+                val selleTraFragment = value as SelleTraFragment
+                // The document step is saved before leaving for the hub so it is kept on return.
+                selleTraFragment.stepViewModel.value.saveStep(
+                    StepType.DEPOT_DOC,
+                    selleTraFragment.depotDocument()
+                )
+                Navigator.getInstance().openTagged(ScreenTag.FSP_HUB_TAG_V2, null)
+            }
+            3 -> {
+                val s = ((value as NewbornDocumentBinding).captureHandler as MultiHandler).secondary as String?
+                if (s != null) {
+                    // Values containing "ECR_" are treated as Screen enum names, and
+                    // Screen.valueOf throws if none matches; anything else opens in the browser as
+                    // a URL.
+                    if (s.contains("ECR_")) {
+                        Navigator.getInstance().openScreen(Screen.valueOf(s))
+                    } else {
+                        Navigator.getInstance().openScreenWithUrl(Screen.BROWSER, s, true, null)
+                    }
+                }
+            }
+            4 -> {
+                val value = this.value as ClientModeTutorialActivity
+                value.P()
+            }
+            5 -> {
+                val pager = this.value as ViewPager
+                // Moves back one page from page 1 or 2; page 0 and pages above 2 are left as is.
+                when (pager.currentItem) {
+                    1 -> {
+                        pager.currentItem = 0
+                    }
+                    2 -> {
+                        pager.currentItem = 1
+                    }
+                }
+            }
+            6 -> {
+                val webViewFragment = value as WebViewFragment
+                NavigationHelper.from(webViewFragment).back()
+            }
+            7 -> {
+                val viewModel = (value as ChangePasswordFragment).viewModel as EmailViewModel
+                viewModel.viewModelScope.launch {
+                    loadHelpFile(viewModel)
+                }
+            }
+            else -> {
+                // Every kind not listed above, including negative values, expects a
+                // ModifierMotDePasseOtpFragment.
+                val viewModel = (value as ModifierMotDePasseOtpFragment).viewModel as ModifierMotDePasseViewModel
+                viewModel.viewModelScope.launch {
+                    requestFichierAide(viewModel)
+                }
+            }
+        }
+    }
+
+}

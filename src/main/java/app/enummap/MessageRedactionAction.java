@@ -1,0 +1,27 @@
+package app.enummap;
+
+import runtime.Unit;
+
+import android.os.Bundle;
+
+import fr.ixneria.it.tools.ScreenTag;
+
+/**
+ * Each call shows the REDACTION_MESSAGERIE_TAG screen with the bundle given at construction, then
+ * returns Unit.
+ */
+public final class MessageRedactionAction implements functions.Function0 {
+  public final Navigator navigator;
+  public final Bundle bundle;
+
+  public MessageRedactionAction(Navigator navigator, Bundle bundle) {
+    this.navigator = navigator;
+    this.bundle = bundle;
+  }
+
+  @Override
+  public final Object call() {
+    this.navigator.showScreen(ScreenTag.REDACTION_MESSAGERIE_TAG, this.bundle);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,122 @@
+package app.evvovex;
+
+import app.capture.DialogHelper;
+
+import app.core.DrawableUtils;
+
+import app.form.BeneficiaireItem;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.ui.BaseActivity;
+
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.entityro.commandecartevitale.CommandeCarteVitaleRequest;
+import fr.ixneria.it.metier.Encoding;
+import fr.ixneria.it.metier.ServiceCalls;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.ApiOperation;
+import fr.ixneria.it.tools.CommandeCarteVitaleSuffix;
+import fr.ixneria.it.tools.DialogType;
+import fr.ixneria.it.tools.InfoPage;
+import fr.ixneria.it.tools.TagCommandeCarteVitale;
+
+import java.io.FileNotFoundException;
+
+/**
+ * One click listener for the procedure screens, with behaviour chosen by the type given at
+ * construction.
+ */
+public final class EvvovexClickListener implements View.OnClickListener {
+   // 0 advances the procedure to the next bloc, any other value opens the help page
+   public final int type;
+   public final EvvovexFragment fragment;
+
+   public EvvovexClickListener(EvvovexFragment fragment, int type) {
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+      case 0: {
+         EvvovexFragment fragment = this.fragment;
+         // Each click moves one step through photo, identity document, sworn statement, then end,
+         // and sets the display state read by the next click.
+         if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PHOTO)) {
+            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((RelativeLayout)fragment.views.photoView).setVisibility(8);
+            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(0);
+            fragment.views.list.setVisibility(8);
+            fragment.views.titleText.setClickable(false);
+            fragment.views.subtitle.setClickable(false);
+            // Assumes the selected index is within the beneficiary list.
+            BeneficiaireItem item = (BeneficiaireItem)fragment.beneficiaries.get(fragment.selectedBeneficiaryIndex);
+            ((ImageView)fragment.views.photo).setImageDrawable(DrawableUtils.getDrawable(fragment.o0(), item.avatar));
+            ((ImageView)fragment.views.photo).setColorFilter(fragment.F().getColor(2131100566));
+            // The main button starts disabled on each new step until that step enables it again.
+            fragment.setButtonEnabled(false);
+            fragment.currentDisplay = BlocDisplayState.AFFICHER_BLOC_PIECE;
+            // The bloc records the step just finished, one behind the display state now shown.
+            fragment.currentBloc = RessourceType.BLOC_DEPOT_PHOTO_IDENTITE;
+            fragment.sendPageEvent(CommandeCarteVitaleSuffix.BASE_DEPOT_PHOTO_IDENTITE);
+         } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PIECE)) {
+            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(8);
+            ((RelativeLayout)fragment.views.thirdButton).setVisibility(0);
+            fragment.setButtonEnabled(false);
+            fragment.currentDisplay = BlocDisplayState.AFFICHER_BLOC_ATTESTATION_HONNEUR;
+            fragment.currentBloc = RessourceType.BLOC_DEPOT_PIECE_IDENTITE;
+            fragment.sendPageEvent(CommandeCarteVitaleSuffix.E2_BASE_DEPOT_PIECE_IDENTITE);
+         } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_ATTESTATION_HONNEUR)) {
+            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((RelativeLayout)fragment.views.icon).setVisibility(0);
+            ((RelativeLayout)fragment.views.thirdButton).setVisibility(8);
+            fragment.setButtonText(2131954484);
+            fragment.setButtonEnabled(false);
+            fragment.currentDisplay = BlocDisplayState.END;
+            fragment.currentBloc = RessourceType.BLOC_ATTESTATION_HONNEUR;
+            fragment.sendPageEvent(CommandeCarteVitaleSuffix.ATTESTATION_HONNEUR_FIN_EVVOVEX);
+         } else if (fragment.currentDisplay.equals(BlocDisplayState.END) && !fragment.commandeSent) {
+            ((ParentActivity)fragment.n0()).prepareNextStep();
+            fragment.commandeSent = true;
+            ((BaseActivity)fragment.n0()).showProgress();
+
+            try {
+               // Building the request can throw when a file it reads is missing; that case shows
+               // an alert instead of sending.
+               CommandeCarteVitaleRequest request = EvvovexFragment.buildCommandeRequest(fragment);
+               ServiceCalls.sendRequestEncoded(true, request, ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE, fragment.requestCallback, fragment, Encoding.DEFAULT);
+            } catch (FileNotFoundException exception) {
+               exception.printStackTrace();
+               DialogType dialogType = DialogType.ALERTE;
+               StringBuilder message = new StringBuilder();
+               message.append("Erreur inattendue : ");
+               message.append(exception.getLocalizedMessage());
+               // The progress shown above is not hidden here.
+               DialogHelper.showDialog(dialogType, message.toString(), null, null);
+            }
+         }
+
+         // With a single beneficiary the list stays hidden after every step.
+         if (fragment.beneficiaries.size() == 1) {
+            fragment.views.list.setVisibility(8);
+         }
+         break;
+      }
+      default: {
+         InfoPage infoPage = InfoPage.CCV;
+         EvvovexFragment fragment = this.fragment;
+         // The help page request uses the parent activity callback, and progress shows while it
+         // loads.
+         ServiceCalls.requestInfoPage(infoPage, fragment.parentActivity2.callback, fragment);
+         ((BaseActivity)this.fragment.z()).showProgress();
+         AppUtils2.trackTag(new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE), this.fragment.z());
+      }
+      }
+
+   }
+}

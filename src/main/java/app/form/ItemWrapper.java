@@ -1,0 +1,17 @@
+package app.form;
+
+import android.view.View;
+
+import fr.ixneria.it.tools.ServiceOperation;
+
+public final class ItemWrapper {
+    public final ServiceOperation accessChecker;
+    public final ClickableItem item;
+
+    public ItemWrapper(String label, View.OnClickListener onClick, ServiceOperation accessChecker2) {
+        // The item is always created locked, and checked follows the access check at construction
+        // time.
+        this.item = new ClickableItem(label, onClick, ServiceOperation.accesOK(accessChecker2), true);
+        this.accessChecker = accessChecker2;
+    }
+}

@@ -1,0 +1,76 @@
+package app.gluten.listeners
+
+import E6.G6_2
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import fr.ixneria.it.R
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenListeProduit
+import fr.ixneria.it.metier.ServiceUtils
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.PermissionRequest
+
+/**
+ * handles the buttons of the DemandeGlutenListeProduit fragment
+ *
+ * @param fragment - the fragment that hosts the views
+ * @param kind - the specific button handled
+ */
+internal class ButtonClickListener(
+    private val fragment: DemandeGlutenListeProduit,
+    private val kind: Int
+) : View.OnClickListener {
+
+    /**
+     * Kinds 0 and 1 go back, 2 and 3 open the sworn statement screen, 4 navigates by raw resource
+     * id, and any other kind asks for the camera.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                fragment.z()?.onBackPressed()
+            }
+            1 -> {
+                fragment.z()?.onBackPressed()
+            }
+            2 -> {
+                G6_2.a(fragment)
+                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+            }
+            3 -> {
+                G6_2.a(fragment)
+                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+            }
+            4 -> {
+                G6_2.a(fragment)
+                    .m(2131361871)
+            }
+            else -> { // camera button
+                // Records on the fragment whether the camera permission is already granted.
+                fragment.stepState = f1.g_2.a(
+                    fragment.o0(),
+                    Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED
+                val showRational = f1.g_2.k(
+                    AppUtils.findActivity(fragment.B()),
+                    Manifest.permission.CAMERA
+                )
+                // An error shows when there is no camera, or when permission is not granted and a
+                // rationale should be shown. Otherwise the permission is requested.
+                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                    // no camera, or camera permission refused
+                    ServiceUtils.showMessageWithRetry(
+                        fragment.B(),
+                        fragment.o0().getString(R.string.error_no_camera)
+                    )
+                } else {
+                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                        fragment.demandeGlutenListeProduitFragment,
+                        PermissionRequest.CAMERA_TAKE_PICTURE
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.gluten.listeners;
+
+import Z1.c0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the three views of one request row; DemandePrecedenteAdapter fills the fields right after
+ * construction.
+ */
+public final class DemandePrecedenteViewHolder extends c0_2
+{
+    public TextView summaryView;
+    public TextView monthView;
+    public ImageView pdfButton;
+
+    public DemandePrecedenteViewHolder(View listitemView)
+    {
+        super(listitemView);
+    }
+
+}

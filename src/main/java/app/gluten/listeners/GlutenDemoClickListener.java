@@ -1,0 +1,45 @@
+package app.gluten.listeners;
+
+import app.text.NavigationHelper;
+
+import android.view.View;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.fragment.demandes.gluten.GlutenFragmentDemo1;
+
+/**
+ * Cette interception de clic permet de passer à l'écran suivant
+ * ou de revenir en arrière.
+ */
+public final class GlutenDemoClickListener implements View.OnClickListener
+{
+	public final GlutenFragmentDemo1 fragment;
+	public final int action;
+
+	public GlutenDemoClickListener(GlutenFragmentDemo1 fragment, int action)
+	{
+		this.action = action;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Action 0 moves to the gluten home graph; any other value goes back.
+		switch(action)
+		{
+			case 0:
+				NavigationHelper.getNavController(fragment).m(R.id.nav_graph_gluten_accueil);
+				break;
+			default:
+				// Retour arrière
+				c.i activity = fragment.z();
+				// The fragment may be detached, and then nothing happens.
+				if(activity != null)
+				{
+					activity.onBackPressed();
+				}
+				break;
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package app.gluten.listeners
+
+import E6.G6_2
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import fr.ixneria.it.R
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenSelectionFragment
+import fr.ixneria.it.metier.ServiceUtils
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.PermissionRequest
+
+/**
+ * Kinds 0 and 1 go back, 2 and 3 open the sworn statement screen, 4 asks for the camera, 5 moves
+ * the month forward and any other kind moves it back.
+ */
+internal class MonthClickListener(
+    private val fragment: DemandeGlutenSelectionFragment,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                fragment.z()?.onBackPressed()
+            }
+            1 -> {
+                fragment.z()?.onBackPressed()
+            }
+            2 -> {
+                G6_2.a(fragment)
+                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+            }
+            3 -> {
+                G6_2.a(fragment)
+                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+            }
+            4 -> { // camera button
+                fragment.stepState = f1.g_2.a(
+                    fragment.o0(),
+                    Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED
+                val showRational = f1.g_2.k(
+                    AppUtils.findActivity(fragment.B()),
+                    Manifest.permission.CAMERA
+                )
+                // An error shows when there is no camera, or when permission is refused and a
+                // rationale should be shown. Otherwise the permission is requested through the
+                // activity.
+                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                    // no camera, or camera permission refused
+                    ServiceUtils.showMessageWithRetry(
+                        fragment.B(),
+                        fragment.o0().getString(R.string.error_no_camera)
+                    )
+                } else {
+                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                        fragment.demandeGlutenSelectionFragment,
+                        PermissionRequest.CAMERA_TAKE_PICTURE
+                    )
+                }
+            }
+            5 -> { // increase month button
+                // monthIndex stays within 0..monthLabels.size-1. Presses at either end do nothing.
+                if (DemandeGlutenSelectionFragment.monthIndex < DemandeGlutenSelectionFragment.monthLabels.size - 1) {
+                    // The index is shared by the whole class, so the period sent on submit follows
+                    // it.
+                    DemandeGlutenSelectionFragment.monthIndex++
+                    fragment.monthTextView.text =
+                        DemandeGlutenSelectionFragment.monthLabels[DemandeGlutenSelectionFragment.monthIndex]
+                    fragment.refreshMonth()
+                }
+            }
+            else -> { // decrease month button
+                if (DemandeGlutenSelectionFragment.monthIndex > 0) {
+                    DemandeGlutenSelectionFragment.monthIndex--
+                    fragment.monthTextView.text =
+                        DemandeGlutenSelectionFragment.monthLabels[DemandeGlutenSelectionFragment.monthIndex]
+                    fragment.refreshMonth()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.gluten.view
+
+import A0.f_2
+import android.view.View
+import app.base.DialogClickHandler
+import app.garsatix.PvdDialogClickListener
+import app.form.SortableItem
+import beneficiaire.ui.AccountsAdapter
+import fr.ixneria.it.R
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.ConnexionSuffix
+import fr.ixneria.it.tools.TagConnexion
+import app.host.m_2
+
+/**
+ * The kind is fixed by which constructor is used: state first gives 0 (delete dialog), helper
+ * first gives 1 (hide the shown item).
+ */
+internal class ItemClickListener private constructor(
+    private val kind: Int,
+    private val helper: RelativeRowHolder,
+    private val state: AccountsAdapter,
+    private val item: SortableItem,
+) : View.OnClickListener {
+    constructor(
+        state: AccountsAdapter,
+        helper: RelativeRowHolder,
+        item: SortableItem
+    ) : this(0, helper, state, item)
+
+    constructor(
+        helper: RelativeRowHolder,
+        state: AccountsAdapter,
+        item: SortableItem
+    ) : this(1, helper, state, item)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // Assumes the adapter's host is an m_2; any other host throws ClassCastException.
+                val builder = f_2(state.host as m_2)
+                val context = state.host as m_2
+                AppUtils2.trackTag(
+                    TagConnexion(
+                        ConnexionSuffix.SUPPRESSION_PROFIL,
+                        0
+                    ), context
+                )
+                val params = builder.c as h.i
+                params.f = context.getString(R.string.gluten_supprimer_mes_infos)
+                // The dialog is built non-cancelable, so it closes only through one of its two
+                // buttons.
+                params.m = false
+                builder.k(
+                    context.getString(R.string.Popup_Fin),
+                    DialogClickHandler(9, helper)
+                )
+                builder.l(
+                    context.getString(R.string.Menu_Modification_AMC_Retour),
+                    PvdDialogClickListener(
+                        7, state, item
+                    )
+                )
+                builder.d().show()
+            }
+            else -> {
+                // Taps on the row's own image view are ignored; any other tap hides the item and
+                // removes this handler from the list.
+                if (view !== helper.holder.imageView) {
+                    val listView = state.listView
+                    listView.setOnClickListener(null)
+                    item.isVisible = false
+                    state.update()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.gluten.view;
+
+import Z1.c0_2;
+
+import android.widget.RelativeLayout;
+
+import app.binding.FragmentLayoutBinding;
+
+/**
+ * Item de recyclerview utilisant une FragmentLayoutBinding.
+ */
+public final class RelativeRowHolder extends c0_2
+{
+	public final FragmentLayoutBinding holder;
+	public static final int DEFAULT_TYPE = 0;
+
+	public RelativeRowHolder(FragmentLayoutBinding holder)
+	{
+		// The binding's root view must be a RelativeLayout, or this cast fails as soon as the
+		// holder is built.
+		super((RelativeLayout) holder.rootView);
+		this.holder = holder;
+	}
+}

@@ -1,0 +1,14 @@
+package app.json.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Omitted flags stay null rather than false, so absence is distinguishable.
+ */
+@Serializable
+internal data class MaskingRulesTextMasking(
+    val isEnabled: Boolean? = null,
+    val app: List<String> = listOf(),
+    val maskAllText: Boolean? = null,
+    val maskOnly: MaskingRulesTextMaskOnly? = null,
+)

@@ -1,0 +1,22 @@
+package app.list;
+
+import Z1.c0_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Holder with a title/value pair; the fields are assigned by the caller.
+ */
+public final class CompactHolder extends c0_2 {
+
+    public ViewGroup container;
+    public TextView title;
+    public TextView value;
+
+    public CompactHolder(View v) {
+        super(v);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.logmonitor;
+
+import serialization.Serializable2;
+import app.text.LazyFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+@Serializable2
+public enum LogLevel {
+    WARN,
+    ERROR,
+    CRITICAL;
+
+    public static final LogLevelCompanion Companion = new LogLevelCompanion();
+    /**
+     * PUBLICATION mode lets racing threads each build a value, but all callers then see the single
+     * published one.
+     */
+    public static final Lazy serializerLazy = LazyFactory.createLazy(LazyThreadSafetyMode.PUBLICATION, LogLevelDescriptorFactory.instance);
+}

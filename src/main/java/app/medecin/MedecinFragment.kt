@@ -1,0 +1,86 @@
+package app.medecin
+
+import android.os.Bundle
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.base.BaseScreenFragment
+import app.binding.FragmentLayoutBinding
+import app.selletra.ResponseDispatcher
+import app.fsp.data.BeneficiaireState
+import app.fsp.data.MedecinState
+import app.fsp.model.MedecinType
+import app.fsp.model.MedecinViewModel
+import app.ui.BaseActivity
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
+import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
+import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
+import messagerie.ui.DispatchingTextWatcher
+
+open class BarcodeCaptureFragment : BaseScreenFragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView; the !! reads are only valid in between.
+     */
+    var binding: FragmentLayoutBinding? = null
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws.
+     */
+    lateinit var tmpStepData: MedecinState
+
+    val medecinViewModel: MedecinViewModel by activityViewModels()
+
+    val evvovexViewModel: EvvovexViewModel by viewModels()
+
+    val rightLabel0OnClickListener = MedecinClickListener(this, 0)
+
+    val rightLabel1OnClickListener = MedecinClickListener(this, 1)
+
+    val clickHandler = ResponseDispatcher(this)
+
+    fun navigateTo(action: FeuilleDeSoinPapierSuffix) {
+        AppUtils2.sendTag(TagFeuilleDeSoinPapier(action, 0), requireContext())
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLayoutBinding.inflate(inflater, container)
+        tmpStepData = medecinViewModel.getStepData(MedecinType.MEDECIN) as MedecinState
+        // Result is discarded; the cast only fails fast if the stored step is not a
+        // BeneficiaireState.
+        medecinViewModel.getStepData(MedecinType.BENEFICIAIRE) as BeneficiaireState
+        return binding!!.rootView as RelativeLayout
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Sent on every resume, not only when the view is first created.
+        navigateTo(FeuilleDeSoinPapierSuffix.E2_MEDECIN)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.announceForAccessibility(getString(2131953104))
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(2131953109), getString(2131953110))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(2131953109)))
+        (activity as? BaseActivity)?.backButton?.setContentDescription(getString(2131954439))
+        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
+        (binding!!.fourthChild as ImageButton).setOnClickListener(rightLabel0OnClickListener)
+        (binding!!.firstChild as Button).setOnClickListener(rightLabel1OnClickListener)
+        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
+        (binding!!.firstChild as Button).setEnabled(tmpStepData.medecinTraitant != null)
+        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
+    }
+}

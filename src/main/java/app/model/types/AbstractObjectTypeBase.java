@@ -1,0 +1,6 @@
+package app.model.types;
+
+import app.text.SerialKindBase;
+
+public abstract class AbstractObjectTypeBase extends SerialKindBase {
+}

@@ -1,0 +1,150 @@
+package app.motif
+
+import app.adapter.MultiViewAdapter
+import steps.MotifStepData
+import app.base.BaseScreenFragment
+import app.selletra.ResponseDispatcher
+import app.nav.host.DispatchingClickListener
+import app.ui.BaseActivity
+import app.ui.rendezvous.RdvHubViewModel
+import app.ui.rendezvous.RdvStep
+import android.app.Activity
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.SpannedString
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.RdvTagStep
+import fr.ixneria.it.tools.TagRendezVousTelephoniques
+import tasks.TypedDelegate
+
+class MotifStepFragment : BaseScreenFragment() {
+
+    private var _binding: LayoutRdvP1MotifFragmentBinding? = null
+    /**
+     * Only valid between onCreateView and the view's destruction; reading it outside that window
+     * fails in requireNotNull.
+     */
+    private val binding get() = requireNotNull(_binding)
+    private lateinit var motifListAdapter: MultiViewAdapter
+    /**
+     * Set in onCreateView, so onViewCreated can build the adapter from it; touching it earlier
+     * throws an uninitialized-property error.
+     */
+    private lateinit var tmpStepData: MotifStepData
+
+    /**
+     * Shared with the host activity, so every step of the flow sees the same current step and step
+     * data.
+     */
+    private val viewModel: RdvHubViewModel by activityViewModels()
+
+    private val closeCallback = ResponseDispatcher(this)
+
+    private val clickListener = DispatchingClickListener.bindTo(this, MotifStepFragment::handleClick)
+
+    /**
+     * Only the next button is wired to this listener; any other view id is a programming error and
+     * throws.
+     */
+    private fun handleClick(view: View, setOf:Int)= when (view.id) {
+            R.id.btn_suivant -> handleOnSuivantClick()
+            else -> throw IllegalArgumentException()
+    }
+
+
+    private val errorHandler = TypedDelegate<String>(::displayError)
+
+    /**
+     * Closes this screen with RESULT_OK only when the view model yields a transition intent for
+     * the current step; otherwise the click does nothing.
+     */
+    private fun handleOnSuivantClick() {
+        // on cache le clavier si il est affiché
+        AppUtils.hideKeyboard(this)
+        val transitionIntent = viewModel.getActivityTransitionIntent<IActivity>(context, viewModel.getMonStepCourant())
+        transitionIntent?.let {
+            closeCallback.close(it, CloseInfo(onCloseCallbackLocalResponseCode = Activity.RESULT_OK))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AppUtils2.trackTag(TagRendezVousTelephoniques(RdvTagStep.ETAPE_1_MOTIF), requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.rdv_title))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.rdv_title)))
+        (activity as? BaseActivity)?.backButton?.contentDescription =
+            getString(R.string.traverser_en_arriere)
+        // Needs tmpStepData, which onCreateView has already set.
+        motifListAdapter = MultiViewAdapter(viewModel.multiViewPresenterCollection,
+            tmpStepData.motifList)
+
+        with(binding) {
+            initTvInformationMotif(tvInformationMotif)
+            // Must be set before the adapter is attached to the RecyclerView, which rejects the
+            // change afterwards.
+            motifListAdapter.setHasStableIds(true)
+            rvListeMotifs.apply {
+                layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                setHasFixedSize(true)
+                adapter = motifListAdapter
+            }
+            btnSuivant.apply {
+                // Initial state reflects any selection already held by the adapter, for example
+                // when the view is recreated.
+                isEnabled = motifListAdapter.hasSelection()
+                setOnClickListener(clickListener)
+            }
+
+            // le bouton suivant n'est actif que si un motif est sélectionné
+            motifListAdapter.onMotifSelected = { binding.btnSuivant.isEnabled = motifListAdapter.hasSelection() }
+        }
+    }
+
+    private fun initTvInformationMotif(tvInformationMotif: TextView) {
+        tvInformationMotif.text = buildHighlightedText(R.string.rdv_rappel_valeur_telephone)
+    }
+
+    private fun buildHighlightedText(textResId: Int): SpannableString {
+        val fullText = getString(textResId)
+        val spannableString = SpannableString(fullText)
+        val boldSpan =StyleSpan(Typeface.BOLD)
+
+        // If the marker text is absent, indexOf returns -1 and setSpan receives a negative start,
+        // which throws. With "Important :" at index 0 the span covers 0 to 11.
+        val start = fullText.indexOf("Important :")
+        val end = start + "Important :".length
+
+        spannableString.setSpan(boldSpan, start, end, 0)
+
+        return spannableString
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        _binding = LayoutRdvP1MotifFragmentBinding.bind(inflater.inflate(R.layout.layout_rdv_p1_motif_fragment, container, false))
+        // Throws ClassCastException if the MOTIF step does not hold MotifStepData.
+        tmpStepData = viewModel.getStep(RdvStep.MOTIF) as MotifStepData
+        return binding.root
+    }
+
+
+
+}

@@ -1,0 +1,128 @@
+package app.passwordchange.otp
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.binding.OtpBindingBase
+import app.core.HtmlBindingAdapter
+import app.emailchange.ViewClickListener
+import app.message.base.ViewModelHostFragment
+import app.otp.OtpInputListener
+import app.ui.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.ChangementMotDePasseTag
+import fr.ixneria.it.tools.PageChangeCallback
+import fr.ixneria.it.widget.codeOtpView.CustomOtpView
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Fragment de saisie du code OTP lors du changement de mot de passe.
+ */
+@AndroidEntryPoint
+class ModifierMotDePasseOtpFragment :
+    ViewModelHostFragment<OtpBindingBase, EmailViewModel>(
+        layoutRes = R.layout.modifieremail_layout_otp,
+        defaultTitleRes = R.string.corr_code_email_otp_title,
+        viewModelClass = EmailViewModel::class.java,
+    ),
+    OtpInputListener,
+    ViewClickListener {
+    /**
+     * Null until state collection starts, so every use goes through a safe call.
+     */
+    private var otpView: CustomOtpView? = null
+
+    override fun startStateCollection(binding: OtpBindingBase) {
+        // The parent runs first so the binding is fully set up before the OTP view is taken from
+        // it.
+        super.startStateCollection(binding)
+        otpView = binding.otpView.customOtpView
+        // Moves accessibility focus to the code entry field as soon as the screen is bound.
+        otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+    }
+
+    override fun syncOtp() {
+        val viewModel: EmailViewModel = requireViewModel()
+        viewModel.setOtp(otpView?.otpValue)
+    }
+    override fun submitOtp() {
+        // The keyboard is hidden before submission so it does not cover any result shown next.
+        AppUtils.hideKeyboard(context, headerImage)
+
+        val viewModel: EmailViewModel = requireViewModel()
+        // The latest typed value is pushed first, because updateContent reads the code from the
+        // state.
+        viewModel.setOtp(otpView?.otpValue)
+        viewModel.updateContent()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val binding: OtpBindingBase = requireBinding()
+        return binding.otpView.customOtpView.onOptionsItemSelected(item)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val viewModel: EmailViewModel = requireViewModel()
+        val state = viewModel.state.value
+        val currentCodeOtp = state.codeOtp
+        // Restores a code already held in the state, for example after the fragment comes back to
+        // the foreground.
+        if (currentCodeOtp != null) {
+            otpView?.otpTextView?.setOTP(currentCodeOtp)
+        }
+        AppUtils2.trackTag(ChangementMotDePasseTag(PageChangeCallback.MI_CHGT_MDP_OTP), trackingContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+// Test if error message is present
+        val viewModel: EmailViewModel = requireViewModel()
+        // An "error" argument, when one was passed, becomes the authentication error shown on
+        // arrival.
+        val bundle = arguments
+        if (bundle != null) {
+            viewModel.state.update { state ->
+                state.copy(
+                    errorAuthentification = bundle.getString("error"),
+                )
+            }
+        }
+
+// Set screen description
+        (activity as BaseActivity).setSpannedTitle(
+                HtmlBindingAdapter.fromHtml(getString(R.string.corr_code_email_otp_title)), getString(R.string.corr_code_email_otp_description),
+            )
+
+// Set assistance icon
+        (activity as BaseActivity).setFirstAction("", R.drawable.ic_aide, { onClick(it) }, R.string.menu_aide)
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ObserveOtpStateCollector(this@ModifierMotDePasseOtpFragment).collect()
+        }
+    }
+
+    /**
+     * The help icon clears the typed code in the view and asks the view model to reset its OTP.
+     */
+    override fun onClick(v: View?) {
+        AppUtils.hideKeyboard(context, headerImage)
+        otpView?.otpTextView?.setOTP("")
+        val viewModel: EmailViewModel = requireViewModel()
+        // The reset runs in the view model scope, so it continues even if this view goes away.
+        viewModel.viewModelScope.launch {
+            viewModel.resetOtp()
+        }
+    }
+
+    override fun onOtpChanged(otp: String) {
+        val viewModel: EmailViewModel = requireViewModel()
+        viewModel.setOtp(otpView?.otpValue)
+    }
+}

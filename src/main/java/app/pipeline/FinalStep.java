@@ -1,0 +1,28 @@
+package app.pipeline;
+
+import continuations.BaseContinuation;
+import continuations.Continuation;
+
+/**
+ * Continuation frame for a suspended scrollToTop call, holding the resume result and state label.
+ */
+public final class FinalStep extends BaseContinuation {
+    public LazyNodeScroller L$0;
+    public Object result;
+    public int label;
+    public final LazyNodeScroller owner;
+
+    public FinalStep(LazyNodeScroller owner, Continuation supplier) {
+        super(supplier);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label flags this frame as being resumed when scrollToTop is
+        // called again with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.scrollToTop(this);
+    }
+}

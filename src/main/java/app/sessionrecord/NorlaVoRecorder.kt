@@ -1,0 +1,751 @@
+package app.sessionrecord
+
+import app.startup.AnalyticsConfig
+import analytics.StartupConfig
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.WindowManager
+import androidx.appcompat.widget.y0_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.z_2
+import animation.state.AnimationTracker
+import appcomponent.AppComponent
+import buffers.ByteCounter
+import app.cache.CacheClearable
+import app.cache.CacheLoader
+import callbacks.RecorderWindowListener
+import app.viewcapture.ScreenCaptureResult
+import com.solraren.android.api.bridge.flutter.FlutterInterface
+import configprovider.ConfigProvider
+import configuration.SessionRepository
+import counters.SampleCounter
+import density.DensityLevel
+import app.device.DeviceInfo
+import drawing.events.EventBuffer
+import events.ReplayEvent
+import events.StartEvent
+import expiring.ExpiringCache
+import extensions.LogHelper
+import extensions.WindowExtensions
+import featureflags.FeatureFlagChecks
+import app.sessionrecord.SrEventFlusher
+import fr.ixneria.it.widget.TaskRunnable
+import framegate.SessionConfig
+import framerate.FrameRateManager
+import holders.ComponentHolder
+import holders.PairHolder
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+import log.Logger2
+import maskingsource.DialogHolder
+import app.masking3.MaskingStatus
+import masks.MaskCollector
+import app.logmonitor.LifecycleDispatcher
+import pending.AnimationTrackerHolder
+import norlavo.PendingEventsDispatcher
+import positioning.PositionMode
+import records.SessionRecord
+import arrayutil.ViewListenerRegistry
+import app.render.IndividualViewRenderer
+import app.render.ViewRenderer
+import app.render.ViewTreeRenderer
+import app.sampling.SamplingStrategy
+import screenshots.ScreenshotRecorder
+import serialization.JsonFormat
+import sessioninfo.SessionInfo
+import sessioninfo.SessionListener
+import app.session.SessionTracker
+import preferences.PreferenceKey2
+import preferences.SettingsStore
+import shared.DialogHelper2
+import shared.ExecutorHolder
+import startup.StartupChecks
+import app.event.StopReason
+import storage.ReplayStorage
+import tagging.SamplingTagHolder
+import tagging.ScreenTagListener
+import tagging.TagListener
+import tagging.TagProvider
+import tagging.TagSource
+import app.host.TelemetryHolder
+import threading.CaptureResult
+import threading.CrashReporter
+import threading.IoThreadPool
+import timing.ClockProvider
+import viewcallbacks.ViewCallback
+import viewcapture.CaptureFrame
+import app.viewcapture.ListenerCache
+import viewcapture.ViewCaptureStrategy
+import app.collector.ViewModelProviderFactory
+import app.masking2.TreeNode
+import windowcapture.MaskingCaptureHelper
+import windowcapture.MotionListener
+import ui.capture.WindowCallbacks
+import windows.WindowDecorCallback
+import windows.WindowRoots
+import windows.WindowType
+import windows.WindowUtils
+import windowtracking.WindowRootsTracker
+import app.shared.wrappers.TaggedWrapper
+
+internal class NorlaVoRecorder(
+    private val application: Application,
+    private val processorContext: ComponentHolder,
+    samplingStrategy: SamplingStrategy,
+    configSource: ViewModelProviderFactory,
+    deviceInfo: DeviceInfo,
+    private val lifecycleOwner: z_2,
+    private val sessionRepository: SessionRepository,
+    private val sessionInfoListener: SessionTracker,
+    private val screenCaptureResult: ScreenCaptureResult,
+    private val replayStateHolder: S_2,
+    private val frameRateManager: FrameRateManager,
+    private val frameBuilder: AnimationTrackerHolder,
+    private val eventsProvidersManager: EventBuffer,
+    private val eventListeners: List<CacheClearable>,
+    private val cacheLoader: CacheLoader,
+    private val dataSink: DialogHelper2,
+    private val pendingEvents: PendingEventsDispatcher,
+    sessionConfigHolder: ExecutorHolder,
+    private val maskingVisualizerModel: DialogHelper2
+) : FragmentClickListener, SessionListener {
+
+    var started = false
+        private set
+
+    var animationsDetected: Boolean = false
+        private set
+
+    private val replayContext: ComponentHolder
+
+    /**
+     * Our handler to access the main thread.
+     */
+    private val mainHandler: Handler
+    private val timeTracker: SamplingTagHolder
+    private val frameGate: SessionConfig
+    private val eventFlusher: SrEventFlusher
+    private val maskParser: ViewRenderer
+    private val frameBuffer: TelemetryHolder
+    private val recordTimestamps: S_2
+    private val animationDetector: AnimationTracker?
+    private val maskSourceResolver: DialogHolder
+    private val bitmapCache: DialogHelper2
+    private val maskingSourceState: PairHolder
+    private val nodeBuilder: ViewCaptureStrategy
+    private val viewRegistry: ViewListenerRegistry
+    private val screenshotRecorder: ScreenshotRecorder
+    private val captureProcessor: ComponentHolder
+    private val logger: Logger2
+
+    private val lock = Any()
+
+    private val refreshRunnable: LifecycleDispatcher
+
+    private val androidWindowManager: Lazy<Any>
+
+    init {
+        replayContext = ComponentHolder(deviceInfo, processorContext, replayStateHolder)
+        mainHandler = Handler(Looper.getMainLooper())
+        val sessionTag = TagSource(samplingStrategy)
+        val screenTagListener = ScreenTagListener()
+        val screenTag = TagSource(screenTagListener, 2)
+        val firstTagListener = TagListener(0)
+        val firstTag = TagSource(firstTagListener, 0)
+        val secondTagListener = TagListener(1)
+        val secondTag = TagSource(secondTagListener, 1)
+        timeTracker = SamplingTagHolder()
+        frameGate = SessionConfig(ClockProvider(), mainHandler, 200L)
+        val platform = AppComponent.platform
+        val storage = ReplayStorage(platform.from(application).settings, platform.from(application).preferences)
+        val session = AnalyticsConfig.getInstance(application).session
+        val tagProviders = listOf<TagProvider>(sessionTag, timeTracker, screenTag, firstTag, secondTag)
+        val jsonFormat = StartupConfig.jsonFormat.value as JsonFormat
+        eventFlusher = SrEventFlusher(processorContext, storage, session, tagProviders, jsonFormat, deviceInfo.screenMetrics)
+        maskParser = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+            IndividualViewRenderer(deviceInfo, processorContext)
+        } else {
+            ViewTreeRenderer(processorContext)
+        }
+        val positionMode = if ((sessionRepository.provider as ConfigProvider).isFlutter()) {
+            PositionMode.POSITION_RELATIVE
+        } else {
+            PositionMode.POSITION_ABSOLUTE
+        }
+        frameBuffer = TelemetryHolder(positionMode)
+        recordTimestamps = S_2(29, frameBuffer)
+        // animation detection only runs when the feature flag or the developer setting enables it
+        if (!FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_detect_animations") &&
+            !platform.from(application).settings.getBoolean(
+                PreferenceKey2.DEVELOPER_SESSION_REPLAY_FORCE_ANIMATION_DETECTION,
+                false
+            )
+        ) {
+            animationDetector = null
+        } else {
+            val animationClock = ClockProvider()
+            val sampleCounter = SampleCounter(25)
+            animationDetector = AnimationTracker(
+                animationClock,
+                sampleCounter,
+                TelemetryHolder(sessionConfigHolder, animationClock)
+            )
+        }
+        maskSourceResolver = DialogHolder(processorContext, animationDetector, sessionRepository)
+        bitmapCache = DialogHelper2(14)
+        maskingSourceState = PairHolder(processorContext)
+        val maskWrapper = TaggedWrapper(configSource)
+        val captureClock = ClockProvider()
+        StartupChecks.verify(StartupConfig.initializer.value)
+        nodeBuilder = ViewCaptureStrategy(captureClock, animationDetector, bitmapCache, maskWrapper, sessionRepository)
+        viewRegistry = ViewListenerRegistry(1)
+        screenshotRecorder = ScreenshotRecorder(
+            application.applicationContext,
+            platform.from(application).settings
+        )
+        captureProcessor = ComponentHolder(processorContext, screenshotRecorder)
+        logger = Logger2("NorlaVoProcessor")
+        refreshRunnable = LifecycleDispatcher(3, this)
+        androidWindowManager = lazy(WindowManagerProvider(this, 2))
+        synchronized(frameBuffer) {
+            (frameBuffer.listeners as LinkedHashSet<Any?>).add(screenTagListener)
+        }
+        frameBuffer.addListener(firstTagListener)
+        frameBuffer.addListener(secondTagListener)
+    }
+
+    override fun start(isNewSession: Boolean) {
+        val implementation = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+            "new"
+        } else {
+            "old"
+        }
+        logger.info("Session Replay started with $implementation processor")
+        dataSink.onRecordingStarted(isNewSession)
+
+        val lastSampleTimestamp = System.currentTimeMillis()
+        timeTracker.startTime = lastSampleTimestamp
+
+        // The start marker goes in under the shared lock, so it sits before any event a capture
+        // might add at the same moment.
+        synchronized(lock) {
+            (recordTimestamps.b as TelemetryHolder).addEvents(listOf(StartEvent(lastSampleTimestamp)))
+        }
+        (WindowRoots.tracker.value as WindowRootsTracker).listeners.add(this)
+        // Roots are copied with toList so a window that attaches or detaches during the loop
+        // doesn't break the iteration.
+        for (rootView in (WindowRoots.tracker.value as WindowRootsTracker).rootViews.toList()) {
+            attachWindowListeners(rootView as View, true)
+        }
+        lifecycleOwner.v().y(refreshRunnable)
+        sessionInfoListener.listener = this
+        if ((screenshotRecorder.settings as SettingsStore).getBoolean(
+                PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE,
+                false
+            ) && isNewSession
+        ) {
+            // remove the session file if it exists
+            screenshotRecorder.bitmap = null
+            screenshotRecorder.tree = null
+            screenshotRecorder.frameCount = 0
+            if ((screenshotRecorder.outputDir as File).exists()) {
+                (screenshotRecorder.outputDir as File).deleteRecursively()
+            }
+        }
+
+        // Set before the first capture so callbacks fired by captureAllWindows see the recorder as
+        // running.
+        started = true
+        captureAllWindows()
+    }
+
+    override fun onSessionEvent(event: ReplayEvent) {
+        synchronized(lock) {
+            // Buffered provider events are drained before the session event is added, which keeps
+            // them ahead of it in the record.
+            val data = eventsProvidersManager.drain()
+            frameBuffer.addEvents(data)
+            frameBuffer.addEvents(listOf(event))
+            // The timestamp is stamped before the record is built.
+            recordTimestamps.q(System.currentTimeMillis())
+            val record = buildRecord(sessionInfoListener.currentSession())
+            replayStateHolder.r(record)
+        }
+    }
+
+    override fun onDataFlush(sessionInfo: SessionInfo) {
+        val timestamp = System.currentTimeMillis()
+
+        // The copy and the clear run under the buffer's monitor, so an event added by another
+        // thread between the two can't be dropped.
+        val buffer = synchronized(eventsProvidersManager) {
+            eventsProvidersManager.events.toList().also {
+                // clear from the buffer
+                eventsProvidersManager.events.clear()
+            }
+        }
+        // Serialization runs off the calling thread; the main thread only gets the follow-up task.
+        CrashReporter.run(SessionStateUpdater(this, timestamp, buffer, sessionInfo, 0))
+        mainHandler.post(RecorderTask(this, 1))
+    }
+
+    override fun stop(reason: StopReason) {
+        // Only a flushing stop writes out what is buffered; otherwise the buffered events are
+        // cleared and lost.
+        if (reason.flush) {
+            recordTimestamps.q(System.currentTimeMillis())
+            dataSink.onRecordingStopped()
+            flushPendingEvents()
+        }
+
+        (WindowRoots.tracker.value as WindowRootsTracker).listeners.remove(this)
+        // Listeners are released before the buffer is cleared, so they can't push events into a
+        // recorder that is shutting down.
+        eventListeners.forEach {
+            it.release()
+        }
+        synchronized(eventsProvidersManager) {
+            eventsProvidersManager.events.clear()
+        }
+
+        // Unregistering the views empties the registry, and after that captureAllWindows returns
+        // early.
+        viewRegistry.unregisterAll()
+
+        (bitmapCache.map as ConcurrentHashMap<*, *>).clear()
+        (bitmapCache.cache as ListenerCache).evictAll()
+
+        (captureProcessor.captureHelper as MaskingCaptureHelper).release()
+        (maskParser.highlighter.target as y0_2).m(-1)
+        val renderCaches = maskParser.caches
+        (renderCaches.primary as ExpiringCache).clearAll()
+        (renderCaches.secondary as ExpiringCache).clearAll()
+
+        lifecycleOwner.v().J(refreshRunnable)
+        (sessionRepository.provider as ConfigProvider).setActive(false)
+        sessionInfoListener.listener = null
+
+        // Cleared last, after every cache and listener has been released.
+        started = false
+    }
+
+    fun flushPendingEvents() {
+        val info = sessionInfoListener.currentSession()
+        // The buffer is emptied under its own monitor; the flush then runs on another thread with
+        // the copied list.
+        val eventsToFlush = synchronized(eventsProvidersManager) {
+            ListOfEvents.take(eventsProvidersManager)
+        }
+        eventListeners.forEach { it.clear() }
+
+        CrashReporter.run(SrEventFlusherTask(this, eventsToFlush, info, 0))
+    }
+
+    fun View.registerViewListeners() {
+        val callbacks = WindowCallbacks(
+            WindowManagerProvider(this@NorlaVoRecorder, 0),
+            WindowManagerProvider(this@NorlaVoRecorder, 1),
+            ViewCallback(5, this@NorlaVoRecorder, this)
+        )
+        // All three listeners and the registry entry are added under one lock, so an unregister
+        // can't run while only part of them is attached.
+        synchronized(viewRegistry.listeners) {
+            viewTreeObserver.addOnGlobalLayoutListener(
+                callbacks.layoutListener.value as ViewTreeObserver.OnGlobalLayoutListener
+            )
+            viewTreeObserver.addOnPreDrawListener(
+                callbacks.preDrawListener.value as ViewTreeObserver.OnPreDrawListener
+            )
+            val window = WindowUtils.windowOf(this)
+            // A view with no Window still gets its tree observers, but no motion listener.
+            if (window != null) {
+                (WindowExtensions.callbackHolder(window).callbacks as CopyOnWriteArrayList<Any?>)
+                    .add(callbacks.motionListener.value as MotionListener)
+            }
+            viewRegistry.listeners.put(this, callbacks)
+        }
+    }
+
+    /**
+     * @param foregroundWindowViews all the currently visible decorviews
+     */
+    fun processCapturedViews(
+        foregroundWindowViews: List<View>,
+        treeNode: TreeNode,
+        sessionInfo: SessionInfo,
+        events: List<Any?>
+    ) {
+        if (!(sessionRepository.provider as ConfigProvider).isFlutter()) {
+            maskingSourceState.update(treeNode, null)
+        }
+        // the purpose is to have 1.0 be MDPI or standard 160dpi and use float values
+        // from there
+        val scale = DensityLevel.values()[screenCaptureResult.densityIndex].densityScaleDown
+
+        val captureResult = CaptureResult()
+        if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+            (captureProcessor.masks as MaskCollector).collect(treeNode)
+        }
+        val empty = foregroundWindowViews.isEmpty()
+        val frame = captureProcessor.capture as CaptureFrame
+        // Screenshots are taken when the tree-logging developer setting is on, or when harmonized
+        // masking is off; the new masking path uses the tree alone. An empty window list skips
+        // capture, and the frame is passed on unchanged.
+        if (
+            !empty &&
+            (((captureProcessor.screenshots as ScreenshotRecorder).settings as SettingsStore)
+                .getBoolean(PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE, false)
+                ||
+                !FeatureFlagChecks.isEnabled(
+                    AppComponent.flags,
+                    "session_replay_harmonized_masking"
+                ))
+        ) {
+            try {
+                val view = foregroundWindowViews.first()
+                val density = view.context.resources.displayMetrics.density
+                val width = view.width
+                val height = view.height
+                // Scales device pixels down to the mdpi base, for example density 3.0 with a
+                // scale-down of 1.0 gives 3.0, so a 1080 x 2340 view becomes a 360 x 780 buffer.
+                val pixelScale = density * scale
+                frame.scale = pixelScale
+                // The first view sets the buffer size; the other windows are drawn into it at
+                // their screen offsets.
+                val scaledWidth = (width / pixelScale).roundToInt()
+                val scaledHeight = (height / frame.scale).roundToInt()
+                frame.buffer.resize(scaledWidth, scaledHeight)
+                val location = IntArray(2)
+                val latches = ArrayList<CountDownLatch>()
+                for (windowView in foregroundWindowViews) {
+                    // A window that hasn't been laid out has no size or position yet and is
+                    // skipped.
+                    if (windowView.isLaidOut) {
+                        windowView.getLocationOnScreen(location)
+                        val latch = (captureProcessor.captureHelper as MaskingCaptureHelper).capture(
+                            captureProcessor.capture as CaptureFrame,
+                            windowView,
+                            location[0],
+                            location[1],
+                            pixelScale
+                        )
+                        // A null latch means there is nothing to wait for on that window.
+                        if (latch != null) {
+                            latches.add(latch)
+                        }
+                    }
+                }
+                // wait for every window capture to finish
+                for (latch in latches) {
+                    // Each wait is capped at one second, so a stuck capture can't hold the caller
+                    // forever; the frame is used whatever state it is in.
+                    latch.await(1000L, TimeUnit.MILLISECONDS)
+                }
+            } catch (e: Exception) {
+                LogHelper.error(
+                    captureProcessor.logger as Logger2,
+                    "Screen capture failed",
+                    e
+                )
+            }
+        }
+        captureResult.setFrame(frame)
+        completeUiThreadProcess(
+            treeNode,
+            captureResult,
+            sessionInfo,
+            events
+        )
+    }
+
+    /**
+     * callback to continue on the worker thread once the ui-thread
+     * activities have been completed
+     */
+    fun processOnWorkerThread(
+        treeNode: TreeNode,
+        timestamp: Long,
+        frame: CaptureFrame?,
+        sessionInfo: SessionInfo,
+        events: List<Any?>
+    ) {
+        val settings = screenshotRecorder.settings as SettingsStore
+        val logViewTreeKey = PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE
+        if (settings.getBoolean(logViewTreeKey, false)) {
+            // The bitmap is copied as RGB_565 because the frame buffer is reused on the next
+            // capture while save() runs later.
+            screenshotRecorder.bitmap = frame?.buffer?.bitmap?.copy(Bitmap.Config.RGB_565, false)
+            screenshotRecorder.tree = treeNode
+        }
+
+        // The frame is null on the Flutter path, where no screenshot is taken, so there is nothing
+        // to render masks into.
+        if (frame != null) {
+            maskParser.render(treeNode, frame)
+        }
+
+        val logScreenCapture = (screenshotRecorder.settings as SettingsStore).getBoolean(logViewTreeKey, false)
+        if (logScreenCapture) {
+            // we can log the copied bitmap and tree in the background
+            screenshotRecorder.save()
+        }
+        val cachedEvents = cacheLoader.collect(treeNode, timestamp)
+
+        synchronized(lock) {
+            // Checked before the new events are added, so an oversized buffer is written out as
+            // its own record and this capture's events begin the next one.
+            if ((frameBuffer.buffer as ByteCounter).size > MAX_BUFFER_SIZE) {
+                // buildRecord resets the frame buffer while the shared lock is held, so nothing
+                // added concurrently can be lost between serializing and clearing.
+                submitToIoThread(buildRecord(sessionInfo))
+            }
+            frameBuffer.addEvents(events)
+            frameBuffer.addEvents(cachedEvents)
+        }
+        mainHandler.post(TaskRunnable(3, this, treeNode))
+        val config = sessionRepository
+        // A Flutter app whose Flutter screen isn't active gets an extra main-thread task once
+        // processing ends.
+        if ((config.provider as ConfigProvider).isFlutter() &&
+            !(config.provider as ConfigProvider).isFlutterScreenActive()
+        ) {
+            mainHandler.post(RecorderTask(this, 3))
+        }
+    }
+
+    fun completeUiThreadProcess(
+        treeNode: TreeNode,
+        captureResult: CaptureResult?,
+        sessionInfo: SessionInfo,
+        events: List<Any?>
+    ) {
+        val log = logger
+        try {
+            val timestamp = System.currentTimeMillis()
+            // The start mark is set on the UI thread, before the hand-off to the worker.
+            screenCaptureResult.markCaptureStart()
+
+            log.debug("Switching to worker thread")
+
+            // captureResult may be null on the Flutter path, where no native frame is captured.
+            CrashReporter.run(SrEventProcessor(captureResult, this, treeNode, timestamp, sessionInfo, events, 0))
+        } catch (e: Exception) {
+            LogHelper.error(log,
+                "Something went wrong on completeUiThreadProcess.",
+                e
+            )
+        }
+    }
+
+    fun submitToIoThread(record: SessionRecord) {
+        val task = TaskRunnable(4, this, record)
+        val executorHolder = IoThreadPool.pool
+        // The executor is used under its holder's monitor; a rejected task is logged and dropped,
+        // and the record it carried is lost.
+        val submitted = synchronized(executorHolder) {
+            try {
+                (executorHolder.executor as ThreadPoolExecutor).execute(task)
+                true
+            } catch (e: RejectedExecutionException) {
+                (executorHolder.logger as Logger2).error("addTask failed", e)
+                false
+            }
+        }
+        if (!submitted) {
+            IoThreadPool.logger.warn("the IOThreadPool is full, a task was skipped")
+        }
+    }
+
+    fun buildRecord(sessionInfo: SessionInfo): SessionRecord {
+        // The lock guards the frame buffer across build and reset; onSessionEvent and
+        // processOnWorkerThread append under the same lock.
+        return synchronized(lock) {
+            val metadata = eventFlusher.serialize(sessionInfo)
+            val record = frameBuffer.build(metadata)
+            // The reset comes after the build, so each event lands in exactly one record.
+            frameBuffer.reset()
+            record
+        }
+    }
+
+    fun captureAllWindows() {
+        try {
+            // Nothing is captured until at least one view has been registered.
+            if (viewRegistry.views().isEmpty()) {
+                return
+            }
+
+            // Integer division, for example a frame rate of 5 gives 200 ms; a frame rate of 0
+            // throws, and the catch below logs it.
+            frameGate.intervalMs = 1000 / screenCaptureResult.frameRate
+            screenCaptureResult.timer.lastCapture = SystemClock.elapsedRealtime()
+
+            animationDetector?.reset()
+            val sessionInfo = sessionInfoListener.currentSession()
+
+            // before capture, we get screen size
+            val screenSize = windowSize
+            // Reset before the loop, so it keeps the last non-NONE source any window reports this
+            // pass.
+            maskingSourceState.secondary = MaskingStatus.NONE
+            val windowNodes = viewRegistry.views().mapIndexed { windowCount, view ->
+                val newMaskingSource = maskSourceResolver.resolve(view)
+                if (newMaskingSource != MaskingStatus.NONE) {
+                    maskingSourceState.secondary = newMaskingSource
+                }
+                // if second window and it is not full screen, force mask as we don't have z-order
+                // in the tree
+                val forceMask = windowCount > 0 && (
+                        view.width < screenSize.x ||
+                                view.height < screenSize.y
+                        ) && FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_multiwindow_force_mask")
+                val newNode = nodeBuilder.buildNode(view, forceMask)
+                val name = when (WindowUtils.typeOf(view)) {
+                    WindowType.UNKNOWN -> "this is ignored by capture"
+                    WindowType.PHONE_WINDOW -> "window"
+                    WindowType.POPUP_WINDOW -> "window"
+                    WindowType.TOOLTIP -> "tooltip"
+                    WindowType.TOAST -> "toast"
+                }
+                newNode.label = "[$name:$windowCount]"
+                newNode.windowIndex = windowCount
+
+                // when recording the tree, we need to adjust the locations to the view
+                val pos = IntArray(2)
+                view.getLocationOnScreen(pos)
+                // Node positions are moved from window space to screen space so that the windows
+                // line up when they are merged.
+                ViewCaptureStrategy.offset(newNode, pos[0], pos[1])
+                newNode
+            }
+            val mainNode = nodeBuilder.mergeWindows(windowNodes, screenSize)
+
+            val events = synchronized(eventsProvidersManager) {
+                ListOfEvents.take(eventsProvidersManager)
+            }
+            if ((sessionRepository.provider as ConfigProvider).isFlutter() &&
+                (sessionRepository.provider as ConfigProvider).isFlutterScreenActive()
+            ) {
+                // On an active Flutter screen nothing is processed until the first Flutter event
+                // has been added, and the events taken above are then dropped.
+                if (FlutterInterface.isFirstFlutterEventAdded()) {
+                    completeUiThreadProcess(mainNode, null, sessionInfo, events)
+                }
+            } else {
+                processCapturedViews(viewRegistry.views(), mainNode, sessionInfo, events)
+            }
+        } catch (t: Throwable) {
+            LogHelper.error(logger,
+                "Something went wrong in captureAllWindows.",
+                t
+            )
+        }
+    }
+
+    private val windowSize: Point
+        get() {
+            val point = Point()
+            // From API 30 on, the window metrics bounds replace the deprecated getRealSize.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val bounds = (androidWindowManager.value as WindowManager).currentWindowMetrics.bounds
+                point.x = bounds.width()
+                point.y = bounds.height()
+            } else {
+                (androidWindowManager.value as WindowManager).defaultDisplay.getRealSize(point)
+            }
+            return point
+        }
+
+    fun updateMaskingState() {
+        frameGate.post(RecorderTask(this, 0))
+        // The previous state is kept so a change from animated to still can be noticed.
+        val animated = animationsDetected
+        animationsDetected = false
+        for (view in viewRegistry.views()) {
+            // Stops querying once any view reports an animation; with no detector, nothing counts
+            // as animated.
+            if (!animationsDetected) {
+                animationsDetected = animationDetector?.hasAnimation(view) ?: false
+            }
+        }
+        // A task is posted only when animation has just ended.
+        if (animated && !animationsDetected) {
+            mainHandler.post(RecorderTask(this, 2))
+        }
+    }
+
+    fun attachWindowListeners(view: View, isAttachment: Boolean) {
+        when (WindowUtils.typeOf(view)) {
+            WindowType.UNKNOWN -> {} // this is ignored by capture
+            else -> {
+                if (isAttachment) {
+                    val window = WindowUtils.windowOf(view)
+                    val listenerCreated = window?.let {
+                        // This branch builds a window listener that works on the decor view now,
+                        // or once one exists; the other branch registers the decor view directly.
+                        if (android.view.a_2.a(view) == 0) {
+                            val listener = RecorderWindowListener(17, this)
+                            val decorView = it.peekDecorView()
+                            if (decorView != null) {
+                                listener.invoke(decorView)
+                            } else {
+                                // wait until the window has a decor view
+                                val windowCallbackHolder = WindowExtensions.callbackHolder(it)
+                                (windowCallbackHolder.contentListeners as CopyOnWriteArrayList<Any?>).add(
+                                    WindowDecorCallback(
+                                        windowCallbackHolder,
+                                        it,
+                                        listener
+                                    )
+                                )
+                            }
+                            Unit
+                        } else {
+                            it.peekDecorView()?.let { decorView ->
+                                decorView.registerViewListeners()
+                            }
+                        }
+                    }
+                    // Null means no Window or no decor view was found, so the view itself is
+                    // registered.
+                    if (listenerCreated == null) {
+                        view.registerViewListeners()
+                    }
+                } else {
+                    val window = WindowUtils.windowOf(view)
+                    // A detach unregisters the decor view, because that is the view registered on
+                    // attach.
+                    window?.peekDecorView()?.let {
+                        viewRegistry.unregister(it)
+                    }
+                }
+            }
+        }
+    }
+
+    private object ListOfEvents {
+        fun take(buffer: EventBuffer): List<Any?> =
+            buffer.events.toList().also {
+                // at this point the event buffer is emptied
+                buffer.events.clear()
+            }
+    }
+
+    private companion object {
+        // above this many buffered bytes the pending record is written out first
+        const val MAX_BUFFER_SIZE = 524288
+    }
+}

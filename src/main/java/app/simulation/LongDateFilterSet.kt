@@ -1,0 +1,36 @@
+package app.simulation
+
+import app.camera.codec.DelegatingCameraHandler
+import app.context.ContextHolder
+import app.rdv.detail.SimulationFieldMapper
+import app.step.AbsenceStep
+import callbacks.CheckChangeAdapter
+import `j$`.time.format.DateTimeFormatter
+
+class LongDateFilterSet(
+    holder: ContextHolder,
+    val viewModel: SimulationViewModel
+) : DelegatingCameraHandler(3, ""), MenuItem2 {
+
+    val title: String = holder.context.getString(R.string.rdv_summary)
+
+    override val stepHandlers = mapOf(
+        Pair(
+            AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL,
+            SimulationFieldMapper(6)
+        ),
+        Pair(
+            AbsenceStep.DERNIER_JOUR_TRAVAILLE,
+            SimulationFieldMapper(7)
+        ),
+        Pair(
+            AbsenceStep.DEPOT_BULLETINS_SALAIRE,
+            CheckChangeAdapter(7, this)
+        ),
+    )
+
+    companion object {
+        @JvmField
+        val LONG_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy")
+    }
+}

@@ -1,0 +1,132 @@
+package app.sort
+
+import P0.E_2
+import P0.t_2
+import app.forms.FormViews
+import app.state2.ItemHolder
+import app.date.DateUtils
+import app.claims.ClaimKind
+import androidx.camera.core.impl.c_2
+import android.util.Size
+import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Calendar
+
+class SortComparator(val mode: Int) : Comparator<Any?> {
+    override fun compare(
+        left: Any?,
+        right: Any?
+    ): Int {
+        // Each mode casts both arguments to one type, so a comparator built with a given mode must
+        // only see elements of that type, or a ClassCastException is thrown.
+        return when (mode) {
+            0 -> compareBySecondDescending(left, right)
+            1 -> compareRendezVous(left, right)
+            2 -> compareNodes(left, right)
+            3 -> compareOptions(left, right)
+            4 -> compareByteArrays(left, right)
+            5 -> compareClaimKinds(left, right)
+            6 -> compareSizeByArea(left, right)
+            7 -> compareViewRank(left, right)
+            else -> compareDateHolders(left, right)
+        }
+    }
+
+    private fun compareOptions(left: Any?, right: Any?): Int {
+        left as c_2
+        right as c_2
+        return left.a.compareTo(right.a)
+    }
+
+    private fun compareDateHolders(left: Any?, right: Any?): Int {
+        // Both values are truncated by toInt before comparing, so any values that truncate to the
+        // same Int compare as equal.
+        val l = (left as ItemHolder).value.toInt()
+        val r = (right as ItemHolder).value.toInt()
+        return l.compareTo(r)
+    }
+
+    private fun compareRendezVous(left: Any?, right: Any?): Int {
+        val mnprnotificationRendezVousTO2: MNPRNotificationRendezVousTO = left as MNPRNotificationRendezVousTO
+        val mnprnotificationRendezVousTO3: MNPRNotificationRendezVousTO = right as MNPRNotificationRendezVousTO
+        val dateRendezVous: String? = mnprnotificationRendezVousTO2.getDateRendezVous()
+        val heureDebutRendezVous: String? = mnprnotificationRendezVousTO2.getHeureDebutRendezVous()
+        val dateRendezVous2: String? = mnprnotificationRendezVousTO3.getDateRendezVous()
+        val heureDebutRendezVous2: String? = mnprnotificationRendezVousTO3.getHeureDebutRendezVous()
+        val calendar: Calendar? = DateUtils.calendar
+        val ofPattern: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH'H'mm")
+        var compare = 0
+        try {
+            // Dates parse as "yyyyMMdd" and hours as "HH'H'mm", e.g. "20240105" and "09H30"; any
+            // parse failure, including a null field that becomes "null", makes the pair compare as
+            // equal.
+            compare = LocalDateTime.parse("$dateRendezVous $heureDebutRendezVous", ofPattern)
+                .compareTo(LocalDateTime.parse("$dateRendezVous2 $heureDebutRendezVous2", ofPattern))
+        } catch (e: Exception) {
+            // Ignore
+        }
+        return compare
+    }
+
+    private fun compareNodes(left: Any?, right: Any?): Int {
+        val leftNode: E_2 = (left as t_2).o.i
+        val leftDepth = leftNode.m0
+        val rightNode: E_2 = (right as t_2).o.i
+        val rightDepth = rightNode.m0
+        // Lower m0 sorts first, and h only breaks ties between equal m0 values.
+        return if (leftDepth == rightDepth) leftNode.h.compareTo(rightNode.h) else leftDepth.compareTo(rightDepth)
+    }
+
+    private fun compareClaimKinds(left: Any?, right: Any?): Int {
+        return (left as ClaimKind).rank() - (right as ClaimKind).rank()
+    }
+
+    private fun compareSizeByArea(left: Any?, right: Any?): Int {
+        val leftSize = left as Size
+        val rightSize = right as Size
+        val leftArea = leftSize.width.toLong() * leftSize.height
+        val rightArea = rightSize.width.toLong() * rightSize.height
+        // Areas are computed as Long so that width times height cannot overflow Int; signum then
+        // maps the difference to -1, 0 or 1.
+        return java.lang.Long.signum(leftArea - rightArea)
+    }
+
+    /**
+     * Orders pairs by their numeric second value, highest first.
+     */
+    private fun compareBySecondDescending(left: Any?, right: Any?): Int {
+        // The second values are truncated to Int, so 2.9 and 2.1 compare as equal.
+        val leftValue = ((left as Pair<*, *>).second as Number).toInt()
+        val rightValue = ((right as Pair<*, *>).second as Number).toInt()
+        return rightValue.compareTo(leftValue)
+    }
+
+    /**
+     * Shorter arrays sort first; arrays of equal length compare byte by byte.
+     */
+    private fun compareByteArrays(left: Any?, right: Any?): Int {
+        val leftBytes = left as ByteArray
+        val rightBytes = right as ByteArray
+        if (leftBytes.size != rightBytes.size) {
+            // Length is compared before content, so a shorter array always sorts first whatever
+            // its bytes are.
+            return leftBytes.size - rightBytes.size
+        }
+        for (index in leftBytes.indices) {
+            val leftByte = leftBytes[index]
+            val rightByte = rightBytes[index]
+            if (leftByte != rightByte) {
+                // Bytes are signed, so 0x80 (-128) sorts before 0x7F (127); the difference ranges
+                // from -255 to 255 and cannot overflow.
+                return leftByte - rightByte
+            }
+        }
+        return 0
+    }
+
+    private fun compareViewRank(left: Any?, right: Any?): Int {
+        return (left as FormViews).sortKey()
+            .compareTo((right as FormViews).sortKey())
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.appbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public interface OffsetListener {
+    /**
+     * Receives the app bar each time its vertical offset changes, with the offset as i.
+     */
+    void onOffsetChanged(AppBarLayout appBarLayout, int i);
+}

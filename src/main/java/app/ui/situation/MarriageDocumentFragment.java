@@ -1,0 +1,113 @@
+package app.ui.situation;
+
+import app.attestation.LayoutListener;
+import app.base.FloatingFooterFragment;
+import app.clicks.ActionClickListener;
+import app.picker.DocumentPickerListener;
+import app.ui.BaseActivity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.tools.DocumentType;
+import fr.ixneria.it.tools.FamilyStatus;
+import fr.ixneria.it.widget.DocumentPicker;
+
+/**
+ * Document step for a family status change: the user picks which proof to send, then attaches it.
+ */
+public class MarriageDocumentFragment extends FloatingFooterFragment implements DocumentPickerListener {
+    public RelativeLayout rootView;
+    public DocumentPicker documentPicker;
+    public FamilyStatus familyStatus = null;
+    public DocumentType documentType = null;
+    public String newName = "";
+    public final ActionClickListener nextClickListener = new ActionClickListener(8, this);
+
+    // Next is only possible once a document type is chosen and a file attached
+    public final void updateNextButton() {
+        // Either an image or a PDF counts as an attachment.
+        setButtonEnabled(this.documentType != null && (this.documentPicker.getDocumentIMG() != null || this.documentPicker.getDocumentPDF() != null));
+    }
+
+    @Override
+    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.W(layoutInflater, viewGroup, bundle);
+        // The view is inflated once and reused, so setup and listener wiring run only on the first
+        // call.
+        if (this.rootView == null) {
+            this.rootView = (RelativeLayout) layoutInflater.inflate(2131558460, viewGroup, false);
+            RadioButton radioButton = (RadioButton) this.rootView.findViewById(2131362248);
+            if (this.g != null) {
+                // Arguments are optional; without them familyStatus stays null and the first
+                // button keeps its default label.
+                this.familyStatus = (FamilyStatus) this.g.getSerializable("REQUEST_SITUATION_FAMILIALE");
+                this.newName = this.g.getString("REQUEST_NOUVEAU_NOM");
+            }
+            // Relabels the shared first button for divorce; the listener maps the same button to
+            // DECISION_DIVORCE.
+            if (this.familyStatus == FamilyStatus.DIVORCE) {
+                radioButton.setText(2131952706);
+            }
+            RadioGroup radioGroup = (RadioGroup) this.rootView.findViewById(2131362764);
+            DocumentPicker documentPicker = (DocumentPicker) this.rootView.findViewById(2131362575);
+            this.documentPicker = documentPicker;
+            documentPicker.setDocumentPickerInterface(this);
+            this.documentPicker.attach(z(), null);
+            this.documentPicker.setLabels(G(2131952709), G(2131952710), G(2131952712), G(2131952713));
+            this.documentPicker.setIcon(2131230851);
+            // Hidden until a document type is chosen in the radio group.
+            this.documentPicker.setVisibility(8);
+            radioGroup.setOnCheckedChangeListener(new FamilyStatusRadioListener(0, this));
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void Y() {
+        super.Y();
+        ((BaseActivity) n0()).clearHeader(this.u0);
+    }
+
+    @Override
+    public final void e0() {
+        this.z0 = true;
+        // Refreshes the picker when the screen returns so Next reflects the current attachment.
+        this.documentPicker.refresh();
+    }
+
+    @Override
+    public final void onPickStarted() {
+    }
+
+    @Override
+    public final void onDocumentSelected() {
+        updateNextButton();
+    }
+
+    @Override
+    public final void onDocumentRemoved() {
+        updateNextButton();
+    }
+
+    @Override
+    public final void i0(View view, Bundle bundle) {
+        super.i0(view, bundle);
+        ((ParentActivity) z()).setHeader(2131231342, G(2131952700), G(2131952700), this.u0);
+        setButtonText(2131951950);
+        this.footerButton.setOnClickListener(this.nextClickListener);
+        updateNextButton();
+        setLayoutListener(new LayoutListener(13, this));
+    }
+
+    @Override
+    public final boolean isDocumentStep() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget.image;
+
+public enum CodecError {
+    ENCODE_FAILED,
+    DECODE_FAILED,
+    UNKNOWN
+}

@@ -1,0 +1,61 @@
+package callbacks
+
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.message.base.ComponentManagerOwner
+import app.message.base.DialogHelper
+import app.message.base.ViewModelHostFragment
+import dagger.hilt.android.AndroidEntryPoint
+import fr.ixneria.it.R
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.tools.PreferenceFileUtils
+import kotlinx.coroutines.launch
+
+/**
+ * Needed for Hilt to inject into this fragment.
+ */
+@AndroidEntryPoint
+class ClickCallback : ViewModelHostFragment(
+    R.layout.fragment_impression_liste, R.string.cartes,
+    FragmentClickListener::class.java),
+    ComponentManagerOwner {
+
+    // region public fun
+    override fun showConfirmation() {
+        // A positive answer goes through CheckChangeAdapter kind 0, which starts the account
+        // deletion.
+        DialogHelper.showConfirmDialog(
+            requireContext(),
+            R.string.cartes,
+            R.string.confirm_delete,
+            R.string.yes,
+            CheckChangeAdapter(0, this))
+    }
+
+    // Removes the first stored preference file, then closes the screen
+    override fun clearBindings() {
+        val context = context
+        if (context != null) {
+            val preferenceFiles = PreferenceFileUtils.getPreferenceFiles(context as ContextWrapper)
+            // Only the first file is deleted. With no files, or no attached context, nothing is
+            // deleted but the activity still finishes.
+            if (preferenceFiles.isNotEmpty()) {
+                PreferenceFileUtils.deletePreferenceFile(context, preferenceFiles[0])
+            }
+        }
+        requireActivity().finish()
+    }
+    // endregion public fun
+
+    // region override public fun
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Uses the view's lifecycle so that collection stops when the view is destroyed, even if
+        // the fragment lives on.
+        viewLifecycleOwner.lifecycleScope.launch { LoadStateCoroutine(this@ClickCallback).run(this) }
+        (activity as ActionBarFragmentActivity).setToolbarTitle(getString(R.string.cartes))
+    }
+    // endregion override public fun
+}

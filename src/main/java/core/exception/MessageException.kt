@@ -1,0 +1,6 @@
+package core.exception
+
+/**
+ * Carries only a message string on top of CoreError.
+ */
+class MessageException(val message: String) : CoreError()

@@ -1,0 +1,13 @@
+package deposit
+
+import android.net.Uri
+import fr.ixneria.it.entityto.DocumentTO
+
+/**
+ * Item du document d'un dépôt.
+ */
+class DepositDocumentItem(
+        var document: DocumentTO?,
+        var idDepot: String,
+        var documentUri: Uri?
+) : CheckedChangeListener()

@@ -1,0 +1,111 @@
+package eligibility2
+
+import android.os.Bundle
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.activityViewModels
+import app.base.BaseScreenFragment
+import app.callback.ServiceResponseHandler
+import app.css.CssStepViewModel
+import app.ui.BaseActivity
+import fr.ixneria.it.R
+import fr.ixneria.it.databinding.CssEligibilityViewBinding
+import fr.ixneria.it.entityro.demandes.css.CSSDepotRequest
+import fr.ixneria.it.entityro.demandes.css.CSSDepotResponse
+import fr.ixneria.it.metier.ServiceCalls
+import fr.ixneria.it.tools.ApiOperation
+import fr.ixneria.it.tools.EvvovexScreen
+import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.TagC2S
+import fr.ixneria.it.widget.SelectionMode
+
+// Last step of the CSS request: the user confirms and sends it.
+class CssEligibilityFragment : BaseScreenFragment() {
+
+    /**
+     * Shared with the activity, so the data gathered on the earlier steps is read from the same
+     * instance here.
+     */
+    private val viewModel: CssStepViewModel by activityViewModels()
+
+    private val serviceCall = ServiceResponseHandler(
+        CSSDepotRequest::class.java,
+        CSSDepotResponse::class.java,
+        null,
+        2
+    )
+    /**
+     * Only set between onCreateView and onDestroyView; the non-null assertions below are valid
+     * only inside that window.
+     */
+    private var binding: CssEligibilityViewBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val b = CssEligibilityViewBinding.bind(
+            inflater.inflate(R.layout.css_eligibility_view, group, false)
+        )
+        binding = b
+        return b.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, not once per creation, so returning to this screen counts
+        // again.
+        EventBus.trackTag(TagC2S(EvvovexScreen.VALIDATION_EVVOVEX), requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.css_validation_title), getString(R.string.css_validation_title))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.css_validation_title)))
+        (activity as? BaseActivity)?.backButton?.setContentDescription(getString(R.string.content_description_menu))
+        // Sending stays disabled until the confirmation box is checked; the checkbox listener is
+        // the only place that enables it again.
+        binding!!.sendRadiationButton.setEnabled(false)
+        val label = getString(R.string.issue_eligibility_ok_label)
+        binding!!.radioRetryCheckbox
+            .apply {
+                setText(label)
+                setTextSizeComponent(14.0f)
+                setRadioTextMarginStart(0)
+                setRadioContainerMarginStart(0.0f)
+                // Applied after the text and margin setters so that the view picks up their
+                // values.
+                updateView()
+                setAccessibilityMode(SelectionMode.SINGLE_ITEM)
+                setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                    binding!!.sendRadiationButton.setEnabled(isChecked)
+                }
+            }
+        binding!!.sendRadiationButton.setOnClickListener {
+            // Marked before the request goes out, so the view model already records the send when
+            // the response arrives.
+            viewModel.setSendAfterValidation()
+            ServiceCalls.send(
+                true,
+                CSSDepotRequest(
+                    viewModel.getAppel(), viewModel.getStep1Data(), viewModel.getStep1Data()
+                ),
+                ApiOperation.EVVOVEX_CSS_DEPOT,
+                serviceCall,
+                activity as BaseActivity
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the view hierarchy is not held after the view is destroyed while the
+        // fragment itself lives on.
+        binding = null
+    }
+
+}

@@ -1,0 +1,91 @@
+package fr.ixneria.it.simulij.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import app.coordonnees.CommuneSelectionListener
+import app.binding.InputFormBinding
+import app.depot.EmployerUiState
+import app.depot.EmployerViewHolder
+import app.depot.EmployeurAware
+import app.depot.JobAware
+import java.lang.ref.WeakReference
+import messagerie.ui.DispatchingTextWatcher
+import text.TextWatchers
+
+class EmployerView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(
+        context,
+        attrs,
+    ) {
+    private val bindingListener = EmployerViewHolder(this)
+    /**
+     * Only a weak reference is kept, so binding throws IllegalStateException before
+     * onFinishInflate runs or once the binding has been collected.
+     */
+    private lateinit var _binding: WeakReference<InputFormBinding>
+    private var onChangeListenerRef: WeakReference<JobAware?>? = null
+    private val binding
+        get() =
+            _binding.get() ?: throw IllegalStateException()
+
+    var handler: EmployeurAware?
+        get() = binding.handler
+        set(value) {
+            // Assigning only on change avoids rebinding the layout when the same handler is set
+            // again.
+            if (value != binding.handler) binding.handler = value
+        }
+    var item: EmployerUiState?
+        get() = binding.item
+        set(value) {
+            // The same equality check stops an equal item from triggering a rebind.
+            if (value != binding.item) binding.item = value
+        }
+
+    private var ready = false
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        val inflater = LayoutInflater.from(context)
+        // Inflating with attachToRoot true puts the layout inside this view, so the view holds it
+        // as well as the weak reference.
+        _binding =
+            WeakReference(
+                DataBindingUtil.inflate<InputFormBinding>(inflater, R.layout.signal_depot_employer, this, true),
+            )
+        val b = binding
+        b.addOnRebindCallback(bindingListener)
+
+        // The first argument picks the behaviour of the shared listener class
+        val textWatcher = DispatchingTextWatcher(10, this)
+        // One watcher instance is shared by the name, phone and date fields.
+        TextWatchers.addTo(b.name, textWatcher)
+        TextWatchers.addTo(b.phone, textWatcher)
+        TextWatchers.addTo(b.date, textWatcher)
+
+        val selectionListener = CommuneSelectionListener(2, this)
+        b.typeSpinner.setOnItemSelectedListener(selectionListener)
+        b.optionSpinner.setOnItemSelectedListener(selectionListener)
+    }
+
+    var onChangeListener: JobAware?
+        get() = onChangeListenerRef?.get()
+        set(value) {
+            // Wrapped weakly, so the listener is not kept alive by this view; null is stored as an
+            // empty reference.
+            onChangeListenerRef = WeakReference(value)
+        }
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        /**
+         * Gives code in this module access to the private binding, with the same failure before
+         * inflation.
+         */
+        internal val EmployerView.bind: InputFormBinding
+            get() = binding
+    }
+}

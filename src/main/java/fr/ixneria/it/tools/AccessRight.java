@@ -1,0 +1,132 @@
+package fr.ixneria.it.tools;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import fr.ixneria.it.activity.R;
+import fr.ixneria.it.data.DataManager;
+import app.ui.tools.HomeFragment;
+
+/**
+ * Each right lists the operations it covers; MESSAGERIE and EVVOVEX_DEPOT_DOC list none and are
+ * decided in accesOK from other rights or operations.
+ */
+public enum AccessRight {
+    CREATION_COMPTE(OperationName.ELIGIBILITE_CREATION_IMMMEDIATE, OperationName.FINALISER_CREATION),
+    PAIEMENTS(OperationName.PAIEMENTS_DERNIERS, OperationName.PAIEMENTS_DETAIL),
+    EVVOVEX_RELEVES_MENSUELS(OperationName.PAIEMENTS_RELEVES_MENSUELS),
+    EVVOVEX_ATTESTATION_DROITS(OperationName.EVVOVEX_ATTESTATION_DROIT),
+    EVVOVEX_CEAM(OperationName.EVVOVEX_CEAM),
+    EVVOVEX_PVD_CEAM(OperationName.EVVOVEX_PVD_CEAM),
+    EVVOVEX_COMMANDE_CEAM(OperationName.EVVOVEX_COMMANDE_CEAM),
+    EVVOVEX_PVD(OperationName.EVVOVEX_PVD),
+    EVVOVEX_CCV(OperationName.EVVOVEX_COMMANDE_CARTE_VITALE),
+    EVVOVEX_AAT(OperationName.EVVOVEX_SUIVI_AAT),
+    EVVOVEX_DNN(OperationName.EVVOVEX_DECLARATION_NN, OperationName.EVVOVEX_INITIALISATION_NN),
+    EVVOVEX_DOUBLERATTACHEMENT(OperationName.PROFIL_DOUBLE_RATTACHEMENT, OperationName.PROFIL_DOUBLE_RATTACHEMENT_ELIGIBILITE, OperationName.PROFIL_DOUBLE_RATTACHEMENT_PDF),
+    EVVOVEX_ATTESTATION_IJ(OperationName.EVVOVEX_ATTESTATION_IJ),
+    EVVOVEX_RELEVE_FISCAL(OperationName.EVVOVEX_RELEVE_FISCAL),
+    EVVOVEX_CMUC(OperationName.EVVOVEX_CMUC),
+    EVVOVEX_MES_AIDES(OperationName.EVVOVEX_MES_AIDES),
+    EVVOVEX_RECOURS_CONTRE_TIERS(OperationName.EVVOVEX_RECOURS_CONTRE_TIERS),
+    EVVOVEX_DELAIS_TRAITEMENT(OperationName.EVVOVEX_DELAIS_TRAITEMENT),
+    NOTIFICATIONS(OperationName.NOTIFICATIONS_GET),
+    MESSAGERIE,
+    MESSAGERIE_MESSAGES_RECUS_ENVOYES(OperationName.MESSAGERIE_MESSAGES_RECUS, OperationName.MESSAGERIE_CONTENU_MSG_SERVICE, OperationName.MESSAGERIE_SUPPRIMER_MESSAGES, OperationName.MESSAGERIE_MESSAGES_ENVOYES),
+    MESSAGERIE_ENVOYER_MSG(OperationName.MESSAGERIE_SUJETS_MESSAGE, OperationName.MESSAGERIE_ENVOYER_MESSAGE),
+    ANNUAIRE_SANTE(OperationName.ANNUAIRE_SANTE_PARAM_RECHERCHE),
+    DOCUMENT_HISTORIQUE_DSH(OperationName.DOCUMENT_HISTORIQUE_DSH, OperationName.DOCUMENT_DETAIL_DSH),
+    DEMARCHES_DSH(OperationName.EVVOVEX_VALIDER_DSH, OperationName.EVVOVEX_DECLARER_DSH),
+    DEMARCHES_FSP(OperationName.EVVOVEX_FSP_ELIGIBILITE, OperationName.EVVOVEX_FSP_MEDECIN, OperationName.EVVOVEX_FSP_DEPOTDEMANDE),
+    DEMARCHES_FSPV2(OperationName.EVVOVEX_FSP_ELIGIBILITE_V2, OperationName.EVVOVEX_FSP_MEDECIN_V2, OperationName.EVVOVEX_FSP_DEPOTDEMANDE_V2, OperationName.EVVOVEX_FSP_DEPOTFINAL),
+    /**
+     * BRIRITRA lists the same operation twice, so its array holds a duplicate entry.
+     */
+    BRIRITRA(OperationName.BRIRITRA, OperationName.BRIRITRA),
+    EVVOVEX_CHANGEMENT_NOM_USAGE(OperationName.EVVOVEX_CHANGEMENT_NOM_USAGE),
+    EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE(OperationName.EVVOVEX_GLUTEN_DEMANDE_PRISEENCHARGE, OperationName.EVVOVEX_GLUTEN_LISTE_PRODUITS),
+    EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES(OperationName.EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES),
+    EVVOVEX_DEPOT_DOC,
+    EVVOVEX_DEPOT_FEUILLE_SOINS(OperationName.EVVOVEX_DEPOT_FEUILLE_SOINS),
+    EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP(OperationName.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP),
+    CHATBOT(OperationName.CHATBOT),
+
+    EVVOVEX_CSS(OperationName.EVVOVEX_CSS_ELIGIBILITE, OperationName.EVVOVEX_CSS_RECHERCHE_ORGANISME, OperationName.EVVOVEX_CSS_RECUP_DRM, OperationName.EVVOVEX_CSS_DEPOT),
+    RDV_CREATION(OperationName.RDV_CREATION, OperationName.RDV_MOTIFS, OperationName.RDV_CRENEAUX),
+    RDV_DETAIL(OperationName.RDV_DETAIL),
+    RDV_MODIFICATION(OperationName.RDV_MODIFICATION),
+    RDV_ANNULATION(OperationName.RDV_ANNULATION),
+    SIMULIJ_DEPOT(OperationName.SIMULIJ_DEPOT);
+
+    private final OperationName[] operationsName;
+
+    /**
+     * With no arguments the varargs array is empty, not null, so getOperationsName never returns
+     * null.
+     */
+    AccessRight(OperationName ... operationsName) {
+        this.operationsName = operationsName;
+    }
+
+    /**
+     * Most rights defer to DataManager; the cases below add or replace rules and must stay in step
+     * with the operations each right lists.
+     */
+    public static boolean accesOK(AccessRight right) {
+        switch (right) {
+            // Allowed when the operation is permitted, or failing that when user infos exist and
+            // report TPIACS; missing user infos deny access.
+            case EVVOVEX_ATTESTATION_DROITS:
+                if (!DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_ATTESTATION_DROIT)) {
+                    if(DataManager.getUserInfos() == null || !DataManager.getUserInfos().isInfosIsTPIACS()) {
+                        return false;
+                    }
+                }
+                return true;
+            // Needs a known email and at least one of the two messaging sub-rights; the recursion
+            // ends because those sub-rights fall to the default case.
+            case MESSAGERIE:
+                return !HomeFragment.isEmailMissing() && (accesOK(MESSAGERIE_MESSAGES_RECUS_ENVOYES) || accesOK(MESSAGERIE_ENVOYER_MSG));
+            // Granted if either deposit operation is allowed, independent of the two deposit
+            // rights' own checks.
+            case EVVOVEX_DEPOT_DOC:
+                return DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_DEPOT_FEUILLE_SOINS)
+                        || DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
+            // Both gluten rights also need the per-user flag stored in preferences; the
+            // DataManager check runs first and short-circuits.
+            case EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE:
+            case EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES:
+                return DataManager.instance.isAccessAllowed(right) && isGlutenActivePourCeNir();
+            default:
+                return DataManager.instance.isAccessAllowed(right);
+        }
+    }
+
+    /**
+     * Reads a flag from a preferences file named after AttachmentUtils.computeSha1Label, so the
+     * value is kept per label; an absent key reads as false.
+     */
+    private static boolean isGlutenActivePourCeNir() {
+        Context context = DataManager.instance.context;
+        SharedPreferences pref = context.getSharedPreferences(AttachmentUtils.computeSha1Label(context), Context.MODE_PRIVATE);
+        return pref.getBoolean(context.getString(R.string.key_pref_dnn_gluten_active), false);
+    }
+
+    public OperationName[] getOperationsName() {
+        return operationsName;
+    }
+
+    /**
+     * Only these three rights return false; every other right, including future ones, is maskable
+     * by default.
+     */
+    public boolean isMasquable() {
+        switch (this) {
+            case EVVOVEX_MES_AIDES:
+            case EVVOVEX_RECOURS_CONTRE_TIERS:
+            case EVVOVEX_DELAIS_TRAITEMENT:
+                return false;
+        }
+        return true;
+    }
+}

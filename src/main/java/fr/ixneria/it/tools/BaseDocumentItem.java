@@ -1,0 +1,14 @@
+package fr.ixneria.it.tools;
+
+import java.io.Serializable;
+
+import screen.ScreenNamed;
+
+public abstract class BaseDocumentItem implements Serializable {
+    /**
+     * Each document item reports its source prefix and its screen metadata.
+     */
+    public abstract ServicePrefix getSource();
+
+    public abstract ScreenNamed getMetadata();
+}

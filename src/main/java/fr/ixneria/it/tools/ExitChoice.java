@@ -1,0 +1,6 @@
+package fr.ixneria.it.tools;
+
+public enum ExitChoice {
+    RETOUR,
+    PLUS_TARD
+}

@@ -1,0 +1,6 @@
+package fr.ixneria.it.tools;
+
+public enum IntroChoice {
+    COMPRIS,
+    DEMARRER
+}

@@ -1,0 +1,8 @@
+package fr.ixneria.it.tools;
+
+/**
+ * Ways of logging in.
+ */
+public enum LoginMode {
+    CONNEXION_COMPTE;
+}

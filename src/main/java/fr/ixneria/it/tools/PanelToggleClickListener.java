@@ -1,0 +1,25 @@
+package fr.ixneria.it.tools;
+
+import android.view.View;
+import listener.ActionClickListener;
+import messagerie.ui.InstanceHolder;
+import messagerie.ui.MessageController;
+
+/**
+ * Opens the confirmation dialog through the shared controller. The first argument is true when the
+ * screen's inputType is 0, and rowLimit is passed through.
+ */
+public final class PanelToggleClickListener implements ActionClickListener {
+
+    public final RowViewBuilder screen;
+
+    public PanelToggleClickListener(RowViewBuilder screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MessageController controller = InstanceHolder.controller;
+        controller.showConfirmDialog(screen.inputType == 0, screen.rowLimit, true, false);
+    }
+}

@@ -1,0 +1,20 @@
+package fr.ixneria.it.tools;
+
+/**
+ * Kind of popup shown to the user.
+ */
+public enum PopupKind {
+    EMAIL_AJOUT,
+    EMAIL_CONFIRMATION,
+    CGU_VALIDER,
+    CONSULTER_LRE,
+    CHEVAUCHEMENT_OC,
+    POPUP_SYSTEME_INFORMATION,
+    CAMPAGNE_EMAIL,
+    NOTATION_APPLI,
+    PAGE_PROMOTION,
+    PUSH_BIOMETRIE,
+    DECLARER_RESSOURCE_INVALIDITE,
+    DEM_SIMUL_IJ,
+    VERIFIER_COORDONNEES
+}

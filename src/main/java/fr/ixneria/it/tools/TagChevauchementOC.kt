@@ -1,0 +1,21 @@
+package fr.ixneria.it.tools
+
+import analytics.ScreenNamed
+
+/**
+ * Données liées au bloc d'analytics
+ *
+ */
+data class TagChevauchementOC(val suffix: ChevauchementOcSuffix, val prefix: ServicePrefix = ServicePrefix.CHEVAUCHEMENT_OC)
+    : BaseDocumentItem() {
+
+    /**
+     * The source is the constructor prefix, so it defaults to CHEVAUCHEMENT_OC but a caller may
+     * override it.
+     */
+    override val source: ServicePrefix
+        get() = prefix
+
+    override val metadata: ScreenNamed
+        get() = suffix
+}

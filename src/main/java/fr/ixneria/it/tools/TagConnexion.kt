@@ -1,0 +1,21 @@
+package fr.ixneria.it.tools
+
+import analytics.ScreenNamed
+
+/**
+ * Données liées au bloc d'analytics
+ *
+ */
+data class TagConnexion(val suffix: ConnexionSuffix, val prefix: ServicePrefix = ServicePrefix.CONNEXION)
+    : BaseDocumentItem() {
+
+    /**
+     * The source comes from the prefix, which defaults to CONNEXION unless a caller passes another
+     * one.
+     */
+    override val source: ServicePrefix
+        get() = prefix
+
+    override val metadata: ScreenNamed
+        get() = suffix
+}

@@ -1,0 +1,21 @@
+package fr.ixneria.it.tools
+
+import analytics.ScreenNamed
+
+/**
+ * Données liées au bloc d'analytics
+ *
+ */
+data class TagMesPaiements(val suffix: DetailScreen, val prefix: ServicePrefix = ServicePrefix.MES_PAIEMENTS)
+    : BaseDocumentItem() {
+
+    /**
+     * The source comes from the prefix, which defaults to MES_PAIEMENTS unless a caller passes
+     * another one.
+     */
+    override val source: ServicePrefix
+        get() = prefix
+
+    override val metadata: ScreenNamed
+        get() = suffix
+}

@@ -1,0 +1,21 @@
+package fr.ixneria.it.tools
+
+import analytics.ScreenNamed
+
+/**
+ * Données liées au bloc d'analytics
+ *
+ */
+data class TagPVDCarteVitale(val suffix: DeclarationStep, val prefix: ServicePrefix = ServicePrefix.MD_DECLARATION_PVD_CARTE_VITALE)
+    : BaseDocumentItem() {
+
+    /**
+     * The source is the constructor prefix, so it defaults to MD_DECLARATION_PVD_CARTE_VITALE but
+     * a caller may override it.
+     */
+    override val source: ServicePrefix
+        get() = prefix
+
+    override val metadata: ScreenNamed
+        get() = suffix
+}

@@ -1,0 +1,21 @@
+package fr.ixneria.it.tools
+
+import analytics.ScreenNamed
+
+/**
+ * Données liées au bloc d'analytics
+ *
+ */
+data class TagSIMULIJ(val suffix: DeclarationScreen, val prefix: ServicePrefix = ServicePrefix.SIMULIJ)
+    : BaseDocumentItem() {
+
+    /**
+     * The source comes from the prefix, which defaults to SIMULIJ unless a caller passes another
+     * one.
+     */
+    override val source: ServicePrefix
+        get() = prefix
+
+    override val metadata: ScreenNamed
+        get() = suffix
+}

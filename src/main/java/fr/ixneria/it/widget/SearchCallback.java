@@ -1,0 +1,7 @@
+package fr.ixneria.it.widget;
+
+/**
+ * Empty marker interface.
+ */
+public interface SearchCallback {
+}

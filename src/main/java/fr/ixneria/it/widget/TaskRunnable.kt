@@ -1,0 +1,259 @@
+package fr.ixneria.it.widget
+
+import anchordata.Anchor
+import anchors.AnchorHandler
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.hardware.camera2.TotalCaptureResult
+import android.os.Trace
+import android.util.ArrayMap
+import android.util.Log
+import android.view.Surface
+import android.view.View
+import androidx.camera.core.impl.C0_2
+import androidx.camera.core.impl.D0_2
+import androidx.camera.core.impl.F0_2
+import androidx.camera.core.impl.O0_2
+import androidx.camera.core.impl.m_2
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.z_2
+import batch.EventBatch
+import callbacks.Completer
+import cameraimpl.CameraControl
+import cameraimpl.CameraImpl
+import cameraimpl.CaptureResultListener
+import cameraimpl.PendingCameraInfo
+import cameraimpl.ResultListener
+import cameraimpl.SessionIdResolver
+import cameraimpl.SessionListener
+import com.solraren.android.internal.features.norlavo.visualizer.MaskingVisualizerView
+import component.CameraComponent
+import concurrent.FutureChains
+import databinding.ScrollingFragmentBinding
+import fonts.FontRequestCallback
+import forms.EntryFragment
+import fr.ixneria.it.R
+import futures.ProviderFuture
+import helpers.ErrorLogging
+import helpers.FutureAdapter
+import helpers.Threads
+import helpers.TraceLabels
+import light.ViewLight
+import provider.CameraProvider
+import replay.ScreenRecorder
+import replay.SnapshotRecorder
+import screens.FormFragment
+import scrolling.ScrollingFragment
+import support.AnalysisUseCase
+import support.CameraSelection
+import support.UseCaseBuilder
+import tasks.SerialExecutor
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.concurrent.Future
+
+/**
+ * One runnable type for many small jobs: kind picks the branch, and target and payload must be the
+ * types that branch casts them to, or run throws ClassCastException. Any kind above 18 falls to
+ * the scrolling branch.
+ */
+class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val future: Future<*> = target as ProviderFuture
+                val cameraComponent = payload as CameraComponent
+                try {
+                    // Blocks until the provider future completes; a failure here or in binding is
+                    // caught below and only logged, so the camera stays unbound.
+                    val result = future.get()
+                    val provider = result as CameraProvider
+                    val previewUseCase = UseCaseBuilder(2).buildPreview()
+                    cameraComponent.imageAnalysis = UseCaseBuilder(1).buildAnalysis()
+                    val backCamera = CameraSelection.DEFAULT_BACK_CAMERA
+                    // The trace section is closed in finally so an exception from unbindAll cannot
+                    // leave it open.
+                    Trace.beginSection(TraceLabels.sectionName("CX:unbindAll"))
+                    try {
+                        // Unbinding must happen on the main thread; the check runs before any
+                        // state is changed.
+                        Threads.checkMainThread()
+                        CameraProvider.setOperatingMode(provider, 0)
+                        // All previous use cases are unbound first so the bind below starts from a
+                        // clean set of preview and analysis.
+                        provider.cameraRepository.unbindAll()
+                    } finally {
+                        Trace.endSection()
+                    }
+                    cameraComponent.camera = provider.bindToLifecycle(
+                        cameraComponent.lifecycleOwner as z_2,
+                        backCamera,
+                        previewUseCase,
+                        cameraComponent.imageAnalysis as AnalysisUseCase
+                    )
+                    val rootView = cameraComponent.rootView
+                    // The root view may be null or lack the preview; then binding still stands but
+                    // no surface is attached.
+                    val preview = (rootView as View?)?.findViewById<PreviewView>(R.id.viewPreview)
+                    preview?.let {
+                        preview.scaleType = PreviewView.ScaleType.FILL_START
+                        previewUseCase.setSurfaceProvider(it.surfaceProvider)
+                    }
+                } catch (e: Exception) {
+                    Log.e("CameraComponent", "Error impossible de open la cameraX:", e)
+                }
+            }
+            1 -> {
+                val runnable = payload as Runnable
+                val executor = target as SerialExecutor
+                try {
+                    // The next queued task is scheduled in finally, so a throwing task never
+                    // stalls the serial queue.
+                    runnable.run()
+                } finally {
+                    executor.scheduleNext()
+                }
+            }
+            2 -> {
+                (target as FontRequestCallback).onTypefaceReady(payload as Typeface)
+            }
+            3 -> {
+                val recorder = target as ScreenRecorder
+                val viewLight = payload as ViewLight
+                val painter = recorder.maskingPainter
+                val arrayList = painter.rects as ArrayList<*>
+                // Old mask rectangles are cleared before adding the new view tree, so masks never
+                // pile up across frames.
+                arrayList.clear()
+                painter.addViewLight(viewLight)
+                (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
+            }
+            4 -> {
+                val recorder = target as ScreenRecorder
+                val batchToStore = payload as EventBatch
+                try {
+                    // Store comes before dispatch so a dispatch reads the batch just saved; either
+                    // failure is logged, not rethrown.
+                    recorder.batchStore.store(batchToStore)
+                    recorder.dispatcher.dispatch()
+                } catch (e: Exception) {
+                    ErrorLogging.logError(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
+                }
+            }
+            5 -> {
+                val recorder = target as SnapshotRecorder
+                val batchToStore = payload as EventBatch
+                try {
+                    recorder.batchStore.store(batchToStore)
+                    recorder.dispatcher.dispatch()
+                } catch (e: Exception) {
+                    ErrorLogging.logError(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
+                }
+            }
+            6 -> {
+                val recorder = target as SnapshotRecorder
+                val viewLight = payload as ViewLight
+                val painter = recorder.maskingPainter
+                val arrayList = painter.rects as ArrayList<*>
+                arrayList.clear()
+                painter.addViewLight(viewLight)
+                (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
+            }
+            7 -> {
+                (target as FormFragment).binding?.let { msvc ->
+                    msvc.scrollView.v(0, msvc.scrollView.getBottom() + (payload as View).bottom)
+                    payload.requestFocus()
+                }
+            }
+            8 -> {
+                val registry = (target as CameraControl).callbackRegistry
+                val callbacks = registry.callbacks as HashSet<m_2>
+                val callback = payload as m_2
+                // The callback is removed from both the set and the executor map so neither keeps
+                // a stale entry.
+                callbacks.remove(callback)
+                (registry.executors as ArrayMap<m_2, *>).remove(callback)
+            }
+            9 -> {
+                val control = target as CameraControl
+                val sessionId = control.currentSessionId()
+                FutureChains.propagate(FutureAdapter.getFuture(SessionIdResolver(control, sessionId)), payload as Completer)
+            }
+            10 -> {
+                val resultListener = target as CaptureResultListener
+                // Listeners that report done are collected first and removed after the loop;
+                // removing inside the loop would break the iteration.
+                val set = HashSet<ResultListener>()
+                val listeners = resultListener.listeners as HashSet<ResultListener>
+                for (listener in listeners) {
+                    if (listener.onCaptureResult(payload as TotalCaptureResult)) {
+                        set.add(listener)
+                    }
+                }
+                if (!set.isEmpty()) {
+                    listeners.removeAll(set)
+                }
+            }
+            11 -> {
+                (target as Surface).release()
+                (payload as SurfaceTexture).release()
+            }
+            12 -> {
+                val camera = target as CameraImpl
+                val useCase = camera.extraUseCase
+                val completer = payload as Completer
+                if (useCase == null) {
+                    completer.set(false)
+                } else {
+                    val useCaseId = CameraImpl.useCaseId(useCase)
+                    // Completes with false when there is no extra use case; otherwise with whether
+                    // its id is attached.
+                    completer.set(camera.attachState.isUseCaseAttached(useCaseId))
+                }
+            }
+            13 -> {
+                val camera = target as CameraImpl
+                val useCaseName = payload as String
+                camera.debugLog("Use case $useCaseName INACTIVE", null)
+                val attachInfos = (camera.attachState.attachInfos as LinkedHashMap<String, O0_2>)
+                if (attachInfos.containsKey(useCaseName)) {
+                    val attachInfo = attachInfos[useCaseName]!!
+                    attachInfo.f = false
+                    // The entry is kept while e is still set; it is dropped only when neither flag
+                    // holds.
+                    if (!attachInfo.e) {
+                        attachInfos.remove(useCaseName)
+                    }
+                }
+                // The capture session is rebuilt even when the name was unknown.
+                camera.updateCaptureSession()
+            }
+            14 -> {
+                val error = D0_2.SESSION_ERROR_SURFACE_NEEDS_RESET
+                (target as C0_2).a(payload as F0_2, error)
+            }
+            15 -> {
+                (((target as CameraControl).sessionCallback.listeners) as HashSet<SessionListener>).remove(payload as SessionListener)
+            }
+            16 -> {
+                val pendingCameraInfo = target as PendingCameraInfo
+                pendingCameraInfo.onReady(payload as Completer)
+            }
+            17 -> {
+                (target as EntryFragment).binding?.let { msvc ->
+                    msvc.scrollView.v(0, msvc.scrollView.getBottom() + (payload as View).bottom)
+                    payload.requestFocus()
+                }
+            }
+            18 -> {
+                val anchorHandler = target as AnchorHandler
+                anchorHandler.onAnchor(payload as Anchor)
+            }
+            else -> {
+                val scrollingBinding = (target as ScrollingFragment).requireBinding() as ScrollingFragmentBinding
+                scrollingBinding.scrollView.smoothScrollTo(0, (payload as View).top)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package fr.ixneria.it.widget;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import state.SwitchReader;
+
+/**
+ * Saved view state; the field order written to the parcel must match the order it is read back in.
+ */
+public final class ViewSavedState extends View.BaseSavedState {
+    /**
+     * The parcel constructor below only restores the base state, so these fields come back with
+     * default values unless CREATOR reads them itself.
+     */
+    public static final Parcelable.Creator<ViewSavedState> CREATOR = new SwitchReader(19);
+    public boolean checked;
+    public boolean expanded;
+    public int firstVisible;
+    public int itemCount;
+    public int lastVisible;
+    public float offsetX;
+    public float offsetY;
+    public boolean pressed;
+    public float scale;
+    public int scrollState;
+    public int selectedIndex;
+
+    @Override // android.view.AbsSavedState, android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeFloat(this.offsetX);
+        parcel.writeFloat(this.offsetY);
+        // Booleans are stored as one byte each, 1 for true and 0 for false.
+        parcel.writeByte(this.pressed ? (byte) 1 : (byte) 0);
+        parcel.writeFloat(this.scale);
+        parcel.writeInt(this.firstVisible);
+        parcel.writeInt(this.lastVisible);
+        parcel.writeInt(this.selectedIndex);
+        parcel.writeInt(this.itemCount);
+        parcel.writeInt(this.scrollState);
+        parcel.writeByte(this.expanded ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.checked ? (byte) 1 : (byte) 0);
+    }
+
+    public ViewSavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public ViewSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

@@ -1,0 +1,80 @@
+package messagerie.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.date.DateUtils;
+import app.form.DateFieldState;
+import app.ui.BaseActivity;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.metier.ServiceUtils;
+import fr.ixneria.it.tools.AppUtils;
+
+import java.text.ParseException;
+
+/**
+ * Kind 0 opens the FAQ page; any other kind checks the form and asks for confirmation before
+ * sending.
+ */
+public final class FaqClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NouveauMessageFragment fragment;
+
+    public FaqClickListener(NouveauMessageFragment nouveauMessageFragment, int i) {
+        this.kind = i;
+        this.fragment = nouveauMessageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NouveauMessageFragment nouveauMessageFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                View firstButton = ((BaseActivity) nouveauMessageFragment.z()).firstActionButton;
+                if (firstButton != null) {
+                    // 8 is View.GONE, which hides both action buttons while the FAQ page is shown.
+                    firstButton.setVisibility(8);
+                }
+                View secondButton = ((BaseActivity) nouveauMessageFragment.z()).secondActionButton;
+                if (secondButton != null) {
+                    secondButton.setVisibility(8);
+                }
+                nouveauMessageFragment.navigator.X(1);
+                // The flag is static, so it is shared by every instance of the fragment.
+                NouveauMessageFragment.faqPending = true;
+                return;
+            default:
+                view.requestFocusFromTouch();
+                AppUtils.hideKeyboard(DataManager.instance.context, view);
+                // Only subject "04" has a date range to check; cells 4 and 5 hold its start and
+                // end dates.
+                if (nouveauMessageFragment.lastSujet.getCode().equals("04")) {
+                    String startDate = ((DateFieldState) nouveauMessageFragment.cells.get(4)).value;
+                    String endDate = ((DateFieldState) nouveauMessageFragment.cells.get(5)).value;
+                    if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
+                        try {
+                            // Dates are read as dd/MM/yyyy; a start date after the end date shows
+                            // an error and stops the send. Equal dates are allowed.
+                            if (DateUtils.parseDate("dd/MM/yyyy", startDate).after(DateUtils.parseDate("dd/MM/yyyy", endDate))) {
+                                ServiceUtils.showConfirmDialog(nouveauMessageFragment.z(), null, nouveauMessageFragment.G(2131952875));
+                                return;
+                            }
+                        } catch (ParseException e) {
+                            // A date that does not parse silently cancels the send, and no dialog
+                            // is shown.
+                            return;
+                        }
+                    }
+                }
+                A0.f_2 alertDialogBuilder = new A0.f_2(nouveauMessageFragment.z());
+                alertDialogBuilder.i(2131952202);
+                ((h.i) alertDialogBuilder.c).m = false;
+                // The positive button builds and sends the message through ActionClickListener
+                // kind 0; the negative button only cancels.
+                alertDialogBuilder.l(nouveauMessageFragment.G(2131953858), new ActionClickListener(0, this));
+                alertDialogBuilder.k(nouveauMessageFragment.G(2131953798), new CancelClickListener(1));
+                alertDialogBuilder.d().show();
+                return;
+        }
+    }
+}

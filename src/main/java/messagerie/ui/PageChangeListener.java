@@ -1,0 +1,93 @@
+package messagerie.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.gesture.DotsIndicatorListener;
+import app.ui.BaseActivity;
+
+import fr.ixneria.it.fragment.paiements.PaiementDetailFragment;
+import fr.ixneria.it.fragment.paiements.PaiementDetailPagerFragment;
+
+import screen.BaseFragment;
+
+/**
+ * Listener on page change to mark message read.
+ *
+ */
+public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
+
+  /** kind */
+  public final int kind;
+  /** arg */
+  public final Object arg;
+
+  /**
+   * Instantiates a new listener.
+   *
+   * @param kind
+   *        kind
+   * @param arg
+   *        arg
+   */
+  public PageChangeListener(final int kind, final Object arg) {
+    super();
+    this.kind = kind;
+    this.arg = arg;
+  }
+
+  @Override
+  public void a(final int state) {
+    // Kind 0 is the message pager; kind 1 only forwards scroll offsets.
+    switch (kind) {
+      case 0:
+        // Only reacts once scrolling has settled (state 0), not during a drag.
+        if (state == 0) {
+          final MessagePagerFragment fragment = (MessagePagerFragment) arg;
+          MessagePagerFragment.consultMessageAt(
+              fragment,
+              ((ViewPager) fragment.pagerHolder.value).getCurrentItem());
+        }
+        break;
+      case 1:
+      default:
+    }
+  }
+
+  @Override
+  public void b(final int position) {
+    // Kinds 0 and 1 ignore selection; any other kind is the payment detail pager.
+    switch (kind) {
+      case 0:
+      case 1:
+        break;
+      default:
+        final PaiementDetailPagerFragment fragment = (PaiementDetailPagerFragment) arg;
+        // Saved before the lookup so the selected tab is kept even if the page is not a detail
+        // page.
+        fragment.mSelectedTabPosition = position;
+        final BaseFragment currentFragment =
+            (BaseFragment) fragment.fragments.get(position);
+        // The toolbar title changes only for payment detail pages.
+        if (currentFragment instanceof PaiementDetailFragment) {
+          final BaseActivity activity = (BaseActivity) fragment.getHostActivity();
+          final PaiementDetailFragment paiementDetailFragment =
+              (PaiementDetailFragment) currentFragment;
+          activity.setToolbarTitle(paiementDetailFragment.getTitleForNature());
+        }
+        break;
+    }
+  }
+
+  @Override
+  public void c(final int position, final float positionOffset) {
+    // Only kind 1 reacts to scroll offsets.
+    switch (kind) {
+      case 0:
+        break;
+      case 1:
+        ((DotsIndicatorListener) arg).onPageScrolled(position, positionOffset);
+        break;
+      default:
+    }
+  }
+}
