@@ -96,16 +96,16 @@ object AttachmentUtils {
      * Insère un espace après chaque caractère, sauf le dernier.
      */
     @JvmStatic
-    fun String.spaceOutCharacters(): String = replace(".(?!$)".toRegex(), "$0 ")
+    fun spaceOutCharacters(text: String): String = text.replace(".(?!$)".toRegex(), "$0 ")
 
     /**
      * Met la première lettre de chaque mot en capitale.
      */
     @JvmStatic
-    fun String?.capitalizeWords(): String? {
+    fun capitalizeWords(text: String?): String? {
         // Lowercasing first makes all letters except word starts lowercase. "JEAN-PAUL" becomes
         // "Jean-Paul", and a letter after an apostrophe is capitalised too.
-        val string = this?.lowercase(Locale.getDefault())
+        val string = text?.lowercase(Locale.getDefault())
         // Null and empty input are returned as they are.
         if (string == null || string.isEmpty()) {
             return string

@@ -2,7 +2,7 @@ package fr.ixneria.it.tools;
 
 import java.io.Serializable;
 
-import screen.ScreenNamed;
+import analytics.ScreenNamed;
 
 public abstract class BaseDocumentItem implements Serializable {
     /**

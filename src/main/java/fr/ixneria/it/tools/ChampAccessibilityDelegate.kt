@@ -4,7 +4,7 @@ import accessibility.AccessibilityUtils
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import format.DateFormatter
+import app.date.DateUtils
 import fr.ixneria.it.widget.ChampSaisieDateNew
 import fr.ixneria.it.widget.ChampSaisieNew
 
@@ -79,7 +79,7 @@ internal open class ChampAccessibilityDelegate private constructor(
                     // For example, a date is read as its long form, then a comma, then the
                     // description. The content description is cleared so it does not replace this
                     // text.
-                    info.text = "${DateFormatter.formatLongDate(dateChamp.saisie)},${contentDescription}"
+                    info.text = "${DateUtils.toLongDate(dateChamp.saisie)},${contentDescription}"
                     info.contentDescription = ""
                 } else {
                     info.text = contentDescription

@@ -3,11 +3,13 @@ package fr.ixneria.it.tools
 /**
  * Tag du changement de mot de passe.
  */
-class ChangementMotDePasseTag(override val suffix: PageChangeCallback) : BaseDocumentItem() {
+class ChangementMotDePasseTag(val suffix: MdpChangeScreen) : BaseDocumentItem() {
     /**
      * The source is the same constant for every instance, so equality depends only on suffix.
      */
-    override val source = ServicePrefix.CHANGEMENT_MOT_DE_PASSE
+    override fun getSource() = ServicePrefix.CHANGEMENT_MOT_DE_PASSE
+
+    override fun getMetadata(): analytics.ScreenNamed = suffix
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

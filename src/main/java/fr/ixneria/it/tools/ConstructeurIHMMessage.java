@@ -40,7 +40,7 @@ import fr.ixneria.it.activity.R;
 import fr.ixneria.it.entitypo.CelluleMessageriePO;
 import fr.ixneria.it.fragment.messagerie.TachesDeFondMessagerieFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.ActionClickListener;
+
 import fr.ixneria.it.widget.SwitchButton;
 
 import java.text.ParseException;
@@ -313,7 +313,7 @@ public class ConstructeurIHMMessage {
             } else {
                 lSupprimerBtn.setVisibility(View.VISIBLE);
                 lSupprimerBtn.setOnClickListener(
-                        new ActionClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // mTypeMsg == 0 selects one of the two message lists when deleting

@@ -3,7 +3,7 @@ package fr.ixneria.it.tools;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ui.KeyboardVisibilityListener;
+import fr.ixneria.it.interfaces.KeyboardVisibilityListener;
 
 /**
  * Infers keyboard visibility from changes in the root view height, using the largest height seen

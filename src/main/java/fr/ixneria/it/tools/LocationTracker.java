@@ -11,7 +11,7 @@ import android.util.Log;
 import address.detail.ChangeAddressFragment;
 import app.activity.ColorResolver;
 import app.host.HostActivity;
-import app.listeners.DownloadListener;
+import app.download.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.data.DataManager;
 
@@ -70,7 +70,7 @@ public final class LocationTracker implements LocationListener, DownloadListener
     }
 
     @Override
-    public final void onItemClicked(FieldClickListener clickListenerWrapper) {
+    public final void onPermissionGranted(PermissionRequest clickListenerWrapper) {
         // SEARCH_LOCATION starts the requests. STOP_SERVICES stops updates and detaches the
         // permission listener.
         switch (clickListenerWrapper) {
@@ -95,7 +95,7 @@ public final class LocationTracker implements LocationListener, DownloadListener
     }
 
     @Override
-    public final void onItemLongClicked(FieldClickListener itemLongClicked) {
+    public final void onPermissionDenied(PermissionRequest itemLongClicked) {
         if (this.listeners != null) {
             for (ChangeAddressFragment listener : (ArrayList<ChangeAddressFragment>) this.listeners) {
             }
@@ -137,10 +137,10 @@ public final class LocationTracker implements LocationListener, DownloadListener
                 ((BaseActivity) this.activity).permissionListener = (DownloadListener) this;
             }
 
-            FieldClickListener request = FieldClickListener.SEARCH_LOCATION;
+            PermissionRequest request = PermissionRequest.SEARCH_LOCATION;
             // A result of 0 for either fine or coarse access starts the search at once.
             if (ColorResolver.checkPermission((Context) hostActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ColorResolver.checkPermission((Context) hostActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                this.onItemClicked(request);
+                this.onPermissionGranted(request);
             } else if (!ColorResolver.shouldShowRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_FINE_LOCATION") && !ColorResolver.shouldShowRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_COARSE_LOCATION") && hostActivity instanceof BaseActivity) {
                 // The request code comes from SEARCH_LOCATION.
                 ColorResolver.requestPermissions((BaseActivity) hostActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, request.getRequestCode());

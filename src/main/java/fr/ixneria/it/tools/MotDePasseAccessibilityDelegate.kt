@@ -4,9 +4,9 @@ import accessibility.AccessibilityUtils
 import android.text.TextUtils
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import com.google.android.material.textfield.TextInputLayout
 import fr.ixneria.it.widget.ChampSaisie
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforceNew
-import textfield.ChampHolder
 
 /**
  * Delegue pour lire l'etat de saisie du champ via le service d'accessibilite android
@@ -25,7 +25,7 @@ internal class MotDePasseAccessibilityDelegate : View.AccessibilityDelegate {
     /**
      * The mode must match the runtime type of the target: 0 needs
      * ChampSaisieMotDePasseRenforceNew, 1 needs ChampSaisie, and any other value needs
-     * ChampHolder. Otherwise the cast fails.
+     * TextInputLayout. Otherwise the cast fails.
      */
     constructor(mode: Int, target: Any) {
         this.mode = mode
@@ -68,7 +68,7 @@ internal class MotDePasseAccessibilityDelegate : View.AccessibilityDelegate {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // The node is labeled by the inner edit text when there is one. If the edit text
                 // is null, no label is set.
-                val editText = (target as ChampHolder).inputLayout.editText
+                val editText = (target as TextInputLayout).editText
                 if (editText != null) {
                     info.labeledBy = editText
                 }

@@ -1,7 +1,7 @@
 package fr.ixneria.it.tools;
 
 import android.view.View;
-import listener.ActionClickListener;
+
 import messagerie.ui.InstanceHolder;
 import messagerie.ui.MessageController;
 
@@ -9,7 +9,7 @@ import messagerie.ui.MessageController;
  * Opens the confirmation dialog through the shared controller. The first argument is true when the
  * screen's inputType is 0, and rowLimit is passed through.
  */
-public final class PanelToggleClickListener implements ActionClickListener {
+public final class PanelToggleClickListener implements View.OnClickListener {
 
     public final RowViewBuilder screen;
 

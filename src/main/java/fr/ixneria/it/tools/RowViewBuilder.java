@@ -22,19 +22,19 @@ import android.widget.TextView;
 import adapters.CustomSpinnerAdapter;
 import amount.AmountTextWatcher;
 import app.activity.ColorResolver;
-import form.FormItem;
+import app.form.DateFieldState;
+import app.clicks.ActionClickListener;
+import app.dialogs.DialogClickListener;
 import fr.ixneria.it.R;
 import fr.ixneria.it.fragment.demandes.cmuc.CmucActionListener;
 import fr.ixneria.it.fragment.paiements.SelectionListener;
 import fr.ixneria.it.widget.SwitchButton;
 import app.host.HostActivity;
-import itemclick.ItemClickListener;
-import toggle.ToggleClickListener;
-import watchers.SelectionClickListener;
-import watchers.TextChangeListener;
+import messagerie.ui.ClickDispatcher;
+import messagerie.ui.DispatchingTextWatcher;
 
 /**
- * Builds one form row view per FormItem; the row kind is picked by the ordinal of item.parent, so
+ * Builds one form row view per DateFieldState; the row kind is picked by the ordinal of item.parent, so
  * reordering that enum changes which layout each item gets.
  */
 public final class RowViewBuilder {
@@ -46,7 +46,7 @@ public final class RowViewBuilder {
 
     public TextView bodyText;
 
-    public TextView headerText;
+    public TextView currentField;
 
     public final Context context;
 
@@ -56,9 +56,9 @@ public final class RowViewBuilder {
 
     public final int rowLimit;
 
-    public FormItem fraudeItem;
+    public DateFieldState fraudeItem;
 
-    public FormItem reclamationItem;
+    public DateFieldState reclamationItem;
 
     public RowViewBuilder(HostActivity activity, boolean editable, int inputType, int rowLimit) {
         // The inflater comes from the host activity, so rows take that activity's theme.
@@ -70,7 +70,7 @@ public final class RowViewBuilder {
     }
 
     // Pads the typed amount to two decimals and appends the euro sign
-    public static void formatAmount(RowViewBuilder builder, FormViews views, FormItem formItem) {
+    public static void formatEuroAmount(RowViewBuilder builder, FormViews views, DateFieldState formItem) {
         // Nothing happens on empty input: the value is left as is and the keyboard stays open.
         String s = views.input.getText().toString();
         if (s.length() > 0) {
@@ -107,7 +107,7 @@ public final class RowViewBuilder {
      * Builds the row, tags it with its FormViews, then fills label and value in a shared pass
      * below; the rows built in cases 8 and 9 skip that pass.
      */
-    public final View bindView(FormItem item, ViewGroup group, TextChangeListener changeListener) {
+    public final View bindView(DateFieldState item, ViewGroup group, DispatchingTextWatcher changeListener) {
         View inflate = null;
         SpannableString spannableString;
         switch (item.parent.ordinal()) {
@@ -136,7 +136,7 @@ public final class RowViewBuilder {
                 if (this.editable && item.dense) {
                     formViews5.input = (EditText) inflate.findViewById(R.id.saisie);
                     formViews5.input.setVisibility(0);
-                    inflate.setOnClickListener(new ToggleClickListener(22, formViews5));
+                    inflate.setOnClickListener(new ActionClickListener(22, formViews5));
                     formViews5.input.setOnFocusChangeListener(new AmountFocusListener(this, formViews5, item));
                     formViews5.input.setOnEditorActionListener(new DoneActionListener(this, formViews5, item));
                 } else {
@@ -205,7 +205,7 @@ public final class RowViewBuilder {
                 FormViews formViews1 = new FormViews();
                 formViews1.label = (TextView) inflate.findViewById(R.id.label);
                 // The whole row is clickable, and the message view shows the current selection.
-                inflate.setOnClickListener(new SelectionClickListener(item, formViews1));
+                inflate.setOnClickListener(new ClickDispatcher(item, formViews1));
                 formViews1.message = (TextView) inflate.findViewById(R.id.message);
                 formViews1.message.setVisibility(0);
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.info);
@@ -252,7 +252,7 @@ public final class RowViewBuilder {
                         this.reclamationItem = item;
                         break;
                 }
-                inflate.setOnClickListener(new ItemClickListener(item, inflate, group, formViews2, this));
+                inflate.setOnClickListener(new DialogClickListener(item, inflate, group, formViews2, this));
                 inflate.setTag(formViews2);
                 break;
             case 0 :
@@ -268,7 +268,7 @@ public final class RowViewBuilder {
                     formViews3.message.setText(item.value);
                     formViews3.message.setVisibility(0);
                 }
-                this.headerText = formViews3.label;
+                this.currentField = formViews3.label;
 
                 ImageView augmenter_btn = (ImageView) inflate.findViewById(R.id.augmenter_btn);
                 ImageView diminuer_btn = (ImageView) inflate.findViewById(R.id.diminuer_btn);

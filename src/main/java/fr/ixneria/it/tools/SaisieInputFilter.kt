@@ -2,7 +2,6 @@ package fr.ixneria.it.tools
 
 import android.text.InputFilter
 import android.text.Spanned
-import matching.EmojiMatcher
 import java.io.Serializable
 import java.util.regex.Pattern
 
@@ -10,14 +9,14 @@ import java.util.regex.Pattern
 class SaisieInputFilter(private val mode: Int) : InputFilter {
 
     /**
-     * Holds an EmojiMatcher in mode 1 and a Pattern otherwise; filter casts it back by the same
+     * Holds a Regex in mode 1 and a Pattern otherwise; filter casts it back by the same
      * mode test.
      */
     private val filterSpec: Serializable
 
     init {
         this.filterSpec = if (mode == 1) {
-            EmojiMatcher("[\\u2600-\\u26FF\\u2700-\\u27BF\\u2B50\\u2B55\\uD83C-\\uDBFF\\uDC00-\\uDFFF]")
+            Regex("[\\u2600-\\u26FF\\u2700-\\u27BF\\u2B50\\u2B55\\uD83C-\\uDBFF\\uDC00-\\uDFFF]")
         } else {
             Pattern.compile("^[0-9]{1,3}+([.|,][0-9]{0,2})?+( [ €])?$")
         }
@@ -45,7 +44,7 @@ class SaisieInputFilter(private val mode: Int) : InputFilter {
             var ret: CharSequence = ""
             val sb = StringBuilder()
             for (i in start until end) {
-                if (!(this.filterSpec as EmojiMatcher).containsEmoji(source[i].toString())) {
+                if (!(this.filterSpec as Regex).containsMatchIn(source[i].toString())) {
                     sb.append(source[i])
                 }
             }

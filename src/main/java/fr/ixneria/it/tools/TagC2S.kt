@@ -1,13 +1,14 @@
 package fr.ixneria.it.tools
 
-import tagging.ScreenInfo
+import analytics.ScreenNamed
 
 /**
  * Screen tag whose metadata is its EvvovexScreen suffix, prefixed MD_C2S by default.
  */
 data class TagC2S(val suffix: EvvovexScreen,
-                  override val prefix: ServicePrefix = ServicePrefix.MD_C2S) : BaseDocumentItem() {
+                  val prefix: ServicePrefix = ServicePrefix.MD_C2S) : BaseDocumentItem() {
 
-    override val metadata: ScreenInfo
-        get() = this.suffix
+    override fun getSource(): ServicePrefix = prefix
+
+    override fun getMetadata(): ScreenNamed = this.suffix
 }

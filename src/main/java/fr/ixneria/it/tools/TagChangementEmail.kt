@@ -1,6 +1,6 @@
 package fr.ixneria.it.tools
 
-import screens.ScreenNamed
+import analytics.ScreenNamed
 
 /**
  * Screen tag for the email change flow: the prefix is fixed, so equality depends only on the

@@ -13,9 +13,7 @@ data class TagChevauchementOC(val suffix: ChevauchementOcSuffix, val prefix: Ser
      * The source is the constructor prefix, so it defaults to CHEVAUCHEMENT_OC but a caller may
      * override it.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

@@ -12,9 +12,7 @@ data class TagCic(val suffix: CicSuffix, val prefix: ServicePrefix = ServicePref
     /**
      * The source comes from the prefix, which defaults to CIC unless a caller passes another one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

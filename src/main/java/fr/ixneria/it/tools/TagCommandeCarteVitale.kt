@@ -13,9 +13,7 @@ data class TagCommandeCarteVitale(val suffix: CommandeCarteVitaleSuffix, val pre
      * The source is the constructor prefix, so it defaults to MD_COMMANDE_CARTE_VITALE but a
      * caller may override it.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

@@ -13,9 +13,7 @@ data class TagConnexion(val suffix: ConnexionSuffix, val prefix: ServicePrefix =
      * The source comes from the prefix, which defaults to CONNEXION unless a caller passes another
      * one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

@@ -13,9 +13,7 @@ data class TagMdCeam(val suffix: PvdChoiceScreen, val prefix: ServicePrefix = Se
      * The source comes from the prefix, which defaults to MD_CEAM unless a caller passes another
      * one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

@@ -13,9 +13,7 @@ data class TagMesPaiements(val suffix: DetailScreen, val prefix: ServicePrefix =
      * The source comes from the prefix, which defaults to MES_PAIEMENTS unless a caller passes
      * another one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

@@ -13,9 +13,7 @@ data class TagPVDCarteVitale(val suffix: DeclarationStep, val prefix: ServicePre
      * The source is the constructor prefix, so it defaults to MD_DECLARATION_PVD_CARTE_VITALE but
      * a caller may override it.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

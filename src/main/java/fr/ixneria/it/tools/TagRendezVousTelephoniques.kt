@@ -13,9 +13,7 @@ data class TagRendezVousTelephoniques(val suffix: RdvStep, val prefix: ServicePr
      * The source is the constructor prefix, so it defaults to RENDEZ_VOUS_TELEPHONIQUE but a
      * caller may override it.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

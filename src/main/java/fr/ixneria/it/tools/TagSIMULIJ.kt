@@ -13,9 +13,7 @@ data class TagSIMULIJ(val suffix: DeclarationScreen, val prefix: ServicePrefix =
      * The source comes from the prefix, which defaults to SIMULIJ unless a caller passes another
      * one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }

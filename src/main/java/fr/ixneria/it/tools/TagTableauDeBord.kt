@@ -13,9 +13,7 @@ data class TagTableauDeBord(val suffix: NotificationScreen, val prefix: ServiceP
      * The source comes from the prefix, which defaults to TABLEAU_DE_BORD unless a caller passes
      * another one.
      */
-    override val source: ServicePrefix
-        get() = prefix
+    override fun getSource(): ServicePrefix = prefix
 
-    override val metadata: ScreenNamed
-        get() = suffix
+    override fun getMetadata(): ScreenNamed = suffix
 }
