@@ -20,7 +20,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import comparators.BeneficiaireComparator;
 import app.date.DateUtils;
@@ -37,8 +40,6 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.widget.ChampSaisie;
 import messagerie.ui.CancelClickListener;
 import app.enummap.Navigator;
-import outline.StringOutline;
-import text.TextOutline;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -103,8 +104,8 @@ public abstract class AppUtils {
             String titre = infoAssureTO.getPrenom();
             String dateNast = DateUtils.toSlashDate(infoAssureTO.getDateNaissance().getDateNaissance());
 
-            int resRondFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
-            int resCarreFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
+            int resRondFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
+            int resCarreFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
 
 
             BeneficiaireItem beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, true);
@@ -120,8 +121,8 @@ public abstract class AppUtils {
             String titre = infoAssureTO.getPrenom();
             String dateNast = DateUtils.toSlashDate(infoAssureTO.getDateNaissance().getDateNaissance());
 
-            int resRondFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
-            int resCarreFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
+            int resRondFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
+            int resCarreFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
 
             BeneficiaireItem beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, false);
             listeBen.add(beneficiairePanelTO);
@@ -133,8 +134,8 @@ public abstract class AppUtils {
                 titre = beneficiaire.getPrenom();
                 dateNast = DateUtils.toSlashDate(beneficiaire.getDateNaissance().getDateNaissance());
 
-                resRondFemme = ResourceUtils.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, false, false);
-                resCarreFemme = ResourceUtils.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, true, false);
+                resRondFemme = AppUtils2.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, false, false);
+                resCarreFemme = AppUtils2.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, true, false);
 
                 beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, false);
                 listeBen.add(beneficiairePanelTO);
@@ -161,7 +162,7 @@ public abstract class AppUtils {
         return DataManager.INSTANCE.cache.sortedBeneficiaires;
     }
 
-    public static String buildMessage(h.m_2 host, MessageCode messageCode, String lastDigits, boolean forAllBeneificiary) {
+    public static String buildMessage(AppCompatActivity host, MessageCode messageCode, String lastDigits, boolean forAllBeneificiary) {
         String message = null;
         switch (messageCode) {
             case MSG23:
@@ -247,7 +248,7 @@ public abstract class AppUtils {
                 Toast.makeText(context, context.getString(R.string.demo_telecharge, downloadedFile.getName()), Toast.LENGTH_SHORT).show();
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-                String mimeType = ResourceUtils.getMimeType(context, Uri.fromFile(file));
+                String mimeType = AppUtils2.getMimeType(context, Uri.fromFile(file));
 
                 // Ajout au gestionnaire de téléchargements
                 downloadManager.addCompletedDownload(downloadedFile.getName(), " ", true, mimeType, uriFic.getPath(), file.length(), true);
@@ -315,7 +316,7 @@ public abstract class AppUtils {
      * @param activity l'activité courante
      * @param editText {@link EditText} cible pour la saisie de texte, qui va donner le focus au clavier
      */
-    public static void focusAndShowKeyboard(h.m_2 activity, EditText editText) {
+    public static void focusAndShowKeyboard(AppCompatActivity activity, EditText editText) {
         if (editText.requestFocus()) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
@@ -371,7 +372,7 @@ public abstract class AppUtils {
             if (i < words.length - 1) {
                 int nextWordLength = words[i + 1].length();
                 if (currentLength + word.length() + space.length() + nextWordLength <= lineLength) {
-                    word = TextOutline.concat(word, space);
+                    word = word + space;
                 }
             }
             sb.append(word);
@@ -408,8 +409,8 @@ public abstract class AppUtils {
     public static String formatBirthDate(String date) {
         String formattedDate = "";
         if (isNotEmpty(date) && date.length() == 8) {
-            formattedDate = StringOutline.startBuilder(date.substring(6, 8) + "/").append(date.substring(4, 6)).append("/").toString();
-            formattedDate = StringOutline.startBuilder(formattedDate).append(date.substring(0, 4)).toString();
+            formattedDate = new StringBuilder(date.substring(6, 8) + "/").append(date.substring(4, 6)).append("/").toString();
+            formattedDate = new StringBuilder(formattedDate).append(date.substring(0, 4)).toString();
         }
         return formattedDate;
     }
@@ -521,7 +522,7 @@ public abstract class AppUtils {
      * @param hostActivity l'activité courante
      * @return le libellé contenant la version de l'application
      */
-    public static String getAppVersionLabel(h.m_2 hostActivity) {
+    public static String getAppVersionLabel(AppCompatActivity hostActivity) {
         String version;
         //récupérer la version de l'application
         try {
@@ -598,7 +599,7 @@ public abstract class AppUtils {
                 if (isNotEmpty(infoReglement.getIbanMasqueChaine9())) {
                     result = result + " " + infoReglement.getIbanMasqueChaine8() + " " + infoReglement.getIbanMasqueChaine9();
                 } else {
-                    result = StringOutline.joinStrings(result, " ", infoReglement.getIbanMasqueChaine8());
+                    result = result + " " + infoReglement.getIbanMasqueChaine8();
                 }
             }
         }
@@ -839,14 +840,14 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static void showConfirmDialog(String messageRecap, String dest, h.m_2 hostActivity) {
-        A0.f_2 dialogBuilder = new A0.f_2(hostActivity);
+    public static void showConfirmDialog(String messageRecap, String dest, AppCompatActivity hostActivity) {
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(hostActivity);
         Resources res = hostActivity.getResources();
 
-        ((h.i) dialogBuilder.c).f = messageRecap;
-        ((h.i) dialogBuilder.c).m = false;
-        dialogBuilder.l(res.getString(R.string.shared_btn_confirm), new PaymentClickListener(hostActivity, dest));
-        dialogBuilder.k(res.getString(R.string.shared_btn_cancel), new CancelClickListener(9));
-        dialogBuilder.d().show();
+        dialogBuilder.setMessage(messageRecap);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(res.getString(R.string.shared_btn_confirm), new PaymentClickListener(hostActivity, dest));
+        dialogBuilder.setNegativeButton(res.getString(R.string.shared_btn_cancel), new CancelClickListener(9));
+        dialogBuilder.create().show();
     }
   }

@@ -25,9 +25,9 @@ import app.date.DateUtils
 import app.di.factory.AlertHolder
 import app.base.WebPageFragment
 import app.enummap.Navigator
-import navigation.SimulIjBDDTO
+import app.enummap.SimulIjState
 import app.ui.BaseActivity
-import fragments.BaseFragment
+import app.base.BaseScreenFragment
 import analytics.Analytics
 import json.GsonHelper
 import fr.ixneria.it.R
@@ -64,6 +64,7 @@ object AppUtils2 {
      * Ajoute les informations d'un rendez-vous PRDV dans le planning du téléphone
      * @param mDetailRendezVousTO <DetailRendezVousTO> rendez-vous stockées
      */
+    @JvmStatic
     fun addRendezVousToCalendar(mDetailRendezVousTO: DetailRendezVousTO) {
         // Only ParseException from the date parsing is caught; a null creneau or a malformed hour
         // array makes other exceptions propagate to the caller.
@@ -149,6 +150,7 @@ object AppUtils2 {
      * @param inputStream input stream
      * @return fichier contenant les données binaires de la copie du stream de sortie ou null en cas d'exception
      */
+    @JvmStatic
     fun copyStreamToFile(binaryFile: File, inputStream: InputStream): File? {
         try {
             // Writable is granted to all users, not only the owner, because ownerOnly is false.
@@ -192,6 +194,7 @@ object AppUtils2 {
      * - la connexion n'est pas valide : le résultat sera l'identifiant d'un drawable représentant une pastille rouge
      * sinon : le résultat sera l'identifiant d'un drawable représentant une pastille grise (disponibilité inconnue)
      */
+    @JvmStatic
     fun getIconResId(
         connexion: Boolean,
         connexionOk: Boolean,
@@ -280,6 +283,7 @@ object AppUtils2 {
      * @param uri uri
      * @return mime type
      */
+    @JvmStatic
     fun getMimeType(context: Context, uri: Uri): String? {
         val mimeType: String? = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
             context.contentResolver.getType(uri)
@@ -298,6 +302,7 @@ object AppUtils2 {
      * @param dp densité pixel
      * @return pixel
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int {
         // The float result is truncated, not rounded: 10 dp at density 2.625 gives 26.25 and
         // returns 26.
@@ -314,6 +319,7 @@ object AppUtils2 {
      * Charger la liste des informations et documents
      * @param context contexte
      */
+    @JvmStatic
     fun loadServicesMap(context: Context): HashMap<*, *>? {
         val myPrefs = PreferenceManager.getDefaultSharedPreferences(context)
         // A missing key gives an empty string; the parse result may then be null, and callers
@@ -331,6 +337,7 @@ object AppUtils2 {
      * @param file fichier
      * @return taille du fichier
      */
+    @JvmStatic
     fun getFileSize(file: File?): Long {
         // A null or missing file counts as size 0 rather than failing.
         return if (file == null || !file.exists()) 0L else file.length()
@@ -339,6 +346,7 @@ object AppUtils2 {
     /**
      * Obtenir le consentement de l'utilisateur pour la collecte et le traitement de ses données de navigation en provenance de l'app mobile.
      */
+    @JvmStatic
     fun getNavigationConsent(context: Context): Boolean {
         return PreferenceManager.getDefaultSharedPreferences(context)
             .getBoolean("consentement_donnees_navigation", false)
@@ -349,6 +357,7 @@ object AppUtils2 {
      *
      * @return vrai si la validité est postive, faux si non valide
      */
+    @JvmStatic
     fun isTrackingConsentValid(): Boolean {
         // A missing or non-numeric parameter leaves the duration at 0, which means consent is
         // never valid.
@@ -369,6 +378,7 @@ object AppUtils2 {
      * @param context  <Context> contexte
      * @return boolean déterminant si le cache est valide ou non
      */
+    @JvmStatic
     fun isCacheValid(context: Context): Boolean {
         // récupération du code de version du fichier de préférences que l'on doit lire
         var lastCacheUpdate =
@@ -404,10 +414,11 @@ object AppUtils2 {
      * @param isFromBanniere booléen pour les cas d'usage venant d'une bannière
      * @param fragment le fragment qui a lancé l'action
      */
+    @JvmStatic
     fun handleCasUsage(
         pParamCasUSage: String,
         isFromBanniere: Boolean,
-        fragment: BaseFragment
+        fragment: BaseScreenFragment
     ) {
         // Each parameter lists the use-case codes handled by one branch; the first list containing
         // the code wins.
@@ -420,8 +431,8 @@ object AppUtils2 {
         if (AppUtils.containsItem(casUsageSansDepotAttendu, pParamCasUSage)) {
             // Rien à afficher
             if (fragment is WebPageFragment) {
-                val simulIjBDDTO: SimulIjBDDTO? =
-                    fragment.args.getSerializable("simulij") as SimulIjBDDTO?
+                val simulIjBDDTO: SimulIjState? =
+                    fragment.arguments?.getSerializable("simulij") as SimulIjState?
                 if (simulIjBDDTO != null) {
                     // Going back happens only when the web page was opened from a SimulIJ flow.
                     Navigator.getInstance().goBack()
@@ -449,8 +460,8 @@ object AppUtils2 {
                 argument.putBoolean("fromNotifications", true)
                 Navigator.getInstance().openScreen(ScreenTag.RDV_LISTE_TAG, argument)
             } else if (fragment is WebPageFragment) {
-                val simulIjBDDTO: SimulIjBDDTO? =
-                    fragment.args.getSerializable("simulij") as SimulIjBDDTO?
+                val simulIjBDDTO: SimulIjState? =
+                    fragment.arguments?.getSerializable("simulij") as SimulIjState?
                 if (simulIjBDDTO != null) {
                     Navigator.getInstance().goBack()
                 }
@@ -467,11 +478,12 @@ object AppUtils2 {
      * @param isFromBanniere booléen pour les cas d'usage venant d'une bannière
      * @param currentFragment le fragment qui a lancé l'action
      */
+    @JvmStatic
     fun openSimulIjDepot(
         parcours: Parcours,
         casUsage: String,
         isFromBanniere: Boolean,
-        currentFragment: BaseFragment
+        currentFragment: BaseScreenFragment
     ) {
         if (AccessRight.accesOK(AccessRight.SIMULIJ_DEPOT)) {
             val argument = Bundle()
@@ -490,8 +502,8 @@ object AppUtils2 {
             // Without SIMULIJ_DEPOT rights, only a WebPageFragment carrying SimulIJ data goes
             // back; any other fragment does nothing.
             if (currentFragment is WebPageFragment) {
-                val simulIjBDDTO: SimulIjBDDTO? =
-                    currentFragment.args.getSerializable("simulij") as SimulIjBDDTO?
+                val simulIjBDDTO: SimulIjState? =
+                    currentFragment.arguments?.getSerializable("simulij") as SimulIjState?
                 if (simulIjBDDTO != null) {
                     Navigator.getInstance().goBack()
                 }
@@ -504,6 +516,7 @@ object AppUtils2 {
      * @param suffix suffixe
      * @return fichier
      */
+    @JvmStatic
     fun createTimestampedFile(suffix: String?): File? {
         val context: Context = DataManager.instance.context
         val timeStamp =
@@ -526,6 +539,7 @@ object AppUtils2 {
      * Recharge le paramétrage
      * @param context contexte
      */
+    @JvmStatic
     fun reloadParametrage(context: Context) {
         val dataManager = DataManager.instance
         // Services are cleared before being replaced; if loading returns null the field becomes
@@ -581,6 +595,7 @@ object AppUtils2 {
      * @param prefKey clé d'enregistrement dans les Preferences
      * @param object objet à enregistrer
      */
+    @JvmStatic
     fun saveJsonPreference(context: Context, prefKey: String?, `object`: Any?) {
         val editor = PreferenceManager.getDefaultSharedPreferences(context)!!.edit()
         val json = GsonHelper().toJson(`object`)
@@ -594,6 +609,7 @@ object AppUtils2 {
      * @param context contexte
      * @param object objet à enregistrer
      */
+    @JvmStatic
     fun saveBooleanPreference(context: Context, `object`: Boolean) {
         val editor = PreferenceManager.getDefaultSharedPreferences(context)!!.edit()
 
@@ -607,6 +623,7 @@ object AppUtils2 {
      * Permet de savoir si la reponse WS est un succes
      * @param reponseWS l'objet reponseWS du webservice de login
      */
+    @JvmStatic
     fun isSuccessResponse(reponseWS: ReponseWSTO?): Boolean {
         // Code 00 means plain success and 02 means success with a uniqueness confirmation; a null
         // response counts as failure.
@@ -619,6 +636,7 @@ object AppUtils2 {
      * traitement de ses données de navigation en provenance de
      * l'app mobile.
      */
+    @JvmStatic
     fun saveNavigationConsent(context: Context, navigationConsentGranted: Boolean) {
         val currentTime = Date()
 
@@ -637,6 +655,7 @@ object AppUtils2 {
      * @param pContext contexte
      * @param screenName le tag de navigation à envoyer
      */
+    @JvmStatic
     fun trackScreen(pContext: Context, screenName: String) {
         if (isTrackingConsentValid() &&
             getNavigationConsent(pContext)
@@ -649,6 +668,7 @@ object AppUtils2 {
      * Envoi un tag de navigation si et
      * seulement si l'utilisateur a donné son consentement pour le suivi.
      */
+    @JvmStatic
     fun trackTag(tag: BaseDocumentItem, pContext: Context) {
         val name = tag.getMetadata().screenName
 
@@ -667,6 +687,7 @@ object AppUtils2 {
      * Traite la réponse WS
      * @param reponseWS l'objet reponseWS du webservice de login
      */
+    @JvmStatic
     fun handleWsResponse(reponseWS: ReponseWSTO?, activity: BaseActivity): Boolean {
         // récupération du message à afficher dans la popup
         var message = activity.resources.getString(R.string.connexion_errorService)
@@ -775,6 +796,7 @@ object AppUtils2 {
      * @param appSection section d'appel
      * @param nePasAfficherPhoto booléen de ne pas afficher la photo
      */
+    @JvmStatic
     fun loadProfileImage(
         context: Context,
         imageProfilView: ImageView,

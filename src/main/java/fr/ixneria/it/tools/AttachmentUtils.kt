@@ -435,7 +435,7 @@ object AttachmentUtils {
         filedescriptor.close()
 
         // create a temp jpeg file
-        val tempFile = AppUtils2.createTempFile(".jpg")
+        val tempFile = AppUtils2.createTimestampedFile(".jpg")!!
 
         // record the bitmap in the jpeg file
         var out: FileOutputStream? = null
@@ -727,7 +727,7 @@ object AttachmentUtils {
 
         // si l'image est disponible dans le cache et que aucun update n'a lieu
         if (estImageCEAMSauvegarde && !DataManager.instance.selectedContract.ceamUpdateRequired) {
-            listener!!.notifyNoModificationRequired(beneficiary, situation)
+            listener!!.openImageCeam(beneficiary, situation)
         } else {
             // récupérer l'identification beneficiaire
             val identification: IdentificationBeneficiaireTO

@@ -55,7 +55,7 @@ public final class CellChoiceClickListener implements android.view.View.OnClickL
                     switch (cell.pickerConfig.ordinal()) {
                         case 0:
                             cell.readOnly = true;
-                            reclamationHolder = screen.reclamationHolder;
+                            reclamationHolder = screen.reclamationViews;
                             // The other holder may not have been built, hence the null check
                             // before touching it.
                             if (reclamationHolder != null) {
@@ -65,7 +65,7 @@ public final class CellChoiceClickListener implements android.view.View.OnClickL
                             break;
                         case 1:
                             cell.required = true;
-                            fraudeHolder = screen.fraudeHolder;
+                            fraudeHolder = screen.fraudeViews;
                             if (fraudeHolder != null) {
                                 fraudeHolder.message.setText("");
                                 screen.fraudeItem.readOnly = false;

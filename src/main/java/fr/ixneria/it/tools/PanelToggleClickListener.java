@@ -19,7 +19,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MessageController controller = InstanceHolder.controller;
+        MessageController controller = InstanceHolder.instance;
         controller.showConfirmDialog(screen.inputType == 0, screen.rowLimit, true, false);
     }
 }

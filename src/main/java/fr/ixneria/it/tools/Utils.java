@@ -1051,6 +1051,7 @@ public class Utils {
                                                                       final Constante.TYPE_IMAGE_PROFIL pTypeProfil) {
         //Récupération de l'AssuratTO
         final InfoAssureTO infoAssureTO = DataManager.getInstance().getEtatCivilTO();
+        final AppSection section = AppSection.valueOf(pTypeProfil.name());
         boolean estHomme;
         //Liste des assurés
         final List<ItemListeAssuresPO> listeItemListeAssuresPO = new ArrayList<ItemListeAssuresPO>();
@@ -1065,8 +1066,8 @@ public class Utils {
             listeItemListeAssuresPO
                     .add(new ItemListeAssuresPO(infoAssureTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(infoAssureTO.getDateNaissance()
                                                                                                                             .getDateNaissance()),
-                                                true, UtilsProfil.getImageProfil(true, estHomme, pTypeProfil, false, false),
-                                                UtilsProfil.getImageProfil(true, estHomme, pTypeProfil, true, false)));
+                                                true, AppUtils2.getIconResId(true, estHomme, section, false, false),
+                                                AppUtils2.getIconResId(true, estHomme, section, true, false)));
         } else {
             // The family row appears only when no one is excluded and the icon is asked for. It
             // then takes index 0 and shifts every following row by one, which
@@ -1083,8 +1084,8 @@ public class Utils {
             listeItemListeAssuresPO
                     .add(new ItemListeAssuresPO(infoAssureTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(infoAssureTO.getDateNaissance()
                                                                                                                             .getDateNaissance()),
-                                                false, UtilsProfil.getImageProfil(true, estHomme, pTypeProfil, false, false),
-                                                UtilsProfil.getImageProfil(true, estHomme, pTypeProfil, true, false)));
+                                                false, AppUtils2.getIconResId(true, estHomme, section, false, false),
+                                                AppUtils2.getIconResId(true, estHomme, section, true, false)));
             // Ajout de chaque bénéficiaire dans la liste
             for (InfosBeneficiaireTO infosBeneficiaireTO : listeInfosBenefTO) {
                 // Si demandé, on n'affiche pas les bénéficiaires de moins de 12ans
@@ -1092,9 +1093,9 @@ public class Utils {
                     estHomme = Constante.SEXE.HOMME.equals(infosBeneficiaireTO.getSexe());
                     listeItemListeAssuresPO.add(new ItemListeAssuresPO(infosBeneficiaireTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(
                             infosBeneficiaireTO.getDateNaissance().getDateNaissance()), false,
-                                                                       UtilsProfil.getImageProfil(!infosBeneficiaireTO.isMoinsSeizeAns(), estHomme,
-                                                                                                  pTypeProfil, false, false), UtilsProfil.getImageProfil(
-                            !infosBeneficiaireTO.isMoinsSeizeAns(), estHomme, pTypeProfil, true, false)));
+                                                                       AppUtils2.getIconResId(!infosBeneficiaireTO.isMoinsSeizeAns(), estHomme,
+                                                                                                  section, false, false), AppUtils2.getIconResId(
+                            !infosBeneficiaireTO.isMoinsSeizeAns(), estHomme, section, true, false)));
                 }
             }
         }
@@ -1806,7 +1807,7 @@ public class Utils {
 
                 final DownloadManager downloadManager = (DownloadManager) pContext.getSystemService(Context.DOWNLOAD_SERVICE);
                 //Ajout du téléchargement dans la liste des téléchargement
-                downloadManager.addCompletedDownload(outputFile.getName(), " ", true, UtilsFichier.getMimeType(pContext, Uri.fromFile(file)), uri.getPath(),
+                downloadManager.addCompletedDownload(outputFile.getName(), " ", true, AppUtils2.getMimeType(pContext, Uri.fromFile(file)), uri.getPath(),
                         file.length(), true);
 
             } catch (IOException pE) {
