@@ -767,7 +767,7 @@ public abstract class AppUtils {
      * @return {@code boolean} Existance de la page.
      */
     public static boolean isNotificationsAvailable() {
-        return ServiceOperation.accesOK(ServiceOperation.NOTIFICATIONS) && DataManager.INSTANCE.cache.notificationsLoaded &&
+        return AccessRight.accesOK(AccessRight.NOTIFICATIONS) && DataManager.INSTANCE.cache.notificationsLoaded &&
                 DataManager.getNotifications() != null && "OK".equals(DataManager.getNotifications().getCodeRetourWS());
     }
 
@@ -785,7 +785,7 @@ public abstract class AppUtils {
     public static boolean checkScreenAccess(Screen screen) {
         switch (screen) {
             case ECR_PAIEMENT:
-                return !ServiceOperation.accesOK(ServiceOperation.PAIEMENTS);
+                return !AccessRight.accesOK(AccessRight.PAIEMENTS);
             case ECR_MESSAGERIE_RECUS:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.MESSAGERIE_MESSAGES_RECUS);
             case ECR_MESSAGERIE_ECRIRE:
@@ -793,49 +793,49 @@ public abstract class AppUtils {
             case ECR_MESSAGERIE_ENVOYES:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.MESSAGERIE_MESSAGES_ENVOYES);
             case ECR_DEMANDE_RELEVE_MENSUELS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RELEVES_MENSUELS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RELEVES_MENSUELS);
             case ECR_DEMANDE_INDEMNITE_JOURNALIERE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_ATTESTATION_IJ);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_ATTESTATION_IJ);
             case ECR_DEMANDE_ATTESTATION_DROIT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_ATTESTATION_DROITS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_ATTESTATION_DROITS);
             case ECR_DEMANDE_RELEVE_FISCAL:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RELEVE_FISCAL);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RELEVE_FISCAL);
             case ECR_DEPOT_CERT_MED:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
             case ECR_DEPOT_FEUILLE_SOIN:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DEPOT_FEUILLE_SOINS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DEPOT_FEUILLE_SOINS);
             case ECR_DEMANDE_CHANGEMENT_NOM_USAGE:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.EVVOVEX_CHANGEMENT_NOM_USAGE);
             case ECR_DEMANDE_COMMANDE_CARTE_VITALE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CCV);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CCV);
             case ECR_DEMANDE_PVD_CARTE_VITALE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_PVD);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_PVD);
             case ECR_DEMANDE_CEAM:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CEAM);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CEAM);
             case ECR_DEMANDE_CSS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CSS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CSS);
             case ECR_DEMANDE_RECOURS_CONTRE_TIERS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RECOURS_CONTRE_TIERS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RECOURS_CONTRE_TIERS);
             case ECR_DEM_MAL_COEL:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE);
             case ECR_DEMANDE_CMUC:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CMUC);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CMUC);
             case ECR_DOCUMENT_HISTORIQUE_DSH:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.DOCUMENT_HISTORIQUE_DSH);
             case ECR_DEMANDE_DECLARER_RESSOURCES:
-                return !ServiceOperation.accesOK(ServiceOperation.DEMARCHES_DSH);
+                return !AccessRight.accesOK(AccessRight.DEMARCHES_DSH);
             case ECR_DOUBLERATTACHEMENT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DOUBLERATTACHEMENT);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DOUBLERATTACHEMENT);
             case ECR_DEMANDE_NOUVEAU_NE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DNN);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DNN);
             case ECR_CHEVAUCHEMENT_OC_CHOIX_ORGANISME:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.PROFIL_CHOIX_OC);
             case ECR_DEMANDE_SUIVI_AAT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_AAT);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_AAT);
             case BRIRITRA:
-                return !ServiceOperation.accesOK(ServiceOperation.BRIRITRA);
+                return !AccessRight.accesOK(AccessRight.BRIRITRA);
             case ECR_DEMANDE_MES_AIDES:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_MES_AIDES);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_MES_AIDES);
         }
         return false;
     }

@@ -6,6 +6,7 @@ package fr.ixneria.it.tools
 fun String?.capitalizeWords(): String? = AttachmentUtils.capitalizeWords(this)
 
 /**
- * Heure lisible par la synthèse vocale : "14:30" devient "14h30".
+ * Heure lisible par la synthèse vocale : "14:30" devient "14 heures 30" (voir
+ * AttachmentUtils.formatTimeAsHeures).
  */
-fun String.formatLisible(): String = replace(":", "h")
+fun String.formatLisible(): String = AttachmentUtils.formatTimeAsHeures(this)

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 /**
  * Enumération pour déterminer le champ de clic et donc la permission demandée
  */
-public enum FieldClickListener {
+public enum PermissionRequest {
     /**
      * Request codes must be unique. With a duplicate, the SparseArray keeps only the later
      * constant and the earlier one can no longer be found by code.
@@ -25,16 +25,16 @@ public enum FieldClickListener {
     private String[] permissions;
     private final AppPermission typePermission;
 
-    private static final SparseArray<FieldClickListener> codeValueMap = new SparseArray<>();
+    private static final SparseArray<PermissionRequest> codeValueMap = new SparseArray<>();
 
     static {
         // Runs after all constants exist, because enum constants are initialised before the other
         // static fields.
-        for (FieldClickListener fieldClickListenerType : values())
+        for (PermissionRequest fieldClickListenerType : values())
             codeValueMap.put(fieldClickListenerType.requestCode, fieldClickListenerType);
     }
 
-    FieldClickListener(int requestCode, AppPermission typePermission) {
+    PermissionRequest(int requestCode, AppPermission typePermission) {
         this.requestCode = requestCode;
         // Permissions are read from AppPermission once at construction; later calls to
         // getPermissions return that same array reference.
@@ -46,7 +46,7 @@ public enum FieldClickListener {
      * Returns null for a code that matches no constant, such as 16 or 0, so callers must check the
      * result.
      */
-    public static FieldClickListener getInstanceFromCodeValue(int codeValue) {
+    public static PermissionRequest getInstanceFromCodeValue(int codeValue) {
         return codeValueMap.get(codeValue);
     }
 

@@ -3,7 +3,7 @@ package fr.ixneria.it.tools;
 /**
  * Constants have no attached data, so only their names and order carry meaning.
  */
-public enum FormViews {
+public enum StatementType {
     FNS,
     RL,
     RLS,
