@@ -70,7 +70,7 @@ internal class MotDePasseAccessibilityDelegate : View.AccessibilityDelegate {
                 // is null, no label is set.
                 val editText = (target as TextInputLayout).editText
                 if (editText != null) {
-                    info.labeledBy = editText
+                    info.setLabeledBy(editText)
                 }
                 return
             }
