@@ -52,14 +52,14 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 	 * until update sets them.
 	 */
 	fun reset() {
-		textSource.j("")
-		subtitleSource.j("")
-		summarySource.j("")
-		captionSource.j("")
-		hintSource.j("")
-		labelSource.j("")
-		errorSource.j("")
-		visibleSource.j(false)
+		textSource.setValue("")
+		subtitleSource.setValue("")
+		summarySource.setValue("")
+		captionSource.setValue("")
+		hintSource.setValue("")
+		labelSource.setValue("")
+		errorSource.setValue("")
+		visibleSource.setValue(false)
 	}
 
 	fun update(text: String?,
@@ -71,9 +71,9 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 		// hint, label, error) end up empty and the view hidden.
 		reset()
 		// A null text replaces the empty string that reset just set.
-		this.textSource.j(text)
-		this.itemSource.j(item)
-		this.flagSource.j(flag)
-		this.enabledSource.j(enabled)
+		this.textSource.setValue(text)
+		this.itemSource.setValue(item)
+		this.flagSource.setValue(flag)
+		this.enabledSource.setValue(enabled)
 	}
 }

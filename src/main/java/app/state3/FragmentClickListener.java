@@ -1,7 +1,7 @@
 package app.state3;
 
-import app.core.EnumEntriesHelper;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FragmentClickListener {
     SUCCESSFUL,
@@ -14,7 +14,7 @@ public enum FragmentClickListener {
      * Built once from values(), so the list keeps declaration order and getEntries returns the
      * same list every time.
      */
-    private static final EnumEntries<FragmentClickListener> ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries<FragmentClickListener> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<FragmentClickListener> getEntries() {
         return ENTRIES;

@@ -1,6 +1,6 @@
 package app.state3;
 
-public final class NoOpFunction implements nb.f_2 {
+public final class NoOpFunction implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public static final NoOpFunction instance = new NoOpFunction();
 
@@ -8,7 +8,7 @@ public final class NoOpFunction implements nb.f_2 {
      * Shared singleton; always returns null and ignores all three arguments.
      */
     @Override
-    public final Object e(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         return null;
     }
 }

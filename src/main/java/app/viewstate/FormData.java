@@ -1,7 +1,5 @@
 package app.viewstate;
 
-import ab.r_2;
-
 import java.util.List;
 
 /**
@@ -10,6 +8,6 @@ import java.util.List;
 public final class FormData {
     public String name = "";
     public String description = "";
-    public b4.b_2[] entries = new b4.b_2[0];
-    public List options = r_2.a;
+    public Object[] entries = new Object[0];
+    public List options = java.util.Collections.emptyList();
 }

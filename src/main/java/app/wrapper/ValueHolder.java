@@ -1,14 +1,12 @@
 package app.wrapper;
 
-import model.Content;
-
 public final class ValueHolder {
-    public final Content value;
+    public final Object value;
 
     /**
      * Stores the reference as given; null is not rejected.
      */
-    public ValueHolder(Content value2) {
+    public ValueHolder(Object value2) {
         this.value = value2;
     }
 }

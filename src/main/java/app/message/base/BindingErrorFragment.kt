@@ -18,7 +18,7 @@ import fr.ixneria.it.metier.ResponseCallback
 abstract class BindingErrorFragment(
     @LayoutRes layoutId: Int,
     @StringRes private val titleRes: Int,
-    viewModelClass: Class<out BaseViewModel>
+    viewModelClass: Class<out BaseViewModel<*>>
 ) : BindingViewModelFragment(layoutId, viewModelClass), ResponseCallback, TitleProvider, Refreshable {
 
     private val delegate = MessagePresenter(this)

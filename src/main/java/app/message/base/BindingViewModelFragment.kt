@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import ui.binding.BindingMapper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,19 +19,19 @@ import kotlinx.coroutines.launch
 
 abstract class BindingViewModelFragment(
     @LayoutRes private val layoutId: Int,
-    private val viewModelClass: Class<out BaseViewModel>
+    val viewModelClass: Class<out BaseViewModel<*>>
 ) : Fragment() {
 
     /**
      * Both stay null until onCreateView; binding returns to null in onDestroyView.
      */
-    private var viewModel: BaseViewModel? = null
-    private var binding: ViewDataBinding? = null
+    private var viewModel: BaseViewModel<*>? = null
+    private var binding: BindingMapper? = null
     private var collectJob: Job? = null
 
     abstract fun handleError(error: AbstractAmeliException)
 
-    open fun startStateCollection(binding: ViewDataBinding) {
+    open fun startStateCollection(binding: BindingMapper) {
         // Each call replaces any earlier collector so a re-created view never has two.
         collectJob?.cancel()
         val scope = lifecycleScope
@@ -73,12 +73,12 @@ abstract class BindingViewModelFragment(
         super.onDestroyView()
     }
 
-    fun requireBinding(): ViewDataBinding {
+    fun requireBinding(): BindingMapper {
         // Throws outside the window between onCreateView and onDestroyView.
         return binding ?: throw IllegalStateException("_binding is not defined")
     }
 
-    fun requireViewModel(): BaseViewModel {
+    fun requireViewModel(): BaseViewModel<*> {
         return viewModel
             ?: throw UninitializedPropertyAccessException("lateinit property viewModel has not been initialized")
     }

@@ -21,7 +21,7 @@ internal class DialogClickListener(
             }
             else -> {
                 // image source choice: first item is the camera
-                val code = if (which == 0) Z2.p_2.CAMERA else Z2.p_2.GALLERY
+                val code = if (which == 0) app.depot.DocumentSource.PHOTO_CAMERA else app.depot.DocumentSource.PHOTO_GALERIE
                 callback.invoke(code)
             }
         }

@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.annotation.StringRes
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
 object DialogHelper {
     /**
      * The dialog cannot be cancelled by back or outside taps, so the user must pick a button.
@@ -18,25 +20,24 @@ object DialogHelper {
         val dismissCallback = CloseDialogFunction
         val title = context.getString(titleRes)
         val message = context.getString(messageRes)
-        val builder = A0.f_2(context)
-        val params = builder.c as h.i
-        params.d = title
-        params.f = message
-        params.m = false
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setCancelable(false)
         // The positive callback receives the dialog and must dismiss it itself if needed.
-        builder.l(
+        builder.setPositiveButton(
             context.getString(positiveRes),
             DialogClickListener(type = 0, callback = onPositiveClick)
         )
         // negative button label
-        builder.k(
+        builder.setNegativeButton(
             context.getString(2131951778),
             DialogClickListener(
                 type = 1,
                 callback = dismissCallback
             )
         )
-        val alertDialog = builder.d()
+        val alertDialog = builder.create()
         alertDialog.show()
     }
 }

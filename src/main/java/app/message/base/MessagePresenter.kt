@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.dialogHelper
+import app.capture.DialogHelper
 import app.enummap.Navigator
 import app.message.base.BaseViewModel
 import app.message.viewmodel.MessageViewState
@@ -28,12 +28,12 @@ import java.lang.ref.WeakReference
  * Contrôleur d'un [fragment][Fragment] gérant une page de message.
  */
 internal class MessagePresenter(delegator: Fragment) : Refreshable {
-	private lateinit var viewModel: BaseViewModel
+	private lateinit var viewModel: BaseViewModel<*>
 
 	/**
 	 * A weak reference so the presenter does not keep a destroyed fragment alive.
 	 */
-	private val delegatorReference = WeakReference(delegator)
+	val delegatorReference = WeakReference(delegator)
 
 	// le fragment doit encore être référencé, sinon IllegalStateException
 	private val delegator: Fragment
@@ -65,7 +65,7 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 	/**
 	 * Affiche le message dans une boîte de dialogue
 	 */
-	private fun showMessageDialog(template: Message) {
+	internal fun showMessageDialog(template: Message) {
 		val dialogType: DialogType = when (template.type) {
 			MessageType.ALERT -> DialogType.ALERTE
 			MessageType.INFO -> DialogType.CONFIRMATION
@@ -73,7 +73,7 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 		}
 
 		val title: String = template.title
-		var text = "$title\n\n${template.description}"
+		var text = "$title\n\n${template.content}"
 
 		val text2 = SpannableString(text)
 		// The title opens the text, so start is 0 and the bold span covers exactly the title, e.g.
@@ -84,10 +84,10 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 		val description: ParcelableSpannableString = ParcelableSpannableString(text2)
 
 		// Without a confirm label the single button gets the key "BOUTON_DEFAULT".
-		text = template.confirm ?: "BOUTON_DEFAULT"
+		text = template.action ?: "BOUTON_DEFAULT"
 
 		//crée le dialog et l'affiche
-		dialogHelper.show(dialogType, description, arrayListOf(text))
+		DialogHelper.showDialog(dialogType, description, arrayListOf(text))
 	}
 
 	fun initViewModel() {
@@ -99,7 +99,7 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 			)
 		// The view model is held by the fragment's store, so it survives configuration changes;
 		// initViewModel must run before any state is read.
-		viewModel = initializerViewModelFactory[BaseViewModel::class]
+		viewModel = initializerViewModelFactory[(delegator as BindingViewModelFragment).viewModelClass]
 	}
 
 	fun setupTitle(v: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package app.message.base
 
-import collector.PickerStepAction
+import app.flow2.PickerStepAction
 
 internal class SecondaryStateCollector(
     private val fragment: BindingViewModelFragment

@@ -1,6 +1,6 @@
 package app.message.base
 
-import collector.PickerStepAction
+import app.flow2.PickerStepAction
 
 internal class StateCollector(
     private val fragment: ViewModelHostFragment

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import androidx.databinding.ViewDataBinding
+import ui.binding.BindingMapper
 import androidx.lifecycle.lifecycleScope
 
 import app.ui.BaseActivity
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 abstract class ViewModelHostFragment(
     @LayoutRes layoutId: Int,
     @StringRes private val titleRes: Int,
-    viewModelClass: Class<out BaseViewModel>
+    viewModelClass: Class<out BaseViewModel<*>>
 ) : BaseMessageFragment(layoutId, viewModelClass), ResponseCallback, TitleProvider, Refreshable {
 
     private val delegate = MessagePresenter(this)
@@ -35,7 +35,7 @@ abstract class ViewModelHostFragment(
     /**
      * The base call must run first so its events collection starts before the state collection.
      */
-    override fun startStateCollection(binding: ViewDataBinding) {
+    override fun startStateCollection(binding: BindingMapper) {
         super.startStateCollection(binding)
         // Cancelling the previous job keeps a re-created view from leaving two state collectors
         // running.
@@ -54,7 +54,7 @@ abstract class ViewModelHostFragment(
      * on a BaseActivity host.
      */
     fun dispatchPrimaryAction() {
-        val presenter = delegate.activityRef.get()
+        val presenter = delegate.delegatorReference.get()
             ?: throw IllegalStateException()
         val host = presenter.requireActivity()
         if (host is BaseActivity) {
@@ -63,7 +63,7 @@ abstract class ViewModelHostFragment(
     }
 
     fun dispatchSecondaryAction() {
-        val presenter = delegate.activityRef.get()
+        val presenter = delegate.delegatorReference.get()
             ?: throw IllegalStateException()
         val host = presenter.requireActivity()
         if (host is BaseActivity) {
