@@ -23,7 +23,7 @@ class ClickCallback : ViewModelHostFragment(
     ComponentManagerOwner {
 
     // region public fun
-    override fun showConfirmation() {
+    fun showConfirmation() {
         // A positive answer goes through CheckChangeAdapter kind 0, which starts the account
         // deletion.
         DialogHelper.showConfirmDialog(

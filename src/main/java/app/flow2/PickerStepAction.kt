@@ -6,15 +6,13 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
-import app.actions.ChainedAction
 import app.activity.ActivityHolder
 import app.message.base.BindingViewModelFragment
 import app.message.base.CoreUiState
-import app.base.ErrorEvent
+import app.message.base.Expandable
 import app.message.base.MessagePresenter
 import app.message.base.ViewModelHostFragment
 import app.binder.BindingListener
-import app.binder.DataBinding
 import app.binding.EmployerListBinding
 import app.capture.PostedTask
 import app.capturestate.Closing
@@ -27,7 +25,6 @@ import app.capturestate.Retry
 import app.capturestate.ServerError
 import app.capturestate.Success
 import app.capturestate.TimeoutError
-import app.channel.Producer
 import app.depot.AideUiState
 import app.depot.AideViewModel
 import app.depot.BulletinsUiState
@@ -39,26 +36,30 @@ import app.depot.ParcoursLoaded
 import app.depot.ParcoursViewModel
 import app.depot.SimulationIJViewModel
 import app.depot.SimulationUiState
-import app.dialog.DialogAction
 import app.nav.host.DialogButton
 import app.nav.host.DialogState
 import app.nav.host.DismissableDialog
+import app.nav.host.SwitchedThunk
+import app.nav.host.Text
 import app.dialog.EmptyIcon
 import app.dialog.IconRes
-import app.dialog.SpannedText
 import app.dialog.TextRes
 import app.dialog.UiCallback
 import app.flowimpl.NULL_MARKER
 import app.host.TelemetryHolder
 import ui.binding.BindingMapper
-import app.mapper.RetryAction
 import app.messages.MessageViewModel
 import app.messages.Product
 import app.scroll.ScrollWatcherManager
 import fr.ixneria.it.message.domain.model.Message
 import fr.ixneria.it.simulij.domain.model.EtatFichierAide
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
+import overlay.OverlayStopAction
+import serialization.LazyValueSupplier
 
 /**
  * Tag selects the reaction to each value. holder and value must be the types that tag casts them
@@ -72,14 +73,14 @@ class PickerStepAction(
     override suspend fun emit(value: Any?) {
         when (tag) {
             // null cannot travel through the channel, so it is sent as a marker
-            0 -> (holder as Producer).channel.send(value ?: NULL_MARKER)
+            0 -> (holder as ProducerScope<Any>).channel.send(value ?: NULL_MARKER)
             1 -> {
                 // Bindings are cleared only when the state reports expanded.
-                if ((value as CoreUiState).expanded)
+                if ((value as Expandable).isSelectable)
                     (holder as ViewModelHostFragment).clearBindings()
             }
             2 -> {
-                val error = (value as ErrorEvent).error
+                val error = (value as CoreUiState).error
                 // An event without an error is ignored.
                 if (error != null) {
                     (holder as BindingViewModelFragment).handleError(error)
@@ -179,7 +180,7 @@ class PickerStepAction(
             }
             12 -> {
                 val mapper = holder as BindingMapper
-                val current = (mapper.state as StateCell).value
+                val current = (mapper.state as StateFlow<*>).value
                 // Each state maps to one dialog update, and Loading leaves the dialog unchanged.
                 // Closing zooms to its own level with true, and Idle zooms to 100 with false.
                 // Nothing is shown when the dialog or its callback is null.
@@ -202,14 +203,14 @@ class PickerStepAction(
                                     }
                                 )
                                 val subtitle = TextRes(2131952317)
-                                val rightButton = DialogButton(2131952325, DialogAction(22, dialog))
+                                val rightButton = DialogButton(2131952325, SwitchedThunk(22, dialog))
                                 val icon = IconRes(2131231034)
                                 callback.invoke(
                                     DialogState(
-                                        title = title,
-                                        subtitle = subtitle,
-                                        icon = icon,
-                                        rightButton = rightButton,
+                                        titleText = title,
+                                        summaryText = subtitle,
+                                        progressType = icon,
+                                        primaryButton = rightButton,
                                     )
                                 )
                             }
@@ -236,7 +237,7 @@ class PickerStepAction(
                                     string.length,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
-                                SpannedText(spannableString)
+                                Text(spannableString)
                             } else {
                                 null
                             }
@@ -244,9 +245,9 @@ class PickerStepAction(
                             if (callback != null) {
                                 callback.invoke(
                                     DialogState(
-                                        title = TextRes(2131952334),
-                                        subtitle = text,
-                                        icon = IconRes(2131231035),
+                                        titleText = TextRes(2131952334),
+                                        summaryText = text,
+                                        progressType = IconRes(2131231035),
                                     )
                                 )
                             }
@@ -268,9 +269,9 @@ class PickerStepAction(
                             if (callback != null) {
                                 callback.invoke(
                                     DialogState(
-                                        title = TextRes(2131952336),
-                                        subtitle = TextRes(2131952335),
-                                        icon = EmptyIcon,
+                                        titleText = TextRes(2131952336),
+                                        summaryText = TextRes(2131952335),
+                                        progressType = EmptyIcon,
                                     )
                                 )
                             }
@@ -285,21 +286,21 @@ class PickerStepAction(
                                 // Both actions wrap the same zoom and differ only by index. The
                                 // right button runs index 0, and the left one chains the dialog
                                 // with index 1.
-                                val firstAction = RetryAction(zoom, 0)
-                                val secondAction = RetryAction(zoom, 1)
+                                val firstAction = OverlayStopAction(zoom, 0)
+                                val secondAction = OverlayStopAction(zoom, 1)
                                 val callback = dialog.callback as UiCallback?
                                 if (callback != null) {
                                     callback.invoke(
                                         DialogState(
-                                            title = TextRes(2131952318),
-                                            subtitle = TextRes(2131952317),
-                                            leftButton = DialogButton(
+                                            titleText = TextRes(2131952318),
+                                            summaryText = TextRes(2131952317),
+                                            secondaryButton = DialogButton(
                                                 2131952319,
-                                                ChainedAction(9, dialog, secondAction),
+                                                LazyValueSupplier(9, dialog, secondAction),
                                             ),
-                                            rightButton = DialogButton(
+                                            primaryButton = DialogButton(
                                                 2131952316,
-                                                DialogAction(23, firstAction),
+                                                SwitchedThunk(23, firstAction),
                                             ),
                                         )
                                     )
@@ -316,7 +317,7 @@ class PickerStepAction(
                 // is still present.
                 val wt = holder as TelemetryHolder
                 val listener = wt.primary as BindingListener
-                val binding = listener.get() as DataBinding?
+                val binding = listener.get() as BindingMapper?
                 // The bound view is gone, so the listener is dropped
                 if (binding == null) {
                     listener.unregister()

@@ -1,12 +1,12 @@
 package app.message.base;
 
-import holder.ArgsBase;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.BindingMapper;
 
 /**
  * Wraps a binding mapper and hands its root to the base holder.
  */
-public final class ArgsViewModel extends ArgsBase {
+public final class ArgsViewModel extends RecyclerView.ViewHolder {
   public final BindingMapper args;
 
   public ArgsViewModel(BindingMapper args) {

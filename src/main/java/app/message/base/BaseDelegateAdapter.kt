@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiViewAdapter
 
 @Suppress("KDocMissingDocumentation")
-internal abstract class BaseDelegateAdapter protected constructor(itemHandler: ItemHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal abstract class BaseDelegateAdapter protected constructor(itemHandler: ComponentManagerOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	/**
 	 * Item count, view types, view creation and binding are all left to the delegate; items only
 	 * keeps a copy of the last submitted list.

@@ -35,12 +35,12 @@ object DateBindingAdapters {
     }
 
     @JvmStatic
-    fun <I : Enum<I>> setEnumValue(view: AdapterView<in EnumSpinnerAdapter<I>>, value: I?, type: Class<I>?) {
+    fun <I : Enum<I>> setEnumValue(view: AdapterView<in EnumSpinnerAdapter>, value: I?, type: Class<I>?) {
         // An existing enum adapter is reused; otherwise one is built from type and installed.
         val currentAdapter = view.adapter
         @Suppress("UNCHECKED_CAST")
-        val enumAdapter = currentAdapter as? EnumSpinnerAdapter<I>
-            ?: EnumSpinnerAdapter(view.context, type).also { newAdapter ->
+        val enumAdapter = currentAdapter as? EnumSpinnerAdapter
+            ?: EnumSpinnerAdapter(view.context, type!!).also { newAdapter ->
                 view.setAdapter(newAdapter)
             }
         val position = enumAdapter.getPosition(value)

@@ -1,6 +1,6 @@
 package app.message.base
 
-import app.core.TextStyles
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -100,7 +100,7 @@ class EnumSpinnerAdapter(context: Context, cls: Class<out Enum<*>>) : ArrayAdapt
 
 		// The closed spinner showing the null item is styled as a description, as a placeholder
 		// prompt.
-		if(position == 0) TextStyles.applyStyle(textView, itemDescriptionResId)
+		if(position == 0) TextViewCompat.setTextAppearance(textView, itemDescriptionResId)
 
 		return cv
 	}

@@ -47,8 +47,8 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 		// returns there; null states are skipped.
 		jobSetter = delegator.lifecycleScope.launch {
 			delegator.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.state.collect { uiState: ViewState? ->
-					uiState ?.let { updateUi(it) }
+				viewModel.state.collect { uiState ->
+					(uiState as? ViewState) ?.let { updateUi(it) }
 				}
 			}
 		}
