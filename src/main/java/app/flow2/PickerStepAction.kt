@@ -99,7 +99,7 @@ class PickerStepAction(
             }
             5 -> {
                 val simulation = value as SimulationIJ
-                val vm = holder as SimulationIJViewModel
+                val vm = holder as SimulationIJViewModel<SimulationUiState>
                 val state = vm.state
                 // Compare-and-set loop. If another writer changed the state between the read and
                 // the update, it retries with the fresh value, so neither update is lost.

@@ -14,7 +14,6 @@ import app.accessibility.ViewCommand
 import app.actions.Action
 import app.arch.Mapper
 import app.camera.codec.BufferPool
-import app.arrays.ArrayUtils
 import app.cache2.LockedCounter
 import app.core.Check
 import app.collection.LongBuffer
@@ -27,8 +26,6 @@ import app.common.TextWatcherAdapter
 import concurrent.ListenableFuture
 import app.config.Manager
 import app.coordonnees.IbanConfirmFragment
-import app.text.FailureUtils
-import app.core.RecordHelper
 import app.engine.DecodeJob
 import app.engine.DiskCacheProvider
 import app.engine.JobFactory
@@ -53,17 +50,17 @@ import app.loader.Callback as LoaderCallback
 import app.loading.Loader
 import app.otp.OtpEventListener
 import app.pools.ObjectPool
-import app.reflect.ReflectionHelper
-import app.result.Failure
+import com.google.gson.internal.reflect.ReflectionHelper
 import tasks.OnFailureListener
 import tasks.OnSuccessListener
 import app.tasks.TaskSource
 import app.tools.QuirkHost
 import util.ViewUtils
 import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.google.gson.JsonIOException
-import db.Emitter
+import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -77,6 +74,7 @@ import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.EnumSet
 import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.Continuation
 
 /**
  * Shared implementation of several small callbacks: [kind] selects the behaviour
@@ -93,6 +91,10 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
      */
     @JvmField
     var delegate: Any? = null
+
+    /** The click listener a profile card handler (kind 24) passes on. */
+    @JvmField
+    var listener: Any? = null
 
     constructor(kind: Int, delegate: Any?) {
         this.kind = kind
@@ -144,7 +146,6 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
-                    val recordHelper: RecordHelper = ReflectionHelper.recordHelper
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e
@@ -165,7 +166,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
     }
 
     override fun buildFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(delegate as ContentResolver, uri, 1)
+        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     override fun apply(input: Any?): ListenableFuture {
@@ -173,8 +174,8 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
     }
 
     fun onError(error: String) {
-        val failure: Failure = FailureUtils.createFailure(IllegalStateException(error))
-        (delegate as Emitter).resumeWith(failure)
+        @Suppress("UNCHECKED_CAST")
+        (delegate as Continuation<Any?>).resumeWith(Result.failure(IllegalStateException(error)))
     }
 
     override fun onSuccess(result: Any?) {
@@ -247,7 +248,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         // End of file is thrown only when the stream was already exhausted; a short read, such as
         // 4 of 10 bytes, returns 4.
         if (total == 0 && read == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw EOFException()
         }
         return total
     }
@@ -256,13 +257,13 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
     override fun getUInt8(): Short {
         val read = (delegate as InputStream).read()
         if (read == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+            throw EOFException()
         }
         return read.toShort()
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
-        return com.bumptech.glide.load.data.j_2(manager, path, 0)
+        return StreamAssetPathFetcher(manager, path)
     }
 
     @Throws(IOException::class)
@@ -276,7 +277,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         val drawerLayout = delegate as DrawerLayout
         // Lock mode 2 is LOCK_MODE_LOCKED_OPEN. A drawer locked open is not closed, and false
         // reports the action as not handled.
-        if (DrawerLayout.m(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
             drawerLayout.closeDrawer(view)
             return true
         }
@@ -448,9 +449,9 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
                 if (start != end) {
                     // Moves the elements from start to end up by copy.size to open a gap. Here
                     // start equals count, so nothing moves.
-                    ArrayUtils.copyInto(grown, grown, copy.size + start, start, end)
+                    grown.copyInto(grown, copy.size + start, start, end)
                 }
-                ArrayUtils.copyInto(copy, grown, start, 0, copy.size)
+                copy.copyInto(grown, start, 0, copy.size)
                 longBuffer.count += copy.size
             }
         } else {

@@ -1,0 +1,6 @@
+package app.arch
+
+/** Maps one value to another. */
+fun interface Mapper {
+    fun apply(input: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package app.config
+
+/** The configuration a component is built with. */
+interface Manager

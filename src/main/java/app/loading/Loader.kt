@@ -1,0 +1,4 @@
+package app.loading
+
+/** A loader of the given [kind]. */
+class Loader(val kind: Int)

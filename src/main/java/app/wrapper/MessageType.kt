@@ -1,0 +1,4 @@
+package app.wrapper
+
+/** Key under which the contributed entries are kept. */
+class MessageType
