@@ -292,7 +292,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         ((delegate as Callback).target as TaskSource).setResult(null)
     }
 
-    override fun onTaskFailure(e: Exception) {
+    override fun onFailure(e: Exception) {
         (delegate as CountDownLatch).countDown()
     }
 
