@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiViewAdapter
 
 @Suppress("KDocMissingDocumentation")
-internal abstract class BaseDelegateAdapter protected constructor(itemHandler: ComponentManagerOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseDelegateAdapter protected constructor(itemHandler: ComponentManagerOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	/**
 	 * Item count, view types, view creation and binding are all left to the delegate; items only
 	 * keeps a copy of the last submitted list.
 	 */
 	private val delegate: MultiViewAdapter = MultiViewAdapter(itemHandler, this)
-	private val items = arrayListOf<Any>()
+	val items = arrayListOf<Any>()
 
 	protected abstract fun buildItems(list: MutableList<Any>): ArrayList<Any>
 

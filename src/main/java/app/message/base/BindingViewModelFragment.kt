@@ -25,8 +25,8 @@ abstract class BindingViewModelFragment(
     /**
      * Both stay null until onCreateView; binding returns to null in onDestroyView.
      */
-    private var viewModel: BaseViewModel<*>? = null
-    private var binding: BindingMapper? = null
+    var viewModel: BaseViewModel<*>? = null
+    var binding: BindingMapper? = null
     private var collectJob: Job? = null
 
     abstract fun handleError(error: AbstractAmeliException)

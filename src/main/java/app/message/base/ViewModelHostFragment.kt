@@ -28,7 +28,7 @@ abstract class ViewModelHostFragment(
     viewModelClass: Class<out BaseViewModel<*>>
 ) : BaseMessageFragment(layoutId, viewModelClass), ResponseCallback, TitleProvider, Refreshable {
 
-    private val delegate = MessagePresenter(this)
+    internal val delegate = MessagePresenter(this)
 
     private var collectJob2: Job? = null
 
