@@ -31,7 +31,7 @@ import fr.ixneria.it.metier.BackgroundTask
 import fr.ixneria.it.metier.ServiceCache
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ConnexionSuffix
-import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.tools.FragmentTag
 import fr.ixneria.it.tools.TagConnexion
 import fr.ixneria.it.tools.AppUtils2
 
@@ -39,7 +39,7 @@ import fr.ixneria.it.tools.AppUtils2
  * Base for screens that run biometric login: in setup mode a success stores the preference and
  * opens AuthBioDemoPage3, otherwise it runs the pending account request.
  */
-abstract class AbstractBiometricActivity2 : BaseActivity(), BiometricCallback {
+abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 	lateinit var biometricPrompt: SecureDeviceBridge // Gestion des fonctionnalités liées à l'empreinte
 	var pendingRequest: AccountCallback? = null // Référence de requête  en attente d'exécution
 
@@ -128,7 +128,7 @@ abstract class AbstractBiometricActivity2 : BaseActivity(), BiometricCallback {
 		DataManager.instance.biometricPending = false  // l'authentification biométrique a réussi
 		if (isSetupMode) {         // mode activation
 
-			val prefs = PreferenceManager.getDefaultSharedPreferences(this@AbstractBiometricActivity2) // préférence sauvegarde clé Auth biométrique
+			val prefs = PreferenceManager.getDefaultSharedPreferences(this@AbstractBiometricActivity) // préférence sauvegarde clé Auth biométrique
 			prefs.edit {
 				putBoolean(getString(R.string.LOGIN_BIOMETRIC_AUTH_KEY), true)
 				putBoolean(getString(R.string.LOGIN_BIOMETRIC_NEED_SHOW_PASSWORD_KEY), false)
@@ -341,7 +341,7 @@ abstract class AbstractBiometricActivity2 : BaseActivity(), BiometricCallback {
 		}
 
 		// Otherwise the NIR and password screen is opened through the navigator.
-		Navigator.getInstance().showFragment( ScreenTag.AUTH_NIRMDP_TAG, null)
+		Navigator.getInstance().showFragment( FragmentTag.AUTH_NIRMDP_TAG, null)
 
 	}
 

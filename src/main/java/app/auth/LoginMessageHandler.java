@@ -11,7 +11,7 @@ import app.json.JsonBuilder;
 import app.network.RequestTask;
 import app.session.SessionState;
 import app.tasks.DelayedTask;
-import app.ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,11 +58,11 @@ import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.LoginMode;
 import fr.ixneria.it.tools.NotationManager;
 import fr.ixneria.it.tools.PromotionType;
-import fr.ixneria.it.tools.ScreenTag;
+import fr.ixneria.it.tools.FragmentTag;
 import fr.ixneria.it.tools.TrackingEvent;
 import fr.ixneria.it.tools.TrackingTag;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class LoginMessageHandler extends Handler {
                 super.handleMessage(message);
                 // The fragment is read before the bouquet is processed, and the accounts refresh
                 // below depends on it.
-                BaseFragment fragment = (BaseFragment) activity.screenManager.currentFragment;
+                Fragment fragment = activity.navigator.mCurrentFragment;
                 loaded:
                 {
                     if (message.what == 200) {
@@ -320,8 +320,8 @@ public final class LoginMessageHandler extends Handler {
                                     // the code just typed as the old one.
                                     if (DataManager.getAccountStatus().getExisteReinitMdp()) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("ancienCode", (String) activity.viewModel.code.getValue());
-                                        activity.screenManager.showScreen(ScreenTag.NOUVEAU_CODE_RENFORCE_TAG, bundle);
+                                        bundle.putString("ancienCode", (String) activity.viewModel.getSubtitle().getValue());
+                                        activity.navigator.showScreen(FragmentTag.NOUVEAU_CODE_RENFORCE_TAG, bundle);
                                         activity.navigationDone = true;
                                     } else {
                                         // The unread count from the notifications is used when its
@@ -356,12 +356,12 @@ public final class LoginMessageHandler extends Handler {
                                     DataManager.INSTANCE.registrationInProgress = false;
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putInt(activity.getString(2131953031), 2131952044);
-                                    activity.screenManager.showScreen(ScreenTag.CGU_TAG, bundle2);
+                                    activity.navigator.showScreen(FragmentTag.CGU_TAG, bundle2);
                                 }
                                 // A successful biometric login is tagged OK; the failure paths
                                 // above have already broken out.
                                 if (DataManager.INSTANCE.biometricLogin) {
-                                    activity.sendTag(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "OK");
+                                    activity.saveTrace(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "OK");
                                     break;
                                 }
                             } else {
@@ -459,7 +459,7 @@ public final class LoginMessageHandler extends Handler {
                                 AppUtils2.track(new TrackingEvent(TrackingTag.BIO_MDP_OBLIGATOIRE), activity);
                                 ServiceUtils.showDialogWithListener(activity, activity.getString(2131954216), activity.getString(2131954214), activity.getString(2131954215), new DialogClickHandler(7, activity));
                             }
-                            activity.sendTag(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "KO");
+                            activity.saveTrace(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "KO");
                             DataManager.INSTANCE.biometricLogin = false;
                         } else {
                             LoginActivity.onNetworkError(activity);

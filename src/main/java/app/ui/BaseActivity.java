@@ -49,7 +49,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.activity.ColorResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.LoginActivity;
@@ -80,11 +82,9 @@ import java.net.HttpCookie;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.view.MessageType2;
+import app.auth.ScreenOffReceiver;
 
-import app.auth.FragmentTag;
-
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import messagerie.ui.NouveauMessageFragment;
 import app.coordonnees.CourrielFragment;
 import app.ui.tools.HomeFragment;
@@ -93,7 +93,6 @@ import app.clicks2.ClickDispatcher;
 import app.di.factory.AlertHolder;
 import app.bridge.ActivityBridge;
 import app.dialog.AlertDialogBuilder;
-import app.accessibility.HeadingHelper;
 
 public abstract class BaseActivity extends HostActivity implements ResponseCallback {
 
@@ -115,7 +114,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
     public Button secondActionButton;
     public View placeholderView;
     public ProgressDialog progressDialog;
-    public FragmentTag screenOffReceiver;
+    public ScreenOffReceiver screenOffReceiver;
     public DownloadListener permissionListener;
     public Integer backIconRes = null;
     public Integer menuIconRes = null;
@@ -169,7 +168,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
         boolean permissionOK = true;
         for (String permission : permissions) {
             permissionOK = permissionOK
-                    && ColorResolver.checkPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                    && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (permissionOK) {
             permissionViewModel.onPermissionGranted(PermissionRequest.getInstanceFromCodeValue(codePermission));
@@ -178,7 +177,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
             // even one needs no rationale, the system request is made instead.
             boolean denied = true;
             for (String permission : permissions) {
-                denied = denied && ColorResolver.shouldShowRationale(this,
+                denied = denied && ActivityCompat.shouldShowRequestPermissionRationale(this,
                         permission);
             }
             if (denied) {
@@ -195,7 +194,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
                 // The listener is stored before the system request so onRequestPermissionsResult
                 // can report the result to it. A later request replaces it.
                 permissionListener = permissionViewModel;
-                ColorResolver.requestPermissions(this, permissions, codePermission);
+                ActivityCompat.requestPermissions(this, permissions, codePermission);
             }
         }
     }
@@ -205,7 +204,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
         // showHeaderWithIcon, so a screen cannot clear a header that another screen has since put
         // up.
         if (headerImage != null && screenName != null
-                && screenName.equals(MessageType2.getTransitionName(appBarLayout))) {
+                && screenName.equals(ViewCompat.getTransitionName(appBarLayout))) {
             headerImage.setImageResource(0);
             if (subtitleView != null) {
                 subtitleView.setVisibility(View.GONE);
@@ -309,8 +308,8 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().disableShowTitle();
-            getSupportActionBar().disableHomeAsUp();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // Décale la toolbar de la hauteur de la barre de statut.
         int heightStatusBar = AppUtils.getStatusBarHeight(this);
@@ -370,7 +369,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
                 // From Android P the title is marked as a heading. Older versions get a content
                 // description that includes the header wording instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    HeadingHelper.markAsHeading(titleView);
+                    ViewCompat.setAccessibilityHeading(titleView, true);
                 } else {
                     titleView.setContentDescription(getString(R.string.header, title));
                 }
@@ -384,7 +383,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
             if (titleView != null) {
                 titleView.setText(toolbar.getTitle());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    HeadingHelper.markAsHeading(titleView);
+                    ViewCompat.setAccessibilityHeading(titleView, true);
                 }
                 titleView.setContentDescription(description);
             }
@@ -405,7 +404,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
             titleView.setMaxLines(2);
             // Update description if set and has sufficient android version P is need.
             if (description != null && !description.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                HeadingHelper.markAsHeading(titleView);
+                ViewCompat.setAccessibilityHeading(titleView, true);
                 titleView.setContentDescription(description);
             }
         }
@@ -418,7 +417,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
             titleView.setSingleLine(false);
             titleView.setMaxLines(2);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                HeadingHelper.markAsHeading(titleView);
+                ViewCompat.setAccessibilityHeading(titleView, true);
             }
         }
     }
@@ -437,14 +436,14 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
             setToolbarTitle(title);
             subtitleView.setText(subtitle);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                HeadingHelper.markAsHeading(subtitleView);
+                ViewCompat.setAccessibilityHeading(subtitleView, true);
             } else {
                 subtitleView.setContentDescription(getString(R.string.header, subtitle));
             }
             subtitleView.setVisibility(View.VISIBLE);
             // The transition name records which page owns the header; clearHeader compares against
             // it.
-            MessageType2.setTransitionName(appBarLayout, header_page);
+            ViewCompat.setTransitionName(appBarLayout, header_page);
             headerImage.setImageResource(imageRes);
         }
     }
@@ -505,9 +504,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
     @Override
     public void onBackPressed() {
         boolean bandeauClosed = false;
-        // The cast to BaseFragment assumes that any fragment in banner_layout extends
-        // BaseFragment.
-        BaseFragment fragment = (BaseFragment) this.getSupportFragmentManager().findFragmentById(R.id.banner_layout);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.banner_layout);
         if (fragment != null && fragment instanceof ButtonPanelFragment) {
             final ButtonPanelFragment fragmentBandeau = (ButtonPanelFragment) fragment;
             // A banner that closes on back takes the back press. Navigation then runs only when no
@@ -623,7 +620,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
                         permissionListener.onPermissionGranted(PermissionRequest.getInstanceFromCodeValue(requestCode));
                     }
                 } else if (permissionListener != null) {
-                    permissionListener.onPermissionDenied(PermissionRequest.getInstanceFromCodeValue(requestCode));
+                    permissionListener.onPermissionRevoked(PermissionRequest.getInstanceFromCodeValue(requestCode));
                 }
                 break;
         }
@@ -662,7 +659,7 @@ public abstract class BaseActivity extends HostActivity implements ResponseCallb
         if (DataManager.instance.connected) {
             // Récepteur de l'extinction de l'écran
             if (screenOffReceiver == null) {
-                screenOffReceiver = new FragmentTag();
+                screenOffReceiver = new ScreenOffReceiver();
                 registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
             }
             // start inactivity detection

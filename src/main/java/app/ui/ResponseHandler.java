@@ -1,8 +1,5 @@
 package app.ui;
 
-import app.fragment.FragmentManager2;
-import app.fragment.FragmentTransactionCompat;
-
 import app.base.ImageFragment;
 import app.enummap.Navigator;
 
@@ -85,12 +82,10 @@ public final class ResponseHandler extends Handler {
                arguments.putByteArray("ARG_CONTENT_FILE", Base64.decode(response.getImage(), 0));
                arguments.putString("ARG_REDIRECTION", response.getRedirection());
                fragment.setArguments(arguments);
-               FragmentManager2 fragmentManager = host.getSupportFragmentManager();
-               FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
                // Adds the fragment with a tag from resources and commits allowing state loss, so
                // it may be dropped if the activity state was already saved.
-               transaction.doAddOp(0, fragment, host.getString(2131951752), 1);
-               transaction.commitInternal(true);
+               host.getSupportFragmentManager().beginTransaction()
+                       .add(fragment, host.getString(2131951752)).commitAllowingStateLoss();
             }
          } else {
             // On the image path the progress indicator is dismissed only on failure; a success

@@ -35,7 +35,7 @@ public final class RestartThread extends Thread {
             ServiceUtils.showErrorMessage(host);
          }
 
-         int apiLevel = SdkInfo.apiLevel;
+         int apiLevel = SdkInfo.sdkLevel;
          // In the foreground a logout runs; in the background the session resets and the activity
          // finishes without showing anything.
          if (host.isAppInForeground()) {

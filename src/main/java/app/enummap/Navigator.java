@@ -1,0 +1,234 @@
+package app.enummap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.accounts.AccountsFragment;
+import app.accounts.LoginFragment;
+import app.base.CguFragment;
+import app.base.WebPageFragment;
+import app.ui.BaseActivity;
+import app.ui.tools.HomeFragment2;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.activity.LoginActivity;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.Screen;
+
+/**
+ * Switches the screens of the current activity: a {@link FragmentTag} names a fragment shown in the
+ * activity's main_content container, a {@link Screen} names a destination that may need another
+ * activity (login, menu) or the browser. One instance serves the whole app; the current activity is
+ * the one BaseActivity records in DataManager.
+ */
+public class Navigator {
+
+    private static Navigator instance;
+
+    /** Fragment shown last in the main container; BaseActivity clears it for each new activity. */
+    public Fragment mCurrentFragment;
+    /** View model kept by ParentActivity while another activity is in front. */
+    public Object viewModel;
+
+    public static Navigator getInstance() {
+        if (instance == null) {
+            instance = new Navigator();
+        }
+        return instance;
+    }
+
+    public static BaseActivity getCurrent() {
+        return (BaseActivity) DataManager.instance.currentActivity;
+    }
+
+    /** Fragment for a tag, or null when the tag names no screen of this app. */
+    public static Fragment createFragment(FragmentTag tag) {
+        switch (tag) {
+            case LOGIN_TAG:
+                return new AccountsFragment();
+            case AUTH_NIRMDP_TAG:
+                return new LoginFragment();
+            case HOME_TAG:
+                return new HomeFragment2();
+            case CGU_TAG:
+                return new CguFragment();
+            case AFFICHAGEHTMLGENERIQUE_TAG:
+                return new WebPageFragment();
+            default:
+                return null;
+        }
+    }
+
+    public void showScreen(FragmentTag tag, Bundle args) {
+        BaseActivity activity = getCurrent();
+        Fragment fragment = createFragment(tag);
+        if (activity == null || fragment == null) {
+            Log.w("Navigator", "no screen for " + tag);
+            return;
+        }
+        activity.dismissProgress();
+        fragment.setArguments(args);
+        String name = activity.getString(tag.getTagId());
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // The home screen is the root: showing it empties the back stack first.
+        if (tag == FragmentTag.HOME_TAG || tag == FragmentTag.LOGIN_TAG) {
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        fragmentManager.beginTransaction()
+                .replace(R.id.main_content, fragment, name)
+                .addToBackStack(name)
+                .commitAllowingStateLoss();
+        mCurrentFragment = fragment;
+    }
+
+    public void navigate(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void navigateTo(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void showByTag(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void openScreen(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void showFragment(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    /** Shows an HTML page; unless noFormat, the page is a format taking the four margins. */
+    public static void displayHtmlPage(String url, String html, String title, String buttonLabel, boolean noFormat) {
+        Bundle args = new Bundle();
+        args.putString("ARG_CONTENT_FILE", html);
+        args.putBoolean("ARG_NO_FORMAT_CONTENT", noFormat);
+        if (title != null) {
+            args.putString("titre_bandeau", title);
+        }
+        if (buttonLabel != null) {
+            args.putString("label_bouton", buttonLabel);
+        }
+        getInstance().showScreen(FragmentTag.AFFICHAGEHTMLGENERIQUE_TAG, args);
+    }
+
+    public static void displayHtml(String html) {
+        displayHtmlPage(null, html, null, null, false);
+    }
+
+    /**
+     * Opens a destination. The login and menu screens are activities, BROWSER opens the url outside
+     * the app; any other ECR_X screen is the fragment tagged X_TAG, shown in the menu activity.
+     */
+    public void navigateTo(Screen screen, String url, boolean clearTask, Bundle args) {
+        Activity activity = DataManager.instance.currentActivity;
+        switch (screen) {
+            case ECR_AUCUN:
+            case ECR_COURANT:
+                return;
+            case ECR_CONNEXION:
+                startActivity(activity, LoginActivity.class, clearTask);
+                return;
+            case ECR_MENU:
+                startActivity(activity, ParentActivity.class, clearTask);
+                return;
+            case BROWSER:
+                if (url != null) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                return;
+            default:
+                if (!(activity instanceof ParentActivity)) {
+                    // The menu activity opens the destination itself once it is created.
+                    Intent intent = new Intent(activity, ParentActivity.class);
+                    intent.putExtra("DestinationLink", screen.name());
+                    intent.putExtra("Link", url);
+                    activity.startActivity(intent);
+                    return;
+                }
+                try {
+                    showScreen(FragmentTag.valueOf(screen.name().substring(4) + "_TAG"), args);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    Log.w("Navigator", "no screen for " + screen);
+                }
+        }
+    }
+
+    private static void startActivity(Activity from, Class<?> target, boolean clearTask) {
+        Intent intent = new Intent(from, target);
+        if (clearTask) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        from.startActivity(intent);
+    }
+
+    public void navigateTo(Screen screen) {
+        navigateTo(screen, null, false, null);
+    }
+
+    public void navigate(Screen screen, Bundle args) {
+        navigateTo(screen, null, false, args);
+    }
+
+    public void showScreen(Screen screen) {
+        navigateTo(screen, null, false, null);
+    }
+
+    public void showScreen(Screen screen, Bundle args) {
+        navigateTo(screen, null, false, args);
+    }
+
+    public void openScreen(Screen screen) {
+        navigateTo(screen, null, false, null);
+    }
+
+    /** Goes back count screens; with nothing left to go back to, the activity closes. */
+    public void navigateBack(int count) {
+        BaseActivity activity = getCurrent();
+        if (activity == null) {
+            return;
+        }
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        int entries = fragmentManager.getBackStackEntryCount();
+        if (entries > count) {
+            fragmentManager.popBackStackImmediate(entries - count - 1, 0);
+            mCurrentFragment = fragmentManager.findFragmentById(R.id.main_content);
+        } else {
+            activity.finish();
+        }
+    }
+
+    public void goBack() {
+        navigateBack(1);
+    }
+
+    public void reload(int count) {
+        navigateBack(count);
+    }
+
+    public void goHome() {
+        showScreen(FragmentTag.HOME_TAG, null);
+    }
+
+    public void showDashboard() {
+        navigateTo(Screen.ECR_MENU, null, true, null);
+    }
+
+    /** Forgets the screens shown so far and comes back to the home screen. */
+    public void reset() {
+        mCurrentFragment = null;
+        viewModel = null;
+        goHome();
+    }
+}

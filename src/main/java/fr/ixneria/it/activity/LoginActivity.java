@@ -1,0 +1,174 @@
+package fr.ixneria.it.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.accounts.AccountsFragment;
+import app.auth.AbstractBiometricActivity;
+import app.auth.LoginMessageHandler;
+import app.content.ContentViewModel;
+import app.enummap.Navigator;
+import app.ui.appbar.DeferredTask;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.metier.ResponseHandler;
+import fr.ixneria.it.metier.ServiceCalls;
+import fr.ixneria.it.metier.ServiceUtils;
+import fr.ixneria.it.tools.Constante;
+import fr.ixneria.it.tools.FragmentTag;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.UUID;
+
+/**
+ * Launcher: a splash screen, then the service bouquet is loaded, then the saved accounts or the
+ * identifier and personal code form. A login runs in three steps, each answered on its own
+ * handler: the identifiers give an authorisation code, the code gives a token, the token opens the
+ * session and ParentActivity.
+ */
+public class LoginActivity extends AbstractBiometricActivity {
+
+    /** Sign-in through the external identity provider is not rebuilt: its reply only says so. */
+    public static final Handler bririTraCallback = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message message) {
+            if (DataManager.instance.currentActivity != null) {
+                ServiceUtils.showServiceDebrayeError(DataManager.instance.currentActivity);
+            }
+        }
+    };
+
+    public final LoginMessageHandler splashHandler = new LoginMessageHandler(this, 0);
+    public final LoginMessageHandler tmpStepData = new LoginMessageHandler(this, 1);
+    public final LoginMessageHandler bouquetHandler = new LoginMessageHandler(this, 2);
+    public final LoginMessageHandler geoApiService = new LoginMessageHandler(this, 3);
+    public final LoginMessageHandler connexionHandler = new LoginMessageHandler(this, 4);
+    public final LoginMessageHandler tokenHandler = new LoginMessageHandler(this, 5);
+    public final Navigator navigator = Navigator.getInstance();
+    public ContentViewModel viewModel;
+    public View splashView;
+    public TextView statusText;
+    public View stepState;
+    public Boolean bouquetLoading = Boolean.FALSE;
+    public boolean bouquetLoaded;
+    public boolean navigationDone;
+
+    public static void onLoginError(LoginActivity activity) {
+        if (!activity.isFinishing()) {
+            ServiceUtils.showConfirmDialog(activity, null, activity.getString(R.string.login_erreur_identifiants));
+        }
+    }
+
+    public static void onNetworkError(LoginActivity activity) {
+        if (!activity.isFinishing()) {
+            ServiceUtils.showConfirmDialog(activity, null, activity.getString(R.string.error_service_unreachable));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setUpLayout(R.layout.demo_page_get_certificat, savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
+        splashView = findViewById(R.id.splashScreen);
+        statusText = findViewById(R.id.splash_text);
+        stepState = findViewById(R.id.progress_loader_splash);
+        backButton.setVisibility(View.INVISIBLE);
+        if (getIntent().getBooleanExtra("noSplashScreen", false)) {
+            splashView.setVisibility(View.GONE);
+            startLoading();
+        } else {
+            splashHandler.sendEmptyMessageDelayed(1, 1000L);
+        }
+    }
+
+    /** Loads the service bouquet; its handler shows the login screen once it is there. */
+    public void startLoading() {
+        bouquetLoading = Boolean.TRUE;
+        statusText.setVisibility(View.VISIBLE);
+        stepState.setVisibility(View.VISIBLE);
+        ServiceCalls.fetchBouquet(bouquetHandler, this);
+    }
+
+    /** Hides the loading status and shows the saved accounts, the first login screen. */
+    public void showLoginScreen() {
+        statusText.setVisibility(View.GONE);
+        stepState.setVisibility(View.GONE);
+        if (!navigationDone) {
+            navigator.showScreen(FragmentTag.LOGIN_TAG, null);
+        }
+    }
+
+    public void refreshAccounts() {
+        if (navigator.mCurrentFragment instanceof AccountsFragment) {
+            AccountsFragment accounts = (AccountsFragment) navigator.mCurrentFragment;
+            accounts.loadAccounts();
+            accounts.updateVisibility();
+        }
+    }
+
+    /** The connection popups and the promotion page are fetched once per start of the app. */
+    public boolean skipPopups() {
+        return getIntent().getBooleanExtra("noSplashScreen", false);
+    }
+
+    /** The password-required dialog was confirmed: the identifier and code form is shown. */
+    public void onDialogConfirmed() {
+        showDemoFragment();
+    }
+
+    /**
+     * First login step: the identifiers are posted; the reply redirects to a url whose code and
+     * state are exchanged for a token, which tokenHandler receives (24 on success).
+     */
+    public void login(String nir, String password, String otp, Fragment fragment) {
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("client_id", DataManager.instance.bucClientId);
+        params.put("id", nir);
+        params.put("pwd", password);
+        params.put("rang", "1");
+        params.put("state", UUID.randomUUID().toString());
+        if (!TextUtils.isEmpty(otp)) {
+            params.put("otp", otp);
+        }
+        Thread thread = new Thread(() -> {
+            try {
+                ServiceUtils.postRequest(Constante.URL_AOUTH_E1, params, new ResponseHandler() {
+                    @Override
+                    public String onResponse(int code, String response) {
+                        int category = code / 100;
+                        if (category == 4) {
+                            tokenHandler.sendEmptyMessage(100);
+                        } else if (category == 5 || TextUtils.isEmpty(response)) {
+                            tokenHandler.sendEmptyMessage(110);
+                        } else {
+                            Uri location = Uri.parse(response);
+                            new DeferredTask(location.getQueryParameter("state"),
+                                    location.getQueryParameter("code"), tokenHandler).run();
+                        }
+                        return response;
+                    }
+
+                    @Override
+                    public void onError(IOException e) {
+                        tokenHandler.sendEmptyMessage(110);
+                    }
+                });
+            } catch (RuntimeException e) {
+                tokenHandler.sendEmptyMessage(120);
+            }
+        });
+        thread.setName("thread-authentification");
+        thread.start();
+    }
+}
