@@ -35,7 +35,7 @@ public final class ResponseHandler extends Handler {
             case 0: {
                 ParentActivity activity = this.activity;
                 // Progress is hidden first, so it closes whatever the response outcome.
-                activity.hideProgress();
+                activity.dismissProgress();
                 // Any status other than 200, or a body that does not parse, shows the same error
                 // dialog.
                 if (msg.what == 200) {
@@ -59,7 +59,7 @@ public final class ResponseHandler extends Handler {
             }
             default: {
                 ParentActivity activity = this.activity;
-                activity.hideProgress();
+                activity.dismissProgress();
                 if (msg.what == 200) {
                     DelaisTraitementResponse response = (DelaisTraitementResponse) ServiceUtils.parseJsonAs(DelaisTraitementResponse.class, (String) msg.obj);
                     if (response != null && response.getReponseWS() != null) {

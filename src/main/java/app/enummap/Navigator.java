@@ -13,6 +13,7 @@ import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
 import app.base.CguFragment;
 import app.base.WebPageFragment;
+import app.callback.ServiceResponseHandler;
 import app.ui.BaseActivity;
 import app.ui.tools.HomeFragment2;
 
@@ -20,6 +21,8 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.ConfigKey;
+import fr.ixneria.it.tools.DocumentDepotType;
 import fr.ixneria.it.tools.FragmentTag;
 import fr.ixneria.it.tools.Screen;
 
@@ -37,6 +40,13 @@ public class Navigator {
     public Fragment mCurrentFragment;
     /** View model kept by ParentActivity while another activity is in front. */
     public Object viewModel;
+    /** Answers of the eligibility checks that open the paper care sheet demands (FSP, FSP V2). */
+    public final ServiceResponseHandler fspCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.demandes.fsp.FSPEligibiliteRequest.class,
+            fr.ixneria.it.entityro.demandes.fsp.FSPEligibiliteResponse.class, null, 6);
+    public final ServiceResponseHandler callbackHandler = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest.class,
+            fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteResponse.class, null, 7);
 
     public static Navigator getInstance() {
         if (instance == null) {
@@ -109,10 +119,115 @@ public class Navigator {
         showScreen(tag, args);
     }
 
-    /** Shows an HTML page; unless noFormat, the page is a format taking the four margins. */
+    public void show(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void openByTag(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void openTagged(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void naviguer(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    public void navigateToEvvovexScenario(FragmentTag tag, Bundle args) {
+        showScreen(tag, args);
+    }
+
+    /** First screen of the demand that a document deposit type starts. */
+    public void openEvvovex(DocumentDepotType type, Bundle args) {
+        switch (type) {
+            case CSS:
+                showScreen(FragmentTag.CSS_HUB_TAG, args);
+                return;
+            case NOUVEAUNE:
+                showScreen(FragmentTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
+                return;
+            default:
+                showScreen(FragmentTag.DEPOT_DOC_TAG, args);
+        }
+    }
+
+    public void openProfile() {
+        showScreen(FragmentTag.PROFIL_TAG, null);
+    }
+
+    public void showProfileInfo() {
+        openProfile();
+    }
+
+    public void openPayments() {
+        showScreen(FragmentTag.LISTE_PAIEMENTS_TAG, null);
+    }
+
+    public void openAttestations() {
+        showScreen(FragmentTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
+    }
+
+    public void openDemarches() {
+        showScreen(FragmentTag.DEMANDES_TAG, null);
+    }
+
+    public void showSuiviAat() {
+        showScreen(FragmentTag.DEMANDE_SUIVI_AAT_TAG, null);
+    }
+
+    public void showDshDeclaration() {
+        showScreen(FragmentTag.DEMANDE_DSH_TAG, null);
+    }
+
+    public void openReceivedMessages() {
+        navigateTo(Screen.ECR_MESSAGERIE_RECUS);
+    }
+
+    public void openSentMessages() {
+        navigateTo(Screen.ECR_MESSAGERIE_ENVOYES);
+    }
+
+    public void showHtml(String html) {
+        displayHtml(html);
+    }
+
+    public void showHelpFile(String html) {
+        displayHtml(html);
+    }
+
+    public void showFichierHtml(String html) {
+        displayHtml(html);
+    }
+
+    /** Opens a web address outside the app. */
+    public static void openUrl(String url, String fallbackUrl) {
+        openUri(Uri.parse(url != null ? url : fallbackUrl));
+    }
+
+    public static void openUri(Uri uri) {
+        DataManager.instance.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /** Opens outside the app the web address that the configuration holds under key. */
+    public static void openExternalUrl(ConfigKey key) {
+        String url = DataManager.instance.getConfig(key);
+        openUrl(url, url);
+    }
+
+    public void openUrlFor(ConfigKey key) {
+        openExternalUrl(key);
+    }
+
+    /**
+     * Shows an HTML page, or the web page at url when there is no HTML; unless noFormat, the HTML is
+     * a format taking the four margins.
+     */
     public static void displayHtmlPage(String url, String html, String title, String buttonLabel, boolean noFormat) {
         Bundle args = new Bundle();
         args.putString("ARG_CONTENT_FILE", html);
+        args.putString("REDIRECT_URL", url);
         args.putBoolean("ARG_NO_FORMAT_CONTENT", noFormat);
         if (title != null) {
             args.putString("titre_bandeau", title);
@@ -125,6 +240,14 @@ public class Navigator {
 
     public static void displayHtml(String html) {
         displayHtmlPage(null, html, null, null, false);
+    }
+
+    public void openWebView(String url, String html, String nativeUrl, String title, boolean noFormat) {
+        displayHtmlPage(url, html, title, null, noFormat);
+    }
+
+    public void openWebPage(String url, String nativeUrl) {
+        displayHtmlPage(url, null, null, null, true);
     }
 
     /**
@@ -193,6 +316,22 @@ public class Navigator {
         navigateTo(screen, null, false, null);
     }
 
+    public void openScreen(Screen screen, Bundle args) {
+        navigateTo(screen, null, false, args);
+    }
+
+    public void openScreenWithArgs(Screen screen, Bundle args) {
+        navigateTo(screen, null, false, args);
+    }
+
+    public void openScreenWithUrl(Screen screen, String url, boolean clearTask, Bundle args) {
+        navigateTo(screen, url, clearTask, args);
+    }
+
+    public void openLink(Screen screen, String url, boolean clearTask, Bundle args) {
+        navigateTo(screen, url, clearTask, args);
+    }
+
     /** Goes back count screens; with nothing left to go back to, the activity closes. */
     public void navigateBack(int count) {
         BaseActivity activity = getCurrent();
@@ -217,8 +356,28 @@ public class Navigator {
         navigateBack(count);
     }
 
+    public void popTo(int count) {
+        navigateBack(count);
+    }
+
+    public void popBack(int count) {
+        navigateBack(count);
+    }
+
+    public void popBackStack(int count) {
+        navigateBack(count);
+    }
+
     public void goHome() {
         showScreen(FragmentTag.HOME_TAG, null);
+    }
+
+    public void returnHome() {
+        goHome();
+    }
+
+    public void openHome(boolean clearTask) {
+        goHome();
     }
 
     public void showDashboard() {

@@ -43,6 +43,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -73,7 +74,6 @@ import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.EventBus;
 
 import app.host.AlertParams;
-import app.host.HostActivity;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -94,7 +94,7 @@ import app.di.factory.AlertHolder;
 import app.bridge.ActivityBridge;
 import app.dialog.AlertDialogBuilder;
 
-public abstract class BaseActivity extends HostActivity implements ResponseCallback {
+public abstract class BaseActivity extends AppCompatActivity implements ResponseCallback {
 
     public final ResponseHandler mainCallback = new ResponseHandler(this, Looper.getMainLooper(), 0);
     public final ResponseHandler errorCallback = new ResponseHandler(this, Looper.getMainLooper(), 1);

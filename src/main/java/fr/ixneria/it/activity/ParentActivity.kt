@@ -28,9 +28,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.enummap.Navigator
 import app.ui.BaseActivity
 import bouton.DismissClickListener
-import callback.WsCallback
+import app.callback.ServiceResponseHandler
 import clic.DelegatingClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import css.CssHelper
@@ -59,26 +60,27 @@ import fr.ixneria.it.tools.AlertLevel
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ConfigKey
-import fr.ixneria.it.tools.EvvovexType
+import fr.ixneria.it.tools.DocumentDepotType
 import fr.ixneria.it.tools.EligibilityStatus
 import fr.ixneria.it.tools.PdfViewerEvent
 import fr.ixneria.it.tools.PrintableDocument
 import fr.ixneria.it.tools.ProfileUtils
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.tools.FragmentTag
 import fr.ixneria.it.tools.ServiceOperation
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TrackingEvent
+import fr.ixneria.it.tools.TrackingTag
 import fr.ixneria.it.widget.preference.PicturePreference
 import gesture.MenuGestureListener
 import gesture.MenuItemTouchListener
 import menu.MenuAdapter
-import navigation.ScreenManager
-import parent.DemarcheCallback
-import parent.GlutenCallback
-import parent.MenuActionListener
-import parent.MenuClickListener
-import parent.MenuDrawerToggle
-import parent.ProfilKeyListener
+import app.auth.ResponseHandler
+import app.auth.GlutenRequest
+import app.auth.HelpClickListener
+import app.auth.KeyPressListener
+import app.auth.ParentActivityClickListener
+import androidx.appcompat.app.ActionBarDrawerToggle
 import picker.FilePickerHandler
 import rattachement.DoubleRattachementCallback
 import releve.ReleveFiscalHandler
@@ -121,7 +123,7 @@ class ParentActivity : BaseActivity() {
     var messagerieListener: DelegatingClickListener? = null
     var parametresListener: DelegatingClickListener? = null
     var contactListener: DelegatingClickListener? = null
-    var profilListener: MenuClickListener? = null
+    var profilListener: ParentActivityClickListener? = null
     var delaisTraitementListener: DelegatingClickListener? = null
     var historiqueDshListener: DelegatingClickListener? = null
     var dshListener: DelegatingClickListener? = null
@@ -134,14 +136,17 @@ class ParentActivity : BaseActivity() {
     var paiementsListener: DelegatingClickListener? = null
 
     // gestionnaire d'evenement pour tout changement d'écran
-    var screenManager: ScreenManager? = null
+    @JvmField
+    var navigator: Navigator? = null
+    var loadingLayout: RelativeLayout? = null
+    var actionsMenu: View? = null
     var viewModelSauvegarde: BaseSimulationViewModel? = null
     var picturePreference: PicturePreference? = null
     var drawerLayout: DrawerLayout? = null
 
     //DialogHelper
     var filePickerHandler: FilePickerHandler? = null
-    var drawerToggle: MenuDrawerToggle? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
     var nomPreferences: String? = null
     var headerSubtitle: TextView? = null
 
@@ -167,15 +172,16 @@ class ParentActivity : BaseActivity() {
     var derniereConnexion: String? = null
     val nomUtilisateur: StringBuilder = StringBuilder()
     var clickActionEnCours: Boolean = false
-    var lastClickActionTime: Long = 0
+    @JvmField
+    var lastClickTime: Long = 0
 
-    val nouveauNeCallback = DemarcheCallback(this, 0)
-    val delaisTraitementCallback = DemarcheCallback(this, 1)
+    val nouveauNeCallback = ResponseHandler(this, 0)
+    val delaisTraitementCallback = ResponseHandler(this, 1)
 
-    val historiqueDshCallback = WsCallback(HistoriqueDSHRequest::class.java, HistoriqueDSHResponse::class.java)
-    val reponseWsCallback = WsCallback(BaseRequest::class.java, ReponseWSResponse::class.java)
-    val glutenCallback = GlutenCallback(this, 0)
-    val glutenHistoriqueCallback = GlutenCallback(this, 1)
+    val historiqueDshCallback = ServiceResponseHandler(HistoriqueDSHRequest::class.java, HistoriqueDSHResponse::class.java, null, 12)
+    val reponseWsCallback = ServiceResponseHandler(BaseRequest::class.java, ReponseWSResponse::class.java, null, 0)
+    val glutenCallback = GlutenRequest(this, 0)
+    val glutenHistoriqueCallback = GlutenRequest(this, 1)
 
     val doubleRattachementCallback = DoubleRattachementCallback(this)
 
@@ -187,23 +193,23 @@ class ParentActivity : BaseActivity() {
         }
     }
 
-    override fun relancerLogin() {
+    override fun logout() {
         DeconnexionHelper.nettoyer(this)
-        super.relancerLogin()
+        super.logout()
         finish()
     }
 
     override fun onPause() {
         super.onPause()
         // on conserve le view model le temps d'être sur la nouvelle activité
-        viewModelSauvegarde = screenManager!!.viewModel as BaseSimulationViewModel?
+        viewModelSauvegarde = navigator!!.viewModel as BaseSimulationViewModel?
     }
 
     public override fun onRestart() {
         super.onRestart()
         // s'il y a un soucis avec les data qui ont été effacé, on relance sur l'ecran de login
         if (DataManager.instance.session == null) {
-            relancerLogin()
+            logout()
         }
     }
 
@@ -215,7 +221,7 @@ class ParentActivity : BaseActivity() {
         val viewModel = viewModelSauvegarde
         if (viewModel != null) {
             // remet le viewModel dans le gestionnaire d'écrans
-            screenManager!!.viewModel = viewModel
+            navigator!!.viewModel = viewModel
             viewModelSauvegarde = null
         }
     }
@@ -231,7 +237,7 @@ class ParentActivity : BaseActivity() {
      */
     fun initMenu() {
         // Affichage du menu
-        construireMenu()
+        buildMenuItems()
 
         menuLayoutManager = LinearLayoutManager(this)
         menuRecyclerView = findViewById(R.id.fragment_section_main_section_menu_rv)
@@ -253,27 +259,27 @@ class ParentActivity : BaseActivity() {
         val drawerLayout: DrawerLayout = findViewById(R.id.drawerLayout)
         this.drawerLayout = drawerLayout
 
-        val drawerToggle = MenuDrawerToggle(this, this, drawerLayout, toolbar)
+        val drawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0)
         this.drawerToggle = drawerToggle
         drawerToggle.setDrawerIndicatorEnabled(false)
         drawerLayout.addDrawerListener(this.drawerToggle!!)
         this.drawerToggle!!.syncState()
     }
 
-    fun ouvrirDemandeCcv() {
+    fun openCcvDemand() {
         if (AppUtils.isNetworkAvailable(applicationContext)) {
-            screenManager!!.afficherEcran(ScreenTag.DEMANDE_CCV_TAG, null)
+            navigator!!.showScreen(FragmentTag.DEMANDE_CCV_TAG, null)
         }
     }
 
-    fun ouvrirCss() {
+    fun openCssDemand() {
         val message = getString(R.string.css_alert_message)
         if (CssHelper.demandeEnCours()) {
-            ScreenManager.getInstance().masquerChargement()
+            dismissProgress()
             AlertDisplayer.afficher(AlertLevel.ALERTE, message, null, null)
         } else {
-            envoyerTracking(TrackingEvent.ACCES_CMUC, null, null)
-            screenManager!!.afficherEvvovex(EvvovexType.CSS, Bundle())
+            AppUtils2.track(TrackingEvent(TrackingTag.ACCES_CMUC), this)
+            navigator!!.openEvvovex(DocumentDepotType.CSS, Bundle())
         }
     }
 
@@ -287,16 +293,16 @@ class ParentActivity : BaseActivity() {
     }
 
     fun setProfilClickListener(profileLayout: View) {
-        profileLayout.setOnClickListener(MenuClickListener(this, 25))
+        profileLayout.setOnClickListener(ParentActivityClickListener(this, 25))
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
-        initialiserLayout(R.layout.main, if (DataManager.instance.session == null) null else savedInstanceState)
+        setUpLayout(R.layout.main, if (DataManager.instance.session == null) null else savedInstanceState)
 
         // check si il n'y a pas de problème d'intégrité sur certaines données
         if (DataManager.instance.session == null) {
             Log.w("ParentActivity", "les données ont été effacées => on repart sur l'activité Login")
-            relancerLogin()
+            logout()
             return
         }
 
@@ -310,44 +316,44 @@ class ParentActivity : BaseActivity() {
         }
 
         // gestionnaire d'evenement pour tout changement d'écran
-        this.screenManager = ScreenManager.getInstance()
+        this.navigator = Navigator.getInstance()
         // s'assurer qu'il est bien réinitialisé avant de rechanger d'activité
-        screenManager!!.viewModel = null
+        navigator!!.viewModel = null
 
         this.nomPreferences = ProfileUtils.getNomPreferences(this)
 
-        this.accueilListener = DelegatingClickListener(6, MenuClickListener(this, 10))
-        this.paiementsListener = DelegatingClickListener(6, MenuClickListener(this, 2))
-        this.relevesMensuelsListener = DelegatingClickListener(6, MenuClickListener(this, 14))
-        this.attestationDroitsListener = DelegatingClickListener(6, MenuClickListener(this, 17))
-        this.attestationIjListener = DelegatingClickListener(6, MenuClickListener(this, 18))
-        this.nouveauNeListener = DelegatingClickListener(6, MenuClickListener(this, 19))
-        this.doubleRattachementListener = DelegatingClickListener(6, MenuClickListener(this, 20))
-        this.depotCertificatsListener = DelegatingClickListener(6, MenuClickListener(this, 22))
-        this.depotFeuilleSoinsListener = DelegatingClickListener(6, MenuClickListener(this, 23))
-        this.ceamListener = DelegatingClickListener(6, MenuClickListener(this, 24))
-        this.pvdListener = DelegatingClickListener(6, MenuClickListener(this, 21))
-        this.ccvListener = DelegatingClickListener(6, MenuClickListener(this, 26))
-        this.aatListener = DelegatingClickListener(6, MenuClickListener(this, 27))
-        this.releveFiscalListener = DelegatingClickListener(6, MenuClickListener(this, 28))
-        this.cssListener = DelegatingClickListener(6, MenuClickListener(this, 29))
-        this.mesAidesListener = DelegatingClickListener(6, MenuActionListener(this, 0))
-        this.delaisTraitementListener = DelegatingClickListener(6, MenuActionListener(this, 1))
-        this.dshListener = DelegatingClickListener(6, MenuActionListener(this, 2))
-        this.fspListener = DelegatingClickListener(6, MenuClickListener(this, 0))
-        this.fspV2Listener = DelegatingClickListener(6, MenuClickListener(this, 1))
-        this.changementNomUsageListener = DelegatingClickListener(6, MenuClickListener(this, 3))
-        this.glutenDemandeListener = DelegatingClickListener(6, MenuClickListener(this, 4))
-        this.glutenDemandesPrecedentesListener = DelegatingClickListener(6, MenuClickListener(this, 5))
-        this.historiqueDshListener = DelegatingClickListener(6, MenuClickListener(this, 6))
-        this.recoursContreTiersListener = DelegatingClickListener(6, MenuClickListener(this, 7))
-        this.blogueListener = DelegatingClickListener(6, MenuClickListener(this, 8))
-        this.historiqueMessagesListener = DelegatingClickListener(6, MenuClickListener(this, 9))
-        this.annuaireListener = DelegatingClickListener(6, MenuClickListener(this, 11))
-        this.messagerieListener = DelegatingClickListener(6, MenuClickListener(this, 12))
-        this.parametresListener = DelegatingClickListener(6, MenuClickListener(this, 13))
-        this.contactListener = DelegatingClickListener(6, MenuClickListener(this, 15))
-        this.profilListener = MenuClickListener(this, 16)
+        this.accueilListener = DelegatingClickListener(6, ParentActivityClickListener(this, 10))
+        this.paiementsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 2))
+        this.relevesMensuelsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 14))
+        this.attestationDroitsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 17))
+        this.attestationIjListener = DelegatingClickListener(6, ParentActivityClickListener(this, 18))
+        this.nouveauNeListener = DelegatingClickListener(6, ParentActivityClickListener(this, 19))
+        this.doubleRattachementListener = DelegatingClickListener(6, ParentActivityClickListener(this, 20))
+        this.depotCertificatsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 22))
+        this.depotFeuilleSoinsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 23))
+        this.ceamListener = DelegatingClickListener(6, ParentActivityClickListener(this, 24))
+        this.pvdListener = DelegatingClickListener(6, ParentActivityClickListener(this, 21))
+        this.ccvListener = DelegatingClickListener(6, ParentActivityClickListener(this, 26))
+        this.aatListener = DelegatingClickListener(6, ParentActivityClickListener(this, 27))
+        this.releveFiscalListener = DelegatingClickListener(6, ParentActivityClickListener(this, 28))
+        this.cssListener = DelegatingClickListener(6, ParentActivityClickListener(this, 29))
+        this.mesAidesListener = DelegatingClickListener(6, HelpClickListener(this, 0))
+        this.delaisTraitementListener = DelegatingClickListener(6, HelpClickListener(this, 1))
+        this.dshListener = DelegatingClickListener(6, HelpClickListener(this, 2))
+        this.fspListener = DelegatingClickListener(6, ParentActivityClickListener(this, 0))
+        this.fspV2Listener = DelegatingClickListener(6, ParentActivityClickListener(this, 1))
+        this.changementNomUsageListener = DelegatingClickListener(6, ParentActivityClickListener(this, 3))
+        this.glutenDemandeListener = DelegatingClickListener(6, ParentActivityClickListener(this, 4))
+        this.glutenDemandesPrecedentesListener = DelegatingClickListener(6, ParentActivityClickListener(this, 5))
+        this.historiqueDshListener = DelegatingClickListener(6, ParentActivityClickListener(this, 6))
+        this.recoursContreTiersListener = DelegatingClickListener(6, ParentActivityClickListener(this, 7))
+        this.blogueListener = DelegatingClickListener(6, ParentActivityClickListener(this, 8))
+        this.historiqueMessagesListener = DelegatingClickListener(6, ParentActivityClickListener(this, 9))
+        this.annuaireListener = DelegatingClickListener(6, ParentActivityClickListener(this, 11))
+        this.messagerieListener = DelegatingClickListener(6, ParentActivityClickListener(this, 12))
+        this.parametresListener = DelegatingClickListener(6, ParentActivityClickListener(this, 13))
+        this.contactListener = DelegatingClickListener(6, ParentActivityClickListener(this, 15))
+        this.profilListener = ParentActivityClickListener(this, 16)
 
         val beneficiaire = DataManager.instance.session.beneficiaire
         if (beneficiaire != null && beneficiaire.prenom != null && AppUtils.getNom() != null) {
@@ -359,7 +365,7 @@ class ParentActivity : BaseActivity() {
         } else {
             // Without a first name or a last name the user header cannot be built, so the login
             // screen is relaunched.
-            relancerLogin()
+            logout()
         }
         if (DataManager.instance.getDerniereConnexion() != null) {
             // Both date and time must be non-empty and the date must not be the literal text
@@ -450,7 +456,7 @@ class ParentActivity : BaseActivity() {
         }
 
         // retour à l'écran principal
-        screenManager!!.afficherEcran(ScreenTag.HOME_TAG, null)
+        navigator!!.showScreen(FragmentTag.HOME_TAG, null)
 
         val evvovexDest = intent.getStringExtra("DestinationLink")
         val link = intent.getStringExtra("Link")
@@ -458,9 +464,9 @@ class ParentActivity : BaseActivity() {
             // Screen.valueOf throws if the extra does not name a Screen value.
             val screen = Screen.valueOf(evvovexDest)
             if (link != null) {
-                screenManager!!.ouvrirLien(screen, link, true, null)
+                navigator!!.navigateTo(screen, link, true, null)
             } else {
-                screenManager!!.ouvrirDestination(screen, null)
+                navigator!!.navigate(screen, null)
             }
         }
     }
@@ -579,7 +585,7 @@ class ParentActivity : BaseActivity() {
     /**
      * Affiche une boîte de dialogue non annulable proposant l'installation ou l'activation.
      */
-    override fun afficherDialogueInstallation() {
+    fun afficherDialogueInstallation() {
         val context : Activity = this
 
         val boxBuild = MaterialAlertDialogBuilder(context)
@@ -601,7 +607,7 @@ class ParentActivity : BaseActivity() {
      * notified. Section headers are added without a listener, and items with a conditional right
      * are filtered by ajouterRubriques.
      */
-    fun construireMenu() {
+    fun buildMenuItems() {
         if (listeMenu == null) {
             this.listeMenu = ArrayList()
         } else {
@@ -682,54 +688,54 @@ class ParentActivity : BaseActivity() {
     /**
      * Affiche l'écran du double rattachement ou une alerte selon l'éligibilité de l'assuré.
      */
-    fun ouvrirDoubleRattachement() {
-        val manager = screenManager!!
+    fun handleDoubleRattachementState() {
+        val manager = navigator!!
         val result = DataManager.instance.getInfoAssure().etatEligibiliteRattachement
 
         when (result) {
-            EligibilityStatus.OK -> manager.afficherEcran(
-                ScreenTag.DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG, null)
+            EligibilityStatus.OK -> manager.showScreen(
+                FragmentTag.DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG, null)
             EligibilityStatus.KO_NPAI -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message1),
+                    getString(R.string.kodprof_alert_message1),
                     null, null)
             }
             EligibilityStatus.INDETERMINE -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message7),
+                    getString(R.string.kodprof_alert_message7),
                     null, null)
             }
             EligibilityStatus.KO_AUCUN_ENFANT -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message2),
+                    getString(R.string.kodprof_alert_message2),
                     null, null)
             }
             EligibilityStatus.KO_AUCUN_ENFANT_MOINS_16_ANS -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message3),
+                    getString(R.string.kodprof_alert_message3),
                     null, null)
             }
             EligibilityStatus.KO_DEMANDE_EN_COURS -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message6),
+                    getString(R.string.kodprof_alert_message6),
                     null, null)
             }
             // When not eligible for the service, the PDF form is requested instead, only if the
             // current activity is a ParentActivity; the callback handles the result.
             EligibilityStatus.KO_NON_ELIGIBLE_SERVICE -> if (DataManager.instance.currentActivity is ParentActivity) {
                 // récupère le formulaire PDF du double rattachement
-                val activity = ScreenManager.getParentActivity()
-                activity.afficherChargement()
+                val activity = this
+                activity.showProgress()
                 val parent1Destinataire = false
                 val request = DemandeDoubleRattachementPDFRequest()
                 request.setLienParenteParent1("PERE")
@@ -744,10 +750,10 @@ class ParentActivity : BaseActivity() {
                 )
             }
             EligibilityStatus.KO_AUCUN_ENFANT_ELIGIBLE -> {
-                ScreenManager.getInstance().masquerChargement()
+                dismissProgress()
                 AlertDisplayer.afficher(
                     AlertLevel.ALERTE,
-                    ScreenManager.getParentActivity().getString(R.string.kodprof_alert_message4),
+                    getString(R.string.kodprof_alert_message4),
                     null, null)
             }
             else  -> {}
@@ -783,8 +789,8 @@ class ParentActivity : BaseActivity() {
     /**
      * Appelle le WS des délais de traitement
      */
-    fun demanderDelaisTraitement() {
-        afficherChargement()
+    fun requestDelaisTraitement() {
+        showProgress()
         ServiceCaller.appeler(
             true, DelaisTraitementRequest(),
             ServiceOperation.EVVOVEX_DELAIS_TRAITEMENT, delaisTraitementCallback, this)
@@ -793,10 +799,10 @@ class ParentActivity : BaseActivity() {
     /**
      * Appelle le WS InitialisationNouveauNe pour la déclaration de nouveau-né
      */
-    fun initialiserNouveauNe() {
+    fun requestNewbornInitialisation() {
         // Without network nothing happens and no loading indicator is shown.
         if (AppUtils.isNetworkAvailable(applicationContext)) {
-            afficherChargement()
+            showProgress()
             // Construction des données nécessaires à l'appel WS
             val request = InitialisationNouveauNeRequest()
 
@@ -814,11 +820,11 @@ class ParentActivity : BaseActivity() {
         }
     }
 
-    fun ouvrirFsp(){
+    fun requestFspEligibility(){
         // Without the FSP right an access denied dialog is shown instead of calling the service.
         if (AccessRight.accesOK(AccessRight.DEMARCHES_FSP)) {
-            afficherChargement()
-            val manager = ScreenManager.getInstance()
+            showProgress()
+            val manager = Navigator.getInstance()
             val request = FSPEligibiliteRequest()
             ServiceCaller.appeler(
                 true, request,
@@ -831,9 +837,9 @@ class ParentActivity : BaseActivity() {
     /**
      * Affiche le relevé fiscal au format PDF
      */
-    fun afficherReleveFiscal() {
+    fun requestReleveFiscal() {
         val infoAssureTO : InfoAssureTO?
-        afficherChargement()
+        showProgress()
         // Passage de la valeur PDF pour l'affichage de la view PDF Viewer
         AttachmentUtils.envoyerEvenement(PdfViewerEvent(PrintableDocument.RELEVE_FISCAL_PDF), this)
         val request = ReleveFiscalRequest()
@@ -866,14 +872,14 @@ class ParentActivity : BaseActivity() {
         }
     }
 
-    fun creerFloatingFooter(): View {
+    fun inflateFloatingFooter(): View {
         removeFloatingFooter(null)
         // Inflated with the container as parent for layout parameters but not attached; the caller
         // adds it.
         return LayoutInflater.from(applicationContext).inflate(R.layout.floating_footer_chatbot, floatingFooterContainer, false)
     }
 
-    fun verrouillerMenu(verrouille: Boolean) {
+    fun setDrawerLocked(verrouille: Boolean) {
         // Locking keeps the drawer closed and hides its indicator; unlocking restores both.
         if (verrouille) {
             drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -886,6 +892,6 @@ class ParentActivity : BaseActivity() {
 
 
     fun setProfilKeyListener(profileLayout: View) {
-        profileLayout.setOnKeyListener(ProfilKeyListener(0, this))
+        profileLayout.setOnKeyListener(KeyPressListener(0, this))
     }
 }
