@@ -33,7 +33,7 @@ import fr.ixneria.it.tools.DocumentType;
 import fr.ixneria.it.tools.NotificationScreen;
 import fr.ixneria.it.tools.Screen;
 import fr.ixneria.it.tools.FragmentTag;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagTableauDeBord;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 activity.lastClickTime = System.currentTimeMillis();
                 // If the FSP V2 service is switched off, the user gets the service error and
                 // nothing is sent.
-                if (ServiceOperation.accesOK(ServiceOperation.DEMARCHES_FSPV2)) {
+                if (AccessRight.accesOK(AccessRight.DEMARCHES_FSPV2)) {
                     activity.showProgress();
                     Navigator navigator = Navigator.getInstance();
                     fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest bean = new fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest();

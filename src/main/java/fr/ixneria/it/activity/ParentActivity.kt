@@ -53,8 +53,8 @@ import fr.ixneria.it.entityto.InfosSupVUPATO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.metier.AccesRefuseDialog
 import fr.ixneria.it.metier.DeconnexionHelper
-import fr.ixneria.it.metier.ModeAppel
-import fr.ixneria.it.metier.ServiceCaller
+import fr.ixneria.it.metier.Encoding
+import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.AlertLevel
 import fr.ixneria.it.tools.AppUtils
@@ -67,7 +67,7 @@ import fr.ixneria.it.tools.PrintableDocument
 import fr.ixneria.it.tools.ProfileUtils
 import fr.ixneria.it.tools.Screen
 import fr.ixneria.it.tools.FragmentTag
-import fr.ixneria.it.tools.ServiceOperation
+import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TrackingEvent
 import fr.ixneria.it.tools.TrackingTag
@@ -99,7 +99,7 @@ class ParentActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        var rubrique: String? = null
+        var savedLink: String? = null
     }
 
     var relevesMensuelsListener: DelegatingClickListener? = null
@@ -740,13 +740,13 @@ class ParentActivity : BaseActivity() {
                 val request = DemandeDoubleRattachementPDFRequest()
                 request.setLienParenteParent1("PERE")
                 request.setParent1DestinataireCourrier(parent1Destinataire)
-                ServiceCaller.appelerAvecMode(
+                ServiceCalls.sendRequestEncoded(
                     true,
                     request,
-                    ServiceOperation.PROFIL_DOUBLE_RATTACHEMENT_PDF,
+                    ApiOperation.PROFIL_DOUBLE_RATTACHEMENT_PDF,
                     activity.doubleRattachementCallback,
                     activity,
-                    ModeAppel.DEFAULT
+                    Encoding.DEFAULT
                 )
             }
             EligibilityStatus.KO_AUCUN_ENFANT_ELIGIBLE -> {
@@ -791,9 +791,9 @@ class ParentActivity : BaseActivity() {
      */
     fun requestDelaisTraitement() {
         showProgress()
-        ServiceCaller.appeler(
+        ServiceCalls.sendRequest(
             true, DelaisTraitementRequest(),
-            ServiceOperation.EVVOVEX_DELAIS_TRAITEMENT, delaisTraitementCallback, this)
+            ApiOperation.EVVOVEX_DELAIS_TRAITEMENT, delaisTraitementCallback, this)
     }
 
     /**
@@ -810,12 +810,12 @@ class ParentActivity : BaseActivity() {
             request.benefRattaches = assure.beneficiaires
             request.infoAdressePostale = assure.adressePostaleObjet
             // appel au DM
-            ServiceCaller.appelerAvecMode(
+            ServiceCalls.sendRequestEncoded(
                 true,
                 request,
-                ServiceOperation.EVVOVEX_INITIALISATION_NN,
+                ApiOperation.EVVOVEX_INITIALISATION_NN,
                 nouveauNeCallback, this,
-                ModeAppel.DEFAULT
+                Encoding.DEFAULT
             )
         }
     }
@@ -826,9 +826,9 @@ class ParentActivity : BaseActivity() {
             showProgress()
             val manager = Navigator.getInstance()
             val request = FSPEligibiliteRequest()
-            ServiceCaller.appeler(
+            ServiceCalls.sendRequest(
                 true, request,
-                ServiceOperation.EVVOVEX_FSP_ELIGIBILITE, manager.fspCallback, DataManager.instance.currentActivity)
+                ApiOperation.EVVOVEX_FSP_ELIGIBILITE, manager.fspCallback, DataManager.instance.currentActivity)
         }else{
             AccesRefuseDialog.afficher(this)
         }
@@ -851,9 +851,9 @@ class ParentActivity : BaseActivity() {
         infosSupReleveFiscal.adresse = infoAssureTO.adressePostaleObjet
         infosSupReleveFiscal.infosCaisse = infoAssureTO.infosCaisse
         request.infosSup = infosSupReleveFiscal
-        ServiceCaller.appeler(
+        ServiceCalls.sendRequest(
             true, request,
-            ServiceOperation.EVVOVEX_RELEVE_FISCAL, ReleveFiscalHandler.callback, this)
+            ApiOperation.EVVOVEX_RELEVE_FISCAL, ReleveFiscalHandler.callback, this)
     }
 
     // floating footer
