@@ -1,6 +1,6 @@
 package fr.ixneria.it.activity
 
-import affichage.AlertDisplayer
+import app.di.factory.AlertHolder
 import affichage.ChatbotManager
 import android.app.Activity
 import android.content.Intent
@@ -56,7 +56,7 @@ import fr.ixneria.it.metier.DeconnexionHelper
 import fr.ixneria.it.metier.Encoding
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.AccessRight
-import fr.ixneria.it.tools.AlertLevel
+import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ConfigKey
@@ -86,7 +86,7 @@ import rattachement.DoubleRattachementCallback
 import releve.ReleveFiscalHandler
 import rubrique.MenuRubrique
 import rubrique.MenuRubriqueConditionnelle
-import viewmodel.BaseSimulationViewModel
+import androidx.lifecycle.ViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -140,7 +140,7 @@ class ParentActivity : BaseActivity() {
     var navigator: Navigator? = null
     var loadingLayout: RelativeLayout? = null
     var actionsMenu: View? = null
-    var viewModelSauvegarde: BaseSimulationViewModel? = null
+    var viewModelSauvegarde: ViewModel? = null
     var picturePreference: PicturePreference? = null
     var drawerLayout: DrawerLayout? = null
 
@@ -202,7 +202,7 @@ class ParentActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // on conserve le view model le temps d'être sur la nouvelle activité
-        viewModelSauvegarde = navigator!!.viewModel as BaseSimulationViewModel?
+        viewModelSauvegarde = navigator!!.viewModel as ViewModel?
     }
 
     public override fun onRestart() {
@@ -276,7 +276,7 @@ class ParentActivity : BaseActivity() {
         val message = getString(R.string.css_alert_message)
         if (CssHelper.demandeEnCours()) {
             dismissProgress()
-            AlertDisplayer.afficher(AlertLevel.ALERTE, message, null, null)
+            AlertHolder.alerte(DialogType.ALERTE, message, null, null)
         } else {
             AppUtils2.track(TrackingEvent(TrackingTag.ACCES_CMUC), this)
             navigator!!.openEvvovex(DocumentDepotType.CSS, Bundle())
@@ -697,36 +697,36 @@ class ParentActivity : BaseActivity() {
                 FragmentTag.DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG, null)
             EligibilityStatus.KO_NPAI -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message1),
                     null, null)
             }
             EligibilityStatus.INDETERMINE -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message7),
                     null, null)
             }
             EligibilityStatus.KO_AUCUN_ENFANT -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message2),
                     null, null)
             }
             EligibilityStatus.KO_AUCUN_ENFANT_MOINS_16_ANS -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message3),
                     null, null)
             }
             EligibilityStatus.KO_DEMANDE_EN_COURS -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message6),
                     null, null)
             }
@@ -751,8 +751,8 @@ class ParentActivity : BaseActivity() {
             }
             EligibilityStatus.KO_AUCUN_ENFANT_ELIGIBLE -> {
                 dismissProgress()
-                AlertDisplayer.afficher(
-                    AlertLevel.ALERTE,
+                AlertHolder.alerte(
+                    DialogType.ALERTE,
                     getString(R.string.kodprof_alert_message4),
                     null, null)
             }
