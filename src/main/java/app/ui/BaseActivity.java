@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         backButton.setPadding(padding, padding, padding, padding);
         backIconRes = R.drawable.ic_arrow_back_white_24dp;
         menuIconRes = R.drawable.ic_baseline_menu_24px;
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(this));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(this), false);
     }
 
     public final void setContentAccessibility(boolean block) {

@@ -137,7 +137,7 @@ class ParentActivity : BaseActivity() {
 
     // gestionnaire d'evenement pour tout changement d'écran
     @JvmField
-    var navigator: Navigator? = null
+    var navigator: Navigator = Navigator.getInstance()
     var loadingLayout: RelativeLayout? = null
     var actionsMenu: View? = null
     var viewModelSauvegarde: ViewModel? = null
