@@ -1,16 +1,17 @@
 package app.enummap;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 
-import fr.ixneria.it.tools.ScreenTag;
+import fr.ixneria.it.tools.FragmentTag;
 
 /**
  * Each call shows the REDACTION_MESSAGERIE_TAG screen with the bundle given at construction, then
  * returns Unit.
  */
-public final class MessageRedactionAction implements functions.Function0 {
+public final class MessageRedactionAction implements Function0<Object> {
   public final Navigator navigator;
   public final Bundle bundle;
 
@@ -20,8 +21,8 @@ public final class MessageRedactionAction implements functions.Function0 {
   }
 
   @Override
-  public final Object call() {
-    this.navigator.showScreen(ScreenTag.REDACTION_MESSAGERIE_TAG, this.bundle);
+  public final Object invoke() {
+    this.navigator.showScreen(FragmentTag.REDACTION_MESSAGERIE_TAG, this.bundle);
     return Unit.INSTANCE;
   }
 }

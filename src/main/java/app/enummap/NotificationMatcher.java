@@ -3,20 +3,18 @@ package app.enummap;
 import fr.ixneria.it.entityto.DetailRendezVousTO;
 import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 
-import j$.util.function.Predicate$_CC;
-
 import java.io.Serializable;
 import java.util.function.Predicate;
 
-import html.HtmlNode;
-import html.TargetNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * One class for two predicates, chosen by kind; field holds a DetailRendezVousTO for kind 0 and
- * TargetNode.class for kind 1.
+ * Element.class for kind 1.
  */
 public final class NotificationMatcher implements Predicate {
-  // 0: matches a notification against an appointment; 1: matches TargetNode instances
+  // 0: matches a notification against an appointment; 1: matches Element instances
   public final int kind;
   public final Serializable field;
 
@@ -26,27 +24,27 @@ public final class NotificationMatcher implements Predicate {
   public final Predicate and(Predicate predicate) {
     switch (kind) {
       case 0:
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
       default:
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
   }
 
   public final Predicate negate() {
     switch (kind) {
       case 0:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
       default:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
   }
 
   public final Predicate or(Predicate predicate) {
     switch (kind) {
       case 0:
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
       default:
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
   }
 
@@ -59,14 +57,14 @@ public final class NotificationMatcher implements Predicate {
             .getIdRendezVous()
             .equalsIgnoreCase(((DetailRendezVousTO) this.field).getIdentifiant());
       default:
-        // obj must be an HtmlNode even when it is not a TargetNode, otherwise the cast throws.
-        return ((Class) this.field).isInstance((HtmlNode) obj);
+        // obj must be a Node even when it is not an Element, otherwise the cast throws.
+        return ((Class) this.field).isInstance((Node) obj);
     }
   }
 
   public NotificationMatcher() {
     this.kind = 1;
-    this.field = TargetNode.class;
+    this.field = Element.class;
   }
 
   public NotificationMatcher(DetailRendezVousTO detailRendezVousTO) {

@@ -20,15 +20,29 @@ import app.enummap.Navigator;
 import app.ui.appbar.DeferredTask;
 
 import fr.ixneria.it.R;
+import fr.ixneria.it.TO.DemandeCodeResultTO;
+import fr.ixneria.it.TO.DetailPaiementTO;
+import fr.ixneria.it.TO.DetailsGaamTO;
+import fr.ixneria.it.TO.EtatCivilTO;
+import fr.ixneria.it.TO.GaamTO;
+import fr.ixneria.it.TO.IdentificationTO;
+import fr.ixneria.it.TO.InfoParametrageTO;
+import fr.ixneria.it.TO.InfoStatutConnexionTO;
+import fr.ixneria.it.TO.InfosMedecinTraitantTO;
+import fr.ixneria.it.TO.ListePaiementsTO;
+import fr.ixneria.it.TO.ValiditeQuestionTO;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.ResponseHandler;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.Constante;
+import fr.ixneria.it.entityto.CodeLibelleTO;
+import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.tools.FragmentTag;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -49,6 +63,25 @@ public class LoginActivity extends AbstractBiometricActivity {
         }
     };
 
+    // Data of the signed-in user that the earlier screens (AmeliActivity and its pages) share.
+    public static EtatCivilTO etatCivilTO;
+    public static IdentificationTO identificationTO;
+    public static InfoStatutConnexionTO infoStatutConnexionTO;
+    public static CodeLibelleTO codeLibelleTO;
+    public static DemandeCodeResultTO demandeCodeResultTO;
+    public static ValiditeQuestionTO validiteQuestionTO;
+    public static ListePaiementsTO listePaiementTO;
+    public static ListePaiementsTO recherchePaiementTO;
+    public static DetailPaiementTO detailPaiementTO;
+    public static DetailPaiementTO rechercheDetailPaiementTO;
+    public static InfoParametrageTO infoParametrageTO;
+    public static InfosMedecinTraitantTO infosMedecinTraitantTO;
+    public static List<GaamTO> listeGaamTO;
+    public static List<DetailsGaamTO> listeDetailsGaamTO;
+    /** Last position used for the search of nearby offices. */
+    public static double last_lat;
+    public static double last_lng;
+
     public final LoginMessageHandler splashHandler = new LoginMessageHandler(this, 0);
     public final LoginMessageHandler tmpStepData = new LoginMessageHandler(this, 1);
     public final LoginMessageHandler bouquetHandler = new LoginMessageHandler(this, 2);
@@ -63,6 +96,31 @@ public class LoginActivity extends AbstractBiometricActivity {
     public Boolean bouquetLoading = Boolean.FALSE;
     public boolean bouquetLoaded;
     public boolean navigationDone;
+
+    /** Forgets the data of the signed-in user, at logout. */
+    public static void viderToutLesObjets() {
+        etatCivilTO = null;
+        identificationTO = null;
+        infoStatutConnexionTO = null;
+        codeLibelleTO = null;
+        demandeCodeResultTO = null;
+        validiteQuestionTO = null;
+        listePaiementTO = null;
+        recherchePaiementTO = null;
+        detailPaiementTO = null;
+        rechercheDetailPaiementTO = null;
+        infoParametrageTO = null;
+        infosMedecinTraitantTO = null;
+        listeGaamTO = null;
+        listeDetailsGaamTO = null;
+        last_lat = 0;
+        last_lng = 0;
+    }
+
+    /** Asks for the address of the external identity provider; its stand-in answers bririTraCallback. */
+    public static void bririTraGetURLAthorize() {
+        bririTraCallback.sendEmptyMessage(0);
+    }
 
     public static void onLoginError(LoginActivity activity) {
         if (!activity.isFinishing()) {
@@ -90,6 +148,20 @@ public class LoginActivity extends AbstractBiometricActivity {
         } else {
             splashHandler.sendEmptyMessageDelayed(1, 1000L);
         }
+    }
+
+    public FactoryFragmentSwitcher getMFragmentSwitcher() {
+        return FactoryFragmentSwitcher.getInstance();
+    }
+
+    /** Opens the dashboard of the earlier screens. */
+    public void afficherAmeli() {
+        startActivity(new android.content.Intent(this, AmeliActivity.class));
+    }
+
+    /** Information on the external identity provider, which is not rebuilt. */
+    public void afficherBririTraInfo() {
+        ServiceUtils.showServiceDebrayeError(this);
     }
 
     /** Loads the service bouquet; its handler shows the login screen once it is there. */
