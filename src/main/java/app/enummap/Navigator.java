@@ -55,6 +55,22 @@ public class Navigator {
         return instance;
     }
 
+    public static Navigator instance() {
+        return getInstance();
+    }
+
+    public static Navigator get() {
+        return getInstance();
+    }
+
+    public static Navigator create() {
+        return getInstance();
+    }
+
+    public static Navigator getInstance2() {
+        return getInstance();
+    }
+
     public static BaseActivity getCurrent() {
         return (BaseActivity) DataManager.instance.currentActivity;
     }

@@ -20,12 +20,9 @@ import fr.ixneria.it.tools.Screen;
  */
 public final class FactoryFragmentSwitcher implements FragmentSwitcher {
 
-    private static FactoryFragmentSwitcher instance;
+    public static final FactoryFragmentSwitcher instance = new FactoryFragmentSwitcher();
 
     public static FactoryFragmentSwitcher getInstance() {
-        if (instance == null) {
-            instance = new FactoryFragmentSwitcher();
-        }
         return instance;
     }
 

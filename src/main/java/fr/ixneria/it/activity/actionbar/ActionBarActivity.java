@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.ScreenOnOff;
+import app.auth.ScreenOffReceiver;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.widget.CustomProgressDialog;
 
@@ -92,7 +92,7 @@ public class ActionBarActivity extends Activity {
 		// réagir à la mise en veille de l'écran
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		mReceiver = new ScreenOnOff();
+		mReceiver = new ScreenOffReceiver();
 		registerReceiver(mReceiver, filter);
 
 		// LoginActivity is excluded so the login screen never logs itself out on inactivity.

@@ -47,7 +47,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.ScreenOnOff;
+import app.auth.ScreenOffReceiver;
 import fr.ixneria.it.data.BandeauManager;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityro.request.EnregistrerTraceRequest;
@@ -538,7 +538,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 			// The screen-off receiver is registered at most once per instance. It is unregistered
 			// in onDestroy or when the session times out.
 			if (mReceiver == null) {
-				mReceiver = new ScreenOnOff();
+				mReceiver = new ScreenOffReceiver();
 				registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 			}
 			// Si on est connecté on active la detection du timeout de la session du compte

@@ -20,7 +20,7 @@ import com.google.android.maps.MapActivity;
 
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.ScreenOnOff;
+import app.auth.ScreenOffReceiver;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.widget.CustomProgressDialog;
 
@@ -86,7 +86,7 @@ public class ActionBarMapActivity extends MapActivity {
 		// réagir à la mise en veille de l'écran
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		mReceiver = new ScreenOnOff();
+		mReceiver = new ScreenOffReceiver();
 		registerReceiver(mReceiver, filter);
 		
 		// Unlike ActionBarActivity there is no LoginActivity exclusion here; the timeout applies

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import fr.ixneria.it.activity.AmeliActivity;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.ScreenOnOff;
+import app.auth.ScreenOffReceiver;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.widget.CustomProgressDialog;
 
@@ -85,7 +85,7 @@ public class ActionBarPreferenceActivity extends PreferenceActivity {
         // a second unregister.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        mReceiver = new ScreenOnOff();
+        mReceiver = new ScreenOffReceiver();
         registerReceiver(mReceiver, filter);
         if (Constante.TIMEOUT_ACTIVE) {
             try {
