@@ -1,6 +1,7 @@
 package app.auth;
 
-import app.core.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each bracket carries a fixed amount returned by getMontant; UNDEFINED carries 0.0.
@@ -11,14 +12,14 @@ public enum AgeBracket {
     ENFANT(33.54),
     UNDEFINED(0.0);
 
-    private static final gb.a_2 $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<AgeBracket> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final double montant;
 
     AgeBracket(double montant) {
         this.montant = montant;
     }
 
-    public static gb.a_2 getEntries() {
+    public static EnumEntries<AgeBracket> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package fr.ixneria.it.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.adapter.ProblemeConnexionViewPagerAdapter;

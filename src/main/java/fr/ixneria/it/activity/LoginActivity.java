@@ -141,7 +141,6 @@ public class LoginActivity extends AbstractBiometricActivity {
         splashView = findViewById(R.id.splashScreen);
         statusText = findViewById(R.id.splash_text);
         stepState = findViewById(R.id.progress_loader_splash);
-        backButton.setVisibility(View.INVISIBLE);
         if (getIntent().getBooleanExtra("noSplashScreen", false)) {
             splashView.setVisibility(View.GONE);
             startLoading();

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
@@ -334,7 +334,7 @@ public class PaimentViewPagerIndicatorActivity extends ActionBarFragmentActivity
 
 	/*
 	 * (non-Javadoc)
-	 * @see android.support.v4.app.FragmentActivity#onActivityResult(int, int,
+	 * @see androidx.fragment.app.FragmentActivity#onActivityResult(int, int,
 	 * android.content.Intent)
 	 */
 	@Override
