@@ -71,7 +71,7 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.PermissionRequest;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AccessRight;
-import fr.ixneria.it.tools.EventBus;
+import fr.ixneria.it.tools.AppUtils2;
 
 import app.host.AlertParams;
 
@@ -154,8 +154,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     }
 
     public final void openConnectionHelp() {
-        EventBus.trackTag(new TagConnexion(ConnexionSuffix.AIDE_ELEMENTS_DE_CONNEXION), this);
-        ServiceCalls.requestHtmlPage(InfoPage.AIDES_RENFORCE, mainCallback, this);
+        AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.AIDE_ELEMENTS_DE_CONNEXION), this);
+        ServiceCalls.fetchHtmlFile(InfoPage.AIDES_RENFORCE, mainCallback, this);
         showProgress();
     }
 
