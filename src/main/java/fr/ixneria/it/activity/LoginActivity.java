@@ -193,6 +193,11 @@ public class LoginActivity extends AbstractBiometricActivity {
         return getIntent().getBooleanExtra("noSplashScreen", false);
     }
 
+    /** The authentication service refused the identifiers. */
+    public void onAuthentificationFailed() {
+        onLoginError(this);
+    }
+
     /** The password-required dialog was confirmed: the identifier and code form is shown. */
     public void onDialogConfirmed() {
         showDemoFragment();
