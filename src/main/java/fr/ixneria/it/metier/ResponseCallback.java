@@ -1,0 +1,8 @@
+package fr.ixneria.it.metier;
+
+/**
+ * Marks a screen (activity or fragment) that sends web service requests: the threads it starts
+ * are registered under it in {@link ServiceCache} and stopped when it goes away.
+ */
+public interface ResponseCallback {
+}
