@@ -2,46 +2,46 @@ package network
 
 import app.collector.ViewModelProviderFactory
 import app.text.ResponseHandler as AppResponseHandler
-import builders.Builder
 import com.google.gson.reflect.TypeToken
-import converters.JsonConverterFactory
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ConnectivityReceiver
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.request.BaseRequest
 import fr.ixneria.it.metier.BackgroundTask
-import fr.ixneria.it.metier.MessageDialogs
 import fr.ixneria.it.metier.ResponseCallback
 import fr.ixneria.it.metier.ServiceCache
+import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ApiOperation
-import json.GsonHelper
-import json.JsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import jsonadapters.TypeMatchFactory
 import java.lang.reflect.Type
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Objects
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RequestDispatcher {
 
     @JvmField
-    val api: EventType = Builder(27).let { builder ->
+    val api: EventType = Retrofit.Builder().let { builder ->
         builder.baseUrl(HttpClientConfig.baseUrl)
         val client = HttpClientConfig.client
         Objects.requireNonNull(client, "client == null")
-        builder.client = client
-        (builder.converterFactories as ArrayList<Any?>).add(JsonConverterFactory(GsonHelper()))
-        builder.buildRetrofit().create(EventType::class.java)
+        builder.client(client)
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        builder.build().create(EventType::class.java)
     }
 
     @JvmField
-    val gson: GsonHelper = JsonBuilder().let { builder ->
+    val gson: Gson = GsonBuilder().let { builder ->
         val token = TypeToken.get(LocalDate::class.java as Type)
         // matchRawType is true only when LocalDate's type has no generic parameters, which holds
         // for this plain class.
         val matchRawType = token.type === token.rawType
-        builder.factories.add(TypeMatchFactory(token, matchRawType))
-        builder.lenient = true
+        builder.registerTypeAdapterFactory(TypeMatchFactory(token, matchRawType))
+        builder.setLenient()
         builder.create()
     }
 
@@ -60,7 +60,7 @@ object RequestDispatcher {
             if (forceRefresh) {
                 val now = Calendar.getInstance()
                 // Expired session: refresh it in the background, then send the request.
-                if (now.after(DataManager.currentSession().getDateExpiration())) {
+                if (now.after(DataManager.getAccessToken().getDateExpiration())) {
                     BackgroundTask(
                         ResponseHandler(
                             forceRefresh,
@@ -78,7 +78,7 @@ object RequestDispatcher {
             sendRequest(forceRefresh, service, request, responseHandler, klass)
             return
         }
-        MessageDialogs.show(
+        ServiceUtils.showConfirmDialog(
             currentActivity(),
             null,
             currentActivity().getResources().getString(R.string.error_no_internet)

@@ -79,7 +79,7 @@ class ResponseHandler private constructor(
                 if (msg.what != 200) {
                     handler.sendMessage(handler.obtainMessage(120, 0, 0))
                 } else {
-                    ServiceCalls.send(forceRefresh, request, service, handler, extra as ResponseCallback)
+                    ServiceCalls.sendRequest(forceRefresh, request, service, handler, extra as ResponseCallback)
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class InsuredInfoLoader {
         BeneficiaireCache bc;
         InfoAssureTO infoAssure = null;
         if (dm != null && ((bc = dm.beneficiaireCache) != null)) {
-            infoAssure = bc.infoAssure;
+            infoAssure = bc.getInfoAssure();
         }
         // Returns what RepositoryCalls.execute returns for this continuation, so callers must
         // treat the value the same way.

@@ -23,7 +23,7 @@ internal class DataManagerLabelProvider(dataManager: DataManager) : LabelResolve
         try {
             val dataManager = manager.get()
             if (dataManager != null) {
-                label = dataManager.n(configKey)
+                label = dataManager.getConfigValue(configKey)
             }
         } catch (ignored: Throwable) {}
         return InfoRequest(0, label)

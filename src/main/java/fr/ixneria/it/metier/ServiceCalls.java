@@ -2,10 +2,7 @@ package fr.ixneria.it.metier;
 
 import app.di.factory.AlertHolder;
 import app.auth.LoginMessageHandler;
-import charsets.EncodingCharset;
 import app.date.DateUtils;
-import json.GsonHelper;
-import json.JsonBuilder;
 import network.ResponseHandler;
 import queues.PendingLists;
 import requests.RequestTask;
@@ -15,6 +12,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import fr.ixneria.it.activity.ConnectivityReceiver;
@@ -45,6 +44,7 @@ import fr.ixneria.it.tools.ServiceEndpoint;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -76,14 +76,14 @@ public abstract class ServiceCalls {
             Calendar now = Calendar.getInstance();
             // An expired session never sends directly: the request goes to a background task with
             // the same arguments, so no request is built here with stale credentials.
-            if (now.after(DataManager.getSession().getDateExpiration())) {
+            if (now.after(DataManager.getInstance().getAccessTokenTO().getDateExpiration())) {
                 // The session has expired: the request is handed over to a background task
                 ResponseHandler responseHandler = new ResponseHandler(requiresAuth, baseRequest, operation, callbackHandler, callback);
                 new BackgroundTask(responseHandler, 0).execute(new String[0]);
                 return;
             }
         }
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
         String json;
         try {
             json = gson.toJson(baseRequest);
@@ -97,7 +97,7 @@ public abstract class ServiceCalls {
                 // body is sent rather than the unencoded text.
                 case ISO:
                     try {
-                        isoEncoded = URLEncoder.encode(json, EncodingCharset.ISO.name());
+                        isoEncoded = URLEncoder.encode(json, StandardCharsets.ISO_8859_1.name());
                     } catch (UnsupportedEncodingException e22) {
                         e22.printStackTrace();
                     }
@@ -107,7 +107,7 @@ public abstract class ServiceCalls {
                 // leaves the encoded text in json directly.
                 case UTF8:
                     try {
-                        json = URLEncoder.encode(json, EncodingCharset.UTF8.name());
+                        json = URLEncoder.encode(json, StandardCharsets.UTF_8.name());
                         break;
                     } catch (UnsupportedEncodingException e2) {
                         Log.e("ERREUR ENCODE", "sujetsMessage", e2);
@@ -194,7 +194,7 @@ public abstract class ServiceCalls {
         ((LinkedList) pendingLists.queued).clear();
         ((LinkedList) pendingLists.pending).clear();
         // Without a session there is nothing to disconnect; message 100 is posted instead.
-        if (DataManager.INSTANCE.dataSession == null || DataManager.getSession() == null) {
+        if (DataManager.INSTANCE.session == null || DataManager.getSession() == null) {
             callbackHandler.sendMessage(callbackHandler.obtainMessage(100, 0, 0));
             return;
         }

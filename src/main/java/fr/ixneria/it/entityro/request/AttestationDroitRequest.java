@@ -1,0 +1,7 @@
+package fr.ixneria.it.entityro.request;
+
+/**
+ * Demande de l'attestation de droits.
+ */
+public class AttestationDroitRequest extends BaseRequest {
+}

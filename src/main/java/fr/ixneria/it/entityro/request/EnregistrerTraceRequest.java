@@ -1,0 +1,25 @@
+package fr.ixneria.it.entityro.request;
+
+/**
+ * Trace d'une action de l'utilisateur : l'operation, le type d'action et le code retour.
+ */
+public class EnregistrerTraceRequest extends BaseRequest {
+
+    private String operation;
+
+    private String typeAction;
+
+    private String codeRetour;
+
+    public void setOperation(final String pOperation) {
+        this.operation = pOperation;
+    }
+
+    public void setTypeAction(final String pTypeAction) {
+        this.typeAction = pTypeAction;
+    }
+
+    public void setCodeRetour(final String pCodeRetour) {
+        this.codeRetour = pCodeRetour;
+    }
+}

@@ -1,0 +1,31 @@
+package fr.ixneria.it.entityro.request;
+
+/**
+ * Demande d'une page HTML : son type et, pour une page generique, la categorie, le type et le code du message.
+ */
+public class FichierHTMLRequest extends BaseRequest {
+
+    private String typeFichierHtml;
+
+    private String categorieMessage;
+
+    private String typeMessage;
+
+    private String codeMessage;
+
+    public void setTypeFichierHtml(final String pTypeFichierHtml) {
+        this.typeFichierHtml = pTypeFichierHtml;
+    }
+
+    public void setCategorieMessage(final String pCategorieMessage) {
+        this.categorieMessage = pCategorieMessage;
+    }
+
+    public void setTypeMessage(final String pTypeMessage) {
+        this.typeMessage = pTypeMessage;
+    }
+
+    public void setCodeMessage(final String pCodeMessage) {
+        this.codeMessage = pCodeMessage;
+    }
+}
