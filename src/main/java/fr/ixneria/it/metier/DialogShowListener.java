@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.host.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Runs once the dialog is shown, when its views and buttons exist; kind picks the behaviour.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final AlertDialog2 dialog;
-    public DialogShowListener(AlertDialog2 dialog, int kind) {
+    public final AlertDialog dialog;
+    public DialogShowListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -33,7 +33,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             default: {
                 // Centers the three buttons and moves the neutral one between the others
-                AlertDialog2 alertDialog = dialog;
+                AlertDialog alertDialog = dialog;
                 // -1, -3 and -2 are the positive, neutral and negative button ids. Assumes all
                 // three exist and the neutral button sits in a LinearLayout.
                 View buttonPos = alertDialog.getButton(-1);

@@ -1,18 +1,10 @@
 package fr.ixneria.it.metier;
 
-import strings.NullSafety;
-
-import app.host.AlertDialog2;
 import app.garsatix.PvdDialogClickListener;
 import app.ui.BaseActivity;
-import app.shared.CallbackHost;
 
 import messagerie.ui.CancelClickListener;
 import messagerie.ui.ActionClickListener;
-
-import tasks.RequestTask;
-
-import dialog.AlertDialogBuilder;
 
 import result.EmptyResult;
 import result.ErrorResult;
@@ -30,8 +22,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.S_2;
+import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,6 +35,7 @@ import fr.ixneria.it.entityeo.DetailPaiementEO;
 import fr.ixneria.it.entityeo.PaiementsAllEO;
 import fr.ixneria.it.entityto.AccessTokenTO;
 import fr.ixneria.it.entityto.IdentificationInterneTO;
+import fr.ixneria.it.entityto.PopupMessagesTO;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.SdkInfo;
@@ -63,12 +58,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.GsonHelper;
-import json.JsonBuilder;
 
 /**
  * Static helpers for HTTP calls against the api_url base, alert dialogs and JSON parsing. Most
- * methods read DataManager.instance.baseActivity, so that activity must be set before any call.
+ * methods read DataManager.instance.currentActivity, so that activity must be set before any call.
  */
 public abstract class ServiceUtils
 {
@@ -76,7 +69,7 @@ public abstract class ServiceUtils
      * Posts the form parameters to the authentication endpoint without following redirects, and
      * hands the Location header to the callback in place of a body.
      */
-    public static void authenticateUser(HashMap hashMap, CallbackHost responseHandler)
+    public static void authenticateUser(HashMap hashMap, ResponseHandler responseHandler)
     {
         String requestUrl;
         HttpURLConnection connection = null;
@@ -85,7 +78,7 @@ public abstract class ServiceUtils
         {
             URL url = new URL( requestUrl );
 
-            DataManager.instance.baseActivity.readSessionCookie();
+            DataManager.instance.currentActivity.readSessionCookie();
             if ( SdkInfo.sdkLevel >= 19 )
             {
             }
@@ -233,7 +226,7 @@ public abstract class ServiceUtils
      */
     public static String buildUrl(String cible )
     {
-        String apiUrl = DataManager.instance.baseActivity.getString( R.string.api_url );
+        String apiUrl = DataManager.instance.getUrlBase();
         String fullUrl = StringUtils.concat( apiUrl, cible );
 
         return fullUrl;
@@ -243,25 +236,25 @@ public abstract class ServiceUtils
     public static void showServiceDebrayeError(Context context )
     {
         AppUtils2.trackTag( new TagRg( SpecialScreen.KO_SERVICE_DEBRAYE ), context );
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
         String id_message_hs_general = context.getString( R.string.id_message_hs_general );
         alertDialogBuilder.setMessage( (CharSequence) id_message_hs_general ).setCancelable( false );
         // The click behaviour is chosen by the code 7, which CancelClickListener interprets.
         alertDialogBuilder.setPositiveButton( context.getString( R.string.ok ), new CancelClickListener(7) );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
 
     public static void showErrorMessage(Context context )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
         String serviceUnreachable = context.getString( R.string.error_service_unreachable );
         alertDialogBuilder.setMessage( (CharSequence) serviceUnreachable ).setCancelable( false );
         alertDialogBuilder.setPositiveButton( (CharSequence) context.getString( android.R.string.ok ), createDismissAlertListener( context ) );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
@@ -273,7 +266,7 @@ public abstract class ServiceUtils
 
     public static void showAlert(Context context, String message, Destination sourceEvent )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context );
         alertDialogBuilder.setTitle( null ).setMessage(message ).setCancelable( false );
         // ALERTEOS dialogs get no button and cannot be cancelled, so only code can close them.
         switch ( sourceEvent )
@@ -286,18 +279,18 @@ public abstract class ServiceUtils
                 alertDialogBuilder.setPositiveButton( context.getString( 2131954392 ), new DialogClickListener(context, 1) );
                 break;
         }
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
     public static void showConfirmDialog(Context context, String title, String message )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
         alertDialogBuilder.setTitle( title ).setMessage(message ).setCancelable( false );
 
         alertDialogBuilder.setPositiveButton( context.getString( R.string.ok ), createPvdAlertListener( context ) );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.setOnShowListener( new DialogShowListener( alert, 0 ) );
         alert.show();
     }
@@ -307,7 +300,7 @@ public abstract class ServiceUtils
      */
     public static void showMessageWithRetry(Context context, String message )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
         alertDialogBuilder.setTitle( null ).setMessage(message ).setCancelable( false );
 
 
@@ -315,7 +308,7 @@ public abstract class ServiceUtils
 
         alertDialogBuilder.setNegativeButton( context.getString( R.string.ok ), new CancelClickListener(6) );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
@@ -333,7 +326,7 @@ public abstract class ServiceUtils
     	// when there is one.
     	if ( activity.isFinishing() )
 		{ 
-    		BaseActivity baseActivity = DataManager.instance.baseActivity;
+    		BaseActivity baseActivity = DataManager.instance.currentActivity;
     		if (baseActivity != null){
     			activity = baseActivity;
     		}
@@ -343,13 +336,13 @@ public abstract class ServiceUtils
         // either case no dialog is shown.
         if (!activity.isFinishing())
         {
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( activity );
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( activity );
             String id_message_hs_general = message;
             alertDialogBuilder.setMessage( (CharSequence) id_message_hs_general ).setCancelable( false );
             alertDialogBuilder.setPositiveButton( activity.getString( R.string.ok ),
                     new CancelClickListener(8) );
 
-            AlertDialog2 alert = alertDialogBuilder.create();
+            AlertDialog alert = alertDialogBuilder.create();
             // Display the alert dialog on interface
             alert.show();
         }
@@ -359,9 +352,9 @@ public abstract class ServiceUtils
      * Returns the dialog without showing it, so the caller controls when it appears and when it is
      * dismissed.
      */
-    public static AlertDialog2 createWaitDialog(Activity activity )
+    public static AlertDialog createWaitDialog(Activity activity )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder( activity );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( activity );
         alertDialogBuilder.setTitle( activity.getString( R.string.recherche_espace_zen_title ) );
 
         String message;
@@ -378,7 +371,7 @@ public abstract class ServiceUtils
         alertDialogBuilder.setPositiveButton( activity.getString( R.string.btn_cancel_search_pvd ),
                 new ActionClickListener(3, activity) );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         return alert;
     }
 
@@ -392,7 +385,7 @@ public abstract class ServiceUtils
     public static void showDialogWithListener(Context context, String title, String messageRightButton, String message,
                                         DialogInterface.OnClickListener clickListener )
     {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context );
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context );
 
         alertDialogBuilder.setCancelable( false );
         if (title != null)
@@ -402,7 +395,7 @@ public abstract class ServiceUtils
         alertDialogBuilder.setMessage( (CharSequence) message );
         alertDialogBuilder.setPositiveButton( messageRightButton, clickListener );
 
-        AlertDialog2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
@@ -463,7 +456,7 @@ public abstract class ServiceUtils
         String[] split = path.split( "/" );
         for ( int i = split.length-1; i >= 0; i-- )
         {
-            reversedPath = NullSafety.startBuilder(reversedPath ).append( split[i] ).toString();
+            reversedPath = new StringBuilder(reversedPath ).append( split[i] ).toString();
         }
 
         return reversedPath;
@@ -485,7 +478,7 @@ public abstract class ServiceUtils
         {
             // Creation de la connection
             URL url = new URL( requestUrl );
-            DataManager.instance.baseActivity.readSessionCookie();
+            DataManager.instance.currentActivity.readSessionCookie();
             if ( SdkInfo.sdkLevel >= 19 )
             {
             }
@@ -575,7 +568,7 @@ public abstract class ServiceUtils
     // DELETE REQUEST / INTERFACE ResponseHandler
     // //////////////////////////////////////////////////////////////////////////
 
-    public static void deleteSession(HashMap params, S_2 resultat )
+    public static void deleteSession(HashMap params, ResponseHandler resultat )
     {
 
         // On cree la requete avec tous les parametres
@@ -590,7 +583,7 @@ public abstract class ServiceUtils
         {
             // Creation de la connection
             URL url = new URL( requestUrl );
-            DataManager.instance.baseActivity.readSessionCookie();
+            DataManager.instance.currentActivity.readSessionCookie();
             if ( SdkInfo.sdkLevel >= 19 )
             {
             }
@@ -609,7 +602,6 @@ public abstract class ServiceUtils
         {
             Log.e( "Erreur", e.getMessage(), e );
         }
-        // The handler passed here is an S_2, so that type must implement ResponseHandler.
         executeRequest(connection, resultat);
 
 
@@ -666,7 +658,7 @@ public abstract class ServiceUtils
 										.getErrorStream() );
 
                 // Check l'etat de l'application (en arriere plan ?)
-                if ( !DataManager.instance.baseActivity.resumed )
+                if ( !DataManager.instance.currentActivity.resumed )
                 {
                     synchronized ( DataManager.appOnPauseLock )
                     {
@@ -753,7 +745,7 @@ public abstract class ServiceUtils
     // GET / DBODY REQUEST / INTERFACE ResponseHandler
     // //////////////////////////////////////////////////////////////////////////
 
-    public static void getRequest(String cible, HashMap params, RequestTask responseHandler)
+    public static void getRequest(String cible, HashMap params, ResponseHandler responseHandler)
     {
 
         final String cibleGet = buildQueryUrl( cible, params );
@@ -766,7 +758,7 @@ public abstract class ServiceUtils
         {
             // Creation de la connection
             URL url = new URL( requestUrl );
-            DataManager.instance.baseActivity.readSessionCookie();
+            DataManager.instance.currentActivity.readSessionCookie();
             if ( SdkInfo.sdkLevel >= 19 )
             {
             }
@@ -805,10 +797,10 @@ public abstract class ServiceUtils
      */
     public static void parseJsonDiscard(final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
         try
         {
-            gson.fromJson( AuthResponse.class, jsonStream );
+            gson.fromJson( jsonStream, AuthResponse.class );
         }
         catch (JsonParseException e )
         {
@@ -819,11 +811,11 @@ public abstract class ServiceUtils
 
     public static Object parseJsonAs( Class<?> typeClass, final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
         Object objet = null;
         try
         {
-            objet = gson.fromJson( typeClass, jsonStream );
+            objet = gson.fromJson( jsonStream, typeClass );
         }
         catch (JsonParseException jsonException)
         {
@@ -838,11 +830,11 @@ public abstract class ServiceUtils
      */
     public static Object parseJsonIntoObject(final String jsonStream, Object objet )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
 
         try
         {
-            objet = gson.fromJson( objet.getClass(), jsonStream );
+            objet = gson.fromJson( jsonStream, objet.getClass() );
         }
         catch (JsonParseException jsonException )
         {
@@ -856,11 +848,11 @@ public abstract class ServiceUtils
      */
     public static AccessTokenTO parseAccessToken(final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
         AccessTokenTO objet = null;
         try
         {
-            objet = (AccessTokenTO) gson.fromJson( AccessTokenTO.class, jsonStream );
+            objet = (AccessTokenTO) gson.fromJson( jsonStream, AccessTokenTO.class );
         }
         catch (JsonParseException jsonException )
         {
@@ -873,11 +865,11 @@ public abstract class ServiceUtils
 
     public static PaiementsAllEO parsePaiementsAll(final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
         PaiementsAllEO objet = null;
         try
         {
-            objet  = (PaiementsAllEO) gson.fromJson( PaiementsAllEO.class, jsonStream );
+            objet  = (PaiementsAllEO) gson.fromJson( jsonStream, PaiementsAllEO.class );
         }
         catch (JsonParseException jsonException )
         {
@@ -890,12 +882,12 @@ public abstract class ServiceUtils
 
     public static DetailPaiementEO parseDetailPaiement(final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
 
         DetailPaiementEO objet = null;
         try
         {
-            objet = (DetailPaiementEO) gson.fromJson( DetailPaiementEO.class, jsonStream );
+            objet = (DetailPaiementEO) gson.fromJson( jsonStream, DetailPaiementEO.class );
 
         }
         catch (JsonParseException jsonException )
@@ -908,14 +900,14 @@ public abstract class ServiceUtils
     }
 
     /**
-     * The element type is taken from the TypeToken subclass ParseJson$1. Returns null when parsing
+     * The elements are read as PopupMessagesTO. Returns null when parsing
      * fails.
      */
     public static List parseJsonList( final String jsonStream )
     {
-        GsonHelper gson = new JsonBuilder().build();
+        Gson gson = new GsonBuilder().create();
 
-        Type founderListType = new ParseJson$1().getType();
+        Type founderListType = new TypeToken<List<PopupMessagesTO>>() {}.getType();
         List frenchQueens = null;
         try
         {
@@ -931,4 +923,88 @@ public abstract class ServiceUtils
         return frenchQueens;
     }
 
+    // //////////////////////////////////////////////////////////////////////////
+    // /
+    // Names under which the screens call the helpers above
+    // //////////////////////////////////////////////////////////////////////////
+
+    public static void showErrorDialog(Context context, String title, String message )
+    {
+        showConfirmDialog( context, title, message );
+    }
+
+    public static void showError(Context context, String title, String message )
+    {
+        showConfirmDialog( context, title, message );
+    }
+
+    public static void showMessage(Context context, String title, String message )
+    {
+        showConfirmDialog( context, title, message );
+    }
+
+    public static void showDialog(Context context, String title, String message )
+    {
+        showConfirmDialog( context, title, message );
+    }
+
+    public static void showSystemInformation(Activity activity, String message )
+    {
+        showActivityMessage( activity, message );
+    }
+
+    public static void showUnavailable(Context context )
+    {
+        showServiceDebrayeError( context );
+    }
+
+    public static void handleError(Context context )
+    {
+        showErrorMessage( context );
+    }
+
+    public static void reportError(Context context )
+    {
+        showErrorMessage( context );
+    }
+
+    public static IdentificationInterneTO getIdentification()
+    {
+        return createDefaultIdentification();
+    }
+
+    public static Object fromJson( Class<?> typeClass, final String jsonStream )
+    {
+        return parseJsonAs( typeClass, jsonStream );
+    }
+
+    public static Object parseJsonIntoClass( Class<?> typeClass, final String jsonStream )
+    {
+        return parseJsonAs( typeClass, jsonStream );
+    }
+
+    public static Object parseJson( Class<?> typeClass, final String jsonStream )
+    {
+        return parseJsonAs( typeClass, jsonStream );
+    }
+
+    public static Object parseJson( final String jsonStream, Object objet )
+    {
+        return parseJsonIntoObject( jsonStream, objet );
+    }
+
+    public static Object parseResponse( final String jsonStream, Object objet )
+    {
+        return parseJsonIntoObject( jsonStream, objet );
+    }
+
+    public static PaiementsAllEO parserPaiements( final String jsonStream )
+    {
+        return parsePaiementsAll( jsonStream );
+    }
+
+    public static DetailPaiementEO parserDetailPaiements( final String jsonStream )
+    {
+        return parseDetailPaiement( jsonStream );
+    }
 }
