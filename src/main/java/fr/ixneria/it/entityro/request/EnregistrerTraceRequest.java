@@ -11,8 +11,9 @@ public class EnregistrerTraceRequest extends BaseRequest {
 
     private String codeRetour;
 
-    public void setOperation(final String pOperation) {
-        this.operation = pOperation;
+    /** The operation traced, by the name of its constant. */
+    public void setOperation(final Enum<?> pOperation) {
+        this.operation = pOperation == null ? null : pOperation.name();
     }
 
     public void setTypeAction(final String pTypeAction) {
