@@ -26,7 +26,9 @@ import fr.ixneria.it.entityto.MNPRNotificationDshInvaliditeTO;
 import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.MessagesGenericTO;
 import fr.ixneria.it.entityto.PaiementTO;
+import fr.ixneria.it.entityto.ReponseWSTO;
 import fr.ixneria.it.entityto.ServiceTO;
+import fr.ixneria.it.entityto.SituationCEAMTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import fr.ixneria.it.tools.AccessRight;
@@ -110,6 +112,19 @@ public final class DataManager {
     public String bucClientId;
     public String bucClientSecret;
 
+    // State kept by the screens under their own names
+    public final InfoPersonne infoPersonneUtil = new InfoPersonne();
+    public final Trace trace = new Trace();
+    public final ReferenceData referenceData = new ReferenceData();
+    public final Demandes demandes = new Demandes();
+    public final ContactData contactData = new ContactData();
+    public final Settings settings = new Settings();
+    public final EntiteRO entiteRO = new EntiteRO();
+    public final CreationCompte creationCompte = new CreationCompte();
+    public final Config config = new Config();
+    public final Gluten gluten = new Gluten();
+    public final Gluten userData = gluten;
+
     private boolean deconnectedUser;
     private boolean userHasOldPreferenceFile;
     private boolean cguMailUniciteAffichee;
@@ -122,6 +137,60 @@ public final class DataManager {
     private List<?> listeDetailsGaamTO;
 
     private DataManager() {
+    }
+
+    /** Profile data of the insured person shown by the profile screen. */
+    public static final class InfoPersonne {
+        public ReponseWSTO reponseAdmetAssures;
+        public SituationCEAMTO situationCEAMMobile;
+        public boolean noEmail;
+        public String profileFile;
+    }
+
+    /** Whether the last CEAM card image could not be shown. */
+    public static final class Trace {
+        public boolean ceamImageError;
+    }
+
+    /** The subjects of the messagerie and the choices offered for each of them. */
+    public static final class ReferenceData {
+        public List subjects;
+        public Map subjectOptions;
+    }
+
+    /** The documents asked for by the user. */
+    public static final class Demandes {
+        public AttestationDroitTO attestationDroit;
+    }
+
+    /** The contact details and the services of the user. */
+    public static final class ContactData {
+        public InfoAssureTO contact;
+        public List services;
+    }
+
+    public static final class Settings {
+        public boolean offline;
+    }
+
+    /** The previous gluten requests, by year. */
+    public static final class EntiteRO {
+        public Map demandePriseEnChargeDTOByYear;
+    }
+
+    public static final class CreationCompte {
+        public boolean creationImmediate;
+    }
+
+    public static final class Config {
+        public boolean messagerieEnabled;
+    }
+
+    /** The gluten products that can be refunded, the requests and the previous requests by year. */
+    public static final class Gluten {
+        public List produits;
+        public List responses;
+        public Map demandesPrecedentes;
     }
 
     public static DataManager getInstance() {
@@ -228,6 +297,10 @@ public final class DataManager {
 
     // ------------------------------------------------------------------ user data (from the session)
 
+    public static BeneficiaireCache getBeneficiaryDetails() {
+        return instance.beneficiaireCache;
+    }
+
     public static InfoAssureTO getInfoAssure() {
         return instance.session == null ? null : instance.session.getEtatCivilTO();
     }
@@ -319,6 +392,10 @@ public final class DataManager {
 
     public InfosConnexionTO getInfosConnexionTO() {
         return session == null ? null : session.getInfosConnexionTO();
+    }
+
+    public InfosConnexionTO getDerniereConnexion() {
+        return getInfosConnexionTO();
     }
 
     public static InfosConnexionTO getAccountStatus() {

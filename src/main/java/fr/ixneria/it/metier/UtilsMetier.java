@@ -559,9 +559,7 @@ public class UtilsMetier {
                     // the session identification. Any other value must parse as an integer or
                     // Integer.valueOf throws NumberFormatException.
                     if ("null".equals(tmp.split("=")[1])) {
-                        // This branch writes to DataManager.getSession(), while the non-null rank
-                        // below writes to DataManager.getInstance(). The two stores differ
-                        // depending on the value.
+                        // Both branches set the rank of the session's identification.
                         DataManager.getSession().getIdentificationTO().setRang(null);
                         infos.setRang(null);
                     } else {
