@@ -8,6 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityro.demandes.nouveaune.InitialisationNouveauNeRequest;
+import fr.ixneria.it.entityro.faq.FAQRequest;
+import fr.ixneria.it.entityro.mnpr.MNPRUpdateInfosStatutRequest;
+import fr.ixneria.it.entityro.profil.ModifierCoordonneesRequest;
 import fr.ixneria.it.entityro.request.AccepterCGURequest;
 import fr.ixneria.it.entityro.request.ConsulterMessageRequest;
 import fr.ixneria.it.entityro.request.ConsulterPJRequest;
@@ -22,6 +26,7 @@ import fr.ixneria.it.entityro.request.NbreMessagesNonLusRequest;
 import fr.ixneria.it.entityro.request.PagePromotionRequest;
 import fr.ixneria.it.entityro.request.PaiementPdfRequest;
 import fr.ixneria.it.entityro.request.PaiementsRequest;
+import fr.ixneria.it.entityro.request.SujetContenuTypeRequest;
 import fr.ixneria.it.entityro.request.SujetsMessageRequest;
 import fr.ixneria.it.entityro.request.SupprimerMessagesRequest;
 import fr.ixneria.it.entityto.DemandeModificationTO;
@@ -29,8 +34,10 @@ import fr.ixneria.it.entityto.FichierAttacheTO;
 import fr.ixneria.it.entityto.IdentificationMessageTO;
 import fr.ixneria.it.entityto.IdentificationTODemandes;
 import fr.ixneria.it.entityto.InfosRecommandeTO;
+import fr.ixneria.it.entityto.InfosSupTO;
 import fr.ixneria.it.entityto.InfosSupVUPATO;
 import fr.ixneria.it.entityto.MessageTO;
+import fr.ixneria.it.entityto.ModifierCoordonneesTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.tools.Constante;
@@ -210,6 +217,48 @@ public final class CreateObjectRequest {
         final List<String> ids = new ArrayList<>();
         ids.add(pIdentifiantPaiement);
         request.setIdPaiements(ids);
+        return request;
+    }
+
+    public static ModifierCoordonneesRequest getModifierCoordonneesRequest(final Context pContext,
+                                                                           final ModifierCoordonneesTO pModifierCoordonnees) {
+        final ModifierCoordonneesRequest request = new ModifierCoordonneesRequest();
+        request.setIdentification(ServiceUtils.createDefaultIdentification());
+        request.setDemandeModification(pModifierCoordonnees);
+        return request;
+    }
+
+    /** The content of a message of the messagerie, for the regime of the insured person. */
+    public static SujetContenuTypeRequest getContenuMessageRequest(final String pNumeroNotification) {
+        final SujetContenuTypeRequest request = new SujetContenuTypeRequest(pNumeroNotification);
+        final InfosSupTO infosSup = new InfosSupTO();
+        infosSup.setRegime(DataManager.getInfoAssure().getInfosCaisse().getRegimeAttache());
+        request.setInfosSup(infosSup);
+        return request;
+    }
+
+    public static MNPRUpdateInfosStatutRequest getMNPRUpdateInfosStatutRequest(final String pCategorie, final String pStatut,
+                                                                               final String pNumeroOrdre, final String pDateDepot) {
+        final MNPRUpdateInfosStatutRequest request = new MNPRUpdateInfosStatutRequest();
+        request.setCategorie(pCategorie);
+        request.setStatut(pStatut);
+        request.setNumeroOrdre(pNumeroOrdre);
+        request.setDateDepot(pDateDepot);
+        return request;
+    }
+
+    public static FAQRequest getFAQbyObjet(final String pObjet) {
+        final FAQRequest request = new FAQRequest();
+        request.setObjet(pObjet);
+        return request;
+    }
+
+    /** The beneficiaries and the postal address of the insured person. */
+    public static InitialisationNouveauNeRequest getDemandeInitialisationNouveauNeRequest() {
+        final InfoAssureTO assure = DataManager.getInfoAssure();
+        final InitialisationNouveauNeRequest request = new InitialisationNouveauNeRequest();
+        request.setBenefRattaches(assure.getBeneficiaires());
+        request.setInfoAdressePostale(assure.getAdressePostaleObjet());
         return request;
     }
 }
