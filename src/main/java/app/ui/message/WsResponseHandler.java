@@ -184,7 +184,7 @@ public class WsResponseHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// dismiss de la barre de progression du patienter
-		DataManager.instance.currentActivity.dismissProgressDialog();
+		DataManager.instance.currentActivity.dismissProgress();
 
 		// what == 200 carries the raw JSON body in obj; any other value is treated as a failure,
 		// and obj is passed on as the error text.
