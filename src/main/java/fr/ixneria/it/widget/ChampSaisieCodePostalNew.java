@@ -1,0 +1,28 @@
+package fr.ixneria.it.widget;
+
+
+/**
+ * Postal code field, newer design: five digits.
+ */
+public class ChampSaisieCodePostalNew extends ChampSaisieNew {
+
+    public ChampSaisieCodePostalNew(android.content.Context context) {
+        this(context, null);
+    }
+
+    public ChampSaisieCodePostalNew(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        regex = "[0-9]{5}";
+    }
+
+    public void setCheckState(boolean checking) {
+        setEnabled(!checking);
+    }
+
+    public void setValidState(boolean isValid) {
+        mSaisieOk = isValid;
+        valid = isValid;
+        showError(!isValid, errorMessage);
+    }
+}

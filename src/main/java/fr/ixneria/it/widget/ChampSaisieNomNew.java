@@ -1,0 +1,26 @@
+package fr.ixneria.it.widget;
+
+
+/**
+ * Name field, newer design: letters, spaces, hyphens and apostrophes.
+ */
+public class ChampSaisieNomNew extends ChampSaisieNew {
+
+    public ChampSaisieNomNew(android.content.Context context) {
+        this(context, null);
+    }
+
+    public ChampSaisieNomNew(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        regex = "[\\p{L} '\\-]*";
+    }
+
+    /** Lets the field take accented letters, spaces, hyphens and apostrophes. */
+    public void allowDiacritic(android.content.Context context) {
+        regex = "[\\p{L} '\\-]*";
+    }
+
+    public void refreshFields() {
+        onSaisieChanged();
+    }
+}
