@@ -1,0 +1,10 @@
+package otp;
+
+/**
+ * Listener of an OTP code input: told of every change of the code and once it is complete.
+ */
+public interface OtpListener {
+    void onOtpCompleted();
+
+    void onOtpChanged(String otp);
+}
