@@ -1,15 +1,15 @@
 package app.adapter;
 
-import app.view.b_2;
-import s1.d_2;
-import s1.e_2;
-
 import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 
 /**
  * Delegue permettant de focaliser des elements non standards
  */
-public final class FocusableDelegate extends b_2
+public final class FocusableDelegate extends AccessibilityDelegateCompat
 {
     public final boolean clickable;
 
@@ -26,19 +26,19 @@ public final class FocusableDelegate extends b_2
     }
 
     @Override
-    public void d( View host, e_2 accessibilityNodeInfo )
+    public void onInitializeAccessibilityNodeInfo( View host, AccessibilityNodeInfoCompat accessibilityNodeInfo )
     {
         // Base accessibility info is filled first, so the clickable and focusable overrides below
         // replace what the host view reported instead of being overwritten by it.
-        this.a.onInitializeAccessibilityNodeInfo( host, accessibilityNodeInfo.a );
-        accessibilityNodeInfo.a.setClickable( clickable );
-        accessibilityNodeInfo.a.setFocusable( clickable );
+        super.onInitializeAccessibilityNodeInfo( host, accessibilityNodeInfo );
+        accessibilityNodeInfo.setClickable( clickable );
+        accessibilityNodeInfo.setFocusable( clickable );
 
-        // When not clickable, the action d_2.g is passed to h() on the node info, so the node does
+        // When not clickable, the click action is removed from the node info, so the node does
         // not keep an action it should not have.
         if ( !clickable )
         {
-            accessibilityNodeInfo.h( d_2.g );
+            accessibilityNodeInfo.removeAction( AccessibilityActionCompat.ACTION_CLICK );
         }
     }
 }

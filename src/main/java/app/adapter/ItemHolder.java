@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * holder
  */
-public final class ItemHolder extends c0_2
+public final class ItemHolder extends RecyclerView.ViewHolder
 {
     /** titleView */
     public TextView titleView;

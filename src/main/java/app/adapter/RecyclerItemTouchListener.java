@@ -1,7 +1,5 @@
 package app.adapter;
 
-import Z1.O_2;
-
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -14,7 +12,7 @@ import fr.ixneria.it.activity.ParentActivity;
 /**
  * Listener de clique
  */
-public final class RecyclerItemTouchListener implements O_2
+public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener
 {
     public final Object listener;
 
@@ -50,7 +48,7 @@ public final class RecyclerItemTouchListener implements O_2
     }
 
     @Override
-    public boolean a( RecyclerView view, MotionEvent motionEvent )
+    public boolean onInterceptTouchEvent( RecyclerView view, MotionEvent motionEvent )
     {
         boolean handled;
 
@@ -61,15 +59,15 @@ public final class RecyclerItemTouchListener implements O_2
             case 0:
                 handled = false;
 
-                // E() is called with the touch coordinates; a null child means the touch fell
+                // findChildViewUnder() is called with the touch coordinates; a null child means the touch fell
                 // outside every item, and the event is left to the list.
-                View childView = view.E( motionEvent.getX(), motionEvent.getY() );
+                View childView = view.findChildViewUnder( motionEvent.getX(), motionEvent.getY() );
 
                 /* Si l'on a touche un element, et qu'il n'est pas null et
                  * que la touche est simple on applique l'action le l'listener */
                 if ( childView != null && listener != null && gestureDetector.onTouchEvent( motionEvent ) )
                 {
-                    ( (OnItemClickListener) listener ).onItemClick( childView, RecyclerView.O( childView ) );
+                    ( (OnItemClickListener) listener ).onItemClick( childView, view.getChildAdapterPosition( childView ) );
                     handled = true;
                 }
                 break;
@@ -77,14 +75,14 @@ public final class RecyclerItemTouchListener implements O_2
             default:
 
                 /* Si l'on a touche un element, et que la touche est simple */
-                childView = view.E( motionEvent.getX(), motionEvent.getY() );
+                childView = view.findChildViewUnder( motionEvent.getX(), motionEvent.getY() );
                 // The detector runs only when a child was hit, so touches outside the items are
                 // never handled here.
                 handled = childView != null && gestureDetector.onTouchEvent( motionEvent );
                 if ( handled )
                 {
                     /* On recupere la position de l'element clique */
-                    final int index = RecyclerView.P( childView ) - 1;
+                    final int index = view.getChildAdapterPosition( childView ) - 1;
                     final ParentActivity activity = (ParentActivity) listener;
                     if ( index >= 0 )
                     {
@@ -99,7 +97,7 @@ public final class RecyclerItemTouchListener implements O_2
                     }
 
                     /* On ferme le menu dans tous les cas */
-                    activity.drawerLayout.c( false );
+                    activity.drawerLayout.closeDrawers();
                 }
         }
 
@@ -107,7 +105,7 @@ public final class RecyclerItemTouchListener implements O_2
     }
 
     @Override
-    public void b( MotionEvent motionEvent )
+    public void onTouchEvent( RecyclerView view, MotionEvent motionEvent )
     {
         switch ( mode )
         {
@@ -115,6 +113,11 @@ public final class RecyclerItemTouchListener implements O_2
                 break;
             default:
         }
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent( boolean disallowIntercept )
+    {
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.list;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder with a title/value pair; the fields are assigned by the caller.
  */
-public final class CompactHolder extends c0_2 {
+public final class CompactHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup container;
     public TextView title;

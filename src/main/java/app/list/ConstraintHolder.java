@@ -1,6 +1,6 @@
 package app.list;
 
-import recycler.ArgsBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import app.camera.TypedHolder;
  * TYPE is 0; the root view passed up is the binding's primary view, which must be a
  * ConstraintLayout or the cast fails.
  */
-public final class ConstraintHolder extends ArgsBase {
+public final class ConstraintHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final TypedHolder binding;
 

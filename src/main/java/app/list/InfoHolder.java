@@ -1,6 +1,6 @@
 package app.list;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holder whose view fields are left null here and must be assigned by the caller before use.
  */
-public final class InfoHolder extends c0_2 {
+public final class InfoHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout container;
     public TextView title;

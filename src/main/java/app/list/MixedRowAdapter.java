@@ -1,7 +1,6 @@
 package app.list;
 
-import recycler.AdapterBase;
-import recycler.ArgsBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -29,7 +28,7 @@ import java.util.List;
  * One adapter serving three row kinds; the constructor used fixes type, and every callback
  * switches on it, so items must hold the matching class for that type.
  */
-public final class MixedRowAdapter extends AdapterBase {
+public final class MixedRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public Context context;
     public List items;
@@ -54,7 +53,7 @@ public final class MixedRowAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ArgsBase argsBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder argsBase, int position) {
         switch (this.type) {
             case 0:
                 ActionHolder actionHolder = (ActionHolder) argsBase;
@@ -67,15 +66,15 @@ public final class MixedRowAdapter extends AdapterBase {
             case 1:
                 InfoHolder infoHolder = (InfoHolder) argsBase;
                 ActionItemData actionItemData = (ActionItemData) this.items.get(position);
-                infoHolder.iconView.setImageDrawable(actionItemData.icon);
-                TextView titleView = infoHolder.titleView;
+                infoHolder.icon.setImageDrawable(actionItemData.icon);
+                TextView titleView = infoHolder.title;
                 String label = actionItemData.label;
                 // An empty label leaves the previous text in place, so a recycled row can still
                 // show an earlier item's title.
                 if (!TextUtils.isEmpty(label)) {
                     titleView.setText(label);
                 }
-                TextView descriptionView = infoHolder.descriptionView;
+                TextView descriptionView = infoHolder.subtitle;
                 String description = actionItemData.description;
                 if (!TextUtils.isEmpty(description)) {
                     descriptionView.setVisibility(0);
@@ -91,7 +90,7 @@ public final class MixedRowAdapter extends AdapterBase {
                 relativeLayout.setClickable(true);
                 relativeLayout.setOnClickListener(new ViewClickListener(1, actionItemData));
                 boolean isEnabled = actionItemData.enabled;
-                ImageView imageView = infoHolder.iconView;
+                ImageView imageView = infoHolder.icon;
                 Context context = this.context;
                 // Enabled rows use the primary icon and one colour; disabled rows swap to
                 // secondaryIcon and another colour. Both paths set every field, so recycled rows
@@ -111,7 +110,7 @@ public final class MixedRowAdapter extends AdapterBase {
                 ButtonOptions buttonOptions = (ButtonOptions) this.items.get(position);
                 boolean optionsEnabled = buttonOptions.enabled;
                 Context viewContext = this.context;
-                TextView actionView = compactHolder.actionView;
+                TextView actionView = compactHolder.value;
                 View view = compactHolder.itemView;
                 // A disabled option clears its click handler and compound drawables so a recycled
                 // row cannot fire or show an icon left over from an enabled option.
@@ -136,15 +135,15 @@ public final class MixedRowAdapter extends AdapterBase {
                     actionView.setTextColor(viewContext.getResources().getColor(2131100301));
                 }
                 // The background and title are set on both paths.
-                compactHolder.backgroundLayout.setBackground(viewContext.getResources().getDrawable(2131230950));
+                compactHolder.container.setBackground(viewContext.getResources().getDrawable(2131230950));
                 String text = buttonOptions.text;
-                compactHolder.titleView.setText(text);
+                compactHolder.title.setText(text);
                 return;
         }
     }
 
     @Override
-    public final ArgsBase onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The viewType argument is ignored; the layout depends only on this adapter's fixed type.
         switch (this.type) {
             case 0:
@@ -156,17 +155,17 @@ public final class MixedRowAdapter extends AdapterBase {
             case 1:
                 View infoRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131558721, viewGroup, false);
                 InfoHolder infoHolder = new InfoHolder(infoRow);
-                infoHolder.iconView = (ImageView) infoRow.findViewById(2131363074);
-                infoHolder.titleView = (TextView) infoRow.findViewById(2131363805);
-                infoHolder.descriptionView = (TextView) infoRow.findViewById(2131363611);
+                infoHolder.icon = (ImageView) infoRow.findViewById(2131363074);
+                infoHolder.title = (TextView) infoRow.findViewById(2131363805);
+                infoHolder.subtitle = (TextView) infoRow.findViewById(2131363611);
                 infoHolder.container = (RelativeLayout) infoRow.findViewById(2131363130);
                 return infoHolder;
             default:
                 View compactRow = LayoutInflater.from(viewGroup.getContext()).inflate(2131558587, viewGroup, false);
                 CompactHolder compactHolder = new CompactHolder(compactRow);
-                compactHolder.titleView = (TextView) compactRow.findViewById(2131363190);
-                compactHolder.actionView = (TextView) compactRow.findViewById(2131363692);
-                compactHolder.backgroundLayout = (ViewGroup) compactRow.findViewById(2131362627);
+                compactHolder.title = (TextView) compactRow.findViewById(2131363190);
+                compactHolder.value = (TextView) compactRow.findViewById(2131363692);
+                compactHolder.container = (ViewGroup) compactRow.findViewById(2131362627);
                 return compactHolder;
         }
     }

@@ -1,13 +1,13 @@
 package app.list;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
 
 /**
  * Row holder that keeps the radio button view as both the root and a typed field.
  */
-public final class RadioButtonHolder extends c0_2 {
+public final class RadioButtonHolder extends RecyclerView.ViewHolder {
 
     public final CustomRadioButtonComponent radioButton;
 

@@ -1,23 +1,25 @@
 package app.list;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.fennovik.MutuelleChoice;
 
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selection callback for one radio row: records the new state on the row's item and, on selection,
  * clears every other item so at most one stays selected.
  */
-public final class RadioSelectionAction implements nb.c_2 {
+public final class RadioSelectionAction implements Function1<Object, Object> {
     public final MutuelleChoice item;
     public final RadioChoiceAdapter group;
     public final int index;
     public final CustomRadioButtonComponent radioButton;
-    public final c0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     public RadioSelectionAction(MutuelleChoice item, RadioChoiceAdapter group, int index,
-                         CustomRadioButtonComponent selectControl, c0_2 viewHolder) {
+                         CustomRadioButtonComponent selectControl, RecyclerView.ViewHolder viewHolder) {
         this.item = item;
         this.group = group;
         this.index = index;
@@ -48,6 +50,6 @@ public final class RadioSelectionAction implements nb.c_2 {
         }
 
         // Only a selection clears the others; a deselection changes just this item.
-        return Za.x_2.a;
+        return Unit.INSTANCE;
     }
 }

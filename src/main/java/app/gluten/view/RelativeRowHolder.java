@@ -1,6 +1,6 @@
 package app.gluten.view;
 
-import Z1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.RelativeLayout;
 
@@ -9,7 +9,7 @@ import app.binding.FragmentLayoutBinding;
 /**
  * Item de recyclerview utilisant une FragmentLayoutBinding.
  */
-public final class RelativeRowHolder extends c0_2
+public final class RelativeRowHolder extends RecyclerView.ViewHolder
 {
 	public final FragmentLayoutBinding holder;
 	public static final int DEFAULT_TYPE = 0;
