@@ -11,7 +11,7 @@ import app.base.ItemViewHolder
 import app.base.TutorialPage
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
-import util.StringUtils
+import text.StringUtils
 
 /**
  * Adapteur des listes du menu et des pages de texte illustré
