@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import app.notifications.NotificationItemClickListener
 import app.ui.rdv.CreneauListAdapter
-import dots.DotsPager
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import fr.ixneria.it.entityto.CreneauP1RVTO
 import fr.ixneria.it.fragment.rendezvous.model.CreneauRDV
@@ -47,12 +47,12 @@ class ClickHandler(private val position: Int, private val type: Int, private val
             else -> {
                 val indicator: SpringDotsIndicator = target as SpringDotsIndicator
                 if (indicator.dotsClickable) {
-                    val pager: DotsPager? = indicator.pager
+                    val pager: BaseDotsIndicator.Pager? = indicator.pager
                     val index = position
                     // A missing pager counts as zero pages, so nothing is selected and the !!
                     // below is never reached with null.
                     if (index < (pager?.count ?: 0)) {
-                        indicator.pager!!.selectPage(index)
+                        indicator.pager!!.setCurrentItem(index, true)
                     }
                 }
             }

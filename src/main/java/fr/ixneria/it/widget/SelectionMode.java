@@ -1,7 +1,7 @@
 package fr.ixneria.it.widget;
 
-import core.AccessRight;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * How many items a list lets the user choose.
@@ -13,9 +13,9 @@ public enum SelectionMode {
     /**
      * Entry list built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = AccessRight.entriesOf(values());
+    private static final EnumEntries<SelectionMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SelectionMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import state.SwitchReader;
-
 /**
  * Saved view state; the field order written to the parcel must match the order it is read back in.
  */
@@ -14,7 +12,17 @@ public final class ViewSavedState extends View.BaseSavedState {
      * The parcel constructor below only restores the base state, so these fields come back with
      * default values unless CREATOR reads them itself.
      */
-    public static final Parcelable.Creator<ViewSavedState> CREATOR = new SwitchReader(19);
+    public static final Parcelable.Creator<ViewSavedState> CREATOR = new Parcelable.Creator<ViewSavedState>() {
+        @Override
+        public ViewSavedState createFromParcel(Parcel parcel) {
+            return new ViewSavedState(parcel);
+        }
+
+        @Override
+        public ViewSavedState[] newArray(int size) {
+            return new ViewSavedState[size];
+        }
+    };
     public boolean checked;
     public boolean expanded;
     public int firstVisible;
