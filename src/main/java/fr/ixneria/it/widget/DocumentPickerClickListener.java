@@ -1,8 +1,7 @@
 package fr.ixneria.it.widget;
 
 import app.base.DialogClickHandler;
-import buttons.DismissClickListener;
-import choices.ItemChoiceListener;
+import app.garsatix.PvdDialogClickListener;
 import dialog.AlertDialogBuilder;
 import fr.ixneria.it.activity.FullScreenViewActivity;
 import fr.ixneria.it.metier.ServiceUtils;
@@ -10,16 +9,19 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.DocumentType;
 import fr.ixneria.it.tools.PermissionRequest;
 import app.host.AlertParams;
-import permissions.PermissionHelper;
 import app.ui.BaseActivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,11 +32,11 @@ import java.io.File;
  */
 public final class DocumentPickerClickListener implements View.OnClickListener {
     public final int type;
-    public final DocumentPicker documentPicker;
+    public final DocumentPicker picker;
 
     public DocumentPickerClickListener(DocumentPicker documentPicker, int type) {
         this.type = type;
-        this.documentPicker = documentPicker;
+        this.picker = documentPicker;
     }
 
     @Override // android.view.View.OnClickListener
@@ -42,17 +44,16 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // Take a picture when a camera is available and the permission may still be obtained
-                DocumentPicker picker = this.documentPicker;
+                DocumentPicker picker = this.picker;
                 // Without access, the user is asked for it and nothing else happens on this click.
                 if (picker.accessChecker.isAllowed()) {
-                    // PermissionHelper reports 0 when the permission is granted.
-                    picker.cameraPermissionGranted = PermissionHelper.checkPermission(picker.hostContext, "android.permission.CAMERA") == 0;
-                    boolean showRationale = PermissionHelper.shouldShowRationale(AppUtils.findActivity(picker.hostContext), "android.permission.CAMERA");
+                    picker.cameraPermissionGranted = ContextCompat.checkSelfPermission(picker.hostContext, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(AppUtils.findActivity(picker.hostContext), "android.permission.CAMERA");
                     // The camera permission is requested only when the device has a camera and the
                     // permission is either already granted or no rationale needs to be shown.
                     // Otherwise an alert is displayed.
                     if (picker.hostContext.getPackageManager().hasSystemFeature("android.hardware.camera") && (picker.cameraPermissionGranted || !showRationale)) {
-                        ((BaseActivity) picker.hostActivity).requestPermission(picker, PermissionRequest.CAMERA_TAKE_PICTURE);
+                        ((BaseActivity) picker.hostActivity).requestPermissions(picker, PermissionRequest.CAMERA_TAKE_PICTURE);
                     } else {
                         ServiceUtils.showAlert(picker.getContext(), picker.getContext().getString(2131952907));
                     }
@@ -63,7 +64,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Pick an existing document, offering a choice of sources except for tax notices
-                DocumentPicker picker = this.documentPicker;
+                DocumentPicker picker = this.picker;
                 // Reset first so that a capture flag left over from an earlier click does not
                 // apply to this pick.
                 picker.captureRequested = false;
@@ -78,7 +79,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
                     Spanned title = Html.fromHtml(picker.hostContext.getString(2131952007));
                     AlertParams params = (AlertParams) builder.params;
                     params.title = title;
-                    ItemChoiceListener itemChoiceListener = new ItemChoiceListener(6, this, choices);
+                    PvdDialogClickListener itemChoiceListener = new PvdDialogClickListener(6, this, choices);
                     params.items = choices;
                     params.itemClickListener = itemChoiceListener;
                     builder.create().show();
@@ -88,19 +89,19 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                View picker = this.documentPicker;
+                View picker = this.picker;
                 AlertDialogBuilder builder = new AlertDialogBuilder(picker.getContext());
                 Resources resources = picker.getResources();
                 builder.setMessage(2131952801);
                 ((AlertParams) builder.params).cancelable = false;
                 builder.setPositiveButton(resources.getString(2131952340), new DialogClickHandler(6, this));
-                builder.setNegativeButton(resources.getString(2131951778), new DismissClickListener(9));
+                builder.setNegativeButton(resources.getString(2131951778), new PvdDialogClickListener(picker.getContext()));
                 builder.create().show();
                 break;
             }
             default: {
                 // Open the document full screen, passing the preview image and the PDF when there is one
-                DocumentPicker picker = this.documentPicker;
+                DocumentPicker picker = this.picker;
                 Intent intent = new Intent(picker.hostActivity, FullScreenViewActivity.class);
                 File pdfFile = picker.pdfFile;
                 // The PDF is passed only if the file still exists on disk, and never for the

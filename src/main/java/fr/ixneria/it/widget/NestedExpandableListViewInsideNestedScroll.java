@@ -7,13 +7,13 @@ import android.widget.ExpandableListView;
 /**
  * Expandable list view inside a scroll view: it takes the height of all its rows, so the outer view scrolls.
  */
-public class X extends ExpandableListView {
+public class NestedExpandableListViewInsideNestedScroll extends ExpandableListView {
 
-    public X(Context context) {
+    public NestedExpandableListViewInsideNestedScroll(Context context) {
         super(context);
     }
 
-    public X(Context context, AttributeSet attrs) {
+    public NestedExpandableListViewInsideNestedScroll(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
