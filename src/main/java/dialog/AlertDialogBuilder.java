@@ -1,6 +1,7 @@
 package dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,6 +16,24 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 
     public AlertDialogBuilder(Context context) {
         super(context);
+    }
+
+    public AlertDialogBuilder setPositive(CharSequence text, DialogInterface.OnClickListener listener) {
+        setPositiveButton(text, listener);
+        return this;
+    }
+
+    public AlertDialogBuilder setNegative(CharSequence text, DialogInterface.OnClickListener listener) {
+        setNegativeButton(text, listener);
+        return this;
+    }
+
+    public AlertDialogBuilder negative(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setNegative(text, listener);
+    }
+
+    public AlertDialog build() {
+        return create();
     }
 
     @Override

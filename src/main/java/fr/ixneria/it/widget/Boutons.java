@@ -13,6 +13,8 @@ import fr.ixneria.it.R;
  */
 public class Boutons extends LinearLayout {
     public View selectedButton;
+    public View boutonSelectionne;
+    public final java.util.List<android.widget.TextView> listeBoutons = new java.util.ArrayList<>();
     private View.OnClickListener listener;
 
     public Boutons(Context context) {
@@ -28,11 +30,15 @@ public class Boutons extends LinearLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setOnClickListener(this::select);
+            if (getChildAt(i) instanceof android.widget.TextView) {
+                listeBoutons.add((android.widget.TextView) getChildAt(i));
+            }
         }
     }
 
     private void select(View button) {
         selectedButton = button;
+        boutonSelectionne = button;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(getChildAt(i) == button);
         }
@@ -62,5 +68,6 @@ public class Boutons extends LinearLayout {
                 selectedButton = child;
             }
         }
+        boutonSelectionne = selectedButton;
     }
 }

@@ -38,6 +38,7 @@ public class ChampSaisie extends LinearLayout {
     public boolean valid;
     public boolean saisieValide;
     public boolean mSaisieOk;
+    public boolean estValide;
     public boolean obligatoire;
     public String errorMessage;
     public String regex;
@@ -321,11 +322,16 @@ public class ChampSaisie extends LinearLayout {
     public void validationSaisie() {
         mSaisieOk = checkSaisie();
         valid = mSaisieOk;
+        estValide = mSaisieOk;
         saisieValide = mSaisieOk;
         toggleError(!mSaisieOk, errorMessage);
     }
 
     public void validate() {
+        validationSaisie();
+    }
+
+    public void verifier() {
         validationSaisie();
     }
 
@@ -352,6 +358,14 @@ public class ChampSaisie extends LinearLayout {
 
     public void refreshState() {
         validationSaisie();
+    }
+
+    public View getCroix() {
+        return binding.clearIcon;
+    }
+
+    public void reset() {
+        clear();
     }
 
     public void clear() {

@@ -121,6 +121,16 @@ public class SwitchButton extends LinearLayout {
         return activeButton == 0;
     }
 
+    /** No option chosen yet. */
+    public boolean hasError() {
+        return activeButton == 0;
+    }
+
+    /** Chooses option 1 (left) or 2 (right) as a click would. */
+    public void switchButtonOnClick(int button) {
+        select(button, this);
+    }
+
     public boolean isSelectionComplete() {
         return activeButton != 0;
     }
