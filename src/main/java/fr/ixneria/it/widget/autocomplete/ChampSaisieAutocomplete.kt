@@ -1,6 +1,5 @@
 package fr.ixneria.it.widget.autocomplete
 
-import actions.DefaultErrorAction
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -12,49 +11,45 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
-import clicks.ClickHandlers
-import compat.ColorCompat
+import address.detail.CarteInputListener
+import address.detail.FocusChangeHandler
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.nav.host.DispatchingClickListener
+import app.suggest.CustomViewModel
+import app.suggest.SuggestionAdapter
+import app.suggest.SuggestionItemClickListener
 import databinding.ChampSaisieAutocompleteBinding
-import defaults.DefaultSuccessAction
 import fr.ixneria.it.tools.EmojiFilter
 import fr.ixneria.it.widget.CircularProgressWheel
-import functions.ErrorAction
-import functions.SuccessAction
-import listeners.FocusChangeHandlers
-import listeners.TextChangeHandlers
-import suggest.AutocompleteViewModel
 import suggest.CombinedFocusListener
-import suggest.ItemClickListener
-import suggest.SuggestAdapter
-import views.ViewLookup
 import java.util.regex.Pattern
 
 /**
  * Input field with suggestions; the binding is built in the constructor and every view it needs
  * must exist in the layout.
  */
-abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, AutocompleteViewModel> {
+abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E> {
     //region Properties
-    lateinit var suggestAdapter: SuggestAdapter
+    lateinit var suggestAdapter: SuggestionAdapter
 
     @get:JvmName("getCustomViewModel")
-    val customViewModel: AutocompleteViewModel
-        get() = viewModel
-    override lateinit var viewModel: AutocompleteViewModel
+    val customViewModel: CustomViewModel<*, *>
+        get() = getViewModel()
 
     private var firstFocusChangeListener: View.OnFocusChangeListener? = null
 
     private var secondFocusChangeListener: View.OnFocusChangeListener? = null
     private val minLength = 3
-    var onSuccessAction: SuccessAction = DefaultSuccessAction(1)
-    var onErrorAction: ErrorAction = DefaultErrorAction(12)
-    private val autoComplete: CustomAutoCompleteTextView
-    private val placeHolder: TextView
+    var onSuccessAction: () -> Unit = {}
+    var onErrorAction: (Int?) -> Unit = {}
+    val autoComplete: CustomAutoCompleteTextView
+    val placeHolder: TextView
     private var _binding: ChampSaisieAutocompleteBinding? = null
     val binding: ChampSaisieAutocompleteBinding
         get() = _binding!!
-    private var mLifecycleOwner: z_2? = null
+    var mLifecycleOwner: LifecycleOwner? = null
     //endregion
 
     //region Constructors
@@ -63,10 +58,10 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
         initViewBinding(context)
         autoComplete = binding.champAutocomplete
         placeHolder = binding.placeholder
-        setAutocompleteFirstFocusChangeListener(FocusChangeHandlers(1, this))
+        setAutocompleteFirstFocusChangeListener(FocusChangeHandler(1, this))
         setAutocompleteItemClickListener(binding.champAutocomplete)
         setAutocompleteTextChangedListener(binding.champAutocomplete)
-        binding.champRechercheCroixLayout.setOnClickListener(ClickHandlers(23, binding.champAutocomplete))
+        binding.champRechercheCroixLayout.setOnClickListener(DispatchingClickListener(23, binding.champAutocomplete))
         // A field that starts with text gets its cursor placed at the end.
         setAutocompleteSelectionIfExist(binding.champAutocomplete)
 
@@ -76,19 +71,19 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
     //region Utilities
     /** Set the autocomplete and set the error color */
     fun setErrorColors() {
-        binding.placeholder.setTextColor(ColorCompat.getColor(context, 2131099855))
-        binding.label.setTextColor(ColorCompat.getColor(context, 2131099855))
-        binding.underline.setBackgroundColor(ColorCompat.getColor(context, 2131099855))
+        binding.placeholder.setTextColor(ContextCompat.getColor(context, 2131099855))
+        binding.label.setTextColor(ContextCompat.getColor(context, 2131099855))
+        binding.underline.setBackgroundColor(ContextCompat.getColor(context, 2131099855))
         // The error state also disables the input until setNormalColors turns it back on.
         binding.champAutocomplete.isEnabled = false
     }
 
     /** Set the autocomplete and set the normal color */
     fun setNormalColors() {
-        binding.placeholder.setTextColor(ColorCompat.getColor(context, 2131099764))
-        binding.label.setTextColor(ColorCompat.getColor(context, 2131100565))
+        binding.placeholder.setTextColor(ContextCompat.getColor(context, 2131099764))
+        binding.label.setTextColor(ContextCompat.getColor(context, 2131100565))
         binding.champAutocomplete.isEnabled = true
-        binding.underline.setBackgroundColor(ColorCompat.getColor(context, 2131100562))
+        binding.underline.setBackgroundColor(ContextCompat.getColor(context, 2131100562))
     }
 
     /** Set the visibility of the clear button */
@@ -103,13 +98,13 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
             binding.errorText.visibility = View.VISIBLE
             binding.errorText.text = errorText
             binding.underline.setBackgroundResource(2131100548)
-            viewModel.errorShown.j(true)
+            getViewModel().errorShown.value = true
         } else {
             binding.errorIcon.visibility = View.GONE
             binding.errorText.visibility = View.GONE
             binding.errorText.text = errorText
             binding.underline.setBackgroundResource(2131100562)
-            viewModel.errorShown.j(false)
+            getViewModel().errorShown.value = false
         }
     }
 
@@ -126,13 +121,13 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
 
     fun setSelectedItem(item: Any?) {
         if (item != null) {
-            binding.champAutocomplete.setText(suggestAdapter.labelOf(item))
-            viewModel.selectedItem.j(item)
+            binding.champAutocomplete.setText(suggestAdapter.toLabel(item))
+            getViewModel().selectedItem.value = item
         } else {
             // Clearing writes null only if a value is set, so observers are not notified again for
             // an already empty selection.
-            if (viewModel.selectedItem.d() != null) {
-                viewModel.selectedItem.j(null)
+            if (getViewModel().selectedItem.value != null) {
+                getViewModel().selectedItem.value = null
             }
         }
     }
@@ -145,42 +140,42 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         var missingId = 2131362171
-        val champAutocomplete = ViewLookup.findChildViewById(view, 2131362171) as CustomAutoCompleteTextView?
+        val champAutocomplete = ViewBindings.findChildViewById<View>(view, 2131362171) as CustomAutoCompleteTextView?
         if (champAutocomplete != null) {
             missingId = 2131362197
-            if ((ViewLookup.findChildViewById(view, 2131362197) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362197) as RelativeLayout?) != null) {
                 missingId = 2131362198
-                if ((ViewLookup.findChildViewById(view, 2131362198) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362198) as ImageView?) != null) {
                     missingId = 2131362199
-                    val champRechercheCroixLayout = ViewLookup.findChildViewById(view, 2131362199) as RelativeLayout?
+                    val champRechercheCroixLayout = ViewBindings.findChildViewById<View>(view, 2131362199) as RelativeLayout?
                     if (champRechercheCroixLayout != null) {
                         missingId = 2131362201
-                        if ((ViewLookup.findChildViewById(view, 2131362201) as CircularProgressWheel?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362201) as CircularProgressWheel?) != null) {
                             missingId = 2131362202
                             val champRechercheLoaderLayout =
-                                ViewLookup.findChildViewById(view, 2131362202) as RelativeLayout?
+                                ViewBindings.findChildViewById<View>(view, 2131362202) as RelativeLayout?
                             if (champRechercheLoaderLayout != null) {
                                 missingId = 2131362204
-                                if ((ViewLookup.findChildViewById(view, 2131362204) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362204) as LinearLayout?) != null) {
                                     missingId = 2131362636
-                                    val errorIcon = ViewLookup.findChildViewById(view, 2131362636) as ImageView?
+                                    val errorIcon = ViewBindings.findChildViewById<View>(view, 2131362636) as ImageView?
                                     if (errorIcon != null) {
                                         missingId = 2131362932
-                                        val label = ViewLookup.findChildViewById(view, 2131362932) as TextView?
+                                        val label = ViewBindings.findChildViewById<View>(view, 2131362932) as TextView?
                                         if (label != null) {
                                             val root = view as ConstraintLayout
                                             missingId = 2131362966
-                                            if ((ViewLookup.findChildViewById(view, 2131362966) as ConstraintLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362966) as ConstraintLayout?) != null) {
                                                 missingId = 2131363134
-                                                val errorText = ViewLookup.findChildViewById(view, 2131363134) as TextView?
+                                                val errorText = ViewBindings.findChildViewById<View>(view, 2131363134) as TextView?
                                                 if (errorText != null) {
                                                     missingId = 2131363389
                                                     val placeholder =
-                                                        ViewLookup.findChildViewById(view, 2131363389) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, 2131363389) as TextView?
                                                     if (placeholder != null) {
                                                         missingId = 2131363573
                                                         val underline: View? =
-                                                            ViewLookup.findChildViewById(view, 2131363573)
+                                                            ViewBindings.findChildViewById<View>(view, 2131363573)
                                                         if (underline != null) {
                                                             _binding = ChampSaisieAutocompleteBinding(
                                                                 root, champAutocomplete, champRechercheCroixLayout,
@@ -211,7 +206,7 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
 
     //region Methods
     private fun setAutocompleteTextChangedListener(autoCompleteTextView: AutoCompleteTextView) {
-        autoCompleteTextView.addTextChangedListener(TextChangeHandlers(1, autoCompleteTextView, this))
+        autoCompleteTextView.addTextChangedListener(CarteInputListener(1, autoCompleteTextView, this))
     }
 
     private fun setAutocompleteSelectionIfExist(autoCompleteTextView: AutoCompleteTextView) {
@@ -221,11 +216,11 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
     }
 
     private fun setAutocompleteItemClickListener(autoCompleteTextView: AutoCompleteTextView) {
-        autoCompleteTextView.setOnItemClickListener(ItemClickListener(this, autoCompleteTextView))
+        autoCompleteTextView.setOnItemClickListener(SuggestionItemClickListener(this, autoCompleteTextView))
     }
 
-    open fun createSuggestAdapter(context: Context?, features: List<E>): SuggestAdapter =
-        SuggestAdapter(context, features)
+    open fun createSuggestAdapter(context: Context?, features: List<E>): SuggestionAdapter =
+        SuggestionAdapter(context, features)
 
     fun setTailleMaxAndBlockEmojis(taille: Int) {
         // Assigning the length filter replaces any filters set before; the emoji filter is
@@ -241,13 +236,7 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E, Autocomplete
         _binding = binding
     }
 
-    fun getMLifecycleOwner(): z_2? = mLifecycleOwner
-
-    fun getPlaceHolder(): TextView = placeHolder
-
     fun get_binding(): ChampSaisieAutocompleteBinding? = _binding
-
-    fun getAutoComplete(): AutoCompleteTextView = autoComplete
 
     fun setAutocompleteFirstFocusChangeListener(listener: View.OnFocusChangeListener) {
         this.firstFocusChangeListener = listener

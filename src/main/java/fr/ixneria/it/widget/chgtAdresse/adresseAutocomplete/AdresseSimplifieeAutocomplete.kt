@@ -1,0 +1,36 @@
+package fr.ixneria.it.widget.chgtAdresse.adresseAutocomplete
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.suggest.CustomViewModel
+import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
+
+/**
+ * Whole address field of the simple address form, with address suggestions.
+ * The view model comes from the host activity, so the screen's own view models can share it.
+ */
+class AdresseSimplifieeAutocomplete(context: Context, attrs: AttributeSet) : ChampSaisieAutocomplete<Any?>(context, attrs) {
+    private val model: CustomViewModel<*, *> by lazy {
+        ViewModelProvider(AppUtils.findActivity(context) as ViewModelStoreOwner)[CustomViewModel::class.java]
+    }
+
+    override fun getViewModel(): CustomViewModel<*, *> = model
+
+    /** A search starts from three characters whose first one is accepted. */
+    fun shouldSearch(input: CharSequence?): Boolean =
+        input != null && input.length >= MIN_LENGTH && matchesInputPattern(input.toString())
+
+    /** Shows the hint over the empty field, or hides it. */
+    fun updateHint(text: CharSequence?, visible: Boolean) {
+        placeHolder.text = text
+        placeHolder.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        const val MIN_LENGTH = 3
+    }
+}
