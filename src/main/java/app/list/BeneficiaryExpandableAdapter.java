@@ -39,7 +39,7 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
      * The insured person comes from DataManager when the adapter is built and is not refreshed
      * later.
      */
-    public BeneficiaryExpandableAdapter(h.m_2 activity, List<InfosBeneficiaireTO> items, HashMap<String, List<ParcelableItemData>> childMap, DispatchingClickListener listener) {
+    public BeneficiaryExpandableAdapter(android.content.Context activity, List<InfosBeneficiaireTO> items, HashMap<String, List<ParcelableItemData>> childMap, DispatchingClickListener listener) {
         this.context = activity;
         Object systemService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.inflater = (LayoutInflater) systemService;

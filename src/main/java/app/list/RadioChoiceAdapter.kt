@@ -24,7 +24,7 @@ class RadioChoiceAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val mutuelle = mMutuelles[position]
         val radioViewHolder = holder as RadioButtonHolder
-        val mutuelleRadio = radioViewHolder.view
+        val mutuelleRadio = radioViewHolder.radioButton
 
         // The visible text uses the view's context while the accessibility text uses the adapter's
         // context; both resolve the same string resources.
@@ -69,6 +69,11 @@ class RadioChoiceAdapter(
 
         // Gives the radio its place in the list, as used for the "position n of x" announcement.
         mutuelleRadio.setPosition(position, mMutuelles.size)
+    }
+
+    /** Tells the listener which row has just been chosen. */
+    fun doDispatch(holder: RecyclerView.ViewHolder, radioButton: CustomRadioButtonComponent) {
+        mListener.onSelection(holder.bindingAdapterPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

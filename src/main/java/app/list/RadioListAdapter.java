@@ -21,7 +21,7 @@ public final class RadioListAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final Context context;
 
-    public RadioListAdapter(h.m_2 activity, List<PaymentTransmissionData> items) {
+    public RadioListAdapter(android.content.Context activity, List<PaymentTransmissionData> items) {
         this.items = items;
         Object systemService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.inflater = (LayoutInflater) systemService;

@@ -36,9 +36,9 @@ public final class RadioSelectionAction implements Function1<Object, Object> {
 
         // Lorsqu'un élément est sélectionné, il faut décocher tous les autres
         if (selectedValue) {
-            for (int i = 0; i < this.group.items.size(); i++) {
+            for (int i = 0; i < this.group.getMMutuelles().size(); i++) {
                 if (i != this.index) {
-                    ((MutuelleChoice) this.group.items.get(i)).selected = Boolean.FALSE;
+                    this.group.getMMutuelles().get(i).selected = Boolean.FALSE;
                 }
             }
 

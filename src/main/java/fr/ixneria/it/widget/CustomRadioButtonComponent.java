@@ -131,6 +131,20 @@ public class CustomRadioButtonComponent extends LinearLayout {
         sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
+    public void setPosition(int index, int total) {
+        updatePosition(index, total);
+    }
+
+    /** In confirmation mode the component only shows the choice already made. */
+    public void setConfirmationMode(boolean confirmation) {
+        readOnly = confirmation;
+    }
+
+    /** Clicking a checked component leaves it checked. */
+    public void setPreventUncheck(boolean prevent) {
+        radioMode = prevent;
+    }
+
     public void updatePosition(int index, int total) {
         position = index;
         count = total;
