@@ -9,7 +9,8 @@ import app.host.AlertParams;
 
 /**
  * AlertDialog builder whose settings may also be written straight into params; create() applies
- * those that were set on top of the ones given through the builder's methods.
+ * those that were set on top of the ones given through the builder's methods (params.cancelable is
+ * taken to start true).
  */
 public class AlertDialogBuilder extends AlertDialog.Builder {
     public final Object params = new AlertParams();
@@ -60,7 +61,9 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         if (p.onCancelListener != null) {
             setOnCancelListener(p.onCancelListener);
         }
-        setCancelable(p.cancelable);
+        if (!p.cancelable) {
+            setCancelable(false);
+        }
         return super.create();
     }
 }

@@ -2,6 +2,10 @@ package app.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.camera.TypedHolder;
@@ -17,5 +21,11 @@ public final class ConstraintHolder extends RecyclerView.ViewHolder {
     public ConstraintHolder(TypedHolder compactDispatchTypeRowBinding) {
         super((ConstraintLayout) compactDispatchTypeRowBinding.primary);
         this.binding = compactDispatchTypeRowBinding;
+    }
+
+    /** A row holding one check box, as the beneficiary lists use. */
+    public static ConstraintHolder defaultType(ViewGroup parent) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.beneficiary_check_row, parent, false);
+        return new ConstraintHolder(new TypedHolder(TYPE, root, root.findViewById(R.id.beneficiary_check)));
     }
 }

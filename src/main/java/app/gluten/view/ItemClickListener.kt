@@ -1,6 +1,6 @@
 package app.gluten.view
 
-import A0.f_2
+import android.content.Context
 import android.view.View
 import app.base.DialogClickHandler
 import app.garsatix.PvdDialogClickListener
@@ -10,7 +10,7 @@ import fr.ixneria.it.R
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ConnexionSuffix
 import fr.ixneria.it.tools.TagConnexion
-import app.host.m_2
+import dialog.AlertDialogBuilder
 
 /**
  * The kind is fixed by which constructor is used: state first gives 0 (delete dialog), helper
@@ -37,31 +37,30 @@ internal class ItemClickListener private constructor(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // Assumes the adapter's host is an m_2; any other host throws ClassCastException.
-                val builder = f_2(state.host as m_2)
-                val context = state.host as m_2
+                // Assumes the adapter's host is a Context; any other host throws ClassCastException.
+                val builder = AlertDialogBuilder(state.host as Context)
+                val context = state.host as Context
                 AppUtils2.trackTag(
                     TagConnexion(
                         ConnexionSuffix.SUPPRESSION_PROFIL,
                         0
                     ), context
                 )
-                val params = builder.c as h.i
-                params.f = context.getString(R.string.gluten_supprimer_mes_infos)
+                builder.setMessage(context.getString(R.string.gluten_supprimer_mes_infos))
                 // The dialog is built non-cancelable, so it closes only through one of its two
                 // buttons.
-                params.m = false
-                builder.k(
+                builder.setCancelable(false)
+                builder.setPositiveButton(
                     context.getString(R.string.Popup_Fin),
                     DialogClickHandler(9, helper)
                 )
-                builder.l(
+                builder.setNegativeButton(
                     context.getString(R.string.Menu_Modification_AMC_Retour),
                     PvdDialogClickListener(
                         7, state, item
                     )
                 )
-                builder.d().show()
+                builder.create().show()
             }
             else -> {
                 // Taps on the row's own image view are ignored; any other tap hides the item and
