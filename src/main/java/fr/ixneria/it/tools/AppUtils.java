@@ -20,7 +20,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import comparators.BeneficiaireComparator;
 import app.date.DateUtils;
@@ -37,8 +40,6 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.widget.ChampSaisie;
 import messagerie.ui.CancelClickListener;
 import app.enummap.Navigator;
-import outline.StringOutline;
-import text.TextOutline;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -103,8 +104,8 @@ public abstract class AppUtils {
             String titre = infoAssureTO.getPrenom();
             String dateNast = DateUtils.toSlashDate(infoAssureTO.getDateNaissance().getDateNaissance());
 
-            int resRondFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
-            int resCarreFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
+            int resRondFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
+            int resCarreFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
 
 
             BeneficiaireItem beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, true);
@@ -120,8 +121,8 @@ public abstract class AppUtils {
             String titre = infoAssureTO.getPrenom();
             String dateNast = DateUtils.toSlashDate(infoAssureTO.getDateNaissance().getDateNaissance());
 
-            int resRondFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
-            int resCarreFemme = ResourceUtils.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
+            int resRondFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, false, false);
+            int resCarreFemme = AppUtils2.getIconResId(true, Gender.HOMME.equals(infoAssureTO.getSexe()), page, true, false);
 
             BeneficiaireItem beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, false);
             listeBen.add(beneficiairePanelTO);
@@ -133,8 +134,8 @@ public abstract class AppUtils {
                 titre = beneficiaire.getPrenom();
                 dateNast = DateUtils.toSlashDate(beneficiaire.getDateNaissance().getDateNaissance());
 
-                resRondFemme = ResourceUtils.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, false, false);
-                resCarreFemme = ResourceUtils.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, true, false);
+                resRondFemme = AppUtils2.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, false, false);
+                resCarreFemme = AppUtils2.getIconResId(!beneficiaire.isMoinsSeizeAns(), Gender.HOMME.equals(beneficiaire.getSexe()), page, true, false);
 
                 beneficiairePanelTO = new BeneficiaireItem(titre, resRondFemme, dateNast, false);
                 listeBen.add(beneficiairePanelTO);
@@ -161,7 +162,7 @@ public abstract class AppUtils {
         return DataManager.INSTANCE.cache.sortedBeneficiaires;
     }
 
-    public static String buildMessage(h.m_2 host, MessageCode messageCode, String lastDigits, boolean forAllBeneificiary) {
+    public static String buildMessage(AppCompatActivity host, MessageCode messageCode, String lastDigits, boolean forAllBeneificiary) {
         String message = null;
         switch (messageCode) {
             case MSG23:
@@ -247,7 +248,7 @@ public abstract class AppUtils {
                 Toast.makeText(context, context.getString(R.string.demo_telecharge, downloadedFile.getName()), Toast.LENGTH_SHORT).show();
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-                String mimeType = ResourceUtils.getMimeType(context, Uri.fromFile(file));
+                String mimeType = AppUtils2.getMimeType(context, Uri.fromFile(file));
 
                 // Ajout au gestionnaire de téléchargements
                 downloadManager.addCompletedDownload(downloadedFile.getName(), " ", true, mimeType, uriFic.getPath(), file.length(), true);
@@ -315,7 +316,7 @@ public abstract class AppUtils {
      * @param activity l'activité courante
      * @param editText {@link EditText} cible pour la saisie de texte, qui va donner le focus au clavier
      */
-    public static void focusAndShowKeyboard(h.m_2 activity, EditText editText) {
+    public static void focusAndShowKeyboard(AppCompatActivity activity, EditText editText) {
         if (editText.requestFocus()) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
@@ -371,7 +372,7 @@ public abstract class AppUtils {
             if (i < words.length - 1) {
                 int nextWordLength = words[i + 1].length();
                 if (currentLength + word.length() + space.length() + nextWordLength <= lineLength) {
-                    word = TextOutline.concat(word, space);
+                    word = word + space;
                 }
             }
             sb.append(word);
@@ -408,8 +409,8 @@ public abstract class AppUtils {
     public static String formatBirthDate(String date) {
         String formattedDate = "";
         if (isNotEmpty(date) && date.length() == 8) {
-            formattedDate = StringOutline.startBuilder(date.substring(6, 8) + "/").append(date.substring(4, 6)).append("/").toString();
-            formattedDate = StringOutline.startBuilder(formattedDate).append(date.substring(0, 4)).toString();
+            formattedDate = new StringBuilder(date.substring(6, 8) + "/").append(date.substring(4, 6)).append("/").toString();
+            formattedDate = new StringBuilder(formattedDate).append(date.substring(0, 4)).toString();
         }
         return formattedDate;
     }
@@ -521,7 +522,7 @@ public abstract class AppUtils {
      * @param hostActivity l'activité courante
      * @return le libellé contenant la version de l'application
      */
-    public static String getAppVersionLabel(h.m_2 hostActivity) {
+    public static String getAppVersionLabel(AppCompatActivity hostActivity) {
         String version;
         //récupérer la version de l'application
         try {
@@ -598,7 +599,7 @@ public abstract class AppUtils {
                 if (isNotEmpty(infoReglement.getIbanMasqueChaine9())) {
                     result = result + " " + infoReglement.getIbanMasqueChaine8() + " " + infoReglement.getIbanMasqueChaine9();
                 } else {
-                    result = StringOutline.joinStrings(result, " ", infoReglement.getIbanMasqueChaine8());
+                    result = result + " " + infoReglement.getIbanMasqueChaine8();
                 }
             }
         }
@@ -766,7 +767,7 @@ public abstract class AppUtils {
      * @return {@code boolean} Existance de la page.
      */
     public static boolean isNotificationsAvailable() {
-        return ServiceOperation.accesOK(ServiceOperation.NOTIFICATIONS) && DataManager.INSTANCE.cache.notificationsLoaded &&
+        return AccessRight.accesOK(AccessRight.NOTIFICATIONS) && DataManager.INSTANCE.cache.notificationsLoaded &&
                 DataManager.getNotifications() != null && "OK".equals(DataManager.getNotifications().getCodeRetourWS());
     }
 
@@ -784,7 +785,7 @@ public abstract class AppUtils {
     public static boolean checkScreenAccess(Screen screen) {
         switch (screen) {
             case ECR_PAIEMENT:
-                return !ServiceOperation.accesOK(ServiceOperation.PAIEMENTS);
+                return !AccessRight.accesOK(AccessRight.PAIEMENTS);
             case ECR_MESSAGERIE_RECUS:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.MESSAGERIE_MESSAGES_RECUS);
             case ECR_MESSAGERIE_ECRIRE:
@@ -792,61 +793,61 @@ public abstract class AppUtils {
             case ECR_MESSAGERIE_ENVOYES:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.MESSAGERIE_MESSAGES_ENVOYES);
             case ECR_DEMANDE_RELEVE_MENSUELS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RELEVES_MENSUELS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RELEVES_MENSUELS);
             case ECR_DEMANDE_INDEMNITE_JOURNALIERE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_ATTESTATION_IJ);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_ATTESTATION_IJ);
             case ECR_DEMANDE_ATTESTATION_DROIT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_ATTESTATION_DROITS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_ATTESTATION_DROITS);
             case ECR_DEMANDE_RELEVE_FISCAL:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RELEVE_FISCAL);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RELEVE_FISCAL);
             case ECR_DEPOT_CERT_MED:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
             case ECR_DEPOT_FEUILLE_SOIN:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DEPOT_FEUILLE_SOINS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DEPOT_FEUILLE_SOINS);
             case ECR_DEMANDE_CHANGEMENT_NOM_USAGE:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.EVVOVEX_CHANGEMENT_NOM_USAGE);
             case ECR_DEMANDE_COMMANDE_CARTE_VITALE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CCV);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CCV);
             case ECR_DEMANDE_PVD_CARTE_VITALE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_PVD);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_PVD);
             case ECR_DEMANDE_CEAM:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CEAM);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CEAM);
             case ECR_DEMANDE_CSS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CSS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CSS);
             case ECR_DEMANDE_RECOURS_CONTRE_TIERS:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RECOURS_CONTRE_TIERS);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_RECOURS_CONTRE_TIERS);
             case ECR_DEM_MAL_COEL:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE);
             case ECR_DEMANDE_CMUC:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_CMUC);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_CMUC);
             case ECR_DOCUMENT_HISTORIQUE_DSH:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.DOCUMENT_HISTORIQUE_DSH);
             case ECR_DEMANDE_DECLARER_RESSOURCES:
-                return !ServiceOperation.accesOK(ServiceOperation.DEMARCHES_DSH);
+                return !AccessRight.accesOK(AccessRight.DEMARCHES_DSH);
             case ECR_DOUBLERATTACHEMENT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DOUBLERATTACHEMENT);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DOUBLERATTACHEMENT);
             case ECR_DEMANDE_NOUVEAU_NE:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DNN);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_DNN);
             case ECR_CHEVAUCHEMENT_OC_CHOIX_ORGANISME:
                 return !DataManager.INSTANCE.isOperationAvailable(ApiOperation.PROFIL_CHOIX_OC);
             case ECR_DEMANDE_SUIVI_AAT:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_AAT);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_AAT);
             case BRIRITRA:
-                return !ServiceOperation.accesOK(ServiceOperation.BRIRITRA);
+                return !AccessRight.accesOK(AccessRight.BRIRITRA);
             case ECR_DEMANDE_MES_AIDES:
-                return !ServiceOperation.accesOK(ServiceOperation.EVVOVEX_MES_AIDES);
+                return !AccessRight.accesOK(AccessRight.EVVOVEX_MES_AIDES);
         }
         return false;
     }
 
-    public static void showConfirmDialog(String messageRecap, String dest, h.m_2 hostActivity) {
-        A0.f_2 dialogBuilder = new A0.f_2(hostActivity);
+    public static void showConfirmDialog(String messageRecap, String dest, AppCompatActivity hostActivity) {
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(hostActivity);
         Resources res = hostActivity.getResources();
 
-        ((h.i) dialogBuilder.c).f = messageRecap;
-        ((h.i) dialogBuilder.c).m = false;
-        dialogBuilder.l(res.getString(R.string.shared_btn_confirm), new PaymentClickListener(hostActivity, dest));
-        dialogBuilder.k(res.getString(R.string.shared_btn_cancel), new CancelClickListener(9));
-        dialogBuilder.d().show();
+        dialogBuilder.setMessage(messageRecap);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(res.getString(R.string.shared_btn_confirm), new PaymentClickListener(hostActivity, dest));
+        dialogBuilder.setNegativeButton(res.getString(R.string.shared_btn_cancel), new CancelClickListener(9));
+        dialogBuilder.create().show();
     }
   }
