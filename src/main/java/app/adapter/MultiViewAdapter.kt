@@ -41,7 +41,7 @@ import fr.ixneria.it.entityto.merv.TypeRdvTO
 import fr.ixneria.it.fragment.rendezvous.model.MotifRDV
 import fr.ixneria.it.tools.Ecran
 import fr.ixneria.it.tools.ViewUtils
-import fr.ixneria.it.widget.AccessibilityMode
+import fr.ixneria.it.widget.SelectionMode
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.SwitchButton
 
@@ -416,7 +416,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.setPreventUncheck(false)
                 binding.updateAppearance()
                 binding.checkMark.visibility = View.VISIBLE
-                binding.setAccessibilityMode(AccessibilityMode.MULTI_CHOICE)
+                binding.setAccessibilityMode(SelectionMode.MULTI_CHOICE)
                 // A new listener is attached after the state is synced, so it only sees real user
                 // toggles.
                 binding.setOnCheckedChangeListener(FspCheckedListener(beneficiaire, this, holder))
