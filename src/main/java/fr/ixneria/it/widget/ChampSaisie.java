@@ -396,6 +396,10 @@ public class ChampSaisie extends LinearLayout {
         messageErreur.setContentDescription(accessibilityMessage);
     }
 
+    public void afficherMessageErreur(String message, String accessibilityMessage) {
+        showError(message, accessibilityMessage);
+    }
+
     public void setErreur(boolean error, String message) {
         showError(error, message);
     }

@@ -7,7 +7,6 @@ import android.view.View;
  */
 public class ChampSaisieMotDePasseRenforce extends ChampSaisie {
     public static final String SPECIAL = "!#$%&*+,\\-./:;<=>?@_~";
-    public View layoutSaisie;
 
     public ChampSaisieMotDePasseRenforce(android.content.Context context) {
         this(context, null);
@@ -16,7 +15,6 @@ public class ChampSaisieMotDePasseRenforce extends ChampSaisie {
     public ChampSaisieMotDePasseRenforce(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         editText.setTransformationMethod(android.text.method.PasswordTransformationMethod.getInstance());
-        layoutSaisie = binding.separator;
         if (binding.visibilityIcon != null) {
             binding.visibilityIcon.setVisibility(VISIBLE);
             binding.visibilityIcon.setOnClickListener(v -> onIconClick());
@@ -40,25 +38,6 @@ public class ChampSaisieMotDePasseRenforce extends ChampSaisie {
 
     public void displayError(Boolean error, String message) {
         showError(error != null && error, message);
-    }
-
-    public boolean estContenuInvalide() {
-        return hasInputError(getSaisie());
-    }
-
-    public boolean estSaisieInvalide() {
-        return hasFormatError(getSaisie());
-    }
-
-    /** Describes how many rules the password meets, for accessibility. */
-    public String decrireNiveauSecurite() {
-        String password = getSaisie();
-        int met = 0;
-        if (password.length() >= 8) met++;
-        if (password.matches(".*\\p{Ll}.*")) met++;
-        if (password.matches(".*\\p{Lu}.*")) met++;
-        if (password.matches(".*\\p{N}.*")) met++;
-        return met + "/4";
     }
 
     @Override
