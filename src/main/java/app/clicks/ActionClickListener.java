@@ -4,7 +4,7 @@ import address.AddressDetailFragment;
 
 import app.di.factory.AlertHolder;
 
-import banner.BannerManager;
+import app.capture.DialogHelper;
 
 import fragment.BaseFragment;
 
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                AlertHolder.bannerManager.dismissBanner((EmailValidationFragment) this.target);
+                AlertHolder.bannerManager.dismiss((EmailValidationFragment) this.target);
                 Navigator.getInstance().showByTag(ScreenTag.EDITION_EMAIL_TAG, null);
                 return;
             case 7:
@@ -279,7 +279,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Navigator.getInstance().goBack();
-                    BannerManager bannerManager = AlertHolder.bannerManager;
+                    DialogHelper bannerManager = AlertHolder.bannerManager;
                     String title = nameEntryFragment.getString(2131952694);
                     String subject = nameEntryFragment.getString(2131953586);
                     bannerManager.getClass();
@@ -288,7 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SujetContenuTO sujet = new SujetContenuTO();
                     sujet.setCode("01");
                     sujet.setSujet(subject);
-                    bannerManager.showBanner(new BandeauTO(DialogType.ALERTE, title, buttons, sujet));
+                    bannerManager.addBandeau(new BandeauTO(DialogType.ALERTE, title, buttons, sujet));
                     return;
                 }
             case 10:
