@@ -1,16 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
-import runtime.Failure
-
 /**
- * Wraps the given [exception] in a [Failure] marker.
+ * Failed results, in the Kotlin runtime's own form.
  */
-public fun failure(exception: Throwable): Failure = Failure(exception)
+object FailureUtils {
+    /**
+     * Wraps the given [exception] in a failed [Result].
+     */
+    @JvmStatic
+    public fun <T> failure(exception: Throwable): Result<T> = Result.failure(exception)
 
-/**
- * Throws the wrapped exception if this value is a [Failure].
- */
-fun Any?.throwIfFailure() {
-    // Non-Failure values, including null, pass through without any effect.
-    if (this is Failure) throw this.exception
+    @JvmStatic
+    fun <T> createFailure(exception: Throwable): Result<T> = Result.failure(exception)
+
+    /**
+     * Throws the wrapped exception if this value is a failure.
+     */
+    @JvmStatic
+    fun throwIfFailure(value: Any?) {
+        // Non-failure values, including null, pass through without any effect.
+        if (value is Result.Failure) throw value.exception
+    }
 }
