@@ -6,7 +6,7 @@ package app.cache3;
 public final class CreationExtras extends Resolver {
     public final static CreationExtras INSTANCE = new CreationExtras();
     @Override
-    public final Object resolve(final ResolverKey param) {
+    public final Object resolve(final ResolverKey<?> param) {
         return null;
     }
 }

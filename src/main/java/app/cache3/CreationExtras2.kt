@@ -1,7 +1,7 @@
 package app.cache3
 
 class CreationExtras2(
-    initialExtras: Resolver = EmptyExtras
+    initialExtras: Resolver = CreationExtras.INSTANCE
 ) : Resolver() {
 
     init {
@@ -9,7 +9,7 @@ class CreationExtras2(
         this.cache.putAll(initialExtras.cache)
     }
 
-    override fun resolve(key: ExtrasKey<*>): Any? {
+    override fun resolve(key: ResolverKey<*>): Any? {
         // A missing key gives null.
         return cache[key]
     }

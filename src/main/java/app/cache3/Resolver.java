@@ -10,5 +10,5 @@ public abstract class Resolver {
      * Raw map kept per instance; iteration follows insertion order.
      */
     public final LinkedHashMap cache = new LinkedHashMap();
-    public abstract Object resolve(ResolverKey param);
+    public abstract Object resolve(ResolverKey<?> param);
 }

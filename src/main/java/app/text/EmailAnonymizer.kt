@@ -9,7 +9,7 @@ import app.analytics.network.EmailPatterns
 fun String.anonymizeEmails(): String {
     val input: CharSequence = this
     // Input the prefix test rejects is returned as it is, without running the full pattern.
-    if (!EmailPatterns.EMAIL_PREFIX_PATTERN.a(input)) {
+    if (!EmailPatterns.EMAIL_PREFIX_PATTERN.containsMatchIn(input)) {
         return input.toString()
     }
 
