@@ -6,7 +6,7 @@ import app.di.factory.AlertHolder;
 
 import app.capture.DialogHelper;
 
-import fragment.BaseFragment;
+import app.base.BaseScreenFragment;
 
 import app.coordonnees.IbanConfirmFragment;
 import app.coordonnees.CmucFormFragment;
@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Preference) this.target).performClick(view);
                 return;
             case 11:
-                BaseFragment baseFragment = ((ConditionsEntry) this.target).parentFragment;
+                BaseScreenFragment baseFragment = ((ConditionsEntry) this.target).parentFragment;
                 if (baseFragment instanceof ChildHostFragment) {
                     ((ChildHostFragment) baseFragment).showChildFragment(ScreenTag.CONDITION_TAG, null);
                     return;
