@@ -1,27 +1,25 @@
 package app.capture
 
 import android.os.Bundle
-import androidx.camera.core.impl.Q0_2
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.internal.TargetConfig
+import androidx.camera.core.internal.ThreadConfig
 import androidx.camera.core.internal.compat.quirk.SurfaceProcessingQuirk
-import androidx.lifecycle.l0_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.camera2.ChainBuilder
 import app.chain.Chain
-import app.config.TargetConfig
-import app.config.ThreadConfig
 import app.di.AppComponent
 import app.di.ComponentScope
 import app.di.NestedScopedProvider
 import app.di.ScopedProvider
 import app.di.SubScope
-import app.executor.FallbackExecutor
-import app.factories.ClassFactory
-import app.fragment.FragmentBase
 import app.inject.CachedProviders
 import app.inject.InstanceSource
 import app.interceptors.InterceptorEntry
 import app.interceptors.InterceptorSource
-import app.quirks.QuirkSet
 import app.relations.PairRelation
 import app.text.CallbackEntry
 import app.text.CallbackSource
@@ -33,6 +31,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.Executor
+import kotlin.jvm.internal.Intrinsics
 
 /** Small shared helpers for strings, maps and config lookups. */
 object CameraHelpers {
@@ -41,19 +40,19 @@ object CameraHelpers {
         throw ClassCastException()
     }
 
-    fun newClassMap(type: Class<*>?, entry: CallbackEntry?): HashMap<Any?, Any?> {
+    fun newClassMap(type: Class<*>?, entry: Any?): HashMap<Any?, Any?> {
         val hashMap = HashMap<Any?, Any?>()
         hashMap.put(type, entry)
         return hashMap
     }
 
-    fun newClassMapFactory(type: Class<*>?, factory: ClassFactory?): HashMap<Any?, Any?> {
+    fun newClassMapFactory(type: Class<*>?, factory: Any?): HashMap<Any?, Any?> {
         val hashMap = HashMap<Any?, Any?>()
         hashMap.put(type, factory)
         return hashMap
     }
 
-    fun newClassMapProvider(type: Class<*>?, entry: InterceptorEntry?): HashMap<Any?, Any?> {
+    fun newClassMapProvider(type: Class<*>?, entry: Any?): HashMap<Any?, Any?> {
         val hashMap = HashMap<Any?, Any?>()
         hashMap.put(type, entry)
         return hashMap
@@ -157,8 +156,8 @@ object CameraHelpers {
     ): Any? {
         // Both checks run before the lookup; each pairs a value with the name reported if the
         // check fails.
-        kotlin.jvm.internal.i.f(bundleName, bundle)
-        kotlin.jvm.internal.i.f(checkedValueName, checkedValue)
+        Intrinsics.checkNotNull(bundle, bundleName)
+        Intrinsics.checkNotNull(checkedValue, checkedValueName)
         // The key may be null; the result is whatever the bundle holds for it.
         return bundle!!.get(key)
     }
@@ -184,7 +183,7 @@ object CameraHelpers {
 
     fun concatWithObject(
         a: String,
-        b: FragmentBase?,
+        b: Fragment?,
         c: String?,
     ): String = StringBuilder(a).append(b).append(c).toString()
 
@@ -204,9 +203,9 @@ object CameraHelpers {
         return Math.round(h)
     }
 
-    fun getViewModelStore(fragment: FragmentBase, expression: String): l0_2? {
-        val store = fragment.requireHost().getViewModelStore()
-        kotlin.jvm.internal.i.e(expression, store)
+    fun getViewModelStore(fragment: Fragment, expression: String): ViewModelProvider.Factory? {
+        val store = fragment.requireActivity().defaultViewModelProviderFactory
+        Intrinsics.checkNotNullExpressionValue(store, expression)
         return store
     }
 
@@ -237,14 +236,14 @@ object CameraHelpers {
      */
     fun getExecutorOption(
         config: ThreadConfig,
-        fallback: FallbackExecutor?,
-    ): Executor? = config.i0(ThreadConfig.BACKGROUND_EXECUTOR, fallback) as Executor?
+        fallback: Executor?,
+    ): Executor? = config.getBackgroundExecutor(fallback)
 
-    fun hasSurfaceProcessingQuirk(quirks: QuirkSet): Boolean {
+    fun hasSurfaceProcessingQuirk(quirks: Quirks): Boolean {
         // True as soon as any registered SurfaceProcessingQuirk reports a(); false when none is
         // registered.
-        for (quirk in quirks.getAll(SurfaceProcessingQuirk::class.java) as ArrayList<SurfaceProcessingQuirk>) {
-            if (quirk.a()) {
+        for (quirk in quirks.getAll(SurfaceProcessingQuirk::class.java)) {
+            if (quirk.workaroundBySurfaceProcessing()) {
                 return true
             }
         }
@@ -252,11 +251,11 @@ object CameraHelpers {
     }
 
     fun getStringOption(
-        config: TargetConfig,
+        config: TargetConfig<*>,
         defaultName: String?,
-    ): String? = config.i0(TargetConfig.TARGET_NAME, defaultName) as String?
+    ): String? = config.getTargetName(defaultName)
 
-    fun getStringOptionValue(config: Q0_2): String? = config.H(TargetConfig.TARGET_NAME) as String?
+    fun getStringOptionValue(config: UseCaseConfig<*>): String? = config.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
 
     fun hashCombine(
         value: String,
