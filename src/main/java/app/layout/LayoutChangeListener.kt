@@ -5,7 +5,8 @@ import app.ui.BaseActivity
 import com.google.android.material.bottomappbar.BottomAppBar
 import fr.ixneria.it.fragment.paiements.PaiementDetailFragment
 import fr.ixneria.it.fragment.paiements.PaiementDetailPagerFragment
-import xb.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 // One listener class shared by several call sites; kind selects the behaviour.
 class LayoutChangeListener(
@@ -37,7 +38,8 @@ class LayoutChangeListener(
             else -> {
                 // One-shot: stop listening, then resume the waiting caller.
                 v.removeOnLayoutChangeListener(this)
-                (target as g_2).i(Unit)
+                @Suppress("UNCHECKED_CAST")
+                (target as Continuation<Unit>).resume(Unit)
             }
         }
     }
