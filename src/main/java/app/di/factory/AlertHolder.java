@@ -13,7 +13,7 @@ public abstract class AlertHolder {
      */
     public static final DialogHelper pool = new DialogHelper(20);
     /** The banner manager, under the names its callers use. */
-    public static final DialogHelper dialogHelper = pool, instance = pool, holder = pool, alertManager = pool, bannerManager = pool, INSTANCE = pool;
+    public static final DialogHelper dialogHelper = pool, instance = pool, holder = pool, alertManager = pool, bannerManager = pool, INSTANCE = pool, helper = pool, bandeaux = pool;
 
     public static void showAlert(DialogType type, String message, ArrayList<String> actions, SujetContenuTO data) {
         DialogHelper.show(type, message, actions, data);
