@@ -28,8 +28,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 owner.service.closeDocument(
-                    owner.g.getString(owner.G(2131952132)),
-                    owner.g.getString(owner.G(2131952133))
+                    owner.getArguments().getString(owner.getString(2131952132)),
+                    owner.getArguments().getString(owner.getString(2131952133))
                 );
                 return;
         }

@@ -84,8 +84,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The web page dialog is only closed if it is still attached, since a detached
                 // fragment cannot be dismissed or reach an activity.
                 if (webPageFragment != null && webPageFragment.isAdded() && webPageFragment.getContext() != null) {
-                    if (webPageFragment.dialog != null) {
-                        webPageFragment.dismissInternal(false, false);
+                    if (webPageFragment.getDialog() != null) {
+                        webPageFragment.dismiss();
                     } else {
                         webPageFragment.requireActivity().onBackPressed();
                     }

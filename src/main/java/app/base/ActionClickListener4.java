@@ -7,8 +7,8 @@ import app.bridge.ActivityBridge;
 import app.capture.DialogHelper;
 import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
-import app.fragment.FragmentManager2;
-import app.fragment.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.state.ComponentState;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
@@ -67,13 +67,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 break;
             case 1:
                 ConsentFragment currentFragment = (ConsentFragment) target;
-                FragmentManager2 fragManager = currentFragment.getActivity().getSupportFragmentManager();
-                FragmentTransactionCompat transaction2 = new FragmentTransactionCompat(fragManager);
+                FragmentManager fragManager = currentFragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction2 = fragManager.beginTransaction();
                 // enabled selects which screen replaces the content and which tag names the back
                 // stack entry, and only the true path sends the acceptance tag.
                 if (enabled) {
                     AppUtils2.trackTag(new TagCic(CicSuffix.E3_CGU), currentFragment.getTrackingContext());
-                    transaction2.replace(R.id.individual_ra_content_layout, new BuildEmployeurCoroutine(), null);
+                    transaction2.replace(R.id.individual_ra_content_layout, new CreateAccountFragment(), null);
                     transaction2.addToBackStack(currentFragment.getActivity().getString(R.string.ctagPageBSPE));
                 } else {
                     transaction2.replace(R.id.individual_ra_content_layout, new CreateAccountFragment2(), null);
@@ -81,12 +81,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
                 }
 
-                transaction2.commit(false);
+                transaction2.commit();
 
                 // Pending transactions are run right away so the new screen is in place before the
                 // click returns, not on a later frame.
-                fragManager.execPendingActions(true);
-                fragManager.forcePostponedTransactions();
+                fragManager.executePendingTransactions();
                 break;
 
             default:

@@ -13,10 +13,10 @@ import app.ui.BaseActivity;
  */
 public final class ActionsClickListener implements View.OnClickListener {
 
-    public final OverlayCollector owner;
+    public final StorageFragment owner;
     public final int kind;  // 0 = share, 1 = print, 2 = download
 
-    public ActionsClickListener(OverlayCollector fragment, int k) {
+    public ActionsClickListener(StorageFragment fragment, int k) {
         kind = k;
         owner = fragment;
     }
@@ -25,19 +25,19 @@ public final class ActionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Kind 0 shares, 1 prints, and any other value downloads.
         if (kind == 0) {
-            AppUtils.shareFile(owner.B(), owner.fileName, owner.rationaleText);
+            AppUtils.shareFile(owner.getContext(), owner.fileName, owner.rationaleText);
         } else if (kind == 1) {
-            PrintManager printManager = (PrintManager) owner.z().getSystemService("print");
+            PrintManager printManager = (PrintManager) owner.getActivity().getSystemService("print");
             // The print job name is a resource prefix, an underscore, then the file name.
-            String jobName = owner.z().getString(2131951779) + "_" + owner.fileName;
-            printManager.print(jobName, new OutputStreamPair(owner.z(), owner.fileName), null);
+            String jobName = owner.getActivity().getString(2131951779) + "_" + owner.fileName;
+            printManager.print(jobName, new OutputStreamPair(owner.getActivity(), owner.fileName), null);
         } else {
             // The download only runs once permission is granted; otherwise it only requests
             // permission.
             if (!owner.permissionGranted) {
-                ((BaseActivity) owner.z()).requestPermissions(owner, PermissionRequest.REQUEST_DOWNLOAD);
+                ((BaseActivity) owner.getActivity()).requestPermissions(owner, PermissionRequest.REQUEST_DOWNLOAD);
             } else {
-                AppUtils.copyFileToDownloads(owner.B(), owner.fileName);
+                AppUtils.copyFileToDownloads(owner.getContext(), owner.fileName);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.base;
 import android.os.Bundle;
 import android.view.View;
 
-import app.fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.message.base.Refreshable;
 import app.ui.BaseActivity;
 import app.enummap.Navigator;
@@ -15,7 +15,7 @@ import fr.ixneria.it.metier.ServiceCache;
  * Base screen that closes the activity progress indicator and unregisters from ServiceCache when
  * its view is destroyed.
  */
-public class BaseScreenFragment extends BaseDialogFragment implements ResponseCallback, Refreshable {
+public class BaseScreenFragment extends DialogFragment implements ResponseCallback, Refreshable {
 
     public final void refreshActivity() {
         // The fragment may already be detached, in which case there is no activity to update.
@@ -26,8 +26,7 @@ public class BaseScreenFragment extends BaseDialogFragment implements ResponseCa
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle callback as handled without calling super.
-        this.called = true;
+        super.onDestroyView();
         // Unregistering here stops ServiceCache callbacks reaching a screen whose view is gone.
         ServiceCache.unregister(this);
     }

@@ -2,8 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import app.fragment.FragmentManager2;
-import app.fragment.SessionTask;
+import androidx.fragment.app.FragmentManager;
 import fr.ixneria.it.tools.AppUtils;
 
 /**
@@ -23,18 +22,18 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChildHostFragment chileHostFragment = this.owner;
-                FragmentManager2 fragmentManager   = chileHostFragment.childFragmentManager;
+                FragmentManager fragmentManager   = chileHostFragment.childFragmentManager;
                 // The pop is enqueued rather than immediate, so the button is hidden here directly
                 // instead of waiting for the back-stack listener.
-                fragmentManager.enqueueAction(new SessionTask(fragmentManager, null, -1, 0), false);
+                fragmentManager.popBackStack();
                 chileHostFragment.toolbarButton.setVisibility(View.INVISIBLE);
-                AppUtils.hideKeyboard(chileHostFragment.getContext(), chileHostFragment.rootView);
+                AppUtils.hideKeyboard(chileHostFragment.getContext(), chileHostFragment.getView());
                 return;
             default:
                 ChildHostFragment chileHostFragment2 = this.owner;
                 // Shown as a dialog, the host is dismissed; embedded, the activity handles back.
-                if (chileHostFragment2.dialog != null) {
-                    chileHostFragment2.dismissInternal(false, false);
+                if (chileHostFragment2.getDialog() != null) {
+                    chileHostFragment2.dismiss();
                 } else {
                     chileHostFragment2.getActivity().onBackPressed();
                 }

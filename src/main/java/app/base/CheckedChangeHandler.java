@@ -19,7 +19,6 @@ import fr.ixneria.it.fragment.demandes.cmuc.CmucFormHost;
 import dsh.DshDocumentFragment;
 import holder.ButtonHolder;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import viewholder.BindingHolder;
 
 /**
  * One checked-change listener serving several screens; kind decides what target is and how it is
@@ -94,7 +93,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             default:
                 // Does nothing when no choice listener is attached.
-                BindingViewModelFragment bindingViewModelFragment = ((RadioChoiceHolder) (BindingHolder) this.target).choiceListener;
+                BindingViewModelFragment bindingViewModelFragment = ((RadioChoiceHolder) this.target).choiceListener;
                 if (bindingViewModelFragment != null) {
                     BaseViewModel attestationViewModel = (AttestationSurHonneurViewModel) bindingViewModelFragment.requireViewModel();
                     MutableStateFlow stateFlow;

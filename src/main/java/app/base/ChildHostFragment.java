@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.enummap.Navigator;
-import app.fragment.BaseFragment;
-import app.fragment.FragmentManager2;
-import app.fragment.FragmentTransactionCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.tools.ScreenTag;
@@ -27,7 +27,7 @@ import fr.ixneria.it.tools.ScreenTag;
  * to the child back stack.
  */
 public class ChildHostFragment extends BaseScreenFragment {
-    public FragmentManager2 childFragmentManager;
+    public FragmentManager childFragmentManager;
     public ViewGroup container;
     public ScreenTag childTag;
     public Button secondaryButton;
@@ -49,30 +49,30 @@ public class ChildHostFragment extends BaseScreenFragment {
         // name.
         String tagName = this.getString(tag.getTagId());
 
-        BaseFragment fragment = this.childFragmentManager.findFragmentByTag(this.getString(tag.getTagId()));
+        Fragment fragment = this.childFragmentManager.findFragmentByTag(this.getString(tag.getTagId()));
 
         if (fragment == null) {
             // A new child is added and pushed on the back stack so the back button can pop it.
             fragment = Navigator.createFragment(tag);
             fragment.setArguments(extra);
 
-            FragmentManager2 fragmentManager = this.childFragmentManager;
+            FragmentManager fragmentManager = this.childFragmentManager;
 
-            FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
-            transaction.doAddOp(R.id.content_frame, fragment, tagName, 1);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.content_frame, fragment, tagName);
             transaction.addToBackStack(this.getString(tag.getTagId()));
-            transaction.commitInternal(false);
+            transaction.commit();
 
         } else {
             // An existing child is brought back by popping entries above its back-stack name, then
             // showing it.
-            this.childFragmentManager.popBackStackImmediate(tagName, -1, 1);
+            this.childFragmentManager.popBackStackImmediate(tagName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-            FragmentManager2 fragmentManager = this.childFragmentManager;
+            FragmentManager fragmentManager = this.childFragmentManager;
 
-            FragmentTransactionCompat transaction = new FragmentTransactionCompat(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.show(fragment);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 
@@ -81,7 +81,7 @@ public class ChildHostFragment extends BaseScreenFragment {
         super.onCreate(savedInstanceState);
 
         // Without arguments, childTag stays null and showChildFragment fails on tag.getTagId().
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
 
         if (arguments != null) {
             this.childTag = (ScreenTag) arguments.get("ARGUMENT_CHILD_FRAGMENT_TAG");
@@ -135,11 +135,10 @@ public class ChildHostFragment extends BaseScreenFragment {
 
     @Override
     public final void onStart() {
-        // Marks the lifecycle callback as handled without calling super.
-        this.called = true;
+        super.onStart();
         // In dialog mode the window gets the theme's windowBackground colour as its background.
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (this.getDialog() != null) {
+            Window window = this.getDialog().getWindow();
             window.getAttributes();
 
             final TypedValue typedValue = new TypedValue();
@@ -155,8 +154,8 @@ public class ChildHostFragment extends BaseScreenFragment {
         super.onResume();
         // In dialog mode the window is stretched full screen and the toolbar shown; embedded, the
         // toolbar is removed. This runs on every resume and overrides hideToolbar.
-        if (this.dialog != null) {
-            Window dialog = this.dialog.getWindow();
+        if (this.getDialog() != null) {
+            Window dialog = this.getDialog().getWindow();
             dialog.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.container.setVisibility(View.VISIBLE);
         } else {

@@ -29,7 +29,7 @@ public class ConsentFragment extends BaseScreenFragment {
      * @return la vue créée
      */
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout linearLayout = (RelativeLayout) inflater.inflate(R.layout.ecran_consent, container, false);
 
         // Cacher le clavier
@@ -58,7 +58,7 @@ public class ConsentFragment extends BaseScreenFragment {
 
         // The same flag feeds both buttons: on refusal it only adds tracking, on acceptance it
         // picks the next screen.
-        boolean isEmployer = arguments.getBoolean(getString(R.string.ctagPageBSPE));
+        boolean isEmployer = getArguments().getBoolean(getString(R.string.ctagPageBSPE));
 
         // Bouton "Je refuse"
         Button noAcceptBtn = linearLayout.findViewById(R.id.no_consent_btn);

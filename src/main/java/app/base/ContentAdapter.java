@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import compat.TextAppearanceHelper;
 import fr.ixneria.it.R;
 import app.form.PaymentTransmissionData;
@@ -19,7 +21,7 @@ import java.util.List;
  * Adapter with two modes picked by constructor: mode 0 shows one line of text per row, mode 1
  * shows beneficiary rows. Fields are typed Object, so every read casts by mode.
  */
-public final class ContentAdapter extends Z1.C_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
     public final Object data;
@@ -47,7 +49,7 @@ public final class ContentAdapter extends Z1.C_2 {
     // Adapter methods
 
     @Override
-    public Z1.c0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any mode other than 1 takes the text path, so an unknown mode behaves as mode 0.
         switch (this.mode) {
             default: // mode 0
@@ -66,9 +68,6 @@ public final class ContentAdapter extends Z1.C_2 {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 View itemView = inflater.inflate(2131558533, parent, false);
                 ItemViewHolder holder = new ItemViewHolder(itemView);
-                // The holder keeps the row view so the bind step can attach the click listener to
-                // the whole row.
-                holder.itemView = itemView;
                 holder.nameView = (TextView) itemView.findViewById(R.id.nomPrenomBeneficiaire);
                 holder.ibanView = (TextView) itemView.findViewById(R.id.ibanBeneficiaire);
                 holder.referenceView = (TextView) itemView.findViewById(R.id.referenceBeneficiaire);
@@ -78,7 +77,7 @@ public final class ContentAdapter extends Z1.C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             default: // mode 0
                 // One row per split line; an empty string still gives one row.
@@ -90,12 +89,12 @@ public final class ContentAdapter extends Z1.C_2 {
     }
 
     @Override
-    public void f(Z1.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Unlike the other methods, only modes 0 and 1 are bound here; any other mode leaves the
         // row unfilled.
         switch (this.mode) {
             case 0: {
-                TextView textView = (TextView) holder.a;
+                TextView textView = (TextView) holder.itemView;
                 textView.setText(((String[]) this.payload)[position]);
                 return;
             }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +22,14 @@ import fr.ixneria.it.R;
 public class ContentFragment extends BaseScreenFragment {
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout rootView = (LinearLayout) inflater.inflate(2131558439, container, false);
 
         // Get content file
         String contentFile;
         // Without arguments a fixed message is shown as the content, so the screen still has one
         // row.
-        Bundle args = g;
+        Bundle args = getArguments();
         if (args != null) {
             contentFile = args.getString("ARG_CONTENT_FILE");
         } else {
@@ -37,25 +40,25 @@ public class ContentFragment extends BaseScreenFragment {
         // Setup RecyclerView
         RecyclerView recyclerView = rootView.findViewById(R.id.contenuTextRecyclerView);
         recyclerView.setHasFixedSize(true);
-        Context context = B();
+        Context context = getContext();
         // 1 selects vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         recyclerView.setAdapter(new ContentAdapter(context, contentFile));
 
         // Set title
-        h.m_2 activity = z();
+        FragmentActivity activity = getActivity();
         // The title is only set when the host is a BaseActivity and the key exists.
-        if ((activity instanceof BaseActivity) && (args = g) != null && args.containsKey("titre_bandeau")) {
-            ((BaseActivity) activity).setToolbarTitle(g.getString("titre_bandeau"));
+        if ((activity instanceof BaseActivity) && (args = getArguments()) != null && args.containsKey("titre_bandeau")) {
+            ((BaseActivity) activity).setToolbarTitle(getArguments().getString("titre_bandeau"));
         }
 
         // Update ChildHostFragment title
-        I1.x_2 parentFragment = z().F().E(z().getString(2131953782));
+        Fragment parentFragment = getActivity().getSupportFragmentManager().findFragmentByTag(getActivity().getString(2131953782));
         if (parentFragment != null && parentFragment instanceof ChildHostFragment) {
             ChildHostFragment childHost = (ChildHostFragment) parentFragment;
             // Reads the arguments without a null check; with no arguments this throws after the
             // null case above was handled.
-            String title = g.getString("titre_bandeau");
+            String title = getArguments().getString("titre_bandeau");
             if (childHost.titleView != null) {
                 childHost.titleView.setText(title);
             }

@@ -61,7 +61,7 @@ public final class CustomWebViewClient extends BaseWebViewClient {
             this.fragment.webContainer.setVisibility(View.VISIBLE);
         }
 
-        if (fragment.arguments == null || !fragment.arguments.containsKey("simulij")) {
+        if (fragment.getArguments() == null || !fragment.getArguments().containsKey("simulij")) {
             simulij = false;
         }
 
@@ -87,10 +87,10 @@ public final class CustomWebViewClient extends BaseWebViewClient {
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         this.fragment.webContainer.setVisibility(View.GONE);
-        if (fragment.arguments != null && fragment.arguments.containsKey("simulij")) {
+        if (fragment.getArguments() != null && fragment.getArguments().containsKey("simulij")) {
             // The simulation is cleared only when a SimulIjState was stored under the key; the
             // alert is shown in either case.
-            if (((SimulIjState)fragment.arguments.getSerializable("simulij")) != null) {
+            if (((SimulIjState)fragment.getArguments().getSerializable("simulij")) != null) {
                 Navigator.getInstance().clearSimulation();
             }
             DialogHelper dialogHelper = AlertHolder.instance;
@@ -146,7 +146,7 @@ public final class CustomWebViewClient extends BaseWebViewClient {
                 navigator.getClass();
                 Navigator.openUri(uri);
             }
-        } else if (this.fragment.arguments.getString("REDIRECT_URL", null) == null) {
+        } else if (this.fragment.getArguments().getString("REDIRECT_URL", null) == null) {
             Navigator navigator = Navigator.getInstance();
             navigator.getClass();
             Navigator.openUrl(url, url);

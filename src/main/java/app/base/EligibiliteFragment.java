@@ -72,9 +72,7 @@ public class EligibiliteFragment extends BaseScreenFragment {
 
 	@Override
     public final void onResume() {
-		// Sets the flag directly instead of calling super.onResume(); the only other work here is
-		// the screen tracking tag.
-		this.called = true;
+		super.onResume();
 		AppUtils2.trackTag(new TagCic(CicSuffix.E1_SAISIE_INFOS), this.requireContext());
 	}
 

@@ -44,7 +44,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     if (button != null) {
                         button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231450, 0);
                         WebPageFragment fragment = (WebPageFragment) this.owner;
-                        Bundle arguments = fragment.arguments;
+                        Bundle arguments = fragment.getArguments();
                         String description = null;
                         if (arguments != null) {
                             // A description passed under "arg_access_content" overrides the

@@ -9,7 +9,7 @@ public final class HelpDialog extends Dialog {
 
     public final WebPageFragment owner;
 
-    public HelpDialog(WebPageFragment fragment, h.m_2 activity, int theme) {
+    public HelpDialog(WebPageFragment fragment, androidx.fragment.app.FragmentActivity activity, int theme) {
         super(activity, theme);
         owner = fragment;
     }
@@ -20,7 +20,7 @@ public final class HelpDialog extends Dialog {
      */
     @Override
     public void onBackPressed() {
-        Dialog d = owner.e1;
+        Dialog d = owner.getDialog();
         if (d != null) {
             d.hide();
         }

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import fr.ixneria.it.R;
-import listeners.IndexedClickListener;
+import app.clicks.ActionClickListener;
 
 /**
  * Fragment that displays an image in a dialog.
@@ -22,11 +22,11 @@ import listeners.IndexedClickListener;
 public class ImageFragment extends BaseScreenFragment {
 
     @Override
-    public void Q() {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Transparent window background so only the image layout shows, without the dialog frame.
-        z0 = true;
+        super.onActivityCreated(savedInstanceState);
 
-        Dialog dialog = e1;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT)
@@ -35,7 +35,7 @@ public class ImageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public View W(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -51,7 +51,7 @@ public class ImageFragment extends BaseScreenFragment {
         ImageView backButton = rootView.findViewById(R.id.backButton);
 
         // Get arguments
-        Bundle args = g;
+        Bundle args = getArguments();
 
         // Image bytes share the content-file key with the other screens. Without arguments this
         // throws.
@@ -75,14 +75,14 @@ public class ImageFragment extends BaseScreenFragment {
 
         // The link may be null; the click listener gets it as it is.
         imageView.setOnClickListener(
-            new IndexedClickListener(
+            new ActionClickListener(
                 4,
                 redirectionUrl
             )
         );
 
         backButton.setOnClickListener(
-            new IndexedClickListener(
+            new ActionClickListener(
                 5,
                 this
             )
@@ -92,8 +92,8 @@ public class ImageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public Dialog z0(Bundle savedInstanceState) {
-        Dialog dialog = super.z0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Same window animation style as the web dialog.
         dialog.getWindow().getAttributes().windowAnimations =
             2132017155;
@@ -101,13 +101,13 @@ public class ImageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = e1;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
-            // Set in g0 because the dialog window only takes this size once shown.
+            // Set in onStart because the dialog window only takes this size once shown.
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -116,10 +116,10 @@ public class ImageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        // Locks portrait each time the screen runs h0.
-        z().setRequestedOrientation(
+    public void onStop() {
+        super.onStop();
+        // Locks portrait each time the screen runs onStop.
+        requireActivity().setRequestedOrientation(
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
     }

@@ -64,8 +64,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 ((View) layoutObj0).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 NavigationFragment fragment = (NavigationFragment) target;
                 try {
-                    Context context = fragment.z();
-                    String pdfFilePath = fragment.g.getString(fragment.G(2131952132));
+                    Context context = fragment.getActivity();
+                    String pdfFilePath = fragment.getArguments().getString(fragment.getString(2131952132));
                     File pdfFile;
                     try {
                         // Load PDF from internal storage
@@ -79,9 +79,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     }
                     // Display the PDF file in pdfRendererView
                     PdfRendererView pdfRendererView = fragment.rootLayout.findViewById(R.id.pdfViewNavigation);
-                    pdfRendererView.b(pdfFile, b8.k_2.DISABLE_CACHE);
+                    pdfRendererView.initWithFile(pdfFile);
                 } catch (Exception e) {
-                    ((BaseActivity) fragment.z()).showAlerte(DialogType.ALERTE, fragment.G(2131952915));
+                    ((BaseActivity) fragment.getActivity()).showAlerte(DialogType.ALERTE, fragment.getString(2131952915));
                 }
                 break;
 
@@ -117,17 +117,17 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         throw new IndexOutOfBoundsException("0 is an invalid index for size " + decorationCountAgain);
                     }
                     // Removes the decoration at index 0, guarded by the count checks above.
-                    rv.j0((Z1.J_2) rv.n0_2.get(0));
+                    rv.removeItemDecoration(rv.getItemDecorationAt(0));
                 }
                 ClickItemHolder itemHolder = (ClickItemHolder) target;
                 if (((ClickRecycler) recyclerObj3).alignment == Alignment.START) {
                     // Start alignment uses no offset; otherwise the offset is the item width.
-                    rv.i(new ScrollOffset(0), 0);
+                    rv.addItemDecoration(new ScrollOffset(0), 0);
                 } else {
-                    rv.i(new ScrollOffset(itemHolder.a.getWidth()), 0);
+                    rv.addItemDecoration(new ScrollOffset(itemHolder.itemView.getWidth()), 0);
                 }
                 // Removed after adding the decoration, so the offset is set once.
-                itemHolder.a.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                itemHolder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
 
             default: // BaseActivity - show the alert described by the bundle

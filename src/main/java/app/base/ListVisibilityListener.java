@@ -2,15 +2,13 @@ package app.base;
 
 import android.view.View;
 
-import app.fragment.BackStackListener;
-import app.fragment.BaseFragment;
-
-import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows the child host's back button only when its child back stack holds more than one entry.
  */
-public final class ListVisibilityListener implements BackStackListener {
+public final class ListVisibilityListener implements FragmentManager.OnBackStackChangedListener {
     public final ChildHostFragment owner;
 
     public ListVisibilityListener(ChildHostFragment chileHostFragment) {
@@ -18,22 +16,17 @@ public final class ListVisibilityListener implements BackStackListener {
     }
 
     @Override
-    public final void onBackStackChangeStarted(BaseFragment baseFragment, boolean z) {
+    public final void onBackStackChangeStarted(Fragment baseFragment, boolean z) {
     }
 
     @Override
-    public final void onBackStackChangeCommitted(BaseFragment baseFragment, boolean z) {
+    public final void onBackStackChangeCommitted(Fragment baseFragment, boolean z) {
     }
 
     @Override
     public final void onBackStackChanged() {
         ChildHostFragment chileHostFragment = this.owner;
-        // A null back stack counts as empty.
-        ArrayList tasks = chileHostFragment.childFragmentManager.backStack;
-        int size = 0;
-        if (tasks != null) {
-            size = tasks.size();
-        }
+        int size = chileHostFragment.childFragmentManager.getBackStackEntryCount();
 
         // With one entry the root child is showing and there is nothing to go back to.
         if (size > 1) {

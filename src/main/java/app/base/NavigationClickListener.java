@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
 import fr.ixneria.it.activity.ParentActivity;
@@ -51,12 +51,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Consent is saved before tracking is toggled, so the stored choice matches
                 // analytics state. Action 1 refuses consent, action 2 grants it.
                 AppUtils2.saveNavigationConsent(context, false);
-                Analytics.disableTracking();
+                Analytics.disable();
                 AlertHolder.instance.dismiss(this.fragment);
                 break;
             case 2:
                 AppUtils2.saveNavigationConsent(context, true);
-                Analytics.enableTracking();
+                Analytics.enable();
                 AlertHolder.instance.dismiss(this.fragment);
                 break;
             default:

@@ -25,15 +25,15 @@ public class NavigationFragment extends BaseScreenFragment {
     public final ActionClickListener2 backListener = new ActionClickListener2(this, 0);
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The PDF is loaded after the first layout, when the view has its size.
         view.getViewTreeObserver().addOnGlobalLayoutListener(
             new LayoutListener(0, this, view));
     }
 
     @Override
-    public View W(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -42,10 +42,10 @@ public class NavigationFragment extends BaseScreenFragment {
         ImageButton closeButton = rootLayout.findViewById(R.id.close_navigation_pdf);
 
         // Configure the return-home action on the activity if requested
-        Bundle args = g;
+        Bundle args = getArguments();
         // A missing flag reads as false, so return home is not set up.
         if (args != null && args.getBoolean("ARG_RETOUR_HOME")) {
-            ((BaseActivity) n0()).setFirstAction("", 2131231450, backListener, 2131954441);
+            ((BaseActivity) requireActivity()).setFirstAction("", 2131231450, backListener, 2131954441);
         }
 
         closeButton.setOnClickListener(new ActionClickListener2(this, 1));

@@ -33,8 +33,8 @@ class PageAnnouncer(
                 val binding = fragment.binding
                 if (binding != null) {
                     val pager: ViewGroup = binding.pager as ViewPager2
-                    val viewHolder = (pager[0] as RecyclerView).J(position)
-                    val view: View? = viewHolder?.a
+                    val viewHolder = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
+                    val view: View? = viewHolder?.itemView
                     if (view != null) {
                         view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     }

@@ -1,7 +1,7 @@
 package app.base
 
 import android.view.View
-import app.model.ApplicationViewModel
+import app.viewmodel.ApplicationViewModel
 
 class PageClickListener(
     private val actions: ApplicationViewModel,

@@ -58,8 +58,8 @@ public class StorageFragment extends NavigationFragment implements DownloadListe
 
         // The argument keys are string resources, so arguments must hold values under those
         // resolved strings or both fields come back null.
-        fileName = this.arguments.getString(getString(R.string.file_name));
-        rationaleText = this.arguments.getString(getString(R.string.permission_rationale));
+        fileName = this.getArguments().getString(getString(R.string.file_name));
+        rationaleText = this.getArguments().getString(getString(R.string.permission_rationale));
 
         ImageView topbarButton = this.rootLayout.findViewById(R.id.actionbarButton);
         topbarButton.setOnClickListener(new ActionsClickListener(this, 0));

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.activity.ColorResolver;
 import app.di.factory.AlertHolder;
-import app.listener.DownloadListener;
+import app.download.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.tools.AppUtils;
@@ -29,8 +29,8 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
     public RelativeLayout actionButton;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The inflated layout is kept in rulesRequest.target and that same view is returned, so
         // later lookups depend on it being set first.
         this.rulesRequest.target = (RelativeLayout) inflater.inflate(R.layout.fragment_storage_permission, container, false);
@@ -40,8 +40,8 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
             ((BaseActivity) getActivity()).placeholderView.setOnClickListener(new DownloadPrintClickListener(this, 0));
         }
 
-        this.downloadTitle = arguments.getString(getString(R.string.attPDTitreGuide));
-        this.downloadMessage = arguments.getString(getString(R.string.attPDContennuGuide));
+        this.downloadTitle = getArguments().getString(getString(R.string.attPDTitreGuide));
+        this.downloadMessage = getArguments().getString(getString(R.string.attPDContennuGuide));
         ((RelativeLayout)this.rulesRequest.target).findViewById(R.id.btnDownload).setOnClickListener(new DownloadPrintClickListener(this, 1));
         RelativeLayout printButton = ((RelativeLayout)this.rulesRequest.target).findViewById(R.id.btnPrint);
         printButton.setVisibility(View.VISIBLE);
@@ -60,8 +60,7 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
 
     @Override
     public final void onDestroy() {
-        // Marks the call as made without calling super.onDestroy.
-        this.called = true;
+        super.onDestroy();
         if (((BaseActivity) getActivity()).placeholderView != null) {
             ((BaseActivity) getActivity()).placeholderView.setOnClickListener(null);
         }
@@ -70,7 +69,7 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
     }
 
     @Override
-    public final void onStorageGranted(PermissionRequest permissionRequest) {
+    public final void onPermissionGranted(PermissionRequest permissionRequest) {
         switch (permissionRequest) {
             // Only REQUEST_DOWNLOAD is handled; other requests are ignored.
             case REQUEST_DOWNLOAD:
@@ -81,7 +80,7 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
     }
 
     @Override
-    public final void onStorageRevoked(PermissionRequest permissionRequest) {
+    public final void onPermissionRevoked(PermissionRequest permissionRequest) {
         switch (permissionRequest) {
             case REQUEST_DOWNLOAD:
                 this.storagePermitted = false;

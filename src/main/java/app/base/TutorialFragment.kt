@@ -22,7 +22,7 @@ import app.selletra.FspHubViewModel
 import app.selletra.FspHubV2ViewModel
 import app.document.newborn.DeclarationMenuItems
 import app.nav.host.DispatchingClickListener
-import app.tutorial.TutorialPagerAdapter
+import adapter.TutorialPagerAdapter
 import app.ui.BaseActivity
 import app.viewmodel.ApplicationViewModel
 import eligibility2.TutorialViewModel
@@ -39,13 +39,13 @@ import kotlin.reflect.KClass
 class TutorialFragment : BaseScreenFragment() {
 
     lateinit var mParentActivity: ParentActivity
-    private lateinit var callback: PageChangeCallback
+    private lateinit var callback: TutorialPageChangeListener
     /**
      * Set only from the "didacticiel_type" argument; getViewModel throws if that argument was
      * absent or null.
      */
     private lateinit var typeDidacticiel: DocumentDepotType
-    private var binding: SelleTraBinding? = null
+    var binding: SelleTraBinding? = null
 
     /**
      * The binding is cleared here rather than in onDestroyView because onDestroyView still reads
@@ -92,7 +92,7 @@ class TutorialFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(tutorial.title, tutorial.title)
         mParentActivity.setStyledTitle(SpannedString(tutorial.title))
 
-        (binding!!.illustration as ImageView).setImageDrawable(tutorial.illustration)
+        (binding!!.illustration as ImageView).setImageDrawable(tutorial.background)
         val constraintLayoutDidacticielBinding = binding as SelleTraBinding
         val guideline = constraintLayoutDidacticielBinding.guideline as Guideline
         // Fraction of the parent layout at which the guideline is placed, for example 0.4 puts it
@@ -125,7 +125,7 @@ class TutorialFragment : BaseScreenFragment() {
             (binding!!.skipButton as TextView).setTextColor(i)
         }
         // Stored in a field so onDestroyView can unregister this exact instance.
-        callback = PageChangeCallback(this, tutorial, viewModel)
+        callback = TutorialPageChangeListener(this, tutorial, viewModel)
         val cb = callback
         (binding!!.pager as ViewPager2)
             .registerOnPageChangeCallback(cb)

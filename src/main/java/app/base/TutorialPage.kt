@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 class TutorialPage(
     val title: String,
     val background: Drawable?,
-    val pages: List<TutorialPage2>,
+    val pages: List<PageDidacticiel>,
     val alignment: Int,
     val guidelinePercent: Float
 ) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.model.ApplicationViewModel
+import app.viewmodel.ApplicationViewModel
 import fr.ixneria.it.tools.EventBus
 import fr.ixneria.it.tools.ExitChoice
 
@@ -12,11 +12,11 @@ class TutorialPageChangeListener(
     private val fragment: TutorialFragment,
     private val page: TutorialPage,
     private val actions: ApplicationViewModel
-) : j2.i() {
-    override fun c(position: Int) {
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         val screenName = page.pages[position].screenName
         if (screenName != null) {
-            EventBus.trackTag(screenName, fragment.o0())
+            EventBus.trackTag(screenName, fragment.requireContext())
         }
         (fragment.binding!!.previousButton as ImageView).visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE

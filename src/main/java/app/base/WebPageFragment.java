@@ -22,6 +22,11 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.nio.charset.StandardCharsets;
+
 import actions.SerializableClickListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
@@ -32,6 +37,8 @@ import tasks.DelayedTask;
  * Fragment that displays web content in a WebView.
  */
 public class WebPageFragment extends BaseScreenFragment {
+
+    private static final String TAG = "WebPageFragment";
 
     public WebView webView;
 
@@ -53,7 +60,7 @@ public class WebPageFragment extends BaseScreenFragment {
 
 
     @Override
-    public View W(
+    public View onCreateView(
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState
@@ -64,15 +71,15 @@ public class WebPageFragment extends BaseScreenFragment {
         this.webView = webView;
         webContainer = rootView.findViewById(R.id.webview_container);
 
-        // Static field holding the context; it is cleared in X so it does not outlive the view.
-        appContext = B();
+        // Static field holding the context; it is cleared in onDestroy so it does not outlive the view.
+        appContext = getContext();
         // Full screen is always set here, so the redirect branch below changes nothing.
         fullScreen = true;
 
-        webView.setBackgroundColor(F().getColor(2131100560));
+        webView.setBackgroundColor(getResources().getColor(2131100560));
         webView.setWebChromeClient(new CustomWebChromeClient(this));
 
-        B();
+        getContext();
         webView.setWebViewClient(new CustomWebViewClient(this));
 
         WebSettings settings = webView.getSettings();
@@ -92,13 +99,13 @@ public class WebPageFragment extends BaseScreenFragment {
 
         // Handle title from arguments or parent
         String title = null;
-        if (g != null && g.containsKey("titre_bandeau")) {
-            title = g.getString("titre_bandeau");
+        if (getArguments() != null && getArguments().containsKey("titre_bandeau")) {
+            title = getArguments().getString("titre_bandeau");
         }
         // Only reached when no title argument exists, so the parent title is set to null, which
         // clears it.
         if (title == null && titleView != null) {
-            I1.x_2 parentFragment = n0().F().E(n0().getString(2131953782));
+            Fragment parentFragment = requireActivity().getSupportFragmentManager().findFragmentByTag(requireActivity().getString(2131953782));
             if (parentFragment != null && parentFragment instanceof ChildHostFragment) {
                 ChildHostFragment childHost = (ChildHostFragment) parentFragment;
                 if (childHost.titleView != null) {
@@ -136,13 +143,13 @@ public class WebPageFragment extends BaseScreenFragment {
 
         // The arguments are read without a null check from here on, so this screen needs
         // arguments.
-        SerializableClickListener actionListener = (SerializableClickListener) g.getSerializable(
+        SerializableClickListener actionListener = (SerializableClickListener) getArguments().getSerializable(
             "action_bouton"
         );
-        String buttonLabel = g.getString("label_bouton");
-        String buttonContentDescription = g.getString("label_accessible_bouton");
+        String buttonLabel = getArguments().getString("label_bouton");
+        String buttonContentDescription = getArguments().getString("label_accessible_bouton");
 
-        boolean showButton = g.getBoolean("Afficher_btn_view_aide");
+        boolean showButton = getArguments().getBoolean("Afficher_btn_view_aide");
         if (showButton) {
             if (AppUtils.isNotEmpty(buttonLabel)) {
                 actionBtn.setText(buttonLabel);
@@ -168,7 +175,7 @@ public class WebPageFragment extends BaseScreenFragment {
         contentFrame = rootView.findViewById(R.id.frameLayout_webview);
 
         // Calculate margins
-        Resources r = F();
+        Resources r = getResources();
         DisplayMetrics d = r.getDisplayMetrics();
 
         // Dimensions are turned from pixels back to dp, e.g. 32 px at density 2.0 gives 16, so
@@ -183,14 +190,14 @@ public class WebPageFragment extends BaseScreenFragment {
                 / d.density);
 
         try {
-            String contentFile = g.getString(
+            String contentFile = getArguments().getString(
                 "ARG_CONTENT_FILE",
                 null
             );
 
             if (AppUtils.isNotEmpty(contentFile)) {
                 // Load HTML content
-                boolean noFormat = g.getBoolean("ARG_NO_FORMAT_CONTENT", false);
+                boolean noFormat = getArguments().getBoolean("ARG_NO_FORMAT_CONTENT", false);
                 // Unless formatting is turned off, the HTML is a format string that takes four int
                 // margins in start, end, top, bottom order.
                 contentFile = noFormat
@@ -208,12 +215,12 @@ public class WebPageFragment extends BaseScreenFragment {
                     "file:///android_asset/",
                     contentFile,
                     "text/html",
-                    o7.b_2.b.name(),
+                    StandardCharsets.UTF_8.name(),
                     null
                 );
             } else {
                 // Try redirect URL
-                String redirectUrl = g.getString(
+                String redirectUrl = getArguments().getString(
                     "REDIRECT_URL",
                     null
                 );
@@ -226,9 +233,9 @@ public class WebPageFragment extends BaseScreenFragment {
             // A null in the content path shows a fixed error page instead of a blank view.
             Log.e(TAG, e.getMessage(), e);
             webView.loadData(
-                G(2131951631),
+                getString(2131951631),
                 "text/html; charset=utf-8",
-                o7.b_2.b.name()
+                StandardCharsets.UTF_8.name()
             );
         }
 
@@ -265,10 +272,10 @@ public class WebPageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void Q() {
-        z0 = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Dialog dialog = e1;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             window.getAttributes();
@@ -279,10 +286,10 @@ public class WebPageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Cleared before the parent teardown so the static field never keeps a finished context.
         appContext = null;
-        super.X();
+        super.onDestroy();
 
         WebView webView = this.webView;
         if (webView != null) {
@@ -296,8 +303,8 @@ public class WebPageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         WebView webView = this.webView;
         if (webView != null) {
@@ -305,15 +312,15 @@ public class WebPageFragment extends BaseScreenFragment {
             webView.clearHistory();
             webView.removeAllViews();
             webView.destroy();
-            // The field is cleared so the later X step does not destroy the same WebView twice.
+            // The field is cleared so the later onDestroy step does not destroy the same WebView twice.
             webView = null;
             this.webView = webView;
         }
     }
 
     @Override
-    public void c0() {
-        z0 = true;
+    public void onPause() {
+        super.onPause();
 
         WebView webView = this.webView;
         if (webView != null) {
@@ -322,8 +329,8 @@ public class WebPageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void e0() {
-        z0 = true;
+    public void onResume() {
+        super.onResume();
 
         WebView webView = this.webView;
         if (webView != null) {
@@ -334,7 +341,7 @@ public class WebPageFragment extends BaseScreenFragment {
         // once.
         if (dialogHidden) {
             dialogHidden = false;
-            Dialog dialog = e1;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.show();
             }
@@ -342,10 +349,10 @@ public class WebPageFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = e1;
+        Dialog dialog = getDialog();
         if (dialog != null && fullScreen) {
             dialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -359,33 +366,33 @@ public class WebPageFragment extends BaseScreenFragment {
             titleBar.setVisibility(View.VISIBLE);
         } else {
             titleBar.setVisibility(View.GONE);
-            h.m_2 activity = z();
-            if ((activity instanceof BaseActivity) && (g != null && g.containsKey("titre_bandeau"))) {
-                ((BaseActivity) activity).setToolbarTitle(g.getString("titre_bandeau"));
+            FragmentActivity activity = getActivity();
+            if ((activity instanceof BaseActivity) && (getArguments() != null && getArguments().containsKey("titre_bandeau"))) {
+                ((BaseActivity) activity).setToolbarTitle(getArguments().getString("titre_bandeau"));
             }
         }
     }
 
     @Override
-    public void onBackPressed() {
+    public void refresh() {
         // Moves back through page history only when history is turned on; otherwise the normal
         // back handling runs.
         if (historyEnabled && webView.canGoBack()) {
             webView.goBack();
         } else {
-            super.onBackPressed();
+            super.refresh();
         }
     }
 
     @Override
-    public Dialog z0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog;
         // When history is needed, the dialog only hides on back press, keeping the page and its
         // history.
         if (needsHistory()) {
-            dialog = new HelpDialog(this, z(), Y0);
+            dialog = new HelpDialog(this, requireActivity(), getTheme());
         } else {
-            dialog = super.z0(savedInstanceState);
+            dialog = super.onCreateDialog(savedInstanceState);
         }
         Window window = dialog.getWindow();
         window.getAttributes().windowAnimations =
@@ -402,22 +409,22 @@ public class WebPageFragment extends BaseScreenFragment {
         boolean needsHistory = needsHistory();
 
         if (needsHistory) {
-            Dialog dialog = e1;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.hide();
             }
-        } else if (N() && B() != null) {
-            if (e1 != null) {
-                y0(false, false);
+        } else if (isAdded() && getContext() != null) {
+            if (getDialog() != null) {
+                dismiss();
             } else {
-                n0().onBackPressed();
+                requireActivity().onBackPressed();
             }
         }
     }
 
     public final boolean needsHistory() {
-        Bundle args = g;
+        Bundle args = getArguments();
         // The key must both be present and set to true.
-        return args != null && args.containsKey("NEED_HISTORIQUE") && g.getBoolean("NEED_HISTORIQUE", false);
+        return args != null && args.containsKey("NEED_HISTORIQUE") && getArguments().getBoolean("NEED_HISTORIQUE", false);
     }
 }
