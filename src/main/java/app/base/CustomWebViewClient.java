@@ -8,6 +8,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.ServiceUtils;
@@ -21,11 +22,10 @@ import app.capture.DialogHelper;
 import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
 import app.enummap.SimulIjState;
-import app.web.BaseWebViewClient;
 
 import java.util.Map;
 
-public final class CustomWebViewClient extends BaseWebViewClient {
+public final class CustomWebViewClient extends WebViewClient {
     public final WebPageFragment fragment;
 
     public CustomWebViewClient(WebPageFragment webPageFragment) {

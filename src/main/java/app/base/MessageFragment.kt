@@ -15,6 +15,7 @@ import android.widget.TextView
 import app.capture.DialogHelper
 import app.enummap.Navigator
 import app.nav.host.DispatchingClickListener
+import fr.ixneria.it.entityto.ParcelableSpannableString
 import fr.ixneria.it.tools.DialogType
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -43,7 +44,7 @@ open class MessageFragment : ButtonPanelFragment() {
         val arguments = this.arguments
         // The spannable form takes precedence over the plain message key when both are present.
         if (arguments != null && arguments.containsKey("ARGUMENT_SPANNABLE_TEXT")) {
-            val spanned = arguments.getParcelable<SpannableString>("ARGUMENT_SPANNABLE_TEXT")!!
+            val spanned = arguments.getParcelable<ParcelableSpannableString>("ARGUMENT_SPANNABLE_TEXT")!!
             val sStyle = spanned.toString()
             var e: Element? = null
             // Only the first link's href is kept; later links are ignored for the click handler.

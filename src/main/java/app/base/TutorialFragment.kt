@@ -152,7 +152,7 @@ class TutorialFragment : BaseScreenFragment() {
         }
         // Scoped to this fragment's store, so repeated calls within the fragment's life return the
         // same instance; the cast fails if the mapped class is not an ApplicationViewModel.
-        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[viewModelClass] as ApplicationViewModel
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[viewModelClass.java] as ApplicationViewModel
     }
 
 

@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewSource;
+import androidx.viewbinding.ViewBinding;
+
+import fr.ixneria.it.R;
 
 /**
  * View holder for an icon, label and button row, with two layout variants.
  */
-public final class ImageTextRowBinding implements ViewSource {
+public final class ImageTextRowBinding implements ViewBinding {
 
     public final int variant;
     public final RelativeLayout root;
@@ -39,5 +41,13 @@ public final class ImageTextRowBinding implements ViewSource {
             default:
                 return root;
         }
+    }
+
+    /**
+     * Binds the information layout (variant 1).
+     */
+    public static ImageTextRowBinding bind(View root) {
+        return new ImageTextRowBinding((RelativeLayout) root, root.findViewById(R.id.information_icon),
+                root.findViewById(R.id.information_button), root.findViewById(R.id.information_text), 1);
     }
 }
