@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds seven buttons, eight labels, two cards and a footer under a relative root layout.
  */
-public final class ActionsHolder implements a_2 {
+public final class ActionsHolder implements ViewBinding {
    public final RelativeLayout rootLayout;
    public final Button firstButton;
    public final ConstraintLayout cardOne;
@@ -60,7 +60,7 @@ public final class ActionsHolder implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.rootLayout;
    }
 

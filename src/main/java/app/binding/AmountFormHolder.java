@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
 import fr.ixneria.it.widget.ChampSaisieMontantNew;
 import fr.ixneria.it.widget.ChampSaisieNomNew;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a form with ten amount fields, one name field, two buttons, five rows and
  * several text views. Each field only keeps the view passed in, and b() returns the root layout.
  */
-public final class AmountFormHolder implements a_2 {
+public final class AmountFormHolder implements ViewBinding {
    public final RelativeLayout rootLayout;
    public final MaterialButton submitButton;
    public final TextView titleText;
@@ -78,7 +78,7 @@ public final class AmountFormHolder implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.rootLayout;
    }
 

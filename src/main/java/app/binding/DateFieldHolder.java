@@ -8,13 +8,13 @@ import fr.ixneria.it.widget.ChampSaisieDateNew;
 import app.depot.DebutArretTravailViewModel;
 import app.depot.DateArretFragment;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for a date field and one action button. The listener and view model start null until
  * they are set.
  */
-public abstract class DateFieldHolder extends e_2 {
+public abstract class DateFieldHolder extends BindingMapper {
    public final Button actionButton;
    public final ChampSaisieDateNew dateField;
    public DateArretFragment listener;

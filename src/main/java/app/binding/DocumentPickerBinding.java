@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fr.ixneria.it.widget.DocumentPicker;
-import views.ViewSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a document picker row with two layout variants.
  */
-public final class DocumentPickerBinding implements ViewSource {
+public final class DocumentPickerBinding implements ViewBinding {
 
     public final int variant;
 

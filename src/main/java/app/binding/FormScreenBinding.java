@@ -16,12 +16,12 @@ import fr.ixneria.it.widget.ChampSaisieNir15New;
 import fr.ixneria.it.widget.ChampSaisieNomNew;
 import fr.ixneria.it.widget.ChampSaisieNumeroAllocataireNew;
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
-import views.ViewSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a long form screen with name, NIR, date, list and radio inputs.
  */
-public final class FormScreenBinding implements ViewSource {
+public final class FormScreenBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one action button and a list under a relative root layout.
  */
-public final class ListHolder implements a_2 {
+public final class ListHolder implements ViewBinding {
    // Tells apart the layouts sharing this holder; all of them use the same root.
    public final int variant;
    public final RelativeLayout rootLayout;
@@ -27,7 +27,7 @@ public final class ListHolder implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       // Both branches return the root layout, so any variant value gives the same view.
       switch (this.variant) {
          case 0:

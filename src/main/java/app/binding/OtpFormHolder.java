@@ -9,12 +9,12 @@ import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView;
 import app.emailchange.ChangementEmailViewModel;
 import app.emailchange.ModifierEmailOtpFragment;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for a code entry view and a submit button. The view model and listener start null.
  */
-public abstract class OtpFormHolder extends e_2 {
+public abstract class OtpFormHolder extends BindingMapper {
    public final MaterialButton submitButton;
    public final SaisieOTPGeneriqueView otpView;
    public ChangementEmailViewModel viewModel;

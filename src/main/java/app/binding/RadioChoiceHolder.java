@@ -14,12 +14,11 @@ import app.depot.SimulationViewModel;
 
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
 
-import Ab.I_2;
-import Ab.Q_2;
-import Ab.T_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import ui.binding.e_2;
-import ui.binding.h_2;
+import ui.binding.BindingMapper;
 
 import callback.BindingContract;
 import callback.ClickCallback;
@@ -28,7 +27,7 @@ import callback.ClickCallback;
  * Binds a confirm button and a radio option to the view model state. The button is enabled only
  * when the current state reports valid.
  */
-public final class RadioChoiceHolder extends e_2 implements ClickCallback, BindingContract {
+public final class RadioChoiceHolder extends BindingMapper implements ClickCallback, BindingContract {
    public final ClickActionListener clickListener;
    public final CheckedChangeHandler checkedListener;
    public final Button confirmButton;
@@ -42,7 +41,7 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
       super(null, root, 1);
       // Index 0 is the root layout, 1 the radio button and 2 the confirm button. The casts depend
       // on this order.
-      Object[] bindings = e_2.j(root, 3, null);
+      Object[] bindings = BindingMapper.mapBindings(root, 3, null);
       Button confirmButton = (Button) bindings[2];
       RadioButton optionRadio = (RadioButton) bindings[1];
       this.confirmButton = confirmButton;
@@ -53,10 +52,10 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
       ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
       rootLayout.setTag(rootLayout.getResources().getString(2131954221));
       this.optionRadio.setTag((Object) null);
-      this.n(root);
+      this.setRootTag(root);
       this.checkedListener = new CheckedChangeHandler(7, this);
       this.clickListener = new ClickActionListener(2, 1, this);
-      // Runs after both listeners are built, so the bit-8 pass in f() never attaches null
+      // Runs after both listeners are built, so the bit-8 pass in executeBindings() never attaches null
       // listeners.
       this.invalidateAll();
    }
@@ -67,13 +66,13 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
          this.pendingFlags |= 4L;
       }
 
-      // Raises variable 9 so that o() and setViewModel stay keyed to the same id.
-      this.d(9);
-      this.m();
+      // Raises variable 9 so that setVariable() and setViewModel stay keyed to the same id.
+      this.notifyPropertyChanged(9);
+      this.requestRebind();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirtyFlags;
       boolean enabled;
       resolveEnabled:
@@ -89,16 +88,16 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
          // 13 is state (1), view model (4) and listeners (8). Any of these recomputes the enabled
          // state.
          if ((dirtyFlags & 13L) != 0L) {
-            I_2 holder = null;
+            StateFlow holder = null;
             if (viewModel != null) {
-               T_2 source = viewModel.state;
-               holder = new I_2(source);
+               MutableStateFlow source = viewModel.state;
+               holder = FlowKt.asStateFlow(source);
             }
 
-            h_2.e(this, holder);
+            this.updateStateFlowRegistration(0, holder);
             AttestationSurHonneurUiState value = null;
             if (holder != null) {
-               value = (AttestationSurHonneurUiState) holder.a.getValue();
+               value = (AttestationSurHonneurUiState) holder.getValue();
             }
 
             if (value != null) {
@@ -124,18 +123,18 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return this.pendingFlags != 0L;
       }
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       // Only field 0 of observed field 0 marks the state dirty. Every other change is reported as
       // not handled.
       if (localFieldId == 0) {
-         Q_2 state = (Q_2) object;
+         StateFlow state = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.pendingFlags |= 1L;
@@ -151,7 +150,7 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
    }
 
    @Override
-   public final boolean o(int variableId, Object variableValue) {
+   public final boolean setVariable(int variableId, Object variableValue) {
       boolean handled = true;
       // Variable 1 is the choice listener and 9 the view model. Any other id returns false.
       if (1 == variableId) {
@@ -160,8 +159,8 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
             this.pendingFlags |= 2L;
          }
 
-         this.d(1);
-         this.m();
+         this.notifyPropertyChanged(1);
+         this.requestRebind();
       } else if (9 == variableId) {
          this.setViewModel((SimulationViewModel) variableValue);
       } else {
@@ -176,7 +175,7 @@ public final class RadioChoiceHolder extends e_2 implements ClickCallback, Bindi
          this.pendingFlags = 8L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    @Override

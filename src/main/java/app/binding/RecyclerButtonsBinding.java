@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a list with two action buttons, in two layout variants.
  */
-public final class RecyclerButtonsBinding implements ViewSource {
+public final class RecyclerButtonsBinding implements ViewBinding {
 
     public final int variant;
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.depot.EmployeurViewModel;
 import app.depot.EmployeurFragment;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for an action button and a list. The listener and view model start null until they
  * are assigned.
  */
-public abstract class RecyclerFormHolder extends e_2 {
+public abstract class RecyclerFormHolder extends BindingMapper {
    public final Button actionButton;
    public final RecyclerView itemList;
    public EmployeurFragment listener;

@@ -9,12 +9,12 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.ixneria.it.widget.SwitchButton;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two buttons, a list and a switch under one relative root layout.
  */
-public final class SwitchListHolder implements a_2 {
+public final class SwitchListHolder implements ViewBinding {
    // Tells apart the layouts sharing this holder; all of them use the same root.
    public final int variant;
    public final RelativeLayout rootLayout;
@@ -36,7 +36,7 @@ public final class SwitchListHolder implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       // Every variant returns the same root layout, so variant does not change which view is
       // returned.
       switch (this.variant) {

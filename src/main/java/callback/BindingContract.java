@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marks a data-bound layout whose listeners call back into it.
+ */
+public interface BindingContract {
+}
