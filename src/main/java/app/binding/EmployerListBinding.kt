@@ -12,6 +12,9 @@ import app.depot.DepotBulletinsSalaireUiState
 import app.depot.DepotBulletinsSalaireViewModel
 import app.depot.PieceJointeFragment
 import app.message.base.BaseMessageFragment
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ui.binding.BindingMapper
 import app.ui.TextBindingAdapter
 import fr.ixneria.it.R
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
@@ -22,7 +25,7 @@ import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
  * state, 2 listener, 4 view model, 8 setup.
  */
 class EmployerListBinding private constructor(view: View, bindings: Array<Any?>) :
-    y1.e_2(null, view, 1), BindingContract {
+    BindingMapper(null, view, 1), BindingContract {
     var mViewModel: DepotBulletinsSalaireViewModel? = null
     var mListener: PieceJointeFragment? = null
     val mActionButton: Button = bindings[4] as Button
@@ -39,15 +42,15 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         constraintLayout.setTag(constraintLayout.getResources().getString(R.string.employer_title))
         mEmployerName.setTag(null)
         mEmployerCount.setTag(null)
-        n(view)
+        setRootTag(view)
         mCallback = ClickActionListener(1, 1, this)
         synchronized(this) {
             mDirtyFlags = 8
         }
-        m()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, y1.e_2.j(view, 5, null))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 5, null))
 
     override fun onClickCallback(view: View, sourceId: Int) {
         val fragment: PieceJointeFragment? = mListener
@@ -56,7 +59,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = mDirtyFlags
@@ -71,10 +74,10 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         val infosEmployeurs: List<SimulIJEmployeur>?
         val allBulletinsFilled: Boolean
         if (stateFlags != 0L) {
-            val state = if (bulletinsSalaireViewModel != null) Ab.I_2(bulletinsSalaireViewModel.state) else null
-            y1.h_2.e(this, state)
+            val state = if (bulletinsSalaireViewModel != null) bulletinsSalaireViewModel.state.asStateFlow() else null
+            updateStateFlowRegistration(0, state)
             val depotBulletinsSalaireUiState =
-                (if (state != null) state.a.value else null) as DepotBulletinsSalaireUiState?
+                (if (state != null) state.value else null) as DepotBulletinsSalaireUiState?
             infosEmployeurs = if (depotBulletinsSalaireUiState != null) depotBulletinsSalaireUiState.infosEmployeurs else null
             if ((flags and 13) != 0L) {
                 // Only the first employer names the title; an empty non-null list would throw
@@ -116,7 +119,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
                     adapter = BulletinAdapter(listener)
                     recyclerView.adapter = adapter
                 }
-                (adapter as BulletinAdapter).submitList(if (infosEmployeurs != null) ab.i.S(infosEmployeurs) else ab.r_2.a)
+                (adapter as BulletinAdapter).submitList(infosEmployeurs?.toList() ?: emptyList())
             }
         }
     }
@@ -124,7 +127,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Reports pending work while any dirty bit is still set.
      */
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -133,11 +136,11 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         return true
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         if (localFieldId != 0) {
             return false
         }
-        val observableField = obj as Ab.Q_2<*>?
+        val observableField = obj as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
@@ -150,15 +153,15 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Variable 1 is the fragment and variable 9 the view model; other ids are left unhandled.
      */
-    override fun o(variableId: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, obj: Any?): Boolean {
         var handled: Boolean
         if (1 == variableId) {
             mListener = obj as PieceJointeFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
             handled = true
         } else if (9 == variableId) {
             setViewModel(obj as DepotBulletinsSalaireViewModel?)
@@ -174,7 +177,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 }

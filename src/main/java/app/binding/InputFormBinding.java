@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import ui.binding.BindingMapper;
-import depot.EmployerAware;
+import app.depot.EmployeurAware;
 import app.depot.EmployerUiState;
 import fr.ixneria.it.widget.ChampSaisieDateNew;
 import fr.ixneria.it.widget.ChampSaisieNew;
@@ -35,7 +35,7 @@ public abstract class InputFormBinding extends BindingMapper {
 
     public final TextView labelView;
 
-    public EmployerAware handler;
+    public EmployeurAware handler;
 
     public EmployerUiState item;
 
@@ -64,7 +64,7 @@ public abstract class InputFormBinding extends BindingMapper {
      * Implementations are expected to store the handler and schedule a rebind, as the concrete
      * bindings do.
      */
-    public abstract void setHandler(EmployerAware employeraware);
+    public abstract void setHandler(EmployeurAware employeraware);
 
     public abstract void setItem(EmployerUiState employeruistate);
 }

@@ -46,7 +46,10 @@ abstract class BindingMapper(
 
     abstract fun hasPendingBindings(): Boolean
 
-    abstract fun invalidateAll()
+    /** Marks every binding dirty and asks for a rebind; the data-bound layouts override it. */
+    open fun invalidateAll() {
+        requestRebind()
+    }
 
     abstract fun setVariable(variableId: Int, value: Any?): Boolean
 
