@@ -10,12 +10,12 @@ import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView;
 import app.emailchange.CarteListener;
 import app.emailchange.ModifierEmailViewModel;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for a card entry form with a title, a submit button and the entry view.
  */
-public abstract class CarteVitaleFormHolder extends e_2 {
+public abstract class CarteVitaleFormHolder extends BindingMapper {
    public final TextView titleText;
    public final MaterialButton submitButton;
    public final SaisieCarteVitaleGeneriqueView carteVitaleView;

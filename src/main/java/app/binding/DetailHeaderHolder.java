@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a detail screen with a coordinator root, app bar, toolbar, header, scroll
  * view and list, plus several images and text views.
  */
-public final class DetailHeaderHolder implements a_2 {
+public final class DetailHeaderHolder implements ViewBinding {
    public final CoordinatorLayout rootLayout;
    public final AppBarLayout appBar;
    public final MaterialButton backButton;
@@ -62,7 +62,7 @@ public final class DetailHeaderHolder implements a_2 {
    }
 
    @Override
-   public final View b() {
+   public final View getRoot() {
       return this.rootLayout;
    }
 

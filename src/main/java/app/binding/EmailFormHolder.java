@@ -10,12 +10,12 @@ import fr.ixneria.it.widget.ChampSaisieMailNew;
 import app.emailchange.ModifierEmailViewModel2;
 import app.emailchange.ModifierEmailFragment;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for an email form with two email fields, an authorization view and a submit button.
  */
-public abstract class EmailFormHolder extends e_2 {
+public abstract class EmailFormHolder extends BindingMapper {
    public final MaterialButton submitButton;
    public final ChampSaisieMailNew emailField;
    public final ChampSaisieMailNew confirmEmailField;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import views.ViewSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a single icon inside a LinearLayout row.
  */
-public final class ImageRowBinding implements ViewSource {
+public final class ImageRowBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -11,13 +11,13 @@ import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforceNew;
 import app.passwordchange.otp.ModifierMotDePasseViewModel;
 import app.passwordchange.otp.ChangePasswordFragment;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for a password form with three password fields, a requirements view and a scroll
  * view.
  */
-public abstract class PasswordFormHolder extends e_2 {
+public abstract class PasswordFormHolder extends BindingMapper {
    public final ChampSaisieMotDePasseRenforceNew passwordField;
    public final MaterialButton submitButton;
    public final ChampSaisieMotDePasseRenforceNew confirmPasswordField;

@@ -9,12 +9,12 @@ import fr.ixneria.it.widget.SwitchButton;
 import app.melsabex.AutorisationContactFragment;
 import app.melsabex.AutorisationContactViewModel;
 
-import ui.binding.e_2;
+import ui.binding.BindingMapper;
 
 /**
  * Base holder for four switches and a save button. Subclasses fill the two model references.
  */
-public abstract class SwitchSettingsHolder extends e_2 {
+public abstract class SwitchSettingsHolder extends BindingMapper {
    public final MaterialButton saveButton;
    public final SwitchButton switchOne;
    public final SwitchButton switchTwo;
