@@ -1,5 +1,8 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
@@ -25,7 +28,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
     val dateView: TextView
     val mCallback: ClickActionListener
 
-    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+    constructor(rootView: View) : this(rootView, BindingMapper.mapBindings(rootView, 4, VIEW_IDS))
 
     init {
         // Slot without a field of its own is still type-checked
@@ -35,7 +38,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         iconView.setTag(null)
         dateView = bindings[2] as TextView
         dateView.setTag(null)
-        n(rootView)
+        setRootTag(rootView)
         mCallback = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -63,7 +66,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -81,25 +84,25 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         return false
     }
 
-    override fun o(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
             simulationState = obj as SimulationProvider?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (5 == i) {
             setBulletin(obj as BulletinSalaire?)
         } else {
@@ -108,11 +111,11 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         return z
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L
         }
-        m()
+        requestRebind()
     }
 
     fun setBulletin(bulletin: BulletinSalaire?) {
@@ -120,8 +123,8 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        d(5)
-        m()
+        notifyPropertyChanged(5)
+        requestRebind()
     }
 
     companion object {

@@ -296,7 +296,7 @@ class BulletinSalaireItemBinding private constructor(
         return isSet
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits instead of OR-ing them; mask 4 already covers everything
             // mask 6 redraws.

@@ -1,7 +1,9 @@
 package app.binding
 
-import Ab.I_2
-import Ab.Q_2
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+
+import StateFlow
 import accessibility.DelayedErrorRunnable
 import address.detail.CarteInputListener
 import android.util.SparseIntArray
@@ -21,8 +23,6 @@ import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView
 import fr.ixneria.it.widget.ChampSaisieCarteVitale1New
 import fr.ixneria.it.widget.ChampSaisieCarteVitale2New
 import fr.ixneria.it.widget.ChampSaisieNew
-import ui.binding.e_2
-import ui.binding.h_2
 
 class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) : CarteVitaleFormHolder(
     view,
@@ -37,7 +37,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
     @JvmField
     val mCallback22: ClickActionListener // submitButton.onClick
 
-    constructor(view: View) : this(view, e_2.j(view, 8, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 8, sViewsWithIds))
 
     init {
         // views that are only mapped by id, checked for their type
@@ -49,7 +49,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         submitButton.tag = null
         (bindings[0] as ConstraintLayout).tag = null // root
         carteVitaleView.tag = null
-        n(view)
+        setRootTag(view)
         mCallback22 = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -58,7 +58,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         listener?.onSubmit()
     }
 
-    public override fun f() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -82,8 +82,8 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
 
         if (stateChanged) {
             val stateFlow = if (viewModel != null) I_2(viewModel.state) else null
-            h_2.e(this, stateFlow)
-            val value = if (stateFlow != null) stateFlow.a.value as ModifierEmailVitaleUiState? else null
+            updateStateFlowRegistration(0, stateFlow)
+            val value = if (stateFlow != null) stateFlow.value as ModifierEmailVitaleUiState? else null
 
             if (value != null) {
                 carteVitaleIsInError = value.isCarteVitaleIsInError
@@ -145,9 +145,9 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         }
     }
 
-    public override fun h(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    public override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    public override fun k(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -163,14 +163,14 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         return changed
     }
 
-    public override fun o(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             1 -> {
                 this.listener = variable as CarteListener?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-                d(1)
-                m()
+                notifyPropertyChanged(1)
+                requestRebind()
             }
             9 -> updateViewModel(variable as ModifierEmailViewModel?)
             else -> variableSet = false
@@ -178,18 +178,18 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         return variableSet
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        m()
+        requestRebind()
     }
 
     fun updateViewModel(viewModel: ModifierEmailViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

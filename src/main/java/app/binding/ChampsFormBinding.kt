@@ -249,7 +249,7 @@ class ChampsFormBinding private constructor(
         requestRebind()
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -43,7 +47,7 @@ class ConsentSwitchesBinding private constructor(
         (bindings[0] as ConstraintLayout).tag = null
         switchThree.tag = null
         switchFour.tag = null
-        n(view)
+        setRootTag(view)
         // Click id 1 routes save button clicks back to onClickCallback through this binding.
         mCallback = ClickActionListener(1, 1, this)
         initDirtyFlags()
@@ -52,7 +56,7 @@ class ConsentSwitchesBinding private constructor(
     /**
      * The 13 matches the number of slots: 6 bound views plus the 7 ids listed in sViewsWithIds.
      */
-    constructor(view: View) : this(view, y1.e_2.j(view, 13, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 13, sViewsWithIds))
 
     /**
      * A click made while no fragment is set does nothing.
@@ -68,7 +72,7 @@ class ConsentSwitchesBinding private constructor(
      * Flags are read and cleared under the lock so that changes arriving during the rebind mark
      * the binding dirty again instead of being lost.
      */
-    override fun f() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = this.mDirtyFlags
@@ -92,12 +96,12 @@ class ConsentSwitchesBinding private constructor(
         var visibliteAutorisationSms = false
 
         if (flags3 != 0L) {
-            val state = (if (viewModel != null) Ab.I_2(viewModel.state) else null)
+            val state = (if (viewModel != null) viewModel.state.asStateFlow() else null)
 
             // Registers the state as observed field 0, so its later changes arrive through k and
             // set bit 1.
-            y1.h_2.e(this, state)
-            val liveData = (if (state != null) state.a.value else null) as AutorisationContactUiState?
+            updateStateFlowRegistration(0, state)
+            val liveData = (if (state != null) state.value else null) as AutorisationContactUiState?
             if (liveData != null) {
                 visibliteAutorisationFixe = liveData.visibliteAutorisationFixe
                 visibliteAutorisationsPortable = liveData.visibliteAutorisationsPortable
@@ -159,7 +163,7 @@ class ConsentSwitchesBinding private constructor(
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -168,11 +172,11 @@ class ConsentSwitchesBinding private constructor(
     /**
      * Only field 0, the observed state, marks the binding dirty; other ids are ignored.
      */
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         return if (localFieldId != 0) {
             false
         } else {
-            val observableField = (observable as Ab.Q_2<*>?)
+            val observableField = (observable as StateFlow<*>?)
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
@@ -187,15 +191,15 @@ class ConsentSwitchesBinding private constructor(
      * Variable 1 is the fragment and variable 9 the view model; any other id is reported as not
      * handled.
      */
-    override fun o(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled = true
         if (1 == variableId) {
             model = variable as AutorisationContactFragment?
             synchronized(this) {
                 this.mDirtyFlags = mDirtyFlags or 2
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (9 == variableId) {
 
             this.setViewModel(variable as AutorisationContactViewModel?)
@@ -214,7 +218,7 @@ class ConsentSwitchesBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 8
         }
-        m()
+        requestRebind()
     }
 
     fun setViewModel(viewModel: AutorisationContactViewModel?) {
@@ -222,8 +226,8 @@ class ConsentSwitchesBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 4
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -32,7 +36,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         this.dateField.tag = null
         val constraintLayout = bindings[0] as ConstraintLayout
         constraintLayout.tag = constraintLayout.resources.getString(R.string.debutarret_title)
-        n(view)
+        setRootTag(view)
         mCallback = ClickActionListener(1, 1, this)
         initDirtyFlags()
     }
@@ -40,7 +44,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * 5 slots: 3 bound views plus the 2 ids in sViewsWithIds.
      */
-    constructor(view: View) : this(view, y1.e_2.j(view, 5, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 5, sViewsWithIds))
 
     override fun onClickCallback(view: View, sourceId: Int) {
         val listener = this.listener
@@ -53,7 +57,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
      * Flags are swapped to zero under the lock so that updates landing mid-rebind schedule another
      * pass.
      */
-    override fun f() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = this.mDirtyFlags
@@ -73,11 +77,11 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         var isDateDebutArretValid = false
         if (stateFlags != 0L) {
             val state =
-                (if (viewModel != null) Ab.I_2(viewModel.state) else null)
+                (if (viewModel != null) viewModel.state.asStateFlow() else null)
             // Observes the state as field 0 so that new values set bit 1 through k.
-            y1.h_2.e(this, state)
+            updateStateFlowRegistration(0, state)
             val liveData = (
-                    if (state != null) state.a.value else null) as DebutArretTravailUiState?
+                    if (state != null) state.value else null) as DebutArretTravailUiState?
             if (liveData != null) {
                 sixMonthsAgo = liveData.sixMonthsAgo
                 dateArretTravail = liveData.dateArretTravail
@@ -103,7 +107,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -112,11 +116,11 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * Only field 0, the observed state, sets bit 1; any other field returns false.
      */
-    override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         return if (localFieldId != 0) {
             false
         } else {
-            val observableField = (observable as Ab.Q_2<*>?)
+            val observableField = (observable as StateFlow<*>?)
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 1
@@ -130,15 +134,15 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * Variable 1 is the fragment and variable 9 the view model.
      */
-    override fun o(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled = true
         if (1 == variableId) {
             listener = variable as DateArretFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (9 == variableId) {
             setViewModel(variable as DebutArretTravailViewModel?)
         } else {
@@ -154,7 +158,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = 8
         }
-        m()
+        requestRebind()
     }
 
     fun setViewModel(viewModel: DebutArretTravailViewModel?) {
@@ -162,8 +166,8 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -30,7 +34,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
     var mDirtyFlags = -1L
     val mCallback: ClickActionListener
 
-    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+    constructor(rootView: View) : this(rootView, BindingMapper.mapBindings(rootView, 4, VIEW_IDS))
 
     init {
         // Slot without a field of its own is still type-checked
@@ -39,7 +43,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         (secondaryView as RecyclerView).setTag(null)
         val rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(rootLayout.getResources().getString(2131954231))
-        n(rootView)
+        setRootTag(rootView)
         mCallback = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -56,7 +60,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -70,9 +74,9 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         // the state is unchanged.
         val uiStateBZiStyle = (dirtyFlags and 0xfL) != 0L
         if (uiStateBZiStyle) {
-            val uiState = if (viewModel != null) Ab.I_2(viewModel.uiStateFlow) else null
-            y1.h_2.e(this, uiState)
-            state = if (uiState != null) uiState.a.value as DocumentListViewState? else null
+            val uiState = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
+            updateStateFlowRegistration(0, uiState)
+            state = if (uiState != null) uiState.value as DocumentListViewState? else null
             // Within 0xf, this is false only for an adapter-only change, which leaves the button's
             // enabled state alone.
             if ((dirtyFlags and 0xdL) != 0L && state != null) {
@@ -99,18 +103,18 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         var z = false
         if (i != 0) {
             return false
         }
-        obj as Ab.Q_2?
+        obj as StateFlow?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -123,15 +127,15 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
     /**
      * Variable id 1 is the adapter and id 9 the item. Any other id returns false.
      */
-    override fun o(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
             adapter = obj as DocumentListState?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (9 == i) {
             setItem(obj as SimulationStepsViewModel?)
         } else {
@@ -140,11 +144,11 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         return z
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        m()
+        requestRebind()
     }
 
     fun setItem(item: SimulationStepsViewModel?) {
@@ -152,8 +156,8 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

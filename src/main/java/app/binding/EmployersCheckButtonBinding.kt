@@ -164,7 +164,7 @@ class EmployersCheckButtonBinding private constructor(
         return variable
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L
         }

@@ -1,7 +1,9 @@
 package app.binding
 
-import Ab.I_2
-import Ab.Q_2
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+
+import StateFlow
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -18,8 +20,6 @@ import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.profil.composantCommun.ModifierAutorisationsEmailGeneriqueView
 import fr.ixneria.it.widget.ChampSaisieMailNew
 import watcher.TextWatcherAdapter
-import ui.binding.e_2
-import ui.binding.h_2
 
 class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) : EmailFormHolder(
     view,
@@ -35,7 +35,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
     @JvmField
     val mCallback37: ClickActionListener // submitButton.onClick
 
-    constructor(view: View) : this(view, e_2.j(view, 8, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 8, sViewsWithIds))
 
     init {
         // views that are only mapped by id, checked for their type
@@ -47,7 +47,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         confirmEmailField.tag = null
         (bindings[0] as ConstraintLayout).tag = null // root
         authorizationView.tag = null
-        n(view)
+        setRootTag(view)
         mCallback37 = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -56,7 +56,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         emailListener?.onConsentSubmitted()
     }
 
-    public override fun f() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -79,8 +79,8 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
 
         if (stateChanged) {
             val stateFlow = if (viewModelState != null) I_2(viewModelState.state) else null
-            h_2.e(this, stateFlow)
-            val value = if (stateFlow != null) stateFlow.a.value as ModifierEmailNouvelEmailUiState? else null
+            updateStateFlowRegistration(0, stateFlow)
+            val value = if (stateFlow != null) stateFlow.value as ModifierEmailNouvelEmailUiState? else null
 
             if (value != null) {
                 autorisationEnvoiCourriel = value.isAutorisationEnvoiCourriel
@@ -115,9 +115,9 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         }
     }
 
-    public override fun h(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    public override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    public override fun k(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -133,14 +133,14 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         return changed
     }
 
-    public override fun o(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             1 -> {
                 emailListener = variable as ModifierEmailFragment?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-                d(1)
-                m()
+                notifyPropertyChanged(1)
+                requestRebind()
             }
             3 -> updateAuthListener(variable as ModifierEmailFragment?)
             9 -> updateViewModel(variable as ModifierEmailViewModel2?)
@@ -150,32 +150,32 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         return variableSet
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        m()
+        requestRebind()
     }
 
     fun updateConfirmListener(confirmListener: ModifierEmailFragment?) {
         this.confirmListener = confirmListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
-        d(2)
-        m()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     fun updateAuthListener(authListener: ModifierEmailFragment?) {
         this.authListener = authListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-        d(3)
-        m()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     fun updateViewModel(viewModel: ModifierEmailViewModel2?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

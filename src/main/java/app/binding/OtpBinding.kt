@@ -1,7 +1,9 @@
 package app.binding
 
-import Ab.I_2
-import Ab.Q_2
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+
+import StateFlow
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -15,8 +17,6 @@ import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.entityto.CourrielTO
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
-import ui.binding.e_2
-import ui.binding.h_2
 
 class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFormHolder(
     view,
@@ -30,7 +30,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
     @JvmField
     val mCallback8: ClickActionListener // submitButton.onClick
 
-    constructor(view: View) : this(view, e_2.j(view, 4, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 4, sViewsWithIds))
 
     init {
         // view that is only mapped by id, checked for its type
@@ -39,7 +39,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         val rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = rootLayout.resources.getString(2131952879)
         otpView.tag = null
-        n(view)
+        setRootTag(view)
         mCallback8 = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -48,7 +48,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         listener?.onSubmit()
     }
 
-    public override fun f() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -69,8 +69,8 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
 
         if (stateChanged) {
             val stateFlow = if (viewModel != null) I_2(viewModel.state) else null
-            h_2.e(this, stateFlow)
-            val value = if (stateFlow != null) stateFlow.a.value as ModifierEmailOtpUiState? else null
+            updateStateFlowRegistration(0, stateFlow)
+            val value = if (stateFlow != null) stateFlow.value as ModifierEmailOtpUiState? else null
 
             var courriel: CourrielTO? = null
             if (value != null) {
@@ -104,9 +104,9 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         }
     }
 
-    public override fun h(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    public override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    public override fun k(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -122,14 +122,14 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         return changed
     }
 
-    public override fun o(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             1 -> {
                 this.listener = variable as ModifierEmailOtpFragment?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-                d(1)
-                m()
+                notifyPropertyChanged(1)
+                requestRebind()
             }
             9 -> updateViewModel(variable as ChangementEmailViewModel?)
             else -> variableSet = false
@@ -137,18 +137,18 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         return variableSet
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        m()
+        requestRebind()
     }
 
     fun updateViewModel(viewModel: ChangementEmailViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

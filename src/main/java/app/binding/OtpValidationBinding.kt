@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -27,7 +31,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
     var mDirtyFlags = -1L
     val mCallback: ClickActionListener
 
-    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 4, VIEW_IDS))
+    constructor(rootView: View) : this(rootView, BindingMapper.mapBindings(rootView, 4, VIEW_IDS))
 
     init {
         // Slot without a field of its own is still type-checked
@@ -36,7 +40,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         val rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(rootLayout.getResources().getString(2131953641))
         otpView.setTag(null)
-        n(rootView)
+        setRootTag(rootView)
         mCallback = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -46,7 +50,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         listener?.onValidateOtpClicked()
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -61,9 +65,9 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         // 0xd covers the flow, the viewModel and the initial bind. A listener change (2) alone
         // does not reread the state.
         if ((dirtyFlags and 0xdL) != 0L) {
-            val uiState = if (viewModel != null) Ab.I_2(viewModel.uiStateFlow) else null
-            y1.h_2.e(this, uiState)
-            val state = if (uiState != null) uiState.a.value as ModifierMotDePasseOTPUiState? else null
+            val uiState = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
+            updateStateFlowRegistration(0, uiState)
+            val state = if (uiState != null) uiState.value as ModifierMotDePasseOTPUiState? else null
             var courriel: CourrielTO? = null
             if (state != null) {
                 isValide = state.otpValid
@@ -98,18 +102,18 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         var z = false
         if (i != 0) {
             return false
         }
-        obj as Ab.Q_2?
+        obj as StateFlow?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -122,15 +126,15 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
     /**
      * Variable id 1 is the listener and id 9 is the viewModel. Any other id returns false.
      */
-    override fun o(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
             listener = obj as ModifierMotDePasseOtpFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (9 == i) {
             setViewModel(obj as EmailViewModel?)
         } else {
@@ -139,11 +143,11 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         return z
     }
 
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        m()
+        requestRebind()
     }
 
     fun setViewModel(viewModel: EmailViewModel?) {
@@ -151,8 +155,8 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -39,7 +43,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
     /**
      * Ten slots: the root at 0, four tagged views at 1 to 4, and the five ids mapped in VIEW_IDS.
      */
-    constructor(rootView: View) : this(rootView, y1.e_2.j(rootView, 10, VIEW_IDS))
+    constructor(rootView: View) : this(rootView, BindingMapper.mapBindings(rootView, 10, VIEW_IDS))
 
     init {
         // Slots without a field of their own are still type-checked
@@ -53,7 +57,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         newPasswordField.setTag(null)
         // The tags are cleared before this call and the click callback is created after it, so
         // invalidateAll runs last and sees a fully built binding.
-        n(rootView)
+        setRootTag(rootView)
         mCallback = ClickActionListener(1, 1, this)
         invalidateAll()
     }
@@ -67,7 +71,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
      * Takes the dirty flags and resets them in one locked step, so a change flagged while this
      * method runs waits for the next pass instead of being lost.
      */
-    override fun f() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -83,11 +87,11 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         // 0x61 covers the flow (1), the viewModel (32) and the initial bind (64), so the state is
         // read again whenever any of them changes.
         if ((dirtyFlags and 0x61L) != 0L) {
-            val uiStateB = if (viewModel != null) Ab.I_2(viewModel.uiStateFlow) else null
+            val uiStateB = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
             // Passes the flow, or null, along with this binding, so a later emission reaches k and
             // sets bit 1.
-            y1.h_2.e(this, uiStateB)
-            val validationState = if (uiStateB != null) uiStateB.a.value as ChangePasswordUiState? else null
+            updateStateFlowRegistration(0, uiStateB)
+            val validationState = if (uiStateB != null) uiStateB.value as ChangePasswordUiState? else null
             if (validationState != null) {
                 z = validationState.oldPasswordValid
                 str = validationState.oldPasswordMessage
@@ -126,7 +130,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -136,12 +140,12 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
      * Only observable slot 0 with change id 0 marks the state dirty. Returning true lets the
      * caller schedule a rebind.
      */
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         var z = false
         if (i != 0) {
             return false
         }
-        obj as Ab.Q_2?
+        obj as StateFlow?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -155,15 +159,15 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
      * Variable ids map as follows: 1 listenerOne, 6 listenerFour, 8 listenerTwo, 7 listenerThree,
      * 9 viewModel. Returns false for any other id.
      */
-    override fun o(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
             listenerOne = obj as ChangePasswordFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (6 == i) {
             setListenerFour(obj as ChangePasswordFragment?)
         } else if (8 == i) {
@@ -182,11 +186,11 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
      * Replaces the flags instead of adding to them, keeping only the initial-bind bit. That bit
      * still falls inside every mask used in f.
      */
-    fun invalidateAll() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 64L
         }
-        m()
+        requestRebind()
     }
 
     fun setListenerFour(listenerFour: ChangePasswordFragment?) {
@@ -194,8 +198,8 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        d(6)
-        m()
+        notifyPropertyChanged(6)
+        requestRebind()
     }
 
     fun setListenerThree(listenerThree: ChangePasswordFragment?) {
@@ -203,8 +207,8 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16L
         }
-        d(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebind()
     }
 
     fun setListenerTwo(listenerTwo: ChangePasswordFragment?) {
@@ -212,8 +216,8 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        d(8)
-        m()
+        notifyPropertyChanged(8)
+        requestRebind()
     }
 
     fun setViewModel(viewModel: ModifierMotDePasseViewModel?) {
@@ -221,8 +225,8 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 32L
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package app.binding
 
+import ui.binding.BindingMapper
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -27,7 +31,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         mActionButton.setTag(null)
         mItemList.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        n(view)
+        setRootTag(view)
         mCallback = ClickActionListener(1, 1, this)
         initDirtyFlags()
     }
@@ -35,7 +39,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * 6 slots: 3 bound views plus the 3 ids in sViewsWithIds.
      */
-    constructor(view: View) : this(view, y1.e_2.j(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, BindingMapper.mapBindings(view, 6, sViewsWithIds))
 
     override fun onClickCallback(view: View, sourceId: Int) {
         val fragment: EmployeurFragment? = listener
@@ -47,7 +51,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Flags are taken and cleared under the lock, so concurrent marks trigger another rebind.
      */
-    override fun f() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             flags = mDirtyFlags
@@ -61,10 +65,10 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         // button.
         val stateFlags = flags and 15
         if (stateFlags != 0L) {
-            val block = if (employeurViewModel != null) Ab.I_2(employeurViewModel.state) else null
+            val block = if (employeurViewModel != null) employeurViewModel.state.asStateFlow() else null
             // Observes the state as field 0 so that later values reach k and set bit 1.
-            y1.h_2.e(this, block)
-            val value = (if (block != null) block.a.value else null) as LastWorkingDayUiState?
+            updateStateFlowRegistration(0, block)
+            val value = (if (block != null) block.value else null) as LastWorkingDayUiState?
             if (value != null) {
                 employers = value.employers
             }
@@ -104,7 +108,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         }
     }
 
-    override fun h(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -113,12 +117,12 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * Only field 0 counts; any other field leaves the flags untouched.
      */
-    override fun k(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         var handled: Boolean = false
         if (localFieldId != 0) {
             return false
         }
-        val observableField = obj as Ab.Q_2<*>?
+        val observableField = obj as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
@@ -128,15 +132,15 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         return handled
     }
 
-    override fun o(variableId: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, obj: Any?): Boolean {
         var handled: Boolean
         if (1 == variableId) {
             listener = obj as EmployeurFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2
             }
-            d(1)
-            m()
+            notifyPropertyChanged(1)
+            requestRebind()
             handled = true
         } else if (9 == variableId) {
             setViewModel(obj as EmployeurViewModel?)
@@ -154,7 +158,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         synchronized(this) {
             mDirtyFlags = 8
         }
-        m()
+        requestRebind()
     }
 
     fun setViewModel(viewModel: EmployeurViewModel?) {
@@ -162,8 +166,8 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
-        d(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebind()
     }
 
     companion object {

@@ -152,11 +152,12 @@ public abstract class BindingMapper implements ViewBinding {
      */
     public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        collect(root, bindings, viewsWithIds, true);
+        mapField(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void collect(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    /** Puts {@code view} and its children in their binding slots (see {@link #mapBindings}). */
+    public static void mapField(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tagObject = view.getTag();
         String tag = tagObject instanceof String ? (String) tagObject : null;
         int index = -1;
@@ -177,7 +178,7 @@ public abstract class BindingMapper implements ViewBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapField(group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
