@@ -1,9 +1,9 @@
 package app.binding
 
+import kotlinx.coroutines.flow.asStateFlow
 import ui.binding.BindingMapper
 import kotlinx.coroutines.flow.StateFlow
 
-import StateFlow
 import accessibility.DelayedErrorRunnable
 import address.detail.CarteInputListener
 import android.util.SparseIntArray
@@ -81,7 +81,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         var carteVitaleIsInError = false
 
         if (stateChanged) {
-            val stateFlow = if (viewModel != null) I_2(viewModel.state) else null
+            val stateFlow = if (viewModel != null) viewModel.state.asStateFlow() else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailVitaleUiState? else null
 
@@ -153,7 +153,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
             return false
         }
         // field 0 is the view model's state flow
-        changedObject as Q_2<*>?
+        changedObject as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -1,9 +1,9 @@
 package app.binding
 
+import kotlinx.coroutines.flow.asStateFlow
 import ui.binding.BindingMapper
 import kotlinx.coroutines.flow.StateFlow
 
-import StateFlow
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -78,7 +78,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         var canSubmit = false
 
         if (stateChanged) {
-            val stateFlow = if (viewModelState != null) I_2(viewModelState.state) else null
+            val stateFlow = if (viewModelState != null) viewModelState.state.asStateFlow() else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailNouvelEmailUiState? else null
 
@@ -123,7 +123,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
             return false
         }
         // field 0 is the view model's state flow
-        changedObject as Q_2<*>?
+        changedObject as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

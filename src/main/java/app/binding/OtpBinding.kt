@@ -1,9 +1,9 @@
 package app.binding
 
+import kotlinx.coroutines.flow.asStateFlow
 import ui.binding.BindingMapper
 import kotlinx.coroutines.flow.StateFlow
 
-import StateFlow
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ScrollView
@@ -68,7 +68,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         var errorAuthentification: String? = null
 
         if (stateChanged) {
-            val stateFlow = if (viewModel != null) I_2(viewModel.state) else null
+            val stateFlow = if (viewModel != null) viewModel.state.asStateFlow() else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailOtpUiState? else null
 
@@ -112,7 +112,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
             return false
         }
         // field 0 is the view model's state flow
-        changedObject as Q_2<*>?
+        changedObject as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
