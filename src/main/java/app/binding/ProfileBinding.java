@@ -16,9 +16,9 @@ import app.message.base.DialogHelper;
 
 import app.ui.BaseActivity;
 
-import flows.LiveDataHolder;
-import flows.ObservableField;
-import flows.StateStream;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import fragments.BaseFragment;
 
@@ -33,7 +33,6 @@ import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
 import wrappers.ComponentContextWrapper;
 
 import ui.binding.BindingMapper;
-import ui.binding.BindingUtils;
 
 import listeners.BindingContract;
 
@@ -300,17 +299,17 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
         int optionsVisibility;
         // With no state or value present, defaults apply: no image, actions disabled, page 0 of 0.
         if (stateDirty != 0L) {
-            LiveDataHolder visibility;
+            StateFlow visibility;
             if (viewModel != null) {
-                StateStream uiState = viewModel.uiState;
-                visibility = new LiveDataHolder(uiState);
+                MutableStateFlow uiState = viewModel.uiState;
+                visibility = FlowKt.asStateFlow(uiState);
             } else {
                 visibility = null;
             }
-            BindingUtils.bindLifecycleOwner(this, visibility);
+            this.updateStateFlowRegistration(0, visibility);
             DocumentPickerUiState currentValue;
             if (visibility != null) {
-                currentValue = (DocumentPickerUiState) visibility.flow.getValue();
+                currentValue = (DocumentPickerUiState) visibility.getValue();
             } else {
                 currentValue = null;
             }
@@ -472,10 +471,10 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             return false;
         }
 
-        return this.state((ObservableField)state, fieldId);
+        return this.state((StateFlow)state, fieldId);
     }
 
-    private boolean state(ObservableField state, int fieldId) {
+    private boolean state(StateFlow state, int fieldId) {
         if(fieldId != 0) {
             return false;
         }
