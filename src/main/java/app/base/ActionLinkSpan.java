@@ -23,7 +23,7 @@ public final class ActionLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            Navigator.getInstance().openUrl(ConfigKey.url_cgu);
+            Navigator.getInstance().openUrlFor(ConfigKey.url_cgu);
         } else {
             Navigator.getInstance().showScreen(Screen.ECR_MES_DELAIS);
         }
