@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class AccountDeletionViewModel(
     val supprimerCompteUseCase: SupprimerCompteUseCase,
     val deleteUserPreferencesUseCase: DeleteUserPreferencesUseCase
-) : MessageViewModel<RessourceType>(RessourceType(null, false, false)) {
+) : MessageViewModel<SupprimerCompteUiState>(SupprimerCompteUiState(false, false, null)) {
 
     /**
      * Type 0 routes replies to the account deletion branch of WsResultCallback.
@@ -23,7 +23,7 @@ class AccountDeletionViewModel(
         viewModelScope.launch {
             // Preferences are removed only after the deletion call returns; an exception there
             // skips it.
-            supprimerCompteUseCase.invoke()
+            SupprimerCompteCoroutine(this@AccountDeletionViewModel).run(this)
             //Suppression des préférences
             deleteUserPreferencesUseCase.invoke()
         }

@@ -54,7 +54,7 @@ class CheckChangeAdapter(val kind: Int, val target: Any?) : (Any?) -> Any? {
             val dialog = value as DialogInterface
             val fragment = target as ClickCallback
             fragment.onDialogConfirmed()
-            (fragment.viewModel as FragmentClickListener).deleteAccount()
+            (fragment.viewModel as AccountDeletionViewModel).updateContent()
             dialog.cancel()
             Unit
         }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 class LoadStateCoroutine(private val self: ClickCallback) {
     suspend fun run(scope: CoroutineScope) {
-        val viewModel = self.viewModel as FragmentClickListener
+        val viewModel = self.viewModel as AccountDeletionViewModel
         // collectLatest cancels handling of a state when a newer one arrives. Collection lasts
         // until the scope is cancelled.
-        viewModel.mutableUiState.asStateFlow().collectLatest(UiStateCollector(self))
+        viewModel.state.asStateFlow().collectLatest(UiStateCollector(self))
     }
 }

@@ -5,27 +5,27 @@ import fr.ixneria.it.profil.suppressionCompte.data.model.SupprimerCompteResponse
 import fr.ixneria.it.tools.ApiOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import webservice.WebServiceCaller
+import network.RequestDispatcher
 
-class SupprimerCompteCoroutine(private val viewModel: FragmentClickListener) {
+class SupprimerCompteCoroutine(private val viewModel: AccountDeletionViewModel) {
 
     suspend fun run(scope: CoroutineScope) {
         try {
             // Loading is set before the call. On success it is not cleared here; the result goes
             // to responseHandler.
-            viewModel.mutableUiState.update { state -> (state as SupprimerCompteUiState).copy(isLoading = true) }
+            viewModel.state.update { state -> state.copy(isLoading = true) }
             val request = SupprimerCompteRequest()
-            WebServiceCaller.call(
+            RequestDispatcher.send(
                 true,
                 ApiOperation.SUPPRIMER_COMPTE,
                 request,
-                viewModel.responseHandler,
+                viewModel.responseCallback,
                 SupprimerCompteResponse::class.java
             )
         } catch (e: Throwable) {
             // On failure, loading is cleared and the exception message, which may be null, becomes
             // the error.
-            viewModel.mutableUiState.update { state -> (state as SupprimerCompteUiState).copy(isLoading = false, error = e.message) }
+            viewModel.state.update { state -> state.copy(isLoading = false, error = e.message) }
         }
     }
 }

@@ -52,7 +52,7 @@ class WsResultCallback(
     val type: Int,
     val viewModel: Any?
 ) : ResponseHandler() {
-    override fun onResponseChecked(response: ReponseWSResponse, statusOk: Boolean, internalOk: Boolean) {
+    override fun onResponseChecked(response: ReponseWSResponse?, statusOk: Boolean, internalOk: Boolean) {
         when(type) {
             FICHIER_HTML -> {
                 val response = response as FichierHtmlResponse

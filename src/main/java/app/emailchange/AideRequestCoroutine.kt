@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.update
  * current state is a ModifierEmailNouvelEmailUiState, and any other state type throws inside the
  * try.
  */
-suspend fun ModifierEmailViewModel.aideRequestCoroutine() {
+suspend fun ModifierEmailViewModel2.aideRequestCoroutine() {
     try {
 
         // on démarre le loading
-        this._state.update {
+        this.state.update {
             (it as ModifierEmailNouvelEmailUiState).copy(
                 isLoading = true,
             )
@@ -26,7 +26,7 @@ suspend fun ModifierEmailViewModel.aideRequestCoroutine() {
         val request = FichierAideRequest("CHANGEMENT_EMAIL")
 
         // ouvrir la documentation
-        findRemoteFichierAideUseCase.fetch(request, onRequestResult)
+        findRemoteFichierAideUseCase(request, onRequestResult)
         // Tracked only after fetch returns without throwing; a failed fetch skips the tag and
         // lands in the catch.
         AppUtils2.trackTag(
@@ -37,7 +37,7 @@ suspend fun ModifierEmailViewModel.aideRequestCoroutine() {
     } catch (th: Throwable) {
 
         // update content fin + error
-        this._state.update {
+        this.state.update {
             (it as ModifierEmailNouvelEmailUiState).copy(
                 isLoading = false,
                 error = th.message

@@ -19,7 +19,7 @@ class AuthentificationResponseCallback(
      * authType 0 handles the strong authentication response; any other value handles the help file
      * response.
      */
-    override fun onResponseChecked(response: ReponseWSResponse, hasData: Boolean, success: Boolean) {
+    override fun onResponseChecked(response: ReponseWSResponse?, hasData: Boolean, success: Boolean) {
         if (authType == 0) {
             val result = response as AuthentificationRenforceeMailVitaleResponse
             if (hasData && success) {
@@ -52,8 +52,7 @@ class AuthentificationResponseCallback(
                 // Loading ends before the help file is stored for display.
                 if (modifierEmailViewModel.state.compareAndSet(currentState, currentState.copy(isLoading = false))) break
             }
-            Navigator.getInstance()
-            Navigator.saveFichierAide(result2.fichierHtml)
+            Navigator.getInstance().showFichierHtml(result2.fichierHtml)
             return
         }
         while (true) {
@@ -72,7 +71,7 @@ class AuthentificationResponseCallback(
     /**
      * Only authType 0 carries token and signature; other types use the parent bundle.
      */
-    override fun buildBundle(callback: ReponseWSResponse): Bundle {
+    override fun buildBundle(callback: ReponseWSResponse?): Bundle {
         if (authType != 0) return super.buildBundle(callback)
 
         val response = callback as AuthentificationRenforceeMailVitaleResponse

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.emailchange.usecase.AuthentificationRenforceeUseCase
 import app.emailchange.usecase.RenvoyerCodeOtpUseCase
-import app.fichieraide.usecase.FindRemoteFichierAideUseCase
+import fichieraide.FindRemoteFichierAideUseCase
 import app.insured.InsuredInfoLoader
 import app.message.base.MessageViewModel
 import fr.ixneria.it.profil.changementEmail.data.datasource.model.AuthentificationRenforceeMailOTPRequest
@@ -34,7 +34,7 @@ internal class ChangementEmailViewModel(
      */
     init {
         viewModelScope.launch {
-            findCourriel(this@ChangementEmailViewModel)
+            findCourriel()
         }
     }
 
@@ -73,7 +73,7 @@ internal class ChangementEmailViewModel(
     /**
      * Typing a new code clears any previous authentication error.
      */
-    fun setCode(code: String) {
+    fun setCode(code: String?) {
         state.update { state ->
             state.copy(codeOtp = code, errorAuthentification = null)
         }

@@ -1,7 +1,7 @@
 package app.emailchange
 
-import aide.FichierAideHolder
 import android.os.Bundle
+import app.enummap.Navigator
 import app.text.ResponseHandler
 import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.metier.ServiceUtils
@@ -9,19 +9,19 @@ import fr.ixneria.it.profil.changementEmail.data.datasource.model.ModifierEmailR
 import fr.ixneria.it.profil.fichierAide.data.model.FichierAideResponse
 import kotlinx.coroutines.flow.update
 
-class EmailResponseCallback(private val viewModel: ModifierEmailNouvelEmailViewModel, private val requestType: Int) : ResponseHandler() {
+class EmailResponseCallback(private val viewModel: ModifierEmailViewModel2, private val requestType: Int) : ResponseHandler() {
     /**
      * In this handler the success branch requires both flags to be true.
      */
-    override fun onResponseChecked(pRetourWS: ReponseWSResponse, isServiceWSException: Boolean,  isConnectionSuccessful: Boolean) {
+    override fun onResponseChecked(pRetourWS: ReponseWSResponse?, isServiceWSException: Boolean,  isConnectionSuccessful: Boolean) {
         // Any request type other than 0 is treated as an email-change response.
         when (requestType) {
             FICHIER_AIDE_REQUEST -> {
                 val response = pRetourWS as FichierAideResponse
                 if (isServiceWSException && isConnectionSuccessful) {
                     viewModel.state.update { it.copy(isLoading = false) }
-                    // The help file HTML is kept in the shared holder only on success.
-                    FichierAideHolder.getInstance().setFichierHtml(response.fichierHtml)
+                    // The help file HTML is shown only on success.
+                    Navigator.getInstance().showFichierHtml(response.fichierHtml)
                 } else {
                     viewModel.state.update {
                         // Loading stops in both branches, so the spinner never stays on after a
@@ -30,7 +30,7 @@ class EmailResponseCallback(private val viewModel: ModifierEmailNouvelEmailViewM
                     }
                     // The generic help-file error is shown in addition to storing the server label
                     // in the state.
-                    ServiceUtils.showError(null, null, viewModel.context.getString(R.string.erreur_fichier_aide))
+                    ServiceUtils.showConfirmDialog(null, null, viewModel.context.getString(R.string.erreur_fichier_aide))
                 }
             }
             else -> {
@@ -46,7 +46,7 @@ class EmailResponseCallback(private val viewModel: ModifierEmailNouvelEmailViewM
         }
     }
 
-    override fun buildBundle(pRetourWS: ReponseWSResponse): Bundle {
+    override fun buildBundle(pRetourWS: ReponseWSResponse?): Bundle {
         return when (requestType) {
             // Any other type falls back to the parent bundle.
             MODIFIER_EMAIL_REQUEST -> {

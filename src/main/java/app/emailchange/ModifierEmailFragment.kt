@@ -9,13 +9,16 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ClickDispatcher
-import app.core.HiltUtils
 import app.core.HtmlBindingAdapter
-import app.core.Preconditions
-import app.core.ViewModelHelper
 import app.message.base.FormActionListener
 import app.message.base.ViewModelHostFragment
-import components.GeneratedComponentManager
+import app.binding.EmailFormHolder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
@@ -26,14 +29,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import managers.ComponentContextWrapper
-import managers.ComponentManager
 
-class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailViewModel, FragmentModifierEmailBinding>(
+class ModifierEmailFragment : ViewModelHostFragment(
     layoutId = R.layout.fragment_modifier_email,
     titleRes = R.string.title_changer_email,
-    modelClass = ModifierEmailNouvelEmailViewModel::class.java
-), GeneratedComponentManager, FormActionListener {
+    viewModelClass = ModifierEmailViewModel2::class.java
+), GeneratedComponentManager<Any>, FormActionListener {
     /**
      * Returns null only while there is no host context and injection has not run; otherwise the
      * wrapped component context is built lazily and returned.
@@ -50,22 +51,22 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
      * when both pass.
      */
     override fun refreshMessage() {
-        with(binding) {
-            newEmail.validate()
-            confirmNewEmail.validate()
-            // The confirm field is checked against newEmail through the reference set in
+        with(requireBinding() as EmailFormHolder) {
+            emailField.validate()
+            confirmEmailField.validate()
+            // The confirm field is checked against emailField through the reference set in
             // onViewCreated.
-            if (newEmail.isValid && confirmNewEmail.isValid) {
+            if (emailField.isValid && confirmEmailField.isValid) {
                 AppUtils2.hideKeyboard(requireContext(), requireView())
-                viewModel.modifierEmail()
+                (requireViewModel() as ModifierEmailViewModel2).updateContent()
             }
         }
     }
 
     override fun clearBindings() {
-        binding.newEmail.setText("")
-        binding.confirmNewEmail.setText("")
-        (binding.authorizationView.content.switchButton as SwitchButton).setItemSelected(false)
+        (requireBinding() as EmailFormHolder).emailField.setText("")
+        (requireBinding() as EmailFormHolder).confirmEmailField.setText("")
+        ((requireBinding() as EmailFormHolder).authorizationView.content.switchButton as SwitchButton).setItemSelected(false)
     }
 
     /**
@@ -137,7 +138,7 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
     private fun ensureComponentContext() {
         if (componentContext == null) {
             componentContext = ComponentContextWrapper(super.getContext(), this)
-            hiltInjected = HiltUtils.isGetContextFixDisabled(super.getContext())
+            hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -154,7 +155,7 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
         // also yields an empty string.
         val extras = arguments
         if (extras != null) {
-            viewModel.state.update {
+            (requireViewModel() as ModifierEmailViewModel2).state.update {
                 it.copy(
                     token = extras.getString("token", ""),
                     signature = extras.getString("signature", "")
@@ -162,15 +163,15 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
             }
         }
 
-        with(binding) {
+        with(requireBinding() as EmailFormHolder) {
             setVariable(3, this@ModifierEmailFragment)
             setVariable(2, this@ModifierEmailFragment)
             // Both fields get the same 50-character limit, so input that fits the first field also
             // fits its confirmation.
-            newEmail.setMTailleMaxSaisie(50)
-            confirmNewEmail.setMTailleMaxSaisie(50)
-            confirmNewEmail.setMChampReference(newEmail)
-            confirmNewEmail.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
+            emailField.setMTailleMaxSaisie(50)
+            confirmEmailField.setMTailleMaxSaisie(50)
+            confirmEmailField.setMChampReference(emailField)
+            confirmEmailField.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
         }
 
         val title: Spanned = HtmlBindingAdapter.fromHtml(getString(R.string.title_changer_email))
@@ -187,14 +188,14 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
         // Bound to the view lifecycle, so collection stops when the view is destroyed; any state
         // change rebinds every binding expression.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.asStateFlow().collectLatest {
-                binding.invalidateAll()
+            (requireViewModel() as ModifierEmailViewModel2).state.asStateFlow().collectLatest {
+                requireBinding().invalidateAll()
             }
         }
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelHelper.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

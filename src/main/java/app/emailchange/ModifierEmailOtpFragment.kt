@@ -1,14 +1,15 @@
 package app.emailchange
 
-import actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.lifecycle.lifecycleScope
-import base.DemarcheFragment
-import base.OtpForm
+import app.message.base.ViewModelHostFragment
+import ui.binding.BindingMapper
 import app.clicks2.ClickDispatcher
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.OtpFormHolder
 import fr.ixneria.it.tools.AppUtils
@@ -23,23 +24,23 @@ import kotlinx.coroutines.launch
 import otp.OnOtpChangeListener
 
 @AndroidEntryPoint
-class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOTPUiState, ChangementEmailViewModel>(
+class ModifierEmailOtpFragment : ViewModelHostFragment(
     R.layout.view_email_saisie_otp_generique,
     R.string.change_email_title_mon_profil, ChangementEmailViewModel::class.java
 ),
-    OtpForm,
+    View.OnClickListener,
     OnOtpChangeListener {
     /**
      * Nullable because it is set only once state collection starts; calls before that do nothing.
      */
     private var otpView: CustomOtpView? = null
 
-    override fun startStateCollection(binding: OtpFormHolder) {
+    override fun startStateCollection(binding: BindingMapper) {
         // The base setup runs first so the binding is ready before the OTP view is read from it.
         super.startStateCollection(binding)
 
         // init otp view
-        otpView = binding.otpView.customOtpView
+        otpView = (binding as OtpFormHolder).otpView.customOtpView
 
         // place le focus d'accessibilité sur la saisie otp
         otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
@@ -56,15 +57,15 @@ class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOT
         otpView?.otpTextView?.setOTP("")
 
         // send otp code
-        requireViewModel().sendOtpCode()
+        (requireViewModel() as ChangementEmailViewModel).let { it.viewModelScope.launch { sendEmailOtpCoroutine(it) } }
     }
 
     /**
      * Saves current otp Code into viewmodel
      */
-    override fun saveCurrentCode() {
+    fun saveCurrentCode() {
         // Passes null when the OTP view is not yet bound.
-        requireViewModel().setCode(otpView?.otpValue)
+        (requireViewModel() as ChangementEmailViewModel).setCode(otpView?.otpValue)
     }
 
     /**
@@ -78,21 +79,21 @@ class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOT
         saveCurrentCode()
 
         // submit
-        requireViewModel().updateContent()
+        (requireViewModel() as ChangementEmailViewModel).updateContent()
     }
 
     /**
      * Delegated to the OTP view so its own context menu items get handled.
      */
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        return requireBinding().otpView.customOtpView.onContextItemSelected(item)
+        return (requireBinding() as OtpFormHolder).otpView.customOtpView.onContextItemSelected(item)
     }
 
     override fun onResume() {
         super.onResume()
 
         // set otp into otp view
-        val codeOtp = requireViewModel().currentState().codeOtp
+        val codeOtp = (requireViewModel() as ChangementEmailViewModel).state.value.codeOtp
         // Restores a previously entered code after the screen resumes, for example on return from
         // the background.
         if (codeOtp != null) {
@@ -114,12 +115,12 @@ class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOT
         super.onViewCreated(view, savedInstanceState)
 
         // on reporte les arguments dans l'état
-        this.requireViewModel().let { viewModel ->
+        (this.requireViewModel() as ChangementEmailViewModel).let { viewModel ->
             this.arguments.let { arguments ->
                 if (arguments != null) {
                     // Missing keys fall back to false and an empty prefix, keeping these fields
                     // non-null.
-                    viewModel._state.update {
+                    viewModel.state.update {
                         it.copy(
                             errorAuthentification = arguments.getString("error"),
                             isVitale2 = arguments.getBoolean("IS_VITALE_2"),
@@ -146,8 +147,8 @@ class ModifierEmailOtpFragment : DemarcheFragment<OtpFormHolder, ModifierEmailOT
         // collect state
         this.viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished render when a newer state arrives.
-            this@ModifierEmailOtpFragment.requireViewModel().state.collectLatest { state ->
-                render(state)
+            this@ModifierEmailOtpFragment.requireViewModel().state.collectLatest {
+                requireBinding().invalidateAll()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.emailchange
 import app.message.base.Expandable
 import fr.ixneria.it.entityto.CourrielTO
 
-data class ModifierEmailOTPUiState(
+data class ModifierEmailOtpUiState(
     val codeOtp: String? = null,
     val isLoading: Boolean = false,
     val autoriserBandeau: Boolean = false,
@@ -11,8 +11,10 @@ data class ModifierEmailOTPUiState(
     val error: String? = null, val isVitale2: Boolean = false,
     val prefixeVitale2: String = "",
     val courriel: CourrielTO? = null,
-    override val succeeded: Boolean = false
+    val succeeded: Boolean = false
 ) : Expandable {
+    override fun isSelectable(): Boolean = succeeded
+
     /**
      * True only for exactly four characters; null or any other length is invalid.
      */

@@ -19,13 +19,13 @@ import vitale.VerifierVitaleUseCase
 @HiltViewModel
 class ModifierEmailViewModel @Inject constructor(
     private val verifierVitaleUseCase: VerifierVitaleUseCase,
-    private val findRemoteFichierAideUseCase: FindRemoteFichierAideUseCase,
-    @ApplicationContext private val context: Context
-) : MessageViewModel<ModifierEmailVitaleUiState>(initialState = ModifierEmailVitaleUiState()) {
+    val findRemoteFichierAideUseCase: FindRemoteFichierAideUseCase,
+    @ApplicationContext val context: Context
+) : MessageViewModel<ModifierEmailVitaleUiState>(ModifierEmailVitaleUiState("", false, false, false, "", "", "", false, false, null)) {
 
-    private val modifierEmailCallback = AuthentificationResponseCallback(this, 1)
+    val modifierEmailCallback = AuthentificationResponseCallback(this, 1)
 
-    override fun modifierEmail() {
+    override fun updateContent() {
         // Work starts on the main thread, so the state reads and the send call below happen there;
         // only a throw from them reaches the catch.
         viewModelScope.launch(Dispatchers.Main) {

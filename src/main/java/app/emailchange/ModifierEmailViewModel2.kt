@@ -5,20 +5,20 @@ import androidx.lifecycle.viewModelScope
 import app.message.base.MessageViewModel
 import changeremail.ChangerEmailUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
-import etatcivil.FindEtatCivilUseCase
+import app.insured.InsuredInfoLoader
 import fichieraide.FindRemoteFichierAideUseCase
 import fr.ixneria.it.profil.changementEmail.data.datasource.model.ModifierEmailRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import parametrage.FindParametrageUseCase
+import parametrage.ParametrageLoader
 
-class ModifierEmailViewModel @Inject constructor(
+class ModifierEmailViewModel2 @Inject constructor(
     private val changerEmailUseCase: ChangerEmailUseCase,
-    private val findEtatCivilUseCase: FindEtatCivilUseCase,
+    val findEtatCivilUseCase: InsuredInfoLoader,
     val findRemoteFichierAideUseCase: FindRemoteFichierAideUseCase,
-    private val findParametrageUseCase: FindParametrageUseCase,
+    val findParametrageUseCase: ParametrageLoader,
     @ApplicationContext val context: Context,
 ) : MessageViewModel<ModifierEmailNouvelEmailUiState>(
     ModifierEmailNouvelEmailUiState("", "", "", "", false, false, null, false, "")
@@ -27,7 +27,7 @@ class ModifierEmailViewModel @Inject constructor(
     init {
         // Loads the initial email state as soon as the view model is created, before any screen
         // interaction.
-        viewModelScope.launch(block = LoadEmailStateCoroutine(this));
+        viewModelScope.launch { LoadEmailStateCoroutine(this@ModifierEmailViewModel2)() }
     }
 
     /**
@@ -38,7 +38,7 @@ class ModifierEmailViewModel @Inject constructor(
         EmailResponseCallback(this, 0)
 
     override fun updateContent() {
-        val data = currentState()
+        val data = state.value
         // Nothing is sent unless the state allows submission, so an incomplete form is silently
         // ignored.
         if (data.canSubmit) {
@@ -47,7 +47,7 @@ class ModifierEmailViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.Main) {
                 try {
                     // on démarre le loading
-                    _state.update {
+                    state.update {
                         it.copy(
                             isLoading = true,
                         )
@@ -55,14 +55,14 @@ class ModifierEmailViewModel @Inject constructor(
 
                     // Built from the snapshot taken before launching, so edits made after the tap
                     // are not sent.
-                    val request = ModifierEmailRequest(data.email, data.isVitale2, data.codeOtp, data.prefixeVitale2)
+                    val request = ModifierEmailRequest(data.email, data.autorisationEnvoiCourriel, data.token, data.signature)
                     changerEmailUseCase.changerEmail(
                         request,
-                        EmailResponseCallback(this@ModifierEmailViewModel, 1)
+                        EmailResponseCallback(this@ModifierEmailViewModel2, 1)
                     )
                 } catch (th: Throwable) {
                     // update content fin + error
-                    _state.update {
+                    state.update {
                         // Only a synchronous throw from changerEmail reaches here; errors reported
                         // through the callback do not.
                         it.copy(

@@ -20,7 +20,7 @@ internal class ResponseCallback(
      * Each kind casts pRetourWS to its own response type, so a callback built with one kind must
      * only receive responses from the matching request, or the cast throws.
      */
-    override fun onResponseChecked(pRetourWS: ReponseWSResponse, success: Boolean, complete: Boolean) {
+    override fun onResponseChecked(pRetourWS: ReponseWSResponse?, success: Boolean, complete: Boolean) {
         when (kind) {
             0 -> {
                 val type_AuthentificationRenforceeMailOTPResponse = pRetourWS as AuthentificationRenforceeMailOTPResponse
@@ -96,7 +96,7 @@ internal class ResponseCallback(
      * Only kind 0 adds token, signature and the Vitale 2 card flags from current state; other
      * kinds keep the default bundle.
      */
-    override fun buildBundle(pRetourWS: ReponseWSResponse): Bundle {
+    override fun buildBundle(pRetourWS: ReponseWSResponse?): Bundle {
         return when (kind) {
             0 -> {
                 val type_AuthentificationRenforceeMailOTPResponse = pRetourWS as AuthentificationRenforceeMailOTPResponse

@@ -12,8 +12,8 @@ import app.passwordchange.otp.ChangePasswordFragment
 import app.passwordchange.otp.EmailViewModel
 import app.passwordchange.otp.ModifierMotDePasseOtpFragment
 import app.passwordchange.otp.ModifierMotDePasseViewModel
-import app.passwordchange.otp.loadHelpFile
-import app.passwordchange.otp.requestFichierAide
+import app.passwordchange.otp.HelpFileLoader
+import app.passwordchange.otp.RequestFichierAideCoroutine
 import app.text.NavigationHelper
 import app.wizard.StepType
 import com.solraren.android.analytics.internal.features.clientmode.ui.tutorial.ClientModeTutorialActivity
@@ -32,7 +32,7 @@ internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickLi
             0 -> {
                 val viewModel = (value as CarteListener).viewModel as ModifierEmailViewModel
                 viewModel.viewModelScope.launch {
-                    modifierEmailClickCoroutine(viewModel)
+                    viewModel.requestFichierAide()
                 }
             }
             1 -> {
@@ -85,17 +85,17 @@ internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickLi
                 NavigationHelper.from(webViewFragment).back()
             }
             7 -> {
-                val viewModel = (value as ChangePasswordFragment).viewModel as EmailViewModel
+                val viewModel = (value as ChangePasswordFragment).viewModel as ModifierMotDePasseViewModel
                 viewModel.viewModelScope.launch {
-                    loadHelpFile(viewModel)
+                    HelpFileLoader(viewModel).load()
                 }
             }
             else -> {
                 // Every kind not listed above, including negative values, expects a
                 // ModifierMotDePasseOtpFragment.
-                val viewModel = (value as ModifierMotDePasseOtpFragment).viewModel as ModifierMotDePasseViewModel
+                val viewModel = (value as ModifierMotDePasseOtpFragment).viewModel as EmailViewModel
                 viewModel.viewModelScope.launch {
-                    requestFichierAide(viewModel)
+                    RequestFichierAideCoroutine(viewModel).run()
                 }
             }
         }

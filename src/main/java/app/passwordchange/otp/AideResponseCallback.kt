@@ -19,7 +19,7 @@ internal class AideResponseCallback(
     private val kind: Int,
 ) : ResponseHandler() {
     override fun onResponseChecked(
-        pRetourWS: ReponseWSResponse,
+        pRetourWS: ReponseWSResponse?,
         success: Boolean,
         isFinished: Boolean,
     ) {
@@ -90,7 +90,7 @@ internal class AideResponseCallback(
      * Only the strengthened authentication passes on its token and signature; other kinds use the
      * default bundle.
      */
-    override fun getResultBundle(pRetourWS: ReponseWSResponse): Bundle? {
+    override fun buildBundle(pRetourWS: ReponseWSResponse?): Bundle {
         return when (kind) {
             0 -> {
                 val value = pRetourWS as AuthentificationRenforceeMdpOTPResponse
@@ -99,7 +99,7 @@ internal class AideResponseCallback(
                 bundle.putString("signature", value.signature)
                 bundle
             }
-            else -> super.getResultBundle(pRetourWS)
+            else -> super.buildBundle(pRetourWS)
         }
     }
 }

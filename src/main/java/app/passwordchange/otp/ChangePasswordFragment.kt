@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.core.HtmlBindingAdapter
+import app.binding.PasswordFormHolder
+import app.emailchange.ViewClickListener
 import app.message.base.ViewModelHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
  * model state, and the fields are cleared once the state reports success.
  */
 @AndroidEntryPoint
-class ChangePasswordFragment : ViewModelHostFragment<ModifierMotDePasseViewModel>(layoutId = R.layout.fragment_changement_nouveau_mot_de_passe, resTitre = R.string.settings_changeMdpTitre, vmClass = ModifierMotDePasseViewModel::class.java) {
+class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragment_changement_nouveau_mot_de_passe, titleRes = R.string.settings_changeMdpTitre, viewModelClass = ModifierMotDePasseViewModel::class.java) {
 
     override fun onResume() {
         super.onResume()
@@ -32,81 +34,81 @@ class ChangePasswordFragment : ViewModelHostFragment<ModifierMotDePasseViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as ActionBarFragmentActivity).setSpannedTitle(HtmlBindingAdapter.fromHtml(getString(R.string.settings_changeMdpTitre)), getString(R.string.settings_changeMdpSousTitre))
-        (activity as ActionBarFragmentActivity).setFirstAction("", R.drawable.ic_info_outline, View.OnClickListener { requireViewModel().loadHelpFile() }, R.string.aide)
+        (activity as ActionBarFragmentActivity).setFirstAction("", R.drawable.ic_info_outline, ViewClickListener(7, this), R.string.aide)
 
         // Data binding variables of the layout all point to this fragment
-        requireBinding().setVariable(8, this)
+        (requireBinding() as PasswordFormHolder).setVariable(8, this)
         // Slots 6, 7 and 8 are all bound to this fragment so the layout can call back into it.
-        requireBinding().setVariable(6, this)
-        requireBinding().setVariable(7, this)
+        (requireBinding() as PasswordFormHolder).setVariable(6, this)
+        (requireBinding() as PasswordFormHolder).setVariable(7, this)
 
         // The confirmation field is compared against the new password field, so it needs this
         // reference before any validation runs.
-        requireBinding().confirmationMotDePasse.mChampReference = requireBinding().nouveauMotDePasse
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.mChampReference = (requireBinding() as PasswordFormHolder).newPasswordField
         val msgErreur = getString(R.string.connexion_motifNonConformitePassword)
-        requireBinding().confirmationMotDePasse.mMsgErreurChampConfirmation = msgErreur
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.mMsgErreurChampConfirmation = msgErreur
         // Both password fields accept at most 50 characters.
-        requireBinding().confirmationMotDePasse.mTailleMaxSaisie = 50
-        requireBinding().nouveauMotDePasse.mTailleMaxSaisie = 50
-        requireBinding().nouveauMotDePasse.setEditTextContentDescription(requireBinding().requirementsView.getRequirementMessage(false))
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.mTailleMaxSaisie = 50
+        (requireBinding() as PasswordFormHolder).newPasswordField.mTailleMaxSaisie = 50
+        (requireBinding() as PasswordFormHolder).newPasswordField.setEditTextContentDescription((requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(false))
 
         // Token and signature come from the arguments; a missing key becomes an empty string
         // rather than null.
         arguments?.let { bundle ->
-            requireViewModel().state.update { it.copy(token = bundle.getString("token", ""), signature = bundle.getString("signature", "")) }
+            (requireViewModel() as ModifierMotDePasseViewModel).state.update { it.copy(token = bundle.getString("token", ""), signature = bundle.getString("signature", "")) }
         }
 
         // The new password is validated only when the field loses focus, not on every keystroke.
-        requireBinding().nouveauMotDePasse.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) requireBinding().nouveauMotDePasse.validate()
+        (requireBinding() as PasswordFormHolder).newPasswordField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) (requireBinding() as PasswordFormHolder).newPasswordField.validate()
         }
         
         // Tied to the view lifecycle so collection stops when the view is destroyed; once the
         // state reports success, all three fields are wiped.
         viewLifecycleOwner.lifecycleScope.launch {
-            requireViewModel().state.asStateFlow().collectLatest { state -> if (state.succeeded) clearBindings() }
+            (requireViewModel() as ModifierMotDePasseViewModel).state.asStateFlow().collectLatest { state -> if (state.succeeded) clearBindings() }
         }
     }
 
     override fun clearBindings() {
-        requireBinding().passwordField.setText("")
-        requireBinding().nouveauMotDePasse.setText("")
-        requireBinding().confirmationMotDePasse.setText("")
+        (requireBinding() as PasswordFormHolder).passwordField.setText("")
+        (requireBinding() as PasswordFormHolder).newPasswordField.setText("")
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.setText("")
     }
 
     fun updateNewPassword(nouveauMDP: String) {
         // An empty password reports the requirements as unmet, which becomes the accessibility
         // text for the confirmation field.
-        val requirementsMet = requireBinding().requirementsView.getRequirementMessage(nouveauMDP.isNotEmpty())
-        requireBinding().confirmationMotDePasse.setEditTextContentDescription(requirementsMet)
+        val requirementsMet = (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(nouveauMDP.isNotEmpty())
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.setEditTextContentDescription(requirementsMet)
         // The old password is passed to the new field, presumably for rules that compare the two,
         // before validating.
-        requireBinding().nouveauMotDePasse.ancienMDP = requireBinding().passwordField.editText.text.toString()
-        val isValid = requireBinding().requirementsView.validate(requireBinding().nouveauMotDePasse)
-        requireViewModel().state.update { it.copy(nouveauMotDePasse = nouveauMDP, isPasswordValid = isValid) }
+        (requireBinding() as PasswordFormHolder).newPasswordField.ancienMDP = (requireBinding() as PasswordFormHolder).passwordField.editText.text.toString()
+        val isValid = (requireBinding() as PasswordFormHolder).requirementsView.validate((requireBinding() as PasswordFormHolder).newPasswordField)
+        (requireViewModel() as ModifierMotDePasseViewModel).state.update { it.copy(nouveauMotDePasse = nouveauMDP, isPasswordValid = isValid) }
     }
 
-    override fun onSubmit() {
-        requireBinding().nouveauMotDePasse.validate()
-        requireBinding().confirmationMotDePasse.validate()
+    fun onSubmit() {
+        (requireBinding() as PasswordFormHolder).newPasswordField.validate()
+        (requireBinding() as PasswordFormHolder).confirmPasswordField.validate()
         // Only the first invalid field takes focus and is scrolled to; a bad confirmation gets
         // focus only if the new password is valid.
         var firstInvalid: ChampSaisieMotDePasseRenforceNew? = null
-        if (!requireBinding().nouveauMotDePasse.isValid) {
-            showFieldError(requireBinding().nouveauMotDePasse, requireBinding().requirementsView.getRequirementMessage(false), true)
-            firstInvalid = requireBinding().nouveauMotDePasse
+        if (!(requireBinding() as PasswordFormHolder).newPasswordField.isValid) {
+            showFieldError((requireBinding() as PasswordFormHolder).newPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(false), true)
+            firstInvalid = (requireBinding() as PasswordFormHolder).newPasswordField
         }
-        if (!requireBinding().confirmationMotDePasse.isValid) {
-            showFieldError(requireBinding().confirmationMotDePasse, requireBinding().requirementsView.getRequirementMessage(true), firstInvalid == null)
-            if (firstInvalid == null) firstInvalid = requireBinding().confirmationMotDePasse
+        if (!(requireBinding() as PasswordFormHolder).confirmPasswordField.isValid) {
+            showFieldError((requireBinding() as PasswordFormHolder).confirmPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(true), firstInvalid == null)
+            if (firstInvalid == null) firstInvalid = (requireBinding() as PasswordFormHolder).confirmPasswordField
         }
         // Posted so the scroll runs after the error layout has been applied and field.top is
         // current.
-        firstInvalid?.let { field -> requireBinding().scrollView.post { requireBinding().scrollView.smoothScrollTo(0, field.top) } }
+        firstInvalid?.let { field -> (requireBinding() as PasswordFormHolder).scrollView.post { (requireBinding() as PasswordFormHolder).scrollView.smoothScrollTo(0, field.top) } }
         // Both fields are checked again, so submission happens only when both are valid.
-        if (!requireBinding().nouveauMotDePasse.isValid || !requireBinding().confirmationMotDePasse.isValid) return
+        if (!(requireBinding() as PasswordFormHolder).newPasswordField.isValid || !(requireBinding() as PasswordFormHolder).confirmPasswordField.isValid) return
         AppUtils.hideKeyboard(requireContext(), requireView())
-        requireViewModel().submit()
+        (requireViewModel() as ModifierMotDePasseViewModel).updateContent()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class HelpFileLoader(private val viewModel: ModifierMotDePasseViewModel) {
         runCatching {
             viewModel.state.update { it.copy(isLoading = true) }
             FichierAideRequest("CHANGEMENT_MOT_DE_PASSE").also { data ->
-                viewModel.findRemoteFichierAideUseCase.execute(data, viewModel.listener)
+                viewModel.findRemoteFichierAideUseCase(data, viewModel.listener)
             }
             EventBus.trackTag(ChangementMotDePasseTag(TrackingEvent.MI_CHGT_MDP_AIDE_2), viewModel.context)
         }.onFailure { throwable ->

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.OtpBindingBase
 import app.core.HtmlBindingAdapter
-import app.emailchange.ViewClickListener
 import app.message.base.ViewModelHostFragment
-import app.otp.OtpInputListener
+import otp.OnOtpChangeListener
+import ui.binding.BindingMapper
 import app.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.tools.AppUtils
@@ -26,36 +26,36 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ModifierMotDePasseOtpFragment :
-    ViewModelHostFragment<OtpBindingBase, EmailViewModel>(
-        layoutRes = R.layout.modifieremail_layout_otp,
-        defaultTitleRes = R.string.corr_code_email_otp_title,
+    ViewModelHostFragment(
+        layoutId = R.layout.modifieremail_layout_otp,
+        titleRes = R.string.corr_code_email_otp_title,
         viewModelClass = EmailViewModel::class.java,
     ),
-    OtpInputListener,
-    ViewClickListener {
+    OnOtpChangeListener,
+    View.OnClickListener {
     /**
      * Null until state collection starts, so every use goes through a safe call.
      */
     private var otpView: CustomOtpView? = null
 
-    override fun startStateCollection(binding: OtpBindingBase) {
+    override fun startStateCollection(binding: BindingMapper) {
         // The parent runs first so the binding is fully set up before the OTP view is taken from
         // it.
         super.startStateCollection(binding)
-        otpView = binding.otpView.customOtpView
+        otpView = (binding as OtpBindingBase).otpSaisieView.customOtpView
         // Moves accessibility focus to the code entry field as soon as the screen is bound.
         otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
     }
 
-    override fun syncOtp() {
-        val viewModel: EmailViewModel = requireViewModel()
+    fun syncOtp() {
+        val viewModel = requireViewModel() as EmailViewModel
         viewModel.setOtp(otpView?.otpValue)
     }
-    override fun submitOtp() {
+    fun submitOtp() {
         // The keyboard is hidden before submission so it does not cover any result shown next.
         AppUtils.hideKeyboard(context, headerImage)
 
-        val viewModel: EmailViewModel = requireViewModel()
+        val viewModel = requireViewModel() as EmailViewModel
         // The latest typed value is pushed first, because updateContent reads the code from the
         // state.
         viewModel.setOtp(otpView?.otpValue)
@@ -63,13 +63,13 @@ class ModifierMotDePasseOtpFragment :
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val binding: OtpBindingBase = requireBinding()
-        return binding.otpView.customOtpView.onOptionsItemSelected(item)
+        val binding = requireBinding() as OtpBindingBase
+        return binding.otpSaisieView.customOtpView.onOptionsItemSelected(item)
     }
 
     override fun onStart() {
         super.onStart()
-        val viewModel: EmailViewModel = requireViewModel()
+        val viewModel = requireViewModel() as EmailViewModel
         val state = viewModel.state.value
         val currentCodeOtp = state.codeOtp
         // Restores a code already held in the state, for example after the fragment comes back to
@@ -83,7 +83,7 @@ class ModifierMotDePasseOtpFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 // Test if error message is present
-        val viewModel: EmailViewModel = requireViewModel()
+        val viewModel = requireViewModel() as EmailViewModel
         // An "error" argument, when one was passed, becomes the authentication error shown on
         // arrival.
         val bundle = arguments
@@ -114,7 +114,7 @@ class ModifierMotDePasseOtpFragment :
     override fun onClick(v: View?) {
         AppUtils.hideKeyboard(context, headerImage)
         otpView?.otpTextView?.setOTP("")
-        val viewModel: EmailViewModel = requireViewModel()
+        val viewModel = requireViewModel() as EmailViewModel
         // The reset runs in the view model scope, so it continues even if this view goes away.
         viewModel.viewModelScope.launch {
             viewModel.resetOtp()
@@ -122,7 +122,7 @@ class ModifierMotDePasseOtpFragment :
     }
 
     override fun onOtpChanged(otp: String) {
-        val viewModel: EmailViewModel = requireViewModel()
+        val viewModel = requireViewModel() as EmailViewModel
         viewModel.setOtp(otpView?.otpValue)
     }
 }

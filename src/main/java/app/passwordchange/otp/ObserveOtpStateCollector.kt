@@ -10,7 +10,7 @@ internal class ObserveOtpStateCollector(
     private val fragment: ModifierMotDePasseOtpFragment,
 ) {
     suspend fun collect() {
-        val viewModel: EmailViewModel = fragment.requireViewModel()
+        val viewModel = fragment.requireViewModel() as EmailViewModel
         viewModel.state
             .asStateFlow()
             .collectLatest(

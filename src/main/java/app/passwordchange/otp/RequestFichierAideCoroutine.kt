@@ -14,7 +14,7 @@ internal class RequestFichierAideCoroutine(
             // The loading flag is set before the request, so any throw must clear it again, which
             // the catch does.
             viewModel.state.update { it.copy(isLoading = true) }
-            viewModel.fichierAideUseCase.execute(
+            viewModel.fichierAideUseCase(
                 FichierAideRequest("CHANGEMENT_EMAIL_MOT_DE_PASSE"),
                 viewModel.aideCallback,
             )

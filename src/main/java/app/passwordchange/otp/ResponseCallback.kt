@@ -18,7 +18,7 @@ class ResponseCallback(
     private val callbackId: Int,
 ) : ResponseHandler() {
 
-    override fun buildBundle(response: ReponseWSResponse): Bundle {
+    override fun buildBundle(response: ReponseWSResponse?): Bundle {
         if (this.callbackId == 1) {
             val r = response as ModifierMdpResponse
             return Bundle().apply {
@@ -33,7 +33,7 @@ class ResponseCallback(
     }
 
     override fun onResponseChecked(
-        response: ReponseWSResponse,
+        response: ReponseWSResponse?,
         isValid: Boolean,
         isWebOrOfflineError: Boolean,
     ) {
