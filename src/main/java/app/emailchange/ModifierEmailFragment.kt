@@ -2,6 +2,7 @@ package app.emailchange
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import app.binding.EmailFormHolder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
@@ -57,7 +57,7 @@ class ModifierEmailFragment : ViewModelHostFragment(
             // The confirm field is checked against emailField through the reference set in
             // onViewCreated.
             if (emailField.isValid && confirmEmailField.isValid) {
-                AppUtils2.hideKeyboard(requireContext(), requireView())
+                AppUtils.hideKeyboard(requireContext(), requireView())
                 (requireViewModel() as ModifierEmailViewModel2).updateContent()
             }
         }
@@ -107,7 +107,7 @@ class ModifierEmailFragment : ViewModelHostFragment(
      */
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return onGetLayoutInflater.cloneInContext(ComponentContextWrapper(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(ComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     @Volatile
@@ -130,14 +130,14 @@ class ModifierEmailFragment : ViewModelHostFragment(
         return componentManager!!.generatedComponent()
     }
 
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hiltInjected = false
     /**
      * Built once; later calls leave the wrapper and the hiltInjected flag unchanged.
      */
     private fun ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
             hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -145,7 +145,7 @@ class ModifierEmailFragment : ViewModelHostFragment(
 
     override fun onResume() {
         super.onResume()
-        AppUtils.trackTag(TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_SAISIE), requireContext())
+        AppUtils2.trackTag(TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_SAISIE), requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -194,10 +194,9 @@ class ModifierEmailFragment : ViewModelHostFragment(
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 }

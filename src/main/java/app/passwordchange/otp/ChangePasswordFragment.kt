@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.ChangementMotDePasseTag
-import fr.ixneria.it.tools.EventBus
-import fr.ixneria.it.tools.TrackingEvent
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.MdpChangeScreen
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforceNew
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -28,7 +28,7 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
 
     override fun onResume() {
         super.onResume()
-        EventBus.trackTag(ChangementMotDePasseTag(TrackingEvent.MI_CHGT_MDP_SAISIE), requireContext())
+        AppUtils2.trackTag(ChangementMotDePasseTag(MdpChangeScreen.MI_CHGT_MDP_SAISIE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class EmailViewModel(
     }
 
     /** Help file replies (kind 1). */
-    val aideCallback = AideResponseCallback(this, 1)
+    internal val aideCallback = AideResponseCallback(this, 1)
 
     /** Typing a new code clears any previous authentication error. */
     fun setOtp(code: String?) {

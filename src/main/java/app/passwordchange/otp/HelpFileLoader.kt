@@ -2,8 +2,8 @@ package app.passwordchange.otp
 
 import fr.ixneria.it.profil.fichierAide.data.model.FichierAideRequest
 import fr.ixneria.it.tools.ChangementMotDePasseTag
-import fr.ixneria.it.tools.EventBus
-import fr.ixneria.it.tools.TrackingEvent
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.MdpChangeScreen
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,7 +19,7 @@ class HelpFileLoader(private val viewModel: ModifierMotDePasseViewModel) {
             FichierAideRequest("CHANGEMENT_MOT_DE_PASSE").also { data ->
                 viewModel.findRemoteFichierAideUseCase(data, viewModel.listener)
             }
-            EventBus.trackTag(ChangementMotDePasseTag(TrackingEvent.MI_CHGT_MDP_AIDE_2), viewModel.context)
+            AppUtils2.trackTag(ChangementMotDePasseTag(MdpChangeScreen.MI_CHGT_MDP_AIDE_2), viewModel.context)
         }.onFailure { throwable ->
             viewModel.state.update { it.copy(isLoading = false, error = throwable.message) }
         }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ChangementMotDePasseTag
-import fr.ixneria.it.tools.PageChangeCallback
+import fr.ixneria.it.tools.MdpChangeScreen
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ModifierMotDePasseOtpFragment :
     }
     fun submitOtp() {
         // The keyboard is hidden before submission so it does not cover any result shown next.
-        AppUtils.hideKeyboard(context, headerImage)
+        AppUtils.hideKeyboard(context, view)
 
         val viewModel = requireViewModel() as EmailViewModel
         // The latest typed value is pushed first, because updateContent reads the code from the
@@ -77,7 +77,7 @@ class ModifierMotDePasseOtpFragment :
         if (currentCodeOtp != null) {
             otpView?.otpTextView?.setOTP(currentCodeOtp)
         }
-        AppUtils2.trackTag(ChangementMotDePasseTag(PageChangeCallback.MI_CHGT_MDP_OTP), trackingContext())
+        AppUtils2.trackTag(ChangementMotDePasseTag(MdpChangeScreen.MI_CHGT_MDP_OTP), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class ModifierMotDePasseOtpFragment :
      * The help icon clears the typed code in the view and asks the view model to reset its OTP.
      */
     override fun onClick(v: View?) {
-        AppUtils.hideKeyboard(context, headerImage)
+        AppUtils.hideKeyboard(context, view)
         otpView?.otpTextView?.setOTP("")
         val viewModel = requireViewModel() as EmailViewModel
         // The reset runs in the view model scope, so it continues even if this view goes away.

@@ -3,7 +3,7 @@ package app.passwordchange.otp
 import fr.ixneria.it.profil.fichierAide.data.model.FichierAideRequest
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ChangementMotDePasseTag
-import fr.ixneria.it.tools.PageChangeCallback
+import fr.ixneria.it.tools.MdpChangeScreen
 import kotlinx.coroutines.flow.update
 
 internal class RequestFichierAideCoroutine(
@@ -19,7 +19,7 @@ internal class RequestFichierAideCoroutine(
                 viewModel.aideCallback,
             )
             // The help view is tracked only when execute returns without throwing.
-            AppUtils2.trackTag(ChangementMotDePasseTag(PageChangeCallback.MI_CHGT_MDP_AIDE), viewModel.context)
+            AppUtils2.trackTag(ChangementMotDePasseTag(MdpChangeScreen.MI_CHGT_MDP_AIDE), viewModel.context)
         } catch (throwable: Throwable) {
             // The exception message, possibly null, becomes the displayed error.
             viewModel.state.update { state ->
