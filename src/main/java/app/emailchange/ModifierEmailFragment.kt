@@ -24,7 +24,6 @@ import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EmailChangeScreen
 import fr.ixneria.it.tools.TagChangementEmail
-import fr.ixneria.it.widget.SwitchButton
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -66,7 +65,7 @@ class ModifierEmailFragment : ViewModelHostFragment(
     override fun clearBindings() {
         (requireBinding() as EmailFormHolder).emailField.setText("")
         (requireBinding() as EmailFormHolder).confirmEmailField.setText("")
-        ((requireBinding() as EmailFormHolder).authorizationView.content.switchButton as SwitchButton).setItemSelected(false)
+        (requireBinding() as EmailFormHolder).authorizationView.setEmailAutorisation(false)
     }
 
     /**

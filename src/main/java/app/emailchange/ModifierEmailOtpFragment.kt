@@ -40,7 +40,7 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
         super.startStateCollection(binding)
 
         // init otp view
-        otpView = (binding as OtpFormHolder).otpView.customOtpView
+        otpView = (binding as OtpFormHolder).otpView.getCustomOtpView()
 
         // place le focus d'accessibilité sur la saisie otp
         otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
@@ -86,7 +86,7 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
      * Delegated to the OTP view so its own context menu items get handled.
      */
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        return (requireBinding() as OtpFormHolder).otpView.customOtpView.onContextItemSelected(item)
+        return (requireBinding() as OtpFormHolder).otpView.getCustomOtpView().onContextItemSelected(item)
     }
 
     override fun onResume() {

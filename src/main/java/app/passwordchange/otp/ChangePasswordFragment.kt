@@ -50,7 +50,7 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
         // Both password fields accept at most 50 characters.
         (requireBinding() as PasswordFormHolder).confirmPasswordField.mTailleMaxSaisie = 50
         (requireBinding() as PasswordFormHolder).newPasswordField.mTailleMaxSaisie = 50
-        (requireBinding() as PasswordFormHolder).newPasswordField.setEditTextContentDescription((requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(false))
+        (requireBinding() as PasswordFormHolder).newPasswordField.setEditTextContentDescription((requireBinding() as PasswordFormHolder).requirementsView.buildDescription(false))
 
         // Token and signature come from the arguments; a missing key becomes an empty string
         // rather than null.
@@ -79,12 +79,12 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
     fun updateNewPassword(nouveauMDP: String) {
         // An empty password reports the requirements as unmet, which becomes the accessibility
         // text for the confirmation field.
-        val requirementsMet = (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(nouveauMDP.isNotEmpty())
+        val requirementsMet = (requireBinding() as PasswordFormHolder).requirementsView.buildDescription(nouveauMDP.isNotEmpty())
         (requireBinding() as PasswordFormHolder).confirmPasswordField.setEditTextContentDescription(requirementsMet)
         // The old password is passed to the new field, presumably for rules that compare the two,
         // before validating.
         (requireBinding() as PasswordFormHolder).newPasswordField.ancienMDP = (requireBinding() as PasswordFormHolder).passwordField.editText.text.toString()
-        val isValid = (requireBinding() as PasswordFormHolder).requirementsView.validate((requireBinding() as PasswordFormHolder).newPasswordField)
+        val isValid = (requireBinding() as PasswordFormHolder).requirementsView.checkPassword((requireBinding() as PasswordFormHolder).newPasswordField)
         (requireViewModel() as ModifierMotDePasseViewModel).state.update { it.copy(nouveauMotDePasse = nouveauMDP, isPasswordValid = isValid) }
     }
 
@@ -95,11 +95,11 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
         // focus only if the new password is valid.
         var firstInvalid: ChampSaisieMotDePasseRenforceNew? = null
         if (!(requireBinding() as PasswordFormHolder).newPasswordField.isValid) {
-            showFieldError((requireBinding() as PasswordFormHolder).newPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(false), true)
+            showFieldError((requireBinding() as PasswordFormHolder).newPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.buildDescription(false), true)
             firstInvalid = (requireBinding() as PasswordFormHolder).newPasswordField
         }
         if (!(requireBinding() as PasswordFormHolder).confirmPasswordField.isValid) {
-            showFieldError((requireBinding() as PasswordFormHolder).confirmPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.getRequirementMessage(true), firstInvalid == null)
+            showFieldError((requireBinding() as PasswordFormHolder).confirmPasswordField, (requireBinding() as PasswordFormHolder).requirementsView.buildDescription(true), firstInvalid == null)
             if (firstInvalid == null) firstInvalid = (requireBinding() as PasswordFormHolder).confirmPasswordField
         }
         // Posted so the scroll runs after the error layout has been applied and field.top is

@@ -42,7 +42,7 @@ class ModifierMotDePasseOtpFragment :
         // The parent runs first so the binding is fully set up before the OTP view is taken from
         // it.
         super.startStateCollection(binding)
-        otpView = (binding as OtpBindingBase).otpSaisieView.customOtpView
+        otpView = (binding as OtpBindingBase).otpSaisieView.getCustomOtpView()
         // Moves accessibility focus to the code entry field as soon as the screen is bound.
         otpView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
     }
@@ -64,7 +64,7 @@ class ModifierMotDePasseOtpFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val binding = requireBinding() as OtpBindingBase
-        return binding.otpSaisieView.customOtpView.onOptionsItemSelected(item)
+        return binding.otpSaisieView.getCustomOtpView().onOptionsItemSelected(item)
     }
 
     override fun onStart() {
