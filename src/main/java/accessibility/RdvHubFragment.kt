@@ -1,7 +1,6 @@
 package accessibility
 
 import address.detail.ActionClickListener
-import androidx.appcompat.widget.W0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -19,6 +18,7 @@ import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import app.ui.rendezvous.RdvHubViewModel
 import app.ui.rendezvous.RdvStep
+import app.ui.rendezvous.RdvHubViewModel.EcranFocus.*
 import android.os.Bundle
 import android.text.SpannedString
 import android.view.LayoutInflater
@@ -27,6 +27,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import fr.ixneria.it.R
+import fr.ixneria.it.activity.databinding.RdvHubFragmentBinding
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityto.CreneauP1RVTO
 import fr.ixneria.it.entityto.MotifP1RVTO
@@ -37,8 +38,8 @@ import fr.ixneria.it.tools.EventBus
 import fr.ixneria.it.tools.NavigationAction
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
-import stepdata.CreneauStepData
-import stepdata.MotifStepData
+import app.ui.rendezvous.step.CreneauStepData
+import app.ui.rendezvous.step.MotifStepData
 import steps.Step
 import app.core.ViewFinder
 import java.util.Locale
@@ -47,12 +48,12 @@ import java.util.regex.Pattern
 class RdvHubFragment : BaseScreenFragment(), ActionListener {
 
     private lateinit var mEtatCivilTO: InfoAssureTO
-    private var binding: W0_2? = null
+    private var binding: RdvHubFragmentBinding? = null
     private val viewModel: RdvHubViewModel by activityViewModels()
 
     private lateinit var adapter: StepAdapter
 
-    private fun requireBinding(): W0_2 = requireNotNull(binding)
+    private fun requireBinding(): RdvHubFragmentBinding = requireNotNull(binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model is shared with the activity, so step data and state are cleared before
@@ -102,16 +103,7 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
                                 missingId = 2131363776
                                 val secondTextView = ViewFinder.findChildViewById(root, 2131363776) as TextView?
                                 if (secondTextView != null) {
-                                    return@let W0_2(
-                                        root as ConstraintLayout,
-                                        primaryButton,
-                                        secondaryButton,
-                                        recyclerView,
-                                        scrollView,
-                                        firstTextView,
-                                        secondTextView,
-                                        16
-                                    )
+                                    return@let RdvHubFragmentBinding.bind(root)
                                 }
                             }
                         }
@@ -121,7 +113,7 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
             val resourceName = root.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        return requireBinding().b as ConstraintLayout
+        return requireBinding().root
     }
 
     override fun onDestroyView() {
@@ -146,8 +138,8 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
             val numero = Pattern.compile("\\s")
                 .matcher(AppUtils.formatNumero(AppUtils.getPhoneNumber(mEtatCivilTO)))
                 .replaceAll("\u00a0")
-            (d as TextView).text = resources.getString(R.string.proposition_title_1, numero)
-            val profileLink = h as TextView
+            textAndNumAssure.text = resources.getString(R.string.proposition_title_1, numero)
+            val profileLink = texteRedirigeVersProfil
             // The profile link is shown only when the profile operation is available.
             profileLink.isVisible = DataManager.isOperationAvailable(ApiOperation.PROFIL_INFOS)
             profileLink.setOnClickListener(ActionClickListener(10))
@@ -247,10 +239,10 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
         }
 
         adapter = StepAdapter(requireContext(), steps, this@RdvHubFragment)
-        (requireBinding().f as RecyclerView).adapter = adapter
+        requireBinding().listeEtapePriseRdv.adapter = adapter
         // Delayed action on the last completed step once the list is shown
         if (indexLastStepValide > 0) {
-            (requireBinding().f as RecyclerView).postDelayed(
+            requireBinding().listeEtapePriseRdv.postDelayed(
                 DispatchRunnable2(indexLastStepValide, 1, this@RdvHubFragment),
                 500L
             )
@@ -258,17 +250,17 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
         // Once a slot is chosen, the secondary button is hidden and the primary button is enabled
         // to move forward.
         if (isStepCompleted(RdvStep.CRENEAU)) {
-            val secondaryButton = requireBinding().e as Button
+            val secondaryButton = requireBinding().btnRetournerAuDashboard
             if (secondaryButton.isVisible) secondaryButton.isVisible = false
-            val primaryButton = requireBinding().c as Button
+            val primaryButton = requireBinding().btnConfirmerRendezVous
             primaryButton.isEnabled = true
             primaryButton.setOnClickListener(DispatchingClickListener(20, this@RdvHubFragment))
         } else if (isStepCompleted(RdvStep.MOTIF)) {
             // With a motif chosen and no slots, the primary button is replaced by the secondary
             // one, which runs action 9.
             if ((getStepData(RdvStep.CRENEAU) as CreneauStepData).creneaux.isNullOrEmpty()) {
-                (requireBinding().c as Button).isVisible = false
-                val secondaryButton = requireBinding().e as Button
+                requireBinding().btnConfirmerRendezVous.isVisible = false
+                val secondaryButton = requireBinding().btnRetournerAuDashboard
                 secondaryButton.isVisible = true
                 secondaryButton.setOnClickListener(ActionClickListener(9))
             }

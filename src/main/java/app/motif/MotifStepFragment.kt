@@ -1,7 +1,7 @@
 package app.motif
 
 import app.adapter.MultiViewAdapter
-import steps.MotifStepData
+import app.ui.rendezvous.step.MotifStepData
 import app.base.BaseScreenFragment
 import app.selletra.ResponseDispatcher
 import app.nav.host.DispatchingClickListener
@@ -89,8 +89,8 @@ class MotifStepFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.backButton?.contentDescription =
             getString(R.string.traverser_en_arriere)
         // Needs tmpStepData, which onCreateView has already set.
-        motifListAdapter = MultiViewAdapter(viewModel.multiViewPresenterCollection,
-            tmpStepData.motifList)
+        motifListAdapter = MultiViewAdapter(viewModel.motifs,
+            tmpStepData.motif?.motif)
 
         with(binding) {
             initTvInformationMotif(tvInformationMotif)
@@ -141,7 +141,7 @@ class MotifStepFragment : BaseScreenFragment() {
     ): View? {
         _binding = LayoutRdvP1MotifFragmentBinding.bind(inflater.inflate(R.layout.layout_rdv_p1_motif_fragment, container, false))
         // Throws ClassCastException if the MOTIF step does not hold MotifStepData.
-        tmpStepData = viewModel.getStep(RdvStep.MOTIF) as MotifStepData
+        tmpStepData = viewModel.getStepData(RdvStep.MOTIF) as MotifStepData
         return binding.root
     }
 

@@ -28,7 +28,7 @@ class CreneauClickListener(
                 val entry = i.D(fragment.selectedCreneaux.entries) ?: return
                 val motifStep = fragment.viewModel.getStepData(RdvStep.MOTIF) as MotifStepData
                 (fragment.activity as BaseActivity?)?.showProgress()
-                val motif = motifStep.motifTO?.motif
+                val motif = motifStep.motif?.motif
                 val date = DateUtils.parseDate("yyyyMMdd", entry.key)
                 // Works on a clone so adding a day does not change the shared DateUtils calendar.
                 val calendar = DateUtils.calendar.clone() as Calendar
