@@ -34,9 +34,9 @@ import fr.ixneria.it.entityto.MotifP1RVTO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.RdvStep as RdvTagStep
 import fr.ixneria.it.tools.NavigationAction
-import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import app.ui.rendezvous.step.CreneauStepData
 import app.ui.rendezvous.step.MotifStepData
@@ -71,14 +71,14 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
         if (viewModel.isStepCompleted(RdvStep.MOTIF)) {
             val data = viewModel.getStepData(RdvStep.CRENEAU) as CreneauStepData
             if (data.creneaux.isNullOrEmpty()) {
-                EventBus.send(
-                    TagRendezVousTelephoniques(ScreenTag.PRISE_RDV_HUB_AUCUN_CRENEAU),
+                AppUtils2.trackTag(
+                    TagRendezVousTelephoniques(RdvTagStep.PRISE_RDV_HUB_AUCUN_CRENEAU),
                     requireContext()
                 )
                 return
             }
         }
-        EventBus.send(TagRendezVousTelephoniques(ScreenTag.PRISE_RDV_TEL_HUB), requireContext())
+        AppUtils2.trackTag(TagRendezVousTelephoniques(RdvTagStep.PRISE_RDV_TEL_HUB), requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

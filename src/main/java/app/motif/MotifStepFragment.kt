@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
-import fr.ixneria.it.tools.RdvTagStep
+import fr.ixneria.it.tools.RdvStep as RdvTagStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import tasks.TypedDelegate
 

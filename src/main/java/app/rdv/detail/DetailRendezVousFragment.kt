@@ -26,7 +26,7 @@ import fr.ixneria.it.entityto.adresseComplete
 import fr.ixneria.it.entityto.merv.TypeRdvTO
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.ServiceOperation
@@ -68,9 +68,9 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         hasResumed = true
         // Every type other than TELEPHONE, including BOX, is tracked as the reception step.
         if (rdv.typeRdv === TypeRdvTO.TELEPHONE)
-            EventBus.trackTag(TagRendezVousTelephoniques(RdvStep.DETAIL_RDV_TEL), requireContext())
+            AppUtils2.trackTag(TagRendezVousTelephoniques(RdvStep.DETAIL_RDV_TEL), requireContext())
         else
-            EventBus.trackTag(TagRendezVousTelephoniques(RdvStep.DETAIL_RDV_ACCUEIL), requireContext())
+            AppUtils2.trackTag(TagRendezVousTelephoniques(RdvStep.DETAIL_RDV_ACCUEIL), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

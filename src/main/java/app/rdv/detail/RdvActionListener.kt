@@ -14,7 +14,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.DialogType
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import rendezvous.MainHandler
@@ -28,7 +28,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
     when (kind) {
       0 -> {
         val rdv = fragment.rdv
-        EventBus.addRendezVousToCalendar(rdv)
+        AppUtils2.addRendezVousToCalendar(rdv)
       }
       1 -> {
         val title = fragment.getString(2131953313)
@@ -53,7 +53,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           // Non-telephone appointments cannot be changed here: the step is tracked and a help
           // alert is shown.
           val rdvStep = RdvStep.MODIFICATION_RDV_ACCUEIL
-          EventBus.trackTag(TagRendezVousTelephoniques(rdvStep), fragment.requireContext())
+          AppUtils2.trackTag(TagRendezVousTelephoniques(rdvStep), fragment.requireContext())
           val alertHolder = AlertHolder.instance
           val aide = DialogType.AIDE
           val msgMotifFermation = fragment.getString(2131953992)

@@ -5,7 +5,6 @@ import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.W0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
@@ -20,16 +19,17 @@ import app.ui.rendezvous.RdvStep
 import app.ui.rendezvous.step.CreneauStepData
 import app.widget.section.DateSection
 import callbacks.CheckChangeAdapter
+import fr.ixneria.it.activity.databinding.ChoixCreneauRdvFragmentLayoutBinding
 import fr.ixneria.it.entityto.CreneauP1RVTO
-import fr.ixneria.it.tools.EventBus
-import fr.ixneria.it.tools.RdvTagStep
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.RdvStep as RdvTagStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import fr.ixneria.it.widget.expandableRecyclerView.ExpandableRecyclerView
 import java.util.Locale
 
 class CreneauFragment : BaseScreenFragment() {
 
-    private var _binding: W0_2? = null
+    private var _binding: ChoixCreneauRdvFragmentLayoutBinding? = null
     val binding get() = requireNotNull(_binding)
 
     lateinit var tmpStepData: CreneauStepData
@@ -61,16 +61,16 @@ class CreneauFragment : BaseScreenFragment() {
             val dateLabel = formatedDate.replaceFirstChar { it.uppercase(Locale.ROOT) }
             sectionList.add(DateSection(dateLabel, listeAdapter))
         }
-        ExpandableRecyclerView.bindSections(binding.f as ExpandableRecyclerView, sectionList, ResultCallback(8, this))
+        ExpandableRecyclerView.bindSections(binding.expandableRecyclerView, sectionList, ResultCallback(8, this))
         tmpStepData.creneau?.let {
             // Delayed so the sections are laid out before their child position is read. If the
             // chosen slot is in no list, indexOfFirst gives -1.
-            binding.f.postDelayed({ creneauxMap.values.indexOfFirst { creneaux -> it in creneaux }.let { index -> scrollToSection(index, scroll) } }, 200)
+            binding.expandableRecyclerView.postDelayed({ creneauxMap.values.indexOfFirst { creneaux -> it in creneaux }.let { index -> scrollToSection(index, scroll) } }, 200)
         }
         // Scrolls to the first section only when no slot is chosen, so it never competes with the
         // scroll above.
         if (scroll && tmpStepData.creneau == null) {
-            binding.g.postDelayed({ scrollToSection(0, scroll) }, 200)
+            binding.formulaireScroll.postDelayed({ scrollToSection(0, scroll) }, 200)
         }
     }
 
@@ -80,11 +80,11 @@ class CreneauFragment : BaseScreenFragment() {
     ) {
         // getChildAt returns null for an index with no child view, so position must match a
         // laid-out section.
-        val y = (binding.f as ExpandableRecyclerView).getChildAt(position).y
+        val y = (binding.expandableRecyclerView).getChildAt(position).y
         if (smoothScroll) {
-            (binding.g as NestedScrollView).smoothScrollTo(0, y.toInt())
+            (binding.formulaireScroll).smoothScrollTo(0, y.toInt())
         } else {
-            binding.g.scrollTo(0, y.toInt())
+            binding.formulaireScroll.scrollTo(0, y.toInt())
         }
     }
 
@@ -93,16 +93,16 @@ class CreneauFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = W0_2.c(inflater, container)
+        _binding = ChoixCreneauRdvFragmentLayoutBinding.inflate(inflater, container, false)
         // Works on the stored step data; changes reach the view model only when the validate
         // button runs.
         tmpStepData = viewModel.getStepData(RdvStep.CRENEAU) as CreneauStepData
-        return binding.b as ConstraintLayout
+        return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        EventBus.trackTag(TagRendezVousTelephoniques(RdvTagStep.ETAPE_2_CRENEAU), requireContext())
+        AppUtils2.trackTag(TagRendezVousTelephoniques(RdvTagStep.ETAPE_2_CRENEAU), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,15 +119,15 @@ class CreneauFragment : BaseScreenFragment() {
             showCreneaux(it, false)
         }
 
-        binding.c.setOnClickListener(
+        binding.btnPlusDeDispoRdv.setOnClickListener(
             CreneauClickListener(this, 0),
         )
 
-        binding.e.setOnClickListener(
+        binding.btnValiderLeCreneauRdv.setOnClickListener(
             CreneauClickListener(this, 1),
         )
 
         // Validation stays disabled until a slot has been chosen.
-        binding.e.isEnabled = tmpStepData.creneau != null
+        binding.btnValiderLeCreneauRdv.isEnabled = tmpStepData.creneau != null
     }
 }
