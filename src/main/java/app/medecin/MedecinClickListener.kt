@@ -11,7 +11,7 @@ import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
 
 class MedecinClickListener(
-    val screen: BarcodeCaptureFragment,
+    val screen: MedecinFragment,
     val i: Int,
 ) : View.OnClickListener {
 

@@ -13,18 +13,18 @@ import androidx.fragment.app.viewModels
 import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
 import app.selletra.ResponseDispatcher
-import app.fsp.data.BeneficiaireState
-import app.fsp.data.MedecinState
-import app.fsp.model.MedecinType
-import app.fsp.model.MedecinViewModel
+import app.wizard.EventType
+import app.wizard.StepViewModel
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
 import messagerie.ui.DispatchingTextWatcher
+import steps.BaseSimulationViewModel
+import steps.BeneficiaryState
 
-open class BarcodeCaptureFragment : BaseScreenFragment() {
+open class MedecinFragment : BaseScreenFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView; the !! reads are only valid in between.
@@ -34,9 +34,9 @@ open class BarcodeCaptureFragment : BaseScreenFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    lateinit var tmpStepData: MedecinState
+    lateinit var tmpStepData: BaseSimulationViewModel
 
-    val medecinViewModel: MedecinViewModel by activityViewModels()
+    val medecinViewModel: StepViewModel by activityViewModels()
 
     val evvovexViewModel: EvvovexViewModel by viewModels()
 
@@ -52,10 +52,10 @@ open class BarcodeCaptureFragment : BaseScreenFragment() {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLayoutBinding.inflate(inflater, container)
-        tmpStepData = medecinViewModel.getStepData(MedecinType.MEDECIN) as MedecinState
+        tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as BaseSimulationViewModel
         // Result is discarded; the cast only fails fast if the stored step is not a
         // BeneficiaireState.
-        medecinViewModel.getStepData(MedecinType.BENEFICIAIRE) as BeneficiaireState
+        medecinViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaryState
         return binding!!.rootView as RelativeLayout
     }
 

@@ -30,7 +30,7 @@ class AppointmentClickListener(
                     f.slotsByDate?.entries?.let { it.firstOrNull() } ?: return
                 val date = firstEntry.key ?: return
                 
-                (f.z() as BaseActivity?)?.showProgress()
+                (f.activity as BaseActivity?)?.showProgress()
                 
                 val motif = DataManager.instance.session.detailRendezVous.motif
                 val parseDate = DateUtils.parseDate("yyyyMMdd", date)
@@ -68,7 +68,7 @@ class AppointmentClickListener(
                 )
                 
                 val req = RendezVousModificationRequest(DataManager.instance.session.detailRendezVous?.identifiant, detailRdvTO)
-                ServiceCalls.sendRequest(true, req, ApiOperation.RDV_MODIFICATION, RendezVousModificationConverter.MODIFICATION_HANDLER, f)
+                ServiceCalls.sendRequest(true, req, ApiOperation.RDV_MODIFICATION, RendezVousModificationConverter, f)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.W0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.async.ResultCallback
@@ -21,8 +20,9 @@ import callbacks.CheckChangeAdapter
 import runnables.ScrollRunnable
 import sections.DateSection
 import fr.ixneria.it.R
+import fr.ixneria.it.activity.databinding.ChoixCreneauRdvFragmentLayoutBinding
 import fr.ixneria.it.entityto.CreneauP1RVTO
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import fr.ixneria.it.widget.expandableRecyclerView.ExpandableRecyclerView
@@ -34,13 +34,13 @@ import java.util.Locale
  */
 class AppointmentSlotsFragment : BaseScreenFragment() {
 
-    var _binding: W0_2? = null
+    var _binding: ChoixCreneauRdvFragmentLayoutBinding? = null
     /**
      * This throws when read before onCreateView or after the view binding is cleared.
      */
-    val binding: W0_2 get() = requireNotNull(_binding)
+    val binding: ChoixCreneauRdvFragmentLayoutBinding get() = requireNotNull(_binding)
 
-    lateinit var slotAdapter: CreneauListAdapter
+    internal lateinit var slotAdapter: CreneauListAdapter
     /** Date -> list of slots */
     val slotsByDate = LinkedHashMap<String, List<CreneauP1RVTO>>()
     var selectedSlot: CreneauP1RVTO? = null
@@ -54,7 +54,7 @@ class AppointmentSlotsFragment : BaseScreenFragment() {
         val items = ArrayList<DateSection>()
         for ((date, sl) in map) {
             val adapter = CreneauListAdapter(sl).apply {
-                onSlotSelected = ResultCallback(3, this@AppointmentSlotsFragment, map)
+                onCreneauSelected = ResultCallback(3, this@AppointmentSlotsFragment, map)
             }
             slotAdapter = adapter
             var dateStr = DateUtils.toWeekdayLabel(date)
@@ -65,42 +65,42 @@ class AppointmentSlotsFragment : BaseScreenFragment() {
             }
             items.add(DateSection(dateStr, slotAdapter))
         }
-        (binding.f as ExpandableRecyclerView).setSections(items, CheckChangeAdapter(10, this))
+        binding.expandableRecyclerView.setSections(items, CheckChangeAdapter(10, this))
         // The 200 ms delay lets the new sections lay out before scrolling to the current
         // selection.
         selectedSlot?.let { sel ->
-            (binding.f as ExpandableRecyclerView).postDelayed(
+            binding.expandableRecyclerView.postDelayed(
                 ScrollRunnable(this, sel, map, selectFirst, 2),
                 200L,
             )
         }
         // The first slot is focused only on request and only when nothing is selected yet.
         if (selectFirst && selectedSlot == null) {
-            (binding.g as NestedScrollView).postDelayed(DispatchRunnable(22, this), 200L)
+            binding.formulaireScroll.postDelayed(DispatchRunnable(22, this), 200L)
         }
     }
 
     fun scrollToItem(position: Int, smooth: Boolean) {
         // position must be a child that is currently attached; getChildAt returns null otherwise.
-        val y = (binding.f as ExpandableRecyclerView).getChildAt(position).getY()
+        val y = binding.expandableRecyclerView.getChildAt(position).getY()
         if (smooth) {
-            (binding.g as NestedScrollView).v(0, y.toInt())
+            binding.formulaireScroll.smoothScrollTo(0, y.toInt())
         } else {
-            (binding.g as NestedScrollView).scrollTo(0, y.toInt())
+            binding.formulaireScroll.scrollTo(0, y.toInt())
         }
     }
 
-    override fun e0() {
-        z0 = true
-        EventBus.sendTag(
+    override fun onResume() {
+        super.onResume()
+        AppUtils2.trackTag(
             TagRendezVousTelephoniques(RdvStep.MODIFICATION_RDV_TEL),
-            o0(),
+            requireContext(),
         )
     }
 
-    override fun g0() {
-        super.g0()
-        val serializable = g?.getSerializable("LISTE_CRENEAUX")
+    override fun onStart() {
+        super.onStart()
+        val serializable = arguments?.getSerializable("LISTE_CRENEAUX")
 
         // This throws if the LISTE_CRENEAUX argument is absent. Any entries that are not
         // CreneauP1RVTO are dropped.
@@ -113,22 +113,22 @@ class AppointmentSlotsFragment : BaseScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = W0_2.c(inflater, container)
-        return binding.b as ConstraintLayout
+        _binding = ChoixCreneauRdvFragmentLayoutBinding.inflate(inflater, container, false)
+        return binding.root
     }
     
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         
-        (z() as? BaseActivity)?.setToolbarTitle(G(R.string.rdv_tel_title_step3))
-        (z() as? BaseActivity)?.setStyledTitle(SpannedString(G(R.string.rdv_tel_title_step3)))
-        (z() as? BaseActivity)?.backButton?.contentDescription = G(R.string.gen_lblRetour)
+        (activity as? BaseActivity)?.setToolbarTitle(getString(R.string.rdv_tel_title_step3))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.rdv_tel_title_step3)))
+        (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.gen_lblRetour)
         
-        (binding.d as TextView).text = G(R.string.rdv_tel_creneaux_header)
+        binding.labelIndicatifSelectionCreneau.text = getString(R.string.rdv_tel_creneaux_header)
         
-        (binding.c as Button).setOnClickListener(AppointmentClickListener(this, 0))
-        (binding.e as Button).setOnClickListener(AppointmentClickListener(this, 1))
-        (binding.e as Button).isEnabled = selectedSlot != null
+        binding.btnPlusDeDispoRdv.setOnClickListener(AppointmentClickListener(this, 0))
+        binding.btnValiderLeCreneauRdv.setOnClickListener(AppointmentClickListener(this, 1))
+        binding.btnValiderLeCreneauRdv.isEnabled = selectedSlot != null
     }
 
 }

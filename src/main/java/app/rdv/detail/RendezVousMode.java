@@ -1,7 +1,7 @@
 package app.rdv.detail;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RendezVousMode {
     RDV_CREATION("RDV_CREATION"),
@@ -10,14 +10,14 @@ public enum RendezVousMode {
     /**
      * Built once, in declaration order.
      */
-    private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String mode;
 
     RendezVousMode(String mode) {
         this.mode = mode;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

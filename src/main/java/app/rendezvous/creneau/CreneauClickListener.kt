@@ -1,6 +1,5 @@
 package app.rendezvous.creneau
 
-import ab.i
 import android.view.View
 import app.date.DateUtils
 import app.enummap.Navigator
@@ -25,7 +24,7 @@ class CreneauClickListener(
             0 -> {
                 val fragment = owner
                 // Nothing is requested when no slots have been selected yet.
-                val entry = i.D(fragment.selectedCreneaux.entries) ?: return
+                val entry = fragment.selectedCreneaux.entries.firstOrNull() ?: return
                 val motifStep = fragment.viewModel.getStepData(RdvStep.MOTIF) as MotifStepData
                 (fragment.activity as BaseActivity?)?.showProgress()
                 val motif = motifStep.motif?.motif

@@ -17,7 +17,7 @@ import app.ui.rdv.CreneauListAdapter
 import app.ui.rendezvous.RdvHubViewModel
 import app.ui.rendezvous.RdvStep
 import app.ui.rendezvous.step.CreneauStepData
-import app.widget.section.DateSection
+import sections.DateSection
 import callbacks.CheckChangeAdapter
 import fr.ixneria.it.activity.databinding.ChoixCreneauRdvFragmentLayoutBinding
 import fr.ixneria.it.entityto.CreneauP1RVTO
@@ -34,7 +34,7 @@ class CreneauFragment : BaseScreenFragment() {
 
     lateinit var tmpStepData: CreneauStepData
 
-    lateinit var listeAdapter: CreneauListAdapter
+    internal lateinit var listeAdapter: CreneauListAdapter
 
     val viewModel: RdvHubViewModel by activityViewModels()
 
@@ -55,7 +55,7 @@ class CreneauFragment : BaseScreenFragment() {
             // Reassigned per date, so after the loop listeneAdapter refers only to the last
             // section's adapter.
             listeAdapter = CreneauListAdapter(value)
-            listeAdapter.onCheckChange = CheckChangeAdapter(1, this, creneauxMap)
+            listeAdapter.onCreneauSelected = CheckChangeAdapter(1, this, creneauxMap)
             val formatedDate = DateUtils.getDatePart(date)
             // Uses Locale.ROOT so the capital letter does not depend on the device language.
             val dateLabel = formatedDate.replaceFirstChar { it.uppercase(Locale.ROOT) }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.accessibility.DecorationFactory
+import app.adapter.FocusableDelegate
 import app.adapter.ClickHandler
 import app.binding.ComponentRdvTimeBinding
 import fr.ixneria.it.entityto.CreneauP1RVTO
@@ -16,7 +16,7 @@ import fr.ixneria.it.fragment.rendezvous.model.CreneauRDV
 import fr.ixneria.it.tools.formatLisible
 
 internal class CreneauListAdapter(val listeCreneauxP1RV: List<CreneauP1RVTO>) : RecyclerView.Adapter<CreneauViewHolder>() {
-    var callback: ((Int) -> Unit)? = null
+    var onCreneauSelected: ((CreneauP1RVTO) -> Any?)? = null
 
     val creneaux: List<CreneauRDV> = listeCreneauxP1RV.map { CreneauRDV(it) }.also {
         it.forEach { creneau -> creneau.isSelected = creneau.equals(null) }
@@ -42,7 +42,7 @@ internal class CreneauListAdapter(val listeCreneauxP1RV: List<CreneauP1RVTO>) : 
                 rowBinding.textViewHeure.setTextColor(ContextCompat.getColor(context, R.color.blue_light))
             }
         }
-        ViewCompat.setAccessibilityDelegate(viewHolder.itemView, DecorationFactory(4))
+        ViewCompat.setAccessibilityDelegate(viewHolder.itemView, FocusableDelegate(true))
         // Screen reader text joins the readable hour, the row's place in the list and whether it
         // is selected.
         viewHolder.itemView.contentDescription = StringBuilder("").apply {

@@ -1,6 +1,6 @@
 package app.ui.rdv;
 
-import app.recycler.ArgsBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.RelativeLayout;
 
@@ -10,7 +10,7 @@ import app.camera.TypedHolder;
  * Row holder whose root view is the binding's primary view, which must be a RelativeLayout or the
  * cast fails.
  */
-public final class RelativeRowHolder extends ArgsBase {
+public final class RelativeRowHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final TypedHolder binding;
 

@@ -1,8 +1,8 @@
 package app.ui.rendezvous;
 
 /**
- * empty is true when there are no appointment notifications.
+ * showProgress is true when there are no appointment notifications.
  */
 public final class RendezVousNoticeState {
-    public boolean empty;
+    public boolean showProgress;
 }

@@ -1,7 +1,7 @@
 package app.ui.rendezvous;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * Publishes whether the user has any appointment notifications.
  */
-public final class RendezVousNoticeViewModel extends j0_2 {
-    public final J_2 noticeState = new J_2();
-    public final J_2 events = new J_2();
+public final class RendezVousNoticeViewModel extends ViewModel {
+    public final MutableLiveData<RendezVousNoticeState> noRendezVousLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<MNPRNotificationRendezVousTO>> notificationsLiveData = new MutableLiveData<>();
 
-    public final void refresh() {
+    public final void refreshNoRendezVousState() {
         List<MNPRNotificationRendezVousTO> listeNotificationsRendezVous = DataManager.getUserData().getListeNotificationsRendezVous();
         RendezVousNoticeState state = new RendezVousNoticeState();
         // A null list counts as empty, the same as a list of size 0.
-        state.empty = (listeNotificationsRendezVous != null ? DataManager.getUserData().getListeNotificationsRendezVous().size() : 0) <= 0;
-        this.noticeState.j(state);
+        state.showProgress = (listeNotificationsRendezVous != null ? DataManager.getUserData().getListeNotificationsRendezVous().size() : 0) <= 0;
+        this.noRendezVousLiveData.setValue(state);
     }
 }
