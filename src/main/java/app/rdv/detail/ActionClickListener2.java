@@ -26,7 +26,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 {
                     RdvNotificationFragment fragment = this.fragment;
-                    ((BaseActivity) fragment.getHostActivity()).requestPermissions(fragment, PermissionRequest.CALENDAR_ADD_EVENT);
+                    ((BaseActivity) fragment.requireActivity()).requestPermissions(fragment, PermissionRequest.CALENDAR_ADD_EVENT);
                     return;
                 }
             // Every action other than 0 lands here.
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     RdvNotificationFragment fragment = this.fragment;
                     AppUtils.showConfirmDialog(fragment.getString(2131953313),
                             fragment.notification.getPointAccueil().getAdressePostale().getAdressePostaleString(),
-                            fragment.getHostActivity());
+                            (BaseActivity) fragment.requireActivity());
                     return;
                 }
         }

@@ -1,12 +1,10 @@
 package app.rdv.detail;
 
-import action.ActivityCallback;
 import app.base.BaseScreenFragment;
-import date.DateHelper;
-import app.host.HostActivity;
-import message.Notifier;
-import notify.Notifications;
-import permission.PermissionListener;
+import app.capture.DialogHelper;
+import app.date.DateUtils;
+import app.di.factory.AlertHolder;
+import app.download.DownloadListener;
 import app.ui.BaseActivity;
 
 import android.content.Intent;
@@ -20,16 +18,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
-import fr.ixneria.it.tools.MessageType;
+import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.tools.PermissionRequest;
 
-import java.text.ParseException;
 import java.util.Calendar;
 
 /**
  * Shows an appointment notification, with buttons to add it to the calendar or show its address.
  */
-public class RdvNotificationFragment extends BaseScreenFragment implements PermissionListener {
+public class RdvNotificationFragment extends BaseScreenFragment implements DownloadListener {
     public MNPRNotificationRendezVousTO notification;
     public RelativeLayout rootView;
 
@@ -46,8 +43,6 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Permi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        HostActivity activity = getHostActivity();
-        new ActivityCallback(20, activity);
         // The view is inflated once and reused across later onCreateView calls, so texts and
         // listeners are set only the first time.
         if (rootView == null) {
@@ -68,11 +63,11 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Permi
             String dateRendezVous = notification.getDateRendezVous();
             try {
                 // Cloned so the shared base calendar is never modified.
-                Calendar calendar = (Calendar) DateHelper.baseCalendar.clone();
+                Calendar calendar = (Calendar) DateUtils.calendar.clone();
                 // Reformats yyyyMMdd as dd/MM/yyyy. If parsing fails, the raw string is shown.
-                calendar.setTimeInMillis(DateHelper.parse("yyyyMMdd", notification.getDateRendezVous()).getTime());
-                dateRendezVous = DateHelper.format("dd/MM/yyyy", calendar);
-            } catch (ParseException e) {
+                calendar.setTimeInMillis(DateUtils.parse("yyyyMMdd", notification.getDateRendezVous()).getTime());
+                dateRendezVous = DateUtils.format("dd/MM/yyyy", calendar);
+            } catch (Exception e) {
                 // the unparsed date is shown as is
             }
             if (dateView != null) {
@@ -104,10 +99,10 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Permi
             case CALENDAR_ADD_EVENT:
                 if (notification != null) {
                     try {
-                        Calendar calendar = (Calendar) DateHelper.baseCalendar.clone();
-                        calendar.setTimeInMillis(DateHelper.parse("yyyyMMdd", notification.getDateRendezVous()).getTime());
-                        int[] start = DateHelper.parseHourMinute(notification.getHeureDebutRendezVous());
-                        int[] end = DateHelper.parseHourMinute(notification.getHeureFinRendezVous());
+                        Calendar calendar = (Calendar) DateUtils.calendar.clone();
+                        calendar.setTimeInMillis(DateUtils.parse("yyyyMMdd", notification.getDateRendezVous()).getTime());
+                        int[] start = DateUtils.parseTimeParts(notification.getHeureDebutRendezVous());
+                        int[] end = DateUtils.parseTimeParts(notification.getHeureFinRendezVous());
                         // The day comes from the parsed date and the hour and minute from
                         // parseHourMinute ([0] hour, [1] minute). Seconds and milliseconds keep
                         // their values from getInstance(), because this set() overload leaves them
@@ -129,11 +124,11 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Permi
                                 .putExtra("availability", 0));
                         // The confirmation is shown right after the insert screen is launched,
                         // whether or not the user saves the event.
-                        Notifier notifier = Notifications.notifier;
-                        MessageType type = MessageType.CONFIRMATION;
+                        DialogHelper notifier = AlertHolder.dialogHelper;
+                        DialogType type = DialogType.CONFIRMATION;
                         String message = getString(2131954121);
                         notifier.show(type, message, null, null);
-                    } catch (ParseException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -146,12 +141,12 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Permi
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((BaseActivity) getHostActivity()).setToolbarTitle(getString(2131954120));
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(2131954120));
     }
 
     /**
      * Denial does nothing.
      */
     @Override
-    public final void onPermissionDenied(PermissionRequest request) {}
+    public final void onPermissionRevoked(PermissionRequest request) {}
 }
