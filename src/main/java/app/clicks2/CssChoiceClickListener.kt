@@ -3,7 +3,7 @@ package app.clicks2
 import android.os.Bundle
 import android.view.View
 import app.enummap.Navigator
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.SearchType
 import fr.ixneria.it.widget.Boutons
 
@@ -54,7 +54,7 @@ class CssChoiceClickListener(
                     // Uses the same argument key that CssGestionnaireFragment reads.
                     putSerializable("CSS_AD_MUTUELLE_UPDATE", fragment.mBeneficiaireUpdate)
                 }
-                Navigator.getInstance().showFragment(FragmentTag.CSS_CHOIX_MUTUELLE_GESTION_TAG, args)
+                Navigator.getInstance().showFragment(ScreenTag.CSS_CHOIX_MUTUELLE_GESTION_TAG, args)
             }
             else -> {
                 // Focus is cleared from the search field before the search runs.

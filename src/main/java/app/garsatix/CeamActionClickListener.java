@@ -12,7 +12,7 @@ import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.AppSection2;
 import fr.ixneria.it.tools.DemandeType;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.HelpSection;
 
 import app.ui.BaseActivity;
@@ -74,7 +74,7 @@ public final class CeamActionClickListener implements View.OnClickListener {
                 // The button is already greyed out and disabled without this right, but the check
                 // is repeated here so that no navigation happens even if a click still arrives.
                 if (AccessRight.accesOK(AccessRight.EVVOVEX_COMMANDE_CEAM)) {
-                    fragment.navigationManager.navigate(FragmentTag.DEMANDE_CEAM_TAG, demandeArgs);
+                    fragment.navigationManager.navigate(ScreenTag.DEMANDE_CEAM_TAG, demandeArgs);
                 }
                 break;
             case 3:
@@ -84,7 +84,7 @@ public final class CeamActionClickListener implements View.OnClickListener {
                 // Same double check as the order button: without the PVD right the click does
                 // nothing.
                 if (AccessRight.accesOK(AccessRight.EVVOVEX_PVD_CEAM)) {
-                    fragment.navigationManager.navigate(FragmentTag.PVD_CEAM_TAG, pvdArgs);
+                    fragment.navigationManager.navigate(ScreenTag.PVD_CEAM_TAG, pvdArgs);
                 }
                 break;
             default:
@@ -93,7 +93,7 @@ public final class CeamActionClickListener implements View.OnClickListener {
                 Bundle imageArgs = new Bundle();
                 imageArgs.putParcelable(CeamBeneficiaireFragment.ARGUMENT_SITUATION_CEAM, fragment.situation);
                 imageArgs.putParcelable("ARGUMENT_PROFIL_CEAM", fragment.beneficiaire);
-                fragment.navigationManager.navigate(FragmentTag.IMAGE_CEAM_TAG, imageArgs);
+                fragment.navigationManager.navigate(ScreenTag.IMAGE_CEAM_TAG, imageArgs);
                 break;
         }
     }

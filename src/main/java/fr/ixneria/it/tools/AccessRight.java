@@ -8,6 +8,7 @@ import fr.ixneria.it.data.DataManager;
 import app.ui.tools.HomeFragment;
 
 /**
+ * Liste des droits d'accès
  * Each right lists the operations it covers; MESSAGERIE and EVVOVEX_DEPOT_DOC list none and are
  * decided in accesOK from other rights or operations.
  */
@@ -56,7 +57,18 @@ public enum AccessRight {
     RDV_DETAIL(OperationName.RDV_DETAIL),
     RDV_MODIFICATION(OperationName.RDV_MODIFICATION),
     RDV_ANNULATION(OperationName.RDV_ANNULATION),
-    SIMULIJ_DEPOT(OperationName.SIMULIJ_DEPOT);
+    SIMULIJ_DEPOT(OperationName.SIMULIJ_DEPOT),
+	/**
+	 * Constants carry no value; only the name and the declaration order (ordinal) distinguish
+	 * them.
+	 */
+	CONSULTER_CEAM,
+	ACCES_CMUC,
+	ACCES_RECOURS_CONTRE_TIERS,
+	CON_AUTHENTIFICATION_BIOMETRIQUE,
+	ACCES_SELLETRA_FEUILLE_SOIN,
+	ACCES_SELLETRA_CERTIF_MEDICAL, 
+	ACCES_DECLARATION_NOUVEAU_NE;
 
     private final OperationName[] operationsName;
 

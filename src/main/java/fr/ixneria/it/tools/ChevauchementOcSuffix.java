@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 public enum ChevauchementOcSuffix implements ScreenNamed {
     BANDEAU_SELECTIONNER_COMPLEMENTAIRE("bandeau_selectionner_complementaire"),
@@ -15,7 +15,7 @@ public enum ChevauchementOcSuffix implements ScreenNamed {
      */
     CONTACTER_MUTULE("contacter_mutuelle");
 
-    private static final EnumEntries entries = EnumEntriesHelper.of(ChevauchementOcSuffix.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(ChevauchementOcSuffix.values());
     private final String screenName;
 
     ChevauchementOcSuffix(String screenName) {

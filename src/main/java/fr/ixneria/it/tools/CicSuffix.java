@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 /**
  * Screen names mix case, such as "E2_Saisie_IBANetVitale". E0_Didacticiel is declared last, so
@@ -19,7 +19,7 @@ public enum CicSuffix implements ScreenNamed {
     E4_ERREUR_INFOS("E4_Erreur_infos"),
     E0_Didacticiel("E0_Didacticiel");
 
-    private static final EnumEntries entries = EnumEntriesHelper.of(CicSuffix.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(CicSuffix.values());
     private final String screenName;
 
     CicSuffix(String screenName) {

@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 /**
  * Screen names keep accented characters, for example "réassurance_assuré", while constants are
@@ -26,7 +26,7 @@ public enum CommandeCarteVitaleSuffix implements ScreenNamed {
     PHOTO_IDENTITE_PRISE_PHOTO("photo_identité_prise_photo"),
     PIECE_IDENTITE_PRISE_PHOTO("pièce_identité_prise_photo");
 
-    private static final EnumEntries entries = EnumEntriesHelper.of(CommandeCarteVitaleSuffix.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(CommandeCarteVitaleSuffix.values());
     private final String screenName;
 
     CommandeCarteVitaleSuffix(String screenName) {

@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 /**
  * Several names are accented ("mdp_oublié", "première"), but "otp_necessaire" is not. Keep each
@@ -35,7 +35,7 @@ public enum ConnexionSuffix implements ScreenNamed {
     OTP_NECESSAIRE("otp_necessaire"),
     OTP_SAISIE("otp_saisie");
 
-    private static final EnumEntries entries = EnumEntriesHelper.of(ConnexionSuffix.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(ConnexionSuffix.values());
     private final String screenName;
 
     ConnexionSuffix(String screenName) {

@@ -1,6 +1,8 @@
 package fr.ixneria.it.tools;
 
-import tracking.ScreenNamed;
+import analytics.ScreenNamed;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screen pour la déclaration d'arrêt de travail
@@ -23,7 +25,7 @@ public enum DeclarationScreen implements ScreenNamed {
     /**
      * Built once from values() at class load, in declaration order.
      */
-    private static final gb.a_2 ENTRIES = F6.r_2.a(DeclarationScreen.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(DeclarationScreen.values());
 
     private final String screenName;
 
@@ -31,7 +33,7 @@ public enum DeclarationScreen implements ScreenNamed {
         this.screenName = screenName;
     }
 
-    public static gb.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

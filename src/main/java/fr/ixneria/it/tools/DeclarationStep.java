@@ -2,7 +2,7 @@ package fr.ixneria.it.tools;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import ui.ScreenNamed;
+import analytics.ScreenNamed;
 
 public enum DeclarationStep implements ScreenNamed {
     /**

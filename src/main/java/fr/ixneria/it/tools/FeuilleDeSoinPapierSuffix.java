@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 /**
  * Screen names mix case ("HUB", "Depot", "Declaration", "fichierLourd_KO"). Tracking needs these
@@ -31,7 +31,7 @@ public enum FeuilleDeSoinPapierSuffix implements ScreenNamed {
     MAXTENTATIVE_KO("maxTentative_KO"),
     PORTRAIT_KO("portrait_KO");
 
-    private static final EnumEntries entries = EnumEntriesHelper.of(FeuilleDeSoinPapierSuffix.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(FeuilleDeSoinPapierSuffix.values());
     private final String screenName;
 
     FeuilleDeSoinPapierSuffix(String screenName) {

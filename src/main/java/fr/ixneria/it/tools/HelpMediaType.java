@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import F6.r_2;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum HelpMediaType {
     /**
@@ -11,14 +11,14 @@ public enum HelpMediaType {
     TUTORIEL("Tutoriel"),
     PRISE_PHOTO("Prise_photo");
 
-    private static final a_2 $ENTRIES = r_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String argName;
 
     private HelpMediaType(String str) {
         this.argName = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

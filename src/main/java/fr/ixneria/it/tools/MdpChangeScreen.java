@@ -1,8 +1,8 @@
 package fr.ixneria.it.tools;
 
-import app.core.EnumEntriesHelper;
-import enums.EnumEntries;
-import listeners.ScreenNamed;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import analytics.ScreenNamed;
 
 public enum MdpChangeScreen implements ScreenNamed {
     MI_CHGT_MDP_OTP("CHGT_MDP_OTP"),
@@ -16,7 +16,7 @@ public enum MdpChangeScreen implements ScreenNamed {
     /**
      * Built once at class initialisation from values(), in declaration order.
      */
-    private static final EnumEntries entries = EnumEntriesHelper.of(MdpChangeScreen.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(MdpChangeScreen.values());
     private final String screenName;
 
     MdpChangeScreen(String screenName) {

@@ -1,6 +1,8 @@
 package fr.ixneria.it.tools;
 
-import tracking.ScreenNamed;
+import analytics.ScreenNamed;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screen names for tracking. Case and accents differ between entries, as in "page_CGU" and
@@ -20,7 +22,7 @@ public enum NotificationScreen implements ScreenNamed {
     /**
      * Built once from values() at class load; getEntries always returns this same instance.
      */
-    private static final gb.a_2 ENTRIES = F6.r_2.a(NotificationScreen.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(NotificationScreen.values());
 
     private final String screenName;
 
@@ -28,7 +30,7 @@ public enum NotificationScreen implements ScreenNamed {
         this.screenName = screenName;
     }
 
-    public static gb.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

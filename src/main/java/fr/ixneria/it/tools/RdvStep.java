@@ -2,7 +2,7 @@ package fr.ixneria.it.tools;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import ui.ScreenNamed;
+import analytics.ScreenNamed;
 
 /**
  * Screen names keep their exact case and spelling because they are the strings reported for each

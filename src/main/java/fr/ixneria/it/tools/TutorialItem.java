@@ -1,6 +1,8 @@
 package fr.ixneria.it.tools;
 
-import tracking.ScreenNamed;
+import analytics.ScreenNamed;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screen names for tracking. The strings are kept as written, including the accented letter and
@@ -14,7 +16,7 @@ public enum TutorialItem  implements ScreenNamed {
      * Built once from values() when the class loads; getEntries returns that same instance every
      * time.
      */
-    private static final gb.a_2 ENTRIES = F6.r_2.a(TutorialItem.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(TutorialItem.values());
 
     private final String screenName;
 
@@ -22,7 +24,7 @@ public enum TutorialItem  implements ScreenNamed {
         this.screenName = screenName;
     }
 
-    public static gb.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -14,7 +14,7 @@ import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import fr.ixneria.it.metier.HelpManager;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.ConfigKey;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.HelpCategory;
 import fr.ixneria.it.tools.HelpSection;
 import fr.ixneria.it.tools.HelpTopic;
@@ -209,7 +209,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 
 
 					final Navigator navigator = Navigator.getInstance();
-					navigator.showFragment(FragmentTag.DEMANDE_CMUCORGANISME_TAG, arguments);
+					navigator.showFragment(ScreenTag.DEMANDE_CMUCORGANISME_TAG, arguments);
 				}
 			} else {
 

@@ -6,7 +6,7 @@ import fr.ixneria.it.activity.R;
  * Maps each fragment to a string resource used as its tag; the constant name and the resource are
  * kept apart so several constants can share one tag.
  */
-public enum FragmentTag {
+public enum ScreenTag {
     MODIFIER_COORD_BANCAIRE_NOUVELIBAN_TAG(R.string.nouveliban_frag),
     MODIFIER_COORD_BANCAIRE_AUTHENTIFICATION_TAG(R.string.modifier_coord_bancaire_authentification_fragment_tag),
     MODIFIER_COORD_BANCAIRE_CONFIRMATION_TAG(R.string.coord_bancaire_confirmation),
@@ -185,11 +185,11 @@ public enum FragmentTag {
     /**
      * Defaults isRecursive to false.
      */
-    FragmentTag(int tagId) {
+    ScreenTag(int tagId) {
         this(tagId, false);
     }
 
-    FragmentTag(int tagId, boolean isRecursive) {
+    ScreenTag(int tagId, boolean isRecursive) {
         this.tagId = tagId;
         this.isRecursive = isRecursive;
     }

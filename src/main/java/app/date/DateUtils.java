@@ -10,8 +10,12 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-public abstract class UtilsDate {
+public abstract class DateUtils {
     public static final Calendar calendar = Calendar.getInstance();
+    /** The same shared calendar, under the names its callers use; clone it before moving it. */
+    public static final Calendar today = calendar;
+    public static final Calendar CALENDAR = calendar;
+    public static final Calendar calendrierReference = calendar;
 
     public static GregorianCalendar stripTime(Calendar cal) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the result sits at midnight
@@ -167,6 +171,56 @@ public abstract class UtilsDate {
         Calendar day2 = stripTime(cal2);
 
         return day1.getTime().compareTo(day2.getTime()) < 0;
+    }
+
+    public static Date parse(String pattern, String dateToParse) {
+        return parseDate(pattern, dateToParse);
+    }
+
+    public static String format(String format, Date date) {
+        return formatDate(format, date);
+    }
+
+    public static String format(String format, Calendar cal) {
+        return formatCalendar(format, cal);
+    }
+
+    /** A yyyyMMdd date shown as dd/MM/yyyy. */
+    public static String format(String date) {
+        return reformatYmd(date);
+    }
+
+    /** A yyyyMMdd date shown as dd/MM/yyyy. */
+    public static String formatDate(String date) {
+        return reformatYmd(date);
+    }
+
+    /** A yyyyMMdd date spelled out for screen readers ("15 mars 2024"). */
+    public static String formatDateForSpeech(String date) {
+        return toDisplayDate(date);
+    }
+
+    public static String formatForAccessibility(String date) {
+        return toDisplayDate(date);
+    }
+
+    /** The spoken date, to be appended to a name in a content description. */
+    public static String formatForDescription(String date) {
+        return ", " + toDisplayDate(date);
+    }
+
+    /** A yyyyMMdd date as its weekday label ("lundi 15 mars"). */
+    public static String getDatePart(String date) {
+        return toWeekdayLabel(date);
+    }
+
+    /** An "HHHmm" time such as "09H30" as {9, 30}. */
+    public static int[] parseTimeParts(String time) {
+        return splitString(time);
+    }
+
+    public static String getFirstDayOfMonthNMonthsBefore(int monthsAgo, String format) {
+        return formatMonthsAgo(monthsAgo, format);
     }
 
     // Rethrows the checked exception without declaring it

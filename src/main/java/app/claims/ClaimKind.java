@@ -1,0 +1,4 @@
+package app.claims;
+
+public class ClaimKind {
+}

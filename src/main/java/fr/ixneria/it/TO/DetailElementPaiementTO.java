@@ -1,0 +1,4 @@
+package fr.ixneria.it.TO;
+
+public class DetailElementPaiementTO {
+}

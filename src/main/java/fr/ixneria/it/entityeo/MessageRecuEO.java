@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityeo;
+
+public class MessageRecuEO {
+}

@@ -1,0 +1,4 @@
+package fr.ixneria.it.entitypo;
+
+public class DashboardCardMessageriePO {
+}

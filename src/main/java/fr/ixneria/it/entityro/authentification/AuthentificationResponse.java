@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.authentification;
+
+public class AuthentificationResponse {
+}

@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.commandecartevitale;
+
+public class CommandeCarteVitaleResponse {
+}

@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.demandes.doubleRatachement;
+
+public class DemandeDoubleRattachementPDFRequest {
+}

@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.demandes.doubleRattachement;
+
+public class DemandeDoubleRattachementRequest {
+}

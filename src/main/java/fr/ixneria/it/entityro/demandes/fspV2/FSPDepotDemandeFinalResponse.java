@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.demandes.fspV2;
+
+public class FSPDepotDemandeFinalResponse {
+}

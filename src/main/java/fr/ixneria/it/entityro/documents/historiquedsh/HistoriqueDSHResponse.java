@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.documents.historiquedsh;
+
+public class HistoriqueDSHResponse {
+}

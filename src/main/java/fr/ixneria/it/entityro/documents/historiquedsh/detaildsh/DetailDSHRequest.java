@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.documents.historiquedsh.detaildsh;
+
+public class DetailDSHRequest {
+}

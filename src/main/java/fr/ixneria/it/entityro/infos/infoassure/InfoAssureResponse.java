@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.infos.infoassure;
+
+public class InfoAssureResponse {
+}

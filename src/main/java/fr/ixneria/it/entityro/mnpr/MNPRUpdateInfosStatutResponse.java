@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityro.mnpr;
+
+public class MNPRUpdateInfosStatutResponse {
+}

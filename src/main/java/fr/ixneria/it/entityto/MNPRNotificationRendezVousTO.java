@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityto;
+
+public class MNPRNotificationRendezVousTO {
+}

@@ -1,0 +1,4 @@
+package fr.ixneria.it.entityto.pgm1;
+
+public class MutuelleInfosTO {
+}
