@@ -1,4 +1,25 @@
 package fr.ixneria.it.TO;
 
+/**
+ * Une demande de modification : son type et ses éléments.
+ */
 public class DemandeModificationTO {
+    private String type;
+    private DemandeModificationElementTO[] elements;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public DemandeModificationElementTO[] getElements() {
+        return elements;
+    }
+
+    public void setElements(DemandeModificationElementTO[] elements) {
+        this.elements = elements;
+    }
 }

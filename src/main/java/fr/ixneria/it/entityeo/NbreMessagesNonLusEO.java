@@ -1,4 +1,16 @@
 package fr.ixneria.it.entityeo;
 
-public class NbreMessagesNonLusEO {
+import java.io.Serializable;
+
+/**
+ * Réponse du service du nombre de messages non lus.
+ */
+public class NbreMessagesNonLusEO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer nbreMessagesNonLus;
+
+    public Integer getNbreMessagesNonLus() {
+        return nbreMessagesNonLus;
+    }
 }

@@ -1,4 +1,42 @@
 package fr.ixneria.it.entityeo;
 
-public class PaiementsAllEO {
+import fr.ixneria.it.entityto.CodeLibelleTO;
+import fr.ixneria.it.entityto.PaiementTO;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Réponse du service de tous les paiements : les paiements et les codes retour.
+ */
+public class PaiementsAllEO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private List<PaiementTO> paiements;
+    private CodeLibelleTO codeRetourPaiement;
+    private CodeLibelleTO codeRetourDetail;
+    private boolean retourAllPmntOK;
+
+    public List<PaiementTO> getPaiements() {
+        return paiements;
+    }
+
+    public void setPaiements(List<PaiementTO> paiements) {
+        this.paiements = paiements;
+    }
+
+    public CodeLibelleTO getCodeRetourPaiement() {
+        return codeRetourPaiement;
+    }
+
+    public CodeLibelleTO getCodeRetourDetail() {
+        return codeRetourDetail;
+    }
+
+    public void setCodeRetourDetail(CodeLibelleTO codeRetourDetail) {
+        this.codeRetourDetail = codeRetourDetail;
+    }
+
+    public boolean isRetourAllPmntOK() {
+        return retourAllPmntOK;
+    }
 }

@@ -1,4 +1,13 @@
 package fr.ixneria.it.entityro;
 
-public class BaseApiRO {
+/**
+ * Constantes communes des réponses des services.
+ */
+public final class BaseApiRO {
+
+    /** Code retour d'un appel réussi. */
+    public static final String CODE_OK = "00";
+
+    private BaseApiRO() {
+    }
 }

@@ -1,4 +1,31 @@
 package fr.ixneria.it.entityto;
 
-public class BouquetTO {
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Le bouquet de services renvoyé à la connexion.
+ */
+public class BouquetTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private List<ServiceTO> services;
+    private String popup;
+    private String parametrage;
+
+    public List<ServiceTO> getServices() {
+        return services;
+    }
+
+    public void setServices(List<ServiceTO> services) {
+        this.services = services;
+    }
+
+    public String getPopup() {
+        return popup;
+    }
+
+    public String getParametrage() {
+        return parametrage;
+    }
 }

@@ -1,4 +1,20 @@
 package fr.ixneria.it.entityto;
 
-public class DemandeCeamTO {
+import java.io.Serializable;
+
+/**
+ * Une demande de carte européenne d'assurance maladie.
+ */
+public class DemandeCeamTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private boolean renouvellement;
+
+    public boolean isRenouvellement() {
+        return renouvellement;
+    }
+
+    public void setRenouvellement(boolean renouvellement) {
+        this.renouvellement = renouvellement;
+    }
 }

@@ -1,4 +1,29 @@
 package fr.ixneria.it.entityto;
 
-public class GaamTO {
+import java.io.Serializable;
+
+/**
+ * Un point d'accueil trouvé par la recherche géographique.
+ */
+public class GaamTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String geocode;
+    private double distance;
+
+    public String getGeocode() {
+        return geocode;
+    }
+
+    public void setGeocode(String geocode) {
+        this.geocode = geocode;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
 }

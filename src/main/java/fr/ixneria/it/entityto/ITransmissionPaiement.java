@@ -1,4 +1,9 @@
 package fr.ixneria.it.entityto;
 
-public class ITransmissionPaiement {
+/**
+ * Un paiement dont on connaît l'état de transmission (à la complémentaire).
+ */
+public interface ITransmissionPaiement {
+
+    String getTransmission();
 }

@@ -1,4 +1,20 @@
 package fr.ixneria.it.entityto;
 
-public class InfosSupTO {
+import java.io.Serializable;
+
+/**
+ * Informations complémentaires d'une demande.
+ */
+public class InfosSupTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String caisse;
+
+    public String getCaisse() {
+        return caisse;
+    }
+
+    public void setCaisse(String caisse) {
+        this.caisse = caisse;
+    }
 }

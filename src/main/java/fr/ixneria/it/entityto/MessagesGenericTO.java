@@ -1,4 +1,34 @@
 package fr.ixneria.it.entityto;
 
-public class MessagesGenericTO {
+import java.io.Serializable;
+
+/**
+ * Un message générique affiché à l'utilisateur.
+ */
+public class MessagesGenericTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String code;
+    private String message;
+    private int dureeVisible;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getDureeVisible() {
+        return dureeVisible;
+    }
 }

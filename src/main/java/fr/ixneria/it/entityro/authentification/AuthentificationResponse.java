@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.authentification;
 
-public class AuthentificationResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de l'authentification.
+ */
+public class AuthentificationResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.authentification;
 
-public class EnvoiCodeOTPResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de l'envoi d'un code à usage unique.
+ */
+public class EnvoiCodeOTPResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.commandecartevitale;
 
-public class CommandeCarteVitaleResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de la commande d'une carte Vitale.
+ */
+public class CommandeCarteVitaleResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,36 @@
 package fr.ixneria.it.entityro.creationcompte;
 
-public class AuthentificationRenforceeBaseRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Ce qu'ont en commun les demandes d'authentification renforcée : l'identité et le processus.
+ */
+public class AuthentificationRenforceeBaseRequest extends BaseRequest {
+    private String nirOD;
+    private String dateNaissance;
+    private String process;
+
+    public String getNirOD() {
+        return nirOD;
+    }
+
+    public void setNirOD(String nirOD) {
+        this.nirOD = nirOD;
+    }
+
+    public String getDateNaissance() {
+        return dateNaissance;
+    }
+
+    public void setDateNaissance(String dateNaissance) {
+        this.dateNaissance = dateNaissance;
+    }
+
+    public String getProcess() {
+        return process;
+    }
+
+    public void setProcess(String process) {
+        this.process = process;
+    }
 }

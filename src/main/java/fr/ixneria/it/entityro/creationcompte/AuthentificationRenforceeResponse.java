@@ -1,4 +1,33 @@
 package fr.ixneria.it.entityro.creationcompte;
 
-public class AuthentificationRenforceeResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de l'authentification renforcée.
+ */
+public class AuthentificationRenforceeResponse extends ReponseWSResponse {
+    private String token;
+    private String signature;
+
+    /** Résultats métier de l'authentification renforcée. */
+    public enum AuthentificationRenforceeResultatType {
+        OK,
+        KO
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
 }

@@ -1,4 +1,27 @@
 package fr.ixneria.it.entityro.profil;
 
-public class AuthentificationRenforceeResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de l'authentification renforcée du profil.
+ */
+public class AuthentificationRenforceeResponse extends ReponseWSResponse {
+    private String token;
+    private String signature;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
 }

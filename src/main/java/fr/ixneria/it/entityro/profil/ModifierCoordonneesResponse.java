@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.profil;
 
-public class ModifierCoordonneesResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de la modification des coordonnées.
+ */
+public class ModifierCoordonneesResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,15 @@
 package fr.ixneria.it.entityro.rendezvous;
 
-public class RendezVousDetailResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import fr.ixneria.it.entityto.DetailRendezVousTO;
+
+/**
+ * Réponse du détail d'un rendez-vous.
+ */
+public class RendezVousDetailResponse extends ReponseWSResponse {
+    private DetailRendezVousTO detailRendezVous;
+
+    public DetailRendezVousTO getDetailRendezVous() {
+        return detailRendezVous;
+    }
 }

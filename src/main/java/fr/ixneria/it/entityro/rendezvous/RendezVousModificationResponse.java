@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.rendezvous;
 
-public class RendezVousModificationResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse de la modification d'un rendez-vous.
+ */
+public class RendezVousModificationResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,12 @@
 package fr.ixneria.it.entityto.merv;
 
-public class TypeRdvTO {
+/**
+ * Les types de rendez-vous proposés par la caisse.
+ */
+public enum TypeRdvTO {
+    ACCUEIL,
+    BOX,
+    TELEPHONE,
+    VISIO,
+    DOMICILE
 }

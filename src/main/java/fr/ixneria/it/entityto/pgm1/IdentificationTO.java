@@ -1,4 +1,73 @@
 package fr.ixneria.it.entityto.pgm1;
 
-public class IdentificationTO {
+import fr.ixneria.it.entityto.IdentificationInterneTO;
+import fr.ixneria.it.entityto.TelephoneTO;
+import java.io.Serializable;
+
+/**
+ * Identification d'une personne du dossier : NIR de l'ouvrant droit, date de naissance et rang.
+ */
+public class IdentificationTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String nirOD;
+    private DateNaissanceTO dateNaissance;
+    private String rang;
+    private TelephoneTO telephonePortable;
+    private TelephoneTO telephoneFixe;
+
+    public IdentificationTO() {
+    }
+
+    public IdentificationTO(IdentificationInterneTO identification) {
+        this.nirOD = identification.getNirOD();
+        this.dateNaissance = identification.getDateNaissance();
+        this.rang = String.valueOf(identification.getRang());
+    }
+
+    public IdentificationTO(InfosBeneficiaireTO beneficiaire) {
+        this.nirOD = beneficiaire.getNirOD();
+        this.dateNaissance = beneficiaire.getDateNaissance();
+        this.rang = beneficiaire.getRang();
+    }
+
+    public String getNirOD() {
+        return nirOD;
+    }
+
+    public void setNirOD(String nirOD) {
+        this.nirOD = nirOD;
+    }
+
+    public DateNaissanceTO getDateNaissance() {
+        return dateNaissance;
+    }
+
+    public void setDateNaissance(DateNaissanceTO dateNaissance) {
+        this.dateNaissance = dateNaissance;
+    }
+
+    public String getRang() {
+        return rang;
+    }
+
+    public void setRang(String rang) {
+        this.rang = rang;
+    }
+
+    public TelephoneTO getTelephonePortable() {
+        return telephonePortable;
+    }
+
+    public void setTelephonePortable(TelephoneTO telephonePortable) {
+        this.telephonePortable = telephonePortable;
+    }
+
+    public TelephoneTO getTelephoneFixe() {
+        return telephoneFixe;
+    }
+
+    public void setTelephoneFixe(TelephoneTO telephoneFixe) {
+        this.telephoneFixe = telephoneFixe;
+    }
 }

@@ -1,4 +1,47 @@
 package fr.ixneria.it.entityto.pgm1;
 
-public class MutuelleInfosTO {
+import java.io.Serializable;
+
+/**
+ * Un organisme complémentaire (mutuelle) d'un bénéficiaire.
+ */
+public class MutuelleInfosTO implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String raisonSociale;
+    private String numeroMutuelle;
+    private boolean cmuc;
+    private boolean transmission;
+
+    public String getRaisonSociale() {
+        return raisonSociale;
+    }
+
+    public void setRaisonSociale(String raisonSociale) {
+        this.raisonSociale = raisonSociale;
+    }
+
+    public String getNumeroMutuelle() {
+        return numeroMutuelle;
+    }
+
+    public boolean isCmuc() {
+        return cmuc;
+    }
+
+    public void setCmuc(boolean cmuc) {
+        this.cmuc = cmuc;
+    }
+
+    public boolean getTransmission() {
+        return transmission;
+    }
+
+    public boolean isTransmission() {
+        return transmission;
+    }
+
+    public void setTransmission(boolean transmission) {
+        this.transmission = transmission;
+    }
 }

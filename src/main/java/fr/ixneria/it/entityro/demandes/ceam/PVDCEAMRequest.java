@@ -1,4 +1,20 @@
 package fr.ixneria.it.entityro.demandes.ceam;
 
-public class PVDCEAMRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
+import java.util.List;
+
+/**
+ * Déclaration de perte ou de vol de cartes européennes.
+ */
+public class PVDCEAMRequest extends BaseRequest {
+    private List<IdentificationBeneficiaireTO> beneficiaires;
+
+    public List<IdentificationBeneficiaireTO> getBeneficiaires() {
+        return beneficiaires;
+    }
+
+    public void setBeneficiaires(List<IdentificationBeneficiaireTO> beneficiaires) {
+        this.beneficiaires = beneficiaires;
+    }
 }

@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.cmuc;
 
-public class DemandeCMUCResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse d'une demande de complémentaire santé solidaire.
+ */
+public class DemandeCMUCResponse extends ReponseWSResponse {
+
 }

@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.css;
 
-public class CSSEligibiliteRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Demande d'éligibilité à la complémentaire santé solidaire.
+ */
+public class CSSEligibiliteRequest extends BaseRequest {
+
 }

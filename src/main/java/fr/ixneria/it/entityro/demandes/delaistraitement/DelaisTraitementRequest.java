@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.delaistraitement;
 
-public class DelaisTraitementRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Demande des délais de traitement.
+ */
+public class DelaisTraitementRequest extends BaseRequest {
+
 }

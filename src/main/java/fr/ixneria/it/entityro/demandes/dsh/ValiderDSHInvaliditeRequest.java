@@ -1,4 +1,18 @@
 package fr.ixneria.it.entityro.demandes.dsh;
 
-public class ValiderDSHInvaliditeRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Validation d'une déclaration de situation (invalidité).
+ */
+public class ValiderDSHInvaliditeRequest extends BaseRequest {
+    private String numero;
+
+    public String getNumero() {
+        return numero;
+    }
+
+    public void setNumero(String numero) {
+        this.numero = numero;
+    }
 }

@@ -1,4 +1,49 @@
 package fr.ixneria.it.entityro.demandes.nouveaune;
 
-public class DeclarationNouveauNeRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.entityto.AdressePostaleTO;
+import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
+import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
+import java.util.List;
+
+/**
+ * Déclaration d'un nouveau-né.
+ */
+public class DeclarationNouveauNeRequest extends BaseRequest {
+    private String nirSecondParent;
+    private InfosEnfantsTO enfant;
+    private List<InfosBeneficiaireTO> benefRattaches;
+    private AdressePostaleTO adressePostale;
+
+    public String getNirSecondParent() {
+        return nirSecondParent;
+    }
+
+    public void setNirSecondParent(String nirSecondParent) {
+        this.nirSecondParent = nirSecondParent;
+    }
+
+    public InfosEnfantsTO getEnfant() {
+        return enfant;
+    }
+
+    public void setEnfant(InfosEnfantsTO enfant) {
+        this.enfant = enfant;
+    }
+
+    public List<InfosBeneficiaireTO> getBenefRattaches() {
+        return benefRattaches;
+    }
+
+    public void setBenefRattaches(List<InfosBeneficiaireTO> benefRattaches) {
+        this.benefRattaches = benefRattaches;
+    }
+
+    public AdressePostaleTO getAdressePostale() {
+        return adressePostale;
+    }
+
+    public void setAdressePostale(AdressePostaleTO adressePostale) {
+        this.adressePostale = adressePostale;
+    }
 }

@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.authentification;
-
-public class EnvoiCodeOTPRequest {
-}

@@ -1,0 +1,11 @@
+package fr.ixneria.it.entityro.demandes.css
+
+import java.io.Serializable
+
+/**
+ * L'organisme qui gère la complémentaire santé solidaire : la caisse ou un organisme choisi.
+ */
+data class OrganismeCSS(
+    var nom: String? = null,
+    var estCpam: Boolean = false
+) : Serializable

@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.demandes.css;
-
-public class PointAccueilCSS {
-}

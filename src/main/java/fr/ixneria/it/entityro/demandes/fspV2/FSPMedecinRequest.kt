@@ -1,0 +1,8 @@
+package fr.ixneria.it.entityro.demandes.fspV2
+
+import fr.ixneria.it.entityro.request.BaseRequest
+
+/**
+ * Recherche du médecin d'une feuille de soins papier par son identifiant.
+ */
+class FSPMedecinRequest(val identifiantMedecin: String) : BaseRequest()

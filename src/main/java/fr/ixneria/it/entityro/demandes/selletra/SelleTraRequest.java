@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.demandes.selletra;
-
-public class SelleTraRequest {
-}

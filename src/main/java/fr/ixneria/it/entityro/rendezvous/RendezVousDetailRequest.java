@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.rendezvous;
-
-public class RendezVousDetailRequest {
-}

@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityto;
-
-public class DetailRendezVousTO {
-}

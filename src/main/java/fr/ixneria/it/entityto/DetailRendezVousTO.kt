@@ -1,0 +1,22 @@
+package fr.ixneria.it.entityto
+
+import fr.ixneria.it.entityto.merv.TypeRdvTO
+import java.io.Serializable
+
+/**
+ * Détail d'un rendez-vous : créneau, motif, lieu, type et ce que l'assuré peut en faire.
+ */
+data class DetailRendezVousTO(
+    var identifiant: String?,
+    var etat: String?,
+    var creneau: CreneauP1RVTO?,
+    var motif: MotifP1RVTO?,
+    var site: SiteP1RVTO?,
+    var typeRdv: TypeRdvTO?,
+    var commentaireCompte: String?,
+    var commentaire: String?,
+    var modifiable: Boolean?,
+    var supprimable: Boolean?,
+    var infosDocuments: String?,
+    var fichier: FichierAttacheTO?
+) : Serializable
