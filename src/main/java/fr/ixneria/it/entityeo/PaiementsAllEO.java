@@ -12,8 +12,8 @@ public class PaiementsAllEO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private List<PaiementTO> paiements;
-    private CodeLibelleTO codeRetourPaiement;
-    private CodeLibelleTO codeRetourDetail;
+    private String codeRetourPaiement;
+    private String codeRetourDetail;
     private boolean retourAllPmntOK;
 
     public List<PaiementTO> getPaiements() {
@@ -24,15 +24,15 @@ public class PaiementsAllEO implements Serializable {
         this.paiements = paiements;
     }
 
-    public CodeLibelleTO getCodeRetourPaiement() {
+    public String getCodeRetourPaiement() {
         return codeRetourPaiement;
     }
 
-    public CodeLibelleTO getCodeRetourDetail() {
+    public String getCodeRetourDetail() {
         return codeRetourDetail;
     }
 
-    public void setCodeRetourDetail(CodeLibelleTO codeRetourDetail) {
+    public void setCodeRetourDetail(String codeRetourDetail) {
         this.codeRetourDetail = codeRetourDetail;
     }
 

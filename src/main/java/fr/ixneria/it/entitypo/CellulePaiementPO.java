@@ -6,6 +6,7 @@ package fr.ixneria.it.entitypo;
 public class CellulePaiementPO {
     private String date;
     private String montant;
+    private String typePaiement;
     private String typePaiementFormatte;
     private String transmission;
     private boolean typeHeader;
@@ -25,6 +26,14 @@ public class CellulePaiementPO {
 
     public void setMontant(String montant) {
         this.montant = montant;
+    }
+
+    public String getTypePaiement() {
+        return typePaiement;
+    }
+
+    public void setTypePaiement(String typePaiement) {
+        this.typePaiement = typePaiement;
     }
 
     public String getTypePaiementFormatte() {

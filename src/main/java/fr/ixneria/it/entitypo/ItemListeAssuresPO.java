@@ -50,7 +50,15 @@ public class ItemListeAssuresPO {
         return mImageProfil;
     }
 
+    public void setMImageProfil(int mImageProfil) {
+        this.mImageProfil = mImageProfil;
+    }
+
     public int getMImageProfilDefault() {
         return mImageProfilDefault;
+    }
+
+    public void setMImageProfilDefault(int mImageProfilDefault) {
+        this.mImageProfilDefault = mImageProfilDefault;
     }
 }

@@ -5,8 +5,12 @@ package fr.ixneria.it.entitypo;
  */
 public class ItemNotificationPO {
     private String idTechnique;
+    private String titre;
+    private String date;
+    private String detail;
     private String ecran;
     private String redirection;
+    private boolean important;
     private boolean lu;
 
     public String getIdTechnique() {
@@ -15,6 +19,30 @@ public class ItemNotificationPO {
 
     public void setIdTechnique(String idTechnique) {
         this.idTechnique = idTechnique;
+    }
+
+    public String getTitre() {
+        return titre;
+    }
+
+    public void setTitre(String titre) {
+        this.titre = titre;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
     public String getEcran() {
@@ -31,6 +59,14 @@ public class ItemNotificationPO {
 
     public void setRedirection(String redirection) {
         this.redirection = redirection;
+    }
+
+    public boolean isImportant() {
+        return important;
+    }
+
+    public void setImportant(boolean important) {
+        this.important = important;
     }
 
     public boolean isLu() {

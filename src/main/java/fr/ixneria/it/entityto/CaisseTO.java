@@ -10,8 +10,8 @@ public class CaisseTO implements Serializable {
 
     private String codeCaisse;
     private String codeCentre;
-    private String codeRegime;
-    private String libelle;
+    private String libelleCaisse;
+    private String regimeAttache;
 
     public String getCodeCaisse() {
         return codeCaisse;
@@ -29,15 +29,19 @@ public class CaisseTO implements Serializable {
         this.codeCentre = codeCentre;
     }
 
-    public String getCodeRegime() {
-        return codeRegime;
+    public String getLibelleCaisse() {
+        return libelleCaisse;
     }
 
-    public String getLibelle() {
-        return libelle;
+    public void setLibelleCaisse(String libelleCaisse) {
+        this.libelleCaisse = libelleCaisse;
     }
 
-    public void setLibelle(String libelle) {
-        this.libelle = libelle;
+    public String getRegimeAttache() {
+        return regimeAttache;
+    }
+
+    public void setRegimeAttache(String regimeAttache) {
+        this.regimeAttache = regimeAttache;
     }
 }

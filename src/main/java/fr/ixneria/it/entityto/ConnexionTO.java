@@ -12,7 +12,7 @@ public class ConnexionTO implements Serializable {
 
     private String codeRetour;
     private String etat_civil;
-    private String bouquet_services;
+    private List<ServiceTO> bouquet_services;
     private String nombre_messages_non_lus;
     private List<AlerteConnexionTO> popups;
     private boolean ogc;
@@ -29,7 +29,7 @@ public class ConnexionTO implements Serializable {
         return etat_civil;
     }
 
-    public String getBouquet_services() {
+    public List<ServiceTO> getBouquet_services() {
         return bouquet_services;
     }
 

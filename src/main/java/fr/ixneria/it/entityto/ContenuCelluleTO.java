@@ -14,6 +14,15 @@ public class ContenuCelluleTO implements Serializable {
     private boolean separateur;
     private List<ContenuCelluleTO> detail;
 
+    public ContenuCelluleTO() {
+    }
+
+    /** Une cellule d'un seul texte (titre), séparateur ou non. */
+    public ContenuCelluleTO(String titre, boolean separateur) {
+        this.titre = titre;
+        this.separateur = separateur;
+    }
+
     public String getTitre() {
         return titre;
     }

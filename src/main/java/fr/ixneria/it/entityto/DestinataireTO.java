@@ -8,7 +8,16 @@ import java.io.Serializable;
 public class DestinataireTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String adresseCourriel;
     private Boolean autorisationEnvoiCourriel;
+
+    public String getAdresseCourriel() {
+        return adresseCourriel;
+    }
+
+    public void setAdresseCourriel(String adresseCourriel) {
+        this.adresseCourriel = adresseCourriel;
+    }
 
     public Boolean getAutorisationEnvoiCourriel() {
         return autorisationEnvoiCourriel;

@@ -9,7 +9,7 @@ public class GaamTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String geocode;
-    private double distance;
+    private String distance;
 
     public String getGeocode() {
         return geocode;
@@ -19,11 +19,11 @@ public class GaamTO implements Serializable {
         this.geocode = geocode;
     }
 
-    public double getDistance() {
+    public String getDistance() {
         return distance;
     }
 
-    public void setDistance(double distance) {
+    public void setDistance(String distance) {
         this.distance = distance;
     }
 }

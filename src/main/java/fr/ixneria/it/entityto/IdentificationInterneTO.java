@@ -12,6 +12,9 @@ public class IdentificationInterneTO implements Serializable {
     private String nirOD;
     private DateNaissanceTO dateNaissance;
     private int rang;
+    private String nomUsage;
+    private String nomPatronymique;
+    private String prenom;
 
     public IdentificationInterneTO() {
     }
@@ -48,5 +51,29 @@ public class IdentificationInterneTO implements Serializable {
 
     public void setRang(int rang) {
         this.rang = rang;
+    }
+
+    public String getNomUsage() {
+        return nomUsage;
+    }
+
+    public void setNomUsage(String nomUsage) {
+        this.nomUsage = nomUsage;
+    }
+
+    public String getNomPatronymique() {
+        return nomPatronymique;
+    }
+
+    public void setNomPatronymique(String nomPatronymique) {
+        this.nomPatronymique = nomPatronymique;
+    }
+
+    public String getPrenom() {
+        return prenom;
+    }
+
+    public void setPrenom(String prenom) {
+        this.prenom = prenom;
     }
 }

@@ -16,6 +16,9 @@ public class IdentificationTODemandes implements Serializable {
     private String rang;
     private IdentificationBeneficiaireTO nirBeneficiaire;
 
+    public IdentificationTODemandes() {
+    }
+
     public IdentificationTODemandes(IdentificationTO identification) {
         this.nirOD = identification.getNirOD();
         this.dateNaissance = identification.getDateNaissance();

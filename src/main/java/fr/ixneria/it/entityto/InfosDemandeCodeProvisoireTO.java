@@ -1,5 +1,6 @@
 package fr.ixneria.it.entityto;
 
+import fr.ixneria.it.TO.GeneriqueTO;
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
 
 /**

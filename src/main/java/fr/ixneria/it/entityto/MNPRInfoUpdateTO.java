@@ -30,6 +30,10 @@ public class MNPRInfoUpdateTO implements Serializable {
         return theme;
     }
 
+    public void setTheme(String theme) {
+        this.theme = theme;
+    }
+
     public String getTitre() {
         return titre;
     }

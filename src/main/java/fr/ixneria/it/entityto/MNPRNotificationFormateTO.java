@@ -40,6 +40,10 @@ public class MNPRNotificationFormateTO implements Serializable {
         return theme;
     }
 
+    public void setTheme(String theme) {
+        this.theme = theme;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -1,6 +1,8 @@
 package fr.ixneria.it.entityto;
 
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Une demande de changement d'adresse.
@@ -9,6 +11,8 @@ public class ModifierAdresseTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String adresseNonValidee;
+    private String adresseCourriel;
+    private List<IdentificationBeneficiaireTO> beneficiaires;
     private AdressePostaleTO ancienneAdresse;
     private AdressePostaleTO nouvelleAdresse;
 
@@ -18,6 +22,22 @@ public class ModifierAdresseTO implements Serializable {
 
     public void setAdresseNonValidee(String adresseNonValidee) {
         this.adresseNonValidee = adresseNonValidee;
+    }
+
+    public String getAdresseCourriel() {
+        return adresseCourriel;
+    }
+
+    public void setAdresseCourriel(String adresseCourriel) {
+        this.adresseCourriel = adresseCourriel;
+    }
+
+    public List<IdentificationBeneficiaireTO> getBeneficiaires() {
+        return beneficiaires;
+    }
+
+    public void setBeneficiaires(List<IdentificationBeneficiaireTO> beneficiaires) {
+        this.beneficiaires = beneficiaires;
     }
 
     public AdressePostaleTO getAncienneAdresse() {

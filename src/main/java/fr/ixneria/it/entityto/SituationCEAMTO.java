@@ -1,11 +1,13 @@
 package fr.ixneria.it.entityto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
  * Situation de la carte européenne d'assurance maladie d'un bénéficiaire.
  */
-public class SituationCEAMTO implements Serializable {
+public class SituationCEAMTO implements Serializable, Parcelable {
     private static final long serialVersionUID = 1L;
 
     private ReponseWSTO situationCEAM;
@@ -14,6 +16,28 @@ public class SituationCEAMTO implements Serializable {
     private String numIdInstitution;
     private String numIdCarte;
     private String dateExpiration;
+
+    public static final Parcelable.Creator<SituationCEAMTO> CREATOR = new Parcelable.Creator<SituationCEAMTO>() {
+        @Override
+        public SituationCEAMTO createFromParcel(Parcel in) {
+            return (SituationCEAMTO) in.readSerializable();
+        }
+
+        @Override
+        public SituationCEAMTO[] newArray(int size) {
+            return new SituationCEAMTO[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
 
     public ReponseWSTO getSituationCEAM() {
         return situationCEAM;

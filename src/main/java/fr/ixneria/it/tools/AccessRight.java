@@ -13,51 +13,51 @@ import app.ui.tools.HomeFragment;
  * decided in accesOK from other rights or operations.
  */
 public enum AccessRight {
-    CREATION_COMPTE(OperationName.ELIGIBILITE_CREATION_IMMMEDIATE, OperationName.FINALISER_CREATION),
-    PAIEMENTS(OperationName.PAIEMENTS_DERNIERS, OperationName.PAIEMENTS_DETAIL),
-    EVVOVEX_RELEVES_MENSUELS(OperationName.PAIEMENTS_RELEVES_MENSUELS),
-    EVVOVEX_ATTESTATION_DROITS(OperationName.EVVOVEX_ATTESTATION_DROIT),
-    EVVOVEX_CEAM(OperationName.EVVOVEX_CEAM),
-    EVVOVEX_PVD_CEAM(OperationName.EVVOVEX_PVD_CEAM),
-    EVVOVEX_COMMANDE_CEAM(OperationName.EVVOVEX_COMMANDE_CEAM),
-    EVVOVEX_PVD(OperationName.EVVOVEX_PVD),
-    EVVOVEX_CCV(OperationName.EVVOVEX_COMMANDE_CARTE_VITALE),
-    EVVOVEX_AAT(OperationName.EVVOVEX_SUIVI_AAT),
-    EVVOVEX_DNN(OperationName.EVVOVEX_DECLARATION_NN, OperationName.EVVOVEX_INITIALISATION_NN),
-    EVVOVEX_DOUBLERATTACHEMENT(OperationName.PROFIL_DOUBLE_RATTACHEMENT, OperationName.PROFIL_DOUBLE_RATTACHEMENT_ELIGIBILITE, OperationName.PROFIL_DOUBLE_RATTACHEMENT_PDF),
-    EVVOVEX_ATTESTATION_IJ(OperationName.EVVOVEX_ATTESTATION_IJ),
-    EVVOVEX_RELEVE_FISCAL(OperationName.EVVOVEX_RELEVE_FISCAL),
-    EVVOVEX_CMUC(OperationName.EVVOVEX_CMUC),
-    EVVOVEX_MES_AIDES(OperationName.EVVOVEX_MES_AIDES),
-    EVVOVEX_RECOURS_CONTRE_TIERS(OperationName.EVVOVEX_RECOURS_CONTRE_TIERS),
-    EVVOVEX_DELAIS_TRAITEMENT(OperationName.EVVOVEX_DELAIS_TRAITEMENT),
-    NOTIFICATIONS(OperationName.NOTIFICATIONS_GET),
+    CREATION_COMPTE(ApiOperation.ELIGIBILITE_CREATION_IMMMEDIATE, ApiOperation.FINALISER_CREATION),
+    PAIEMENTS(ApiOperation.PAIEMENTS_DERNIERS, ApiOperation.PAIEMENTS_DETAIL),
+    EVVOVEX_RELEVES_MENSUELS(ApiOperation.PAIEMENTS_RELEVES_MENSUELS),
+    EVVOVEX_ATTESTATION_DROITS(ApiOperation.EVVOVEX_ATTESTATION_DROIT),
+    EVVOVEX_CEAM(ApiOperation.EVVOVEX_CEAM),
+    EVVOVEX_PVD_CEAM(ApiOperation.EVVOVEX_PVD_CEAM),
+    EVVOVEX_COMMANDE_CEAM(ApiOperation.EVVOVEX_COMMANDE_CEAM),
+    EVVOVEX_PVD(ApiOperation.EVVOVEX_PVD),
+    EVVOVEX_CCV(ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE),
+    EVVOVEX_AAT(ApiOperation.EVVOVEX_SUIVI_AAT),
+    EVVOVEX_DNN(ApiOperation.EVVOVEX_DECLARATION_NN, ApiOperation.EVVOVEX_INITIALISATION_NN),
+    EVVOVEX_DOUBLERATTACHEMENT(ApiOperation.PROFIL_DOUBLE_RATTACHEMENT, ApiOperation.PROFIL_DOUBLE_RATTACHEMENT_ELIGIBILITE, ApiOperation.PROFIL_DOUBLE_RATTACHEMENT_PDF),
+    EVVOVEX_ATTESTATION_IJ(ApiOperation.EVVOVEX_ATTESTATION_IJ),
+    EVVOVEX_RELEVE_FISCAL(ApiOperation.EVVOVEX_RELEVE_FISCAL),
+    EVVOVEX_CMUC(ApiOperation.EVVOVEX_CMUC),
+    EVVOVEX_MES_AIDES(ApiOperation.EVVOVEX_MES_AIDES),
+    EVVOVEX_RECOURS_CONTRE_TIERS(ApiOperation.EVVOVEX_RECOURS_CONTRE_TIERS),
+    EVVOVEX_DELAIS_TRAITEMENT(ApiOperation.EVVOVEX_DELAIS_TRAITEMENT),
+    NOTIFICATIONS(ApiOperation.NOTIFICATIONS_GET),
     MESSAGERIE,
-    MESSAGERIE_MESSAGES_RECUS_ENVOYES(OperationName.MESSAGERIE_MESSAGES_RECUS, OperationName.MESSAGERIE_CONTENU_MSG_SERVICE, OperationName.MESSAGERIE_SUPPRIMER_MESSAGES, OperationName.MESSAGERIE_MESSAGES_ENVOYES),
-    MESSAGERIE_ENVOYER_MSG(OperationName.MESSAGERIE_SUJETS_MESSAGE, OperationName.MESSAGERIE_ENVOYER_MESSAGE),
-    ANNUAIRE_SANTE(OperationName.ANNUAIRE_SANTE_PARAM_RECHERCHE),
-    DOCUMENT_HISTORIQUE_DSH(OperationName.DOCUMENT_HISTORIQUE_DSH, OperationName.DOCUMENT_DETAIL_DSH),
-    DEMARCHES_DSH(OperationName.EVVOVEX_VALIDER_DSH, OperationName.EVVOVEX_DECLARER_DSH),
-    DEMARCHES_FSP(OperationName.EVVOVEX_FSP_ELIGIBILITE, OperationName.EVVOVEX_FSP_MEDECIN, OperationName.EVVOVEX_FSP_DEPOTDEMANDE),
-    DEMARCHES_FSPV2(OperationName.EVVOVEX_FSP_ELIGIBILITE_V2, OperationName.EVVOVEX_FSP_MEDECIN_V2, OperationName.EVVOVEX_FSP_DEPOTDEMANDE_V2, OperationName.EVVOVEX_FSP_DEPOTFINAL),
+    MESSAGERIE_MESSAGES_RECUS_ENVOYES(ApiOperation.MESSAGERIE_MESSAGES_RECUS, ApiOperation.MESSAGERIE_CONTENU_MSG_SERVICE, ApiOperation.MESSAGERIE_SUPPRIMER_MESSAGES, ApiOperation.MESSAGERIE_MESSAGES_ENVOYES),
+    MESSAGERIE_ENVOYER_MSG(ApiOperation.MESSAGERIE_SUJETS_MESSAGE, ApiOperation.MESSAGERIE_ENVOYER_MESSAGE),
+    ANNUAIRE_SANTE(ApiOperation.ANNUAIRE_SANTE_PARAM_RECHERCHE),
+    DOCUMENT_HISTORIQUE_DSH(ApiOperation.DOCUMENT_HISTORIQUE_DSH, ApiOperation.DOCUMENT_DETAIL_DSH),
+    DEMARCHES_DSH(ApiOperation.EVVOVEX_VALIDER_DSH, ApiOperation.EVVOVEX_DECLARER_DSH),
+    DEMARCHES_FSP(ApiOperation.EVVOVEX_FSP_ELIGIBILITE, ApiOperation.EVVOVEX_FSP_MEDECIN, ApiOperation.EVVOVEX_FSP_DEPOTDEMANDE),
+    DEMARCHES_FSPV2(ApiOperation.EVVOVEX_FSP_ELIGIBILITE_V2, ApiOperation.EVVOVEX_FSP_MEDECIN_V2, ApiOperation.EVVOVEX_FSP_DEPOTDEMANDE_V2, ApiOperation.EVVOVEX_FSP_DEPOTFINAL),
     /**
      * BRIRITRA lists the same operation twice, so its array holds a duplicate entry.
      */
-    BRIRITRA(OperationName.BRIRITRA, OperationName.BRIRITRA),
-    EVVOVEX_CHANGEMENT_NOM_USAGE(OperationName.EVVOVEX_CHANGEMENT_NOM_USAGE),
-    EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE(OperationName.EVVOVEX_GLUTEN_DEMANDE_PRISEENCHARGE, OperationName.EVVOVEX_GLUTEN_LISTE_PRODUITS),
-    EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES(OperationName.EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES),
+    BRIRITRA(ApiOperation.BRIRITRA, ApiOperation.BRIRITRA),
+    EVVOVEX_CHANGEMENT_NOM_USAGE(ApiOperation.EVVOVEX_CHANGEMENT_NOM_USAGE),
+    EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE(ApiOperation.EVVOVEX_GLUTEN_DEMANDE_PRISEENCHARGE, ApiOperation.EVVOVEX_GLUTEN_LISTE_PRODUITS),
+    EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES(ApiOperation.EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES),
     EVVOVEX_DEPOT_DOC,
-    EVVOVEX_DEPOT_FEUILLE_SOINS(OperationName.EVVOVEX_DEPOT_FEUILLE_SOINS),
-    EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP(OperationName.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP),
-    CHATBOT(OperationName.CHATBOT),
+    EVVOVEX_DEPOT_FEUILLE_SOINS(ApiOperation.EVVOVEX_DEPOT_FEUILLE_SOINS),
+    EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP(ApiOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP),
+    CHATBOT(ApiOperation.CHATBOT),
 
-    EVVOVEX_CSS(OperationName.EVVOVEX_CSS_ELIGIBILITE, OperationName.EVVOVEX_CSS_RECHERCHE_ORGANISME, OperationName.EVVOVEX_CSS_RECUP_DRM, OperationName.EVVOVEX_CSS_DEPOT),
-    RDV_CREATION(OperationName.RDV_CREATION, OperationName.RDV_MOTIFS, OperationName.RDV_CRENEAUX),
-    RDV_DETAIL(OperationName.RDV_DETAIL),
-    RDV_MODIFICATION(OperationName.RDV_MODIFICATION),
-    RDV_ANNULATION(OperationName.RDV_ANNULATION),
-    SIMULIJ_DEPOT(OperationName.SIMULIJ_DEPOT),
+    EVVOVEX_CSS(ApiOperation.EVVOVEX_CSS_ELIGIBILITE, ApiOperation.EVVOVEX_CSS_RECHERCHE_ORGANISME, ApiOperation.EVVOVEX_CSS_RECUP_DRM, ApiOperation.EVVOVEX_CSS_DEPOT),
+    RDV_CREATION(ApiOperation.RDV_CREATION, ApiOperation.RDV_MOTIFS, ApiOperation.RDV_CRENEAUX),
+    RDV_DETAIL(ApiOperation.RDV_DETAIL),
+    RDV_MODIFICATION(ApiOperation.RDV_MODIFICATION),
+    RDV_ANNULATION(ApiOperation.RDV_ANNULATION),
+    SIMULIJ_DEPOT(ApiOperation.SIMULIJ_DEPOT),
 	/**
 	 * Constants carry no value; only the name and the declaration order (ordinal) distinguish
 	 * them.
@@ -70,13 +70,13 @@ public enum AccessRight {
 	ACCES_SELLETRA_CERTIF_MEDICAL, 
 	ACCES_DECLARATION_NOUVEAU_NE;
 
-    private final OperationName[] operationsName;
+    private final ApiOperation[] operationsName;
 
     /**
      * With no arguments the varargs array is empty, not null, so getOperationsName never returns
      * null.
      */
-    AccessRight(OperationName ... operationsName) {
+    AccessRight(ApiOperation ... operationsName) {
         this.operationsName = operationsName;
     }
 
@@ -89,7 +89,7 @@ public enum AccessRight {
             // Allowed when the operation is permitted, or failing that when user infos exist and
             // report TPIACS; missing user infos deny access.
             case EVVOVEX_ATTESTATION_DROITS:
-                if (!DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_ATTESTATION_DROIT)) {
+                if (!DataManager.instance.isOperationAllowed(ApiOperation.EVVOVEX_ATTESTATION_DROIT)) {
                     if(DataManager.getUserInfos() == null || !DataManager.getUserInfos().isInfosIsTPIACS()) {
                         return false;
                     }
@@ -102,8 +102,8 @@ public enum AccessRight {
             // Granted if either deposit operation is allowed, independent of the two deposit
             // rights' own checks.
             case EVVOVEX_DEPOT_DOC:
-                return DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_DEPOT_FEUILLE_SOINS)
-                        || DataManager.instance.isOperationAllowed(OperationName.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
+                return DataManager.instance.isOperationAllowed(ApiOperation.EVVOVEX_DEPOT_FEUILLE_SOINS)
+                        || DataManager.instance.isOperationAllowed(ApiOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP);
             // Both gluten rights also need the per-user flag stored in preferences; the
             // DataManager check runs first and short-circuits.
             case EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE:
@@ -124,7 +124,7 @@ public enum AccessRight {
         return pref.getBoolean(context.getString(R.string.key_pref_dnn_gluten_active), false);
     }
 
-    public OperationName[] getOperationsName() {
+    public ApiOperation[] getOperationsName() {
         return operationsName;
     }
 

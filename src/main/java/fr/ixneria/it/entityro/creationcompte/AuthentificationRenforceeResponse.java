@@ -12,7 +12,9 @@ public class AuthentificationRenforceeResponse extends ReponseWSResponse {
     /** Résultats métier de l'authentification renforcée. */
     public enum AuthentificationRenforceeResultatType {
         OK,
-        KO
+        KO_OTP,
+        KO_OTP_TIMEOUT,
+        KO_VITALE
     }
 
     public String getToken() {

@@ -2,11 +2,14 @@ package fr.ixneria.it.entityro.creationcompte;
 
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
 import fr.ixneria.it.entityto.IdentificationInterneTO;
+import java.io.Serializable;
 
 /**
  * Réponse d'éligibilité à la création de compte immédiate.
  */
-public class EligibiliteCreationImmediateResponse extends ReponseWSResponse {
+public class EligibiliteCreationImmediateResponse extends ReponseWSResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private IdentificationInterneTO identification;
     private String qualite;
     private String caisse;
@@ -37,6 +40,10 @@ public class EligibiliteCreationImmediateResponse extends ReponseWSResponse {
 
     public void setCaisse(String caisse) {
         this.caisse = caisse;
+    }
+
+    public boolean getVitale2() {
+        return vitale2;
     }
 
     public boolean isVitale2() {

@@ -8,6 +8,7 @@ import fr.ixneria.it.entityro.response.ReponseWSResponse;
 public class AuthentificationRenforceeResponse extends ReponseWSResponse {
     private String token;
     private String signature;
+    private fr.ixneria.it.entityro.creationcompte.AuthentificationRenforceeResponse.AuthentificationRenforceeResultatType codeRetourMetier;
 
     public String getToken() {
         return token;
@@ -23,5 +24,9 @@ public class AuthentificationRenforceeResponse extends ReponseWSResponse {
 
     public void setSignature(String signature) {
         this.signature = signature;
+    }
+
+    public fr.ixneria.it.entityro.creationcompte.AuthentificationRenforceeResponse.AuthentificationRenforceeResultatType getCodeRetourMetier() {
+        return codeRetourMetier;
     }
 }

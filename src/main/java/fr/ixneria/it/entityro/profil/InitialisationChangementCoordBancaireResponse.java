@@ -11,6 +11,10 @@ public class InitialisationChangementCoordBancaireResponse extends ReponseWSResp
     private String prefixeVitale2;
     private InfosModificationIbanTO infosModificationIban;
 
+    public boolean getVitale2() {
+        return vitale2;
+    }
+
     public boolean isVitale2() {
         return vitale2;
     }

@@ -1,11 +1,13 @@
 package fr.ixneria.it.entityto.pgm1;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
  * Un bénéficiaire d'une demande de complémentaire santé solidaire.
  */
-public class BeneficiaireCMUCTO implements Serializable {
+public class BeneficiaireCMUCTO implements Parcelable, java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private String nirOD;
@@ -28,6 +30,28 @@ public class BeneficiaireCMUCTO implements Serializable {
         this.nomPatronymique = beneficiaire.getNomPatronymique();
         this.nomUsage = beneficiaire.getNomUsage();
         this.prenom = beneficiaire.getPrenom();
+    }
+
+    public static final Parcelable.Creator<BeneficiaireCMUCTO> CREATOR = new Parcelable.Creator<BeneficiaireCMUCTO>() {
+        @Override
+        public BeneficiaireCMUCTO createFromParcel(Parcel in) {
+            return (BeneficiaireCMUCTO) in.readSerializable();
+        }
+
+        @Override
+        public BeneficiaireCMUCTO[] newArray(int size) {
+            return new BeneficiaireCMUCTO[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 
     public String getNirOD() {

@@ -17,14 +17,6 @@ public class DateNaissanceTO implements Serializable {
         this.dateNaissance = dateNaissance;
     }
 
-    public String getDateNaissance() {
-        return dateNaissance;
-    }
-
-    public void setDateNaissance(String dateNaissance) {
-        this.dateNaissance = dateNaissance;
-    }
-
     /** Deux dates de naissance sont égales quand leur texte l'est. */
     @Override
     public boolean equals(Object o) {
@@ -34,5 +26,13 @@ public class DateNaissanceTO implements Serializable {
     @Override
     public int hashCode() {
         return java.util.Objects.hashCode(dateNaissance);
+    }
+
+    public String getDateNaissance() {
+        return dateNaissance;
+    }
+
+    public void setDateNaissance(String dateNaissance) {
+        this.dateNaissance = dateNaissance;
     }
 }

@@ -19,11 +19,6 @@ public class IdentificationBeneficiaireTO implements Serializable {
     public IdentificationBeneficiaireTO() {
     }
 
-    public IdentificationBeneficiaireTO(InfoAssureTO assure) {
-        this(assure.getNirOD(), assure.getRang(), assure.getDateNaissance(), assure.getCivilite(),
-                assure.getNomPatronymique(), assure.getNomUsage(), assure.getPrenom());
-    }
-
     public IdentificationBeneficiaireTO(InfosBeneficiaireTO beneficiaire) {
         this(beneficiaire.getNirOD(), beneficiaire.getRang(), beneficiaire.getDateNaissance(), beneficiaire.getCivilite(),
                 beneficiaire.getNomPatronymique(), beneficiaire.getNomUsage(), beneficiaire.getPrenom());

@@ -1,7 +1,6 @@
 package fr.ixneria.it.entityto.pgm1;
 
 import fr.ixneria.it.entityto.IdentificationInterneTO;
-import fr.ixneria.it.entityto.TelephoneTO;
 import java.io.Serializable;
 
 /**
@@ -13,8 +12,6 @@ public class IdentificationTO implements Serializable {
     private String nirOD;
     private DateNaissanceTO dateNaissance;
     private String rang;
-    private TelephoneTO telephonePortable;
-    private TelephoneTO telephoneFixe;
 
     public IdentificationTO() {
     }
@@ -25,10 +22,10 @@ public class IdentificationTO implements Serializable {
         this.rang = String.valueOf(identification.getRang());
     }
 
-    public IdentificationTO(InfosBeneficiaireTO beneficiaire) {
-        this.nirOD = beneficiaire.getNirOD();
-        this.dateNaissance = beneficiaire.getDateNaissance();
-        this.rang = beneficiaire.getRang();
+    public IdentificationTO(IdentificationTO other) {
+        this.nirOD = other.nirOD;
+        this.dateNaissance = other.dateNaissance;
+        this.rang = other.rang;
     }
 
     public String getNirOD() {
@@ -53,21 +50,5 @@ public class IdentificationTO implements Serializable {
 
     public void setRang(String rang) {
         this.rang = rang;
-    }
-
-    public TelephoneTO getTelephonePortable() {
-        return telephonePortable;
-    }
-
-    public void setTelephonePortable(TelephoneTO telephonePortable) {
-        this.telephonePortable = telephonePortable;
-    }
-
-    public TelephoneTO getTelephoneFixe() {
-        return telephoneFixe;
-    }
-
-    public void setTelephoneFixe(TelephoneTO telephoneFixe) {
-        this.telephoneFixe = telephoneFixe;
     }
 }

@@ -5,29 +5,16 @@ import fr.ixneria.it.entityto.CaisseTO;
 import fr.ixneria.it.entityto.CourrielTO;
 import fr.ixneria.it.entityto.InfosEtmTO;
 import fr.ixneria.it.entityto.InfosReglementTO;
-import fr.ixneria.it.entityto.MedecinTraitantTO;
 import fr.ixneria.it.entityto.TelephoneTO;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.EligibilityStatus;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * État civil et coordonnées de l'assuré connecté, tels que le service d'informations les renvoie.
  */
-public class InfoAssureTO implements Serializable {
-    private static final long serialVersionUID = 1L;
-
-    private String nirOD;
-    private String rang;
-    private DateNaissanceTO dateNaissance;
-    private String civilite;
-    private String sexe;
+public class InfoAssureTO extends InfosBeneficiaireTO {
     private String qualite;
-    private String nomPatronymique;
-    private String nomUsage;
-    private String prenom;
-    private String nirIndividu;
     private boolean nirUnique;
     private String adressePostale;
     private AdressePostaleTO adressePostaleObjet;
@@ -37,10 +24,6 @@ public class InfoAssureTO implements Serializable {
     private TelephoneTO telephonePortable;
     private CaisseTO infosCaisse;
     private String codeOrganisme;
-    private String situationDroits;
-    private String infoMutuelle;
-    private List<MutuelleInfosTO> infosMutuelle;
-    private MedecinTraitantTO infosMedecinTraitant;
     private InfosReglementTO infosReglement;
     private boolean drgActif;
     private InfosMTM infosMTM;
@@ -50,7 +33,7 @@ public class InfoAssureTO implements Serializable {
     private List<IdentificationBeneficiaireTO> identificationBeneficiaire;
 
     /** Informations du service d'information (MTM) : la liste de ses messages. */
-    public static class InfosMTM implements Serializable {
+    public static class InfosMTM implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
         private List<InfosEtmTO> infos;
 
@@ -59,80 +42,12 @@ public class InfoAssureTO implements Serializable {
         }
     }
 
-    public String getNirOD() {
-        return nirOD;
-    }
-
-    public void setNirOD(String nirOD) {
-        this.nirOD = nirOD;
-    }
-
-    public String getRang() {
-        return rang;
-    }
-
-    public void setRang(String rang) {
-        this.rang = rang;
-    }
-
-    public DateNaissanceTO getDateNaissance() {
-        return dateNaissance;
-    }
-
-    public void setDateNaissance(DateNaissanceTO dateNaissance) {
-        this.dateNaissance = dateNaissance;
-    }
-
-    public String getCivilite() {
-        return civilite;
-    }
-
-    public void setCivilite(String civilite) {
-        this.civilite = civilite;
-    }
-
-    public String getSexe() {
-        return sexe;
-    }
-
     public String getQualite() {
         return qualite;
     }
 
     public void setQualite(String qualite) {
         this.qualite = qualite;
-    }
-
-    public String getNomPatronymique() {
-        return nomPatronymique;
-    }
-
-    public void setNomPatronymique(String nomPatronymique) {
-        this.nomPatronymique = nomPatronymique;
-    }
-
-    public String getNomUsage() {
-        return nomUsage;
-    }
-
-    public void setNomUsage(String nomUsage) {
-        this.nomUsage = nomUsage;
-    }
-
-    public String getPrenom() {
-        return prenom;
-    }
-
-    public void setPrenom(String prenom) {
-        this.prenom = prenom;
-    }
-
-    public String getNirIndividu() {
-        return nirIndividu;
-    }
-
-    public void setNirIndividu(String nirIndividu) {
-        this.nirIndividu = nirIndividu;
     }
 
     public boolean isNirUnique() {
@@ -197,30 +112,6 @@ public class InfoAssureTO implements Serializable {
 
     public String getCodeOrganisme() {
         return codeOrganisme;
-    }
-
-    public String getSituationDroits() {
-        return situationDroits;
-    }
-
-    public String getInfoMutuelle() {
-        return infoMutuelle;
-    }
-
-    public void setInfoMutuelle(String infoMutuelle) {
-        this.infoMutuelle = infoMutuelle;
-    }
-
-    public List<MutuelleInfosTO> getInfosMutuelle() {
-        return infosMutuelle;
-    }
-
-    public void setInfosMutuelle(List<MutuelleInfosTO> infosMutuelle) {
-        this.infosMutuelle = infosMutuelle;
-    }
-
-    public MedecinTraitantTO getInfosMedecinTraitant() {
-        return infosMedecinTraitant;
     }
 
     public InfosReglementTO getInfosReglement() {

@@ -1,19 +1,16 @@
 package fr.ixneria.it.entityto.pgm1;
 
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import fr.ixneria.it.entityto.MedecinTraitantTO;
 import fr.ixneria.it.entityto.SituationCEAMTO;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * Un bénéficiaire du dossier de l'assuré (l'assuré lui-même compris), avec ses droits et organismes.
  */
-public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBeneficiaireTO> {
-    private static final long serialVersionUID = 1L;
-
-    private String nirOD;
-    private String rang;
-    private DateNaissanceTO dateNaissance;
+public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable, Comparable<InfosBeneficiaireTO> {
     private String civilite;
     private String sexe;
     private String nomPatronymique;
@@ -33,27 +30,9 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
     public InfosBeneficiaireTO() {
     }
 
-    /** Le bénéficiaire que représente l'assuré lui-même. */
-    public InfosBeneficiaireTO(InfoAssureTO assure) {
-        this.nirOD = assure.getNirOD();
-        this.rang = assure.getRang();
-        this.dateNaissance = assure.getDateNaissance();
-        this.civilite = assure.getCivilite();
-        this.sexe = assure.getSexe();
-        this.nomPatronymique = assure.getNomPatronymique();
-        this.nomUsage = assure.getNomUsage();
-        this.prenom = assure.getPrenom();
-        this.nirIndividu = assure.getNirIndividu();
-        this.situationDroits = assure.getSituationDroits();
-        this.infoMutuelle = assure.getInfoMutuelle();
-        this.infosMutuelle = assure.getInfosMutuelle();
-        this.infosMedecinTraitant = assure.getInfosMedecinTraitant();
-    }
-
+    /** Copie d'un bénéficiaire (ou de l'assuré, qui est son propre premier bénéficiaire). */
     public InfosBeneficiaireTO(InfosBeneficiaireTO other) {
-        this.nirOD = other.nirOD;
-        this.rang = other.rang;
-        this.dateNaissance = other.dateNaissance;
+        super(other);
         this.civilite = other.civilite;
         this.sexe = other.sexe;
         this.nomPatronymique = other.nomPatronymique;
@@ -74,37 +53,36 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
     /** Du plus âgé au plus jeune (dates yyyyMMdd), puis par rang de naissance. */
     @Override
     public int compareTo(InfosBeneficiaireTO other) {
-        String d1 = dateNaissance == null ? "" : String.valueOf(dateNaissance.getDateNaissance());
-        String d2 = other.dateNaissance == null ? "" : String.valueOf(other.dateNaissance.getDateNaissance());
+        String d1 = getDateNaissance() == null ? "" : String.valueOf(getDateNaissance().getDateNaissance());
+        String d2 = other.getDateNaissance() == null ? "" : String.valueOf(other.getDateNaissance().getDateNaissance());
         int result = d1.compareTo(d2);
         if (result == 0) {
-            result = String.valueOf(rang).compareTo(String.valueOf(other.rang));
+            result = String.valueOf(getRang()).compareTo(String.valueOf(other.getRang()));
         }
         return result;
     }
 
-    public String getNirOD() {
-        return nirOD;
+    /** Passe dans un Bundle tel quel, sous-classe comprise. */
+    public static final Parcelable.Creator<InfosBeneficiaireTO> CREATOR = new Parcelable.Creator<InfosBeneficiaireTO>() {
+        @Override
+        public InfosBeneficiaireTO createFromParcel(Parcel in) {
+            return (InfosBeneficiaireTO) in.readSerializable();
+        }
+
+        @Override
+        public InfosBeneficiaireTO[] newArray(int size) {
+            return new InfosBeneficiaireTO[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
-    public void setNirOD(String nirOD) {
-        this.nirOD = nirOD;
-    }
-
-    public String getRang() {
-        return rang;
-    }
-
-    public void setRang(String rang) {
-        this.rang = rang;
-    }
-
-    public DateNaissanceTO getDateNaissance() {
-        return dateNaissance;
-    }
-
-    public void setDateNaissance(DateNaissanceTO dateNaissance) {
-        this.dateNaissance = dateNaissance;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 
     public String getCivilite() {
@@ -117,6 +95,10 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
 
     public String getSexe() {
         return sexe;
+    }
+
+    public void setSexe(String sexe) {
+        this.sexe = sexe;
     }
 
     public String getNomPatronymique() {
@@ -155,8 +137,16 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
         return qualiteLibelle;
     }
 
+    public void setQualiteLibelle(String qualiteLibelle) {
+        this.qualiteLibelle = qualiteLibelle;
+    }
+
     public String getSituationDroits() {
         return situationDroits;
+    }
+
+    public void setSituationDroits(String situationDroits) {
+        this.situationDroits = situationDroits;
     }
 
     public String getStatutMedecin() {
@@ -179,6 +169,10 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
         return moinsDouzeAns;
     }
 
+    public void setMoinsDouzeAns(boolean moinsDouzeAns) {
+        this.moinsDouzeAns = moinsDouzeAns;
+    }
+
     public String getInfoMutuelle() {
         return infoMutuelle;
     }
@@ -199,7 +193,15 @@ public class InfosBeneficiaireTO implements Serializable, Comparable<InfosBenefi
         return infosMedecinTraitant;
     }
 
+    public void setInfosMedecinTraitant(MedecinTraitantTO infosMedecinTraitant) {
+        this.infosMedecinTraitant = infosMedecinTraitant;
+    }
+
     public SituationCEAMTO getSituationCeam() {
         return situationCeam;
+    }
+
+    public void setSituationCeam(SituationCEAMTO situationCeam) {
+        this.situationCeam = situationCeam;
     }
 }

@@ -25,6 +25,10 @@ public class MutuelleInfosTO implements Serializable {
         return numeroMutuelle;
     }
 
+    public boolean getCmuc() {
+        return cmuc;
+    }
+
     public boolean isCmuc() {
         return cmuc;
     }

@@ -1,4 +1,44 @@
 package fr.ixneria.it.entityro.demandes.gluten;
 
-public class GetDemandesPrecedentesResponseDTO {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import java.util.List;
+
+/**
+ * Réponse des demandes de prise en charge sans gluten précédentes.
+ */
+public class GetDemandesPrecedentesResponseDTO extends ReponseWSResponse {
+    private List<ResponsePerBenef> listeResponsePerBenef;
+
+    /** Une demande de prise en charge déposée. */
+    public static class DemandePriseEnChargeDTO implements java.io.Serializable {
+        private String idDemande;
+        private String dateDepot;
+        private String prenomBenef;
+        private int mois;
+        private int annee;
+
+        public String getIdDemande() {
+            return idDemande;
+        }
+
+        public String getDateDepot() {
+            return dateDepot;
+        }
+
+        public String getPrenomBenef() {
+            return prenomBenef;
+        }
+
+        public int getMois() {
+            return mois;
+        }
+
+        public int getAnnee() {
+            return annee;
+        }
+    }
+
+    public List<ResponsePerBenef> getListeResponsePerBenef() {
+        return listeResponsePerBenef;
+    }
 }

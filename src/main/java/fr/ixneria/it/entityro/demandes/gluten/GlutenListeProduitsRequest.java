@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.gluten;
 
-public class GlutenListeProduitsRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Demande de la liste des produits sans gluten pris en charge.
+ */
+public class GlutenListeProduitsRequest extends BaseRequest {
+
 }

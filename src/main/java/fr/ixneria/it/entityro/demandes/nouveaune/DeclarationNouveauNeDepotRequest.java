@@ -1,6 +1,8 @@
 package fr.ixneria.it.entityro.demandes.nouveaune;
 
 import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.entityto.AdressePostaleTO;
+import fr.ixneria.it.entityto.CaisseTO;
 import fr.ixneria.it.entityto.DocumentTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
@@ -13,6 +15,8 @@ public class DeclarationNouveauNeDepotRequest extends BaseRequest {
     public IdentificationBeneficiaireTO secondParent;
     public List<InfosEnfantsTO> enfants;
     private List<DocumentTO> documents;
+    private AdressePostaleTO adressePostale;
+    private CaisseTO caisse;
     private boolean parent1DestinataireCourrier;
     private boolean parent2DestinataireCourrier;
 
@@ -22,6 +26,22 @@ public class DeclarationNouveauNeDepotRequest extends BaseRequest {
 
     public void setDocuments(List<DocumentTO> documents) {
         this.documents = documents;
+    }
+
+    public AdressePostaleTO getAdressePostale() {
+        return adressePostale;
+    }
+
+    public void setAdressePostale(AdressePostaleTO adressePostale) {
+        this.adressePostale = adressePostale;
+    }
+
+    public CaisseTO getCaisse() {
+        return caisse;
+    }
+
+    public void setCaisse(CaisseTO caisse) {
+        this.caisse = caisse;
     }
 
     public boolean isParent1DestinataireCourrier() {

@@ -2,6 +2,7 @@ package fr.ixneria.it.entityro.demandes.nouveaune;
 
 import fr.ixneria.it.entityro.request.BaseRequest;
 import fr.ixneria.it.entityto.AdressePostaleTO;
+import fr.ixneria.it.entityto.CaisseTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.List;
 public class DeclarationNouveauNeRequest extends BaseRequest {
     private String nirSecondParent;
     private InfosEnfantsTO enfant;
+    private CaisseTO caisse;
     private List<InfosBeneficiaireTO> benefRattaches;
     private AdressePostaleTO adressePostale;
 
@@ -29,6 +31,14 @@ public class DeclarationNouveauNeRequest extends BaseRequest {
 
     public void setEnfant(InfosEnfantsTO enfant) {
         this.enfant = enfant;
+    }
+
+    public CaisseTO getCaisse() {
+        return caisse;
+    }
+
+    public void setCaisse(CaisseTO caisse) {
+        this.caisse = caisse;
     }
 
     public List<InfosBeneficiaireTO> getBenefRattaches() {
