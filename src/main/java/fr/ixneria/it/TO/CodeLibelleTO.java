@@ -1,25 +1,8 @@
 package fr.ixneria.it.TO;
 
 /**
- * Un couple code / libellé des référentiels.
+ * Un couple code / libellé des référentiels, sous son ancien nom.
  */
-public class CodeLibelleTO {
-    private String code;
-    private String libelle;
+public class CodeLibelleTO extends fr.ixneria.it.entityto.CodeLibelleTO {
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getLibelle() {
-        return libelle;
-    }
-
-    public void setLibelle(String libelle) {
-        this.libelle = libelle;
-    }
 }

@@ -1,25 +1,8 @@
 package fr.ixneria.it.TO;
 
 /**
- * Un élément (type, valeur) d'une demande de modification.
+ * Un élément (type, valeur) d'une demande de modification, sous son ancien nom.
  */
-public class DemandeModificationElementTO {
-    private String type;
-    private String valeur;
+public class DemandeModificationElementTO extends fr.ixneria.it.entityto.DemandeModificationElementTO {
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getValeur() {
-        return valeur;
-    }
-
-    public void setValeur(String valeur) {
-        this.valeur = valeur;
-    }
 }

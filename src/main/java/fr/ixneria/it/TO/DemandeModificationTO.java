@@ -1,25 +1,8 @@
 package fr.ixneria.it.TO;
 
 /**
- * Une demande de modification : son type et ses éléments.
+ * Une demande de modification, sous son ancien nom.
  */
-public class DemandeModificationTO {
-    private String type;
-    private DemandeModificationElementTO[] elements;
+public class DemandeModificationTO extends fr.ixneria.it.entityto.DemandeModificationTO {
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public DemandeModificationElementTO[] getElements() {
-        return elements;
-    }
-
-    public void setElements(DemandeModificationElementTO[] elements) {
-        this.elements = elements;
-    }
 }

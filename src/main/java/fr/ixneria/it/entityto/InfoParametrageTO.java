@@ -1,7 +1,6 @@
 package fr.ixneria.it.entityto;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Un paramétrage renvoyé par le service : son type et ses valeurs.
@@ -10,7 +9,7 @@ public class InfoParametrageTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String typeParametre;
-    private List<CodeLibelleTO> parametres;
+    private CodeLibelleTO[] parametres;
 
     public String getTypeParametre() {
         return typeParametre;
@@ -20,11 +19,11 @@ public class InfoParametrageTO implements Serializable {
         this.typeParametre = typeParametre;
     }
 
-    public List<CodeLibelleTO> getParametres() {
+    public CodeLibelleTO[] getParametres() {
         return parametres;
     }
 
-    public void setParametres(List<CodeLibelleTO> parametres) {
+    public void setParametres(CodeLibelleTO[] parametres) {
         this.parametres = parametres;
     }
 }

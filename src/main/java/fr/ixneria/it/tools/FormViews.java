@@ -20,4 +20,14 @@ public final class FormViews {
     public Spinner spinner;
     public WebView webView;
     public SwitchButton switchButton;
+
+    /**
+     * Constants have no attached data, so only their names and order carry meaning.
+     */
+    public enum Kind {
+        FNS,
+        RL,
+        RLS,
+        RLF
+    }
 }

@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.doubleRattachement;
 
-public class DemandeDoubleRattachementRequest {
+import fr.ixneria.it.entityro.request.BaseRequest;
+
+/**
+ * Demande de double rattachement d'enfants.
+ */
+public class DemandeDoubleRattachementRequest extends BaseRequest {
+
 }

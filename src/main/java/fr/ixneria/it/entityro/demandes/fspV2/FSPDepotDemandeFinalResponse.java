@@ -1,4 +1,10 @@
 package fr.ixneria.it.entityro.demandes.fspV2;
 
-public class FSPDepotDemandeFinalResponse {
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+
+/**
+ * Réponse du dépôt final d'une feuille de soins papier.
+ */
+public class FSPDepotDemandeFinalResponse extends ReponseWSResponse {
+
 }
