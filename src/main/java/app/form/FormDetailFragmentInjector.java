@@ -1,4 +1,7 @@
 package app.form;
 
-public class FormDetailFragmentInjector {
+/**
+ * Marque le composant qui injecte les écrans de détail de formulaire.
+ */
+public interface FormDetailFragmentInjector {
 }

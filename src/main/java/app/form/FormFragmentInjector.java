@@ -1,4 +1,7 @@
 package app.form;
 
-public class FormFragmentInjector {
+/**
+ * Marque le composant qui injecte les écrans de formulaire.
+ */
+public interface FormFragmentInjector {
 }

@@ -1,4 +1,0 @@
-package app.claims;
-
-public class ClaimKind {
-}

@@ -1,4 +1,0 @@
-package app.forms;
-
-public class FormViews {
-}

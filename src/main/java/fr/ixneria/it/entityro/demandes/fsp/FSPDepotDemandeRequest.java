@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.demandes.fsp;
-
-public class FSPDepotDemandeRequest {
-}

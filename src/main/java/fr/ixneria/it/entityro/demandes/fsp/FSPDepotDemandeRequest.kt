@@ -1,0 +1,17 @@
+package fr.ixneria.it.entityro.demandes.fsp
+
+import app.fsp.state.ActeState
+import app.fsp.state.MedecinState
+import fr.ixneria.it.entityro.request.BaseRequest
+import fr.ixneria.it.entityto.DocumentTO
+
+/**
+ * Dépôt d'une feuille de soins papier : le bénéficiaire, le médecin, l'acte effectué et le
+ * document numérisé, tels que les étapes de la démarche les ont saisis.
+ */
+class FSPDepotDemandeRequest(
+    val beneficiaire: BeneficiaireFSP,
+    val medecin: MedecinState,
+    val acte: ActeState,
+    val document: DocumentTO?
+) : BaseRequest()

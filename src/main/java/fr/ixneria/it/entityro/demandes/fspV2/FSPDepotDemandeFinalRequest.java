@@ -1,4 +1,0 @@
-package fr.ixneria.it.entityro.demandes.fspV2;
-
-public class FSPDepotDemandeFinalRequest {
-}

@@ -1,0 +1,16 @@
+package fr.ixneria.it.entityro.demandes.fspV2
+
+import app.wizard.state.InvoiceState
+import app.wizard.state.MedecinInvoiceState
+import fr.ixneria.it.entityro.request.BaseRequest
+
+/**
+ * Dépôt final d'une feuille de soins papier : le bénéficiaire, le médecin, l'acte effectué et
+ * l'identifiant du document déjà déposé.
+ */
+class FSPDepotDemandeFinalRequest(
+    val beneficiaire: BeneficiaireFSP,
+    val medecin: MedecinInvoiceState,
+    val acte: InvoiceState,
+    val documentId: String?
+) : BaseRequest()
