@@ -1,12 +1,6 @@
 package app.sort
 
-import P0.E_2
-import P0.t_2
-import app.forms.FormViews
-import app.state2.ItemHolder
 import app.date.DateUtils
-import app.claims.ClaimKind
-import androidx.camera.core.impl.c_2
 import android.util.Size
 import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO
 import java.time.LocalDateTime
@@ -23,28 +17,10 @@ class SortComparator(val mode: Int) : Comparator<Any?> {
         return when (mode) {
             0 -> compareBySecondDescending(left, right)
             1 -> compareRendezVous(left, right)
-            2 -> compareNodes(left, right)
-            3 -> compareOptions(left, right)
             4 -> compareByteArrays(left, right)
-            5 -> compareClaimKinds(left, right)
             6 -> compareSizeByArea(left, right)
-            7 -> compareViewRank(left, right)
-            else -> compareDateHolders(left, right)
+            else -> throw IllegalArgumentException("mode $mode")
         }
-    }
-
-    private fun compareOptions(left: Any?, right: Any?): Int {
-        left as c_2
-        right as c_2
-        return left.a.compareTo(right.a)
-    }
-
-    private fun compareDateHolders(left: Any?, right: Any?): Int {
-        // Both values are truncated by toInt before comparing, so any values that truncate to the
-        // same Int compare as equal.
-        val l = (left as ItemHolder).value.toInt()
-        val r = (right as ItemHolder).value.toInt()
-        return l.compareTo(r)
     }
 
     private fun compareRendezVous(left: Any?, right: Any?): Int {
@@ -67,19 +43,6 @@ class SortComparator(val mode: Int) : Comparator<Any?> {
             // Ignore
         }
         return compare
-    }
-
-    private fun compareNodes(left: Any?, right: Any?): Int {
-        val leftNode: E_2 = (left as t_2).o.i
-        val leftDepth = leftNode.m0
-        val rightNode: E_2 = (right as t_2).o.i
-        val rightDepth = rightNode.m0
-        // Lower m0 sorts first, and h only breaks ties between equal m0 values.
-        return if (leftDepth == rightDepth) leftNode.h.compareTo(rightNode.h) else leftDepth.compareTo(rightDepth)
-    }
-
-    private fun compareClaimKinds(left: Any?, right: Any?): Int {
-        return (left as ClaimKind).rank() - (right as ClaimKind).rank()
     }
 
     private fun compareSizeByArea(left: Any?, right: Any?): Int {
@@ -125,8 +88,4 @@ class SortComparator(val mode: Int) : Comparator<Any?> {
         return 0
     }
 
-    private fun compareViewRank(left: Any?, right: Any?): Int {
-        return (left as FormViews).sortKey()
-            .compareTo((right as FormViews).sortKey())
-    }
 }

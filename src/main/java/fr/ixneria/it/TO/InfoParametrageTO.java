@@ -3,7 +3,7 @@ package fr.ixneria.it.TO;
 /**
  * A set of code/label parameters, grouped under one parameter type.
  */
-public class InfoParametrageTO extends GeneriqueTO {
+public class InfoParametrageTO extends GeneriqueTO implements fr.ixneria.it.entityto.InfoParametrageTO {
 
 	/**
 	 * The array is stored and returned by reference. It is null until set.

@@ -11,6 +11,7 @@ public class ModifierAdresseTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String adresseNonValidee;
+    private FeatureCollectionTO.FeatureTO adresseValidee;
     private String adresseCourriel;
     private List<IdentificationBeneficiaireTO> beneficiaires;
     private AdressePostaleTO ancienneAdresse;
@@ -22,6 +23,14 @@ public class ModifierAdresseTO implements Serializable {
 
     public void setAdresseNonValidee(String adresseNonValidee) {
         this.adresseNonValidee = adresseNonValidee;
+    }
+
+    public FeatureCollectionTO.FeatureTO getAdresseValidee() {
+        return adresseValidee;
+    }
+
+    public void setAdresseValidee(FeatureCollectionTO.FeatureTO adresseValidee) {
+        this.adresseValidee = adresseValidee;
     }
 
     public String getAdresseCourriel() {

@@ -5,7 +5,7 @@ import fr.ixneria.it.entityto.AdressePostaleTO;
 import fr.ixneria.it.entityto.CaisseTO;
 import fr.ixneria.it.entityto.DocumentTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
-import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
+import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import java.util.List;
 
 /**
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DeclarationNouveauNeDepotRequest extends BaseRequest {
     public IdentificationBeneficiaireTO secondParent;
-    public List<InfosEnfantsTO> enfants;
+    public List<InfosBeneficiaireTO> enfants;
     private List<DocumentTO> documents;
     private AdressePostaleTO adressePostale;
     private CaisseTO caisse;
