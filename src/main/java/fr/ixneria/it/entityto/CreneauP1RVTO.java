@@ -3,15 +3,20 @@ package fr.ixneria.it.entityto;
 import java.io.Serializable;
 
 /**
- * Un créneau de rendez-vous proposé : date (yyyyMMdd), heures et durée.
+ * Un créneau de rendez-vous proposé : site, date (yyyyMMdd), heures et durée.
  */
 public class CreneauP1RVTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String idSite;
     private String date;
     private String heureDebut;
     private String heureFin;
     private String duree;
+
+    public String getIdSite() {
+        return idSite;
+    }
 
     public String getDate() {
         return date;

@@ -1,29 +1,12 @@
 package fr.ixneria.it.entityto;
 
-import java.io.Serializable;
-
 /**
- * Un paramétrage renvoyé par le service : son type et ses valeurs.
+ * Un paramétrage renvoyé par le service : son type et ses valeurs. Les écrans le reçoivent sous
+ * la forme du bean fr.ixneria.it.TO.InfoParametrageTO, qui l'implémente.
  */
-public class InfoParametrageTO implements Serializable {
-    private static final long serialVersionUID = 1L;
+public interface InfoParametrageTO {
 
-    private String typeParametre;
-    private CodeLibelleTO[] parametres;
+    String getTypeParametre();
 
-    public String getTypeParametre() {
-        return typeParametre;
-    }
-
-    public void setTypeParametre(String typeParametre) {
-        this.typeParametre = typeParametre;
-    }
-
-    public CodeLibelleTO[] getParametres() {
-        return parametres;
-    }
-
-    public void setParametres(CodeLibelleTO[] parametres) {
-        this.parametres = parametres;
-    }
+    CodeLibelleTO[] getParametres();
 }

@@ -1,6 +1,5 @@
 package fr.ixneria.it.entityto.pgm1;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import fr.ixneria.it.entityto.MedecinTraitantTO;
