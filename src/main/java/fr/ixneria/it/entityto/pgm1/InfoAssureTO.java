@@ -16,6 +16,10 @@ import java.util.List;
 public class InfoAssureTO extends InfosBeneficiaireTO {
     private String qualite;
     private boolean nirUnique;
+    private boolean validerCGU;
+    private boolean infosIsTPIACS;
+    private boolean infosIsETM;
+    private boolean infosIsCMUC;
     private String adressePostale;
     private AdressePostaleTO adressePostaleObjet;
     private boolean adresseNPAI;
@@ -56,6 +60,26 @@ public class InfoAssureTO extends InfosBeneficiaireTO {
 
     public void setNirUnique(boolean nirUnique) {
         this.nirUnique = nirUnique;
+    }
+
+    public boolean isValiderCGU() {
+        return validerCGU;
+    }
+
+    public void setValiderCGU(boolean validerCGU) {
+        this.validerCGU = validerCGU;
+    }
+
+    public boolean isInfosIsTPIACS() {
+        return infosIsTPIACS;
+    }
+
+    public boolean isInfosIsETM() {
+        return infosIsETM;
+    }
+
+    public boolean isInfosIsCMUC() {
+        return infosIsCMUC;
     }
 
     public String getAdressePostale() {
