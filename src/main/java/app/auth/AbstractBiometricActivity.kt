@@ -31,7 +31,7 @@ import fr.ixneria.it.metier.BackgroundTask
 import fr.ixneria.it.metier.ServiceCache
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ConnexionSuffix
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagConnexion
 import fr.ixneria.it.tools.AppUtils2
 
@@ -341,7 +341,7 @@ abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 		}
 
 		// Otherwise the NIR and password screen is opened through the navigator.
-		Navigator.getInstance().showFragment( FragmentTag.AUTH_NIRMDP_TAG, null)
+		Navigator.getInstance().showFragment( ScreenTag.AUTH_NIRMDP_TAG, null)
 
 	}
 

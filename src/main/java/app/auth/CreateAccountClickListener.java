@@ -6,7 +6,7 @@ import android.view.View;
 import fr.ixneria.it.activity.ConnectivityReceiver;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.metier.ServiceUtils;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 public final class CreateAccountClickListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -31,7 +31,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
         } else {
             // Otherwise the account creation screen opens with empty arguments.
             Bundle arguments2 = new Bundle();
-            loginActivity.navigator.showScreen(FragmentTag.DEMANDE_CREATION_COMPTE_INIT_TAG, arguments2);
+            loginActivity.navigator.showScreen(ScreenTag.DEMANDE_CREATION_COMPTE_INIT_TAG, arguments2);
         }
     }
 }

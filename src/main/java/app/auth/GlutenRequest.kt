@@ -12,7 +12,7 @@ import fr.ixneria.it.entityro.demandes.gluten.GlutenDemandesPrecedentesResponse
 import fr.ixneria.it.entityro.demandes.gluten.GlutenListeProduitsRequest
 import fr.ixneria.it.entityro.demandes.gluten.GlutenListeProduitsResponse
 import fr.ixneria.it.entityro.response.ReponseWSResponse
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import java.util.ArrayList
 
 	/**
@@ -68,7 +68,7 @@ import java.util.ArrayList
 						&& aGlutenResponse.demandesPrecedentes.size > 0
 					)  {
 						DataManager.instance.gluten.demandesPrecedentes = aGlutenResponse.demandesPrecedentes
-					    mActivity.navigator.showFragment(FragmentTag.GLUTENDEMANDESPRECEDENTESFRAGMENT_TAG, null)
+					    mActivity.navigator.showFragment(ScreenTag.GLUTENDEMANDESPRECEDENTESFRAGMENT_TAG, null)
 					}
 				}
 			}

@@ -58,7 +58,7 @@ import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.LoginMode;
 import fr.ixneria.it.tools.NotationManager;
 import fr.ixneria.it.tools.PromotionType;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.TrackingEvent;
 import fr.ixneria.it.tools.TrackingTag;
 
@@ -321,7 +321,7 @@ public final class LoginMessageHandler extends Handler {
                                     if (DataManager.getAccountStatus().getExisteReinitMdp()) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("ancienCode", (String) activity.viewModel.getSubtitle().getValue());
-                                        activity.navigator.showScreen(FragmentTag.NOUVEAU_CODE_RENFORCE_TAG, bundle);
+                                        activity.navigator.showScreen(ScreenTag.NOUVEAU_CODE_RENFORCE_TAG, bundle);
                                         activity.navigationDone = true;
                                     } else {
                                         // The unread count from the notifications is used when its
@@ -356,7 +356,7 @@ public final class LoginMessageHandler extends Handler {
                                     DataManager.INSTANCE.registrationInProgress = false;
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putInt(activity.getString(2131953031), 2131952044);
-                                    activity.navigator.showScreen(FragmentTag.CGU_TAG, bundle2);
+                                    activity.navigator.showScreen(ScreenTag.CGU_TAG, bundle2);
                                 }
                                 // A successful biometric login is tagged OK; the failure paths
                                 // above have already broken out.

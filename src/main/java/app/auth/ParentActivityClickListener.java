@@ -32,7 +32,7 @@ import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DocumentType;
 import fr.ixneria.it.tools.NotificationScreen;
 import fr.ixneria.it.tools.Screen;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagTableauDeBord;
 
@@ -141,7 +141,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                activity.navigator.openByTag(FragmentTag.DEMANDE_RECOURS_CONTRE_TIERS_TAG, null);
+                activity.navigator.openByTag(ScreenTag.DEMANDE_RECOURS_CONTRE_TIERS_TAG, null);
                 return;
             }
             case 8: {
@@ -192,11 +192,11 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                activity.navigator.openByTag(FragmentTag.PARAMETRES_TAG, null);
+                activity.navigator.openByTag(ScreenTag.PARAMETRES_TAG, null);
                 return;
             }
             case 16: {
-                activity.navigator.openByTag(FragmentTag.NOTIFICATIONS_TAG, null);
+                activity.navigator.openByTag(ScreenTag.NOTIFICATIONS_TAG, null);
                 // Opening notifications also records a dashboard tracking tag.
                 TagTableauDeBord tag = new TagTableauDeBord(fr.ixneria.it.tools.NotificationScreen.MES_NOTIFICATIONS);
                 AppUtils2.trackTag(tag, activity);
@@ -207,7 +207,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                activity.navigator.openByTag(FragmentTag.DEMANDE_IJ_TAG, null);
+                activity.navigator.openByTag(ScreenTag.DEMANDE_IJ_TAG, null);
                 return;
             }
             case 19: {
@@ -219,7 +219,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                activity.navigator.openByTag(FragmentTag.SAISIE_CAUSE_PVD_TAG, null);
+                activity.navigator.openByTag(ScreenTag.SAISIE_CAUSE_PVD_TAG, null);
                 return;
             }
             case 22: {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.os.Bundle;
 
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 /**
  * Each call shows the REDACTION_MESSAGERIE_TAG screen with the bundle given at construction, then
@@ -22,7 +22,7 @@ public final class MessageRedactionAction implements Function0<Object> {
 
   @Override
   public final Object invoke() {
-    this.navigator.showScreen(FragmentTag.REDACTION_MESSAGERIE_TAG, this.bundle);
+    this.navigator.showScreen(ScreenTag.REDACTION_MESSAGERIE_TAG, this.bundle);
     return Unit.INSTANCE;
   }
 }

@@ -23,11 +23,11 @@ import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DocumentDepotType;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.Screen;
 
 /**
- * Switches the screens of the current activity: a {@link FragmentTag} names a fragment shown in the
+ * Switches the screens of the current activity: a {@link ScreenTag} names a fragment shown in the
  * activity's main_content container, a {@link Screen} names a destination that may need another
  * activity (login, menu) or the browser. One instance serves the whole app; the current activity is
  * the one BaseActivity records in DataManager.
@@ -76,7 +76,7 @@ public class Navigator {
     }
 
     /** Fragment for a tag, or null when the tag names no screen of this app. */
-    public static Fragment createFragment(FragmentTag tag) {
+    public static Fragment createFragment(ScreenTag tag) {
         switch (tag) {
             case LOGIN_TAG:
                 return new AccountsFragment();
@@ -93,7 +93,7 @@ public class Navigator {
         }
     }
 
-    public void showScreen(FragmentTag tag, Bundle args) {
+    public void showScreen(ScreenTag tag, Bundle args) {
         BaseActivity activity = getCurrent();
         Fragment fragment = createFragment(tag);
         if (activity == null || fragment == null) {
@@ -105,7 +105,7 @@ public class Navigator {
         String name = activity.getString(tag.getTagId());
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // The home screen is the root: showing it empties the back stack first.
-        if (tag == FragmentTag.HOME_TAG || tag == FragmentTag.LOGIN_TAG) {
+        if (tag == ScreenTag.HOME_TAG || tag == ScreenTag.LOGIN_TAG) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         fragmentManager.beginTransaction()
@@ -115,43 +115,43 @@ public class Navigator {
         mCurrentFragment = fragment;
     }
 
-    public void navigate(FragmentTag tag, Bundle args) {
+    public void navigate(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void navigateTo(FragmentTag tag, Bundle args) {
+    public void navigateTo(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void showByTag(FragmentTag tag, Bundle args) {
+    public void showByTag(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void openScreen(FragmentTag tag, Bundle args) {
+    public void openScreen(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void showFragment(FragmentTag tag, Bundle args) {
+    public void showFragment(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void show(FragmentTag tag, Bundle args) {
+    public void show(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void openByTag(FragmentTag tag, Bundle args) {
+    public void openByTag(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void openTagged(FragmentTag tag, Bundle args) {
+    public void openTagged(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void naviguer(FragmentTag tag, Bundle args) {
+    public void naviguer(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
-    public void navigateToEvvovexScenario(FragmentTag tag, Bundle args) {
+    public void navigateToEvvovexScenario(ScreenTag tag, Bundle args) {
         showScreen(tag, args);
     }
 
@@ -159,18 +159,18 @@ public class Navigator {
     public void openEvvovex(DocumentDepotType type, Bundle args) {
         switch (type) {
             case CSS:
-                showScreen(FragmentTag.CSS_HUB_TAG, args);
+                showScreen(ScreenTag.CSS_HUB_TAG, args);
                 return;
             case NOUVEAUNE:
-                showScreen(FragmentTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
+                showScreen(ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
                 return;
             default:
-                showScreen(FragmentTag.DEPOT_DOC_TAG, args);
+                showScreen(ScreenTag.DEPOT_DOC_TAG, args);
         }
     }
 
     public void openProfile() {
-        showScreen(FragmentTag.PROFIL_TAG, null);
+        showScreen(ScreenTag.PROFIL_TAG, null);
     }
 
     public void showProfileInfo() {
@@ -178,23 +178,23 @@ public class Navigator {
     }
 
     public void openPayments() {
-        showScreen(FragmentTag.LISTE_PAIEMENTS_TAG, null);
+        showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
     public void openAttestations() {
-        showScreen(FragmentTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
+        showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
     public void openDemarches() {
-        showScreen(FragmentTag.DEMANDES_TAG, null);
+        showScreen(ScreenTag.DEMANDES_TAG, null);
     }
 
     public void showSuiviAat() {
-        showScreen(FragmentTag.DEMANDE_SUIVI_AAT_TAG, null);
+        showScreen(ScreenTag.DEMANDE_SUIVI_AAT_TAG, null);
     }
 
     public void showDshDeclaration() {
-        showScreen(FragmentTag.DEMANDE_DSH_TAG, null);
+        showScreen(ScreenTag.DEMANDE_DSH_TAG, null);
     }
 
     public void openReceivedMessages() {
@@ -251,7 +251,7 @@ public class Navigator {
         if (buttonLabel != null) {
             args.putString("label_bouton", buttonLabel);
         }
-        getInstance().showScreen(FragmentTag.AFFICHAGEHTMLGENERIQUE_TAG, args);
+        getInstance().showScreen(ScreenTag.AFFICHAGEHTMLGENERIQUE_TAG, args);
     }
 
     public static void displayHtml(String html) {
@@ -297,7 +297,7 @@ public class Navigator {
                     return;
                 }
                 try {
-                    showScreen(FragmentTag.valueOf(screen.name().substring(4) + "_TAG"), args);
+                    showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                     Log.w("Navigator", "no screen for " + screen);
                 }
@@ -385,7 +385,7 @@ public class Navigator {
     }
 
     public void goHome() {
-        showScreen(FragmentTag.HOME_TAG, null);
+        showScreen(ScreenTag.HOME_TAG, null);
     }
 
     public void returnHome() {

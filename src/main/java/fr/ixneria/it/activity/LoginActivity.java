@@ -38,7 +38,7 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class LoginActivity extends AbstractBiometricActivity {
         statusText.setVisibility(View.GONE);
         stepState.setVisibility(View.GONE);
         if (!navigationDone) {
-            navigator.showScreen(FragmentTag.LOGIN_TAG, null);
+            navigator.showScreen(ScreenTag.LOGIN_TAG, null);
         }
     }
 

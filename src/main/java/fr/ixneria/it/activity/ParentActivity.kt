@@ -66,7 +66,7 @@ import fr.ixneria.it.tools.PdfViewerEvent
 import fr.ixneria.it.tools.PrintableDocument
 import fr.ixneria.it.tools.ProfileUtils
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TrackingEvent
@@ -268,7 +268,7 @@ class ParentActivity : BaseActivity() {
 
     fun openCcvDemand() {
         if (AppUtils.isNetworkAvailable(applicationContext)) {
-            navigator!!.showScreen(FragmentTag.DEMANDE_CCV_TAG, null)
+            navigator!!.showScreen(ScreenTag.DEMANDE_CCV_TAG, null)
         }
     }
 
@@ -456,7 +456,7 @@ class ParentActivity : BaseActivity() {
         }
 
         // retour à l'écran principal
-        navigator!!.showScreen(FragmentTag.HOME_TAG, null)
+        navigator!!.showScreen(ScreenTag.HOME_TAG, null)
 
         val evvovexDest = intent.getStringExtra("DestinationLink")
         val link = intent.getStringExtra("Link")
@@ -694,7 +694,7 @@ class ParentActivity : BaseActivity() {
 
         when (result) {
             EligibilityStatus.OK -> manager.showScreen(
-                FragmentTag.DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG, null)
+                ScreenTag.DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG, null)
             EligibilityStatus.KO_NPAI -> {
                 dismissProgress()
                 AlertHolder.alerte(

@@ -1,5 +1,6 @@
 package fr.ixneria.it.entitypo;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -11,6 +12,7 @@ public class DashboardCardPaiementPO {
     private boolean auMoinsUnServiceHS;
     private boolean serviceKO;
     private String message;
+    private View.OnClickListener action;
     private List<CellulePaiementPO> paiements;
 
     public DashboardCardPaiementPO(boolean serviceAccessible) {
@@ -55,6 +57,14 @@ public class DashboardCardPaiementPO {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public View.OnClickListener getAction() {
+        return action;
+    }
+
+    public void setAction(View.OnClickListener action) {
+        this.action = action;
     }
 
     public List<CellulePaiementPO> getPaiements() {

@@ -1,11 +1,14 @@
 package fr.ixneria.it.entitypo;
 
+import android.view.View;
+
 /**
  * Carte profil du tableau de bord : les cellules courriel et téléphone mobile.
  */
 public class DashboardCardProfilPO {
     private CelluleProfilPO email;
     private CelluleProfilPO mobilePhone;
+    private View.OnClickListener action;
 
     public CelluleProfilPO getEmail() {
         return email;
@@ -21,5 +24,13 @@ public class DashboardCardProfilPO {
 
     public void setMobilePhone(CelluleProfilPO mobilePhone) {
         this.mobilePhone = mobilePhone;
+    }
+
+    public View.OnClickListener getAction() {
+        return action;
+    }
+
+    public void setAction(View.OnClickListener action) {
+        this.action = action;
     }
 }

@@ -10,6 +10,7 @@ public class AccessTokenTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String access_token;
+    private String refresh_token;
     private String token_type;
     private InfosConnexionTO infosUtilisateur;
     private String etatConnexion;
@@ -23,6 +24,10 @@ public class AccessTokenTO implements Serializable {
 
     public String getAccess_token() {
         return access_token;
+    }
+
+    public String getRefresh_token() {
+        return refresh_token;
     }
 
     public String getToken_type() {

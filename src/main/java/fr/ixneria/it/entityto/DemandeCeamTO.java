@@ -1,6 +1,8 @@
 package fr.ixneria.it.entityto;
 
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Une demande de carte européenne d'assurance maladie.
@@ -9,6 +11,7 @@ public class DemandeCeamTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private boolean renouvellement;
+    private List<IdentificationBeneficiaireTO> beneficiaires;
 
     public boolean isRenouvellement() {
         return renouvellement;
@@ -16,5 +19,13 @@ public class DemandeCeamTO implements Serializable {
 
     public void setRenouvellement(boolean renouvellement) {
         this.renouvellement = renouvellement;
+    }
+
+    public List<IdentificationBeneficiaireTO> getBeneficiaires() {
+        return beneficiaires;
+    }
+
+    public void setBeneficiaires(List<IdentificationBeneficiaireTO> beneficiaires) {
+        this.beneficiaires = beneficiaires;
     }
 }

@@ -10,6 +10,7 @@ public class InfosAppliAlertesConnexionTO implements Serializable {
 
     private long dernierAffichageCampagneEmail;
     private int nbrConnexionsDepuisInstallOuMaj;
+    private boolean capteurEmpreinteBiomEstPresent;
 
     public long getDernierAffichageCampagneEmail() {
         return dernierAffichageCampagneEmail;
@@ -25,5 +26,13 @@ public class InfosAppliAlertesConnexionTO implements Serializable {
 
     public void setNbrConnexionsDepuisInstallOuMaj(int nbrConnexionsDepuisInstallOuMaj) {
         this.nbrConnexionsDepuisInstallOuMaj = nbrConnexionsDepuisInstallOuMaj;
+    }
+
+    public boolean isCapteurEmpreinteBiomEstPresent() {
+        return capteurEmpreinteBiomEstPresent;
+    }
+
+    public void setCapteurEmpreinteBiomEstPresent(boolean capteurEmpreinteBiomEstPresent) {
+        this.capteurEmpreinteBiomEstPresent = capteurEmpreinteBiomEstPresent;
     }
 }

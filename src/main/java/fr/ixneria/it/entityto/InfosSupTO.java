@@ -9,6 +9,7 @@ public class InfosSupTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String caisse;
+    private String regime;
 
     public String getCaisse() {
         return caisse;
@@ -16,5 +17,13 @@ public class InfosSupTO implements Serializable {
 
     public void setCaisse(String caisse) {
         this.caisse = caisse;
+    }
+
+    public String getRegime() {
+        return regime;
+    }
+
+    public void setRegime(String regime) {
+        this.regime = regime;
     }
 }

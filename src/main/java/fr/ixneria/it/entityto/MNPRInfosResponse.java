@@ -8,6 +8,25 @@ import java.util.List;
  */
 public class MNPRInfosResponse extends ReponseWSResponse {
     private List<MNPRNotificationFormateTO> listeNotifications;
+    private List<MNPRNotificationRendezVousTO> listeNotificationsRendezVous;
+    private NotificationsPaiementTO notificationsPaiement;
+    private MessagesGenericTO promotionEncart;
+    private int nombreNotificationsNonLues;
+    private String codeRetourWS;
+
+    /** Les paiements annoncés par les notifications, et le code retour de leur service. */
+    public static class NotificationsPaiementTO implements java.io.Serializable {
+        private List<MNPRNotificationPaiementFormateTO> listePaiements;
+        private String codeRetourWS;
+
+        public List<MNPRNotificationPaiementFormateTO> getListePaiements() {
+            return listePaiements;
+        }
+
+        public String getCodeRetourWS() {
+            return codeRetourWS;
+        }
+    }
 
     public List<MNPRNotificationFormateTO> getListeNotifications() {
         return listeNotifications;
@@ -15,5 +34,33 @@ public class MNPRInfosResponse extends ReponseWSResponse {
 
     public void setListeNotifications(List<MNPRNotificationFormateTO> listeNotifications) {
         this.listeNotifications = listeNotifications;
+    }
+
+    public List<MNPRNotificationRendezVousTO> getListeNotificationsRendezVous() {
+        return listeNotificationsRendezVous;
+    }
+
+    public void setListeNotificationsRendezVous(List<MNPRNotificationRendezVousTO> listeNotificationsRendezVous) {
+        this.listeNotificationsRendezVous = listeNotificationsRendezVous;
+    }
+
+    public NotificationsPaiementTO getNotificationsPaiement() {
+        return notificationsPaiement;
+    }
+
+    public MessagesGenericTO getPromotionEncart() {
+        return promotionEncart;
+    }
+
+    public int getNombreNotificationsNonLues() {
+        return nombreNotificationsNonLues;
+    }
+
+    public String getCodeRetourWS() {
+        return codeRetourWS;
+    }
+
+    public void setCodeRetourWS(String codeRetourWS) {
+        this.codeRetourWS = codeRetourWS;
     }
 }

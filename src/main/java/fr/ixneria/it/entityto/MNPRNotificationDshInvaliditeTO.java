@@ -8,36 +8,9 @@ import java.io.Serializable;
 public class MNPRNotificationDshInvaliditeTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String numero;
-    private String periodeDebut;
-    private String periodeFin;
-    private String dateLimiteDeSaisie;
+    private DshInvaliditeTO infosDsh;
 
-    public String getNumero() {
-        return numero;
-    }
-
-    public void setNumero(String numero) {
-        this.numero = numero;
-    }
-
-    public String getPeriodeDebut() {
-        return periodeDebut;
-    }
-
-    public void setPeriodeDebut(String periodeDebut) {
-        this.periodeDebut = periodeDebut;
-    }
-
-    public String getPeriodeFin() {
-        return periodeFin;
-    }
-
-    public void setPeriodeFin(String periodeFin) {
-        this.periodeFin = periodeFin;
-    }
-
-    public String getDateLimiteDeSaisie() {
-        return dateLimiteDeSaisie;
+    public DshInvaliditeTO getInfosDsh() {
+        return infosDsh;
     }
 }

@@ -1,6 +1,7 @@
 package fr.ixneria.it.entityto;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Un message générique affiché à l'utilisateur.
@@ -11,6 +12,7 @@ public class MessagesGenericTO implements Serializable {
     private String code;
     private String message;
     private int dureeVisible;
+    private List<MessageTO> messages;
 
     public String getCode() {
         return code;
@@ -30,5 +32,9 @@ public class MessagesGenericTO implements Serializable {
 
     public int getDureeVisible() {
         return dureeVisible;
+    }
+
+    public List<MessageTO> getMessages() {
+        return messages;
     }
 }

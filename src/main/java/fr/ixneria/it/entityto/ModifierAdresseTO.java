@@ -11,6 +11,7 @@ public class ModifierAdresseTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String adresseNonValidee;
+    private String complementAdresse;
     private FeatureCollectionTO.FeatureTO adresseValidee;
     private String adresseCourriel;
     private List<IdentificationBeneficiaireTO> beneficiaires;
@@ -23,6 +24,14 @@ public class ModifierAdresseTO implements Serializable {
 
     public void setAdresseNonValidee(String adresseNonValidee) {
         this.adresseNonValidee = adresseNonValidee;
+    }
+
+    public String getComplementAdresse() {
+        return complementAdresse;
+    }
+
+    public void setComplementAdresse(String complementAdresse) {
+        this.complementAdresse = complementAdresse;
     }
 
     public FeatureCollectionTO.FeatureTO getAdresseValidee() {

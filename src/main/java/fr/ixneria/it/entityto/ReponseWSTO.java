@@ -16,6 +16,8 @@ public class ReponseWSTO implements Serializable {
     private SujetContenuTO sujetContenu;
     private String tagNavigation;
     private String notificationMessage;
+    private fr.ixneria.it.tools.DialogType2 typeBandeau;
+    private Boolean autoriserAffichageBandeau;
 
     public CodeLibelleTO getCodeRetourWS() {
         return codeRetourWS;
@@ -51,5 +53,13 @@ public class ReponseWSTO implements Serializable {
 
     public String getNotificationMessage() {
         return notificationMessage;
+    }
+
+    public fr.ixneria.it.tools.DialogType2 getTypeBandeau() {
+        return typeBandeau;
+    }
+
+    public Boolean getAutoriserAffichageBandeau() {
+        return autoriserAffichageBandeau;
     }
 }

@@ -11,12 +11,12 @@ import app.enummap.Navigator;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.Constante;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.Screen;
 
 /**
  * The earlier screens' switcher: each fragment tag and screen of Constante has the same name as a
- * FragmentTag and a Screen, which Navigator shows.
+ * ScreenTag and a Screen, which Navigator shows.
  */
 public final class FactoryFragmentSwitcher implements FragmentSwitcher {
 
@@ -33,7 +33,7 @@ public final class FactoryFragmentSwitcher implements FragmentSwitcher {
     @Override
     public void ajoutFragment(Constante.FragmentSwitchEnum tag, Bundle args) {
         try {
-            navigator().showScreen(FragmentTag.valueOf(tag.name()), args);
+            navigator().showScreen(ScreenTag.valueOf(tag.name()), args);
         } catch (IllegalArgumentException e) {
             Log.w("FragmentSwitcher", "no screen for " + tag);
         }
@@ -82,11 +82,11 @@ public final class FactoryFragmentSwitcher implements FragmentSwitcher {
 
     @Override
     public void afficherListeObjet() {
-        navigator().showScreen(FragmentTag.OBJET_MESSAGERIE_TAG, null);
+        navigator().showScreen(ScreenTag.OBJET_MESSAGERIE_TAG, null);
     }
 
     public void afficherRelevesMensuels() {
-        navigator().showScreen(FragmentTag.LISTE_RELEVES_MENSUELS_TAG, null);
+        navigator().showScreen(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
     }
 
     public Fragment getMDernierFragmentAffiche() {

@@ -8,6 +8,8 @@ import fr.ixneria.it.entityro.request.BaseRequest;
 public class AuthentificationRenforceeBaseRequest extends BaseRequest {
     private String nirOD;
     private String dateNaissance;
+    private String nom;
+    private String codePostal;
     private String process;
 
     public String getNirOD() {
@@ -24,6 +26,22 @@ public class AuthentificationRenforceeBaseRequest extends BaseRequest {
 
     public void setDateNaissance(String dateNaissance) {
         this.dateNaissance = dateNaissance;
+    }
+
+    public String getNom() {
+        return nom;
+    }
+
+    public void setNom(String nom) {
+        this.nom = nom;
+    }
+
+    public String getCodePostal() {
+        return codePostal;
+    }
+
+    public void setCodePostal(String codePostal) {
+        this.codePostal = codePostal;
     }
 
     public String getProcess() {

@@ -6,30 +6,13 @@ import fr.ixneria.it.entityto.CourrielTO;
  * Demande d'authentification renforcée (création de compte, changement d'IBAN).
  */
 public class AuthentificationRenforceeRequest extends AuthentificationRenforceeBaseRequest {
-    private String nom;
-    private String codePostal;
     private String caisse;
     private String iban;
+    private String suffixeIbanSaisi;
     private String vitale1;
     private String vitale2;
     private String codeOTP;
     private CourrielTO courriel;
-
-    public String getNom() {
-        return nom;
-    }
-
-    public void setNom(String nom) {
-        this.nom = nom;
-    }
-
-    public String getCodePostal() {
-        return codePostal;
-    }
-
-    public void setCodePostal(String codePostal) {
-        this.codePostal = codePostal;
-    }
 
     public String getCaisse() {
         return caisse;
@@ -45,6 +28,14 @@ public class AuthentificationRenforceeRequest extends AuthentificationRenforceeB
 
     public void setIban(String iban) {
         this.iban = iban;
+    }
+
+    public String getSuffixeIbanSaisi() {
+        return suffixeIbanSaisi;
+    }
+
+    public void setSuffixeIbanSaisi(String suffixeIbanSaisi) {
+        this.suffixeIbanSaisi = suffixeIbanSaisi;
     }
 
     public String getVitale1() {

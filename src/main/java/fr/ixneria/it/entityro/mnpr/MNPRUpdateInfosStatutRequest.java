@@ -11,6 +11,10 @@ public class MNPRUpdateInfosStatutRequest extends BaseRequest {
     private IdentificationTODemandes identification;
     private MNPRInfoUpdateTO info;
     private String redirection;
+    private String categorie;
+    private String statut;
+    private String numeroOrdre;
+    private String dateDepot;
 
     public IdentificationTODemandes getIdentification() {
         return identification;
@@ -34,5 +38,37 @@ public class MNPRUpdateInfosStatutRequest extends BaseRequest {
 
     public void setRedirection(String redirection) {
         this.redirection = redirection;
+    }
+
+    public String getCategorie() {
+        return categorie;
+    }
+
+    public void setCategorie(String categorie) {
+        this.categorie = categorie;
+    }
+
+    public String getStatut() {
+        return statut;
+    }
+
+    public void setStatut(String statut) {
+        this.statut = statut;
+    }
+
+    public String getNumeroOrdre() {
+        return numeroOrdre;
+    }
+
+    public void setNumeroOrdre(String numeroOrdre) {
+        this.numeroOrdre = numeroOrdre;
+    }
+
+    public String getDateDepot() {
+        return dateDepot;
+    }
+
+    public void setDateDepot(String dateDepot) {
+        this.dateDepot = dateDepot;
     }
 }

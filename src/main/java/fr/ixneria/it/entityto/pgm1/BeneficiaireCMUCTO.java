@@ -16,7 +16,9 @@ public class BeneficiaireCMUCTO implements Parcelable, java.io.Serializable {
     private String nomPatronymique;
     private String nomUsage;
     private String prenom;
+    private String nirIndividu;
     private String nationalite;
+    private String numeroAllocataire;
     private String statut;
     private OrganismeCMUCTO choixOrganisme;
 
@@ -102,12 +104,28 @@ public class BeneficiaireCMUCTO implements Parcelable, java.io.Serializable {
         this.prenom = prenom;
     }
 
+    public String getNirIndividu() {
+        return nirIndividu;
+    }
+
+    public void setNirIndividu(String nirIndividu) {
+        this.nirIndividu = nirIndividu;
+    }
+
     public String getNationalite() {
         return nationalite;
     }
 
     public void setNationalite(String nationalite) {
         this.nationalite = nationalite;
+    }
+
+    public String getNumeroAllocataire() {
+        return numeroAllocataire;
+    }
+
+    public void setNumeroAllocataire(String numeroAllocataire) {
+        this.numeroAllocataire = numeroAllocataire;
     }
 
     public String getStatut() {

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class PVDCEAMRequest extends BaseRequest {
     private List<IdentificationBeneficiaireTO> beneficiaires;
+    private String datePresumeePVD;
 
     public List<IdentificationBeneficiaireTO> getBeneficiaires() {
         return beneficiaires;
@@ -16,5 +17,13 @@ public class PVDCEAMRequest extends BaseRequest {
 
     public void setBeneficiaires(List<IdentificationBeneficiaireTO> beneficiaires) {
         this.beneficiaires = beneficiaires;
+    }
+
+    public String getDatePresumeePVD() {
+        return datePresumeePVD;
+    }
+
+    public void setDatePresumeePVD(String datePresumeePVD) {
+        this.datePresumeePVD = datePresumeePVD;
     }
 }

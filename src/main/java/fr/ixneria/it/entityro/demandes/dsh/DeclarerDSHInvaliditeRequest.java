@@ -1,18 +1,19 @@
 package fr.ixneria.it.entityro.demandes.dsh;
 
 import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.entityto.MNPRNotificationDshInvaliditeTO;
 
 /**
  * Déclaration d'une situation (invalidité).
  */
 public class DeclarerDSHInvaliditeRequest extends BaseRequest {
-    private String numero;
+    private MNPRNotificationDshInvaliditeTO infosDshParam;
 
-    public String getNumero() {
-        return numero;
+    public MNPRNotificationDshInvaliditeTO getInfosDshParam() {
+        return infosDshParam;
     }
 
-    public void setNumero(String numero) {
-        this.numero = numero;
+    public void setInfosDshParam(MNPRNotificationDshInvaliditeTO infosDshParam) {
+        this.infosDshParam = infosDshParam;
     }
 }
