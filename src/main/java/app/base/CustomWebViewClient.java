@@ -8,6 +8,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.ServiceUtils;
@@ -21,11 +22,10 @@ import app.capture.DialogHelper;
 import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
 import app.enummap.SimulIjState;
-import app.web.BaseWebViewClient;
 
 import java.util.Map;
 
-public final class CustomWebViewClient extends BaseWebViewClient {
+public final class CustomWebViewClient extends WebViewClient {
     public final WebPageFragment fragment;
 
     public CustomWebViewClient(WebPageFragment webPageFragment) {
@@ -61,7 +61,7 @@ public final class CustomWebViewClient extends BaseWebViewClient {
             this.fragment.webContainer.setVisibility(View.VISIBLE);
         }
 
-        if (fragment.arguments == null || !fragment.arguments.containsKey("simulij")) {
+        if (fragment.getArguments() == null || !fragment.getArguments().containsKey("simulij")) {
             simulij = false;
         }
 
@@ -87,10 +87,10 @@ public final class CustomWebViewClient extends BaseWebViewClient {
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         this.fragment.webContainer.setVisibility(View.GONE);
-        if (fragment.arguments != null && fragment.arguments.containsKey("simulij")) {
+        if (fragment.getArguments() != null && fragment.getArguments().containsKey("simulij")) {
             // The simulation is cleared only when a SimulIjState was stored under the key; the
             // alert is shown in either case.
-            if (((SimulIjState)fragment.arguments.getSerializable("simulij")) != null) {
+            if (((SimulIjState)fragment.getArguments().getSerializable("simulij")) != null) {
                 Navigator.getInstance().clearSimulation();
             }
             DialogHelper dialogHelper = AlertHolder.instance;
@@ -146,7 +146,7 @@ public final class CustomWebViewClient extends BaseWebViewClient {
                 navigator.getClass();
                 Navigator.openUri(uri);
             }
-        } else if (this.fragment.arguments.getString("REDIRECT_URL", null) == null) {
+        } else if (this.fragment.getArguments().getString("REDIRECT_URL", null) == null) {
             Navigator navigator = Navigator.getInstance();
             navigator.getClass();
             Navigator.openUrl(url, url);
