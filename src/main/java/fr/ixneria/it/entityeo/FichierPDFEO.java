@@ -1,15 +1,13 @@
 package fr.ixneria.it.entityeo;
 
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.entityto.FichierAttacheTO;
-import java.io.Serializable;
 
 /**
  * Réponse d'un service qui renvoie un fichier PDF.
  */
-public class FichierPDFEO implements Serializable {
-    private static final long serialVersionUID = 1L;
-
+public class FichierPDFEO extends ReponseWSResponse {
     private CodeLibelleTO codeRetour;
     private FichierAttacheTO fichierAttache;
 
