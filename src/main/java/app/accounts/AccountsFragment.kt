@@ -7,7 +7,7 @@ import app.base.BaseScreenFragment
 import app.content.ContentViewModel
 import address.detail.ActionClickListener
 import app.form.SortableItem
-import interfaces.LoginCallback
+import fr.ixneria.it.interfaces.LoginCallback
 import sorting.AccountSorter
 import app.ui.BaseActivity
 import fr.ixneria.it.R

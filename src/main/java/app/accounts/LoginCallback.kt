@@ -2,8 +2,7 @@ package app.accounts
 
 import android.widget.Button
 import app.di.factory.BeneficiaireCache
-import app.function.ValueCallback
-import app.request.RequestTask
+import requests.RequestTask
 import app.ui.BaseActivity
 import fr.ixneria.it.activity.ConnectivityReceiver
 import fr.ixneria.it.activity.LoginActivity
@@ -25,23 +24,23 @@ import fr.ixneria.it.tools.AppUtils
 class LoginCallback(
     val fragment: LoginFragment,
     val callbackType: Int
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(obj: Any?): Any? {
         val fragment = this.fragment
         when (this.callbackType) {
             TYPE_ERROR -> {
                 // The label is read twice; only a non-null, non-empty label shows the error.
-                val label = fragment.getViewModel().label.d() as String?
+                val label = fragment.viewModel.label.value as String?
                 if (label != null) {
-                    val label2 = fragment.getViewModel().label.d() as String?
+                    val label2 = fragment.viewModel.label.value as String?
                     if (label2 != null && label2.length > 0) {
                         fragment.erreurCommunView.setVisibility(0)
                         val binding = fragment.viewBinding!!
                         binding.subtitle.setText(label)
                         val binding2 = fragment.viewBinding!!
                         (binding2.primaryButton as Button).setEnabled(false)
-                        fragment.erreurCommunView.setContentDescription(fragment.getHostResources().getString(2131952965, label))
+                        fragment.erreurCommunView.setContentDescription(fragment.resources.getString(2131952965, label))
                         // The focus moves to the error after 3000 ms, giving the view time to
                         // appear before it is announced.
                         fragment.erreurCommunView.postDelayed(FocusRunnable(fragment, 1), 3000L)
@@ -51,10 +50,10 @@ class LoginCallback(
             }
 
             TYPE_LOGIN_SUBMIT -> {
-                AppUtils.hideKeyboard(fragment.getHostContext(), fragment.rootView)
+                AppUtils.hideKeyboard(fragment.requireContext(), fragment.requireView())
                 // Stops before validation when offline, showing a dialog instead.
                 if (!ConnectivityReceiver.isConnected()) {
-                    ServiceUtils.showConfirmDialog(fragment.getHostContext(), null, fragment.getHostString(2131951793))
+                    ServiceUtils.showConfirmDialog(fragment.requireContext(), null, fragment.getString(2131951793))
                     return Unit
                 }
                 var nirValid = true
@@ -79,29 +78,29 @@ class LoginCallback(
                 } else {
                     fragment.passwordText = fragment.champSaisieMdp.getSaisie()
                     if (nirValid) {
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         val nir = fragment.mUserNir
-                        val titleSource = viewModel.textSource
+                        val titleSource = viewModel.text
                         // Resets the view model only when the NIR changed, so state for the same
                         // NIR is kept.
-                        if (titleSource.d() != nir) {
+                        if (titleSource.value != nir) {
                             viewModel.reset()
-                            titleSource.j(nir)
+                            titleSource.setValue(nir)
                         }
-                        val viewModel2 = fragment.getViewModel()
+                        val viewModel2 = fragment.viewModel
                         val password: String = fragment.champSaisieMdp.getSaisie()
-                        viewModel2.subtitleSource.j(password)
+                        viewModel2.subtitle.setValue(password)
                         val sessionActive = fragment.sessionActive
                         val dm = DataManager.instance
                         // Replaces the cached beneficiaire before setting its sessionActive flag,
                         // so the flag belongs to the new object.
                         dm.beneficiaire = BeneficiaireCache(fragment.mUserNir, DateNaissanceTO(), 1)
                         DataManager.instance.beneficiaire.sessionActive = sessionActive
-                        (fragment.requireHostActivity() as BaseActivity).showProgress()
+                        (fragment.requireActivity() as BaseActivity).showProgress()
                         val actualCallback = fragment.mCallback
                         val nirString = fragment.mUserNir
                         val passwordRef = fragment.champSaisieMdp.getSaisie()
-                        val caption = fragment.getViewModel().caption.d() as String?
+                        val caption = fragment.viewModel.caption.value as String?
                         (actualCallback as LoginActivity).login(nirString, passwordRef, caption, fragment)
                     }
                 }
@@ -109,9 +108,9 @@ class LoginCallback(
             }
 
             else -> {
-                AppUtils.hideKeyboard(fragment.getHostContext(), fragment.rootView)
+                AppUtils.hideKeyboard(fragment.requireContext(), fragment.requireView())
                 if (!ConnectivityReceiver.isConnected()) {
-                    ServiceUtils.showConfirmDialog(fragment.getHostContext(), null, fragment.getHostString(2131951793))
+                    ServiceUtils.showConfirmDialog(fragment.requireContext(), null, fragment.getString(2131951793))
                     return Unit
                 }
                 val bririTraCallback = LoginActivity.bririTraCallback

@@ -27,12 +27,12 @@ class LoginClickListener(
     override fun onClick(v: View?) {
         when (this.listenerType) {
             TYPE_CONNECTION_HELP -> {
-                val host = fragment.getHostActivity() as BaseActivity?
+                val host = fragment.activity as BaseActivity?
                 host!!.openConnectionHelp()
             }
 
             TYPE_BRIRITRA -> {
-                (fragment.getHostActivity() as LoginActivity?)!!
+                (fragment.activity as LoginActivity?)!!
                 // Skips navigation while a web page is already shown, so repeated taps do not
                 // stack pages.
                 if (WebPageFragment.current == null) {
@@ -50,15 +50,15 @@ class LoginClickListener(
                 // Hides the biometric field and shows the form; biometricsEnabled is cleared after
                 // the views switch.
                 val binding = fragment.viewBinding!!
-                (binding.field as ConstraintLayout).setVisibility(View.GONE)
+                (binding.form as ConstraintLayout).setVisibility(View.GONE)
                 val binding2 = fragment.viewBinding!!
-                (binding2.form as ConstraintLayout).setVisibility(View.VISIBLE)
+                (binding2.field as ConstraintLayout).setVisibility(View.VISIBLE)
                 fragment.biometricsEnabled = false
             }
 
             else -> {
                 // Throws ClassCastException if the host does not extend AbstractBiometricActivity.
-                val host = fragment.getHostActivity()
+                val host = fragment.activity
                 (host as AbstractBiometricActivity).authenticate(fragment)
             }
         }

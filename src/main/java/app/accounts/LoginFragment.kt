@@ -1,6 +1,5 @@
 package app.accounts
 
-import F6.u_2
 import address.detail.EditorActionHandler
 import address.detail.ObserverAdapter
 import android.app.Activity
@@ -25,15 +24,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
 import app.actions.ActivityClickListener
 import app.adapter.ClickDispatcher
-import app.auth.ActionBarBiometricsActivity
+import app.auth.AbstractBiometricActivity
 import app.auth.CreateAccountClickListener
 import app.base.BaseScreenFragment
-import app.callbacks.LoginActivityCallback
+import fr.ixneria.it.interfaces.LoginCallback as LoginActivityCallback
 import app.evvovex.EvvovexViews
 import app.form.SortableItem
-import app.ui.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import app.content.ContentViewModel
 import app.shared.wrappers.TaggedWrapper
 import com.google.android.material.appbar.AppBarLayout
@@ -44,12 +44,12 @@ import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
-import fr.ixneria.it.tools.BeneficiaireFilter
+import fr.ixneria.it.tools.AppSection
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.ConnexionSuffix
 import fr.ixneria.it.tools.SdkInfo
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.ServiceOperation
+import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.TagConnexion
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforce
 import fr.ixneria.it.widget.ChampSaisieNir
@@ -64,144 +64,144 @@ class LoginFragment : BaseScreenFragment() {
 
     val viewModel: ContentViewModel by activityViewModels()
 
-    private var viewBinding: EvvovexViews? = null
+    var viewBinding: EvvovexViews? = null
 
-    private lateinit var champSaisieNir: ChampSaisieNir
-    private lateinit var champSaisieMdp: ChampSaisieMotDePasseRenforce
+    lateinit var champSaisieNir: ChampSaisieNir
+    lateinit var champSaisieMdp: ChampSaisieMotDePasseRenforce
 
     private var userInfo: SortableItem? = null
     private lateinit var lNomUtilisateur: TextView
-    private lateinit var mUserNir: String
-    private var passwordText: String = ""
+    lateinit var mUserNir: String
+    var passwordText: String = ""
 
-    private var profileSaved: Boolean = false
-    private var sessionActive: Boolean = false
-    private lateinit var erreurCommunView: RelativeLayout
-    private var biometricsEnabled = false
+    var profileSaved: Boolean = false
+    var sessionActive: Boolean = false
+    lateinit var erreurCommunView: RelativeLayout
+    var biometricsEnabled = false
     private lateinit var actionListener: LoginClickListener
 
     private lateinit var preferences: SharedPreferences
 
-    private lateinit var mCallback: LoginActivityCallback
+    lateinit var mCallback: LoginActivityCallback
     private var savedSoftInputMode: Int = 0
 
     /**
      * The attaching activity must implement LoginActivityCallback; any other activity makes the
      * cast throw a ClassCastException here.
      */
-    override fun S(activity: Activity) {
-        z0 = true // mark the attach call as handled
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
 
         mCallback = activity as LoginActivityCallback
     }
 
-    override fun V(bundle: Bundle?) {
-        super.V(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         actionListener = LoginClickListener(this, 0)
         // A missing text value becomes an empty string, so later checks see "no stored NIR" and
         // never a null.
-        mUserNir = viewModel.text.d() as String? ?: ""
+        mUserNir = viewModel.text.value as String? ?: ""
         // Only an explicit true counts; a null flag is taken as false, and the same holds for the
         // flag on the next line.
-        sessionActive = viewModel.enabled.d() == true
-        profileSaved = viewModel.flag.d() == true
-        userInfo = viewModel.item.d() as SortableItem?
+        sessionActive = viewModel.enabled.value == true
+        profileSaved = viewModel.flag.value == true
+        userInfo = viewModel.item.value as SortableItem?
     }
 
-    override fun W(inflater: LayoutInflater, nullableViewGroup: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, nullableViewGroup: ViewGroup?, bundle: Bundle?): View {
         // Builds the binding by looking up each required child in a fixed order. Each step records
         // its id in missingId before the lookup, so the exception thrown at the end of the method
         // names the first view that was absent.
         val root_view_group = inflater.inflate(2131558599, nullableViewGroup, false)
         // id reported when a required view is missing
         var missingId = 2131361952
-        if (u_2.a(root_view_group, 2131361952) as RelativeLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(root_view_group, 2131361952) as RelativeLayout? != null) {
             missingId = 2131361953
-            var view = u_2.a(root_view_group, 2131361953) as TextView?
+            var view = ViewBindings.findChildViewById<View>(root_view_group, 2131361953) as TextView?
             if (view != null) {
                 missingId = 2131361954
-                val circle_image_view = u_2.a(root_view_group, 2131361954) as CircleImageView?
+                val circle_image_view = ViewBindings.findChildViewById<View>(root_view_group, 2131361954) as CircleImageView?
                 if (circle_image_view != null) {
                     missingId = 2131362083
-                    val button2 = u_2.a(root_view_group, 2131362083) as MaterialButton?
+                    val button2 = ViewBindings.findChildViewById<View>(root_view_group, 2131362083) as MaterialButton?
                     if (button2 != null) {
                         missingId = 2131362088
-                        val button3 = u_2.a(root_view_group, 2131362088) as Button?
+                        val button3 = ViewBindings.findChildViewById<View>(root_view_group, 2131362088) as Button?
                         if (button3 != null) {
                             missingId = 2131362414
-                            val button4 = u_2.a(root_view_group, 2131362414) as Button?
+                            val button4 = ViewBindings.findChildViewById<View>(root_view_group, 2131362414) as Button?
                             if (button4 != null) {
                                 missingId = 2131362498
-                                val view2 = u_2.a(root_view_group, 2131362498)
+                                val view2 = ViewBindings.findChildViewById<View>(root_view_group, 2131362498)
                                 if (view2 != null) {
                                     // This child is looked up inside view2 rather than the root. A
                                     // miss throws at once with this id, because missingId still
                                     // holds the id of view2.
-                                    val textView = u_2.a(view2, 2131363889) as TextView?
+                                    val textView = ViewBindings.findChildViewById<View>(view2, 2131363889) as TextView?
                                     if (textView == null) {
                                         val resourceName = view2.resources.getResourceName(2131363889)
                                         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                                     }
                                     val taggedWrapper = TaggedWrapper(view2 as FrameLayout, textView)
                                     missingId = 2131362630
-                                    val relativeLayout = u_2.a(root_view_group, 2131362630) as RelativeLayout?
+                                    val relativeLayout = ViewBindings.findChildViewById<View>(root_view_group, 2131362630) as RelativeLayout?
                                     if (relativeLayout != null) {
                                         missingId = 2131362631
-                                        val textView2 = u_2.a(root_view_group, 2131362631) as TextView?
+                                        val textView2 = ViewBindings.findChildViewById<View>(root_view_group, 2131362631) as TextView?
                                         if (textView2 != null) {
                                             missingId = 2131362636
                                             // The view at this id must be present, but it is never
                                             // passed to EvvovexViews.
-                                            val button5 = u_2.a(root_view_group, 2131362636) as ImageView?
+                                            val button5 = ViewBindings.findChildViewById<View>(root_view_group, 2131362636) as ImageView?
                                             if (button5 != null) {
                                                 missingId = 2131362649
-                                                val button6 = u_2.a(root_view_group, 2131362649) as Button?
+                                                val button6 = ViewBindings.findChildViewById<View>(root_view_group, 2131362649) as Button?
                                                 if (button6 != null) {
                                                     missingId = 2131362650
-                                                    val button7 = u_2.a(root_view_group, 2131362650) as ImageView?
+                                                    val button7 = ViewBindings.findChildViewById<View>(root_view_group, 2131362650) as ImageView?
                                                     if (button7 != null) {
                                                         missingId = 2131362860
-                                                        val button8 = u_2.a(root_view_group, 2131362860) as AppCompatImageView?
+                                                        val button8 = ViewBindings.findChildViewById<View>(root_view_group, 2131362860) as AppCompatImageView?
                                                         if (button8 != null) {
                                                             missingId = 2131362939
-                                                            val left = u_2.a(root_view_group, 2131362939) as TextView?
+                                                            val left = ViewBindings.findChildViewById<View>(root_view_group, 2131362939) as TextView?
                                                             if (left != null) {
                                                                 missingId = 2131362940
-                                                                var right = u_2.a(root_view_group, 2131362940) as TextView?
+                                                                var right = ViewBindings.findChildViewById<View>(root_view_group, 2131362940) as TextView?
                                                                 if (right != null) {
                                                                     missingId = 2131362959
-                                                                    val iconConstraintLayout = u_2.a(root_view_group, 2131362959) as ConstraintLayout?
+                                                                    val iconConstraintLayout = ViewBindings.findChildViewById<View>(root_view_group, 2131362959) as ConstraintLayout?
                                                                     if (iconConstraintLayout != null) {
                                                                         missingId = 2131362960
-                                                                        val bodyItem = u_2.a(root_view_group, 2131362960) as ConstraintLayout?
+                                                                        val bodyItem = ViewBindings.findChildViewById<View>(root_view_group, 2131362960) as ConstraintLayout?
                                                                         if (bodyItem != null) {
                                                                             missingId = 2131363202
-                                                                            var champSaisieMotDePasseRenforce = u_2.a(root_view_group, 2131363202) as ChampSaisieMotDePasseRenforce?
+                                                                            var champSaisieMotDePasseRenforce = ViewBindings.findChildViewById<View>(root_view_group, 2131363202) as ChampSaisieMotDePasseRenforce?
                                                                             if (champSaisieMotDePasseRenforce != null) {
                                                                                 missingId = 2131363203
-                                                                                val button9 = u_2.a(root_view_group, 2131363203) as Button?
+                                                                                val button9 = ViewBindings.findChildViewById<View>(root_view_group, 2131363203) as Button?
                                                                                 if (button9 != null) {
                                                                                     missingId = 2131363256
-                                                                                    val nestedScrollView = u_2.a(root_view_group, 2131363256) as NestedScrollView?
+                                                                                    val nestedScrollView = ViewBindings.findChildViewById<View>(root_view_group, 2131363256) as NestedScrollView?
                                                                                     if (nestedScrollView != null) {
                                                                                         missingId = 2131363264
-                                                                                        val nir = u_2.a(root_view_group, 2131363264) as ChampSaisieNir?
+                                                                                        val nir = ViewBindings.findChildViewById<View>(root_view_group, 2131363264) as ChampSaisieNir?
                                                                                         if (nir != null) {
                                                                                             missingId = 2131363341
-                                                                                            val linearLayout = u_2.a(root_view_group, 2131363341) as LinearLayout?
+                                                                                            val linearLayout = ViewBindings.findChildViewById<View>(root_view_group, 2131363341) as LinearLayout?
                                                                                             if (linearLayout != null) {
                                                                                                 missingId = 2131363346
                                                                                                 // The second LinearLayout and the TextView at
                                                                                                 // 2131363879 are also required, but neither is
                                                                                                 // passed to EvvovexViews.
-                                                                                                val linearLayout2 = u_2.a(root_view_group, 2131363346) as LinearLayout?
+                                                                                                val linearLayout2 = ViewBindings.findChildViewById<View>(root_view_group, 2131363346) as LinearLayout?
                                                                                                 if (linearLayout2 != null) {
                                                                                                     missingId = 2131363862
-                                                                                                    val tv2 = u_2.a(root_view_group, 2131363862) as TextView?
+                                                                                                    val tv2 = ViewBindings.findChildViewById<View>(root_view_group, 2131363862) as TextView?
                                                                                                     if (tv2 != null) {
                                                                                                         missingId = 2131363879
-                                                                                                        val tv3 = u_2.a(root_view_group, 2131363879) as TextView?
+                                                                                                        val tv3 = ViewBindings.findChildViewById<View>(root_view_group, 2131363879) as TextView?
                                                                                                         if (tv3 != null) {
                                                                                                             viewBinding = EvvovexViews(
                                                                                                                 root_view_group as FrameLayout,
@@ -233,10 +233,10 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             // any one fails, the plain form is shown.
                                                                                                             val sharedPreferences =
                                                                                                                 PreferenceManager.getDefaultSharedPreferences(
-                                                                                                                    B()
+                                                                                                                    requireContext()
                                                                                                                 )
                                                                                                             if (sharedPreferences.getBoolean(
-                                                                                                                    G(2131953944),
+                                                                                                                    getString(2131953944),
                                                                                                                     false
                                                                                                                 ) && !sessionActive && userInfo != null && !DataManager.instance.biometricsDisabled
                                                                                                             ) {
@@ -246,28 +246,28 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                 // wired.
                                                                                                                 biometricsEnabled = true
                                                                                                                 val binding = viewBinding!!
-                                                                                                                (binding.biometricLayout as ConstraintLayout)
+                                                                                                                (binding.form as ConstraintLayout)
                                                                                                                     .visibility = View.VISIBLE
                                                                                                                 val constraintLayout = viewBinding!!
-                                                                                                                (constraintLayout.loginFormLayout as ConstraintLayout)
+                                                                                                                (constraintLayout.field as ConstraintLayout)
                                                                                                                     .visibility = View.GONE
                                                                                                             } else {
                                                                                                                 val convertView = viewBinding!!
-                                                                                                                (convertView.biometricLayout as ConstraintLayout)
+                                                                                                                (convertView.form as ConstraintLayout)
                                                                                                                     .visibility = View.GONE
                                                                                                                 val itemSeparator = viewBinding!!
-                                                                                                                (itemSeparator.loginFormLayout as ConstraintLayout)
+                                                                                                                (itemSeparator.field as ConstraintLayout)
                                                                                                                     .visibility = View.VISIBLE
                                                                                                             }
                                                                                                             // The fragment assumes its host is an
-                                                                                                            // ActionBarFragmentActivity; any other host makes
+                                                                                                            // BaseActivity; any other host makes
                                                                                                             // this cast throw.
-                                                                                                            val baseActivity = z() as ActionBarFragmentActivity
+                                                                                                            val baseActivity = activity as BaseActivity
                                                                                                             viewBinding!!
                                                                                                             baseActivity.collapsingToolbar
                                                                                                                 .visibility = View.VISIBLE
                                                                                                             baseActivity.hideTitle = true
-                                                                                                            val mainAppBar = z() as ActionBarFragmentActivity
+                                                                                                            val mainAppBar = activity as BaseActivity
                                                                                                             val layoutParams =
                                                                                                                 mainAppBar.findViewById<View>(
                                                                                                                         2131362345
@@ -284,21 +284,21 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 68 dp is
                                                                                                             // converted to pixels. For example, at a density of
                                                                                                             // 2.0 the value is 136.
-                                                                                                            progress.f =
+                                                                                                            progress.overlayTop =
                                                                                                                 TypedValue.applyDimension(
                                                                                                                     1,
                                                                                                                     68.0f,
-                                                                                                                    F().displayMetrics
+                                                                                                                    resources.displayMetrics
                                                                                                                 ).toInt()
-                                                                                                            val copy = G(2131953347)
+                                                                                                            val copy = getString(2131953347)
                                                                                                             mainAppBar.showHeader(
                                                                                                                 2131231124,
                                                                                                                 copy,
                                                                                                                 "",
-                                                                                                                u0
+                                                                                                                tag
                                                                                                             )
                                                                                                             val title =
-                                                                                                                mainAppBar.mToolBarTitle
+                                                                                                                mainAppBar.titleView
                                                                                                             // Passing null as the typeface keeps the current
                                                                                                             // font family and only resets its style to normal.
                                                                                                             title.setTypeface(
@@ -316,20 +316,20 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             mainAppBar.menuIconRes =
                                                                                                                 2131231152
                                                                                                             lNomUtilisateur =
-                                                                                                                    viewBinding!!.userNameText
+                                                                                                                    viewBinding!!.titleText
                                                                                                             // The saved-profile branch shows the stored avatar
                                                                                                             // and, if a name exists, a greeting built from the
                                                                                                             // name.
                                                                                                             if (profileSaved && !sessionActive) {
                                                                                                                 val mAvatar =
-                                                                                                                    viewBinding!!.authentUserPicture as CircleImageView
-                                                                                                                AppUtils2.loadProfilePicture(
-                                                                                                                    z(),
+                                                                                                                    viewBinding!!.photoView as CircleImageView
+                                                                                                                AppUtils2.loadProfileImage(
+                                                                                                                    activity,
                                                                                                                     mAvatar,
                                                                                                                     userInfo?.id,
                                                                                                                     userInfo?.checked
                                                                                                                             ?: false,
-                                                                                                                    BeneficiaireFilter.AUTHENTIFICATION,
+                                                                                                                    AppSection.AUTHENTIFICATION,
                                                                                                                     false
                                                                                                                 )
                                                                                                                 val firstName =
@@ -353,9 +353,9 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                 }
                                                                                                             } else {
                                                                                                                 val _mAvatar =
-                                                                                                                    viewBinding!!.authentUserPicture as CircleImageView
+                                                                                                                    viewBinding!!.photoView as CircleImageView
                                                                                                                 _mAvatar.contentDescription =
-                                                                                                                        G(2131953017)
+                                                                                                                        getString(2131953017)
                                                                                                                 lNomUtilisateur.setText(2131951800)
                                                                                                                 lNomUtilisateur.visibility =
                                                                                                                         View.VISIBLE
@@ -365,7 +365,7 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             champSaisieMdp =
                                                                                                                     viewBinding!!.passwordField as ChampSaisieMotDePasseRenforce
                                                                                                             erreurCommunView =
-                                                                                                                    viewBinding!!.commonErrorLayout as RelativeLayout
+                                                                                                                    viewBinding!!.container as RelativeLayout
                                                                                                             champSaisieMdp.setMModificationMdp(
                                                                                                                 false
                                                                                                             )
@@ -414,7 +414,7 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                         trimmedNir)
                                                                                                                 ) {
                                                                                                                     val context =
-                                                                                                                        z()
+                                                                                                                        activity
                                                                                                                     val nir =
                                                                                                                         mUserNir
                                                                                                                     val thresholdLevel =
@@ -491,15 +491,15 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                 )
                                                                                                                 champSaisieNir.visibility =
                                                                                                                         View.GONE
-                                                                                                                viewBinding!!.nirLabel.visibility =
+                                                                                                                viewBinding!!.label.visibility =
                                                                                                                         View.GONE
-                                                                                                                (viewBinding!!.createAccountButton as Button)
+                                                                                                                (viewBinding!!.secondaryButton as Button)
                                                                                                                     .visibility =
                                                                                                                         View.GONE
-                                                                                                                viewBinding!!.separatorView.visibility =
+                                                                                                                viewBinding!!.list.visibility =
                                                                                                                         View.INVISIBLE
-                                                                                                                viewBinding!!.titleText.text =
-                                                                                                                        F().getString(
+                                                                                                                viewBinding!!.summary.text =
+                                                                                                                        resources.getString(
                                                                                                                             2131953013
                                                                                                                         )
                                                                                                                 champSaisieMdp.clearFocus()
@@ -525,24 +525,24 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                 // exists. This avoids creating an empty file as a
                                                                                                                 // side effect of getSharedPreferences.
                                                                                                                 if (AttachmentUtils.listPreferenceFiles(
-                                                                                                                        n0()
+                                                                                                                        requireActivity()
                                                                                                                     )
                                                                                                                         .contains(
-                                                                                                                            G(
+                                                                                                                            getString(
                                                                                                                                 2131953776
                                                                                                                             )
                                                                                                                         )
                                                                                                                 ) {
                                                                                                                     // Mode 0 is Context.MODE_PRIVATE.
                                                                                                                     preferences =
-                                                                                                                        n0().getSharedPreferences(
-                                                                                                                            G(2131953776),
+                                                                                                                        requireActivity().getSharedPreferences(
+                                                                                                                            getString(2131953776),
                                                                                                                             0
                                                                                                                         )
                                                                                                                     DataManager.instance.preferencesLoaded =
                                                                                                                             true
                                                                                                                     if (preferences.getBoolean(
-                                                                                                                            G(
+                                                                                                                            getString(
                                                                                                                                 2131953887
                                                                                                                             ),
                                                                                                                             false
@@ -550,7 +550,7 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                     ) {
                                                                                                                         val savedNir =
                                                                                                                             preferences.getString(
-                                                                                                                                G(
+                                                                                                                                getString(
                                                                                                                                     2131953886
                                                                                                                                 ),
                                                                                                                                 ""
@@ -597,19 +597,19 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             // button, separator and info button are all hidden
                                                                                                             // together.
                                                                                                             if (AppUtils.isDisabled(Screen.BRIRITRA)) {
-                                                                                                                (viewBinding!!.fconnectButton as ImageView)
+                                                                                                                (viewBinding!!.photo as ImageView)
                                                                                                                     .visibility =
                                                                                                                         View.GONE
-                                                                                                                viewBinding!!.bririTraSeparator
+                                                                                                                viewBinding!!.list
                                                                                                                     .visibility =
                                                                                                                         View.GONE
-                                                                                                                (viewBinding!!.bririTraInfoButton as Button)
+                                                                                                                (viewBinding!!.thirdButton as Button)
                                                                                                                     .visibility =
                                                                                                                         View.GONE
                                                                                                             }
                                                                                                             val i = SdkInfo.sdkLevel
                                                                                                             val root =
-                                                                                                                viewBinding!!.root
+                                                                                                                viewBinding!!.view
                                                                                                             return root
                                                                                                         }
                                                                                                     }
@@ -641,27 +641,27 @@ class LoginFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: ".plus(root_view_group.resources.getResourceName(missingId)))
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroy() {
+        super.onDestroy()
 
         // The binding is released when the view is destroyed. Every later use of viewBinding!!
         // before the next W call would throw.
         viewBinding = null
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        val baseActivity = z() as ActionBarFragmentActivity
-        baseActivity.clearHeader(u0)
+        val baseActivity = activity as BaseActivity
+        baseActivity.clearHeader(tag)
     }
 
     /**
      * For the form path, the link buttons are styled and one connection tag is sent. For the
      * biometric path, authentication is delegated to the host activity instead.
      */
-    override fun e0() {
-        z0 = true // mark the lifecycle call as handled
+    override fun onResume() {
+        super.onResume()
 
         if (!biometricsEnabled) {
             val login = mCallback
@@ -678,7 +678,7 @@ class LoginFragment : BaseScreenFragment() {
             val colorResId = if (urlValid) 2131099864 else 2131099863
             val color = activity.resources.getColor(colorResId)
 
-            val forgotPasswordButton = binding.forgotPasswordButton as Button
+            val forgotPasswordButton = binding.submitButton as Button
             forgotPasswordButton.setTextColor(color)
 
             if (URLUtil.isValidUrl(baseUrl)) {
@@ -691,10 +691,10 @@ class LoginFragment : BaseScreenFragment() {
 
             // The listener is always attached. It receives the disabled state so the click can be
             // handled either way, and the colour only signals that state.
-            val creationDisabled = !ServiceOperation.accesOK(ServiceOperation.CREATION_COMPTE)
+            val creationDisabled = !AccessRight.accesOK(AccessRight.CREATION_COMPTE)
             val colorResId2 = if (creationDisabled) 2131099863 else 2131099864
 
-            val createAccountButton = binding2.createAccountButton as Button
+            val createAccountButton = binding2.secondaryButton as Button
             createAccountButton.setTextColor(activity2.resources.getColor(colorResId2))
             createAccountButton.setOnClickListener(
                 CreateAccountClickListener(
@@ -707,13 +707,13 @@ class LoginFragment : BaseScreenFragment() {
             // NIR plus password.
             if (profileSaved && !sessionActive) {
                 val tagConnexion = TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE_MDP, 0)
-                AppUtils2.sendConnexionTag(tagConnexion, o0())
+                AppUtils2.trackTag(tagConnexion, requireContext())
             } else {
                 val tagConnexion = TagConnexion(ConnexionSuffix.NIR_MDP, 0)
-                AppUtils2.sendConnexionTag(tagConnexion, o0())
+                AppUtils2.trackTag(tagConnexion, requireContext())
             }
         } else {
-            val biometricActivity = z() as ActionBarBiometricsActivity
+            val biometricActivity = activity as AbstractBiometricActivity
             biometricActivity.authenticate(this)
         }
     }
@@ -722,43 +722,43 @@ class LoginFragment : BaseScreenFragment() {
      * The activity's soft input mode is saved only for the form path. In the biometric path
      * savedSoftInputMode stays at its last value, which is 0 if it was never set.
      */
-    override fun g0() {
-        super.g0()
+    override fun onStart() {
+        super.onStart()
 
         if (!biometricsEnabled) {
-            savedSoftInputMode = n0().window.attributes.softInputMode
+            savedSoftInputMode = requireActivity().window.attributes.softInputMode
         }
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onStop() {
+        super.onStop()
 
         // The saved mode is restored without any check, so after a biometric-only session this
         // applies whatever value savedSoftInputMode holds.
-        n0().window.setSoftInputMode(savedSoftInputMode)
+        requireActivity().window.setSoftInputMode(savedSoftInputMode)
     }
 
-    override fun i0(view: View, bundle: Bundle?) {
-        super.i0(view, bundle)
-        // The observer is bound to J() as its lifecycle owner, so it stops on its own when that
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The observer is bound to viewLifecycleOwner as its lifecycle owner, so it stops on its own when that
         // owner is destroyed.
-        viewModel.label.e(
-            J(),
+        viewModel.label.observe(
+            viewLifecycleOwner,
             ObserverAdapter(4, LoginCallback(this, 0))
         )
         // This requires W to have built the binding; if W threw, the fragment never gets here.
         val binding = viewBinding!!
-        val btnSeconnecter = binding.btnSeconnecter as Button
+        val btnSeconnecter = binding.primaryButton as Button
         btnSeconnecter.setOnClickListener(
             ClickDispatcher(8, btnSeconnecter, LoginCallback(this, 1))
         )
-        val fconnectButton = binding.fconnectButton as ImageView
+        val fconnectButton = binding.photo as ImageView
         fconnectButton.setOnClickListener(
             ClickDispatcher(8, fconnectButton, LoginCallback(this, 2))
         )
-        (binding.bririTraInfoButton as Button).setOnClickListener(LoginClickListener(this, 1))
+        (binding.thirdButton as Button).setOnClickListener(LoginClickListener(this, 1))
         (binding.actionButton as MaterialButton).setOnClickListener(LoginClickListener(this, 2))
-        (binding.infoIcon as AppCompatImageView)
+        (binding.icon as AppCompatImageView)
             .setOnClickListener(LoginClickListener(this, 3))
         (binding.nirField as ChampSaisieNir)
             .editText.setOnEditorActionListener(
@@ -766,10 +766,10 @@ class LoginFragment : BaseScreenFragment() {
             )
     }
 
-    override fun k() {
+    override fun onDetach() {
         // The shared view model state is cleared before the parent call. The activity-scoped
         // values read in V therefore do not carry over to the next instance of this fragment.
         viewModel.reset()
-        super.k()
+        super.onDetach()
     }
 }

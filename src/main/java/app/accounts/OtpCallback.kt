@@ -2,7 +2,6 @@ package app.accounts
 
 import android.widget.Button
 import android.widget.TextView
-import app.function.ValueCallback
 import app.ui.BaseActivity
 import fr.ixneria.it.activity.LoginActivity
 import fr.ixneria.it.tools.ConnexionSuffix
@@ -24,7 +23,7 @@ import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 class OtpCallback(
     val fragment: OtpCodeFragment,
     val callbackType: Int
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(obj: Any?): Any? {
         val fragment = this.fragment
@@ -33,60 +32,60 @@ class OtpCallback(
                 // A null value is treated as false and shows the OTP-required screen.
                 if (obj as Boolean? == true) {
                     val binding = fragment.binding!!
-                    (binding.titleText as TextView).setText(2131952154)
+                    (binding.renseigneEmail as TextView).setText(2131952154)
                     val binding2 = fragment.binding!!
-                    (binding2.subtitleText as TextView).setText(2131952153)
+                    (binding2.saisisCodeOtp as TextView).setText(2131952153)
                     val binding3 = fragment.binding!!
-                    (binding3.primaryButton as Button).setVisibility(0)
+                    (binding3.btnValiderCodeOtp as Button).setVisibility(0)
                     val binding4 = fragment.binding!!
-                    (binding4.secondaryButton as Button).setVisibility(8)
+                    (binding4.btnEnvoyerCodeOtp as Button).setVisibility(8)
                     val binding5 = fragment.binding!!
-                    (binding5.resendButton as Button).setVisibility(0)
+                    (binding5.recevoirNouveauCodeOtp as Button).setVisibility(0)
                     val binding6 = fragment.binding!!
                     (binding6.otpCustomView as CustomOtpView).setVisibility(0)
-                    val otpValue = fragment.getViewModel().summary.d() as String?
+                    val otpValue = fragment.viewModel.summary.value as String?
                     if (otpValue != null) {
                         val binding7 = fragment.binding!!
                         (binding7.otpCustomView as CustomOtpView).getOtpTextView()?.setOTP(otpValue)
                     }
-                    val otpLength = fragment.getViewModel().summary.d() as String?
+                    val otpLength = fragment.viewModel.summary.value as String?
                     val otpLengthNum = otpLength?.length
                     val binding8 = fragment.binding!!
                     val targetLength = (binding8.otpCustomView as CustomOtpView).getOtpTextView()?.getLength()
                     // The submit button is enabled only when the entered code fills the whole OTP
                     // length and no hint is set; a null summary never matches a non-null length.
                     if (otpLengthNum == targetLength) {
-                        val keypad = fragment.getViewModel().hint.d() as CharSequence?
+                        val keypad = fragment.viewModel.hint.value as CharSequence?
                         if (keypad == null || keypad.length == 0) {
                             val binding9 = fragment.binding!!
-                            (binding9.primaryButton as Button).setEnabled(true)
+                            (binding9.btnValiderCodeOtp as Button).setEnabled(true)
                         } else {
                             val binding9 = fragment.binding!!
-                            (binding9.primaryButton as Button).setEnabled(false)
+                            (binding9.btnValiderCodeOtp as Button).setEnabled(false)
                         }
                     } else {
                         val binding9 = fragment.binding!!
-                        (binding9.primaryButton as Button).setEnabled(false)
+                        (binding9.btnValiderCodeOtp as Button).setEnabled(false)
                     }
                     // Posts a tag for the entry step; the other branch posts the OTP-needed tag.
-                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_SAISIE, 0), fragment.requireHostContext())
+                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_SAISIE, 0), fragment.requireContext())
                 } else {
                     val binding10 = fragment.binding!!
-                    (binding10.titleText as TextView).setText(2131952151)
+                    (binding10.renseigneEmail as TextView).setText(2131952151)
                     val binding11 = fragment.binding!!
-                    (binding11.subtitleText as TextView).setText(2131952152)
+                    (binding11.saisisCodeOtp as TextView).setText(2131952152)
                     val binding12 = fragment.binding!!
-                    (binding12.primaryButton as Button).setVisibility(8)
+                    (binding12.btnValiderCodeOtp as Button).setVisibility(8)
                     val binding13 = fragment.binding!!
-                    (binding13.secondaryButton as Button).setVisibility(0)
+                    (binding13.btnEnvoyerCodeOtp as Button).setVisibility(0)
                     val binding14 = fragment.binding!!
-                    (binding14.resendButton as Button).setVisibility(8)
+                    (binding14.recevoirNouveauCodeOtp as Button).setVisibility(8)
                     val binding15 = fragment.binding!!
                     (binding15.otpCustomView as CustomOtpView).setVisibility(8)
                     // In this state the primary button is hidden but left enabled.
                     val binding16 = fragment.binding!!
-                    (binding16.primaryButton as Button).setEnabled(true)
-                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE, 0), fragment.requireHostContext())
+                    (binding16.btnValiderCodeOtp as Button).setEnabled(true)
+                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE, 0), fragment.requireContext())
                 }
                 return Unit
             }
@@ -100,7 +99,7 @@ class OtpCallback(
                         val binding = fragment.binding!!
                         val titleView = (binding.otpCustomView as CustomOtpView).getTitleTextView()
                         if (titleView != null) {
-                            val resources = fragment.getHostResources()
+                            val resources = fragment.resources
                             val binding2 = fragment.binding!!
                             val otpString = (binding2.otpCustomView as CustomOtpView).getOtpTextView()?.getOtp()
                             // Digits separated by spaces so that they are read one by one
@@ -114,7 +113,7 @@ class OtpCallback(
                         val binding5 = fragment.binding!!
                         (binding5.otpCustomView as CustomOtpView).showErrorState(true)
                         val binding6 = fragment.binding!!
-                        (binding6.primaryButton as Button).setEnabled(false)
+                        (binding6.btnValiderCodeOtp as Button).setEnabled(false)
                     } else {
                         val binding7 = fragment.binding!!
                         val errorView = (binding7.otpCustomView as CustomOtpView).getTitleTextView()
@@ -135,7 +134,7 @@ class OtpCallback(
                 val messageText = obj as String?
                 if (messageText != null) {
                     val binding = fragment.binding!!
-                    (binding.messageText as TextView).setText(messageText)
+                    (binding.emailMasquer as TextView).setText(messageText)
                 }
                 return Unit
             }
@@ -146,19 +145,19 @@ class OtpCallback(
             }
 
             this.callbackType == TYPE_OTP_SUBMIT -> {
-                val host = fragment.getHostActivity()
+                val host = fragment.activity
                 (host as BaseActivity).showProgress()
                 val binding = fragment.binding!!
                 val otpTextView = (binding.otpCustomView as CustomOtpView).getOtpTextView()
                 // A null OTP view gives the string "null" here, since toString is called on a
                 // nullable value.
                 val otp = otpTextView?.getOtpValue().toString()
-                val captionViewModel = fragment.getViewModel()
-                val captionSource = captionViewModel.captionSource
-                captionSource.j(otp)
-                val actualCallback = fragment.mCallback
-                val text = fragment.getViewModel().text.d() as String?
-                val subtitle = fragment.getViewModel().subtitle.d() as String?
+                val captionViewModel = fragment.viewModel
+                val captionSource = captionViewModel.caption
+                captionSource.setValue(otp)
+                val actualCallback = fragment.listener
+                val text = fragment.viewModel.text.value as String?
+                val subtitle = fragment.viewModel.subtitle.value as String?
                 (actualCallback as LoginActivity).login(text, subtitle, otp, fragment)
                 return Unit
             }
@@ -168,7 +167,7 @@ class OtpCallback(
                 // code and error state.
                 fragment.requestOtpCode(true)
                 val binding6 = fragment.binding!!
-                (binding6.primaryButton as Button).setEnabled(true)
+                (binding6.btnValiderCodeOtp as Button).setEnabled(true)
                 val binding7 = fragment.binding!!
                 val otpTextView2 = (binding7.otpCustomView as CustomOtpView).getOtpTextView()
                 otpTextView2?.setOTP("")

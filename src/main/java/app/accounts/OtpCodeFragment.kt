@@ -20,24 +20,24 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import app.adapter.ClickDispatcher
 import app.base.BaseScreenFragment
 import app.capture.SwitchHandler
-import app.core.ViewFinder
-import app.enummap.Navigator
 import app.form.SortableItem
 import app.listener.KeyboardVisibilityListener
-import app.listener.LoginActivityCallback
+import fr.ixneria.it.interfaces.LoginCallback as LoginActivityCallback
 import app.nav.host.DispatchingClickListener
 import network.RequestDispatcher
 import app.text.FragmentViewModels
-import app.ui.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import de.hdodenhof.circleimageview.CircleImageView
 import fr.ixneria.it.entityro.authentification.EnvoiCodeOTPRequest
 import fr.ixneria.it.entityro.authentification.EnvoiCodeOTPResponse
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppSection
+import fr.ixneria.it.activity.databinding.FragmentCodeOtpBinding
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.KeyboardLayoutListener
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
@@ -45,14 +45,14 @@ import app.content.ContentViewModel
 
 class OtpCodeFragment  :
     BaseScreenFragment(), KeyboardVisibilityListener {
-    private val viewModel: ContentViewModel by FragmentViewModels.createViewModelLazy(this,
+    val viewModel: ContentViewModel by FragmentViewModels.createViewModelLazy(this,
         ContentViewModel::class,ViewModelOwnerSupplier(24, this),
         ViewModelOwnerSupplier(25, this),ViewModelOwnerSupplier(26, this))
 
-    private var binding: Navigator? = null
+    var binding: FragmentCodeOtpBinding? = null
     private var avatarInfo: SortableItem? = null
     private var retryCallback: DispatchingClickListener? = null
-    private var listener: LoginActivityCallback? = null
+    var listener: LoginActivityCallback? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class OtpCodeFragment  :
         retryCallback = DispatchingClickListener(17, this)
 
         // Récupération de la valeur de l'avatar
-        avatarInfo = viewModel.avatar.value
+        avatarInfo = viewModel.item.value
 
     }
 
@@ -77,48 +77,46 @@ class OtpCodeFragment  :
         var missingId = 2131361952
         // Each lookup sets missingId before searching, so when a lookup returns null the exception
         // below names exactly that view; the chain must stay in the same order as the assignments.
-        if ((ViewFinder.findChildViewById(view, 2131361952) as RelativeLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361952) as RelativeLayout?) != null) {
             missingId = 2131361954
-            val avatarImage = ViewFinder.findChildViewById(view, 2131361954) as CircleImageView?
+            val avatarImage = ViewBindings.findChildViewById<View>(view, 2131361954) as CircleImageView?
             if (avatarImage != null) {
                 missingId = 2131362069
-                val sendCodeButton = ViewFinder.findChildViewById(view, 2131362069) as Button?
+                val sendCodeButton = ViewBindings.findChildViewById<View>(view, 2131362069) as Button?
                 if (sendCodeButton != null) {
                     missingId = 2131362096
-                    val validateCodeButton = ViewFinder.findChildViewById(view, 2131362096) as Button?
+                    val validateCodeButton = ViewBindings.findChildViewById<View>(view, 2131362096) as Button?
                     if (validateCodeButton != null) {
                         missingId = 2131362312
-                        val scrollView = ViewFinder.findChildViewById(view, 2131362312) as NestedScrollView?
+                        val scrollView = ViewBindings.findChildViewById<View>(view, 2131362312) as NestedScrollView?
                         if (scrollView != null) {
                             missingId = 2131362615
-                            val headerText = ViewFinder.findChildViewById(view, 2131362615) as TextView?
+                            val headerText = ViewBindings.findChildViewById<View>(view, 2131362615) as TextView?
                             if (headerText != null) {
                                 missingId = 2131362983
-                                if ((ViewFinder.findChildViewById(view, 2131362983) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362983) as LinearLayout?) != null) {
                                     missingId = 2131363339
-                                    val otpView = ViewFinder.findChildViewById(view, 2131363339) as CustomOtpView?
+                                    val otpView = ViewBindings.findChildViewById<View>(view, 2131363339) as CustomOtpView?
                                     if (otpView != null) {
                                         missingId = 2131363474
-                                        val resendCodeButton = ViewFinder.findChildViewById(view, 2131363474) as Button?
+                                        val resendCodeButton = ViewBindings.findChildViewById<View>(view, 2131363474) as Button?
                                         if (resendCodeButton != null) {
                                             missingId = 2131363498
-                                            val firstText = ViewFinder.findChildViewById(view, 2131363498) as TextView?
+                                            val firstText = ViewBindings.findChildViewById<View>(view, 2131363498) as TextView?
                                             if (firstText != null) {
                                                 missingId = 2131363525
-                                                val secondText = ViewFinder.findChildViewById(view, 2131363525) as TextView?
+                                                val secondText = ViewBindings.findChildViewById<View>(view, 2131363525) as TextView?
                                                 if (secondText != null) {
                                                     // The binding is built only after all nine child
                                                     // views were found, so the later binding!! casts in
                                                     // this fragment depend on onCreateView having
                                                     // completed this branch.
-                                                    this.binding = Navigator(view as ConstraintLayout, avatarImage,
-                                                        sendCodeButton, validateCodeButton, scrollView, headerText,
-                                                        otpView, resendCodeButton, firstText, secondText, 6)
+                                                    this.binding = FragmentCodeOtpBinding.bind(view)
                                                     setupActionBar()
 
-                                                    (this.binding!!.sendCodeButton as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.sendCodeButton as Button, OtpCallback(this, 3)))
-                                                    (this.binding!!.validateCodeButton as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.validateCodeButton as Button, OtpCallback(this, 4)))
-                                                    (this.binding!!.resendCodeButton as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.resendCodeButton as Button, OtpCallback(this, 5)))
+                                                    (this.binding!!.btnEnvoyerCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.btnEnvoyerCodeOtp as Button, OtpCallback(this, 3)))
+                                                    (this.binding!!.btnValiderCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.btnValiderCodeOtp as Button, OtpCallback(this, 4)))
+                                                    (this.binding!!.recevoirNouveauCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.recevoirNouveauCodeOtp as Button, OtpCallback(this, 5)))
 
                                                     return this.binding!!.root as ConstraintLayout
                                                 }
@@ -142,14 +140,14 @@ class OtpCodeFragment  :
      * Set up action bar.
      */
     private fun setupActionBar() {
-        val baseActivity: ActionBarFragmentActivity = activity as ActionBarFragmentActivity
+        val baseActivity: BaseActivity = activity as BaseActivity
         baseActivity.collapsingToolbar.visibility = View.VISIBLE
         baseActivity.hideTitle = true
 
         // Assumes the view with this ID sits in a CoordinatorLayout with an
         // AppBarLayout.ScrollingViewBehavior; any other parent or behavior makes these casts
         // throw.
-        val layoutParams: ViewGroup.LayoutParams = (activity as ActionBarFragmentActivity).findViewById<View>(2131362345)
+        val layoutParams: ViewGroup.LayoutParams = (activity as BaseActivity).findViewById<View>(2131362345)
             .layoutParams
         val params: CoordinatorLayout.LayoutParams = layoutParams as CoordinatorLayout.LayoutParams
         val behavior: AppBarLayout.ScrollingViewBehavior =
@@ -159,7 +157,7 @@ class OtpCodeFragment  :
         behavior.setOverlayTop(TypedValue.applyDimension(1, 68.0f, resources.displayMetrics).toInt())
 
         baseActivity.showHeader(2131231124, getString(2131953347), "", headerAction)
-        baseActivity.mToolBarTitle.setTypeface(null, 0)
+        baseActivity.titleView.setTypeface(null, 0)
 
         baseActivity.setFirstAction("", 2131231348, retryCallback, 2131954443)
 
@@ -175,14 +173,14 @@ class OtpCodeFragment  :
     fun requestOtpCode(isEmail: Boolean) {
         // With no user ID the request object stays null and nothing is sent: no progress indicator
         // and no network call.
-        val textEnvoiCodeOTPRequest: String? = viewModel.userId.value
+        val textEnvoiCodeOTPRequest: String? = viewModel.text.value
 
         val envoiCodeOTPRequest: EnvoiCodeOTPRequest? =
             textEnvoiCodeOTPRequest?.let { EnvoiCodeOTPRequest(it, isEmail) }
 
         val responseHandler = OtpResponseHandler(this, isEmail)
         envoiCodeOTPRequest?.let {
-            (requireActivity() as ActionBarFragmentActivity).showProgress()
+            (requireActivity() as BaseActivity).showProgress()
 
             RequestDispatcher.sendOnActivity(
                 false,
@@ -233,37 +231,37 @@ class OtpCodeFragment  :
         // Without avatar data the avatar image only gets an accessibility description instead of a
         // loaded picture.
         this.avatarInfo?.let {
-            AppUtils2.displayAvatar(activity,
-                binding!!.avatar as CircleImageView,
+            AppUtils2.loadProfileImage(activity,
+                binding!!.authentUserPicture as CircleImageView,
                 it.id,
                 it.checked,
                 AppSection.AUTHENTIFICATION,
                 false
             )
         } ?: run {
-            (binding!!.avatar as CircleImageView).contentDescription = getString(2131953017)
+            (binding!!.authentUserPicture as CircleImageView).contentDescription = getString(2131953017)
         }
 
 
         // Observing with viewLifecycleOwner ties these observers to the view, so they stop when
         // onDestroyView runs and are not duplicated after the view is recreated.
-        viewModel.sendCodeResult.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 0)))
-        viewModel.validateCodeResult.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 1)))
-        viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 2)))
+        viewModel.visible.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 0)))
+        viewModel.error.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 1)))
+        viewModel.label.observe(viewLifecycleOwner, FunctionObserver(5, OtpCallback(this, 2)))
 
-        (this.binding!!.otpView as CustomOtpView).otpTextView?.setOtpListener(SwitchHandler(27, this))
+        (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.setOtpListener(SwitchHandler(27, this))
 
-        (this.binding!!.otpView as CustomOtpView).otpTextView?.lastTextView?.nextFocusDownId = (binding!!.validateCodeButton as Button).id
+        (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.lastTextView?.nextFocusDownId = (binding!!.btnValiderCodeOtp as Button).id
 
     }
 
     override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         if (isOpen) {
-            ((activity as ActionBarFragmentActivity).appBarLayout as AppBarLayout).setExpanded(false)
-            (this.binding!!.scrollView as NestedScrollView).postDelayed(OtpScrollRunnable(this,0), 200)
+            ((activity as BaseActivity).appBarLayout as AppBarLayout).setExpanded(false)
+            (this.binding!!.codeOtpFragmentScroll as NestedScrollView).postDelayed(OtpScrollRunnable(this,0), 200)
 
         } else {
-            ((activity as ActionBarFragmentActivity).appBarLayout as AppBarLayout).setExpanded(true)
+            ((activity as BaseActivity).appBarLayout as AppBarLayout).setExpanded(true)
         }
     }
 
@@ -286,14 +284,14 @@ class OtpCodeFragment  :
                 }
 
                 if (paste != null) {
-                    (this.binding!!.otpView as CustomOtpView).otpTextView?.pasteOtp(paste)
+                    (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.pasteOtp(paste)
                 }
                 return true
             }
 
             1 -> {
                 // Nothing is copied when the OTP view has no text view or its code is null.
-                val copiedCode: CharSequence? = (this.binding!!.otpView as CustomOtpView).otpTextView?.otp
+                val copiedCode: CharSequence? = (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.otp
                 if (copiedCode != null) {
                     val clipboardCodeParam: ClipboardManager =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

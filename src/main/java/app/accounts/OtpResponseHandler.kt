@@ -22,10 +22,10 @@ class OtpResponseHandler(
         multiOaccesGiven: Boolean
     ) {
         val fragment = this.fragment
-        (fragment.getHostActivity() as BaseActivity).dismissProgress()
+        (fragment.activity as BaseActivity).dismissProgress()
         // The OTP section is shown only when both response flags are true.
         if (invalidOAuthGiven && multiOaccesGiven) {
-            fragment.getViewModel().visibleSource.j(true)
+            fragment.viewModel.visible.setValue(true)
         }
         if (!focusOnError) {
             val binding = fragment.binding!!

@@ -25,7 +25,7 @@ import fr.ixneria.it.widget.SwitchButton;
 
 import app.action.IndexedAction;
 import app.coordonnees.FocusChangeListener;
-import app.login.LoginActivityCallback;
+import fr.ixneria.it.interfaces.LoginCallback;
 import app.shared.CallbackHost;
 import app.ui.BaseActivity;
 
@@ -216,9 +216,9 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
 
         // l'activité doit implémenter LoginCallback
         try {
-            // This cast only checks that the activity implements LoginActivityCallback; the result
+            // This cast only checks that the activity implements LoginCallback; the result
             // is not used.
-            LoginActivityCallback _activity = (LoginActivityCallback) getActivity();
+            LoginCallback _activity = (LoginCallback) getActivity();
         }
         catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString() + " must implement LoginCallback");
