@@ -8,7 +8,6 @@ import app.content.ContentViewModel
 import address.detail.ActionClickListener
 import app.form.SortableItem
 import fr.ixneria.it.interfaces.LoginCallback
-import sorting.AccountSorter
 import app.ui.BaseActivity
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.LoginActivity
@@ -39,7 +38,7 @@ import java.util.Random
  */
 class AccountsFragment : BaseScreenFragment() {
 
-    private val viewModel by activityViewModels<ContentViewModel>()
+    val viewModel by activityViewModels<ContentViewModel>()
 
     private var adapter: AccountsAdapter? = null
 
@@ -96,7 +95,7 @@ class AccountsFragment : BaseScreenFragment() {
         }
         // Sorting happens after every entry is added, so accounts[0] in onResume is the first item
         // in sorted order.
-        AccountSorter.sort(accounts)
+        accounts.sortWith { a, b -> a.compareTo(b) }
     }
 
     fun requestNirmdpAuth() {
