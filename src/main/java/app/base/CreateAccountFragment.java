@@ -180,7 +180,7 @@ public class CreateAccountFragment extends BaseScreenFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((ChampSaisieMailNew) formFields.confirmEmailField).getEditText().setImeOptions(6);
-        ((BaseActivity) z()).setToolbarTitle(getString(2131952355));
-        ((BaseActivity) z()).setFirstAction("", 2131231347, actionListener, 2131954443);
+        ((BaseActivity) getActivity()).setToolbarTitle(getString(2131952355));
+        ((BaseActivity) getActivity()).setFirstAction("", 2131231347, actionListener, 2131954443);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.BaseActivity;
-import forms.CauseViews;
+import app.views.CauseViews;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.Encoding;
 import fr.ixneria.it.metier.ServiceCalls;
@@ -46,23 +46,23 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 				// the email fields are checked.
 				if (fragment.passwordsMatch()) {
 					CauseViews causeViews = fragment.formFields;
-					if (((ChampSaisieMotDePasseRenforceNew) causeViews.passwordConfirm).getSaisie().equals(((ChampSaisieMotDePasseRenforceNew) causeViews.password).getSaisie())) {
-						((TextView) fragment.formFields.errorText).setVisibility(View.GONE);
+					if (((ChampSaisieMotDePasseRenforceNew) causeViews.confirmPasswordField).getSaisie().equals(((ChampSaisieMotDePasseRenforceNew) causeViews.newPasswordField).getSaisie())) {
+						((TextView) fragment.formFields.titleText).setVisibility(View.GONE);
 						fragment.rulesLayout.setVisibility(View.GONE);
-						((ChampSaisieMailNew) fragment.formFields.email).validate();
-						((ChampSaisieMailNew) fragment.formFields.emailConfirm).validate();
+						((ChampSaisieMailNew) fragment.formFields.emailField).validate();
+						((ChampSaisieMailNew) fragment.formFields.confirmEmailField).validate();
 						// passwordsMatch is checked again together with both email fields before
 						// the request is filled.
-						if (fragment.passwordsMatch() && ((ChampSaisieMailNew) fragment.formFields.email).valid && ((ChampSaisieMailNew) fragment.formFields.emailConfirm).valid) {
-							((Button) fragment.formFields.submitButton).setClickable(false);
+						if (fragment.passwordsMatch() && ((ChampSaisieMailNew) fragment.formFields.emailField).valid && ((ChampSaisieMailNew) fragment.formFields.confirmEmailField).valid) {
+							((Button) fragment.formFields.continueButton).setClickable(false);
 							AppUtils.hideKeyboard(fragment.getContext(), fragment.headerImage);
-							fragment.creationRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforceNew) fragment.formFields.password).getSaisie());
-							fragment.creationRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMailNew) fragment.formFields.email).getSaisie());
-							fragment.creationRequest.getInfosCreationCompte().setAccepterEnvoiInformations(((SwitchButton) fragment.formFields.acceptInfoSwitch).getItemSelected() ? "true" : "false");
+							fragment.creationRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforceNew) fragment.formFields.newPasswordField).getSaisie());
+							fragment.creationRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMailNew) fragment.formFields.emailField).getSaisie());
+							fragment.creationRequest.getInfosCreationCompte().setAccepterEnvoiInformations(((SwitchButton) fragment.formFields.acceptSwitch).getItemSelected() ? "true" : "false");
 							// The mobile and landline checks read the same phone field against two
 							// different patterns, so one input is filed as mobile, landline, both
 							// or neither.
-							ChampSaisieTelephoneNew mobilePhone = (ChampSaisieTelephoneNew) fragment.formFields.phone;
+							ChampSaisieTelephoneNew mobilePhone = (ChampSaisieTelephoneNew) fragment.formFields.phoneField;
 							boolean mobileMatches;
 							if (!TextUtils.isEmpty(mobilePhone.getSaisie())) {
 								try {
@@ -76,9 +76,9 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 								mobileMatches = false;
 							}
 							if (mobileMatches) {
-								fragment.creationRequest.getInfosCreationCompte().setMNumeroPortable(((ChampSaisieTelephoneNew) fragment.formFields.phone).getSaisie());
+								fragment.creationRequest.getInfosCreationCompte().setMNumeroPortable(((ChampSaisieTelephoneNew) fragment.formFields.phoneField).getSaisie());
 							}
-							ChampSaisieTelephoneNew landlinePhone = (ChampSaisieTelephoneNew) fragment.formFields.phone;
+							ChampSaisieTelephoneNew landlinePhone = (ChampSaisieTelephoneNew) fragment.formFields.phoneField;
 							boolean landlineMatches;
 							if (!TextUtils.isEmpty(landlinePhone.getSaisie())) {
 								try {
@@ -92,13 +92,13 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 								landlineMatches = false;
 							}
 							if (landlineMatches) {
-								fragment.creationRequest.getInfosCreationCompte().setMNumeroFixe(((ChampSaisieTelephoneNew) fragment.formFields.phone).getSaisie());
+								fragment.creationRequest.getInfosCreationCompte().setMNumeroFixe(((ChampSaisieTelephoneNew) fragment.formFields.phoneField).getSaisie());
 							}
 							// The call and SMS permissions are sent only when a number was
 							// entered.
-							if (((ChampSaisieTelephoneNew) fragment.formFields.phone).numberEntered) {
-								fragment.creationRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment.formFields.callSwitch).getItemSelected());
-								fragment.creationRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment.formFields.smsSwitch).getItemSelected());
+							if (((ChampSaisieTelephoneNew) fragment.formFields.phoneField).numberEntered) {
+								fragment.creationRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment.formFields.optionSwitch).getItemSelected());
+								fragment.creationRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment.formFields.secondOptionSwitch).getItemSelected());
 							}
 							// The profile fields are optional; each is set only when the profile
 							// and its data are present.
@@ -112,16 +112,16 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 							// The first argument is the negation of whether the session is active.
 							ServiceCalls.sendRequestEncoded(DataManager.INSTANCE.session.active ? false : true, fragment.creationRequest, ApiOperation.FINALISER_CREATION, fragment.submitListener, fragment, Encoding.DEFAULT);
 						} else {
-							((TextView) fragment.formFields.errorText).setVisibility(View.VISIBLE);
+							((TextView) fragment.formFields.titleText).setVisibility(View.VISIBLE);
 						}
-						((Button) fragment.formFields.submitButton).setEnabled(false);
+						((Button) fragment.formFields.continueButton).setEnabled(false);
 					} else {
-						((ChampSaisieMotDePasseRenforceNew) fragment.formFields.passwordConfirm).displayError(Boolean.TRUE, ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.passwordConfirm).errorMessage = ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.passwordConfirm).getContext().getString(2131953803));
+						((ChampSaisieMotDePasseRenforceNew) fragment.formFields.confirmPasswordField).displayError(Boolean.TRUE, ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.confirmPasswordField).errorMessage = ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.confirmPasswordField).getContext().getString(2131953803));
 					}
 				} else {
-					((TextView) fragment.formFields.errorText).setVisibility(View.VISIBLE);
+					((TextView) fragment.formFields.titleText).setVisibility(View.VISIBLE);
 				}
-				((Button) fragment.formFields.submitButton).setEnabled(false);
+				((Button) fragment.formFields.continueButton).setEnabled(false);
 				// Every path through submit leaves the button disabled, so the user has to edit a
 				// field to enable it again.
 				return;
