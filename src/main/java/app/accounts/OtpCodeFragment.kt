@@ -156,7 +156,7 @@ class OtpCodeFragment  :
         // 136 px between the app bar and the content.
         behavior.setOverlayTop(TypedValue.applyDimension(1, 68.0f, resources.displayMetrics).toInt())
 
-        baseActivity.showHeader(2131231124, getString(2131953347), "", headerAction)
+        baseActivity.showHeader(2131231124, getString(2131953347), "", tag)
         baseActivity.titleView.setTypeface(null, 0)
 
         baseActivity.setFirstAction("", 2131231348, retryCallback, 2131954443)
