@@ -30,13 +30,13 @@ import app.shared.CallbackHost;
 import app.ui.BaseActivity;
 
 public class CreateAccountFragment2 extends BaseScreenFragment {
-    public LinearLayout linearLayout;
-    public TextView textView1;
-    public TextView textView2;
-    public TextView textView4;
-    public TextView textView5;
-    public TextView textView6;
-    public TextView textView3;
+    public LinearLayout passwordLayout;
+    public TextView passwordTitle;
+    public TextView phoneTitle;
+    public TextView emailTitle;
+    public TextView confirmEmailTitle;
+    public TextView phoneNumberTitle;
+    public TextView legalTitle;
     public RelativeLayout rootLayout;
     public AccountFormViews formViews;
     public FinaliserCreationCompteRequest accountRequest;
@@ -186,13 +186,13 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
         ((SwitchButton) formViews.noPhoneSwitch).setOnClickListener(switchListener);
 
         // Looked up again from rootLayout; 2131362314 is the same id used for passwordContainer.
-        linearLayout = (LinearLayout) rootLayout.findViewById(2131362314);
-        textView3 = (TextView) rootLayout.findViewById(2131363764);
-        textView1 = (TextView) rootLayout.findViewById(2131363699);
-        textView2 = (TextView) rootLayout.findViewById(2131363507);
-        textView4 = (TextView) rootLayout.findViewById(2131363508);
-        textView5 = (TextView) rootLayout.findViewById(2131363509);
-        textView6 = (TextView) rootLayout.findViewById(2131363510);
+        passwordLayout = (LinearLayout) rootLayout.findViewById(2131362314);
+        legalTitle = (TextView) rootLayout.findViewById(2131363764);
+        passwordTitle = (TextView) rootLayout.findViewById(2131363699);
+        phoneTitle = (TextView) rootLayout.findViewById(2131363507);
+        emailTitle = (TextView) rootLayout.findViewById(2131363508);
+        confirmEmailTitle = (TextView) rootLayout.findViewById(2131363509);
+        phoneNumberTitle = (TextView) rootLayout.findViewById(2131363510);
 
         ((ChampSaisieMotDePasseRenforce) formViews.passwordField).getEditText()
                 .addTextChangedListener(new ResetPasswordWatcher(this, 1));

@@ -33,19 +33,19 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         CreateAccountFragment2 myCreateFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                ((BaseActivity)myCreateFragment.z()).openConnectionHelp();
+                ((BaseActivity)myCreateFragment.getActivity()).openConnectionHelp();
                 return;
 
             case 1:
-                ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).validate();
-                ChampSaisie passwordInput = (ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot;
+                ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).validate();
+                ChampSaisie passwordInput = (ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField;
                 // The email section opens only when the password is valid and the confirmation
                 // matches it exactly.
                 if (passwordInput.valid) {
-                    ChampSaisie confirmInput = (ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField;
+                    ChampSaisie confirmInput = (ChampSaisieMotDePasseRenforce) fragment.formViews.passwordConfirmField;
                     String strSaisie = passwordInput.getSaisie();
                     if (confirmInput.getSaisie().equals(strSaisie)) {
-                        RelativeLayout relativeLayout = ((RelativeLayout) fragment.formViews.relativeRoot);
+                        RelativeLayout relativeLayout = ((RelativeLayout) fragment.formViews.emailSection);
                         relativeLayout.setVisibility(View.VISIBLE);
                         ((ScrollView) fragment.formViews.scrollView).post(new PostedRunnable(11, fragment, relativeLayout, false));
                         ((ChampSaisieMail) fragment.formViews.emailField).requestFocusFromTouch();
@@ -56,7 +56,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         countk.setEnabled(false);
 
                     } else {
-                        ChampSaisieMotDePasseRenforce confirmField = (ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField;
+                        ChampSaisieMotDePasseRenforce confirmField = (ChampSaisieMotDePasseRenforce) fragment.formViews.passwordConfirmField;
                         String message = confirmField.errorMessage = confirmField.getContext().getString(2131953803);
                         confirmField.showError(true, message);
                     }

@@ -56,14 +56,14 @@ public final class ResetPasswordWatcher implements TextWatcher {
                     String character = String.valueOf(s.charAt(start + countBefore));
                     try {
                         String s2 = s.toString();
-                        fragment.contentBuilder.getClass();
+                        fragment.callbackHost.getClass();
                         boolean hasValidLength = CallbackHost.hasValidLength(s2);
                         if (hasValidLength) {
                             fragment.phoneTitle.setVisibility(View.GONE);
                         } else {
                             fragment.phoneTitle.setVisibility(View.VISIBLE);
                         }
-                        fragment.contentBuilder.getClass();
+                        fragment.callbackHost.getClass();
                         boolean isInteger = false;
                         try {
                             Integer.parseInt(character);
@@ -76,10 +76,10 @@ public final class ResetPasswordWatcher implements TextWatcher {
                             fragment.phoneNumberTitle.setVisibility(View.GONE);
                             return;
                         }
-                        fragment.contentBuilder.getClass();
+                        fragment.callbackHost.getClass();
                         boolean containsOnlyAllowedChars = CallbackHost.containsOnlyAllowedChars(character);
                         if (containsOnlyAllowedChars) {
-                            fragment.contentBuilder.getClass();
+                            fragment.callbackHost.getClass();
                             boolean hasSpecialCharacter = CallbackHost.hasSpecialCharacter(character);
                             if (hasSpecialCharacter) {
                                 fragment.phoneNumberTitle.setVisibility(View.GONE);
@@ -101,18 +101,18 @@ public final class ResetPasswordWatcher implements TextWatcher {
                         fragment.emailTitle.setVisibility(View.GONE);
                         fragment.confirmEmailTitle.setVisibility(View.GONE);
                         fragment.phoneNumberTitle.setVisibility(View.GONE);
-                        fragment.contentBuilder.getClass();
+                        fragment.callbackHost.getClass();
                         boolean containsAccentedChar = CallbackHost.containsAccentedChar(character);
                         if (containsAccentedChar) {
-                            fragment.contentBuilder.delegate = CharacterType.ACCENTED_CHARACTER;
+                            fragment.callbackHost.delegate = CharacterType.ACCENTED_CHARACTER;
                         } else {
-                            fragment.contentBuilder.delegate = CharacterType.SPECIAL_CHARACTER;
+                            fragment.callbackHost.delegate = CharacterType.SPECIAL_CHARACTER;
                         }
                     } catch (IndexOutOfBoundsException e) {
-                        fragment.contentBuilder.delegate = CharacterType.NONE;
+                        fragment.callbackHost.delegate = CharacterType.NONE;
                     }
                 } catch (IndexOutOfBoundsException e2) {
-                    fragment.contentBuilder.delegate = CharacterType.NONE;
+                    fragment.callbackHost.delegate = CharacterType.NONE;
                 }
 
         }
@@ -127,19 +127,19 @@ public final class ResetPasswordWatcher implements TextWatcher {
                 return;
             default:
                 String string = s.toString();
-                Spanned spanned = ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).buildRulesText(string);
+                Spanned spanned = ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).buildRulesText(string);
                 // The error strings are fixed resources here rather than the field's stored
                 // message.
-                if (((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).hasInputError(string)) {
-                    ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).getContext().getString(2131952972));
-                    if (((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).hasFocus()) {
+                if (((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).hasInputError(string)) {
+                    ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).getContext().getString(2131952972));
+                    if (((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).hasFocus()) {
                         fragment.passwordLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
-                } else if (((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).hasFormatError(string)) {
-                    ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).getContext().getString(2131952977));
-                    if (((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).hasFocus()) {
+                } else if (((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).hasFormatError(string)) {
+                    ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).getContext().getString(2131952977));
+                    if (((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).hasFocus()) {
                         fragment.passwordLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -148,25 +148,25 @@ public final class ResetPasswordWatcher implements TextWatcher {
                     // This reclassifies the whole text, replacing the per-character guess, so
                     // removing a bad character clears the error.
                     if (string.isEmpty()) {
-                        CallbackHost delegate = this.fragment.contentBuilder;
+                        CallbackHost delegate = this.fragment.callbackHost;
                         delegate.delegate = CharacterType.NONE;
                     } else {
-                        fragment.contentBuilder.getClass();
+                        fragment.callbackHost.getClass();
                         boolean containsOnlyAllowedChars = CallbackHost.containsOnlyAllowedChars(string);
                         if (containsOnlyAllowedChars) {
-                            fragment.contentBuilder.delegate = CharacterType.NONE;
+                            fragment.callbackHost.delegate = CharacterType.NONE;
                         } else {
-                            fragment.contentBuilder.getClass();
+                            fragment.callbackHost.getClass();
                             boolean containsAccentedChar = CallbackHost.containsAccentedChar(string);
                             if (containsAccentedChar) {
-                                fragment.contentBuilder.delegate = CharacterType.ACCENTED_CHARACTER;
+                                fragment.callbackHost.delegate = CharacterType.ACCENTED_CHARACTER;
                             } else {
-                                fragment.contentBuilder.delegate = CharacterType.SPECIAL_CHARACTER;
+                                fragment.callbackHost.delegate = CharacterType.SPECIAL_CHARACTER;
                             }
                         }
                     }
                     fragment.passwordLayout.setVisibility(View.VISIBLE);
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     boolean isValidPassword = CallbackHost.isValidPassword(string);
                     if (isValidPassword) {
                         fragment.passwordTitle.setVisibility(View.GONE);
@@ -174,14 +174,14 @@ public final class ResetPasswordWatcher implements TextWatcher {
                         fragment.legalTitle.setText(spanned);
                         return;
                     }
-                    CharacterType characterType = (CharacterType) this.fragment.contentBuilder.delegate;
+                    CharacterType characterType = (CharacterType) this.fragment.callbackHost.delegate;
                     // A disallowed character shows its specific error, and both the rules text and
                     // the panel are hidden.
                     if (characterType != CharacterType.NONE) {
                         if (characterType == CharacterType.ACCENTED_CHARACTER) {
-                            ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).getContext().getString(2131951999));
+                            ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).showError(true, ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).getContext().getString(2131951999));
                         } else {
-                            ((ChampSaisieMotDePasseRenforce) fragment.formViews.coordinatorRoot).showSpecialCharacterError();
+                            ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).showSpecialCharacterError();
                         }
                         fragment.legalTitle.setVisibility(View.GONE);
                         fragment.passwordLayout.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class ResetPasswordWatcher implements TextWatcher {
                     // Hints for rules met earlier may stay shown.
                     fragment.legalTitle.setVisibility(View.VISIBLE);
                     fragment.legalTitle.setText(spanned);
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     boolean hasValidLength = CallbackHost.hasValidLength(string);
                     if (hasValidLength) {
                         fragment.phoneTitle.setVisibility(View.GONE);
@@ -199,19 +199,19 @@ public final class ResetPasswordWatcher implements TextWatcher {
                         fragment.passwordTitle.setVisibility(View.VISIBLE);
                         fragment.phoneTitle.setVisibility(View.VISIBLE);
                     }
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     boolean hasLowerCase = CallbackHost.hasLowerCase(string);
                     if (!hasLowerCase) {
                         fragment.passwordTitle.setVisibility(View.VISIBLE);
                         fragment.confirmEmailTitle.setVisibility(View.VISIBLE);
                     }
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     boolean hasUpperCase = CallbackHost.hasUpperCase(string);
                     if (!hasUpperCase) {
                         fragment.passwordTitle.setVisibility(View.VISIBLE);
                         fragment.emailTitle.setVisibility(View.VISIBLE);
                     }
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     boolean hasDigit = CallbackHost.hasDigit(string);
                     // A digit meets the rule, so the check for other characters is skipped.
                     if (hasDigit) {
@@ -219,7 +219,7 @@ public final class ResetPasswordWatcher implements TextWatcher {
                     }
                     fragment.passwordTitle.setVisibility(View.VISIBLE);
                     fragment.phoneNumberTitle.setVisibility(View.VISIBLE);
-                    fragment.contentBuilder.getClass();
+                    fragment.callbackHost.getClass();
                     // A character that is not an ASCII letter or digit also meets the rule, which
                     // cancels the hint shown just above.
                     boolean find = Pattern.compile("[^A-Za-z0-9]").matcher(string).find();
