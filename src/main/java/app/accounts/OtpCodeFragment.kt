@@ -26,7 +26,7 @@ import app.adapter.ClickDispatcher
 import app.base.BaseScreenFragment
 import app.capture.SwitchHandler
 import app.form.SortableItem
-import app.listener.KeyboardVisibilityListener
+import fr.ixneria.it.interfaces.KeyboardVisibilityListener
 import fr.ixneria.it.interfaces.LoginCallback as LoginActivityCallback
 import app.nav.host.DispatchingClickListener
 import network.RequestDispatcher
