@@ -177,17 +177,17 @@ class AccountsFragment : BaseScreenFragment() {
             // the first-connection tag.
             if (AppUtils.hasText(accounts[0].getId())) {
                 AppUtils2.trackTag(
-                    TagConnexion(ConnexionSuffix.AVATAR_PERSONNALISE, 0),
+                    TagConnexion(ConnexionSuffix.AVATAR_PERSONNALISE),
                     requireActivity()
                 )
             } else {
                 AppUtils2.trackTag(
-                    TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE, 0),
+                    TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE),
                     requireActivity()
                 )
             }
         } else {
-            AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE, 0), requireActivity())
+            AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE), requireActivity())
         }
 
         requireActivity().window.statusBarColor = resources.getColor(R.color.color_primary)

@@ -706,10 +706,10 @@ class LoginFragment : BaseScreenFragment() {
             // The tag records which kind of login was shown: a saved profile with a password, or
             // NIR plus password.
             if (profileSaved && !sessionActive) {
-                val tagConnexion = TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE_MDP, 0)
+                val tagConnexion = TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE_MDP)
                 AppUtils2.trackTag(tagConnexion, requireContext())
             } else {
-                val tagConnexion = TagConnexion(ConnexionSuffix.NIR_MDP, 0)
+                val tagConnexion = TagConnexion(ConnexionSuffix.NIR_MDP)
                 AppUtils2.trackTag(tagConnexion, requireContext())
             }
         } else {

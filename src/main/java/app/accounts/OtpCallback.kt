@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui.BaseActivity
 import fr.ixneria.it.activity.LoginActivity
 import fr.ixneria.it.tools.ConnexionSuffix
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagConnexion
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 
@@ -68,7 +68,7 @@ class OtpCallback(
                         (binding9.btnValiderCodeOtp as Button).setEnabled(false)
                     }
                     // Posts a tag for the entry step; the other branch posts the OTP-needed tag.
-                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_SAISIE, 0), fragment.requireContext())
+                    AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_SAISIE), fragment.requireContext())
                 } else {
                     val binding10 = fragment.binding!!
                     (binding10.renseigneEmail as TextView).setText(2131952151)
@@ -85,7 +85,7 @@ class OtpCallback(
                     // In this state the primary button is hidden but left enabled.
                     val binding16 = fragment.binding!!
                     (binding16.btnValiderCodeOtp as Button).setEnabled(true)
-                    EventBus.post(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE, 0), fragment.requireContext())
+                    AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE), fragment.requireContext())
                 }
                 return Unit
             }

@@ -51,7 +51,7 @@ class ForgotPasswordFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagConnexion(ConnexionSuffix.MDP_OUBLIE, 0), requireContext())
+        AppUtils2.trackTag(TagConnexion(ConnexionSuffix.MDP_OUBLIE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
