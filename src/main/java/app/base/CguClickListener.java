@@ -44,7 +44,7 @@ public final class CguClickListener implements View.OnClickListener {
                 request.setIdentification(ServiceUtils.getIdentification());
                 // The pending flag is cleared and the drawer unlocked right after sending, without
                 // waiting for the service response.
-                ServiceCalls.send(true, request, ApiOperation.ACCEPTER_CGU, cguFragment.presenter, cguFragment,
+                ServiceCalls.sendRequestEncoded(true, request, ApiOperation.ACCEPTER_CGU, cguFragment.presenter, cguFragment,
                         Encoding.DEFAULT);
                 DataManager.INSTANCE.cguPending = false;
                 if (cguFragment.getActivity() instanceof ParentActivity) {
