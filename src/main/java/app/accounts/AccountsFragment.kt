@@ -55,7 +55,7 @@ class AccountsFragment : BaseScreenFragment() {
     fun loadAccounts() {
         accounts.clear()
 
-        val accountFiles = AttachmentUtils.listAppPreferenceFiles(activity)
+        val accountFiles = AttachmentUtils.listAppPreferenceFiles(requireActivity())
         // The delete pass only runs when more than one preference file is found. With zero or one
         // file, nothing is deleted.
         if (accountFiles.size > 1) {

@@ -324,7 +324,7 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                 val mAvatar =
                                                                                                                     viewBinding!!.photoView as CircleImageView
                                                                                                                 AppUtils2.loadProfileImage(
-                                                                                                                    activity,
+                                                                                                                    requireActivity(),
                                                                                                                     mAvatar,
                                                                                                                     userInfo?.id,
                                                                                                                     userInfo?.checked

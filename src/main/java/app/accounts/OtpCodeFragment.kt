@@ -231,7 +231,7 @@ class OtpCodeFragment  :
         // Without avatar data the avatar image only gets an accessibility description instead of a
         // loaded picture.
         this.avatarInfo?.let {
-            AppUtils2.loadProfileImage(activity,
+            AppUtils2.loadProfileImage(requireActivity(),
                 binding!!.authentUserPicture as CircleImageView,
                 it.id,
                 it.checked,

@@ -24,10 +24,10 @@ class OtpScrollRunnable(
                 // Binding may be null once the view is destroyed, so a late post does nothing
                 // instead of throwing.
                 if (binding != null) {
-                    val scrollView = binding.scrollView as NestedScrollView
-                    val y = (binding.resendButton as Button).getTop()
+                    val scrollView = binding.codeOtpFragmentScroll as NestedScrollView
+                    val y = (binding.recevoirNouveauCodeOtp as Button).getTop()
                     // Scrolls so the top of the resend button reaches the top of the scroll view.
-                    scrollView.v(0, y)
+                    scrollView.smoothScrollTo(0, y)
                 }
             }
 
