@@ -37,8 +37,8 @@ public class EmailConfirmFragment extends ButtonPanelFragment {
         super.onCreate(savedInstanceState);
 
         // Arguments may be absent, leaving message null and selecting the default email prompt.
-        if (this.arguments != null) {
-            this.message = this.arguments.getString("ARG_MSG");
+        if (getArguments() != null) {
+            this.message = getArguments().getString("ARG_MSG");
         }
     }
 

@@ -55,7 +55,7 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 						// the request is filled.
 						if (fragment.passwordsMatch() && ((ChampSaisieMailNew) fragment.formFields.emailField).valid && ((ChampSaisieMailNew) fragment.formFields.confirmEmailField).valid) {
 							((Button) fragment.formFields.continueButton).setClickable(false);
-							AppUtils.hideKeyboard(fragment.getContext(), fragment.headerImage);
+							AppUtils.hideKeyboard(fragment.getContext(), fragment.rootView);
 							fragment.creationRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforceNew) fragment.formFields.newPasswordField).getSaisie());
 							fragment.creationRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMailNew) fragment.formFields.emailField).getSaisie());
 							fragment.creationRequest.getInfosCreationCompte().setAccepterEnvoiInformations(((SwitchButton) fragment.formFields.acceptSwitch).getItemSelected() ? "true" : "false");

@@ -20,7 +20,6 @@ import fr.ixneria.it.tools.TagCic;
 import fr.ixneria.it.widget.ChampSaisieCarteVitale1New;
 import fr.ixneria.it.widget.ChampSaisieCarteVitale2New;
 import fr.ixneria.it.widget.ChampSaisieIbanNew;
-import screen.BaseFragment;
 
 /**
  * Dispatches clicks for the IBAN and Vitale screen: 0 shows the IBAN information popup, any other
@@ -42,7 +41,7 @@ public final class IbanClickHandler implements View.OnClickListener {
 		switch (this.action) {
 			case 0:
 			{
-				BaseFragment baseFragment = this.fragment;
+				BaseScreenFragment baseFragment = this.fragment;
 				AppUtils.hideKeyboard(baseFragment.getContext(), view);
 				TextView textView = (TextView) ((AlertDialog) new androidx.lifecycle.S_2(baseFragment.requireContext(), 2131954455, 2131558739)
 						.b).findViewById(R.id.message_popup);
@@ -68,7 +67,7 @@ public final class IbanClickHandler implements View.OnClickListener {
 						(((ChampSaisieIbanNew) ibanFragment.fields.iban).valid) && (((ChampSaisieCarteVitale1New) ibanFragment.fields.vitale1).valid)) {
 					((TextView) ibanFragment.fields.errorText).setVisibility(View.GONE);
 					((Button) ibanFragment.fields.submitButton).setClickable(false);
-					AppUtils.hideKeyboard(ibanFragment.getContext(), ibanFragment.headerImage);
+					AppUtils.hideKeyboard(ibanFragment.getContext(), ibanFragment.rootLayout);
 					AuthentificationRenforceeRequest authentificationRenforceeRequest = new AuthentificationRenforceeRequest();
 					// Identity values come from the eligibility step's arguments, not from fields
 					// on this screen.

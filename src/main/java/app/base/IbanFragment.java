@@ -46,7 +46,7 @@ public class IbanFragment extends BaseScreenFragment {
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		// Arguments are read again on every view creation, even when the cached layout is reused.
-		Bundle arguments = this.arguments;
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			this.response = (EligibiliteCreationImmediateResponse) arguments.getSerializable("eligibiliteCreationImmediateResponse");
 			this.userName = arguments.getString("name");
@@ -87,8 +87,7 @@ public class IbanFragment extends BaseScreenFragment {
 
 	@Override
 	public final void onResume() {
-		// Sets the called flag directly without running super.onResume().
-		this.called = true;
+		super.onResume();
 		AppUtils2.trackTag(new TagCic(CicSuffix.E2_SAISIE_IBAN_ET_VITALE), this
 				.requireContext());
 	}

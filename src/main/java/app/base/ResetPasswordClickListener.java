@@ -68,7 +68,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                CreateAccountFragment2.updateSubmitButtonState(myCreateFragment);
+                CreateAccountFragment2._onFullyConfirmed(myCreateFragment);
         }
     }
 }

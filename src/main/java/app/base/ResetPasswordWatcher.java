@@ -123,7 +123,7 @@ public final class ResetPasswordWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 CreateAccountFragment2 myCreateFragment = this.fragment;
-                CreateAccountFragment2.updateSubmitButtonState(myCreateFragment);
+                CreateAccountFragment2._onFullyConfirmed(myCreateFragment);
                 return;
             default:
                 String string = s.toString();
