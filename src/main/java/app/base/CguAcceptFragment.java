@@ -14,13 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.attestation.ResponseHandler;
+import fr.ixneria.it.metier.ResponseCallback;
 
 import fr.ixneria.it.R;
 
 /**
  * Screen where the user must tick that they have read the terms before accepting them.
  */
-public class CguAcceptFragment extends ExtraButtonFragment {
+public class CguAcceptFragment extends ExtraButtonFragment implements ResponseCallback {
     public final ResponseHandler presenter = new ResponseHandler(10, this);
 
     @Override
