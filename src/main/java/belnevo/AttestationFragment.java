@@ -72,13 +72,13 @@ public class AttestationFragment extends BaseScreenFragment {
         final TypedValue value = new TypedValue();
 
         if (pEnabled) {
-            F().getValue(R.dimen.alpha_full, value, true);
+            getResources().getValue(R.dimen.alpha_full, value, true);
             // Clickable, not enabled, carries the state, because the option listener reads
             // isClickable to decide between selecting and clearing.
             validateButton.setClickable(true);
             validateButton.setAlpha(value.getFloat());
         } else {
-            F().getValue(R.dimen.alpha_button_disabled, value, true);
+            getResources().getValue(R.dimen.alpha_button_disabled, value, true);
             validateButton.setClickable(false);
             validateButton.setAlpha(value.getFloat());
         }
@@ -93,7 +93,7 @@ public class AttestationFragment extends BaseScreenFragment {
      * @return renvoi la view parente.
      */
     @Override
-    public final View W(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
+    public final View onCreateView(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
 
         /*
         Set view parent.
@@ -125,10 +125,10 @@ public class AttestationFragment extends BaseScreenFragment {
 
         this.messageView.setText(Html.fromHtml(message2));
 
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
         /*
         Renvoi la view parente.
          */
@@ -139,11 +139,11 @@ public class AttestationFragment extends BaseScreenFragment {
      * Les actions à réaliser lors de la suppression de la view parente.
      */
     @Override
-    public final void Y() {
-        super.Y();
-        final Context context = n0();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.clearHeader(u0);
+        activity.clearHeader(getTag());
     }
 
     /**
@@ -153,13 +153,13 @@ public class AttestationFragment extends BaseScreenFragment {
      * @param savedInstanceState SavedInstance
      */
     @Override
-    public final void i0(final View view, final Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The validate button belongs to the activity's shared footer, so it is fetched from the
         // activity rather than from this fragment's view.
-        validateButton = z().findViewById(R.id.validateButton);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.maps_integration_title));
-        barreDeSaisie = z().findViewById(R.id.bottomSearchBar);
+        validateButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
+        barreDeSaisie = requireActivity().findViewById(R.id.bottomSearchBar);
         barreDeSaisie.setVisibility(View.VISIBLE);
         validateButton.setText("Valider");
         validateButton.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
      * Creating view and setting it.
      */
     @Override
-    public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         //The view is only created once
         if (rootView == null) {
             //Inflating view to the screen
@@ -89,9 +89,9 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
             views.messageView = rootView.findViewById(R.id.titreBeneficiary);
 
             //Creating adapter from the list
-            adapter = new BeneficiaryAdapter(z(), adapterItems,0);
+            adapter = new BeneficiaryAdapter(requireActivity(), adapterItems,0);
             //Title of the list
-            views.messageView.setText(G(R.string.attestation_insureeInformation));
+            views.messageView.setText(getString(R.string.attestation_insureeInformation));
             //Adapting the list to the screen
             views.listView.setAdapter(adapter);
             /*
@@ -103,10 +103,10 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(18, this));
         }
         //Set the header propreties
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
 
         //Return the view
         return rootView;
@@ -116,19 +116,19 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
      * Clears the header when the view is destroyed.
      */
     @Override
-    public final void Y() {
-        super.Y();
-        final Context context = n0();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.clearHeader(u0);
+        activity.clearHeader(getTag());
     }
 
     /**
      * Executes whenever the fragment is visible
      */
     @Override
-    public final void e0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         // The adapter is static, so this refreshes whichever instance created it last.
         this.adapter.notifyDataSetChanged();
     }
@@ -137,10 +137,10 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
      * Configures widgets of the scene through code
      */
     @Override
-    public final void i0(final View view, final Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
-        views.validateButton = z().findViewById(R.id.validateButton);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.maps_integration_title));
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        views.validateButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
         views.validateButton.setVisibility(View.VISIBLE);
     }
 }

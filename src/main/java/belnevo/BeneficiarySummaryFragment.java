@@ -91,7 +91,7 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
      * @return renvoi la view parente.
      */
     @Override
-    public final View W(final LayoutInflater pInflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater pInflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (this.rootLayout == null) {
             // Initialise the selected position
             selectedPosition = -1;
@@ -105,8 +105,8 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
             views.messageView = rootLayout.findViewById(R.id.titreBeneficiary);
 
             // Initialize the adapter and bind it to the ListView
-            adapter = new BeneficiaryAdapter(z(), beneficiaries,1);
-            views.messageView.setText(G(R.string.attestation_button_invalidationHealthSheet)); // Set title
+            adapter = new BeneficiaryAdapter(requireActivity(), beneficiaries,1);
+            views.messageView.setText(getString(R.string.attestation_button_invalidationHealthSheet)); // Set title
             views.listView.setAdapter(adapter);
 
             // Observe layout changes
@@ -114,10 +114,10 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
         }
 
         // Set header properties
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
 
         // Return the root layout
         return this.rootLayout;
@@ -127,19 +127,19 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
      * Les actions à réaliser lors de la suppression de la view parente.
      */
     @Override
-    public final void Y() {
-        super.Y();
-        final Context context = n0();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.clearHeader(u0);
+        activity.clearHeader(getTag());
     }
 
     /**
      * Les actions à réaliser lorsqu'il est réaffiché.
      */
     @Override
-    public final void e0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -150,10 +150,10 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
      * @param savedInstanceState SavedInstance
      */
     @Override
-    public final void i0(final View pView, final Bundle savedInstanceState) {
-        super.i0(pView, savedInstanceState);
-        this.views.validateButton = z().findViewById(R.id.validateButton);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.maps_integration_title));
+    public final void onViewCreated(final View pView, final Bundle savedInstanceState) {
+        super.onViewCreated(pView, savedInstanceState);
+        this.views.validateButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
         this.views.validateButton.setVisibility(View.VISIBLE);
         // An observer is registered every time the view is set up, so repeated setups add more
         // observers to the same adapter.

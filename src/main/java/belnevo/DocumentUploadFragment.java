@@ -62,10 +62,10 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
     public final void setButtonEnabled(Button button, boolean enabled) {
         final TypedValue value = new TypedValue();
         if (enabled) {
-            this.F().getValue(R.dimen.alpha_full, value, true);
+            this.getResources().getValue(R.dimen.alpha_full, value, true);
             button.setClickable(true);
         } else {
-            this.F().getValue(R.dimen.alpha_button_disabled, value, true);
+            this.getResources().getValue(R.dimen.alpha_button_disabled, value, true);
             button.setClickable(false);
         }
         button.setAlpha(value.getFloat());
@@ -94,10 +94,10 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
      * Creating view and setting it.
      */
     @Override
-    public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        super.W(inflater, container, savedInstanceState);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         //Retrieve index of the current child from the arguments
-        this.currentIndex = this.g.getInt("currentEnfant");
+        this.currentIndex = getArguments().getInt("currentEnfant");
 
         // The uploaded file list is static and created only once, so it is shared across all
         // per-beneficiary instances until something else resets it.
@@ -131,13 +131,13 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
             // Configure the DocumentPicker
             this.documentPicker = rootView.findViewById(R.id.documentPickerBase);
             this.documentPicker.setDocumentPickerInterface(this);
-            this.documentPicker.init(z(), null);
+            this.documentPicker.init(requireActivity(), null);
 
             this.documentPicker.setTexts(
-                    G(R.string.documentpicker_importfromgallery_title),
-                    G(R.string.documentpicker_importfromgallery_allowed_formats),
-                    G(R.string.documentpicker_importfromgallery_intent_title),
-                    G(R.string.documentpicker_importfromgallery_intent_error)
+                    getString(R.string.documentpicker_importfromgallery_title),
+                    getString(R.string.documentpicker_importfromgallery_allowed_formats),
+                    getString(R.string.documentpicker_importfromgallery_intent_title),
+                    getString(R.string.documentpicker_importfromgallery_intent_error)
             );
             this.documentPicker.setIcon(R.drawable.ic_document_import_logo);
             // The picker stays hidden until the radio listener reacts to a document type being
@@ -146,13 +146,13 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
 
             radioGroup.setOnCheckedChangeListener(new FamilyStatusRadioListener( 4, this));
 
-            ((ParentActivity)z()).removeFloatingFooter(null);
+            ((ParentActivity)requireActivity()).removeFloatingFooter(null);
         }
         //Set the header properties
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
 
         //Return the view
         return this.rootView;
@@ -162,15 +162,15 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
      * Clears the header when the view of the last beneficiary is destroyed.
      */
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The header is cleared only by the last beneficiary's screen; for example, with 3
         // beneficiaries only index 2 clears it, so the header stays shown between the earlier
         // steps.
         if(this.currentIndex == BeneficiaryListFragment.beneficiaries.size() - 1){
-            final Context context = n0();
+            final Context context = requireActivity();
             final BaseActivity activity = (BaseActivity) context;
-            activity.clearHeader(u0);
+            activity.clearHeader(getTag());
         }
     }
 
@@ -178,8 +178,8 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
      * Executes whenever the fragment is visible
      */
     @Override
-    public final void e0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         this.documentPicker.refresh();
     }
 
@@ -203,11 +203,11 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
      * Configures widgets of the scene through code
      */
     @Override
-    public final void i0(final View view, final Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
-        ((ParentActivity)z()).removeFloatingFooter(null);
-        this.footerButton = z().findViewById(R.id.validateButton);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.maps_integration_title));
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((ParentActivity)requireActivity()).removeFloatingFooter(null);
+        this.footerButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
 
         setOnLayoutListener(new LayoutListener(20, this));
 

@@ -60,7 +60,7 @@ public class EligibilityFragment extends BaseScreenFragment {
      * @return renvoi la view parente.
      */
     @Override
-    public final View W(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
+    public final View onCreateView(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
         /*
         La vue n'est créée qu'une seule fois.
          */
@@ -69,13 +69,13 @@ public class EligibilityFragment extends BaseScreenFragment {
             this.rootView = pInflater.inflate(R.layout.fragment_doublerattachement_eligibilite, pContainer, false);
             // The tag is stored in a static field only on the first inflation, so it belongs to
             // the instance that first created the view.
-            EligibilityFragment.fragmentTag = u0;
+            EligibilityFragment.fragmentTag = getTag();
         }
 
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
         /*
         Renvoi la view parente.
          */
@@ -86,7 +86,7 @@ public class EligibilityFragment extends BaseScreenFragment {
      * Masque le bandeau et le bouton.
      */
     @Override
-    public final void X() {
+    public final void onDestroy() {
         // The footer is checked for null but the button is not, so this assumes the view setup has
         // run.
         if (footer != null) {
@@ -95,26 +95,26 @@ public class EligibilityFragment extends BaseScreenFragment {
         nextButton.setVisibility(View.GONE);
         nextButton.setOnClickListener(null);
         // The shared footer widgets are reset before the parent handling runs.
-        super.X();
+        super.onDestroy();
     }
 
     /**
      * Les actions à réaliser lors de la suppression de la view parente.
      */
     @Override
-    public final void Y() {
-        super.Y();
-        final Context context = n0();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.clearHeader(u0);
+        activity.clearHeader(getTag());
     }
 
     /**
      * Les actions à réaliser lorsqu'il est réaffiché.
      */
     @Override
-    public final void e0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         /*
         Active le bouton.
          */
@@ -133,14 +133,14 @@ public class EligibilityFragment extends BaseScreenFragment {
      * @param pSavedInstanceState SavedInstance
      */
     @Override
-    public final void i0(final View pView, final Bundle pSavedInstanceState) {
-        super.i0(pView, pSavedInstanceState);
-        this.nextButton = n0().findViewById(R.id.validateButton);
-        ((BaseActivity) n0()).setToolbarTitle(G(R.string.maps_integration_title));
-        footer = n0().findViewById(R.id.bottomSearchBar);
+    public final void onViewCreated(final View pView, final Bundle pSavedInstanceState) {
+        super.onViewCreated(pView, pSavedInstanceState);
+        this.nextButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
+        footer = requireActivity().findViewById(R.id.bottomSearchBar);
         footer.setVisibility(View.VISIBLE);
         this.nextButton.setVisibility(View.VISIBLE);
         this.nextButton.setOnClickListener(new EligibilityClickListener(this, 0));
-        this.nextButton.setText(G(R.string.attestation_button_acceptLegalNotice));
+        this.nextButton.setText(getString(R.string.attestation_button_acceptLegalNotice));
     }
 }

@@ -122,7 +122,7 @@ public class ParentFormFragment extends BaseScreenFragment  {
      * Crée la vue du formulaire et initialise les champs de saisie et le spinner.
      */
     @Override
-    public final View W(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
+    public final View onCreateView(final LayoutInflater pInflater, final ViewGroup pContainer, final Bundle pSavedInstanceState) {
         // The static list is replaced on every view creation, and the list screen copies it in its
         // constructor, so that screen must be built after this point.
         beneficiaries = new ArrayList<>();
@@ -141,24 +141,24 @@ public class ParentFormFragment extends BaseScreenFragment  {
             this.nirField.configure(true);
             this.dateField = formView.findViewById(R.id.champDateNaissance);
             this.dateField.getEditText().setHint(R.string.NIRSaisirDateB);
-            this.dateField.setup(G(R.string.DateDeNaissanceUniquement), changeListener, true);
+            this.dateField.setup(getString(R.string.DateDeNaissanceUniquement), changeListener, true);
             /*
              * Rattachement du champ date au champ NIR et initialisation du champ NIR.
              */
             this.nirField.setMChampDateRattache(this.dateField);
-            this.nirField.setup(G(R.string.DateDeNaissanceNIR), changeListener, false);
+            this.nirField.setup(getString(R.string.DateDeNaissanceNIR), changeListener, false);
             spinner = formView.findViewById(R.id.spinnerSelection);
-            this.listeCategories = F().getStringArray(R.array.language_arrays);
-            final CommuneAdapter dataAdapter = new CommuneAdapter(z(), R.layout.commune_row, listeCategories);
+            this.listeCategories = getResources().getStringArray(R.array.language_arrays);
+            final CommuneAdapter dataAdapter = new CommuneAdapter(requireActivity(), R.layout.commune_row, listeCategories);
             dataAdapter.setDropDownViewResource(R.layout.commune_row_label);
             spinner.setAdapter(dataAdapter);
             spinner.setOnItemSelectedListener(new CommuneSelectionListener(4, this));
 
         }
-        final String titre = G(R.string.attestation_header_title);
-        final Context context = n0();
+        final String titre = getString(R.string.attestation_header_title);
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.showHeader(R.drawable.accueil, titre, titre, u0);
+        activity.showHeader(R.drawable.accueil, titre, titre, getTag());
         /*
         Renvoi de la view.
          */
@@ -169,8 +169,8 @@ public class ParentFormFragment extends BaseScreenFragment  {
      * Masque le bouton suivant et retire son écouteur.
      */
     @Override
-    public final void X() {
-        super.X();
+    public final void onDestroy() {
+        super.onDestroy();
         // The next button is shared with other screens, so it is hidden and its listener removed
         // when leaving; this assumes the view setup has already run.
         this.nextButton.setVisibility(View.GONE);
@@ -181,22 +181,22 @@ public class ParentFormFragment extends BaseScreenFragment  {
      * Les actions à réaliser lors de la suppression de la view parente.
      */
     @Override
-    public final void Y() {
-        super.Y();
-        final Context context = n0();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        final Context context = requireActivity();
         final BaseActivity activity = (BaseActivity) context;
-        activity.clearHeader(u0);
+        activity.clearHeader(getTag());
     }
 
     /**
      * Met à jour le header si nécessaire.
      */
     @Override
-    public final void e0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         /* Rafraichissement du header. */
         if (this.pendingRefresh) {
-            ((BaseActivity) z()).showHeader(R.drawable.accueil, G(R.string.attestation_header_title), G(R.string.attestation_header_title), u0);
+            ((BaseActivity) requireActivity()).showHeader(R.drawable.accueil, getString(R.string.attestation_header_title), getString(R.string.attestation_header_title), getTag());
             // The refresh flag is cleared once the header is shown again, so the header is rebuilt
             // only once per request.
             this.pendingRefresh = false;
@@ -210,10 +210,10 @@ public class ParentFormFragment extends BaseScreenFragment  {
      * @param pSavedInstanceState SavedInstance
      */
     @Override
-    public final void i0(final View pView, final Bundle pSavedInstanceState) {
-        super.i0(pView, pSavedInstanceState);
-        this.nextButton = z().findViewById(R.id.validateButton);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.maps_integration_title));
+    public final void onViewCreated(final View pView, final Bundle pSavedInstanceState) {
+        super.onViewCreated(pView, pSavedInstanceState);
+        this.nextButton = requireActivity().findViewById(R.id.validateButton);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
         this.nextButton.setVisibility(View.VISIBLE);
         this.nextButton.setOnClickListener(new ActionClickListener(2, this));
         this.nextButton.setText("Suivant");

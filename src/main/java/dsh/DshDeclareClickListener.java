@@ -55,7 +55,7 @@ public final class DshDeclareClickListener implements View.OnClickListener {
                     Navigator.getInstance().reset();
                     Navigator.getInstance().showScreen(Screen.ECR_DEFAUT_SERVICE_PAS_ENCORE_DISPONIBLE);
                 } else if (fragment.buttons.getIdSelectionne() == R.id.dsh_invalidite_oui) {
-                    ((ParentActivity) fragment.getHostActivity()).showProgress();
+                    ((ParentActivity) fragment.requireActivity()).showProgress();
                     // Answering yes sends the declaration; the progress indicator shows until the
                     // fragment's callback handles the reply.
                     final DeclarerDSHInvaliditeRequest declareRequest = new DeclarerDSHInvaliditeRequest();

@@ -93,7 +93,7 @@ public class DshDocumentFragment extends FloatingFooterFragment {
         if (rootLayout == null) {
             rootLayout = (RelativeLayout) inflater.inflate(R.layout.v5_fragment_dsh_document, container, false);
             // Built here, not as a field, because it needs the host activity.
-            dialogHelper = new ResponseHandler(20, getHostActivity());
+            dialogHelper = new ResponseHandler(20, requireActivity());
             consentBox = rootLayout.findViewById(R.id.check_consent);
             consentBox.setOnCheckedChangeListener(new CheckedChangeHandler(4, this));
             webView = rootLayout.findViewById(R.id.dsh_webview);
@@ -112,14 +112,14 @@ public class DshDocumentFragment extends FloatingFooterFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((ParentActivity) getHostActivityOrNull()).clearHeader(title);
+        ((ParentActivity) getActivity()).clearHeader(getTag());
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getHostActivity()).setFirstAction("", R.drawable.ordo_cancel, cancelListener, R.string.Bouton_Annuler);
-        ((ParentActivity) getHostActivity()).showHeader(0x7f08026e, getString(2131952732), getString(2131952732), title);
+        ((BaseActivity) requireActivity()).setFirstAction("", R.drawable.ordo_cancel, cancelListener, R.string.Bouton_Annuler);
+        ((ParentActivity) requireActivity()).showHeader(0x7f08026e, getString(2131952732), getString(2131952732), getTag());
         // Footer stays disabled until the consent handler sets validated.
         setButtonEnabled(validated);
         setButtonText(R.string.Bouton_declarer);

@@ -114,14 +114,14 @@ public class DshInvaliditeFragment extends FloatingFooterFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((BaseActivity) getHostActivityOrNull()).clearHeader(title);
+        ((BaseActivity) getActivity()).clearHeader(getTag());
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ParentActivity) getHostActivity()).showHeader(0x7f08026e, getString(R.string.ONDox_TitreDSH),
-                getString(R.string.ONDox_TitreDSH), title);
+        ((ParentActivity) requireActivity()).showHeader(0x7f08026e, getString(R.string.ONDox_TitreDSH),
+                getString(R.string.ONDox_TitreDSH), getTag());
         setButtonText(R.string.Bouton_Valider);
         binding.setOnClickListener(validationButtonClickListener);
         // Restores the stored state, so the button is disabled until an answer has been chosen.

@@ -39,7 +39,7 @@ public final class DshValidateClickListener implements View.OnClickListener {
             // validation and shows it through dialogHelper.
             case 0:
                 fragment = this.target;
-                ((BaseActivity) fragment.getHostActivity()).showProgress();
+                ((BaseActivity) fragment.requireActivity()).showProgress();
                 final String param1 = InfoPage.GENERIQUE.name();
                 final String param2 = MessageCategory.DEMANDES.getMValue();
                 final String param3 = HelpSection.AIDE.name();
@@ -61,7 +61,7 @@ public final class DshValidateClickListener implements View.OnClickListener {
                     Navigator.getInstance().reset();
                     AlertHolder.instance.showBanner(new BandeauTO(DialogType.ALERTE, fragment.getString(R.string.ONDox_service_non_disponible), null, null));
                 } else {
-                    final ParentActivity activity = (ParentActivity) fragment.getHostActivity();
+                    final ParentActivity activity = (ParentActivity) fragment.requireActivity();
                     activity.showProgress();
                     final ValiderDSHInvaliditeRequest request_ = new ValiderDSHInvaliditeRequest();
                     // Sends the notification with the insured person's postal address and fund;

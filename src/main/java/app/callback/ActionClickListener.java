@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener
                 return;
             default:
                 CauseChoiceFragment causeChoiceFragment = this.cCF;
-                AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.z());
-                ((ParentActivity) causeChoiceFragment.n0()).updateAccessibilityOrder();
+                AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.requireActivity());
+                ((ParentActivity) causeChoiceFragment.requireActivity()).updateAccessibilityOrder();
                 // Toggling rather than reading the checkbox state keeps confirmed in step only
                 // while every click passes through here once.
                 causeChoiceFragment.confirmed ^= true;

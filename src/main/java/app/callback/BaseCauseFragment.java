@@ -99,7 +99,7 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
         // Views have to be bound before the adapter rows are added into choicesLayout.
         this.bindViews(this.rootLayout);
         ArrayList arrayList = this.demarches;
-        ChoiceListAdapter choiceListAdapter = new ChoiceListAdapter(this.z(), false, arrayList);
+        ChoiceListAdapter choiceListAdapter = new ChoiceListAdapter(this.requireActivity(), false, arrayList);
         // Every row is inflated up front into a LinearLayout instead of a list view, so large
         // lists create every view at once.
         for (int i = 0; i < arrayList.size(); ++i)
@@ -113,7 +113,7 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
         if (arrayList.size() == 1)
         {
             this.singleEvvovex = true;
-            this.G(2131953982);
+            this.getString(2131953982);
             this.selectedIndex = 0;
         }
         // These run after singleEvvovex is set and before the button state is applied, so
@@ -126,15 +126,15 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
         int pendingCount = AppUtils.pendingCount;
         // The button starts disabled unless a confirmation is already recorded.
         button.setEnabled(confirmed);
-        ((ParentActivity) this.n0()).updateAccessibilityOrder();
+        ((ParentActivity) this.requireActivity()).updateAccessibilityOrder();
         return this.rootLayout;
     }
 
     @Override
-    public final void e0()
+    public final void onResume()
     {
-        this.z0 = true;
-        AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_CAUSE), this.z());
+        super.onResume();
+        AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_CAUSE), this.requireActivity());
     }
 
     @Override

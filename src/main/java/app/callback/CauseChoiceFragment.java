@@ -47,12 +47,12 @@ public class CauseChoiceFragment extends BaseCauseFragment
     @Override
     public final void setupCheckboxes()
     {
-        ((CheckBox) this.views.lossCheckBox).setContentDescription(this.F().getString(2131953968)
-                + "," + this.F().getString(2131953334, 1, 3));
-        ((CheckBox) this.views.theftCheckBox).setContentDescription(this.F().getString(2131953971)
-                + "," + this.F().getString(2131953334, 2, 3));
-        ((CheckBox) this.views.malfunctionCheckBox).setContentDescription(this.F().getString(2131953969)
-                + "," + this.F().getString(2131953334, 3, 3));
+        ((CheckBox) this.views.lossCheckBox).setContentDescription(this.getResources().getString(2131953968)
+                + "," + this.getResources().getString(2131953334, 1, 3));
+        ((CheckBox) this.views.theftCheckBox).setContentDescription(this.getResources().getString(2131953971)
+                + "," + this.getResources().getString(2131953334, 2, 3));
+        ((CheckBox) this.views.malfunctionCheckBox).setContentDescription(this.getResources().getString(2131953969)
+                + "," + this.getResources().getString(2131953334, 3, 3));
         ((CheckBox) this.views.lossCheckBox).setOnCheckedChangeListener(new CauseCheckListener(this, 0));
         ((CheckBox) this.views.theftCheckBox).setOnCheckedChangeListener(new CauseCheckListener(this, 1));
         ((CheckBox) this.views.malfunctionCheckBox).setOnCheckedChangeListener(new CauseCheckListener(this, 2));
@@ -70,10 +70,10 @@ public class CauseChoiceFragment extends BaseCauseFragment
      */
     public final void showCause(LossReason lossReason, Boolean bool)
     {
-        ((ParentActivity) this.n0()).updateAccessibilityOrder();
+        ((ParentActivity) this.requireActivity()).updateAccessibilityOrder();
         if (bool)
         {
-            AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_BENEFICIAIRE), this.z());
+            AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_BENEFICIAIRE), this.requireActivity());
             this.cause = lossReason;
             String label = "";
             // keep only the selected cause visible
@@ -82,17 +82,17 @@ public class CauseChoiceFragment extends BaseCauseFragment
                 case PERTE:
                     ((CheckBox) this.views.theftCheckBox).setVisibility(View.GONE);
                     ((CheckBox) this.views.malfunctionCheckBox).setVisibility(View.GONE);
-                    label = this.F().getString(2131953976);
+                    label = this.getResources().getString(2131953976);
                     break;
                 case VOL:
                     ((CheckBox) this.views.lossCheckBox).setVisibility(View.GONE);
                     ((CheckBox) this.views.malfunctionCheckBox).setVisibility(View.GONE);
-                    label = this.F().getString(2131953976);
+                    label = this.getResources().getString(2131953976);
                     break;
                 case DYSFONCTIONNEMENT:
                     ((CheckBox) this.views.lossCheckBox).setVisibility(View.GONE);
                     ((CheckBox) this.views.theftCheckBox).setVisibility(View.GONE);
-                    label = this.F().getString(2131953975);
+                    label = this.getResources().getString(2131953975);
             }
             ((CheckBox) this.views.confirmCheckBox).setText(label);
             ((RelativeLayout) this.views.checkboxLayout).setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class CauseChoiceFragment extends BaseCauseFragment
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Kept so onDestroyView can clear the header after the fragment has lost its host
         // reference.
-        this.activity = (ParentActivity) this.n0();
-        this.activity.showHeader(2131231342, this.G(2131953979), this.G(2131953979), this.u0);
+        this.activity = (ParentActivity) this.requireActivity();
+        this.activity.showHeader(2131231342, this.getString(2131953979), this.getString(2131953979), getTag());
         ((ImageView) this.views.resetIcon).setOnClickListener(new ActionClickListener(this, 0));
         return this.rootLayout;
     }
@@ -147,6 +147,6 @@ public class CauseChoiceFragment extends BaseCauseFragment
     {
         super.onDestroyView();
         // Removes the header that onCreateView installed.
-        this.activity.clearHeader(u0);
+        this.activity.clearHeader(getTag());
     }
 }

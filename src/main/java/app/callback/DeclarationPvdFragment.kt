@@ -51,8 +51,8 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is released with the view; the !! accesses below throw if they run after
         // this.
         this.binding = null
@@ -60,10 +60,10 @@ class DeclarationPvdFragment : BaseScreenFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        (z() as? BaseActivity)?.setToolbarTitleAndDescription(G(R.string.pvd_declaration_faite_text), G(R.string.pvd_declaration_faite_text))
-        (z() as? BaseActivity)?.setStyledTitle(
+        (requireActivity() as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.pvd_declaration_faite_text), getString(R.string.pvd_declaration_faite_text))
+        (requireActivity() as? BaseActivity)?.setStyledTitle(
             SpannedString(
-            G(
+            getString(
                 R.string.pvd_declaration_faite_text
             )
         ))
@@ -80,7 +80,7 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         (this.binding!!.secondary as MaterialButton).isEnabled = false
         
         ((this.binding!!.tertiary as TypedHolder).secondary as CustomRadioButtonComponent).apply {
-            val string = G(R.string.pvd_reponse_non)
+            val string = getString(R.string.pvd_reponse_non)
             setText(string)
             setTextSizeComponent(14f)
             radioTextMarginStart = 0

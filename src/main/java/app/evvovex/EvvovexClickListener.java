@@ -47,7 +47,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
          // Each click moves one step through photo, identity document, sworn statement, then end,
          // and sets the display state read by the next click.
          if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PHOTO)) {
-            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((ParentActivity)fragment.requireActivity()).prepareNextStep();
             ((RelativeLayout)fragment.views.photoView).setVisibility(8);
             ((RelativeLayout)fragment.views.secondaryButton).setVisibility(0);
             fragment.views.list.setVisibility(8);
@@ -55,8 +55,8 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.views.subtitle.setClickable(false);
             // Assumes the selected index is within the beneficiary list.
             BeneficiaireItem item = (BeneficiaireItem)fragment.beneficiaries.get(fragment.selectedBeneficiaryIndex);
-            ((ImageView)fragment.views.photo).setImageDrawable(DrawableUtils.getDrawable(fragment.o0(), item.avatar));
-            ((ImageView)fragment.views.photo).setColorFilter(fragment.F().getColor(2131100566));
+            ((ImageView)fragment.views.photo).setImageDrawable(DrawableUtils.getDrawable(fragment.requireContext(), item.avatar));
+            ((ImageView)fragment.views.photo).setColorFilter(fragment.getResources().getColor(2131100566));
             // The main button starts disabled on each new step until that step enables it again.
             fragment.setButtonEnabled(false);
             fragment.currentDisplay = BlocDisplayState.AFFICHER_BLOC_PIECE;
@@ -64,7 +64,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.currentBloc = RessourceType.BLOC_DEPOT_PHOTO_IDENTITE;
             fragment.sendPageEvent(CommandeCarteVitaleSuffix.BASE_DEPOT_PHOTO_IDENTITE);
          } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PIECE)) {
-            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((ParentActivity)fragment.requireActivity()).prepareNextStep();
             ((RelativeLayout)fragment.views.secondaryButton).setVisibility(8);
             ((RelativeLayout)fragment.views.thirdButton).setVisibility(0);
             fragment.setButtonEnabled(false);
@@ -72,7 +72,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.currentBloc = RessourceType.BLOC_DEPOT_PIECE_IDENTITE;
             fragment.sendPageEvent(CommandeCarteVitaleSuffix.E2_BASE_DEPOT_PIECE_IDENTITE);
          } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_ATTESTATION_HONNEUR)) {
-            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((ParentActivity)fragment.requireActivity()).prepareNextStep();
             ((RelativeLayout)fragment.views.icon).setVisibility(0);
             ((RelativeLayout)fragment.views.thirdButton).setVisibility(8);
             fragment.setButtonText(2131954484);
@@ -81,9 +81,9 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.currentBloc = RessourceType.BLOC_ATTESTATION_HONNEUR;
             fragment.sendPageEvent(CommandeCarteVitaleSuffix.ATTESTATION_HONNEUR_FIN_EVVOVEX);
          } else if (fragment.currentDisplay.equals(BlocDisplayState.END) && !fragment.commandeSent) {
-            ((ParentActivity)fragment.n0()).prepareNextStep();
+            ((ParentActivity)fragment.requireActivity()).prepareNextStep();
             fragment.commandeSent = true;
-            ((BaseActivity)fragment.n0()).showProgress();
+            ((BaseActivity)fragment.requireActivity()).showProgress();
 
             try {
                // Building the request can throw when a file it reads is missing; that case shows
@@ -113,8 +113,8 @@ public final class EvvovexClickListener implements View.OnClickListener {
          // The help page request uses the parent activity callback, and progress shows while it
          // loads.
          ServiceCalls.requestInfoPage(infoPage, fragment.parentActivity2.callback, fragment);
-         ((BaseActivity)this.fragment.z()).showProgress();
-         AppUtils2.trackTag(new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE), this.fragment.z());
+         ((BaseActivity)this.fragment.requireActivity()).showProgress();
+         AppUtils2.trackTag(new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE), this.fragment.requireActivity());
       }
       }
 

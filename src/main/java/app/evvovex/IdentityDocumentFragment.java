@@ -141,8 +141,8 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		}
 		// maxWeight is passed twice, so both weight limits given to the attachment builder take
 		// the same configured value.
-		FichierAttacheTO cartePSAttachment = AttachmentUtils.buildImageAttachment(fragment.B(), fragment.photoFile, maxResolution, maxWeight, maxWeight, maxQuality);
-		FichierAttacheTO PPIAttachment = AttachmentUtils.buildImageAttachment(fragment.B(), fragment.ppiFile, maxResolution, maxWeight, maxWeight, maxQuality);
+		FichierAttacheTO cartePSAttachment = AttachmentUtils.buildImageAttachment(fragment.getContext(), fragment.photoFile, maxResolution, maxWeight, maxWeight, maxQuality);
+		FichierAttacheTO PPIAttachment = AttachmentUtils.buildImageAttachment(fragment.getContext(), fragment.ppiFile, maxResolution, maxWeight, maxWeight, maxQuality);
 		attachments.put(ImageKind.PHOTO, cartePSAttachment);
 		attachments.put(ImageKind.PPI, PPIAttachment);
 		commandeCarteVitaleRequest.setPiecesJointes(attachments);
@@ -164,34 +164,34 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	public void showBeneficiaryDetails(BeneficiaireItem beneficiarySelected) {
-		((ParentActivity) n0()).hideKeyboard();
+		((ParentActivity) requireActivity()).hideKeyboard();
 		setButtonEnabled(true);
 
 		views.titleText.setText(beneficiarySelected.name);
 		views.subtitle.setText(beneficiarySelected.detail);
 		// Built once and reused as the fallback when the address is null.
-		Spanned emptyAddress = Html.fromHtml(G(R.string.adresse_postale_label) + G(R.string.adresse_empty));
+		Spanned emptyAddress = Html.fromHtml(getString(R.string.adresse_postale_label) + getString(R.string.adresse_empty));
 		if (infoAssure.getAdressePostale() != null) {
 			// With an address present, the text still holds the adresse_empty string before the
 			// uppercased address.
-			views.summary.setText(Html.fromHtml(G(R.string.adresse_postale_label) + G(R.string.adresse_empty) + infoAssure.getAdressePostale().toUpperCase()));
+			views.summary.setText(Html.fromHtml(getString(R.string.adresse_postale_label) + getString(R.string.adresse_empty) + infoAssure.getAdressePostale().toUpperCase()));
 		} else {
 			views.summary.setText(emptyAddress);
 		}
-		Spanned emptyEMail = Html.fromHtml(G(R.string.adresse_courriel_label) + G(R.string.email_empty));
+		Spanned emptyEMail = Html.fromHtml(getString(R.string.adresse_courriel_label) + getString(R.string.email_empty));
 		if (infoAssure.getCourriel() != null && infoAssure.getCourriel().getAdresseCourriel() != null) {
-			views.field.setText(Html.fromHtml(G(R.string.adresse_courriel_label) + infoAssure.getCourriel().getAdresseCourriel()));
+			views.field.setText(Html.fromHtml(getString(R.string.adresse_courriel_label) + infoAssure.getCourriel().getAdresseCourriel()));
 		} else {
 			views.field.setText(emptyEMail);
 		}
 		// A single item means only the account holder is listed, so the wording names no one.
 		// Otherwise the selected name is put into the format strings.
 		if (beneficiaries.size() == 1) {
-			views.label.setText(Html.fromHtml(G(R.string.identity_doc_more_than_one_label_for_account_holder)));
-			views.caption.setText(Html.fromHtml(G(R.string.demarches_depot_photo_piece_identite_notice_subtitle_beneficiary_for_account_holder_label)));
+			views.label.setText(Html.fromHtml(getString(R.string.identity_doc_more_than_one_label_for_account_holder)));
+			views.caption.setText(Html.fromHtml(getString(R.string.demarches_depot_photo_piece_identite_notice_subtitle_beneficiary_for_account_holder_label)));
 		} else {
-			views.label.setText(Html.fromHtml(String.format(G(R.string.identity_doc_more_than_one_label), beneficiarySelected.name)));
-			views.caption.setText(Html.fromHtml(String.format(G(R.string.demarches_depot_photo_piece_identite_notice_subtitle_beneficiary_for_label), beneficiarySelected.name)));
+			views.label.setText(Html.fromHtml(String.format(getString(R.string.identity_doc_more_than_one_label), beneficiarySelected.name)));
+			views.caption.setText(Html.fromHtml(String.format(getString(R.string.demarches_depot_photo_piece_identite_notice_subtitle_beneficiary_for_label), beneficiarySelected.name)));
 		}
 
 
@@ -204,10 +204,10 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		// subtracting one.
 		if (beneficiaries.get(0).equals(beneficiarySelected)) {
 			// The string is fetched but the result is not used.
-			G(R.string.numero_assure);
+			getString(R.string.numero_assure);
 			selectedBeneficiaryIndex = 0;
 		} else {
-			G(R.string.numero_beneficiaire);
+			getString(R.string.numero_beneficiaire);
 			selectedBeneficiaryIndex = beneficiaries.indexOf(beneficiarySelected);
 		}
 		beneficiarySelected.highlighted = false;
@@ -221,7 +221,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	public void sendPageEvent(CommandeCarteVitaleSuffix pageRef) {
-		AppUtils2.trackTag(new TagCommandeCarteVitale(pageRef), z());
+		AppUtils2.trackTag(new TagCommandeCarteVitale(pageRef), requireActivity());
 	}
 
 	// endregion
@@ -230,10 +230,10 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 
 	/** Creates and returns the view of the fragment. */
 	@Override
-	public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The activity is cached before super.W so that the header calls below can use it.
-		this.parentActivity2 = (ParentActivity) z();
-		super.W(inflater,container,savedInstanceState);
+		this.parentActivity2 = (ParentActivity) requireActivity();
+		super.onCreateView(inflater,container,savedInstanceState);
 		// The layout and its views are built only once. Later calls reuse rootLayout, so the
 		// pickers, the listeners and the list rows are not added twice.
 		if (rootLayout == null) {
@@ -269,12 +269,12 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 			// The help bundle carries the page kind and the tracking tag for each help screen,
 			// keyed by media type.
 			Bundle ppiHelpBundle = createHelpBundle(InfoPage.CCV_PPI, ppiHelpScreens);
-			((DocumentPicker) views.submitButton).setup(z(), ppiHelpBundle);
+			((DocumentPicker) views.submitButton).setup(requireActivity(), ppiHelpBundle);
 
 			((DocumentPicker) views.submitButton).setDocumentPickerInterface(this);
 
-			((DocumentPicker) views.submitButton).setLabels(G(R.string.picker_ppi),
-					G(R.string.picker_ppi_gallery), G(R.string.no_camera_ppi), G(R.string.no_camera_ppi_gallery));
+			((DocumentPicker) views.submitButton).setLabels(getString(R.string.picker_ppi),
+					getString(R.string.picker_ppi_gallery), getString(R.string.no_camera_ppi), getString(R.string.no_camera_ppi_gallery));
 
 			((DocumentPicker) views.submitButton).setIcon(R.drawable.picker_documentid);
 
@@ -283,20 +283,20 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 			photoHelpScreens.put(HelpMediaType.TUTORIEL, new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.TUTORIEL_DEPOT_PHOTO_IDENTITE));
 			photoHelpScreens.put(HelpMediaType.PRISE_PHOTO, new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.PHOTO_IDENTITE_PRISE_PHOTO));
 			Bundle photoHelpBundle = createHelpBundle(InfoPage.CCV_PHOTO, photoHelpScreens);
-			((DocumentPicker) views.passwordField).setup(z(), photoHelpBundle);
+			((DocumentPicker) views.passwordField).setup(requireActivity(), photoHelpBundle);
 
 			((DocumentPicker) views.passwordField).setDocumentPickerInterface(this);
 
-			((DocumentPicker) views.passwordField).setLabels(G(R.string.picker_photo),
-					G(R.string.picker_photo_gallery), G(R.string.no_camera), G(R.string.no_camera_gallery));
+			((DocumentPicker) views.passwordField).setLabels(getString(R.string.picker_photo),
+					getString(R.string.picker_photo_gallery), getString(R.string.no_camera), getString(R.string.no_camera_gallery));
 
 			((DocumentPicker) views.passwordField).setIcon(R.drawable.picker_documentphoto);
 
 			views.actionButton = rootLayout.findViewById(R.id.actionButton);
 			// Adapter of the beneficiary list
-			ChoiceListAdapter beneficiaryList = new ChoiceListAdapter(z(), false, beneficiaries);
+			ChoiceListAdapter beneficiaryList = new ChoiceListAdapter(requireActivity(), false, beneficiaries);
 
-			ResponseHandler responseHandler = new ResponseHandler(20, z());
+			ResponseHandler responseHandler = new ResponseHandler(20, requireActivity());
             // J'ajoute chaque élément de bénéficiaire dans le layout
             for (int i = 0; i < beneficiaries.size(); i++) {
                 // Rows come from the adapter one at a time and are added by hand into a plain
@@ -313,8 +313,8 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener2(this, 0));
         int backgroundRes = R.drawable.docs_vitale_entete;
         // Affichage du Background du header du fragment
-        parentActivity2.showHeader(backgroundRes, G(R.string.demarches_depot_photo_piece_identite_header_title),
-                G(R.string.demarches_depot_photo_piece_identite_header_title), this.headerKey);
+        parentActivity2.showHeader(backgroundRes, getString(R.string.demarches_depot_photo_piece_identite_header_title),
+                getString(R.string.demarches_depot_photo_piece_identite_header_title), getTag());
 		parentActivity2.setFirstAction("", R.drawable.vcm_info, this.onHelpClickListener, R.string.demarches_depot_photo_piece_identite_header_help_text);
 		NestedScrollView listView = (NestedScrollView) views.rootFrame;
 		listView.setOnTouchListener(new ViewTouchHandler(this, listView, parentActivity2));
@@ -322,8 +322,8 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	@Override
-	public void X(){
-		super.X();
+	public void onDestroy(){
+		super.onDestroy();
 		// Selection state is cleared and marked initialized after super.X runs.
 		this.selectedItems.clear();
 		this.selectedIndex = 0;
@@ -331,16 +331,16 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	@Override
-	public void Y() {
-		super.Y();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The same headerKey given to showHeader in W is cleared here.
-		parentActivity2.clearHeader(this.headerKey);
+		parentActivity2.clearHeader(getTag());
 	}
 
 
 	@Override
-	public void e0() {
-		super.e0();
+	public void onResume() {
+		super.onResume();
 		((DocumentPicker) views.passwordField).refresh();
 		((DocumentPicker) views.submitButton).refresh();
 		// The page tag sent on resume depends on the current bloc. For the two deposit blocs it
@@ -430,9 +430,9 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 
 	// region Phase de Start
 	@Override
-	public void i0(View view, Bundle savedInstanceState) {
-		super.i0(view, savedInstanceState);
-		BaseActivity baseActivity = (BaseActivity) z();
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		BaseActivity baseActivity = (BaseActivity) requireActivity();
 		binding.setOnClickListener(onPhotoClickListener);
 		// Validation starts disabled. A selection or a picked document enables it.
 		setButtonEnabled(false);
@@ -449,7 +449,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		if (beneficiaries.size() == 1) {
 			beneficiarySelected = true;
 			selectedBeneficiaryIndex = 0;
-			G(R.string.numero_assure);
+			getString(R.string.numero_assure);
 			this.showBeneficiaryDetails(beneficiaries.get(0));
 		}
 		setGlobalLayoutListener(new LayoutListener2(this, 2));

@@ -32,7 +32,7 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
       }
       case 1: {
          EvvovexFragment fragment = this.fragment;
-         fragment.n0().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+         fragment.requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)fragment.views.form.getLayoutParams();
          // Copies the container height measured in this pass onto the form, which is why it waits
          // for layout.
@@ -42,7 +42,7 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
       }
       default: {
          EvvovexFragment fragment = this.fragment;
-         fragment.z().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+         fragment.requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
          // Minus one is MATCH_PARENT on both sides; the bottom margin keeps the scroll view clear
          // of the footer.
          ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-1, -1);

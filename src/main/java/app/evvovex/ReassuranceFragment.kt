@@ -59,7 +59,7 @@ class ReassuranceFragment : ItemListFragment() {
         // cannot fail.
         binding.let {
             val root = binding!!.primary as RelativeLayout
-            (activity as ParentActivity).showHeader(R.drawable.ic_carte_vitale_active, getString(R.string.app_established_name_ordering), getString(R.string.app_established_name_ordering), u0)
+            (activity as ParentActivity).showHeader(R.drawable.ic_carte_vitale_active, getString(R.string.app_established_name_ordering), getString(R.string.app_established_name_ordering), getTag())
             (activity as ParentActivity).setFirstAction("", R.drawable.ic_restart, retryListener, R.string.app_procedure_message_refresh_call_description)
             (requireActivity() as ParentActivity).hideKeyboard()
             (binding!!.secondary as NestedScrollView).setOnTouchListener(
@@ -84,7 +84,7 @@ class ReassuranceFragment : ItemListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the header set in onCreateView once the view is gone.
-        parentActivity.clearHeader(u0)
+        parentActivity.clearHeader(getTag())
     }
 
     override fun onStart() {

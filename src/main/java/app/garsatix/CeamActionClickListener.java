@@ -45,7 +45,7 @@ public final class CeamActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                ((BaseActivity) fragment.z()).showProgress();
+                ((BaseActivity) fragment.requireActivity()).showProgress();
                 // The progress indicator is shown before the call; the demandeCallback is expected
                 // to hide it when the help message answers.
                 ServiceCalls.fetchGenericHtmlMessage(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.CEAM_ACCUEIL, fragment.demandeCallback, fragment);

@@ -3,7 +3,7 @@ package app.garsatix;
 import app.base.BaseScreenFragment;
 import app.coordonnees.CmucFormFragment;
 import app.form.BeneficiaireItem;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.attestation.ResponseHandler;
 import app.attestation.LayoutListener;
 import app.date.DateUtils;
@@ -134,22 +134,22 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
     public final CeamActionClickListener floatingButtonListener = new CeamActionClickListener(this, 0);
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be absent; infosCeam then stays null and bindBeneficiaire would fail when
         // it walks the list.
-        if (this.g != null) {
+        if (getArguments() != null) {
             //noinspection unchecked
-            this.infosCeam = (List) this.g.getSerializable(ARG_INFOS);
+            this.infosCeam = (List) getArguments().getSerializable(ARG_INFOS);
         }
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built only once and reused when the fragment comes back from the back stack,
         // so listeners and beneficiary rows are not added twice.
         if (this.rootLayout == null) {
-            HostActivity hostActivity = z();
+            FragmentActivity hostActivity = requireActivity();
             this.demandeCallback = new ResponseHandler(20, hostActivity);
 
             this.beneficiaires = AppUtils.buildBeneficiaireItems(false, false, AppSection.DEMARCHES);
@@ -175,7 +175,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
             this.viewHolder.imageLayout = (LinearLayout) this.rootLayout.findViewById(R.id.section_ceam_image_layout);
             this.viewHolder.noImageText = (TextView) this.rootLayout.findViewById(R.id.section_ceam_no_image_text);
 
-            final ChoiceListAdapter beneficiairesAdapter = new ChoiceListAdapter(z(), false, this.beneficiaires);
+            final ChoiceListAdapter beneficiairesAdapter = new ChoiceListAdapter(requireActivity(), false, this.beneficiaires);
             // Rows are added by hand from the adapter rather than through a list view, so every
             // beneficiary is inflated up front.
             for (int i = 0; i < this.beneficiaires.size(); i++) {
@@ -199,19 +199,19 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
 
             // Button to composer demande
             if (!AccessRight.accesOK(AccessRight.EVVOVEX_COMMANDE_CEAM)) {
-                ((Button) this.viewHolder.demandeButton).setTextColor(ColorResolver.getColor(B(), R.color.material_gray_400));
+                ((Button) this.viewHolder.demandeButton).setTextColor(ColorResolver.getColor(getContext(), R.color.material_gray_400));
                 ((Button) this.viewHolder.demandeButton).setEnabled(false);
             }
             ((Button) this.viewHolder.demandeButton).setOnClickListener(new CeamActionClickListener(this, 2));
 
             // Button to signaler perte bon de commande
             if (!AccessRight.accesOK(AccessRight.EVVOVEX_PVD_CEAM)) {
-                ((Button) this.viewHolder.pvdButton).setTextColor(ColorResolver.getColor(B(), R.color.material_gray_400));
+                ((Button) this.viewHolder.pvdButton).setTextColor(ColorResolver.getColor(getContext(), R.color.material_gray_400));
                 ((Button) this.viewHolder.pvdButton).setEnabled(false);
             }
             ((Button) this.viewHolder.pvdButton).setOnClickListener(new CeamActionClickListener(this, 3));
 
-            ((ImageView) this.viewHolder.profileImage).setContentDescription(G(R.string.section_ceam_displayed_image));
+            ((ImageView) this.viewHolder.profileImage).setContentDescription(getString(R.string.section_ceam_displayed_image));
             ((ImageView) this.viewHolder.profileImage).setOnClickListener(new CeamActionClickListener(this, 4));
         }
 
@@ -221,18 +221,18 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        ((BaseActivity) n0()).clearHeader(u0);
+        ((BaseActivity) requireActivity()).clearHeader(getTag());
     }
 
     @Override
-    public void e0() {
+    public void onResume() {
         // Marking the fragment visible before tracking, so the beneficiary choice screen is tagged
         // each time it resumes.
-        this.z0 = true;
-        AppUtils2.trackTag(new TagMdCeam(PvdChoiceScreen.CHOIX_BENEFICIAIRE), o0());
+        super.onResume();
+        AppUtils2.trackTag(new TagMdCeam(PvdChoiceScreen.CHOIX_BENEFICIAIRE), requireContext());
     }
 
     /**
@@ -287,10 +287,10 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
         // No CEAM record for this beneficiary: the "none" message is shown and a contact message
         // is fetched to explain what to do.
         if (beneficiaire == null) {
-            ((TextView) this.viewHolder.statusMessage).setText(G(R.string.section_ceam_state_none));
+            ((TextView) this.viewHolder.statusMessage).setText(getString(R.string.section_ceam_state_none));
             ((TextView) this.viewHolder.statusTitle).setVisibility(View.VISIBLE);
             ((TextView) this.viewHolder.statusMessage).setVisibility(View.VISIBLE);
-            ((BaseActivity) z()).showProgress();
+            ((BaseActivity) requireActivity()).showProgress();
             ServiceCalls.fetchMessageContent(this.retourCallback, ContactTopic.AUTRES.name(), this);
         } else {
             // situation must be set before the switch, because showEligibleState reads its expiry
@@ -314,7 +314,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
                     showEligibleState();
                     this.annulable = true;
                     this.expiration2Mois = true;
-                    ((Button) this.viewHolder.demandeButton).setText(G(R.string.section_ceam_renouvellement));
+                    ((Button) this.viewHolder.demandeButton).setText(getString(R.string.section_ceam_renouvellement));
                     this.renouvellement = true;
                     break;
                 case ANNULE:
@@ -322,7 +322,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
                     break;
                 case NON_ANNULABLE:
                     showEligibleState();
-                    ((BaseActivity) z()).showProgress();
+                    ((BaseActivity) requireActivity()).showProgress();
                     ServiceCalls.fetchMessageContent(this.retourCallback, ContactTopic.AUTRES.name(), this);
                     break;
                 case NON_EXISTANTE:
@@ -330,14 +330,14 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
                     break;
                 default:
                     showAucuneDemande();
-                    ((BaseActivity) z()).showProgress();
+                    ((BaseActivity) requireActivity()).showProgress();
                     ServiceCalls.fetchMessageContent(this.retourCallback, ContactTopic.AUTRES.name(), this);
                     break;
             }
 
             //Vérification de l'éligibibilité à une commande
             if (InfosCEAMBeneficiaireTO.RetourEligibiliteCommande.COMMANDABLE.equals(beneficiaire.getStatutEligibiliteCommande())) {
-                ((Button) this.viewHolder.demandeButton).setText(G(R.string.section_ceam_demande_button));
+                ((Button) this.viewHolder.demandeButton).setText(getString(R.string.section_ceam_demande_button));
                 ((Button) this.viewHolder.demandeButton).setVisibility(View.VISIBLE);
             }
         }
@@ -347,7 +347,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
      * Cas où aucune demande CEAM n'existe encore.
      */
     public void showAucuneDemande() {
-        ((TextView) this.viewHolder.statusMessage).setText(G(R.string.section_ceam_state_none));
+        ((TextView) this.viewHolder.statusMessage).setText(getString(R.string.section_ceam_state_none));
         ((TextView) this.viewHolder.statusTitle).setVisibility(View.VISIBLE);
         ((TextView) this.viewHolder.statusMessage).setVisibility(View.VISIBLE);
     }
@@ -373,11 +373,11 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        ((BaseActivity) z()).setFirstAction("", R.drawable.section_contact_floating_button, this.floatingButtonListener, R.string.section_ceam_floating_button);
-        ((BaseActivity) z()).showHeader(R.drawable.ic_standard_header_ceam, G(R.string.section_carte_european_assurance_maladie), G(R.string.section_carte_european_assurance_maladie), u0);
+        ((BaseActivity) requireActivity()).setFirstAction("", R.drawable.section_contact_floating_button, this.floatingButtonListener, R.string.section_ceam_floating_button);
+        ((BaseActivity) requireActivity()).showHeader(R.drawable.ic_standard_header_ceam, getString(R.string.section_carte_european_assurance_maladie), getString(R.string.section_carte_european_assurance_maladie), getTag());
     }
 
     /**
@@ -395,7 +395,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
             String localFileName = situation.getNomImageCEAM() + ".png";
             Bitmap myBitmap = null;
             try {
-                final File pictureFile = new File(z().getFilesDir(), localFileName);
+                final File pictureFile = new File(requireActivity().getFilesDir(), localFileName);
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPurgeable = true;
                 // A sample size of 1 decodes at full resolution; an out-of-memory error is logged
@@ -403,20 +403,20 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
                 options.inSampleSize = 1;// pas de mise à l'échelle
                 myBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath(), options);
                 if (myBitmap != null) {
-                    displayedImage = new BitmapDrawable(F(), myBitmap);
+                    displayedImage = new BitmapDrawable(getResources(), myBitmap);
                 }
             } catch (OutOfMemoryError ooe) {
-                Log.i(u0, ooe.getMessage(), ooe);
+                Log.i(getTag(), ooe.getMessage(), ooe);
             }
             ((ImageView) this.viewHolder.profileImage).setImageDrawable(displayedImage);
             ((ImageView) this.viewHolder.defaultImage).setVisibility(View.VISIBLE);
             ((ImageView) this.viewHolder.profileImage).setVisibility(View.VISIBLE);
-        } else if ((situation != null && beneficiaire != null || B() == null)) {
+        } else if ((situation != null && beneficiaire != null || getContext() == null)) {
             ((TextView) this.viewHolder.noImageText).setVisibility(View.VISIBLE);
             ((ImageView) this.viewHolder.defaultImage).setVisibility(View.GONE);
             ((ImageView) this.viewHolder.profileImage).setVisibility(View.GONE);
         } else {
-            ServiceUtils.showConfirmDialog(B(), null, B().getString(R.string.function_not_available_in_web));
+            ServiceUtils.showConfirmDialog(getContext(), null, getContext().getString(R.string.function_not_available_in_web));
         }
         ((LinearLayout) this.viewHolder.imageLayout).setVisibility(View.GONE);
         ((RelativeLayout) this.viewHolder.infoLayout).setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
     public BaseActivity host;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.layoutRoot == null) {
             this.layoutRoot = (RelativeLayout) inflater.inflate(R.layout.section_ceam_date_depart, container, false);
             this.layoutHolder = new W0_2(3);
@@ -90,7 +90,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
             this.layoutHolder.h = (RelativeLayout) this.layoutRoot.findViewById(R.id.section_ceam_selector_layout);
             this.layoutHolder.f = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_info_address);
 
-            Resources resources = F();
+            Resources resources = getResources();
             // date du jour + 15 jours
             Calendar calendar = (Calendar) DateUtils.CALENDAR.clone();
             calendar.setTime(new Date());
@@ -98,10 +98,10 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
             ((SwitchButton) this.layoutHolder.c).setLabelText(resources.getString(R.string.section_ceam_date_depart_remember_content, DateUtils.formatCalendar("dd MMMM yyyy", calendar)));
 
             // Without arguments no beneficiary is listed and the address is left empty.
-            if (this.g != null) {
-                this.renouvellement = this.g.getBoolean("renouvellementCarteCEAM", false);
-                if (this.g.getParcelable("beneficiaireSelectionne") != null) {
-                    final InfosBeneficiaireTO beneficiaire = (InfosBeneficiaireTO) this.g.getParcelable("beneficiaireSelectionne");
+            if (getArguments() != null) {
+                this.renouvellement = getArguments().getBoolean("renouvellementCarteCEAM", false);
+                if (getArguments().getParcelable("beneficiaireSelectionne") != null) {
+                    final InfosBeneficiaireTO beneficiaire = (InfosBeneficiaireTO) getArguments().getParcelable("beneficiaireSelectionne");
                     this.beneficiaires = new ArrayList<>();
                     this.beneficiaires.add(beneficiaire);
                     ((TextView) this.layoutHolder.d).setText(beneficiaire.getPrenom());
@@ -111,16 +111,16 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
                     final InfoAssureTO infoAssure = DataManager.getInfoAssure();
                     // The fallback text holds only the formatted header lines, used when the
                     // insured person has no postal address.
-                    final Spanned addressText = Html.fromHtml(G(R.string.section_format_civility_centered) + G(R.string.section_format_cm_k));
-                    ((TextView) this.layoutHolder.f).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(G(R.string.section_format_civility_centered) + G(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
+                    final Spanned addressText = Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k));
+                    ((TextView) this.layoutHolder.f).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
                             .toUpperCase()) : addressText);
                 }
             }
 
             // The validation button lives in the activity's floating footer, so it must be removed
             // again in Y or it stays on the next screen.
-            View validationButton = ((ParentActivity) z()).inflateFloatingFooter();
-            ((ParentActivity) z()).addViewFloatingFooter(validationButton);
+            View validationButton = ((ParentActivity) requireActivity()).inflateFloatingFooter();
+            ((ParentActivity) requireActivity()).addViewFloatingFooter(validationButton);
             this.layoutHolder.e = (Button) validationButton.findViewById(R.id.section_validation_button);
             ((Button) this.layoutHolder.e).setText(R.string.section_ceam_date_depart_validation);
             ((Button) this.layoutHolder.e).setEnabled(false);
@@ -129,8 +129,8 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
 
         // initialisation du header
         this.layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(10, this));
-        this.host = (BaseActivity) z();
-        this.host.showHeader(R.drawable.ic_standard_header_ceam, G(R.string.section_ceam_carte_title), G(R.string.section_ceam_carte_title), u0);
+        this.host = (BaseActivity) requireActivity();
+        this.host.showHeader(R.drawable.ic_standard_header_ceam, getString(R.string.section_ceam_carte_title), getString(R.string.section_ceam_carte_title), getTag());
 
         // The switch is looked up again on every call so its listener is reset even when the
         // cached layout is reused; it is not clickable by itself.
@@ -142,17 +142,17 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        ((ParentActivity) n0()).removeFloatingFooter(null);
+        ((ParentActivity) requireActivity()).removeFloatingFooter(null);
         // host is set in W, so Y relies on W having run first.
-        this.host.clearHeader(u0);
+        this.host.clearHeader(getTag());
     }
 
     @Override
-    public void e0() {
-        this.z0 = true;
-        AppUtils2.trackTag(new TagMdCeam(PvdChoiceScreen.CHOIX_DATE_DEPART), o0());
+    public void onResume() {
+        super.onResume();
+        AppUtils2.trackTag(new TagMdCeam(PvdChoiceScreen.CHOIX_DATE_DEPART), requireContext());
     }
 }

@@ -37,15 +37,15 @@ public final class CeamPvdClickListener implements View.OnClickListener {
                 PVDCEAMRequest request = new PVDCEAMRequest();
                 request.setBeneficiaires(fragment.beneficiaries);
                 request.setDatePresumeePVD(((ChampSaisieDate) fragment.holder.dateField).getSaisie());
-                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.n0());
-                String message = fragment.F().getString(R.string.section_pvd_ceam_loss_message);
+                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
+                String message = fragment.getResources().getString(R.string.section_pvd_ceam_loss_message);
                 AlertParams params = (AlertParams) builder.params;
                 params.message = message;
                 // The dialog cannot be dismissed by back or outside taps; the user must confirm or
                 // cancel.
                 params.cancelable = false;
-                builder.setPositiveButton(fragment.G(R.string.section_pvd_ceam_title), new PvdDialogClickListener(0, fragment, request));
-                builder.setNegativeButton(fragment.G(R.string.section_cancel), new DialogClickHandler(2, fragment));
+                builder.setPositiveButton(fragment.getString(R.string.section_pvd_ceam_title), new PvdDialogClickListener(0, fragment, request));
+                builder.setNegativeButton(fragment.getString(R.string.section_cancel), new DialogClickHandler(2, fragment));
                 builder.create().show();
                 break;
         }

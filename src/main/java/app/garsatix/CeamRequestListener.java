@@ -133,7 +133,7 @@ public final class CeamRequestListener implements View.OnClickListener {
                     File file = null;
 
                     try {
-                        file = new File(fragment.getHostActivity().getFilesDir(), fragment.label);
+                        file = new File(fragment.requireActivity().getFilesDir(), fragment.label);
                     }
                     catch (Exception e) {
                         Log.e("Erreur", e.getMessage(), e);
@@ -145,11 +145,11 @@ public final class CeamRequestListener implements View.OnClickListener {
                     if (file.exists() && ((SwitchButton) fragment.layoutHolder.optionSwitch).getItemSelected()) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("ARG_RETOUR_HOME", true);
-                        fragment.navigationManager.openDocument(fragment.getStringById(2131952041), fragment.getStringById(2131953837), fragment.getStringById(2131952043), bundle);
+                        fragment.navigationManager.openDocument(fragment.getString(2131952041), fragment.getString(2131953837), fragment.getString(2131952043), bundle);
                         ((Button) fragment.layoutHolder.submitButton).setClickable(true);
                     }
                     else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getHostActivity());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
 
                         final String message = fragment.getHostResources().getString(2131952200);
 
@@ -157,8 +157,8 @@ public final class CeamRequestListener implements View.OnClickListener {
                         ((DialogParams) builder.params).cancelable = false;
                         // Positive button (type 1) sends the request; negative button (type 0)
                         // cancels and re-enables submit.
-                        builder.positiveButton(fragment.getStringById(2131954484), new ConfirmDialogListener(fragment, 1));
-                        builder.negativeButton(fragment.getStringById(2131951778), new ConfirmDialogListener(fragment, 0));
+                        builder.positiveButton(fragment.getString(2131954484), new ConfirmDialogListener(fragment, 1));
+                        builder.negativeButton(fragment.getString(2131951778), new ConfirmDialogListener(fragment, 0));
 
                         builder.build().show();
                     }

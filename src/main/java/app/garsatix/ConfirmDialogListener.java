@@ -42,7 +42,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             ((Button) fragment.layoutHolder.submitButton).setClickable(true);
         }
         else {
-            ((BaseActivity) fragment.getHostActivity()).showProgress();
+            ((BaseActivity) fragment.requireActivity()).showProgress();
 
             // Reads the request filled in by the click handler; it must be set before this dialog
             // is shown.

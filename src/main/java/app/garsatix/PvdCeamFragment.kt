@@ -124,7 +124,7 @@ open class PvdCeamFragment : BaseScreenFragment() {
         // cached layout, so the footer is not added again.
         super.onDestroyView()
         (this.requireActivity() as ParentActivity).removeFloatingFooter(null)
-        (this.requireActivity() as BaseActivity).clearHeader(this.headerTag)
+        (this.requireActivity() as BaseActivity).clearHeader(this.tag)
     }
 
     final override fun onResume() {
@@ -136,6 +136,6 @@ open class PvdCeamFragment : BaseScreenFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val baseActivity = this.requireActivity() as BaseActivity
-        baseActivity.showHeader(2131231342, this.getString(2131953973), this.getString(2131953973), this.headerTag)
+        baseActivity.showHeader(2131231342, this.getString(2131953973), this.getString(2131953973), this.tag)
     }
 }

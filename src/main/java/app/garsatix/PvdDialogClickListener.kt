@@ -10,7 +10,7 @@ import app.accounts.AccountsFragment
 import app.css.deposit.DepotFiscalFragment
 import app.css.deposit.DepotImmobilierFragment
 import app.form.SortableItem
-import app.host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import app.ui.BaseActivity
 import beneficiaire.ui.AccountsAdapter
 import fr.ixneria.it.entityro.demandes.ceam.PVDCEAMRequest
@@ -95,7 +95,7 @@ class PvdDialogClickListener(val kind: Int, val target: Any?, val payload: Any?)
             }
             else -> {
                 val adapter = this.target as AccountsAdapter
-                val activity = adapter.activity as HostActivity?
+                val activity = adapter.activity as FragmentActivity?
                 val item = this.payload as SortableItem
                 // Nothing is removed unless clearing the stored preferences for this label
                 // succeeds.

@@ -143,7 +143,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                     ParentFormFragment parentFormFragment = ((ParentFormFragment) this.target);
                     parentFormFragment.downloadButton.setVisibility(View.GONE);
                     parentFormFragment.downloadButton.setOnClickListener(null);
-                    ((ParentActivity) parentFormFragment.getHostActivity()).clearHeader(EligibilityFragment.fragmentTag);
+                    ((ParentActivity) parentFormFragment.requireActivity()).clearHeader(EligibilityFragment.fragmentTag);
                     parentFormFragment.fileReceived = true;
                 }
                 return eligibiliteBundle;
@@ -175,10 +175,10 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 DemandesPrecedentesFragment fragment = (DemandesPrecedentesFragment) this.target;
                 if (response2.getFichierAttache() != null) {
                     response2.getFichierAttache().getNomAffichage();
-                    ((BaseActivity) fragment.getHostActivity()).appBarLayout.setExpanded(false, false);
+                    ((BaseActivity) fragment.requireActivity()).appBarLayout.setExpanded(false, false);
                 } else {
                     Navigator.getCurrent().dismissProgress();
-                    AlertPresenter.show(DialogType.ALERTE, fragment.getStringById(2131953470), null, null);
+                    AlertPresenter.show(DialogType.ALERTE, fragment.getString(2131953470), null, null);
                 }
                 return bundle2;
         }
@@ -190,13 +190,13 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             default:
                 return super.getDefaultErrorMessage();
             case 0:
-                return ((CeamDateDepartFragment) this.target).getStringById(2131953470);
+                return ((CeamDateDepartFragment) this.target).getString(2131953470);
             case 2:
-                return ((RelevesMensuelsFragment) this.target).getStringById(2131953570);
+                return ((RelevesMensuelsFragment) this.target).getString(2131953570);
             case 5:
                 return ((ParentActivity) this.target).getString(2131953470);
             case 6:
-                return ((DemandesPrecedentesFragment) this.target).getStringById(2131953470);
+                return ((DemandesPrecedentesFragment) this.target).getString(2131953470);
         }
     }
 
@@ -210,7 +210,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 PeriodeFragment periodeFragment = (PeriodeFragment) this.target;
                 return periodeFragment.formatStringById(2131952731, periodeFragment.adresseDetailleViewModel.getDateDeclaration());
             case 0:
-                return ((CeamDateDepartFragment) this.target).getStringById(2131953546);
+                return ((CeamDateDepartFragment) this.target).getString(2131953546);
             case 1:
                 // Type 1 formats today's date as dd/MM/yyyy into the description.
                 Object[] args = {DateUtils.formatDate("dd/MM/yyyy", new Date())};
@@ -227,7 +227,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 5:
                 return ((ParentActivity) this.target).getString(2131953546);
             case 6:
-                return ((DemandesPrecedentesFragment) this.target).getStringById(2131953137);
+                return ((DemandesPrecedentesFragment) this.target).getString(2131953137);
         }
     }
 
@@ -245,7 +245,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 // Types 5 and 6 replace the base error display with their own alert after closing
                 // the progress.
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getStringById(2131953470), null, null);
+                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
                 return;
             case 5:
                 Navigator.getCurrent().dismissProgress();
@@ -272,7 +272,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 4:
                 // For type 4 progress is closed after the base class has handled the message.
                 super.handleMessage(message);
-                ((BaseActivity) ((ParentFormFragment) this.target).getHostActivity()).dismissProgress();
+                ((BaseActivity) ((ParentFormFragment) this.target).requireActivity()).dismissProgress();
                 return;
         }
     }
@@ -308,7 +308,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 return;
             case 6:
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getStringById(2131953470), null, null);
+                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
                 return;
         }
     }
@@ -333,7 +333,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 4:
                 return null;
             case 0:
-                return ((CeamDateDepartFragment) this.target).getStringById(2131952041);
+                return ((CeamDateDepartFragment) this.target).getString(2131952041);
         }
 
     }
@@ -345,7 +345,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 PeriodeFragment periodeFragment = (PeriodeFragment) this.target;
                 return periodeFragment.formatStringById(2131953509, periodeFragment.adresseDetailleViewModel.getDatePeriodeDebut(), periodeFragment.adresseDetailleViewModel.getDatePeriodeFin());
             case 0:
-                return ((CeamDateDepartFragment) this.target).getStringById(2131953837);
+                return ((CeamDateDepartFragment) this.target).getString(2131953837);
             case 1:
                 // Period start and end come from the shared dossier, shown as slash dates.
                 String debut = DateUtils.toSlashDate(DataManager.getDossier().getInfosDsh().getPeriodeDebut());
@@ -358,11 +358,11 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 3:
                 return DataManager.instance.currentActivity.getString(2131953461);
             case 4:
-                return ((ParentFormFragment) this.target).getStringById(2131952848);
+                return ((ParentFormFragment) this.target).getString(2131952848);
             case 5:
                 return ((ParentActivity) this.target).getString(2131953837);
             case 6:
-                return ((DemandesPrecedentesFragment) this.target).getStringById(2131953838);
+                return ((DemandesPrecedentesFragment) this.target).getString(2131953838);
         }
     }
 
@@ -377,7 +377,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 // same beneficiaries can open it directly.
                 FichierAttacheResponse ceamResponse = (FichierAttacheResponse) response;
                 CeamDateDepartFragment ceamFragment = (CeamDateDepartFragment) this.target;
-                AttachmentUtils.saveAttachmentToFile(ceamFragment.getHostActivity(), ceamResponse.getFichierAttache(), ceamFragment.label);
+                AttachmentUtils.saveAttachmentToFile(ceamFragment.requireActivity(), ceamResponse.getFichierAttache(), ceamFragment.label);
                 return;
             case 1:
                 ((DshDocumentFragment) this.target).stepState.setVisibility(View.GONE);

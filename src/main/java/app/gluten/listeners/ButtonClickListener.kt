@@ -29,10 +29,10 @@ internal class ButtonClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             1 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
                 G6_2.a(fragment)
@@ -49,23 +49,23 @@ internal class ButtonClickListener(
             else -> { // camera button
                 // Records on the fragment whether the camera permission is already granted.
                 fragment.stepState = f1.g_2.a(
-                    fragment.o0(),
+                    fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
                 val showRational = f1.g_2.k(
-                    AppUtils.findActivity(fragment.B()),
+                    AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )
                 // An error shows when there is no camera, or when permission is not granted and a
                 // rationale should be shown. Otherwise the permission is requested.
-                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                if (!fragment.requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
                     // no camera, or camera permission refused
                     ServiceUtils.showMessageWithRetry(
-                        fragment.B(),
-                        fragment.o0().getString(R.string.error_no_camera)
+                        fragment.getContext(),
+                        fragment.requireContext().getString(R.string.error_no_camera)
                     )
                 } else {
-                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                    (fragment.requireActivity() as ActionBarFragmentActivity).requestPermissions(
                         fragment.demandeGlutenListeProduitFragment,
                         PermissionRequest.CAMERA_TAKE_PICTURE
                     )

@@ -1,8 +1,7 @@
 package app.gluten.listeners;
 
-import Z1.C_2;
-import Z1.c0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO.
 import java.util.List;
 import java.util.Map;
 
-public final class DateGroupAdapter extends C_2
+public final class DateGroupAdapter extends RecyclerView.Adapter
 {
     public final Map<Integer, Map<Integer, List<DemandePriseEnChargeDTO>>> groups;
 
@@ -25,14 +24,14 @@ public final class DateGroupAdapter extends C_2
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         // A null map shows an empty list instead of throwing.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public final void f(c0_2 holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         DateGroupViewHolder viewHolder = (DateGroupViewHolder) holder;
         // The position indexes the key set's iteration order, which is copied to an array on every
@@ -40,16 +39,16 @@ public final class DateGroupAdapter extends C_2
         final Integer key = (Integer) groups.keySet().toArray()[position];
         viewHolder.dateView.setText(String.valueOf(key));
 
-        LinearLayoutManager layout = new LinearLayoutManager(1);
+        LinearLayoutManager layout = new LinearLayoutManager(viewHolder.itemView.getContext());
         viewHolder.productsList.setLayoutManager(layout);
         // Each bind creates a fresh nested adapter over that group's inner map.
-        C_2 adapter = new DemandePrecedenteAdapter((Map<Integer, List<DemandePriseEnChargeDTO>>) groups.get((Integer) key));
+        RecyclerView.Adapter adapter = new DemandePrecedenteAdapter((Map<Integer, List<DemandePriseEnChargeDTO>>) groups.get((Integer) key));
         viewHolder.productsList.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final c0_2 g(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gluten_demande_date_group, parent, false);
 

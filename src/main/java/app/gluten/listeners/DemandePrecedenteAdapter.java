@@ -1,8 +1,7 @@
 package app.gluten.listeners;
 
-import Z1.C_2;
-import Z1.c0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class DemandePrecedenteAdapter extends C_2
+public final class DemandePrecedenteAdapter extends RecyclerView.Adapter
 {
 	public final ArrayList<GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO> items = new ArrayList<>();
 
@@ -36,13 +35,13 @@ public final class DemandePrecedenteAdapter extends C_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return items.size();
 	}
 
 	@Override
-	public final void f(c0_2 holder, int position)
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
 		DemandePrecedenteViewHolder viewHolder = (DemandePrecedenteViewHolder) holder;
 
@@ -91,7 +90,7 @@ public final class DemandePrecedenteAdapter extends C_2
 	}
 
 	@Override
-	public final c0_2 g(ViewGroup parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gluten_demande_pdf, parent, false);
 

@@ -1,7 +1,7 @@
 package app.gluten.listeners;
 
-import Z1.c0_2;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the three views of one request row; DemandePrecedenteAdapter fills the fields right after
  * construction.
  */
-public final class DemandePrecedenteViewHolder extends c0_2
+public final class DemandePrecedenteViewHolder extends RecyclerView.ViewHolder
 {
     public TextView summaryView;
     public TextView monthView;

@@ -1,6 +1,6 @@
 package app.gluten.listeners;
 
-import app.appbar.AppBarOffsetListener;
+import app.ui.appbar.OffsetDispatcher;
 
 import app.base.BaseScreenFragment;
 
@@ -10,7 +10,6 @@ import app.enummap.Navigator;
 
 import app.ui.BaseActivity;
 
-import Z1.C_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +43,7 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
      * The same listener instance is added to the app bar in e0 and removed in X, so it must stay
      * this single final object.
      */
-    public final AppBarOffsetListener scrollListener = new AppBarOffsetListener(1, this);
+    public final OffsetDispatcher scrollListener = new OffsetDispatcher(1, this);
 
     public final ResponseHandler adapterListener;
 
@@ -61,10 +60,10 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
      * Enregistre l'instance courante à la création
      */
     @Override
-    public final void V(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
         // Toujours appeler la méthode de la super classe d'abord
-        super.V(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Static reference read by DemandePdfClickListener; it keeps pointing to the most recently
         // created fragment until another one replaces it.
         instance = this;
@@ -74,12 +73,12 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
      * Création de l'écran
      */
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.gluten_ancien_demandes, container, false);
         // Affiche l'en-tête
-        ((BaseActivity) z()).showHeaderWithIcon(G(R.string.gluten_demandeAttestationHonneur_demandesPrecedentes_title), G(R.string.gluten_demandeAttestationHonneur_demandesPrecedentes_title), title, R.drawable.droit_ouvert_trait, true);
+        ((BaseActivity) requireActivity()).showHeaderWithIcon(getString(R.string.gluten_demandeAttestationHonneur_demandesPrecedentes_title), getString(R.string.gluten_demandeAttestationHonneur_demandesPrecedentes_title), getTag(), R.drawable.droit_ouvert_trait, true);
         return rootView;
     }
 
@@ -87,45 +86,41 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
      * Destruction de la vue
      */
     @Override
-    public final void X()
+    public final void onDestroy()
     {
-        super.X();
-        ((BaseActivity) z()).clearHeader(title);
-        final AppBarLayout appBarLayout = ((BaseActivity) z()).appBarLayout;
-        final AppBarOffsetListener listener = scrollListener;
+        super.onDestroy();
+        ((BaseActivity) requireActivity()).clearHeader(getTag());
+        final AppBarLayout appBarLayout = ((BaseActivity) requireActivity()).appBarLayout;
+        final OffsetDispatcher listener = scrollListener;
         if (listener != null) {
-            // The listener is taken straight out of the app bar's own list; otherwise it would
-            // stay attached after the view is gone.
-            final ArrayList arrayList = appBarLayout.h;
-            if (arrayList != null) {
-                arrayList.remove(listener);
-            }
+            // Otherwise the listener would stay attached after the view is gone.
+            appBarLayout.removeOnOffsetChangedListener(listener);
         }
-        ((BaseActivity) z()).backButton.setImageResource(R.drawable.back_button_red);
+        ((BaseActivity) requireActivity()).backButton.setImageResource(R.drawable.back_button_red);
     }
 
     /**
      * Reprise de l'écran en cours
      */
     @Override
-    public final void e0()
+    public final void onResume()
     {
-        z0 = true;
-        AppBarLayout appBarLayout = ((BaseActivity) z()).appBarLayout;
+        super.onResume();
+        AppBarLayout appBarLayout = ((BaseActivity) requireActivity()).appBarLayout;
         // The bar is expanded without animation before the listener is added, so offsets are
         // measured from the expanded position.
         appBarLayout.setExpanded(true, false);
-        appBarLayout.a(scrollListener);
+        appBarLayout.addOnOffsetChangedListener(scrollListener);
     }
 
     @Override
-    public final void i0(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.i0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         RecyclerView listView = view.findViewById(R.id.gluten_ancien_demandes_listView);
-        B();
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        listView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         DataManager dataManager = DataManager.INSTANCE;
         // The outer key labels a group and the inner map holds that group's requests; the adapter
@@ -133,10 +128,10 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
         Map<Integer, Map<Integer, List<DemandePriseEnChargeDTO>>> mapdemandes =
                 dataManager.entiteRO.demandePriseEnChargeDTOByYear;
 
-        C_2 adapter = new DateGroupAdapter(mapdemandes);
+        RecyclerView.Adapter adapter = new DateGroupAdapter(mapdemandes);
         listView.setAdapter(adapter);
         // The list is refreshed once here; later changes to the shared map only show after another
         // refresh.
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -33,7 +33,7 @@ public final class GlutenDemoClickListener implements View.OnClickListener
 				break;
 			default:
 				// Retour arrière
-				c.i activity = fragment.z();
+				c.i activity = fragment.requireActivity();
 				// The fragment may be detached, and then nothing happens.
 				if(activity != null)
 				{

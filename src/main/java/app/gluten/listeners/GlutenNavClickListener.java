@@ -33,7 +33,7 @@ public final class GlutenNavClickListener implements View.OnClickListener
 			case 0:
 			case 1:
 				// Retour arrière
-				c.i activity = fragment.z();
+				c.i activity = fragment.requireActivity();
 				// The fragment may already be detached from its activity, and then the back press
 				// is skipped.
 				if(activity != null)

@@ -30,17 +30,17 @@ public class GlutenPdfFragment extends BaseScreenFragment
 	public Navigator session;
 
 	@Override
-	public final View W(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
 	{
 		View view = (RelativeLayout) inflater.inflate(R.layout.gluten_pdf, container, false);
 
-		((BaseActivity) z()).appBarLayout.setExpanded(false, false);
+		((BaseActivity) requireActivity()).appBarLayout.setExpanded(false, false);
 
 		session = Navigator.getInstance();
 
 		if (g != null)
 		{
-			Resources resources = F();
+			Resources resources = getResources();
 			float density = resources.getDisplayMetrics().density;
 			// Each pixel dimension is divided by density to get dp units before it goes into the
 			// HTML template.
@@ -53,7 +53,7 @@ public class GlutenPdfFragment extends BaseScreenFragment
 			// bottom.
 			String dataString = String.format(g.getString("HTML_PARAMETER"), leftMargin, topMargin, rightMargin, bottomMargin);
 			webView = (WebView) view.findViewById(R.id.webView);
-			webView.setBackgroundColor(F().getColor(R.color.WHITE));
+			webView.setBackgroundColor(getResources().getColor(R.color.WHITE));
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
 			webView.loadData(dataString, "text/html; charset=utf-8", o7.b_2.b.name());
@@ -64,9 +64,9 @@ public class GlutenPdfFragment extends BaseScreenFragment
 		if (attachment != null)
 		{
 			// The attachment is renamed and written to a file each time the view is created.
-			attachment.setNom(F().getString(R.string.pdf_simulationBK_fileName) + ".pdf");
-			AttachmentUtils.saveAttachmentToFile(z(), attachment, attachment.getNom());
-			saveFileButton.setOnClickListener(new ClickDispatcher(7, this, F().getString(R.string.pdf_simulationBK_intent_title)));
+			attachment.setNom(getResources().getString(R.string.pdf_simulationBK_fileName) + ".pdf");
+			AttachmentUtils.saveAttachmentToFile(requireActivity(), attachment, attachment.getNom());
+			saveFileButton.setOnClickListener(new ClickDispatcher(7, this, getResources().getString(R.string.pdf_simulationBK_intent_title)));
 		}
 		else
 		{

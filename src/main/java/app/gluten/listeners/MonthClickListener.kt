@@ -22,10 +22,10 @@ internal class MonthClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             1 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
                 G6_2.a(fragment)
@@ -37,24 +37,24 @@ internal class MonthClickListener(
             }
             4 -> { // camera button
                 fragment.stepState = f1.g_2.a(
-                    fragment.o0(),
+                    fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
                 val showRational = f1.g_2.k(
-                    AppUtils.findActivity(fragment.B()),
+                    AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )
                 // An error shows when there is no camera, or when permission is refused and a
                 // rationale should be shown. Otherwise the permission is requested through the
                 // activity.
-                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                if (!fragment.requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
                     // no camera, or camera permission refused
                     ServiceUtils.showMessageWithRetry(
-                        fragment.B(),
-                        fragment.o0().getString(R.string.error_no_camera)
+                        fragment.getContext(),
+                        fragment.requireContext().getString(R.string.error_no_camera)
                     )
                 } else {
-                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                    (fragment.requireActivity() as ActionBarFragmentActivity).requestPermissions(
                         fragment.demandeGlutenSelectionFragment,
                         PermissionRequest.CAMERA_TAKE_PICTURE
                     )

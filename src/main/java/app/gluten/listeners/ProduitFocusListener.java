@@ -31,7 +31,7 @@ public final class ProduitFocusListener implements View.OnFocusChangeListener
         // leaves the error shown.
         if(hasFocus)
         {
-            String msg = fragment.G(R.string.common_needField);
+            String msg = fragment.getString(R.string.common_needField);
             input.setError(msg);
         }
     }

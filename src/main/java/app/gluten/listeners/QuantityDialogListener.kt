@@ -59,13 +59,13 @@ internal class QuantityDialogListener(
                 dialog.dismiss()
             } else {
                 if(quantity >= 100) {
-                    input.error = fragment.G(R.string.GRP_price_over_max)
+                    input.error = fragment.getString(R.string.GRP_price_over_max)
                 } else {
-                    input.error = fragment.G(R.string.GRP_warning_message)
+                    input.error = fragment.getString(R.string.GRP_warning_message)
                 }
             }
         } else {
-            input.error = fragment.G(R.string.GRP_warning_message)
+            input.error = fragment.getString(R.string.GRP_warning_message)
         }
     }
 }

@@ -56,7 +56,7 @@ internal class SubmitClickListener(private val fragment: DemandeGlutenAttestatio
         request.produits.addAll(produits)
 
         // operation
-        (fragment.z() as ActionBarFragmentActivity).showProgress()
+        (fragment.requireActivity() as ActionBarFragmentActivity).showProgress()
         ServiceCalls.sendRequest(
             true,
             request,

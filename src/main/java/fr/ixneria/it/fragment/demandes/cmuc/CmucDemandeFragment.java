@@ -19,7 +19,7 @@ import app.list.ChoiceListAdapter;
 import app.attestation.LayoutListener;
 import attestation.ResponseHandler;
 import app.form.BeneficiaireItem;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import messagerie.ui.DispatchingTextWatcher;
 import app.shared.CallbackHost;
 import app.ui.situation.FamilyStatusRadioListener;
@@ -193,7 +193,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         this.parentActivity = (ParentActivity) this.getActivity();
-        this.parentActivity.showHeader(2131231342, this.getString(R.string.ppl_cat_cmuc_payBre), this.getString(R.string.ppl_cat_cmuc_payBre), this.headerTitle);
+        this.parentActivity.showHeader(2131231342, this.getString(R.string.ppl_cat_cmuc_payBre), this.getString(R.string.ppl_cat_cmuc_payBre), getTag());
 
         // action bar
         this.parentActivity.setFirstAction("", 2131231348
@@ -304,7 +304,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
         super.onDestroyView();
 
         // effacer le titre de l'en-tête
-        this.parentActivity.clearHeader(this.headerTitle);
+        this.parentActivity.clearHeader(getTag());
 
     }
 
@@ -313,7 +313,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
      * and no progress is shown.
      */
     public static void downloadFormulaire(CmucDemandeFragment fragment) {
-        final HostActivity hostActivity = fragment.getActivity();
+        final FragmentActivity hostActivity = fragment.getActivity();
         final CallbackHost callbackHost = new CallbackHost(23, fragment);
 
         // lien du formulaire

@@ -58,7 +58,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 				//aide
-				((BaseActivity) cmucDemandeFragment.z()).prepareNavigation();
+				((BaseActivity) cmucDemandeFragment.requireActivity()).prepareNavigation();
 				HelpManager.showHelp(HelpCategory.DEMANDES, HelpSection.AIDE, HelpTopic.CMUC,
 						cmucDemandeFragment.helpAnchor, cmucDemandeFragment);
 				return;
@@ -70,7 +70,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 							cmucDemandeFragment.coordonneesLayout.setVisibility(View.GONE);
 							cmucDemandeFragment.coordonneesLayout.requestFocus();
 							cmucDemandeFragment.numeroAllocataire.clearFocus();
-							AppUtils.hideKeyboard(cmucDemandeFragment.z(), cmucDemandeFragment.coordonneesLayout);
+							AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.coordonneesLayout);
 						}
 						if (cmucDemandeFragment.internetLayout != null) {
 							cmucDemandeFragment.internetLayout.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 				break;
 		}
 
-		AppUtils.hideKeyboard(cmucDemandeFragment.z(), cmucDemandeFragment.rootLayout);
+		AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.rootLayout);
 		// Both branches require a selected button. With none selected, nothing is submitted and
 		// only the confirm button state is refreshed.
 		if (cmucDemandeFragment.buttons.boutonSelectionne != null && cmucDemandeFragment.buttons.getIdSelectionne() == R.id.id_evvovex_internet) {
