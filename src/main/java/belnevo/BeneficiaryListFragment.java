@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.q0_2;
 
 import fr.ixneria.it.R;
 
@@ -97,7 +96,7 @@ public class BeneficiaryListFragment extends BaseScreenFragment {
             /*
             Observes the adapter's data changes
              */
-            adapter.registerDataSetObserver(new q0_2(3, this));
+            adapter.registerDataSetObserver(new SelectionObserver(3, this));
 
             // Écoute les changements de disposition de la vue
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(18, this));

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.q0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.ixneria.it.R;
@@ -157,7 +156,7 @@ public class BeneficiarySummaryFragment extends BaseScreenFragment{
         this.views.validateButton.setVisibility(View.VISIBLE);
         // An observer is registered every time the view is set up, so repeated setups add more
         // observers to the same adapter.
-        adapter.registerDataSetObserver(new q0_2(4, this));
+        adapter.registerDataSetObserver(new SelectionObserver(4, this));
     }
 
 }

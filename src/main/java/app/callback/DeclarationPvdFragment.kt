@@ -13,7 +13,7 @@ import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import callbacks.CheckChangeAdapter
 import com.google.android.material.button.MaterialButton
-import F6.u_2
+import androidx.viewbinding.ViewBindings
 import fr.ixneria.it.R
 import fr.ixneria.it.entityro.request.DeclarationPVDRequest
 import fr.ixneria.it.entityro.response.FichierAttacheResponse
@@ -23,7 +23,7 @@ import fr.ixneria.it.widget.SelectionMode
 class DeclarationPvdFragment : BaseScreenFragment() {
     var binding: TelemetryHolder? = null
 
-    val requestConfig = SimulationStateHolder(DeclarationPVDRequest::class.java, FichierAttacheResponse::class.java, null, 0)
+    val requestConfig = ServiceResponseHandler(DeclarationPVDRequest::class.java, FichierAttacheResponse::class.java, null, 0)
     var pvdType: String = ""
     var attachmentIndex: Int = -1
 
@@ -35,10 +35,10 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         val inflate = inflater.inflate(R.layout.fragment_declaration_pvd, container, false)
         // id of the first missing view, reported in the error below
         var missingId = 2131363893
-        val button = u_2.a(inflate, 2131363893) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(inflate, 2131363893) as MaterialButton?
         if (button != null) {
             missingId = 2131363894
-            val radioView = u_2.a(inflate, 2131363894)
+            val radioView = ViewBindings.findChildViewById<View>(inflate, 2131363894)
             if (radioView != null) {
                 val radioBinding = TypedHolder.bind(radioView)
                 // This cast requires the root of fragment_declaration_pvd to be a RelativeLayout.

@@ -57,7 +57,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	public boolean beneficiarySelected = false;
 
 
-	public EvvovexBloc currentBloc = EvvovexBloc.BLOC_ENTREE_EVVOVEX;
+	public RessourceType currentBloc = RessourceType.BLOC_ENTREE_EVVOVEX;
 	public BlocDisplayState currentDisplay = BlocDisplayState.AFFICHER_BLOC_ADRESSE;
 
 
@@ -214,7 +214,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		((RelativeLayout) views.primaryButton).setVisibility(View.VISIBLE);
 		// Moving to the photo state sets which picker onDocumentPicked reads from.
 		currentDisplay = BlocDisplayState.AFFICHER_BLOC_PHOTO;
-		currentBloc = EvvovexBloc.BLOC_BENEFICIAIRE_SELECTIONNE;
+		currentBloc = RessourceType.BLOC_BENEFICIAIRE_SELECTIONNE;
 		// The tag is sent on every selection, including the automatic one in i0 when only the
 		// holder is listed.
 		sendPageEvent(CommandeCarteVitaleSuffix.BENEFICIAIRE_SELECTIONNE);

@@ -12,7 +12,7 @@ import app.ui.BaseActivity;
 import app.activity.ColorResolver;
 import app.evvovex.AdapterChangeObserver;
 import app.list.ChoiceListAdapter;
-import app.listener.CeamListener;
+import callback.CeamListener;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -360,7 +360,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
         ((TextView) this.viewHolder.statusMessage).setVisibility(View.VISIBLE);
         ((RelativeLayout) this.viewHolder.infoLayout).setVisibility(View.VISIBLE);
         // When the image service is available the image is requested asynchronously; its answer
-        // arrives in setBeneficiaireAndSituation.
+        // arrives in openImageCeam.
         if (DataManager.INSTANCE.isOperationAvailable(ApiOperation.PROFIL_IMAGE_CEAM)) {
             ((LinearLayout) this.viewHolder.imageLayout).setVisibility(View.VISIBLE);
             ((ImageView) this.viewHolder.profileImage).setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
      * @param situation    situation ceam lié au bénéficiaire
      */
     @Override
-    public void setBeneficiaireAndSituation(InfosBeneficiaireTO beneficiaire, SituationCEAMTO situation) {
+    public void openImageCeam(InfosBeneficiaireTO beneficiaire, SituationCEAMTO situation) {
         BitmapDrawable displayedImage = null;
         // The image is read from a local file named after the situation image name plus ".png",
         // e.g. "abc" gives "abc.png" in the app files directory.

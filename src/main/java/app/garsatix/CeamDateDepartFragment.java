@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.W0_2;
 import androidx.core.widget.NestedScrollView;
 
 import fr.ixneria.it.R;
@@ -41,7 +40,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
     /**
      * viewHolder pour la page Ceam Date Départ Fragment.
      */
-    public W0_2 layoutHolder;
+    public DateDepartViews layoutHolder;
 
     /**
      * Liste des bénéficiaires.
@@ -61,7 +60,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
     /**
      * Conteneur de la réponse.
      */
-    public final DateDepartResponseHandler listenerHolder = new DateDepartResponseHandler(this);
+    public final ResponseHandler listenerHolder = new ResponseHandler(this);
 
     public String label;
 
@@ -79,23 +78,23 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.layoutRoot == null) {
             this.layoutRoot = (RelativeLayout) inflater.inflate(R.layout.section_ceam_date_depart, container, false);
-            this.layoutHolder = new W0_2(3);
+            this.layoutHolder = new DateDepartViews();
 
-            this.layoutHolder.b = (NestedScrollView) this.layoutRoot.findViewById(R.id.section_ceam_date_depart_scrollview);
-            this.layoutHolder.c = (SwitchButton) this.layoutRoot.findViewById(R.id.section_ceam_remember_me);
+            this.layoutHolder.scrollView = (NestedScrollView) this.layoutRoot.findViewById(R.id.section_ceam_date_depart_scrollview);
+            this.layoutHolder.optionSwitch = (SwitchButton) this.layoutRoot.findViewById(R.id.section_ceam_remember_me);
             ImageView chevron = (ImageView) this.layoutRoot.findViewById(R.id.section_ceam_picker_chevron);
             TextView infoTitle = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_date_depart_title);
-            this.layoutHolder.g = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_picker_birthday);
-            this.layoutHolder.d = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_picker_lastname);
-            this.layoutHolder.h = (RelativeLayout) this.layoutRoot.findViewById(R.id.section_ceam_selector_layout);
-            this.layoutHolder.f = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_info_address);
+            this.layoutHolder.birthDateView = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_picker_birthday);
+            this.layoutHolder.lastNameView = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_picker_lastname);
+            this.layoutHolder.selectorLayout = (RelativeLayout) this.layoutRoot.findViewById(R.id.section_ceam_selector_layout);
+            this.layoutHolder.addressView = (TextView) this.layoutRoot.findViewById(R.id.section_ceam_info_address);
 
             Resources resources = getResources();
             // date du jour + 15 jours
             Calendar calendar = (Calendar) DateUtils.CALENDAR.clone();
             calendar.setTime(new Date());
             calendar.add(Calendar.DAY_OF_MONTH, 15);
-            ((SwitchButton) this.layoutHolder.c).setLabelText(resources.getString(R.string.section_ceam_date_depart_remember_content, DateUtils.formatCalendar("dd MMMM yyyy", calendar)));
+            ((SwitchButton) this.layoutHolder.optionSwitch).setLabelText(resources.getString(R.string.section_ceam_date_depart_remember_content, DateUtils.formatCalendar("dd MMMM yyyy", calendar)));
 
             // Without arguments no beneficiary is listed and the address is left empty.
             if (getArguments() != null) {
@@ -104,15 +103,15 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
                     final InfosBeneficiaireTO beneficiaire = (InfosBeneficiaireTO) getArguments().getParcelable("beneficiaireSelectionne");
                     this.beneficiaires = new ArrayList<>();
                     this.beneficiaires.add(beneficiaire);
-                    ((TextView) this.layoutHolder.d).setText(beneficiaire.getPrenom());
-                    ((TextView) this.layoutHolder.g).setText(AppUtils.formatBirthDate(beneficiaire.getDateNaissance().getDateNaissance()));
-                    ((RelativeLayout) this.layoutHolder.h).setVisibility(View.VISIBLE);
+                    ((TextView) this.layoutHolder.lastNameView).setText(beneficiaire.getPrenom());
+                    ((TextView) this.layoutHolder.birthDateView).setText(AppUtils.formatBirthDate(beneficiaire.getDateNaissance().getDateNaissance()));
+                    ((RelativeLayout) this.layoutHolder.selectorLayout).setVisibility(View.VISIBLE);
 
                     final InfoAssureTO infoAssure = DataManager.getInfoAssure();
                     // The fallback text holds only the formatted header lines, used when the
                     // insured person has no postal address.
                     final Spanned addressText = Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k));
-                    ((TextView) this.layoutHolder.f).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
+                    ((TextView) this.layoutHolder.addressView).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
                             .toUpperCase()) : addressText);
                 }
             }
@@ -121,10 +120,10 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
             // again in Y or it stays on the next screen.
             View validationButton = ((ParentActivity) requireActivity()).inflateFloatingFooter();
             ((ParentActivity) requireActivity()).addViewFloatingFooter(validationButton);
-            this.layoutHolder.e = (Button) validationButton.findViewById(R.id.section_validation_button);
-            ((Button) this.layoutHolder.e).setText(R.string.section_ceam_date_depart_validation);
-            ((Button) this.layoutHolder.e).setEnabled(false);
-            ((Button) this.layoutHolder.e).setOnClickListener(new CeamRequestListener(this, 0));
+            this.layoutHolder.submitButton = (Button) validationButton.findViewById(R.id.section_validation_button);
+            ((Button) this.layoutHolder.submitButton).setText(R.string.section_ceam_date_depart_validation);
+            ((Button) this.layoutHolder.submitButton).setEnabled(false);
+            ((Button) this.layoutHolder.submitButton).setOnClickListener(new CeamRequestListener(this, 0));
         }
 
         // initialisation du header
@@ -134,9 +133,9 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
 
         // The switch is looked up again on every call so its listener is reset even when the
         // cached layout is reused; it is not clickable by itself.
-        this.layoutHolder.c = (SwitchButton) this.layoutRoot.findViewById(R.id.section_ceam_remember_me);
-        ((SwitchButton) this.layoutHolder.c).setOnClickListener(new CeamRequestListener(this, 1));
-        ((SwitchButton) this.layoutHolder.c).setClickable(false);
+        this.layoutHolder.optionSwitch = (SwitchButton) this.layoutRoot.findViewById(R.id.section_ceam_remember_me);
+        ((SwitchButton) this.layoutHolder.optionSwitch).setOnClickListener(new CeamRequestListener(this, 1));
+        ((SwitchButton) this.layoutHolder.optionSwitch).setClickable(false);
 
         return this.layoutRoot;
     }

@@ -1,7 +1,7 @@
 package app.garsatix;
 
 import app.base.DialogClickHandler;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.host.AlertParams;
 
 import android.view.View;

@@ -4,9 +4,9 @@ import app.date.DateUtils;
 
 import charsets.EncodingCharset;
 
-import dialogparams.DialogParams;
+import app.host.AlertParams;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -153,8 +153,8 @@ public final class CeamRequestListener implements View.OnClickListener {
 
                         final String message = fragment.getHostResources().getString(2131952200);
 
-                        ((DialogParams) builder.params).message = message;
-                        ((DialogParams) builder.params).cancelable = false;
+                        ((AlertParams) builder.params).message = message;
+                        ((AlertParams) builder.params).cancelable = false;
                         // Positive button (type 1) sends the request; negative button (type 0)
                         // cancels and re-enables submit.
                         builder.positiveButton(fragment.getString(2131954484), new ConfirmDialogListener(fragment, 1));

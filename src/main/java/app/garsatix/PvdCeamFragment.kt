@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.W0_2
 import app.attestation.LayoutListener
 import app.attestation.ResponseHandler
 import app.base.BaseScreenFragment
@@ -41,7 +40,7 @@ import java.util.Calendar
  */
 open class PvdCeamFragment : BaseScreenFragment() {
 
-    lateinit var holder: W0_2
+    lateinit var holder: PvdCeamViews
     var layout: RelativeLayout? = null
     var beneficiaries: ArrayList<IdentificationBeneficiaireTO>? = null
     val requestTypes = WsResponseHandler(PVDCEAMRequest::class.java, ReponseWSResponse::class.java)
@@ -59,15 +58,15 @@ open class PvdCeamFragment : BaseScreenFragment() {
             val responseHandler = ResponseHandler(20, activity)
             this.layout = inflater.inflate(2131558854, container, false) as RelativeLayout
             val layout = this.layout!!
-            this.holder = W0_2(4)
+            this.holder = PvdCeamViews()
             val imageView = layout.findViewById<ImageView>(2131362215)
             val textView = layout.findViewById<TextView>(2131363749)
-            holder.c = layout.findViewById<TextView>(R.id.tv_birth_date) // 2131362487
-            holder.d = layout.findViewById<TextView>(2131363414)
-            holder.e = layout.findViewById<RelativeLayout>(2131362969)
-            holder.h = layout.findViewById<ChampSaisieDate>(2131362491)
-            holder.f = layout.findViewById<RelativeLayout>(2131361988)
-            holder.g = layout.findViewById<CheckBox>(2131362807)
+            holder.birthDateView = layout.findViewById<TextView>(R.id.tv_birth_date) // 2131362487
+            holder.firstNameView = layout.findViewById<TextView>(2131363414)
+            holder.beneficiaryLayout = layout.findViewById<RelativeLayout>(2131362969)
+            holder.dateField = layout.findViewById<ChampSaisieDate>(2131362491)
+            holder.infoLayout = layout.findViewById<RelativeLayout>(2131361988)
+            holder.checkBox = layout.findViewById<CheckBox>(2131362807)
             val args = this.arguments
             // Both parcelables must be present, otherwise the beneficiary fields and the date
             // field stay unset and beneficiaries stays null.
@@ -76,14 +75,14 @@ open class PvdCeamFragment : BaseScreenFragment() {
                 val situationCEAM = args.getParcelable<Parcelable?>("situationCEAMBeneficiaireSelectionne") as SituationCEAMTO
                 beneficiaries = ArrayList()
                 beneficiaries!!.add(IdentificationBeneficiaireTO(infosBeneficiaire))
-                (holder.d as TextView?)!!.text = infosBeneficiaire.prenom
-                (holder.c as TextView).text = AppUtils.formatBirthDate(infosBeneficiaire.getDateNaissance().dateNaissance)
-                (holder.e as RelativeLayout).visibility = View.VISIBLE
-                val calendar = ((holder.h as ChampSaisieDate).binding.calendarIcon as ImageView?)
+                (holder.firstNameView as TextView?)!!.text = infosBeneficiaire.prenom
+                (holder.birthDateView as TextView).text = AppUtils.formatBirthDate(infosBeneficiaire.getDateNaissance().dateNaissance)
+                (holder.beneficiaryLayout as RelativeLayout).visibility = View.VISIBLE
+                val calendar = ((holder.dateField as ChampSaisieDate).binding.calendarIcon as ImageView?)
                 if (calendar != null) {
                     calendar.visibility = View.VISIBLE
                 }
-                (holder.h as ChampSaisieDate).setHint(getString(2131953185))
+                (holder.dateField as ChampSaisieDate).setHint(getString(2131953185))
                 val dateExpirationCarte = situationCEAM.dateExpiration
                 // If the expiry date cannot be parsed, the range starts from now instead.
                 val calendar2: Calendar = try {
@@ -97,21 +96,21 @@ open class PvdCeamFragment : BaseScreenFragment() {
                 // date; for an expiry of 20240310 the earliest allowed date is 2022-03-10. The
                 // latest allowed date is now.
                 calendar2.add(1, -2)
-                (holder.h as ChampSaisieDate).setDateRange(calendar2.timeInMillis, Calendar.getInstance().timeInMillis)
-                (holder.h as ChampSaisieDate).refresh()
-                (holder.h as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(holder.h as ChampSaisieDate, true, getString(2131952051))
+                (holder.dateField as ChampSaisieDate).setDateRange(calendar2.timeInMillis, Calendar.getInstance().timeInMillis)
+                (holder.dateField as ChampSaisieDate).refresh()
+                (holder.dateField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(holder.dateField as ChampSaisieDate, true, getString(2131952051))
             }
 
             val parentActivity = this.requireActivity() as ParentActivity
             val floatingFooter = parentActivity.inflateFloatingFooter()
             val parentActivity2 = this.requireActivity() as ParentActivity
             parentActivity2.addViewFloatingFooter(floatingFooter)
-            holder.b = floatingFooter.findViewById<Button?>(R.id.btn_bottom)
-            (holder.b as Button).setText(2131951950)
-            (holder.b as Button?)!!.setEnabled(false)
-            (holder.h as ChampSaisieDate).editText.addTextChangedListener(DispatchingTextWatcher(11, this@PvdCeamFragment))
-            (holder.g as CheckBox?)!!.setOnClickListener(OverlayCollector(this@PvdCeamFragment, 0))
-            (holder.b as Button?)!!.setOnClickListener(OverlayCollector(this@PvdCeamFragment, 1))
+            holder.validateButton = floatingFooter.findViewById<Button?>(R.id.btn_bottom)
+            (holder.validateButton as Button).setText(2131951950)
+            (holder.validateButton as Button?)!!.setEnabled(false)
+            (holder.dateField as ChampSaisieDate).editText.addTextChangedListener(DispatchingTextWatcher(11, this@PvdCeamFragment))
+            (holder.checkBox as CheckBox?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 0))
+            (holder.validateButton as Button?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 1))
         }
         // This runs on every call, including when the cached layout is reused, so another listener
         // is added each time unless LayoutListener removes itself.

@@ -8,7 +8,7 @@ import app.ui.message.PdfAttachmentResponseHandler;
 
 import app.di.factory.BeneficiaireCache;
 
-import helpers.AlertPresenter;
+import app.capture.DialogHelper;
 
 import holders.ButtonHolder;
 
@@ -163,7 +163,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                     nav.openDocument(fichierAttache.getNom(), title, subtitle, null);
                 } else {
                     Navigator.getCurrent().dismissProgress();
-                    AlertPresenter.show(DialogType.ALERTE, activity.getString(2131953470), null, null);
+                    DialogHelper.showDialog(DialogType.ALERTE, activity.getString(2131953470), null, null);
                 }
                 return attachmentBundle;
 
@@ -178,7 +178,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                     ((BaseActivity) fragment.requireActivity()).appBarLayout.setExpanded(false, false);
                 } else {
                     Navigator.getCurrent().dismissProgress();
-                    AlertPresenter.show(DialogType.ALERTE, fragment.getString(2131953470), null, null);
+                    DialogHelper.showDialog(DialogType.ALERTE, fragment.getString(2131953470), null, null);
                 }
                 return bundle2;
         }
@@ -208,13 +208,13 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
         switch (this.type) {
             default:
                 PeriodeFragment periodeFragment = (PeriodeFragment) this.target;
-                return periodeFragment.formatStringById(2131952731, periodeFragment.adresseDetailleViewModel.getDateDeclaration());
+                return periodeFragment.getString(2131952731, periodeFragment.adresseDetailleViewModel.getDateDeclaration());
             case 0:
                 return ((CeamDateDepartFragment) this.target).getString(2131953546);
             case 1:
                 // Type 1 formats today's date as dd/MM/yyyy into the description.
                 Object[] args = {DateUtils.formatDate("dd/MM/yyyy", new Date())};
-                return (((DshDocumentFragment) this.target).formatStringById(2131952731, args));
+                return ((DshDocumentFragment) this.target).getString(2131952731, args);
             case 2:
                 RelevesMensuelsFragment relevesMensuelsFragment = (RelevesMensuelsFragment) this.target;
                 String dateTitreReleve = relevesMensuelsFragment.releveCourant.getDateTitreReleve();
@@ -245,11 +245,11 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 // Types 5 and 6 replace the base error display with their own alert after closing
                 // the progress.
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
+                DialogHelper.showDialog(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
                 return;
             case 5:
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((ParentActivity) this.target).getString(2131953470), null, null);
+                DialogHelper.showDialog(DialogType.ALERTE, ((ParentActivity) this.target).getString(2131953470), null, null);
                 return;
         }
     }
@@ -304,11 +304,11 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 return;
             case 5:
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((ParentActivity) this.target).getString(2131953470), null, null);
+                DialogHelper.showDialog(DialogType.ALERTE, ((ParentActivity) this.target).getString(2131953470), null, null);
                 return;
             case 6:
                 Navigator.getCurrent().dismissProgress();
-                AlertPresenter.show(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
+                DialogHelper.showDialog(DialogType.ALERTE, ((DemandesPrecedentesFragment) this.target).getString(2131953470), null, null);
                 return;
         }
     }
@@ -343,14 +343,14 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
         switch (this.type) {
             default:
                 PeriodeFragment periodeFragment = (PeriodeFragment) this.target;
-                return periodeFragment.formatStringById(2131953509, periodeFragment.adresseDetailleViewModel.getDatePeriodeDebut(), periodeFragment.adresseDetailleViewModel.getDatePeriodeFin());
+                return periodeFragment.getString(2131953509, periodeFragment.adresseDetailleViewModel.getDatePeriodeDebut(), periodeFragment.adresseDetailleViewModel.getDatePeriodeFin());
             case 0:
                 return ((CeamDateDepartFragment) this.target).getString(2131953837);
             case 1:
                 // Period start and end come from the shared dossier, shown as slash dates.
                 String debut = DateUtils.toSlashDate(DataManager.getDossier().getInfosDsh().getPeriodeDebut());
                 Object[] period = {debut, DateUtils.toSlashDate(DataManager.getDossier().getInfosDsh().getPeriodeFin())};
-                return ((DshDocumentFragment) this.target).formatStringById(2131953509, period);
+                return ((DshDocumentFragment) this.target).getString(2131953509, period);
             case 2:
                 RelevesMensuelsFragment relevesMensuelsFragment = (RelevesMensuelsFragment) this.target;
                 String dateTitreReleve = relevesMensuelsFragment.releveCourant.getDateTitreReleve();
@@ -418,7 +418,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 return;
 
             case 5:
-                AlertPresenter.show(DialogType.AIDE, ((ParentActivity) this.target).getString(2131952836), null, null);
+                DialogHelper.showDialog(DialogType.AIDE, ((ParentActivity) this.target).getString(2131952836), null, null);
                 return;
 
             case 6:

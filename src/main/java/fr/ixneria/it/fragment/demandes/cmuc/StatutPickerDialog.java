@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import dialog.AlertDialogBuilder;
 import app.host.AlertParams;
 import messagerie.ui.CancelClickListener;
@@ -27,7 +27,7 @@ public final class StatutPickerDialog extends DialogFragment {
      * Static: it must be set before the dialog attaches, and it must be a CmucDemandeFragment, or
      * onAttach throws.
      */
-    public static BaseFragment statutListener;
+    public static Fragment statutListener;
     public int index;
     public CmucDemandeFragment fragment;
 
