@@ -7,7 +7,7 @@ import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationStep;
-import fr.ixneria.it.tools.TagPvdCarteVitale;
+import fr.ixneria.it.tools.TagPVDCarteVitale;
 
 /**
  * Click handler shared by the reset icon and the confirmation checkbox of a cause choice screen; n
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener
                 return;
             default:
                 CauseChoiceFragment causeChoiceFragment = this.cCF;
-                AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.requireActivity());
+                AppUtils2.trackTag(new TagPVDCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.requireActivity());
                 ((ParentActivity) causeChoiceFragment.requireActivity()).updateAccessibilityOrder();
                 // Toggling rather than reading the checkbox state keeps confirmed in step only
                 // while every click passes through here once.

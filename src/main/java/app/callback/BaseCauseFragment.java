@@ -23,7 +23,7 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationStep;
 import fr.ixneria.it.tools.LossReason;
-import fr.ixneria.it.tools.TagPvdCarteVitale;
+import fr.ixneria.it.tools.TagPVDCarteVitale;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
     public final void onResume()
     {
         super.onResume();
-        AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_CAUSE), this.requireActivity());
+        AppUtils2.trackTag(new TagPVDCarteVitale(DeclarationStep.CHOIX_CAUSE), this.requireActivity());
     }
 
     @Override

@@ -16,7 +16,7 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationStep;
 import fr.ixneria.it.tools.LossReason;
-import fr.ixneria.it.tools.TagPvdCarteVitale;
+import fr.ixneria.it.tools.TagPVDCarteVitale;
 
 /**
  * Cause choice screen with loss, theft and malfunction checkboxes; once one is ticked, the other
@@ -73,7 +73,7 @@ public class CauseChoiceFragment extends BaseCauseFragment
         ((ParentActivity) this.requireActivity()).updateAccessibilityOrder();
         if (bool)
         {
-            AppUtils2.trackTag(new TagPvdCarteVitale(DeclarationStep.CHOIX_BENEFICIAIRE), this.requireActivity());
+            AppUtils2.trackTag(new TagPVDCarteVitale(DeclarationStep.CHOIX_BENEFICIAIRE), this.requireActivity());
             this.cause = lossReason;
             String label = "";
             // keep only the selected cause visible

@@ -68,7 +68,7 @@ class DeclarationPvdFragment : BaseScreenFragment() {
             )
         ))
         
-        val arguments = g
+        val arguments = arguments
         if (arguments != null) {
             // When the arguments lack these keys, the type defaults to "VOL" and the index to -1,
             // which also stays the value when there are no arguments at all.

@@ -25,8 +25,7 @@ import app.enummap.NotificationMatcher;
 
 import app.ui.message.WsResponseHandler;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 import java.util.List;
@@ -149,7 +148,7 @@ public final class ServiceResponseHandler extends WsResponseHandler
                 {
                     DetailRendezVousTO detailRendezVous = result2.getDetailRendezVous();
                     // copy the edit/delete rights from the matching notification
-                    Optional optional = Collection$_EL.stream(DataManager.getUserData().getListeNotificationsRendezVous()).filter(new NotificationMatcher(detailRendezVous)).findFirst();
+                    Optional optional = DataManager.getUserData().getListeNotificationsRendezVous().stream().filter(new NotificationMatcher(detailRendezVous)).findFirst();
                     // Only the first matching notification is used; with no match the detail keeps
                     // its original rights flags.
                     if (optional.isPresent())

@@ -9,9 +9,9 @@ import android.widget.CheckBox;
 public final class ActionClickListener implements View.OnClickListener {
    // Selects the action: 0 and 1 run the fragment action, any other value follows the checkbox
    public final int type;
-   public final EvvovexFragment fragment;
+   public final IdentityDocumentFragment fragment;
 
-   public ActionClickListener(EvvovexFragment fragment, int type) {
+   public ActionClickListener(IdentityDocumentFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
          this.fragment.onActionClick();
          break;
       default:
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          // Enables the button only while the checkbox is ticked, so unticking it disables the
          // button again.
          fragment.setButtonEnabled(((CheckBox)fragment.views.nirField).isChecked());

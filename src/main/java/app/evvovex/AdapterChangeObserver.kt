@@ -19,7 +19,7 @@ import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenSelectionFragment
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.DeclarationStep
-import fr.ixneria.it.tools.TagPvdCarteVitale
+import fr.ixneria.it.tools.TagPVDCarteVitale
 import java.text.ParseException
 
 /**
@@ -68,7 +68,7 @@ class AdapterChangeObserver(val fragment: BaseScreenFragment, val adapter: Array
                 }
                 // Resets the item's selected flag after use so it does not stay marked.
                 beneficiaryItem.selected = false
-                AppUtils2.trackTag(TagPvdCarteVitale(DeclarationStep.CONFIRMATION_MOTIF), finalFragment.activity)
+                AppUtils2.trackTag(TagPVDCarteVitale(DeclarationStep.CONFIRMATION_MOTIF), finalFragment.activity)
                 super.onChanged()
             }
             2 -> {

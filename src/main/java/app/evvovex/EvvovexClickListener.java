@@ -32,9 +32,9 @@ import java.io.FileNotFoundException;
 public final class EvvovexClickListener implements View.OnClickListener {
    // 0 advances the procedure to the next bloc, any other value opens the help page
    public final int type;
-   public final EvvovexFragment fragment;
+   public final IdentityDocumentFragment fragment;
 
-   public EvvovexClickListener(EvvovexFragment fragment, int type) {
+   public EvvovexClickListener(IdentityDocumentFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -43,7 +43,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
       case 0: {
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          // Each click moves one step through photo, identity document, sworn statement, then end,
          // and sets the display state read by the next click.
          if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PHOTO)) {
@@ -88,7 +88,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
             try {
                // Building the request can throw when a file it reads is missing; that case shows
                // an alert instead of sending.
-               CommandeCarteVitaleRequest request = EvvovexFragment.buildCommandeRequest(fragment);
+               CommandeCarteVitaleRequest request = IdentityDocumentFragment.buildCommandeRequest(fragment);
                ServiceCalls.sendRequestEncoded(true, request, ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE, fragment.requestCallback, fragment, Encoding.DEFAULT);
             } catch (FileNotFoundException exception) {
                exception.printStackTrace();
@@ -109,7 +109,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
       }
       default: {
          InfoPage infoPage = InfoPage.CCV;
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          // The help page request uses the parent activity callback, and progress shows while it
          // loads.
          ServiceCalls.requestInfoPage(infoPage, fragment.parentActivity2.callback, fragment);

@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView;
 public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
    // Selects which layout adjustment this listener performs once
    public final int type;
-   public final EvvovexFragment fragment;
+   public final IdentityDocumentFragment fragment;
 
-   public LayoutListener2(EvvovexFragment fragment, int type) {
+   public LayoutListener2(IdentityDocumentFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -23,7 +23,7 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
    public final void onGlobalLayout() {
       switch(this.type) {
       case 0: {
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          // Removing before requesting layout stops the new layout pass from calling this listener
          // again.
          fragment.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -31,7 +31,7 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
          break;
       }
       case 1: {
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          fragment.requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)fragment.views.form.getLayoutParams();
          // Copies the container height measured in this pass onto the form, which is why it waits
@@ -41,7 +41,7 @@ public final class LayoutListener2 implements ViewTreeObserver.OnGlobalLayoutLis
          break;
       }
       default: {
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          fragment.requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
          // Minus one is MATCH_PARENT on both sides; the bottom margin keeps the scroll view clear
          // of the footer.

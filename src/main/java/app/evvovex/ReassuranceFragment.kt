@@ -19,7 +19,7 @@ import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.CommandeCarteVitaleSuffix
-import fr.ixneria.it.tools.ServiceOperation
+import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.TagCommandeCarteVitale
 import messagerie.ui.ViewTouchHandler
 
@@ -109,7 +109,7 @@ class ReassuranceFragment : ItemListFragment() {
             val footer = footerButtons as ConstraintLayout
             // Without access to the PVD procedure the back button is hidden but keeps its place in
             // the layout.
-            if(!ServiceOperation.accesOK(ServiceOperation.EVVOVEX_PVD))
+            if(!AccessRight.accesOK(AccessRight.EVVOVEX_PVD))
                 backButton.visibility = View.INVISIBLE
 
             backButton.setOnClickListener(backClickListener)

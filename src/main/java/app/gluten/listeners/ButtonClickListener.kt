@@ -1,6 +1,8 @@
 package app.gluten.listeners
 
-import E6.G6_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -35,24 +37,21 @@ internal class ButtonClickListener(
                 fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
             }
             3 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
             }
             4 -> {
-                G6_2.a(fragment)
-                    .m(2131361871)
+                NavHostFragment.findNavController(fragment).navigate(2131361871)
             }
             else -> { // camera button
                 // Records on the fragment whether the camera permission is already granted.
-                fragment.stepState = f1.g_2.a(
+                fragment.stepState = ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
-                val showRational = f1.g_2.k(
+                val showRational = ActivityCompat.shouldShowRequestPermissionRationale(
                     AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )

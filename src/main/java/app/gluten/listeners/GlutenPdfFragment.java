@@ -38,7 +38,7 @@ public class GlutenPdfFragment extends BaseScreenFragment
 
 		session = Navigator.getInstance();
 
-		if (g != null)
+		if (getArguments() != null)
 		{
 			Resources resources = getResources();
 			float density = resources.getDisplayMetrics().density;
@@ -51,13 +51,13 @@ public class GlutenPdfFragment extends BaseScreenFragment
 
 			// The template must take four integer placeholders, in the order left, top, right,
 			// bottom.
-			String dataString = String.format(g.getString("HTML_PARAMETER"), leftMargin, topMargin, rightMargin, bottomMargin);
+			String dataString = String.format(getArguments().getString("HTML_PARAMETER"), leftMargin, topMargin, rightMargin, bottomMargin);
 			webView = (WebView) view.findViewById(R.id.webView);
 			webView.setBackgroundColor(getResources().getColor(R.color.WHITE));
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
 			webView.loadData(dataString, "text/html; charset=utf-8", o7.b_2.b.name());
-			attachment = (FichierAttacheTO) g.getSerializable("FILE_PARAMETER");
+			attachment = (FichierAttacheTO) getArguments().getSerializable("FILE_PARAMETER");
 		}
 
 		ImageButton saveFileButton = (ImageButton) view.findViewById(R.id.pdfSaveButton);

@@ -1,6 +1,8 @@
 package app.gluten.listeners
 
-import E6.G6_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -28,19 +30,17 @@ internal class MonthClickListener(
                 fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
             }
             3 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
             }
             4 -> { // camera button
-                fragment.stepState = f1.g_2.a(
+                fragment.stepState = ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
-                val showRational = f1.g_2.k(
+                val showRational = ActivityCompat.shouldShowRequestPermissionRationale(
                     AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )
