@@ -2,7 +2,7 @@ package app.garsatix;
 
 import app.date.DateUtils;
 
-import charsets.EncodingCharset;
+import java.nio.charset.StandardCharsets;
 
 import app.host.AlertParams;
 
@@ -101,7 +101,7 @@ public final class CeamRequestListener implements View.OnClickListener {
 
                         // MD5 of the UTF-8 bytes serves as the file name, so a repeat request for
                         // the same beneficiaries finds the earlier PDF.
-                        byte[] shadigest = MessageDigest.getInstance("MD5").digest((values).toString().getBytes(EncodingCharset.UTF_8.name()));
+                        byte[] shadigest = MessageDigest.getInstance("MD5").digest((values).toString().getBytes(StandardCharsets.UTF_8.name()));
                         StringBuilder hexString = new StringBuilder();
 
                         // toHexString of a negative byte gives eight digits, so only the last two
@@ -151,14 +151,14 @@ public final class CeamRequestListener implements View.OnClickListener {
                     else {
                         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
 
-                        final String message = fragment.getHostResources().getString(2131952200);
+                        final String message = fragment.getResources().getString(2131952200);
 
                         ((AlertParams) builder.params).message = message;
                         ((AlertParams) builder.params).cancelable = false;
                         // Positive button (type 1) sends the request; negative button (type 0)
                         // cancels and re-enables submit.
-                        builder.positiveButton(fragment.getString(2131954484), new ConfirmDialogListener(fragment, 1));
-                        builder.negativeButton(fragment.getString(2131951778), new ConfirmDialogListener(fragment, 0));
+                        builder.setPositiveButton(fragment.getString(2131954484), new ConfirmDialogListener(fragment, 1));
+                        builder.setNegativeButton(fragment.getString(2131951778), new ConfirmDialogListener(fragment, 0));
 
                         builder.build().show();
                     }

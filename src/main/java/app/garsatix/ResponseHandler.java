@@ -218,7 +218,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 2:
                 RelevesMensuelsFragment relevesMensuelsFragment = (RelevesMensuelsFragment) this.target;
                 String dateTitreReleve = relevesMensuelsFragment.releveCourant.getDateTitreReleve();
-                return relevesMensuelsFragment.getHostResources().getString(2131954431, dateTitreReleve);
+                return relevesMensuelsFragment.getString(2131954431, dateTitreReleve);
             case 3:
                 return DataManager.instance.currentActivity.getString(2131953564);
             case 4:
@@ -354,7 +354,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
             case 2:
                 RelevesMensuelsFragment relevesMensuelsFragment = (RelevesMensuelsFragment) this.target;
                 String dateTitreReleve = relevesMensuelsFragment.releveCourant.getDateTitreReleve();
-                return relevesMensuelsFragment.getHostResources().getString(2131954104, dateTitreReleve);
+                return relevesMensuelsFragment.getString(2131954104, dateTitreReleve);
             case 3:
                 return DataManager.instance.currentActivity.getString(2131953461);
             case 4:
