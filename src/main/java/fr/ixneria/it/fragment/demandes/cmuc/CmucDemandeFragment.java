@@ -146,6 +146,13 @@ public class CmucDemandeFragment extends BaseScreenFragment {
     }
 
 
+    /**
+     * The family status radio group changed: the confirm button follows the new answer.
+     */
+    public final void onAnswerChanged() {
+        updateConfirmButtonState();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
