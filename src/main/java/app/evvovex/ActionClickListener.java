@@ -20,10 +20,10 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
       case 0:
-         this.fragment.onActionClick();
+         this.fragment.hideBeneficiaryDetails();
          break;
       case 1:
-         this.fragment.onActionClick();
+         this.fragment.hideBeneficiaryDetails();
          break;
       default:
          IdentityDocumentFragment fragment = this.fragment;

@@ -89,7 +89,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
                // Building the request can throw when a file it reads is missing; that case shows
                // an alert instead of sending.
                CommandeCarteVitaleRequest request = IdentityDocumentFragment.buildCommandeRequest(fragment);
-               ServiceCalls.sendRequestEncoded(true, request, ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE, fragment.requestCallback, fragment, Encoding.DEFAULT);
+               ServiceCalls.sendRequestEncoded(true, request, ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE, fragment.responseDispatcher, fragment, Encoding.DEFAULT);
             } catch (FileNotFoundException exception) {
                exception.printStackTrace();
                DialogType dialogType = DialogType.ALERTE;

@@ -4,6 +4,7 @@ import app.form.BeneficiaireItem;
 
 import app.base.ItemListFragment;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -73,6 +74,8 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	public transient RelativeLayout rootLayout;
 
 	public int selectedBeneficiaryIndex;
+	// Set once the card order is sent, so a second click at the end sends nothing.
+	public boolean commandeSent;
 	public transient EvvovexViews views;
 	public final transient ResponseDispatcher responseDispatcher = new ResponseDispatcher(this);
 
@@ -180,9 +183,9 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		}
 		Spanned emptyEMail = Html.fromHtml(getString(R.string.adresse_courriel_label) + getString(R.string.email_empty));
 		if (infoAssure.getCourriel() != null && infoAssure.getCourriel().getAdresseCourriel() != null) {
-			views.field.setText(Html.fromHtml(getString(R.string.adresse_courriel_label) + infoAssure.getCourriel().getAdresseCourriel()));
+			((TextView) views.field).setText(Html.fromHtml(getString(R.string.adresse_courriel_label) + infoAssure.getCourriel().getAdresseCourriel()));
 		} else {
-			views.field.setText(emptyEMail);
+			((TextView) views.field).setText(emptyEMail);
 		}
 		// A single item means only the account holder is listed, so the wording names no one.
 		// Otherwise the selected name is put into the format strings.

@@ -1,7 +1,6 @@
 package app.garsatix;
 
 import app.base.BaseScreenFragment;
-import app.coordonnees.CmucFormFragment;
 import app.form.BeneficiaireItem;
 import androidx.fragment.app.FragmentActivity;
 import app.attestation.ResponseHandler;
@@ -9,7 +8,7 @@ import app.attestation.LayoutListener;
 import app.date.DateUtils;
 import app.enummap.Navigator;
 import app.ui.BaseActivity;
-import app.activity.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.evvovex.AdapterChangeObserver;
 import app.list.ChoiceListAdapter;
 import callback.CeamListener;
@@ -76,7 +75,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
     /**
      * viewHolder pour la page Ceam Bénéficiaire Fragment.
      */
-    public CmucFormFragment viewHolder;
+    public CeamViews viewHolder;
 
     /**
      * Conteneur de mise en page.
@@ -155,7 +154,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
             this.beneficiaires = AppUtils.buildBeneficiaireItems(false, false, AppSection.DEMARCHES);
 
             this.rootLayout = (RelativeLayout) inflater.inflate(R.layout.section_ceam, container, false);
-            this.viewHolder = new CmucFormFragment(2);
+            this.viewHolder = new CeamViews();
 
             NestedScrollView scrollView = (NestedScrollView) this.rootLayout.findViewById(R.id.section_scrollview);
             this.viewHolder.beneficiairesLayout = (LinearLayout) this.rootLayout.findViewById(R.id.section_ceam_beneficiaires_layout);
@@ -199,14 +198,14 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
 
             // Button to composer demande
             if (!AccessRight.accesOK(AccessRight.EVVOVEX_COMMANDE_CEAM)) {
-                ((Button) this.viewHolder.demandeButton).setTextColor(ColorResolver.getColor(getContext(), R.color.material_gray_400));
+                ((Button) this.viewHolder.demandeButton).setTextColor(ContextCompat.getColor(getContext(), R.color.material_gray_400));
                 ((Button) this.viewHolder.demandeButton).setEnabled(false);
             }
             ((Button) this.viewHolder.demandeButton).setOnClickListener(new CeamActionClickListener(this, 2));
 
             // Button to signaler perte bon de commande
             if (!AccessRight.accesOK(AccessRight.EVVOVEX_PVD_CEAM)) {
-                ((Button) this.viewHolder.pvdButton).setTextColor(ColorResolver.getColor(getContext(), R.color.material_gray_400));
+                ((Button) this.viewHolder.pvdButton).setTextColor(ContextCompat.getColor(getContext(), R.color.material_gray_400));
                 ((Button) this.viewHolder.pvdButton).setEnabled(false);
             }
             ((Button) this.viewHolder.pvdButton).setOnClickListener(new CeamActionClickListener(this, 3));
@@ -356,7 +355,7 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
      * Affiche la date d'expiration et l'image CEAM du bénéficiaire.
      */
     public void showEligibleState() {
-        ((TextView) this.viewHolder.statusMessage).setText(H(R.string.section_ceam_state_praesentatio, DateUtils.formatDate(this.situation.getDateExpiration())));
+        ((TextView) this.viewHolder.statusMessage).setText(getString(R.string.section_ceam_state_praesentatio, DateUtils.formatDate(this.situation.getDateExpiration())));
         ((TextView) this.viewHolder.statusMessage).setVisibility(View.VISIBLE);
         ((RelativeLayout) this.viewHolder.infoLayout).setVisibility(View.VISIBLE);
         // When the image service is available the image is requested asynchronously; its answer

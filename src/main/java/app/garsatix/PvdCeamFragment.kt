@@ -47,14 +47,14 @@ open class PvdCeamFragment : BaseScreenFragment() {
     var dataLoaded = false
 
     init {
-        Navigator.initialize()
+        Navigator.getInstance()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout is built once and reused when the view is recreated, so the footer and the
         // listeners are wired only the first time.
         if (this.layout == null) {
-            val activity = this.hostActivity()
+            val activity = this.requireActivity()
             val responseHandler = ResponseHandler(20, activity)
             this.layout = inflater.inflate(2131558854, container, false) as RelativeLayout
             val layout = this.layout!!
