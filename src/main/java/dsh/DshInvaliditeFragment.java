@@ -3,7 +3,6 @@ package dsh;
 import app.base.FloatingFooterFragment;
 import app.selletra.ResponseDispatcher;
 import app.ui.BaseActivity;
-import app.viewcapture.FragmentClickListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -86,7 +85,7 @@ public class DshInvaliditeFragment extends FloatingFooterFragment {
             String description = getResources().getString(R.string.ONDox_EcranDSHInvaliditeInstructions, formatDate(invalidityInfo.getPeriodeDebut()), formatDate(invalidityInfo.getPeriodeFin()), invalidityInfo.getNumero(), formatDate(invalidityInfo.getDateLimiteDeSaisie()));
             // Picks the HTML conversion by platform level, since the one-argument Html.fromHtml is
             // deprecated from N onward.
-            dshInvaliditeDescription.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FragmentClickListener.toSpanned(description) : Html.fromHtml(description));
+            dshInvaliditeDescription.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(description));
             buttons = rootLayout.findViewById(R.id.dsh_invalidite_boutons);
             // Selecting an answer enables validation; it does not submit.
             buttons.setOnClickListener(new DshDeclareClickListener(this, 0));

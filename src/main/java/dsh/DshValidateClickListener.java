@@ -15,7 +15,7 @@ import fr.ixneria.it.entityto.BandeauTO;
 import fr.ixneria.it.entityto.MNPRNotificationDshInvaliditeTO;
 import fr.ixneria.it.metier.Encoding;
 import fr.ixneria.it.metier.ServiceCalls;
-import fr.ixneria.it.tools.MessageCategory;
+import fr.ixneria.it.tools.AppSection2;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.DemandeType;
 import fr.ixneria.it.tools.DialogType;
@@ -41,7 +41,7 @@ public final class DshValidateClickListener implements View.OnClickListener {
                 fragment = this.target;
                 ((BaseActivity) fragment.requireActivity()).showProgress();
                 final String param1 = InfoPage.GENERIQUE.name();
-                final String param2 = MessageCategory.DEMANDES.getMValue();
+                final String param2 = AppSection2.DEMANDES.getMValue();
                 final String param3 = HelpSection.AIDE.name();
                 final String param4 = DemandeType.VALIDER_DSH.name();
                 final FichierHTMLRequest request = new FichierHTMLRequest();
@@ -59,7 +59,7 @@ public final class DshValidateClickListener implements View.OnClickListener {
                 // service-unavailable banner is shown instead.
                 if (dshInvaliditeTO == null) {
                     Navigator.getInstance().reset();
-                    AlertHolder.instance.showBanner(new BandeauTO(DialogType.ALERTE, fragment.getString(R.string.ONDox_service_non_disponible), null, null));
+                    AlertHolder.instance.addBandeau(new BandeauTO(DialogType.ALERTE, fragment.getString(R.string.ONDox_service_non_disponible), null, null));
                 } else {
                     final ParentActivity activity = (ParentActivity) fragment.requireActivity();
                     activity.showProgress();

@@ -90,8 +90,7 @@ class ReassuranceFragment : ItemListFragment() {
     override fun onStart() {
         super.onStart()
         AppUtils2.trackTag(TagCommandeCarteVitale(
-            CommandeCarteVitaleSuffix.REASSURANCE_ASSURE,
-            0
+            CommandeCarteVitaleSuffix.REASSURANCE_ASSURE
         ), requireContext())
     }
 

@@ -120,7 +120,7 @@ class PvdDialogClickListener(val kind: Int, val target: Any?, val payload: Any?)
                         fragment.updateVisibility()
                     }
                     // Tracked only after a successful removal.
-                    AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE, 0), activity)
+                    AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE), activity)
                 }
             }
         }

@@ -1,7 +1,5 @@
 package app.gluten.listeners;
 
-import Z1.c0_2;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a group header and its nested list; DateGroupAdapter sets both fields right after
  * construction.
  */
-public final class DateGroupViewHolder extends c0_2
+public final class DateGroupViewHolder extends RecyclerView.ViewHolder
 {
     public TextView dateView;
     public RecyclerView productsList;

@@ -56,7 +56,7 @@ public class GlutenPdfFragment extends BaseScreenFragment
 			webView.setBackgroundColor(getResources().getColor(R.color.WHITE));
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
-			webView.loadData(dataString, "text/html; charset=utf-8", o7.b_2.b.name());
+			webView.loadData(dataString, "text/html; charset=utf-8", java.nio.charset.StandardCharsets.UTF_8.name());
 			attachment = (FichierAttacheTO) getArguments().getSerializable("FILE_PARAMETER");
 		}
 
