@@ -95,7 +95,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
      * Used as the position of the selected status; it starts at the first one.
      */
     public int selectedIndex = 0;
-    public final DispatchingClickListener clickListener = new DispatchingClickListener(this, 0);
+    public final EvvovexFragment clickListener = new EvvovexFragment(this, 0);
 
     // Mettre à jour l'état du bouton de confirmation en fonction de la sélection et des champs saisis
     public final void updateConfirmButtonState() {
@@ -231,7 +231,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
             if (oui != null && non != null) {
                 // The Oui/Non listener is only attached when both buttons are present in the
                 // layout.
-                this.buttons.setOnClickListener(new DispatchingClickListener(this, 1));
+                this.buttons.setOnClickListener(new EvvovexFragment(this, 1));
             }
 
             // Field numero d'allocataire
@@ -248,7 +248,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
 
             final Button verificationButton = this.rootLayout.findViewById(R.id.ppl_pgm1_cmucSection1_PasData_Button);
             if (verificationButton != null) {
-                verificationButton.setOnClickListener(new DispatchingClickListener(this, 2));
+                verificationButton.setOnClickListener(new EvvovexFragment(this, 2));
             }
 
             // Initialisation des arrays
@@ -295,7 +295,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
                 this.updateConfirmButtonState();
 
                 // action onClick
-                this.confirmButton.setOnClickListener(new DispatchingClickListener(this, 3));
+                this.confirmButton.setOnClickListener(new EvvovexFragment(this, 3));
             }
 
         }

@@ -11,13 +11,13 @@ import fr.ixneria.it.entityto.pgm1.BeneficiaireCMUCTO;
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
-import fr.ixneria.it.metier.HelpManager;
+import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.FragmentTag;
-import fr.ixneria.it.tools.HelpCategory;
+import fr.ixneria.it.tools.AppSection2;
+import fr.ixneria.it.tools.DemandeType;
 import fr.ixneria.it.tools.HelpSection;
-import fr.ixneria.it.tools.HelpTopic;
 import fr.ixneria.it.widget.Boutons;
 import app.enummap.Navigator;
 import app.ui.BaseActivity;
@@ -59,32 +59,32 @@ public final class EvvovexFragment implements View.OnClickListener {
 			case 0:
 				//aide
 				((BaseActivity) cmucDemandeFragment.requireActivity()).prepareNavigation();
-				HelpManager.showHelp(HelpCategory.DEMANDES, HelpSection.AIDE, HelpTopic.CMUC,
-						cmucDemandeFragment.helpAnchor, cmucDemandeFragment);
+				ServiceCalls.fetchGenericHtmlMessage(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.CMUC,
+						cmucDemandeFragment.mResponseHandler, cmucDemandeFragment);
 				return;
 			case 1:
 				//choix de la evvovex
 				switch (((Boutons) view).getIdSelectionne()) {
-					case R.id.id_evvovex_internet:
-						if (cmucDemandeFragment.coordonneesLayout != null) {
-							cmucDemandeFragment.coordonneesLayout.setVisibility(View.GONE);
-							cmucDemandeFragment.coordonneesLayout.requestFocus();
+					case R.id.ppl_pgm1_cmucSection1_Demande_Button_Non:
+						if (cmucDemandeFragment.secondLayout != null) {
+							cmucDemandeFragment.secondLayout.setVisibility(View.GONE);
+							cmucDemandeFragment.secondLayout.requestFocus();
 							cmucDemandeFragment.numeroAllocataire.clearFocus();
-							AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.coordonneesLayout);
+							AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.secondLayout);
 						}
-						if (cmucDemandeFragment.internetLayout != null) {
-							cmucDemandeFragment.internetLayout.setVisibility(View.VISIBLE);
+						if (cmucDemandeFragment.firstLayout != null) {
+							cmucDemandeFragment.firstLayout.setVisibility(View.VISIBLE);
 						}
 						break;
-					case R.id.id_evvovex_coordonnees:
+					case R.id.ppl_pgm1_cmucSection1_Demande_Button_Oui:
 						// With a supplementary insurer in progress that is not CMUC, only the form
 						// is offered, so the contact details section stays hidden.
 						final boolean formulaireSeul = cmucDemandeFragment.mutuelleEnCours.get() && !cmucDemandeFragment.cmucMutuelle.get();
-						if (cmucDemandeFragment.coordonneesLayout != null) {
-							cmucDemandeFragment.coordonneesLayout.setVisibility(formulaireSeul ? View.GONE : View.VISIBLE);
+						if (cmucDemandeFragment.secondLayout != null) {
+							cmucDemandeFragment.secondLayout.setVisibility(formulaireSeul ? View.GONE : View.VISIBLE);
 						}
-						if (cmucDemandeFragment.internetLayout != null) {
-							cmucDemandeFragment.internetLayout.setVisibility(View.GONE);
+						if (cmucDemandeFragment.firstLayout != null) {
+							cmucDemandeFragment.firstLayout.setVisibility(View.GONE);
 						}
 						break;
 					default:
@@ -106,9 +106,9 @@ public final class EvvovexFragment implements View.OnClickListener {
 		AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.rootLayout);
 		// Both branches require a selected button. With none selected, nothing is submitted and
 		// only the confirm button state is refreshed.
-		if (cmucDemandeFragment.buttons.boutonSelectionne != null && cmucDemandeFragment.buttons.getIdSelectionne() == R.id.id_evvovex_internet) {
+		if (cmucDemandeFragment.buttons.boutonSelectionne != null && cmucDemandeFragment.buttons.getIdSelectionne() == R.id.ppl_pgm1_cmucSection1_Demande_Button_Non) {
 			CmucDemandeFragment.downloadFormulaire(cmucDemandeFragment);
-		} else if (cmucDemandeFragment.buttons.boutonSelectionne != null && cmucDemandeFragment.buttons.getIdSelectionne() == R.id.id_evvovex_coordonnees) {
+		} else if (cmucDemandeFragment.buttons.boutonSelectionne != null && cmucDemandeFragment.buttons.getIdSelectionne() == R.id.ppl_pgm1_cmucSection1_Demande_Button_Oui) {
 
 			// A visible section means the allocataire number was already accepted and the
 			// additional beneficiaries step is active.
@@ -174,7 +174,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 						for (int i = 0; i < listeInfosBeneficiaires.size(); i++) {
 							// The demarches entries are offset by one from the affiliated
 							// beneficiaries, so beneficiary i is read from position i + 1.
-							if (((BeneficiaireItem) cmucDemandeFragment.demarches.get(i + 1)).selectionne) {
+							if (((BeneficiaireItem) cmucDemandeFragment.demarches.get(i + 1)).selected) {
 								final InfosBeneficiaireTO beneficiaireCourant = listeInfosBeneficiaires.get(i);
 								final BeneficiaireCMUCTO beneficiaireCMUC = new BeneficiaireCMUCTO(beneficiaireCourant);
 								listeBeneficiaires.add(beneficiaireCMUC);
