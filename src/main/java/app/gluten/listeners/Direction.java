@@ -1,5 +1,8 @@
 package app.gluten.listeners;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /** Directions possibles */
 public enum Direction
 {
@@ -9,9 +12,9 @@ public enum Direction
 	/**
 	 * Built once from values(), so entries follow declaration order: LEFT, then RIGHT.
 	 */
-	private static final gb.a_2 $ENTRIES = F6.r_2.a(values());
+	private static final EnumEntries<Direction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-	public static gb.a_2 getEntries()
+	public static EnumEntries<Direction> getEntries()
 	{
 		return $ENTRIES;
 	}

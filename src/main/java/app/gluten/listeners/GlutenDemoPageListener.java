@@ -2,12 +2,14 @@ package app.gluten.listeners;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import fr.ixneria.it.fragment.demandes.gluten.GlutenFragmentDemo1;
 
 /**
  * Ecouteur de changement de page
  */
-public final class GlutenDemoPageListener implements androidx.viewpager.widget.e_2
+public final class GlutenDemoPageListener implements ViewPager.OnPageChangeListener
 {
 	public final TextView skipView;
 	public final TextView nextView;
@@ -21,17 +23,17 @@ public final class GlutenDemoPageListener implements androidx.viewpager.widget.e
 	}
 
 	@Override
-	public final void a(int stateindex)
+	public final void onPageScrollStateChanged(int stateindex)
 	{
 	}
 
 	@Override
-	public final void c(int stateindex, float f)
+	public final void onPageScrolled(int stateindex, float f, int offsetPixels)
 	{
 	}
 
 	@Override
-	public final void b(int position)
+	public final void onPageSelected(int position)
 	{
 		// 8 is View.GONE and 0 is View.VISIBLE, so skip is hidden only on the first page.
 		int visibility = position == 0 ? 8 : 0;
