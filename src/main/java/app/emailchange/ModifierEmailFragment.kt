@@ -2,6 +2,7 @@ package app.emailchange
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -9,31 +10,30 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.clicks2.ClickDispatcher
-import app.core.HiltUtils
 import app.core.HtmlBindingAdapter
-import app.core.Preconditions
-import app.core.ViewModelHelper
 import app.message.base.FormActionListener
 import app.message.base.ViewModelHostFragment
-import components.GeneratedComponentManager
+import app.binding.EmailFormHolder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EmailChangeScreen
 import fr.ixneria.it.tools.TagChangementEmail
-import fr.ixneria.it.widget.SwitchButton
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import managers.ComponentContextWrapper
-import managers.ComponentManager
 
-class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailViewModel, FragmentModifierEmailBinding>(
+class ModifierEmailFragment : ViewModelHostFragment(
     layoutId = R.layout.fragment_modifier_email,
     titleRes = R.string.title_changer_email,
-    modelClass = ModifierEmailNouvelEmailViewModel::class.java
-), GeneratedComponentManager, FormActionListener {
+    viewModelClass = ModifierEmailViewModel2::class.java
+), GeneratedComponentManager<Any>, FormActionListener {
     /**
      * Returns null only while there is no host context and injection has not run; otherwise the
      * wrapped component context is built lazily and returned.
@@ -50,22 +50,22 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
      * when both pass.
      */
     override fun refreshMessage() {
-        with(binding) {
-            newEmail.validate()
-            confirmNewEmail.validate()
-            // The confirm field is checked against newEmail through the reference set in
+        with(requireBinding() as EmailFormHolder) {
+            emailField.validate()
+            confirmEmailField.validate()
+            // The confirm field is checked against emailField through the reference set in
             // onViewCreated.
-            if (newEmail.isValid && confirmNewEmail.isValid) {
-                AppUtils2.hideKeyboard(requireContext(), requireView())
-                viewModel.modifierEmail()
+            if (emailField.isValid && confirmEmailField.isValid) {
+                AppUtils.hideKeyboard(requireContext(), requireView())
+                (requireViewModel() as ModifierEmailViewModel2).updateContent()
             }
         }
     }
 
     override fun clearBindings() {
-        binding.newEmail.setText("")
-        binding.confirmNewEmail.setText("")
-        (binding.authorizationView.content.switchButton as SwitchButton).setItemSelected(false)
+        (requireBinding() as EmailFormHolder).emailField.setText("")
+        (requireBinding() as EmailFormHolder).confirmEmailField.setText("")
+        (requireBinding() as EmailFormHolder).authorizationView.setEmailAutorisation(false)
     }
 
     /**
@@ -106,7 +106,7 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
      */
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(bundle)
-        return onGetLayoutInflater.cloneInContext(ComponentContextWrapper(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(ComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     @Volatile
@@ -129,22 +129,22 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
         return componentManager!!.generatedComponent()
     }
 
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hiltInjected = false
     /**
      * Built once; later calls leave the wrapper and the hiltInjected flag unchanged.
      */
     private fun ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
-            hiltInjected = HiltUtils.isGetContextFixDisabled(super.getContext())
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        AppUtils.trackTag(TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_SAISIE), requireContext())
+        AppUtils2.trackTag(TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_SAISIE), requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -154,7 +154,7 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
         // also yields an empty string.
         val extras = arguments
         if (extras != null) {
-            viewModel.state.update {
+            (requireViewModel() as ModifierEmailViewModel2).state.update {
                 it.copy(
                     token = extras.getString("token", ""),
                     signature = extras.getString("signature", "")
@@ -162,15 +162,15 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
             }
         }
 
-        with(binding) {
+        with(requireBinding() as EmailFormHolder) {
             setVariable(3, this@ModifierEmailFragment)
             setVariable(2, this@ModifierEmailFragment)
             // Both fields get the same 50-character limit, so input that fits the first field also
             // fits its confirmation.
-            newEmail.setMTailleMaxSaisie(50)
-            confirmNewEmail.setMTailleMaxSaisie(50)
-            confirmNewEmail.setMChampReference(newEmail)
-            confirmNewEmail.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
+            emailField.setMTailleMaxSaisie(50)
+            confirmEmailField.setMTailleMaxSaisie(50)
+            confirmEmailField.setMChampReference(emailField)
+            confirmEmailField.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
         }
 
         val title: Spanned = HtmlBindingAdapter.fromHtml(getString(R.string.title_changer_email))
@@ -187,16 +187,15 @@ class ModifierEmailFragment : ViewModelHostFragment<ModifierEmailNouvelEmailView
         // Bound to the view lifecycle, so collection stops when the view is destroyed; any state
         // change rebinds every binding expression.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.asStateFlow().collectLatest {
-                binding.invalidateAll()
+            (requireViewModel() as ModifierEmailViewModel2).state.asStateFlow().collectLatest {
+                requireBinding().invalidateAll()
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelHelper.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 }
