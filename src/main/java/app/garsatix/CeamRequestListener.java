@@ -2,11 +2,11 @@ package app.garsatix;
 
 import app.date.DateUtils;
 
-import charsets.EncodingCharset;
+import java.nio.charset.StandardCharsets;
 
-import dialogparams.DialogParams;
+import app.host.AlertParams;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -101,7 +101,7 @@ public final class CeamRequestListener implements View.OnClickListener {
 
                         // MD5 of the UTF-8 bytes serves as the file name, so a repeat request for
                         // the same beneficiaries finds the earlier PDF.
-                        byte[] shadigest = MessageDigest.getInstance("MD5").digest((values).toString().getBytes(EncodingCharset.UTF_8.name()));
+                        byte[] shadigest = MessageDigest.getInstance("MD5").digest((values).toString().getBytes(StandardCharsets.UTF_8.name()));
                         StringBuilder hexString = new StringBuilder();
 
                         // toHexString of a negative byte gives eight digits, so only the last two
@@ -133,7 +133,7 @@ public final class CeamRequestListener implements View.OnClickListener {
                     File file = null;
 
                     try {
-                        file = new File(fragment.getHostActivity().getFilesDir(), fragment.label);
+                        file = new File(fragment.requireActivity().getFilesDir(), fragment.label);
                     }
                     catch (Exception e) {
                         Log.e("Erreur", e.getMessage(), e);
@@ -145,20 +145,20 @@ public final class CeamRequestListener implements View.OnClickListener {
                     if (file.exists() && ((SwitchButton) fragment.layoutHolder.optionSwitch).getItemSelected()) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("ARG_RETOUR_HOME", true);
-                        fragment.navigationManager.openDocument(fragment.getStringById(2131952041), fragment.getStringById(2131953837), fragment.getStringById(2131952043), bundle);
+                        fragment.navigationManager.openDocument(fragment.getString(2131952041), fragment.getString(2131953837), fragment.getString(2131952043), bundle);
                         ((Button) fragment.layoutHolder.submitButton).setClickable(true);
                     }
                     else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getHostActivity());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
 
-                        final String message = fragment.getHostResources().getString(2131952200);
+                        final String message = fragment.getResources().getString(2131952200);
 
-                        ((DialogParams) builder.params).message = message;
-                        ((DialogParams) builder.params).cancelable = false;
+                        ((AlertParams) builder.params).message = message;
+                        ((AlertParams) builder.params).cancelable = false;
                         // Positive button (type 1) sends the request; negative button (type 0)
                         // cancels and re-enables submit.
-                        builder.positiveButton(fragment.getStringById(2131954484), new ConfirmDialogListener(fragment, 1));
-                        builder.negativeButton(fragment.getStringById(2131951778), new ConfirmDialogListener(fragment, 0));
+                        builder.setPositiveButton(fragment.getString(2131954484), new ConfirmDialogListener(fragment, 1));
+                        builder.setNegativeButton(fragment.getString(2131951778), new ConfirmDialogListener(fragment, 0));
 
                         builder.build().show();
                     }

@@ -1,6 +1,8 @@
 package app.gluten.listeners
 
-import E6.G6_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -22,39 +24,37 @@ internal class MonthClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             1 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
             }
             3 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demandeGlutenSelectionFragment_to_demandeGlutenAttestationSurLHonneurFragment)
             }
             4 -> { // camera button
-                fragment.stepState = f1.g_2.a(
-                    fragment.o0(),
+                fragment.stepState = ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
-                val showRational = f1.g_2.k(
-                    AppUtils.findActivity(fragment.B()),
+                val showRational = ActivityCompat.shouldShowRequestPermissionRationale(
+                    AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )
                 // An error shows when there is no camera, or when permission is refused and a
                 // rationale should be shown. Otherwise the permission is requested through the
                 // activity.
-                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                if (!fragment.requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
                     // no camera, or camera permission refused
                     ServiceUtils.showMessageWithRetry(
-                        fragment.B(),
-                        fragment.o0().getString(R.string.error_no_camera)
+                        fragment.getContext(),
+                        fragment.requireContext().getString(R.string.error_no_camera)
                     )
                 } else {
-                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                    (fragment.requireActivity() as ActionBarFragmentActivity).requestPermissions(
                         fragment.demandeGlutenSelectionFragment,
                         PermissionRequest.CAMERA_TAKE_PICTURE
                     )
