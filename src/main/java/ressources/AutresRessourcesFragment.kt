@@ -72,7 +72,7 @@ class AutresRessourcesFragment : BaseScreenFragment() {
      * be within the list, because the flags are not resized.
      */
     fun updateItem(item: BeneficiaireCSS, index: Int) {
-        val beneficiaries = tmpStepData.beneficiaries
+        val beneficiaries = tmpStepData.beneficiaires
         beneficiaries[index] = item
         updateButtonState(beneficiaries)
     }
@@ -123,7 +123,7 @@ class AutresRessourcesFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.descr_retour)
         (activity as? BaseActivity)?.updateAccessibilityOrder()
         binding!!.actionButton.setOnClickListener(this.clickListener)
-        val beneficiaries = tmpStepData.beneficiaries
+        val beneficiaries = tmpStepData.beneficiaires
         binding!!.itemList.adapter = MultiViewAdapter(beneficiaries, this)
         // The flags are recreated each time the view is created, sized to the current list.
         validFlags = BooleanArray(beneficiaries.size)

@@ -28,7 +28,7 @@ import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.SelectionMode
-import stepdata.AutresRessourcesStepData
+import app.beneficiary.AutresRessourcesStepData
 
 class OtherResourcesFragment : BaseScreenFragment() {
     private var binding: FragmentLayoutBinding? = null

@@ -4,7 +4,8 @@ import app.camera.TypedHolder
 import fr.ixneria.it.R
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import ressources2.RessourceType.*
+import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType.*
+import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
 
 /**
  * action de Toggle de checkbox pour les différentes ressources

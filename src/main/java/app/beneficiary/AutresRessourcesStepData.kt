@@ -3,14 +3,14 @@ package app.beneficiary
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 
 internal class AutresRessourcesStepData(
-    benefs: MutableList<BeneficiaireCSS>,
-    var isAutresRessources: Boolean
-) : app.beneficiary.FoyerStepData(benefs) {
+    beneficiaires: MutableList<BeneficiaireCSS>,
+    var aucuneRessources: Boolean
+) : app.beneficiary.FoyerStepData(beneficiaires) {
     /**
-     * Overridden so the copy keeps this subclass type and its isAutresRessources flag.
+     * Overridden so the copy keeps this subclass type and its aucuneRessources flag.
      */
     override fun copy(): app.beneficiary.AutresRessourcesStepData {
-        val beneficiaries = benefs.map { it.clone() } as MutableList<BeneficiaireCSS>
-        return app.beneficiary.AutresRessourcesStepData(beneficiaries, isAutresRessources)
+        val beneficiaries = beneficiaires.map { it.clone() } as MutableList<BeneficiaireCSS>
+        return app.beneficiary.AutresRessourcesStepData(beneficiaries, aucuneRessources)
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.base.BaseScreenFragment
 import app.css.CssStep
 import app.css.CssStepViewModel
-import app.css.step.ChoixOrganismeStepData
+import app.beneficiary.ChoixOrganismeStepData
 import app.ui.BaseActivity
 import beneficiaire.ui.BeneficiaireAdapter
 
@@ -75,7 +75,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
     private fun applyMutuelleToAll(applyToAll: Boolean) {
         var hasChanged = false
         // Empty list: nothing changes and the button is simply refreshed.
-        tmpStepData.a.forEach { beneficiaire ->
+        tmpStepData.beneficiaires.forEach { beneficiaire ->
             if (beneficiaire.getInfoGestionnaireChoisi() != null) {
                 hasChanged = true
                 beneficiaire.setInfoGestionnaireChoisi(null)
@@ -91,7 +91,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         // One range refresh covers every row, e.g. 3 beneficiaries gives notifyItemRangeChanged(0,
         // 3). It is skipped when nothing was changed.
         if (hasChanged) {
-            adapter?.notifyItemRangeChanged(0, tmpStepData.a.size)
+            adapter?.notifyItemRangeChanged(0, tmpStepData.beneficiaires.size)
         }
         updateNextButton()
     }
@@ -102,7 +102,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
      */
     private fun updateNextButton() {
         // Enabled only once every beneficiary has either a mutuelle or a gestionnaire chosen
-        val isAnyBenefChooseOther = tmpStepData.a.find { it.getInfosMutuelleChoisie() == null && it.getInfoGestionnaireChoisi() == null } == null
+        val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.getInfosMutuelleChoisie() == null && it.getInfoGestionnaireChoisi() == null } == null
         (binding!!.e as MaterialButton).isEnabled = isAnyBenefChooseOther
     }
 
@@ -189,12 +189,12 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         arguments?.run {
             val intentBenef = getSerializable("CSS_AD_MUTUELLE_UPDATE") as BeneficiaireCSS?
             if (intentBenef != null) {
-                val indexBenef = tmpStepData.a.indexOfFirst { it.getId() == intentBenef.getId() }
-                tmpStepData.a.set(indexBenef, intentBenef)
+                val indexBenef = tmpStepData.beneficiaires.indexOfFirst { it.getId() == intentBenef.getId() }
+                tmpStepData.beneficiaires.set(indexBenef, intentBenef)
                 // Any gestionnaire other than keeping the current organism turns off the
                 // apply-to-all flag.
                 if (intentBenef.getInfoGestionnaireChoisi() != null && intentBenef.getInfoGestionnaireChoisi() != RessourceType.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME) {
-                    tmpStepData.b = false
+                    tmpStepData.changeOrganism = false
                 }
                 updateNextButton()
             }
@@ -204,11 +204,11 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.updateAccessibilityOrder()
 
         numeroMutuelleCpam = DataManager.getConfigValue(ConfigKey.css_numeromutuellecpam)
-        val nbBenef = tmpStepData.a.size
+        val nbBenef = tmpStepData.beneficiaires.size
         val multipleBenef = nbBenef > 1
         // The list must hold at least one beneficiary. Its first entry is taken as the reference
         // mutuelle for the whole screen.
-        val firstBenef = tmpStepData.a[0]
+        val firstBenef = tmpStepData.beneficiaires[0]
 
         mutuelleChoisie = firstBenef.getInfosMutuelleChoisie()
 
@@ -242,9 +242,9 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                     (binding!!.d as TextView).text = requireContext().getString(2131952422)
                     // The c flag makes this dialog appear only once. It is reset right after it is
                     // shown.
-                    if (beneficiaire.getInfoGestionnaireChoisi() == null && tmpStepData.c) {
+                    if (beneficiaire.getInfoGestionnaireChoisi() == null && tmpStepData.assureWarned) {
                         showInformationDialog(2131952421)
-                        tmpStepData.c = false
+                        tmpStepData.assureWarned = false
                     }
                 }
             }
@@ -252,14 +252,14 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         // Gestion de la checkbox
         if(multipleBenef) {
-            (binding!!.f as CustomRadioButtonComponent).isChecked  = tmpStepData.b
+            (binding!!.f as CustomRadioButtonComponent).isChecked  = tmpStepData.changeOrganism
         }
 
         // Built after any argument update and forced choice, so the rows show the current step
         // data.
         adapter = BeneficiaireAdapter(
             context = requireContext(),
-            participantCSS = tmpStepData.a,
+            participantCSS = tmpStepData.beneficiaires,
             clickListener = this,
             isFoyerValid = viewModel.isFoyerValid ?: false,
             isRessourcesValid = viewModel.isRessourcesValid ?: false
@@ -281,7 +281,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             // beneficiary; unchecking it still clears gestionnaire choices and fills in differing
             // mutuelles.
             setOnCheckedChangeListener { isChecked ->
-                tmpStepData.b = isChecked
+                tmpStepData.changeOrganism = isChecked
                 applyMutuelleToAll(isChecked)
             }
         }

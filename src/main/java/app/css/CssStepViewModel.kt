@@ -4,16 +4,17 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.date.DateUtils
 import app.eligibility.ui.Moins25EligibilityModel
+import eligibility2.CloneableItem
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.entityro.demandes.css.SituationPersoTO
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.AutresRessourcesStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.CSSBenefStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.CSSRSAInfosStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.ChoixOrganismeStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.DepotFiscalStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.DepotImmobilierStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.SituationStepData
-import fr.ixneria.it.fragment.demandes.css.viewmodel.stepdata.StepData
+import app.beneficiary.AutresRessourcesStepData
+import app.beneficiary.FoyerStepData as CSSBenefStepData
+import app.beneficiary.RessourcesStepData as CSSRSAInfosStepData
+import app.beneficiary.ChoixOrganismeStepData
+import app.beneficiary.DepotFiscalStepData
+import app.beneficiary.DepotImmobilierStepData
+import app.beneficiary.SituationStepData
+import app.beneficiary.StepData
 import java.util.Calendar
 import java.util.EnumMap
 
@@ -52,25 +53,23 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
         return when (stepData) {
             is SituationStepData -> {
                 val situationPersoTO = SituationPersoTO().apply {
-                    nationalite = stepData.situationPerso.nationalite
-                    numAllocataireCAF = stepData.situationPerso.numAllocataireCAF
-                    situationFamiliale = stepData.situationPerso.situationFamiliale
+                    nationalite = stepData.situation.nationalite
+                    numAllocataireCAF = stepData.situation.numAllocataireCAF
+                    situationFamiliale = stepData.situation.situationFamiliale
                 }
-                SituationStepData().apply { situationPerso = situationPersoTO }
+                SituationStepData().apply { situation = situationPersoTO }
             }
-            is CSSBenefStepData -> stepData.deepCopy()
-            is ChoixOrganismeStepData -> stepData.deepCopy()
-            is AutresRessourcesStepData -> stepData.deepCopy()
-            is DepotImmobilierStepData -> DepotImmobilierStepData(stepData.count, stepData.declared, stepData.items.map { it.clone() })
-            is DepotFiscalStepData -> DepotFiscalStepData(stepData.count, stepData.declared, stepData.items.map { it.clone() })
+            is CSSBenefStepData -> stepData.copy()
+            is DepotImmobilierStepData -> DepotImmobilierStepData(stepData.code, stepData.validated, stepData.documents.map { (it as CloneableItem).clone() })
+            is DepotFiscalStepData -> DepotFiscalStepData(stepData.code, stepData.validated, stepData.documents.map { (it as CloneableItem).clone() })
             else -> stepData
         }
     }
 
-    fun getBeneficiaires(step: CssStep): List<BeneficiaireCSS> {
+    fun getBeneficiaires(step: CssStep): MutableList<BeneficiaireCSS> {
         // Throws ClassCastException if the step holds another data type; clones keep the stored
         // list unchanged.
-        return (getStepData(step) as CSSBenefStepData).beneficiaires.map { it.clone() }
+        return (getStepData(step) as CSSBenefStepData).beneficiaires.map { it.clone() }.toMutableList()
     }
 
     // Draft data first, then saved data, otherwise a default built from the previous steps.
@@ -79,7 +78,7 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
         return copyStepData(draftStepData[step])
             ?: copyStepData(stepDataByStep[step])
             ?: when (step) {
-                CssStep.SITUATION -> SituationStepData().apply { situationPerso = SituationPersoTO() }
+                CssStep.SITUATION -> SituationStepData()
                 CssStep.FOYER -> CSSBenefStepData(ArrayList())
                 CssStep.CHOIXORGANISME -> {
                     // Built from a fresh copy of the foyer beneficiaries, so marking mutuelle
@@ -88,20 +87,20 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
                     for (beneficiaire in beneficiaires) {
                         beneficiaire.initMutuelleChoisie(isRessourcesValid == true)
                     }
-                    ChoixOrganismeStepData(beneficiaires, dirty = false, persisted = true)
+                    ChoixOrganismeStepData(beneficiaires, false, true)
                 }
-                CssStep.RESSOURCES -> CSSRSAInfosStepData(getBeneficiaires(CssStep.CHOIXORGANISME), dirty = false)
+                CssStep.RESSOURCES -> CSSRSAInfosStepData(getBeneficiaires(CssStep.CHOIXORGANISME), false)
                 CssStep.AUTRESRESSOURCES -> {
                     // The resources step may be skipped, in which case beneficiaries come from the
                     // organisme choice.
                     val prevStep = if (stepDataByStep.containsKey(CssStep.RESSOURCES)) CssStep.RESSOURCES else CssStep.CHOIXORGANISME
-                    AutresRessourcesStepData(getBeneficiaires(prevStep), dirty = false)
+                    AutresRessourcesStepData(getBeneficiaires(prevStep), false)
                 }
                 CssStep.DEPOT_IMPOSITION -> {
                     // Throws ClassCastException if the other-resources data is not a
                     // CSSBenefStepData.
                     val beneficiaires = (getStepData(CssStep.AUTRESRESSOURCES) as CSSBenefStepData).beneficiaires
-                    CSSBenefStepData(beneficiaires.map { it.clone() })
+                    CSSBenefStepData(beneficiaires.map { it.clone() }.toMutableList())
                 }
                 CssStep.DEPOT_IMMOBILIER -> DepotImmobilierStepData(0, null, ArrayList())
                 CssStep.DEPOT_FISCAL -> DepotFiscalStepData(0, null, ArrayList())
@@ -133,7 +132,7 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
 
     fun hasRsaInfos(): Boolean {
         return if (hasStepData(CssStep.RESSOURCES)) {
-            (stepDataByStep.get(CssStep.RESSOURCES) as CSSRSAInfosStepData).hasRsaInfos
+            (stepDataByStep.get(CssStep.RESSOURCES) as CSSRSAInfosStepData).isRessources
         } else {
             false
         }

@@ -6,7 +6,7 @@ import fr.ixneria.it.entityro.demandes.css.CSSRecupDRMRequest
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
-import stepdata.RessourcesStepData
+import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
 
 /**

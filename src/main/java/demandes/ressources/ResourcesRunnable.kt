@@ -5,7 +5,7 @@ import androidx.camera.core.CameraControl
 import ressources.OtherResourcesFragment
 import fr.ixneria.it.entityro.demandes.css.RessourcesDeclareesCSS
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import ressourcetypes.RessourceType
+import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
 import app.camera.k0_2
 import app.camera.l0_2
 import app.camera.x0_2
@@ -71,7 +71,7 @@ class ResourcesRunnable : Runnable {
                 fragment.setupRecyclerView()
                 fragment.updateContinueButton()
                 // The flag is stored after the list and button are refreshed.
-                fragment.tmpStepData.autresRessources = activeFlag
+                fragment.tmpStepData.aucuneRessources = activeFlag
                 (arg as CustomRadioButtonComponent).refresh()
             }
             2 -> {

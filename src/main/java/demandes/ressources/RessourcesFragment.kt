@@ -23,7 +23,7 @@ import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.SelectionMode
 import html.HtmlFormatter
 import app.base.BaseScreenFragment
-import stepdata.RessourcesStepData
+import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
 
 class RessourcesFragment : BaseScreenFragment() {

@@ -21,7 +21,7 @@ import fr.ixneria.it.tools.ConfigKey
 import handlers.ViewClickListener
 import html.HtmlFormatter
 import app.base.BaseScreenFragment
-import stepdata.RessourcesStepData
+import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
 
 class RessourcesRsaFragment : BaseScreenFragment() {

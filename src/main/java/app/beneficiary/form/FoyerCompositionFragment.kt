@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import stepdata.FoyerStepData
+import app.beneficiary.FoyerStepData
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS

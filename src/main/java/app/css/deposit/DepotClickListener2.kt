@@ -16,14 +16,14 @@ class DepotClickListener2(private val owner: DepotFiscalFragment, private val ac
                 Navigator.getInstance().navigateTo(ScreenTag.CSS_HUB_TAG, null)
             }
             else -> {
-                owner.viewModel.updateStepData(CssStep.DEPOT_FISCAL, owner.tmpStepData)
+                owner.viewModel.setDraftStepData(CssStep.DEPOT_FISCAL, owner.tmpStepData)
                 // The current documents travel in the arguments so the deposit screen can append
                 // to them and hand the list back under the same key.
                 owner.arguments?.putSerializable("CSS_DEPOT_DOC", owner.tmpStepData.documents as Serializable)
                 owner.arguments?.putSerializable("CSS_TYPE_DOCUMENT", FiscalDocumentType.DECLARATION_FISCALE)
                 // Tells the deposit screen which screen to return to.
                 owner.arguments?.putSerializable("CSS_DD_TAG_RETOUR", ScreenTag.CSS_DEPOT_DOC_3_TAG)
-                owner.arguments?.putInt("CSS_NB_DOCUMENT", owner.tmpStepData.documentCount)
+                owner.arguments?.putInt("CSS_NB_DOCUMENT", owner.tmpStepData.code)
                 Navigator.getInstance().navigateTo(ScreenTag.CSS_DEPOT_DOC_TAG, owner.arguments)
             }
         }

@@ -11,7 +11,7 @@ import app.clicks2.ClearErrorTask
 import app.clicks2.ClickDispatcher
 import app.picker.DocumentPickerListener
 import app.ui.BaseActivity
-import eligibility2.CSSDocument
+import eligibility2.CloneableItem as CSSDocument
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.AppUtils2

@@ -21,7 +21,7 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import app.host.AlertParams
-import stepdata.DepotFiscalStepData
+import app.beneficiary.DepotFiscalStepData
 import app.ui.BaseActivity
 import app.binding.SwitchListHolder
 
@@ -61,7 +61,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         // pushes them to the view model; the documents list itself is passed through, not copied.
         tmpStepData = viewModel.getStepData(CssStep.DEPOT_FISCAL).run {
             with(this as DepotFiscalStepData) {
-                DepotFiscalStepData(documentCount, hasJustificatif, documents)
+                DepotFiscalStepData(code, validated, documents)
             }
         }
         return binding!!.root
@@ -91,7 +91,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
                     // per non-empty return, so it counts visits, not list size; returning the same
                     // list twice counts twice.
                     tmpStepData.documents = this
-                    ++tmpStepData.documentCount
+                    ++tmpStepData.code
                 }
             }
         }
@@ -102,7 +102,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         binding!!.firstButton.setOnClickListener(addDocumentListener)
         binding!!.switchJustificatif.let { it.setOnClickListener(ClickDispatcher(13, this@DepotFiscalFragment, it)) }
         // Null means the user has not answered yet: the switch is left unset and the list hidden.
-        tmpStepData.hasJustificatif?.apply {
+        tmpStepData.validated?.apply {
             binding!!.switchJustificatif.setItemSelected(this)
             if (this) {
                 binding!!.itemList.visibility = View.VISIBLE
@@ -125,12 +125,12 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
     fun updateNextButtonState() {
         // Next is enabled when the user states no proof, or at least one document exists; a null
         // answer disables it.
-        binding!!.secondButton.isEnabled = tmpStepData.hasJustificatif == false || tmpStepData.documents.isNotEmpty()
+        binding!!.secondButton.isEnabled = tmpStepData.validated == false || tmpStepData.documents.isNotEmpty()
     }
 
     fun updateAddButtonVisibility() {
         // Adding is offered only after a yes, and only below five documents.
-        if (tmpStepData.documents.size < maxDocuments && tmpStepData.hasJustificatif == true) {
+        if (tmpStepData.documents.size < maxDocuments && tmpStepData.validated == true) {
             binding!!.firstButton.visibility = View.VISIBLE
         } else {
             binding!!.firstButton.visibility = View.GONE

@@ -17,7 +17,7 @@ import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagC2S
 import app.enummap.Navigator
-import stepdata.FoyerStepData
+import app.beneficiary.FoyerStepData
 import app.ui.BaseActivity
 import app.binding.ListHolder
 
@@ -30,7 +30,7 @@ class DepotImpositionFragment : BaseScreenFragment() {
     private val actionListener = View.OnClickListener {
         // Saved with updateStepData rather than saveStepData so the step is kept in progress while
         // the user leaves to deposit a document.
-        viewModel.updateStepData(CssStep.DEPOT_IMPOSITION, tmpStepData)
+        viewModel.setDraftStepData(CssStep.DEPOT_IMPOSITION, tmpStepData)
         Navigator.getInstance().navigateTo(ScreenTag.CSS_DEPOT_DOC_TAG, arguments)
     }
 
@@ -69,10 +69,10 @@ class DepotImpositionFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.back)
         (activity as BaseActivity?)?.setFirstAction("", R.drawable.ic_ajout, actionListener, R.string.css_avis_imposition)
         // Coming back from the deposit screen, the chosen beneficiary is matched by id inside
-        // tmpStepData.css, so the notice lands on the instance the adapter shows, not on the
+        // tmpStepData.beneficiaires, so the notice lands on the instance the adapter shows, not on the
         // deserialized copy.
         arguments?.let { args ->
-            val account: BeneficiaireCSS? = (args.getSerializable("CSS_AYANT_DROIT_AUTRES_RESSOURCES") as BeneficiaireCSS?).let { b -> tmpStepData.css.firstOrNull { it.id == b?.id } }
+            val account: BeneficiaireCSS? = (args.getSerializable("CSS_AYANT_DROIT_AUTRES_RESSOURCES") as BeneficiaireCSS?).let { b -> tmpStepData.beneficiaires.firstOrNull { it.id == b?.id } }
             ((args.getSerializable("CSS_DEPOT_DOC") as List<*>?)?.filterIsInstance<CloneableItem>() as MutableList<CloneableItem>?)?.apply {
                 if (this.isNotEmpty()) {
                     // The document list is removed once consumed so a later onViewCreated on the
@@ -87,14 +87,14 @@ class DepotImpositionFragment : BaseScreenFragment() {
 
         (activity as? BaseActivity)?.updateAccessibilityOrder()
 
-        adapter = AccountsAdapter(requireContext(), tmpStepData.css, this)
+        adapter = AccountsAdapter(requireContext(), tmpStepData.beneficiaires, this)
         binding!!.itemList.adapter = adapter
 
         binding!!.actionButton.setOnClickListener(nextListener)
         // Next stays disabled until the first beneficiary has a tax notice and every beneficiary
         // self-employed for over two years has one too; with an empty css list the [0] index
         // throws.
-        binding!!.actionButton.isEnabled = tmpStepData.css[0].avisImposition != null && tmpStepData.css.none { it.estTravailleurIndependantPlus2ans() && it.avisImposition == null }
+        binding!!.actionButton.isEnabled = tmpStepData.beneficiaires[0].avisImposition != null && tmpStepData.beneficiaires.none { it.estTravailleurIndependantPlus2ans() && it.avisImposition == null }
     }
 
 }

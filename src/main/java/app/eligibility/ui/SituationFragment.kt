@@ -15,7 +15,7 @@ import app.base.BaseScreenFragment
 import app.camera.AppComponent
 import app.css.CssStep
 import app.css.CssStepViewModel
-import app.steps.SituationStepData
+import app.beneficiary.SituationStepData
 import app.ui.BaseActivity
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.R

@@ -9,7 +9,7 @@ import fr.ixneria.it.entityto.pgm1.RessourceDRMAffichageCSSTO
 import fr.ixneria.it.entityto.pgm1.RessourceDRMIndigoCSSTO
 import fr.ixneria.it.tools.AppUtils
 import java.io.Serializable
-import ressources2.RessourceType
+import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
 import stringutils.StringUtils2
 
 /**
