@@ -21,7 +21,7 @@ import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.SelectionMode
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.base.BaseScreenFragment
 import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
@@ -99,7 +99,7 @@ class RessourcesFragment : BaseScreenFragment() {
         // On Nougat and above the formatter is used, and the older Html.fromHtml call on earlier
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val htmlString = HtmlFormatter.fromHtml(modifResources)
+            val htmlString = HtmlCompat.fromHtml(modifResources, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.textRessourcesDescription.text = htmlString
         } else {
             binding.textRessourcesDescription.text = Html.fromHtml(modifResources)

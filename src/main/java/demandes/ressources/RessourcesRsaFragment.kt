@@ -19,7 +19,7 @@ import fr.ixneria.it.databinding.EvvovexCssRessourcesRsaBinding
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ConfigKey
 import handlers.ViewClickListener
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.base.BaseScreenFragment
 import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
@@ -74,7 +74,7 @@ class RessourcesRsaFragment : BaseScreenFragment() {
 
         // Check if the Android version is greater than or equal to Android Nougat (7.0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val htmlString = HtmlFormatter.fromHtml(modifResources)
+            val htmlString = HtmlCompat.fromHtml(modifResources, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.textRessourcesRsaDetails.text = htmlString
         } else {
             @Suppress("DEPRECATION")

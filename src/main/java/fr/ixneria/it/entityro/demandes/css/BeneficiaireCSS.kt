@@ -1,7 +1,6 @@
 package fr.ixneria.it.entityro.demandes.css
 
 import app.clicks2.GestionnaireChoice
-import collectionutils.ListUtils
 import eligibility2.CloneableItem
 import fr.ixneria.it.entityto.CodeLibelleTO
 import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO
@@ -10,7 +9,6 @@ import fr.ixneria.it.entityto.pgm1.RessourceDRMIndigoCSSTO
 import fr.ixneria.it.tools.AppUtils
 import java.io.Serializable
 import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
-import stringutils.StringUtils2
 
 /**
  * Bénéficiaire CSS
@@ -304,7 +302,7 @@ class BeneficiaireCSS : Serializable, Cloneable {
         // created in the same millisecond get the same id.
         this.id = pDateNaissance.let { dateNaissanceParam ->
             // Renseigne l'id à partir de la date de naissance
-            StringUtils2.toLongOrNull(dateNaissanceParam)?.let { idNaissance ->
+            dateNaissanceParam.toLongOrNull()?.let { idNaissance ->
                 System.currentTimeMillis() + idNaissance
             }
         }
@@ -338,7 +336,7 @@ class BeneficiaireCSS : Serializable, Cloneable {
         this.infosMutuelleChoisie = if (initMutuelle && this.estDemandeur) {
             // On préselectionne la mutuelle lorsque c'est l'assuré
             this.infosMutuelle?.let {
-                ListUtils.firstOrNull(it)
+                it.firstOrNull()
             }
         } else {
             null
@@ -350,7 +348,7 @@ class BeneficiaireCSS : Serializable, Cloneable {
      */
     fun generateId() {
         // Renseigne l'id à partir de la date de naissance
-        val idNaissance: Long? = this.dateNaissance?.let { StringUtils2.toLongOrNull(it) }
+        val idNaissance: Long? = this.dateNaissance?.toLongOrNull()
         // Same rule as initFromInfosAssure: a null or non-numeric dateNaissance sets id to null,
         // replacing any earlier value including the default -1.
         this.id = idNaissance?.let { System.currentTimeMillis() + it }
@@ -371,8 +369,7 @@ class BeneficiaireCSS : Serializable, Cloneable {
 
     fun isCPAMMutuelle(numMutuelle: String): Boolean {
         // Matches on numeroMutuelle; always false while no mutual has been chosen.
-        return this.infosMutuelleChoisie != null && StringUtils2.areEqual(this.infosMutuelleChoisie?.numeroMutuelle, false,
-                numMutuelle)
+        return this.infosMutuelleChoisie != null && this.infosMutuelleChoisie?.numeroMutuelle.equals(numMutuelle, false)
     }
 
     fun hasMutuelle(): Boolean {
