@@ -48,7 +48,7 @@ class BeneficiaireAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as RessourceType
+        val h = holder
         val item = items[position]
 
         binding!!.prenomText.setText(item.prenom)
@@ -110,7 +110,7 @@ class BeneficiaireAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing the parent without false attaches the inflated row to the parent.
         binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return RessourceType(binding!!.root as ConstraintLayout)
+        return object : RecyclerView.ViewHolder(binding!!.root as ConstraintLayout) {}
     }
 
 

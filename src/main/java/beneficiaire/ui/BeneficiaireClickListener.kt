@@ -9,11 +9,12 @@ import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class BeneficiaireClickListener(
         val fragment: FoyerCompositionFragment,
         val beneficiaire: BeneficiaireCSS,
-        val holder: ItemViewHolder,
+        val holder: RecyclerView.ViewHolder,
         val mode: Int
 ) : View.OnClickListener {
 

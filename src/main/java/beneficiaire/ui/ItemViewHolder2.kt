@@ -3,7 +3,7 @@ package beneficiaire.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiViewAdapter
-import app.eligibilite.EligibiliteQuestionsBinding
+import fr.ixneria.it.activity.databinding.CssEligibiliteMoins25Binding as EligibiliteQuestionsBinding
 
 /**
  * Holds its adapter and binding; the binding root must be a ConstraintLayout.

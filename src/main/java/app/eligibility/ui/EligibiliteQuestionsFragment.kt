@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseScreenFragment
 import app.css.CssStepViewModel
 import app.ui.BaseActivity
-import databinding.EligibiliteQuestionsBinding
+import fr.ixneria.it.activity.databinding.CssEligibiliteMoins25Binding as EligibiliteQuestionsBinding
 import fr.ixneria.it.R
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
@@ -36,7 +36,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
     /** Validation des réponses. */
     val continueClickListener = View.OnClickListener {
         // On ajoute tous les choix réalisés dans le ViewModel central
-        viewModel.eligibilityAnswers = answers
+        viewModel.eligibilityModel = answers
         // On continue
         findNavController().navigate(EligibiliteQuestionsFragmentDirections.actionMaternityContinue())
     }
@@ -61,7 +61,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         super.onResume()
 
         // On ré-injecte les valeurs éventuellement saisies précédemment
-        viewModel.eligibilityAnswers?.clone()?.let { pastAnswers ->
+        viewModel.eligibilityModel?.clone()?.let { pastAnswers ->
             pastAnswers.eligibleByAge?.also {
                 binding!!.cssEligibiliteQuestionEnfant.itemSelected = it
                 onSwitchChanged(binding!!.cssEligibiliteQuestionEnfant)
@@ -89,7 +89,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         }
         // Cleared once applied, so the next onResume doesn't replay stale answers over the user's
         // newer choices. The only copy left is the one handed back by the continue listener.
-        viewModel.eligibilityAnswers = null
+        viewModel.eligibilityModel = null
         // Envoi du tag de suivi de l'écran
         AppUtils2.sendTag(TagC2S(EvvovexScreen.FORMULAIRE_MOINS_25ANS), requireContext())
     }
@@ -110,13 +110,13 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         setSwitchClickListener(binding!!.cssEligibiliteQuestionParent)
         setSwitchClickListener(binding!!.cssEligibiliteQuestionFiscalite)
         setSwitchClickListener(binding!!.cssEligibiliteQuestionPension)
-        binding!!.contentScrollView.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+        binding!!.cssNsvEligibilite.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
             if (top - oldTop != bottom - oldBottom) { // La hauteur de la vue a changé
-                binding!!.contentScrollView.scrollTo(0, binding!!.contentScrollView.bottom)
+                binding!!.cssNsvEligibilite.scrollTo(0, binding!!.cssNsvEligibilite.bottom)
             }
         }
         // Navigation publishes the live answers object itself to the shared ViewModel, not a copy.
-        binding!!.continueButton.setOnClickListener(continueClickListener)
+        binding!!.cssEligibiliteBtnSuivant.setOnClickListener(continueClickListener)
     }
 
     fun onSwitchChanged(switch: SwitchButton) {
@@ -170,13 +170,13 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
             // Annulation des choix suivants
             answers.hasGuardian = null
             binding!!.cssEligibiliteQuestionEtudiant.clearSelection()
-            binding!!.etudiantDetailLayout.visibility = View.GONE
+            binding!!.cssEligibiliteEtudiant.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.eligibleByAge == false) {
-                binding!!.enfantDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteEnfant.visibility = View.VISIBLE
             } else {
-                binding!!.enfantDetailLayout.visibility = View.GONE
-                binding!!.crousDetailLayout.visibility = View.GONE
+                binding!!.cssEligibiliteEnfant.visibility = View.GONE
+                binding!!.cssEligibiliteCrous.visibility = View.GONE
             }
         }
         if (key <= 2) {
@@ -189,35 +189,35 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
             binding!!.cssEligibiliteQuestionParent.clearSelection()
             // Affichage ou cachage de la question suivante
             if (answers.hasGuardian == true) {
-                binding!!.crousDetailLayout.visibility = View.GONE
-                binding!!.etudiantDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteCrous.visibility = View.GONE
+                binding!!.cssEligibiliteEtudiant.visibility = View.VISIBLE
             } else if (answers.hasGuardian == false) {
-                binding!!.etudiantDetailLayout.visibility = View.GONE
-                binding!!.crousDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteEtudiant.visibility = View.GONE
+                binding!!.cssEligibiliteCrous.visibility = View.VISIBLE
             }
         }
         if (key <= 3) {
             // Annulation des choix suivants
             answers.hasStudentStatus = null
             binding!!.cssEligibiliteQuestionParent.clearSelection()
-            binding!!.parentDetailLayout.visibility = View.GONE
+            binding!!.cssEligibiliteParent.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.hasIncomeLimit == false) {
-                binding!!.crousDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteCrous.visibility = View.VISIBLE
             } else if (answers.hasIncomeLimit == true) {
-                binding!!.crousDetailLayout.visibility = View.GONE
+                binding!!.cssEligibiliteCrous.visibility = View.GONE
             }
         }
         if (key <= 4) {
             // Annulation des choix suivants
             answers.hasWorkStatus = null
             binding!!.cssEligibiliteQuestionFiscalite.clearSelection()
-            binding!!.fiscaliteDetailLayout.visibility = View.GONE
+            binding!!.cssEligibiliteFiscalite.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.hasStudentStatus == false) {
-                binding!!.parentDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteParent.visibility = View.VISIBLE
             } else {
-                binding!!.parentDetailLayout.visibility = View.GONE
+                binding!!.cssEligibiliteParent.visibility = View.GONE
             }
         }
         if (key <= 5) {
@@ -226,13 +226,13 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
             binding!!.cssEligibiliteQuestionPension.clearSelection()
             // Affichage ou cachage de la question suivante
             if (answers.hasWorkStatus == false) {
-                binding!!.fiscaliteDetailLayout.visibility = View.VISIBLE
+                binding!!.cssEligibiliteFiscalite.visibility = View.VISIBLE
             } else {
-                binding!!.fiscaliteDetailLayout.visibility = View.GONE
+                binding!!.cssEligibiliteFiscalite.visibility = View.GONE
             }
         }
         // Analyse des résultats
         val isComplete = answers.getEligibility() != Eligibility.UNKNOWN
-        binding!!.continueButton.isEnabled = isComplete
+        binding!!.cssEligibiliteBtnSuivant.isEnabled = isComplete
     }
 }
