@@ -12,7 +12,7 @@ import app.callback.ServiceResponseHandler
 import app.css.CssStepViewModel
 import app.ui.BaseActivity
 import fr.ixneria.it.R
-import fr.ixneria.it.databinding.CssEligibilityViewBinding
+import fr.ixneria.it.activity.databinding.CssValidationBinding as CssEligibilityViewBinding
 import fr.ixneria.it.entityro.demandes.css.CSSDepotRequest
 import fr.ixneria.it.entityro.demandes.css.CSSDepotResponse
 import fr.ixneria.it.metier.ServiceCalls
@@ -49,7 +49,7 @@ class CssEligibilityFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?
     ): View {
         val b = CssEligibilityViewBinding.bind(
-            inflater.inflate(R.layout.css_eligibility_view, group, false)
+            inflater.inflate(R.layout.css_validation, group, false)
         )
         binding = b
         return b.root
@@ -69,9 +69,9 @@ class CssEligibilityFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.backButton?.setContentDescription(getString(R.string.content_description_menu))
         // Sending stays disabled until the confirmation box is checked; the checkbox listener is
         // the only place that enables it again.
-        binding!!.sendRadiationButton.setEnabled(false)
+        binding!!.validationButton.setEnabled(false)
         val label = getString(R.string.issue_eligibility_ok_label)
-        binding!!.radioRetryCheckbox
+        binding!!.validationDeclarationCheckbox
             .apply {
                 setText(label)
                 setTextSizeComponent(14.0f)
@@ -82,10 +82,10 @@ class CssEligibilityFragment : BaseScreenFragment() {
                 updateView()
                 setAccessibilityMode(SelectionMode.SINGLE_ITEM)
                 setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
-                    binding!!.sendRadiationButton.setEnabled(isChecked)
+                    binding!!.validationButton.setEnabled(isChecked)
                 }
             }
-        binding!!.sendRadiationButton.setOnClickListener {
+        binding!!.validationButton.setOnClickListener {
             // Marked before the request goes out, so the view model already records the send when
             // the response arrives.
             viewModel.setSendAfterValidation()

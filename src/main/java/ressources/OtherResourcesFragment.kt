@@ -17,11 +17,10 @@ import app.binding.FragmentLayoutBinding
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.date.DateUtils
-import app.text.FragmentViewModels
 import app.ui.BaseActivity
 import beneficiaire.ui.AccountsAdapter
 import com.google.android.material.button.MaterialButton
-import demandes.ressources.ViewModelOwnerLambda
+import androidx.fragment.app.activityViewModels
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
@@ -35,17 +34,9 @@ class OtherResourcesFragment : BaseScreenFragment() {
     private var adapter: AccountsAdapter? = null
     lateinit var tmpStepData: AutresRessourcesStepData
     /**
-     * The three ViewModelOwnerLambda arguments choose owner, factory and extras; the view model is
-     * created on first access to value.
+     * Shared with the activity; the view model is created on first access to value.
      */
-    val viewModel: kotlin.Lazy<CssStepViewModel> =
-        FragmentViewModels.createViewModelLazy(
-            this,
-            CssStepViewModel::class,
-            ViewModelOwnerLambda(6, this),
-            ViewModelOwnerLambda(7, this),
-            ViewModelOwnerLambda(8, this),
-        )
+    val viewModel: kotlin.Lazy<CssStepViewModel> = activityViewModels()
     private val confirmClickListener: ResourceClickListener =
         ResourceClickListener(
             this,

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.selletra.ResponseDispatcher
-import checks.CheckedChangeListener
+import app.async.ResultCallback as CheckedChangeListener
 import app.css.CssStep
 import app.css.CssStepViewModel
 import fr.ixneria.it.R
