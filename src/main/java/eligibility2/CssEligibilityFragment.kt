@@ -29,9 +29,9 @@ class CssEligibilityFragment : BaseScreenFragment() {
      * Shared with the activity, so the data gathered on the earlier steps is read from the same
      * instance here.
      */
-    private val viewModel: CssStepViewModel by activityViewModels()
+    val viewModel: CssStepViewModel by activityViewModels()
 
-    private val serviceCall = ServiceResponseHandler(
+    val serviceCall = ServiceResponseHandler(
         CSSDepotRequest::class.java,
         CSSDepotResponse::class.java,
         null,

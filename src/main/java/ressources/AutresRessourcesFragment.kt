@@ -27,9 +27,9 @@ import fr.ixneria.it.tools.TagC2S
 class AutresRessourcesFragment : BaseScreenFragment() {
     private var binding: ListHolder? = null
 
-    private lateinit var tmpStepData: AutresRessourcesStepData
+    lateinit var tmpStepData: AutresRessourcesStepData
 
-    private val viewModel: CssStepViewModel by activityViewModels()
+    val viewModel: CssStepViewModel by activityViewModels()
 
     private val clickListener = ClickDispatcher(3, this)
 

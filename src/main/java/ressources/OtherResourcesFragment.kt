@@ -52,7 +52,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
      * Beneficiaries flagged moinsSeizeAns are ignored throughout; with none left, continue stays
      * disabled and the radio is untouched.
      */
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         val beneficiaires: MutableList<BeneficiaireCSS> = ArrayList()
         for (beneficiaireCSS in tmpStepData.beneficiaires) {
             if (!beneficiaireCSS.moinsSeizeAns) {
@@ -100,7 +100,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
         }
     }
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         adapter = AccountsAdapter(requireContext(), tmpStepData.beneficiaires, this)
         (binding!!.recyclerView as RecyclerView).setAdapter(adapter)
     }

@@ -34,8 +34,8 @@ import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceT
 
 class RessourcesDeclareesFragment : BaseScreenFragment() {
 
-    private var binding: AmountFormHolder? = null
-    private var beneficiaire: BeneficiaireCSS? = null
+    var binding: AmountFormHolder? = null
+    var beneficiaire: BeneficiaireCSS? = null
     private var ressourcesDeclarees: RessourcesDeclareesCSS? = null
     private val tailleMaxNature = 30
     private val champsSaisie = mutableListOf<View?>()
@@ -76,7 +76,7 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
         }
     }
 
-    private fun validateSaisies(): Boolean {
+    fun validateSaisies(): Boolean {
         // first field left empty, focused later for accessibility
         var firstInvalidField: ChampSaisieNew? = null
         // firstOrNull stops at the first empty field, so firstInvalidField records that field as a
@@ -126,7 +126,7 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
      * and secondAmountField feeds gerantsEtAssociePartBenefice, matching the setText calls in
      * onViewCreated.
      */
-    private fun buildRessourcesDeclarees(): RessourcesDeclareesCSS? {
+    fun buildRessourcesDeclarees(): RessourcesDeclareesCSS? {
         return ressourcesDeclarees?.clone()?.apply {
             pensionsEtObligationsAlimentairesRecues = binding!!.eighthAmountField.saisieSansSuffixe
             donsFamiliaux = binding!!.sixthAmountField.saisieSansSuffixe

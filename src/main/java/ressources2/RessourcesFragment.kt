@@ -27,8 +27,8 @@ import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceT
  * Le fragment sur la consultation des ressources de l'ayant droit
  */
 class RessourcesFragment : BaseScreenFragment() {
-    private var binding: AccountFormViews? = null
-    private lateinit var ayantDroit: BeneficiaireCSS
+    var binding: AccountFormViews? = null
+    lateinit var ayantDroit: BeneficiaireCSS
     /**
      * Both listeners share one class, and the second argument selects help (0) or validation (1).
      */

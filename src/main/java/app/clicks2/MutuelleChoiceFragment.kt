@@ -47,7 +47,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
      * Assigned in onCreateView, so it is ready for onViewCreated and for every listener set up
      * there.
      */
-    private lateinit var tmpStepData: ChoixOrganismeStepData
+    lateinit var tmpStepData: ChoixOrganismeStepData
     private var numeroMutuelleCpam: String = ""
 
     val viewModel: CssStepViewModel by activityViewModels()

@@ -35,11 +35,11 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
      * Valid only between W and X, because X sets _binding back to null; touching it outside that
      * window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var beneficiaire: BeneficiaireCSS? = null
-    private var isLoaded = false
-    private var hasBeneficiary = false
-    private var hasConjoint = false
+    var isLoaded = false
+    var hasBeneficiary = false
+    var hasConjoint = false
     private var listeParente: ArrayList<CodeLibelleTO>? = null
     private var listeNationalite: ArrayList<CodeLibelleTO>? = null
     private val maxLength = 30

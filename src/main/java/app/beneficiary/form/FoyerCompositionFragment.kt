@@ -43,7 +43,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
      */
     lateinit var tmpStepData: FoyerStepData
     private var binding: RecyclerButtonsBinding? = null
-    private var adapter: AccountsAdapter? = null
+    var adapter: AccountsAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerButtonsBinding.inflate(inflater, container, false)
@@ -168,7 +168,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
     /**
      * Enable next button only when every non-requester member has a relationship and a nationality.
      */
-    private fun updateNextButton() {
+    fun updateNextButton() {
         binding!!.firstButton.setEnabled(tmpStepData.beneficiaires.find {
             // Requester members always pass; any other member missing either lienParente or
             // nationalite keeps the button disabled. An empty list enables it.
@@ -179,7 +179,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
     /**
      * Hide add button when the maximum number of members is reached.
      */
-    private fun updateAddButton() {
+    fun updateAddButton() {
         if (tmpStepData.beneficiaires.count() < maxMembers) {
             binding!!.secondButton.setVisibility(View.VISIBLE)
         } else {

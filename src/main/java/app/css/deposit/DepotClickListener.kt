@@ -25,7 +25,7 @@ class DepotClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val viewModel = (ff.viewModel.value as CssStepViewModel)
+                val viewModel = ff.viewModel
                 viewModel.saveStepData(CssStep. DEPOT_IMPOSITION, ff.tmpStepData)
                 Navigator.instance().navigateTo(
                     FragmentSwitchEnum. CSS_HUB_TAG,

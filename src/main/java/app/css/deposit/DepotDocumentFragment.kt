@@ -31,27 +31,27 @@ import java.io.Serializable
 class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     override fun shouldShowValidate(): Boolean = true
 
-    private var binding: FragmentLayoutBinding? = null
+    var binding: FragmentLayoutBinding? = null
     private var beneficiary: BeneficiaireCSS? = null
-    private var documentType: TYPE_DOCUMENT_CSS? = null
+    var documentType: TYPE_DOCUMENT_CSS? = null
     private var screenTag: FragmentSwitchEnum? = null
     private var title: String? = null
-    private var documents: MutableList<CSSDocument> = mutableListOf()
-    private val documentState = CSSDocument()
-    private var documentCount: Int = -1
+    var documents: MutableList<CSSDocument> = mutableListOf()
+    val documentState = CSSDocument()
+    var documentCount: Int = -1
 
     /**
      * Shared extras for the picker; "ARG_CONTENT_SQUARE_SCREEN" is added to this same bundle in
      * onViewCreated, once solraRenMap is filled.
      */
-    private val pickerArguments = Bundle().apply {
+    val pickerArguments = Bundle().apply {
         putString("REDIRECT_URL", null)
         putSerializable("ARG_TYPE_FICHIER_AIDE", InfoPage.SELLETRA_CSS)
         putBoolean("Afficher_btn_view_aide", true)
         putBoolean("ARG_NO_FORMAT_CONTENT", true)
     }
 
-    private val solraRenMap = mutableMapOf<HelpMediaType, TagC2S>()
+    val solraRenMap = mutableMapOf<HelpMediaType, TagC2S>()
 
     fun openNextScreen(screen: EvvovexScreen) {
         AppUtils2.trackTag(TagC2S(screen), requireActivity())

@@ -23,8 +23,8 @@ import app.binding.ListHolder
 
 class DepotImpositionFragment : BaseScreenFragment() {
 
-    private val viewModel by activityViewModels<CssStepViewModel>()
-    private lateinit var tmpStepData: FoyerStepData
+    val viewModel by activityViewModels<CssStepViewModel>()
+    lateinit var tmpStepData: FoyerStepData
     private var binding: ListHolder? = null
     private var adapter: AccountsAdapter? = null
     private val actionListener = View.OnClickListener {
