@@ -68,14 +68,14 @@ class FoyerCompositionFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (z() as? BaseActivity)?.setToolbarTitleAndDescription(G(R.string.title_members), G(R.string.title_members))
-        (z() as? BaseActivity)?.setStyledTitle(SpannedString(G(R.string.title_members)))
-        (z() as? BaseActivity)?.updateAccessibilityOrder()
-        (z() as? BaseActivity)?.backButton?.contentDescription = G(R.string.content_description_back)
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.title_members), getString(R.string.title_members))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.title_members)))
+        (activity as? BaseActivity)?.updateAccessibilityOrder()
+        (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.content_description_back)
 
         // A member returned by the add screen arrives in this bundle; clearing it afterwards stops
         // the same member being merged again when the view is recreated.
-        g?.let { savedBundle ->
+        arguments?.let { savedBundle ->
             val member = savedBundle.getSerializable(CSS_MEMBER) as BeneficiaireCSS?
             member?.let {
                 // A member not imported automatically gets the mutual insurance of the first member
