@@ -128,21 +128,21 @@ class CssGestionnaireFragment : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Tracking
-        AppUtils2.trackTag(TagC2S(EvvovexScreen.E3_CHOIX_C2S_BENEFICIAIRE), o0())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E3_CHOIX_C2S_BENEFICIAIRE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Toolbar (titre + bouton retour)
-        (z() as? BaseActivity)?.setToolbarTitleAndDescription(
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(
             getString(R.string.css_title),
             getString(R.string.css_page_description)
         )
-        (z() as? BaseActivity)?.setToolbarTitle(SpannedString(getString(R.string.css_title)))
-        (z() as? BaseActivity)?.backButton?.contentDescription =
+        (activity as? BaseActivity)?.setToolbarTitle(SpannedString(getString(R.string.css_title)))
+        (activity as? BaseActivity)?.backButton?.contentDescription =
             getString(R.string.cd_return_to_beneficiary_list)
-        (z() as? BaseActivity)?.updateAccessibilityOrder()
+        (activity as? BaseActivity)?.updateAccessibilityOrder()
 
         // Récupérer le numéro de la mutuelle CPAM.
         val cpamNumber = DataManager.configManager.getValue(ConfigKey.css_numeromutuellecpam)

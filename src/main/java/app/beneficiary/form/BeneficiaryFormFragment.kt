@@ -48,13 +48,13 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
     private val onButtonCClick = View.OnClickListener {
         AppUtils2.sendTag(
             TagC2S(EvvovexScreen.C_DEPENDANT_QUESTION),
-            o0())
+            requireContext())
     }
 
     private val onButtonBClick = View.OnClickListener {
         AppUtils2.sendTag(
             TagC2S(EvvovexScreen.B_DEPENDANT_QUESTION),
-            o0())
+            requireContext())
     }
 
     private val onButtonDClick = View.OnClickListener { view ->
@@ -75,7 +75,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             AppUtils2.sendTag(
                 TagC2S(
                     EvvovexScreen.TERMINER),
-                o0())
+                requireContext())
 
             return@OnItemClickListener
         }
@@ -89,7 +89,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
     fun releaseFocus(view: View) {
         binding.subtitleView.requestFocus()
-        AppUtils.hideKeyboard(o0(), view)
+        AppUtils.hideKeyboard(requireContext(), view)
     }
 
     fun fillField(idText: String?, requestFocus: Boolean) {
@@ -99,7 +99,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             firstListField.setValue(idText, idText)
             firstListField.setValidState(true)
             if (hasConjoint && beneficiaire?.lienParente?.code == "CONJOINT") {
-                firstListField.editText.announceForAccessibility(G(2131952440))
+                firstListField.editText.announceForAccessibility(getString(2131952440))
             }
             if (requestFocus) {
                 // After 1000 ms, focus moves to subtitleView and the keyboard is hidden.
@@ -119,7 +119,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
     override fun e0() {
         z0 = true
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), o0())
+        AppUtils2.sendTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), requireContext())
     }
 
     override fun X() {
@@ -129,7 +129,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
     override fun i0(view: View, savedInstanceState: Bundle?) {
         super.i0(view, savedInstanceState)
-        g?.let { arguments ->
+        arguments?.let { arguments ->
             (arguments.getSerializable("CSS_MEMBER") as BeneficiaireCSS?)?.let { data ->
                 beneficiaire = data.clone()
                 hasBeneficiary = true
@@ -146,7 +146,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                     binding.topSection.visibility = View.VISIBLE
                     binding.titleView.apply {
                         visibility = View.VISIBLE
-                        text = H(
+                        text = getString(
                             2131952630,
                             beneficiaire?.prenom
                         )
@@ -154,7 +154,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
                     binding.footerView.apply {
                         visibility = View.VISIBLE
-                        text = H(
+                        text = getString(
                             2131952629,
                             beneficiaire?.prenom
                         )
@@ -236,9 +236,9 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                 }
 
                 beneficiaire?.also {
-                    binding.lastNameField.initInput(o0())
+                    binding.lastNameField.initInput(requireContext())
                     binding.lastNameField.text = it.nom
-                    binding.firstNameField.initInput(o0())
+                    binding.firstNameField.initInput(requireContext())
                     binding.firstNameField.text = it.prenom
                     binding.nirField.text = it.nir
                     // For the auto case the read-only date is shown as formatted text; the
@@ -295,25 +295,25 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
 
         if (beneficiaire?.estRapatrieAuto == true) {
-            (z() as? BaseActivity)?.setHeaderTitle(
-                G(2131953644),
-                G(2131953644)
+            (activity as? BaseActivity)?.setHeaderTitle(
+                getString(2131953644),
+                getString(2131953644)
             )
         } else {
-            (z() as? BaseActivity)?.setHeaderTitle(
-                G(2131952444),
-                G(2131952444)
+            (activity as? BaseActivity)?.setHeaderTitle(
+                getString(2131952444),
+                getString(2131952444)
             )
         }
 
-        (z() as? BaseActivity)?.contenairHeader?.contentDescription =
-            G(2131954439)
+        (activity as? BaseActivity)?.contenairHeader?.contentDescription =
+            getString(2131954439)
 
         // Identity fields of an auto-repatriated member are read-only and stay out of fieldsViews,
         // so they never gate the submit button.
         if (beneficiaire != null && beneficiaire?.estRapatrieAuto == true) {
             with(binding) {
-                valueView.text = H(
+                valueView.text = getString(
                     2131952439,
                     beneficiaire?.prenom
                 )
@@ -340,18 +340,18 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             fieldsViews.add(secondListField)
             fieldsViews.add(firstListField)
             lastNameField.bindToButton(submitButton, fieldsViews)
-            lastNameField.initInput(o0())
+            lastNameField.initInput(requireContext())
             // Names are capped at maxLength (30) characters.
             lastNameField.setMTailleMaxSaisie(maxLength)
             lastNameField.applyMaxLength()
 
             firstNameField.bindToButton(submitButton, fieldsViews)
-            firstNameField.initInput(o0())
+            firstNameField.initInput(requireContext())
             firstNameField.setMTailleMaxSaisie(maxLength)
             firstNameField.applyMaxLength()
             dateField.bindToButton(submitButton, fieldsViews)
 
-            dateField.editText.hint = o0().getString(2131953188)
+            dateField.editText.hint = requireContext().getString(2131953188)
             val c: Calendar = DateUtils.today
             val day = c.timeInMillis
             // No lower bound is set; the upper bound is today, so a future birth date cannot be
@@ -359,7 +359,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             dateField.setDateBounds(null, day)
 
             nirField.bindToButton(submitButton, fieldsViews)
-            nirField.editText.hint =  o0().getString(2131953225)
+            nirField.editText.hint =  requireContext().getString(2131953225)
 
             // The allowance field only takes part in validation when a member was passed and the
             // field is visible, which means a spouse.
@@ -384,7 +384,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
 
         with(binding.secondRadio) {
-            text = G(2131952441)
+            text = getString(2131952441)
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
@@ -399,7 +399,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
 
         with(binding.firstRadio) {
-            val radioText = G(2131952436)
+            val radioText = getString(2131952436)
             text = radioText
             init()
             setTextSizeComponent(14f)

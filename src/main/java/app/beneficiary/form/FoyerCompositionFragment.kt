@@ -62,7 +62,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        TagUtils.sendScreenTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), o0())
+        TagUtils.sendScreenTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,7 +157,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
 
         // The adapter holds the same list instance, so updating tmpStepData.beneficiaires before
         // this point is reflected in the rows.
-        adapter = AccountsAdapter(tmpStepData.beneficiaires, this, o0())
+        adapter = AccountsAdapter(tmpStepData.beneficiaires, this, requireContext())
         binding!!.itemList.setAdapter(adapter)
         binding!!.secondButton.setOnClickListener(addClickListener)
         binding!!.firstButton.setOnClickListener(nextClickListener)
