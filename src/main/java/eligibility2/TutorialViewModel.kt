@@ -16,7 +16,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
-import tutorial.ApplicationViewModel
+import app.viewmodel.ApplicationViewModel
 
 class TutorialViewModel(application: Application) : ApplicationViewModel(application) {
     override fun getPages(resources: Resources, context: Context): ArrayList<TutorialItem?> {

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.base.AccountFormViews
 import app.base.BaseScreenFragment
 import app.camera.TypedHolder
-import app.common.OverlayCollector
+import kotlin.Pair as OverlayCollector
 import app.core.ViewFinder
 import app.ui.BaseActivity
 import com.google.android.material.button.MaterialButton

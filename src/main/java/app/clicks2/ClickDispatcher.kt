@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.camera.PhotoCapture
 import app.camera.PhotoFileOptions
 import app.capture.MultiHandler
-import app.compat.MainThreadExecutors
+import androidx.core.content.ContextCompat
 import app.css.CssStep
 import app.css.deposit.DepotDocumentFragment
 import app.emailchange.ChangementEmailViewModel
@@ -23,16 +23,16 @@ import app.emailchange.ModifierEmailFragment
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailViewModel2
 import app.enummap.Navigator
-import app.fsp.depot.FspDepotDocumentFragment
+import depot.screen.DepotDocumentFragment as FspDepotDocumentFragment
 import app.fsp.state.ActeState
 import app.fsp.state.BeneficiaireState
-import app.fsp.state.DepotState
+import app.state.DepotState
 import app.fsp.state.MedecinState
 import app.fsp.steps.CheckboxFragment
 import app.fsp.steps.SummaryFragment
 import app.fsp.steps2.DeclarationFragment
 import app.fsp.steps2.RecapStepFragment
-import app.fsp.viewmodel.MedecinType
+import app.ui.MedecinType
 import app.scanner.ScannerDialog
 import app.ui.BaseActivity
 import app.wizard.StepKind
@@ -268,7 +268,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     val file = AppUtils2.createTempFile(".jpg")
                     capture.takePicture(
                         PhotoFileOptions(file),
-                        MainThreadExecutors.forContext(navigator.context as Context),
+                        ContextCompat.getMainExecutor(navigator.context as Context),
                         MultiHandler(24, file, navigator, false)
                     )
                 }

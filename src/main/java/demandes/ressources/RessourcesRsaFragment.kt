@@ -12,13 +12,13 @@ import androidx.fragment.app.activityViewModels
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.clicks2.ClearErrorTask
-import etapes.ClickDispatcher
+import app.clicks2.ClickDispatcher
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.databinding.EvvovexCssRessourcesRsaBinding
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ConfigKey
-import handlers.ViewClickListener
+import app.adapter.ClickDispatcher as ViewClickListener
 import androidx.core.text.HtmlCompat
 import app.base.BaseScreenFragment
 import app.beneficiary.RessourcesStepData

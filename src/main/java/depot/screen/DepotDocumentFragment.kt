@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.BaseActivity
 import app.base.BaseScreenFragment
 import app.binding.DocumentPickerBinding
-import app.clicks2.EventHandler
+import app.clicks2.ClickDispatcher as EventHandler
 import app.core.ViewFinder
 import app.state.DepotState
 import app.ui.MedecinType
