@@ -204,7 +204,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
                     if (!iterator.hasNext()) {
                         indiceBeneficiaire = -1
                         break
-                    } else if (iterator.next().getId() == beneficiaireCSS.getId()) {
+                    } else if (iterator.next().id == beneficiaireCSS.id) {
                         break
                     } else {
                         indiceBeneficiaire++

@@ -90,26 +90,24 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         // organisme, named after the chosen mutuelle's raisonSociale, which may be
                         // null.
                         null, GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME -> {
-                            xx.setOrganismeCSS(
+                            xx.organismeCSS =
                                 OrganismeCSS(
                                     nom = xx.infosMutuelleChoisie?.raisonSociale,
                                     estCpam = false
                                 )
-                            )
                         }
                         // Takes the organisme of the chosen pointAccueil; with no pointAccueil the
                         // beneficiary's organisme is set to null.
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME -> {
                             val a = xx.pointAccueil
-                            xx.setOrganismeCSS(a?.organisme)
+                            xx.organismeCSS = a?.organisme
                         }
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM -> {
-                            xx.setOrganismeCSS(
+                            xx.organismeCSS =
                                 OrganismeCSS(
                                     nom = eq.requireContext().getString(R.string.ma_caisse_affiliation),
                                     estCpam = true
                                 )
-                            )
                         }
                     }
 

@@ -145,7 +145,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.updateAccessibilityOrder()
 
         // Récupérer le numéro de la mutuelle CPAM.
-        val cpamNumber = DataManager.configManager.getValue(ConfigKey.css_numeromutuellecpam)
+        val cpamNumber = DataManager.instance.getConfigValue(ConfigKey.css_numeromutuellecpam)
 
         // Ajout de l'écouteur d'action sur le bouton de validation
         binding!!.secondary.setOnClickListener(confirmClickListener)

@@ -63,9 +63,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         }.create().show()
     }
 
-    private val clickListener = View.OnClickListener {
-        activityViewModel.onStepChoosen(CssStep.CHOIXORGANISME, true)
-    }
+    private val clickListener = ClickDispatcher(0, this)
 
     /**
      * Any gestionnaire choice is cleared first, so a beneficiary is never left with both kinds of
@@ -76,15 +74,15 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         var hasChanged = false
         // Empty list: nothing changes and the button is simply refreshed.
         tmpStepData.beneficiaires.forEach { beneficiaire ->
-            if (beneficiaire.getInfoGestionnaireChoisi() != null) {
+            if (beneficiaire.infoGestionnaireChoisi != null) {
                 hasChanged = true
-                beneficiaire.setInfoGestionnaireChoisi(null)
+                beneficiaire.infoGestionnaireChoisi = null
             }
 
             mutuelleChoisie?.let {
                 if (!beneficiaire.isMutuelleEqualsTo(it) || applyToAll) {
                     hasChanged = true
-                    beneficiaire.setInfosMutuelleChoisie(it)
+                    beneficiaire.infosMutuelleChoisie = it
                 }
             }
         }
@@ -102,7 +100,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
      */
     private fun updateNextButton() {
         // Enabled only once every beneficiary has either a mutuelle or a gestionnaire chosen
-        val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.getInfosMutuelleChoisie() == null && it.getInfoGestionnaireChoisi() == null } == null
+        val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.infosMutuelleChoisie == null && it.infoGestionnaireChoisi == null } == null
         (binding!!.e as MaterialButton).isEnabled = isAnyBenefChooseOther
     }
 
@@ -189,11 +187,11 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         arguments?.run {
             val intentBenef = getSerializable("CSS_AD_MUTUELLE_UPDATE") as BeneficiaireCSS?
             if (intentBenef != null) {
-                val indexBenef = tmpStepData.beneficiaires.indexOfFirst { it.getId() == intentBenef.getId() }
+                val indexBenef = tmpStepData.beneficiaires.indexOfFirst { it.id == intentBenef.id }
                 tmpStepData.beneficiaires.set(indexBenef, intentBenef)
                 // Any gestionnaire other than keeping the current organism turns off the
                 // apply-to-all flag.
-                if (intentBenef.getInfoGestionnaireChoisi() != null && intentBenef.getInfoGestionnaireChoisi() != RessourceType.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME) {
+                if (intentBenef.infoGestionnaireChoisi != null && intentBenef.infoGestionnaireChoisi != GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME) {
                     tmpStepData.changeOrganism = false
                 }
                 updateNextButton()
@@ -203,14 +201,14 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         (activity as? BaseActivity)?.updateAccessibilityOrder()
 
-        numeroMutuelleCpam = DataManager.getConfigValue(ConfigKey.css_numeromutuellecpam)
+        numeroMutuelleCpam = DataManager.instance.getConfigValue(ConfigKey.css_numeromutuellecpam)
         val nbBenef = tmpStepData.beneficiaires.size
         val multipleBenef = nbBenef > 1
         // The list must hold at least one beneficiary. Its first entry is taken as the reference
         // mutuelle for the whole screen.
         val firstBenef = tmpStepData.beneficiaires[0]
 
-        mutuelleChoisie = firstBenef.getInfosMutuelleChoisie()
+        mutuelleChoisie = firstBenef.infosMutuelleChoisie
 
         firstBenef.let { beneficiaire ->
 
@@ -242,7 +240,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                     (binding!!.d as TextView).text = requireContext().getString(2131952422)
                     // The c flag makes this dialog appear only once. It is reset right after it is
                     // shown.
-                    if (beneficiaire.getInfoGestionnaireChoisi() == null && tmpStepData.assureWarned) {
+                    if (beneficiaire.infoGestionnaireChoisi == null && tmpStepData.assureWarned) {
                         showInformationDialog(2131952421)
                         tmpStepData.assureWarned = false
                     }
