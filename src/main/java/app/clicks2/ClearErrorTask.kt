@@ -63,8 +63,8 @@ class ClearErrorTask(val tag: Int, val target: Any) : Runnable {
       0 -> {
         // binding must be non-null here, or the !! throws.
         target as OrganismeSearchFragment
-        (target.binding!!.messageView as TextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        (target.binding!!.messageView as TextView).announceForAccessibility((target.binding!!.messageView as TextView).text)
+        (target.binding!!.resultCount as TextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        (target.binding!!.resultCount as TextView).announceForAccessibility((target.binding!!.resultCount as TextView).text)
       }
       1 -> {
         target as pdf.renderer.ProgressOverlay

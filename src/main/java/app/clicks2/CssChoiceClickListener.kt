@@ -58,7 +58,7 @@ class CssChoiceClickListener(
             }
             else -> {
                 // Focus is cleared from the search field before the search runs.
-                fragment.binding!!.champRecherche.clearFocus()
+                fragment.binding!!.searchField.clearFocus()
                 fragment.search()
             }
         }

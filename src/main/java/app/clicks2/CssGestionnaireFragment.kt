@@ -139,7 +139,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
             getString(R.string.css_title),
             getString(R.string.css_page_description)
         )
-        (activity as? BaseActivity)?.setToolbarTitle(SpannedString(getString(R.string.css_title)))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.css_title)))
         (activity as? BaseActivity)?.backButton?.contentDescription =
             getString(R.string.cd_return_to_beneficiary_list)
         (activity as? BaseActivity)?.updateAccessibilityOrder()

@@ -100,7 +100,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(
             getString(R.string.par_css_title), getString(R.string.par_css_toolbar_subtitle)
         )
-        (activity as? BaseActivity)?.setToolbarTitle(SpannedString(getString(R.string.par_css_title)))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.par_css_title)))
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.a11y_back)
 
         // Observateurs de clics
