@@ -1,10 +1,8 @@
 package app.beneficiary
 
-import app.collections.readonly.ListUtils
-
 abstract class Documents(documents: List<Any>) : app.beneficiary.StepData() {
     /**
-     * Filled through ListUtils.copyOf only at construction; later assignments bypass it.
+     * Filled with a copy of the given list only at construction; later assignments bypass it.
      */
-    var documents: List<Any> = ListUtils.copyOf(documents)
+    var documents: List<Any> = documents.toList()
 }

@@ -7,6 +7,7 @@ import app.eligibility.ui.Moins25EligibilityModel
 import eligibility2.CloneableItem
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.entityro.demandes.css.SituationPersoTO
+import fr.ixneria.it.entityto.CodeLibelleTO
 import app.beneficiary.AutresRessourcesStepData
 import app.beneficiary.FoyerStepData as CSSBenefStepData
 import app.beneficiary.RessourcesStepData as CSSRSAInfosStepData
@@ -20,9 +21,9 @@ import java.util.EnumMap
 
 class CssStepViewModel(application: Application) : AndroidViewModel(application) {
     var eligibilityModel: Moins25EligibilityModel? = null
-    var foyerMembers: List<BeneficiaireCSS>? = null
-    var organismeChoices: List<BeneficiaireCSS>? = null
-    var depotList: List<BeneficiaireCSS>? = null
+    var foyerMembers: List<CodeLibelleTO>? = null
+    var organismeChoices: List<CodeLibelleTO>? = null
+    var depotList: List<CodeLibelleTO>? = null
     var isFoyerValid: Boolean? = null
     var isRessourcesValid: Boolean? = null
     /**

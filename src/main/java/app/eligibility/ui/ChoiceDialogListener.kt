@@ -31,7 +31,7 @@ class ChoiceDialogListener(private val fragment: SituationFragment, private val 
             else -> {
                 // These are the nationality choices. The selection is shown in quaternary and
                 // stored as nationalite.
-                val choice = fragment.viewModel.organizationChoices?.get(which)
+                val choice = fragment.viewModel.foyerMembers?.get(which)
                 val binding = fragment.binding!!
 
                 (binding.quaternary as ChampSaisieListeNew).setText(choice?.libelle)
