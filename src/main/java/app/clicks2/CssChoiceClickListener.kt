@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.enummap.Navigator
 import fr.ixneria.it.tools.FragmentTag
-import fr.ixneria.it.tools.SearchType
+import fr.ixneria.it.tools.GeoScope as SearchType
 import fr.ixneria.it.widget.Boutons
 
 /**

@@ -1,7 +1,7 @@
 package app.clicks2;
 
-import app.core.EnumEntriesHelper;
-import app.util.enums.EventType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GestionnaireChoice {
 	CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME,
@@ -11,9 +11,9 @@ public enum GestionnaireChoice {
 	/**
 	 * Built once from values(), so it follows the constant order declared above.
 	 */
-	private static final EventType entries = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries<GestionnaireChoice> entries = EnumEntriesKt.enumEntries(values());
 
-	public static EventType getEntries() {
+	public static EnumEntries<GestionnaireChoice> getEntries() {
 		return entries;
 	}
 }

@@ -14,7 +14,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
-import fr.ixneria.it.tools.SearchType
+import fr.ixneria.it.tools.GeoScope as SearchType
 import fr.ixneria.it.tools.TagC2S
 import android.os.Bundle
 import android.view.LayoutInflater

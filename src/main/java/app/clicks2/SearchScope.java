@@ -1,16 +1,16 @@
 package app.clicks2;
 
-import app.core.EnumEntriesHelper;
-import app.util.enums.EventType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SearchScope {
 	ORGANISME(2131362431),
 	DEPARTEMENT(2131362430),
 	VILLE(2131362433);
 
-	private static final EventType entries = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries<SearchScope> entries = EnumEntriesKt.enumEntries(values());
 
-	public static EventType getEntries() {
+	public static EnumEntries<SearchScope> getEntries() {
 		return entries;
 	}
 
@@ -25,5 +25,17 @@ public enum SearchScope {
 
 	public final int getRessourceId() {
 		return this.ressourceId;
+	}
+
+	/**
+	 * Indique si l'id de vue est celui d'un des critères de recherche.
+	 */
+	public static boolean contains(int ressourceId) {
+		for (SearchScope scope : values()) {
+			if (scope.ressourceId == ressourceId) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

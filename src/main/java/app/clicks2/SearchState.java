@@ -1,7 +1,7 @@
 package app.clicks2;
 
-import app.core.EnumEntriesHelper;
-import app.util.enums.EventType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SearchState {
 	INITIALE,
@@ -13,9 +13,9 @@ public enum SearchState {
 	/**
 	 * Built once from values(); the order follows the declaration, from INITIALE to SAISIE_MIN.
 	 */
-	private static final EventType entries = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries<SearchState> entries = EnumEntriesKt.enumEntries(values());
 
-	public static EventType getEntries() {
+	public static EnumEntries<SearchState> getEntries() {
 		return entries;
 	}
 }
