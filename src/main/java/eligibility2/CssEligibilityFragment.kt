@@ -18,7 +18,7 @@ import fr.ixneria.it.entityro.demandes.css.CSSDepotResponse
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.EvvovexScreen
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.SelectionMode
 
@@ -59,7 +59,7 @@ class CssEligibilityFragment : BaseScreenFragment() {
         super.onResume()
         // Tracked on every resume, not once per creation, so returning to this screen counts
         // again.
-        EventBus.trackTag(TagC2S(EvvovexScreen.VALIDATION_EVVOVEX), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.VALIDATION_EVVOVEX), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -184,7 +184,7 @@ class RessourcesFragment : BaseScreenFragment() {
         super.onResume()
         // The screen tag is sent on every resume, not only on first display, so returning to this
         // screen counts again.
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E5_LISTE_RESSOURCES), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E5_LISTE_RESSOURCES), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

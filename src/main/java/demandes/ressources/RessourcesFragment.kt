@@ -64,7 +64,7 @@ class RessourcesFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E4_CONSENTEMENT), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E4_CONSENTEMENT), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,13 +46,13 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
     private val fieldsViews = ArrayList<View?>()
 
     private val onButtonCClick = View.OnClickListener {
-        AppUtils2.sendTag(
+        AppUtils2.trackTag(
             TagC2S(EvvovexScreen.C_DEPENDANT_QUESTION),
             requireContext())
     }
 
     private val onButtonBClick = View.OnClickListener {
-        AppUtils2.sendTag(
+        AppUtils2.trackTag(
             TagC2S(EvvovexScreen.B_DEPENDANT_QUESTION),
             requireContext())
     }
@@ -72,7 +72,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                 return@OnItemClickListener
             }
 
-            AppUtils2.sendTag(
+            AppUtils2.trackTag(
                 TagC2S(
                     EvvovexScreen.TERMINER),
                 requireContext())
@@ -119,7 +119,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
     override fun e0() {
         z0 = true
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), requireContext())
     }
 
     override fun X() {

@@ -22,7 +22,7 @@ import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.TagC2S
-import fr.ixneria.it.tools.TagUtils
+import fr.ixneria.it.tools.AppUtils2
 import java.io.Serializable
 
 /**
@@ -62,7 +62,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        TagUtils.sendScreenTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -91,7 +91,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         // newer choices. The only copy left is the one handed back by the continue listener.
         viewModel.eligibilityModel = null
         // Envoi du tag de suivi de l'écran
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.FORMULAIRE_MOINS_25ANS), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.FORMULAIRE_MOINS_25ANS), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
