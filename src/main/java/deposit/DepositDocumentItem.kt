@@ -2,6 +2,7 @@ package deposit
 
 import android.net.Uri
 import fr.ixneria.it.entityto.DocumentTO
+import steps.CheckedChangeListener
 
 /**
  * Item du document d'un dépôt.
