@@ -24,10 +24,10 @@ import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailViewModel2
 import app.enummap.Navigator
 import depot.screen.DepotDocumentFragment as FspDepotDocumentFragment
-import app.fsp.state.ActeState
-import app.fsp.state.BeneficiaireState
+import app.states.InvoiceState as ActeState
+import app.states.BeneficiaireState
 import app.state.DepotState
-import app.fsp.state.MedecinState
+import app.states.MedecinState
 import app.fsp.steps.CheckboxFragment
 import app.fsp.steps.SummaryFragment
 import app.fsp.steps2.DeclarationFragment
