@@ -30,7 +30,7 @@ import app.binding.AmountFormHolder
 import app.ui.BaseActivity
 import app.date.DateUtils
 import app.css.CssStepViewModel
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
+import ressources2.RessourceType
 
 class RessourcesDeclareesFragment : BaseScreenFragment() {
 

@@ -2,8 +2,7 @@ package ressources2
 
 import fr.ixneria.it.R
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType.ZERO_RESSOURCE
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
+import ressources2.RessourceType.ZERO_RESSOURCE
 
 /**
  * Task de mise à jour d'un radio button

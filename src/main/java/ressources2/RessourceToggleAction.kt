@@ -4,8 +4,7 @@ import app.camera.TypedHolder
 import fr.ixneria.it.R
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType.*
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
+import ressources2.RessourceType.*
 
 /**
  * action de Toggle de checkbox pour les différentes ressources

@@ -8,7 +8,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType.*
+import ressources2.RessourceType.*
 
 /**
  * Listeners pour les clics

@@ -21,7 +21,6 @@ import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.SelectionMode
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
 
 /**
  * Le fragment sur la consultation des ressources de l'ayant droit

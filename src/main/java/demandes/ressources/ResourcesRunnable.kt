@@ -5,7 +5,7 @@ import androidx.camera.core.CameraControl
 import ressources.OtherResourcesFragment
 import fr.ixneria.it.entityro.demandes.css.RessourcesDeclareesCSS
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
+import ressources2.RessourceType
 import app.camera.k0_2
 import app.camera.l0_2
 import app.camera.x0_2

@@ -8,7 +8,7 @@ import fr.ixneria.it.entityto.pgm1.RessourceDRMAffichageCSSTO
 import fr.ixneria.it.entityto.pgm1.RessourceDRMIndigoCSSTO
 import fr.ixneria.it.tools.AppUtils
 import java.io.Serializable
-import fr.ixneria.it.fragment.demandes.css.eautresressources.liste.CSSRessourceType as RessourceType
+import ressources2.RessourceType
 
 /**
  * Bénéficiaire CSS
