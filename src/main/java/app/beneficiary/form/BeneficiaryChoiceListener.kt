@@ -13,24 +13,24 @@ class BeneficiaryChoiceListener(val host: BeneficiaryFormFragment, val selection
         when (selectionKind) {
             0 -> {
                 val binding = host.binding!!
-                val values = host.mListeNationalite
+                val values = host.listeNationalite!!
                 // Which indexes the list shown in the dialog, so that list must match the dialog
                 // items.
                 val value = values[which]
                 binding.secondListField.setText(value.libelle)
-                host.beneficiary?.setNationalite(value)
+                host.beneficiaire?.nationalite = value
                 host.isLoaded = false
                 dialog.dismiss()
             }
             else -> {
                 val binding = host.binding!!
-                val values = host.mListeLienParente
+                val values = host.listeParente!!
                 val value = values[which]
                 binding.firstListField.setText(value.libelle)
-                host.beneficiary?.setLienParente(value)
+                host.beneficiaire?.lienParente = value
                 // A spouse shows the allowance number and hides and unchecks the second radio;
                 // otherwise the number is hidden and cleared.
-                if (host.beneficiary?.getLienParente()?.code == "CONJOINT") {
+                if (host.beneficiaire?.lienParente?.code == "CONJOINT") {
                     binding.allowanceNumberField.visibility = View.VISIBLE
                     binding.secondRadio.visibility = View.GONE
                     binding.secondRadio.isChecked = false

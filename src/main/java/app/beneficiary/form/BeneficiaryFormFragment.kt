@@ -36,12 +36,12 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
      * window throws.
      */
     val binding get() = _binding!!
-    private var beneficiaire: BeneficiaireCSS? = null
+    var beneficiaire: BeneficiaireCSS? = null
     var isLoaded = false
     var hasBeneficiary = false
     var hasConjoint = false
-    private var listeParente: ArrayList<CodeLibelleTO>? = null
-    private var listeNationalite: ArrayList<CodeLibelleTO>? = null
+    var listeParente: ArrayList<CodeLibelleTO>? = null
+    var listeNationalite: ArrayList<CodeLibelleTO>? = null
     private val maxLength = 30
     private val fieldsViews = ArrayList<View?>()
 

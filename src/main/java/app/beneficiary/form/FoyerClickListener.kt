@@ -53,7 +53,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 // binding is forced non-null further down, so validation needs the fragment's view
                 // to still exist.
                 val binding = this.fragment.binding
-                val beneficiaryCSS = this.fragment.beneficiary
+                val beneficiaryCSS = this.fragment.beneficiaire
 
                 // Les champs d'identite ne sont controles que pour un beneficiaire non rapatrie
                 val sameFoyer = beneficiaryCSS?.estRapatrieAuto ?: true
@@ -284,9 +284,9 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
 
                 // Lien de parente CONJOINT
                 if (this.fragment.hasConjoint &&
-                    fragment.beneficiary != null &&
-                    fragment.beneficiary?.lienParente != null &&
-                     fragment.beneficiary?.lienParente?.code == "CONJOINT") {
+                    fragment.beneficiaire != null &&
+                    fragment.beneficiaire?.lienParente != null &&
+                     fragment.beneficiaire?.lienParente?.code == "CONJOINT") {
                     val valueError = fragment.getString(2131952440)
                     fragment.fillField(valueError, isValid)
                     isValid = false
@@ -309,12 +309,12 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (isValid) {
                     // on met a jour le beneficiaire avec les donnees saisies
                     if (!sameFoyer) {
-                        fragment.beneficiary?.nom = binding.champNom.saisie
-                        fragment.beneficiary?.prenom = binding.champPrenom.saisie
-                        fragment.beneficiary?.dateNaissance = binding.champDateNaissance.saisie
+                        fragment.beneficiaire?.nom = binding.champNom.saisie
+                        fragment.beneficiaire?.prenom = binding.champPrenom.saisie
+                        fragment.beneficiaire?.dateNaissance = binding.champDateNaissance.saisie
 
                         // reset moins seize ans
-                        fragment.beneficiary?.let {
+                        fragment.beneficiaire?.let {
                             val mindate = binding.champDateNaissance.getmDateSaisie()
                             val today = DateUtils.calendar
                             // Birth date converted with the device time zone; whole years from
@@ -328,25 +328,25 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                             it.moinsSeizeAns = period.years < 16
                         }
 
-                        fragment.beneficiary?.nir = binding.champIns.saisie
+                        fragment.beneficiaire?.nir = binding.champIns.saisie
                     }
 
-                    fragment.beneficiary?.numeroAllocataire = binding.champNumAlloc.saisie
-                    fragment.beneficiary?.gardeAlternee = binding.secondRadio.isChecked
-                    fragment.beneficiary?.demandeurRSA = binding.firstRadio.isChecked
+                    fragment.beneficiaire?.numeroAllocataire = binding.champNumAlloc.saisie
+                    fragment.beneficiaire?.gardeAlternee = binding.secondRadio.isChecked
+                    fragment.beneficiaire?.demandeurRSA = binding.firstRadio.isChecked
                     // Set on every successful validation, whether the beneficiary is new or
                     // edited.
-                    fragment.beneficiary?.estOptionnel = true
+                    fragment.beneficiaire?.estOptionnel = true
 
                     // Si ajout d'un nouveau beneficiaire
                     if (!fragment.hasBeneficiary) {
                         // An id is generated only for a new beneficiary; an edited one keeps its
                         // id.
-                        fragment.beneficiary?.generateId()
+                        fragment.beneficiaire?.generateId()
                     }
 
                     val params = Bundle()
-                    params.putSerializable("CSS_MEMBER", fragment.beneficiary)
+                    params.putSerializable("CSS_MEMBER", fragment.beneficiaire)
                     // The edited beneficiary goes back to the household screen as a serialized
                     // extra under "CSS_MEMBER".
                     Navigator.getInstance().navigate(ScreenTag.CSS_COMPOSITION_FOYER_TAG, params)
@@ -361,7 +361,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (!this.fragment.isLoaded) {
                     this.fragment.isLoaded = true
                     val builderSingle = AlertDialogBuilder(this.fragment.requireContext())
-                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.mListeNationalite)
+                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeNationalite)
                     val choiceListener = BeneficiaryChoiceListener(this.fragment, 0)
                     val alertParams = builderSingle.params as AlertParams
                     alertParams.adapter = arrayAdapter
@@ -378,7 +378,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (!this.fragment.isLoaded) {
                     this.fragment.isLoaded = true
                     val builderSingle = AlertDialogBuilder(this.fragment.requireContext())
-                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.mListeLienParente)
+                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeParente)
                     val choiceListener = BeneficiaryChoiceListener(this.fragment, 1)
                     val alertParams = builderSingle.params as AlertParams
                     alertParams.adapter = arrayAdapter

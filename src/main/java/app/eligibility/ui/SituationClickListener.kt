@@ -87,10 +87,10 @@ class SituationClickListener(private val fragment: SituationFragment, private va
                     val listener = ChoiceDialogListener(fragment, 0)
                     val params = builder.params as AlertParams
                     params.adapter = adapter
-                    params.clickListener = listener
+                    params.onClickListener = listener
                     // The close listener gets the same index as the click listener, so both refer
                     // to the same picker.
-                    params.closeListener = PickerCloseListener(fragment, 0)
+                    params.onCancelListener = PickerCloseListener(fragment, 0)
                     builder.create().show()
                 }
             }
@@ -106,8 +106,8 @@ class SituationClickListener(private val fragment: SituationFragment, private va
                     val listener = ChoiceDialogListener(fragment, 1)
                     val params = builder.params as AlertParams
                     params.adapter = adapter
-                    params.clickListener = listener
-                    params.closeListener = PickerCloseListener(fragment, 1)
+                    params.onClickListener = listener
+                    params.onCancelListener = PickerCloseListener(fragment, 1)
                     builder.create().show()
                 }
             }
