@@ -2,7 +2,7 @@ package app.beneficiary
 
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 
-internal class AutresRessourcesStepData(
+class AutresRessourcesStepData(
     beneficiaires: MutableList<BeneficiaireCSS>,
     var aucuneRessources: Boolean
 ) : app.beneficiary.FoyerStepData(beneficiaires) {

@@ -4,5 +4,5 @@ abstract class Documents(documents: List<Any>) : app.beneficiary.StepData() {
     /**
      * Filled with a copy of the given list only at construction; later assignments bypass it.
      */
-    var documents: List<Any> = documents.toList()
+    var documents: MutableList<Any> = documents.toMutableList()
 }

@@ -84,7 +84,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
         when (type) {
             0 -> {
                 val eq = this.target as MutuelleChoiceFragment
-                for (xx in eq.tmpStepData.beneficiaires) {
+                for (xx in eq.getTmpStepData().beneficiaires) {
                     when (xx.infoGestionnaireChoisi) {
                         // A beneficiary with no choice recorded is treated as keeping its current
                         // organisme, named after the chosen mutuelle's raisonSociale, which may be
@@ -114,7 +114,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 }
                 // The step data is saved before leaving, so the hub reads the organismes just
                 // assigned in the loop above.
-                eq.viewModel.saveStepData(CssStep.CHOIXORGANISME, eq.tmpStepData)
+                eq.viewModel.saveStepData(CssStep.CHOIXORGANISME, eq.getTmpStepData())
                 Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, null)
             }
             1 -> {

@@ -40,19 +40,19 @@ class CssChoiceClickListener(
                     // adapter, so results from the previous type are not reused.
                     fragment.applyState(SearchState.INITIALE)
                     // Réinitialisation
-                    fragment.mAdapter = null
+                    fragment.resultCallback = null
                 }
             }
             1 -> {
                 // Passage au choix de la mutuelle avec changement d'organisme.
-                fragment.mBeneficiaireUpdate.pointAccueil = fragment.pointAccueil
+                fragment.beneficiaire!!.pointAccueil = fragment.pointAccueil
                 // Records the "change organisation" choice on the beneficiary, so
                 // CssGestionnaireFragment re-checks that radio when this screen is shown again.
-                fragment.mBeneficiaireUpdate.infoGestionnaireChoisi =
+                fragment.beneficiaire!!.infoGestionnaireChoisi =
                     GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME
                 val args = Bundle().apply {
                     // Uses the same argument key that CssGestionnaireFragment reads.
-                    putSerializable("CSS_AD_MUTUELLE_UPDATE", fragment.mBeneficiaireUpdate)
+                    putSerializable("CSS_AD_MUTUELLE_UPDATE", fragment.beneficiaire)
                 }
                 Navigator.getInstance().showFragment(FragmentTag.CSS_CHOIX_MUTUELLE_GESTION_TAG, args)
             }

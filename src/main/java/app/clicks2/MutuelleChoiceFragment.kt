@@ -47,7 +47,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
      * Assigned in onCreateView, so it is ready for onViewCreated and for every listener set up
      * there.
      */
-    lateinit var tmpStepData: ChoixOrganismeStepData
+    private lateinit var tmpStepData: ChoixOrganismeStepData
     private var numeroMutuelleCpam: String = ""
 
     val viewModel: CssStepViewModel by activityViewModels()
@@ -257,10 +257,10 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         // data.
         adapter = BeneficiaireAdapter(
             context = requireContext(),
-            participantCSS = tmpStepData.beneficiaires,
-            clickListener = this,
-            isFoyerValid = viewModel.isFoyerValid ?: false,
-            isRessourcesValid = viewModel.isRessourcesValid ?: false
+            items = tmpStepData.beneficiaires,
+            listener = this,
+            selectionDisabled = viewModel.isFoyerValid ?: false,
+            hideActions = viewModel.isRessourcesValid ?: false
         )
         (binding!!.h as RecyclerView).adapter = adapter
 

@@ -159,6 +159,14 @@ class OrganismeSearchFragment() : BaseScreenFragment() {
         binding!!.submitButton.setEnabled(pointAccueil != null)
     }
 
+    // Selection d'un point d'accueil dans la liste des resultats : lui seul est coche
+    fun onPointSelected(point: PointAccueilCSS) {
+        resultCallback?.points?.forEach { it.isSelected = it === point }
+        pointAccueil = point
+        resultCallback?.notifyDataSetChanged()
+        binding!!.submitButton.setEnabled(true)
+    }
+
     // Lance l'appel au web service de recherche en utilisant les infos de recherche saisies
     fun search() {
         var messageWarning = requireContext().getString(R.string.search_warning_min_length_organisme)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ClickDispatcher
 import app.databinding.ListItemBinding
 import app.date.DateUtils
 import app.clicks2.GestionnaireChoice
@@ -82,7 +83,7 @@ class BeneficiaireAdapter(
             binding!!.itemLayout.isClickable = false
             binding!!.arrowImage.visibility = View.GONE
         } else {
-            binding!!.itemLayout.setOnClickListener { listener.onBeneficiaireSelected(item, position) }
+            binding!!.itemLayout.setOnClickListener(ClickDispatcher(this, item, position, 20))
 
         }
         // Compares the displayed organisation text, so this branch depends on the text set above

@@ -16,7 +16,7 @@ class DialogRemoveListener(private val position: Int, private val type: Int, pri
                 // ClassCastException.
                 val css = this.parent as FoyerCompositionFragment
                 // suppression du membre
-                css.getTmpStepData().beneficiaires.removeAt(this.position)
+                css.tmpStepData.beneficiaires.removeAt(this.position)
 
                 // Refresh les boutons
                 css.updateAddButton()

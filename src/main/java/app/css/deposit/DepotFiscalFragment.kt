@@ -85,7 +85,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.back)
 
         arguments?.let { args ->
-            ((args.getSerializable("CSS_DEPOT_DOC") as List<*>?)?.filterIsInstance<CloneableItem>() as MutableList<CloneableItem>?)?.apply {
+            ((args.getSerializable("CSS_DEPOT_DOC") as List<*>?)?.filterIsInstance<CloneableItem>() as MutableList<Any>?)?.apply {
                 if (this.isNotEmpty()) {
                     // The returned list replaces the documents and documentCount goes up by one
                     // per non-empty return, so it counts visits, not list size; returning the same
