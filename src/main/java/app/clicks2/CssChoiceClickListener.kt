@@ -3,8 +3,8 @@ package app.clicks2
 import android.os.Bundle
 import android.view.View
 import app.enummap.Navigator
-import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.tools.SearchType
+import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.GeoScope as SearchType
 import fr.ixneria.it.widget.Boutons
 
 /**
@@ -40,25 +40,25 @@ class CssChoiceClickListener(
                     // adapter, so results from the previous type are not reused.
                     fragment.applyState(SearchState.INITIALE)
                     // Réinitialisation
-                    fragment.mAdapter = null
+                    fragment.resultCallback = null
                 }
             }
             1 -> {
                 // Passage au choix de la mutuelle avec changement d'organisme.
-                fragment.mBeneficiaireUpdate.pointAccueil = fragment.pointAccueil
+                fragment.beneficiaire!!.pointAccueil = fragment.pointAccueil
                 // Records the "change organisation" choice on the beneficiary, so
                 // CssGestionnaireFragment re-checks that radio when this screen is shown again.
-                fragment.mBeneficiaireUpdate.infoGestionnaireChoisi =
+                fragment.beneficiaire!!.infoGestionnaireChoisi =
                     GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME
                 val args = Bundle().apply {
                     // Uses the same argument key that CssGestionnaireFragment reads.
-                    putSerializable("CSS_AD_MUTUELLE_UPDATE", fragment.mBeneficiaireUpdate)
+                    putSerializable("CSS_AD_MUTUELLE_UPDATE", fragment.beneficiaire)
                 }
                 Navigator.getInstance().showFragment(ScreenTag.CSS_CHOIX_MUTUELLE_GESTION_TAG, args)
             }
             else -> {
                 // Focus is cleared from the search field before the search runs.
-                fragment.binding!!.champRecherche.clearFocus()
+                fragment.binding!!.searchField.clearFocus()
                 fragment.search()
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ClickDispatcher
 import app.databinding.ListItemBinding
 import app.date.DateUtils
 import app.clicks2.GestionnaireChoice
@@ -48,7 +49,7 @@ class BeneficiaireAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as RessourceType
+        val h = holder
         val item = items[position]
 
         binding!!.prenomText.setText(item.prenom)
@@ -82,7 +83,7 @@ class BeneficiaireAdapter(
             binding!!.itemLayout.isClickable = false
             binding!!.arrowImage.visibility = View.GONE
         } else {
-            binding!!.itemLayout.setOnClickListener { listener.onBeneficiaireSelected(item, position) }
+            binding!!.itemLayout.setOnClickListener(ClickDispatcher(this, item, position, 20))
 
         }
         // Compares the displayed organisation text, so this branch depends on the text set above
@@ -110,7 +111,7 @@ class BeneficiaireAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passing the parent without false attaches the inflated row to the parent.
         binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return RessourceType(binding!!.root as ConstraintLayout)
+        return object : RecyclerView.ViewHolder(binding!!.root as ConstraintLayout) {}
     }
 
 
