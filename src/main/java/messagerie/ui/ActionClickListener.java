@@ -24,12 +24,8 @@ import fr.ixneria.it.widget.ChampSaisieDate;
 import fr.ixneria.it.widget.ChampSaisieDateNew;
 import fr.ixneria.it.widget.SwitchButton;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.List;
-
-import q.B_2;
 
 /**
  * Dialog listener whose kind decides how target is cast; a target of the wrong type fails with a
@@ -78,18 +74,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953664), ((DateFieldState) fragment.cells.get(3)).value);
+                        fragment.appendTextBlock(builder);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953664), ((DateFieldState) fragment.cells.get(3)).value);
                     } else if ("02".equals(fragment.lastSujet.getCode())) {
                         // Subject "02" has two layouts, so the reclamation index moves from 3 to 4
                         // when the extended form is used.
-                        if (NouveauMessageFragment.isExtendedForm()) {
+                        if (NouveauMessageFragment.hasMessageTypes()) {
                             if (((DateFieldState) fragment.cells.get(4)).readOnly) {
                                 messageTO.setReclamation(true);
                             }
                             builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                            fragment.appendDetails(builder);
-                            NouveauMessageFragment.appendField(builder, fragment.G(2131953698), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                            fragment.appendTextBlock(builder);
+                            NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953698), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
                         } else {
                             if (((DateFieldState) fragment.cells.get(3)).readOnly) {
                                 messageTO.setReclamation(true);
@@ -101,44 +97,44 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953670), ((DateFieldState) fragment.cells.get(3)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
+                        fragment.appendTextBlock(builder);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953670), ((DateFieldState) fragment.cells.get(3)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
                     } else if ("01".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(6)).readOnly) {
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953668), ((DateFieldState) fragment.cells.get(4)).value);
+                        fragment.appendTextBlock(builder);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953668), ((DateFieldState) fragment.cells.get(4)).value);
                     } else if ("62".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(6)).readOnly) {
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953666), ((DateFieldState) fragment.cells.get(3)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953679), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(5)).value));
+                        fragment.appendTextBlock(builder);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953666), ((DateFieldState) fragment.cells.get(3)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953679), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(5)).value));
                     } else if ("04".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(7)).readOnly) {
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953659), ((DateFieldState) fragment.cells.get(4)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953681), ((DateFieldState) fragment.cells.get(5)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953696), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(6)).value));
+                        fragment.appendTextBlock(builder);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953659), ((DateFieldState) fragment.cells.get(4)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953681), ((DateFieldState) fragment.cells.get(5)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953696), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(6)).value));
                     } else if ("03".equals(fragment.lastSujet.getCode())) {
                         // The extended form has one more field, which shifts the following indexes by one
-                        boolean extended = NouveauMessageFragment.isExtendedForm();
+                        boolean extended = NouveauMessageFragment.hasMessageTypes();
                         int reclamationIndex = 10;
                         // Example: the extended form reads fraud at 10 and reclamation at 11; the
                         // short form reads fraud at 9 and reclamation at 10.
                         int fraudeIndex = extended ? 10 : 9;
-                        if (NouveauMessageFragment.isExtendedForm()) {
+                        if (NouveauMessageFragment.hasMessageTypes()) {
                             reclamationIndex = 11;
                         }
                         // Fraud takes priority over reclamation, so at most one of the two flags
@@ -149,28 +145,28 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
-                        fragment.appendDetails(builder);
-                        if (NouveauMessageFragment.isExtendedForm()) {
+                        fragment.appendTextBlock(builder);
+                        if (NouveauMessageFragment.hasMessageTypes()) {
                             // The extra extended field is appended only when its value is
                             // non-null.
                             if (((DateFieldState) fragment.cells.get(4)).value != null) {
-                                NouveauMessageFragment.appendField(builder, fragment.G(2131953658), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
+                                NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953658), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
                             }
                         } else {
                             offset = 4;
                         }
                         // With offset 5, cells 5 through 9 are read; with offset 4, cells 4
                         // through 8 are read.
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953662), ((DateFieldState) fragment.cells.get(offset)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953689), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(1 + offset)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953662), ((DateFieldState) fragment.cells.get(offset)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953689), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(1 + offset)).value));
                         String amount = ((DateFieldState) fragment.cells.get(2 + offset)).value;
                         int nextIndex = 3 + offset;
                         // The euro sign is replaced by a resource string before the amount is
                         // appended; an empty or null amount is passed on as is.
-                        String amountText = !TextUtils.isEmpty(amount) ? amount.replace("\u20ac", fragment.G(2131952933)) : amount;
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953687), amountText);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953683), ((DateFieldState) fragment.cells.get(nextIndex)).value);
-                        NouveauMessageFragment.appendField(builder, fragment.G(2131953672), ((DateFieldState) fragment.cells.get(offset + 4)).value);
+                        String amountText = !TextUtils.isEmpty(amount) ? amount.replace("\u20ac", fragment.getString(2131952933)) : amount;
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953687), amountText);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953683), ((DateFieldState) fragment.cells.get(nextIndex)).value);
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953672), ((DateFieldState) fragment.cells.get(offset + 4)).value);
                     } else {
                         if (((DateFieldState) fragment.cells.get(3)).readOnly) {
                             messageTO.setReclamation(true);
@@ -178,8 +174,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
                     }
                     messageTO.setQuestionTXT(builder.toString());
-                    ((BaseActivity) fragment.z()).showProgress();
-                    MessageHandler handler = fragment.messageHandler;
+                    ((BaseActivity) fragment.requireActivity()).showProgress();
+                    MessageHandler handler = fragment.dateListener;
                     int successCode = ServiceCalls.SUCCESS_CODE;
                     EnvoyerMessageRequest request = new EnvoyerMessageRequest();
                     String nom;
@@ -231,19 +227,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     ContactEditClickListener listener = (ContactEditClickListener) target;
                     coordonnees.setAutoriserEnvoiMail(((SwitchButton) listener.fragment.binding.switchAutorisation).getItemSelected());
                     CourrielFragment courrielFragment = listener.fragment;
-                    ((BaseActivity) courrielFragment.z()).showProgress();
-                    courrielFragment.z();
+                    ((BaseActivity) courrielFragment.requireActivity()).showProgress();
+                    courrielFragment.requireActivity();
                     ServiceCalls.modifierCoordonnees(coordonnees, courrielFragment.modificationHandler, courrielFragment);
                     dialogInterface.cancel();
-                    return;
-                }
-            case 2:
-                {
-                    W1.e_2 dialog = (W1.e_2) target;
-                    // Records the chosen item index and sets q1 to -1 before dismissing.
-                    dialog.r1 = which;
-                    dialog.q1 = -1;
-                    dialogInterface.dismiss();
                     return;
                 }
             case 3:
@@ -276,28 +263,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     }
                     return;
                 }
-            case 6:
-                {
-                    // Target is a weak reference, so the callback may already be cleared; in that
-                    // case nothing happens.
-                    Reference reference = (WeakReference) target;
-                    if (reference.get() != null) {
-                        ((q.u_2) reference.get()).j(true);
-                    }
-                    return;
-                }
             default:
-                ((B_2) target).l1.j(true);
                 return;
         }
-    }
-
-    /**
-     * Builds kind 6 and wraps the callback in a weak reference so this listener does not keep it
-     * alive.
-     */
-    public ActionClickListener(q.u_2 callback) {
-        this.kind = 6;
-        this.target = new WeakReference<>(callback);
     }
 }

@@ -9,6 +9,8 @@ import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AttachmentUtils;
 
+import java.util.Arrays;
+
 // Listener associé à la suppression d'un message
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
 
@@ -35,19 +37,19 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
 
 		// The progress indicator is shown before the request; the delete handler hides it when the
 		// answer comes back.
-		AttachmentUtils.showProgress();
+		AttachmentUtils.showCurrentState();
 
-		MessagesHandler handler = fragment.deleteHandler;
+		MessagesHandler handler = fragment.actionPrint;
 		String[] messageIds = new String[1];
 		// The position and box are read when the user confirms, so the list must not have changed
 		// since the dialog opened. Only one message is deleted per request.
 		messageIds[0] = MessageController.getMessage(position, sentBox).getIdentifiantMessage();
-		ResponseCallback callback = AttachmentUtils.getResponseCallback();
+		ResponseCallback callback = AttachmentUtils.getMetierOrDefault();
 		SupprimerMessagesRequest request = new SupprimerMessagesRequest();
 		// No fund code is sent with the deletion.
 		request.setCaisse(null);
-		request.setMessagesASupprimer(messageIds);
-		ServiceCalls.sendWithEncoding(true, request, ApiOperation.MESSAGERIE_SUPPRIMER_MESSAGES, handler, callback,
+		request.setMessagesASupprimer(Arrays.asList(messageIds));
+		ServiceCalls.sendRequestEncoded(true, request, ApiOperation.MESSAGERIE_SUPPRIMER_MESSAGES, handler, callback,
 				Encoding.DEFAULT);
 
 	}

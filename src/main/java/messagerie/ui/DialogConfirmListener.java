@@ -26,12 +26,12 @@ public final class DialogConfirmListener implements android.content.DialogInterf
         {
             case 0:
                 ((BaseActivity) this.fragment.requireActivity()).hideActions();
-                this.fragment.navigator.popTo(this.fragment.popLevel);
+                this.fragment.navigator.popTo(this.fragment.messageMode);
                 break;
 
             default:
                 ((BaseActivity) this.fragment.requireActivity()).hideActions();
-                this.fragment.navigator.popTo(this.fragment.popLevel);
+                this.fragment.navigator.popTo(this.fragment.messageMode);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.date.DateUtils;
 import app.form.DateFieldState;
 import app.ui.BaseActivity;
+import dialog.AlertDialogBuilder;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.AppUtils;
@@ -30,16 +31,16 @@ public final class FaqClickListener implements View.OnClickListener {
         NouveauMessageFragment nouveauMessageFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                View firstButton = ((BaseActivity) nouveauMessageFragment.z()).firstActionButton;
+                View firstButton = ((BaseActivity) nouveauMessageFragment.requireActivity()).firstActionButton;
                 if (firstButton != null) {
                     // 8 is View.GONE, which hides both action buttons while the FAQ page is shown.
                     firstButton.setVisibility(8);
                 }
-                View secondButton = ((BaseActivity) nouveauMessageFragment.z()).secondActionButton;
+                View secondButton = ((BaseActivity) nouveauMessageFragment.requireActivity()).secondActionButton;
                 if (secondButton != null) {
                     secondButton.setVisibility(8);
                 }
-                nouveauMessageFragment.navigator.X(1);
+                nouveauMessageFragment.navigator.popTo(1);
                 // The flag is static, so it is shared by every instance of the fragment.
                 NouveauMessageFragment.faqPending = true;
                 return;
@@ -56,7 +57,7 @@ public final class FaqClickListener implements View.OnClickListener {
                             // Dates are read as dd/MM/yyyy; a start date after the end date shows
                             // an error and stops the send. Equal dates are allowed.
                             if (DateUtils.parseDate("dd/MM/yyyy", startDate).after(DateUtils.parseDate("dd/MM/yyyy", endDate))) {
-                                ServiceUtils.showConfirmDialog(nouveauMessageFragment.z(), null, nouveauMessageFragment.G(2131952875));
+                                ServiceUtils.showConfirmDialog(nouveauMessageFragment.requireActivity(), null, nouveauMessageFragment.getString(2131952875));
                                 return;
                             }
                         } catch (ParseException e) {
@@ -66,14 +67,14 @@ public final class FaqClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                A0.f_2 alertDialogBuilder = new A0.f_2(nouveauMessageFragment.z());
-                alertDialogBuilder.i(2131952202);
-                ((h.i) alertDialogBuilder.c).m = false;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(nouveauMessageFragment.requireActivity());
+                alertDialogBuilder.setMessage(2131952202);
+                alertDialogBuilder.setCancelable(false);
                 // The positive button builds and sends the message through ActionClickListener
                 // kind 0; the negative button only cancels.
-                alertDialogBuilder.l(nouveauMessageFragment.G(2131953858), new ActionClickListener(0, this));
-                alertDialogBuilder.k(nouveauMessageFragment.G(2131953798), new CancelClickListener(1));
-                alertDialogBuilder.d().show();
+                alertDialogBuilder.setPositiveButton(nouveauMessageFragment.getString(2131953858), new ActionClickListener(0, this));
+                alertDialogBuilder.setNegativeButton(nouveauMessageFragment.getString(2131953798), new CancelClickListener(1));
+                alertDialogBuilder.create().show();
                 return;
         }
     }

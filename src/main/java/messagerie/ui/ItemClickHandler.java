@@ -4,22 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.ListPopupWindow;
-
 import app.form.PaymentTransmissionData;
-import app.fragment.BaseFragment;
-
-import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import androidx.fragment.app.Fragment;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.fragment.paiements.PaiementListFragment;
-import fr.ixneria.it.tools.ScreenTag;
+import fr.ixneria.it.tools.FragmentTag;
 
 public final class ItemClickHandler implements android.widget.AdapterView.OnItemClickListener
 {
     /**
-     * 0 opens a message, 1 picks a contact service, 2 a payment, other values handle autocomplete
-     * selection; owner must match.
+     * 0 opens a message, 1 picks a contact service, 2 a payment; owner must match.
      */
     public final int type;
     public final Object owner;
@@ -45,19 +40,19 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
             b.putInt("listSelected", 0);
         else
             b.putInt("listSelected", 1);
-        ((MessageListFragment) owner).navigator.show(ScreenTag.DETAIL_CONTAINER_MSG_TAG, b);
+        ((MessageListFragment) owner).navigator.show(FragmentTag.DETAIL_CONTAINER_MSG_TAG, b);
                 break;
 
             case 1:
         Bundle bundle = new Bundle();
         bundle.putInt(((ContactListFragment) owner).requireActivity().getString(R.string.message_id), i);
-        BaseFragment fragment = ((ContactListFragment) owner).requireActivity().getSupportFragmentManager().findFragmentByTag(((ContactListFragment) owner).requireActivity().getString(R.string.bottomViewNouveauMessageTag));
+        Fragment fragment = ((ContactListFragment) owner).requireActivity().getSupportFragmentManager().findFragmentByTag(((ContactListFragment) owner).requireActivity().getString(R.string.bottomViewNouveauMessageTag));
         // If the new-message fragment already exists, the service is merged into its arguments and
         // the stack pops back to it instead of opening a new screen.
         if(fragment == null) {
-            ((ContactListFragment) owner).navigator.show(ScreenTag.REDACTION_MESSAGERIE_TAG, bundle);
+            ((ContactListFragment) owner).navigator.show(FragmentTag.REDACTION_MESSAGERIE_TAG, bundle);
         } else {
-            fragment.arguments.putAll(bundle);
+            fragment.getArguments().putAll(bundle);
             ((ContactListFragment) owner).navigator.popTo(1);
         }
                 break;
@@ -79,46 +74,6 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
                 break;
 
             default:
-                MaterialAutoCompleteTextView textView = (MaterialAutoCompleteTextView) owner;
-                Object selectedItem;
-                // A negative position means the selection comes from the popup's current
-                // selection, or null when the popup is hidden.
-                if(i < 0)
-                {
-                    ListPopupWindow listPopup = textView.e;
-                    if(!listPopup.u0.isShowing())
-                        selectedItem = null;
-                    else
-                        selectedItem = listPopup.c.getSelectedItem();
-                } else
-                {
-                    selectedItem = textView.getAdapter().getItem(i);
-                }
-                MaterialAutoCompleteTextView.a(textView, selectedItem);
-                AdapterView.OnItemClickListener onitemclicklistener = textView.getOnItemClickListener();
-                ListPopupWindow popup = textView.e;
-                if(onitemclicklistener != null)
-                {
-                    // With no view or position given, the popup's selected view, position and id
-                    // are used, falling back to -1 and Long.MIN_VALUE when hidden.
-                    if(view == null || i < 0)
-                    {
-                        view = null;
-                        if(popup.u0.isShowing())
-                            view = popup.c.getSelectedView();
-                        if(!popup.u0.isShowing())
-                            i = -1;
-                        else
-                            i = popup.c.getSelectedItemPosition();
-                        if(!popup.u0.isShowing())
-                            j = 0x8000000000000000L;
-                        else
-                            j = popup.c.getSelectedItemId();
-                    }
-                    onitemclicklistener.onItemClick(popup.c, view, i, j);
-                }
-                // The popup is dismissed in every case, with or without a listener.
-                popup.dismiss();
                 break;
         }
     }

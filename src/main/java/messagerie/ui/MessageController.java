@@ -1,6 +1,6 @@
 package messagerie.ui;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.enummap.Navigator;
 import app.host.AlertParams;
 import fr.ixneria.it.R;
@@ -19,7 +19,7 @@ import fr.ixneria.it.tools.AttachmentUtils;
  * Controller des messages
  *
  */
-public final class MessageController extends AttachmentUtils {
+public final class MessageController {
 
   /** listener attachment. */
   public final PdfFileCallback attachmentListener = new PdfFileCallback(this);
@@ -51,6 +51,8 @@ public final class MessageController extends AttachmentUtils {
   public CodeLibelleTO selectedCodeLabel;
   /** pending flag. */
   public boolean pending;
+  /** false when the redaction is opened without the intermediate subject list. */
+  public boolean active = true;
 
   /**
    * Recupere le MessageTO en fonction de la liste selectionnée.
@@ -89,7 +91,7 @@ public final class MessageController extends AttachmentUtils {
     request.setMessageRiche(message.isMessageRiche());
     // The template id is sent as the diffusion id.
     request.setIdDiffusion(message.getIdTemplate());
-    ServiceCalls.sendRequestWithEncoding(
+    ServiceCalls.sendRequestEncoded(
         true, request, ApiOperation.MESSAGERIE_CONSULTER_MESSAGE, actionDetail, metier,
         Encoding.DEFAULT);
   }
@@ -123,7 +125,7 @@ public final class MessageController extends AttachmentUtils {
     params.cancelable = false;
     // The yes listener gets its own copy of list and position, independent of later field changes.
     builder.setPositiveButton(AttachmentUtils.getStringResource(R.string.oui),
-        new AttachmentClickDelete(this, isReceivedMessage, position));
+        new DeleteClickListener(this, isReceivedMessage, position));
     builder.setNegativeButton(AttachmentUtils.getStringResource(R.string.btn_non),
         new CancelClickListener(2));
     builder.create().show();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.attestation.LayoutListener;
 import app.base.BaseScreenFragment;
-import app.core.HtmlParser;
 import app.enummap.Navigator;
 import app.form.DateFieldState;
 
@@ -28,9 +27,9 @@ import fr.ixneria.it.tools.FormCellType;
 import fr.ixneria.it.tools.RowViewBuilder;
 import fr.ixneria.it.widget.VoletPliable;
 
-import html.HtmlDocument;
-import html.HtmlElement;
-import html.HtmlNode;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,8 +69,8 @@ public class MessageDetailFragment extends BaseScreenFragment {
     contentLayout = (LinearLayout) itemRoot.findViewById(R.id.ddc_message_layout);
     final ScrollView scrollView = (ScrollView) itemRoot.findViewById(R.id.message_scroll_view);
     // recupere la liste
-    final int position = arguments.getInt("positionItem");
-    final int listType = arguments.getInt("listSelected");
+    final int position = requireArguments().getInt("positionItem");
+    final int listType = requireArguments().getInt("listSelected");
     // Only list type 1 reads the sent list; every other value reads the received list.
     if (listType == 1) {
       message = (MessageTO) DataManager.getSentList().getMessages().get(position
@@ -125,11 +124,11 @@ public class MessageDetailFragment extends BaseScreenFragment {
       // Rich content is used only when HTML exists; otherwise a non-registered message falls back
       // to plain text.
       if (message.isMessageRiche() && message.getContenuHTML() != null) {
-        final HtmlDocument document = HtmlParser.parse(message.getContenuHTML());
+        final Document document = Jsoup.parse(message.getContenuHTML());
         final Iterator iterator = document.select("a").iterator();
         while (iterator.hasNext()) {
-          final HtmlNode link = (HtmlElement) iterator.next();
-          final String href = link.getAttribute("href");
+          final Element link = (Element) iterator.next();
+          final String href = link.attr("href");
           // relative redirection links are prefixed with the web account base url
           if (href != null && !href.startsWith("http")
               && href.contains("/PortailAS/redirection/")) {
@@ -140,12 +139,12 @@ public class MessageDetailFragment extends BaseScreenFragment {
             if (!baseUrl.endsWith("/") && !href.startsWith("/")) {
               builder.append("/");
             }
-            link.setAttribute("href", builder.append(href).toString());
+            link.attr("href", builder.append(href).toString());
           }
         }
         final DateFieldState mailCell = new DateFieldState(FormCellType.MAIL_CELL,
             null,
-            document.toHtml());
+            document.html());
         mailCell.focused = message.isMessageRiche();
         mailCell.pendingText = message.getReponseTXT();
         listCells.add(mailCell);

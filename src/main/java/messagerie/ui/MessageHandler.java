@@ -6,7 +6,8 @@ import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 
 import app.ui.BaseActivity;
-import faq.FaqListFragment;
+import dialog.AlertDialogBuilder;
+import app.faq.FaqListFragment;
 import fr.ixneria.it.entityro.faq.FAQResponse;
 import fr.ixneria.it.entityro.response.EnvoyerMessageResponse;
 import fr.ixneria.it.entityto.QuestionReponseFAQTO;
@@ -41,20 +42,20 @@ public final class MessageHandler extends Handler {
                 // Any status other than 200 shows the generic error dialog; a 200 reply whose
                 // return code is not "00" shows nothing at all.
                 if (message.what != 200) {
-                    ServiceUtils.showConfirmDialog(nouveauMessageFragment.z(), null, nouveauMessageFragment.G(2131954213));
+                    ServiceUtils.showConfirmDialog(nouveauMessageFragment.requireActivity(), null, nouveauMessageFragment.getString(2131954213));
                 } else {
                     // The reply body arrives as a JSON string in message.obj; null or a missing
                     // return code is treated like a non-"00" reply.
                     EnvoyerMessageResponse envoyerMessageResponse = (EnvoyerMessageResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new EnvoyerMessageResponse());
                     if (envoyerMessageResponse != null && envoyerMessageResponse.getCodeRetour() != null
                             && "00".equals(envoyerMessageResponse.getCodeRetour().getCode())) {
-                        A0.f_2 alertDialogBuilder = new A0.f_2(nouveauMessageFragment.z());
-                        // Setting m to false on the builder's backing object keeps the
-                        // confirmation from being dismissed without pressing OK.
-                        alertDialogBuilder.i(2131952204);
-                        ((h.i) alertDialogBuilder.c).m = false;
-                        alertDialogBuilder.l(nouveauMessageFragment.G(android.R.string.ok), new DialogConfirmListener(nouveauMessageFragment, 0));
-                        alertDialogBuilder.d().show();
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(nouveauMessageFragment.requireActivity());
+                        // Not cancelable, so the
+                        // confirmation cannot be dismissed without pressing OK.
+                        alertDialogBuilder.setMessage(2131952204);
+                        alertDialogBuilder.setCancelable(false);
+                        alertDialogBuilder.setPositiveButton(nouveauMessageFragment.getString(android.R.string.ok), new DialogConfirmListener(nouveauMessageFragment, 0));
+                        alertDialogBuilder.create().show();
                     }
                 }
                 super.handleMessage(message);
@@ -65,10 +66,10 @@ public final class MessageHandler extends Handler {
                 // indicator.
                 int what = message.what;
                 if (what == 100) {
-                    ServiceUtils.showActivityMessage(nouveauMessageFragment.z(), nouveauMessageFragment.G(2131952973));
+                    ServiceUtils.showActivityMessage(nouveauMessageFragment.requireActivity(), nouveauMessageFragment.getString(2131952973));
                 } else if (what != 110) {
                     if (what == 120) {
-                        ServiceUtils.showActivityMessage(nouveauMessageFragment.z(), nouveauMessageFragment.G(2131954211));
+                        ServiceUtils.showActivityMessage(nouveauMessageFragment.requireActivity(), nouveauMessageFragment.getString(2131954211));
                     } else if (what != 130) {
                         if (what == 200) {
                             // The parsed response is dereferenced without a null check, so a body
@@ -92,25 +93,25 @@ public final class MessageHandler extends Handler {
                                 // instead.
                                 if (nouveauMessageFragment.pendingItems.size() > 0) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putParcelableArrayList(nouveauMessageFragment.z().getString(2131953870), nouveauMessageFragment.pendingItems);
+                                    bundle.putParcelableArrayList(nouveauMessageFragment.requireActivity().getString(2131953870), nouveauMessageFragment.pendingItems);
                                     nouveauMessageFragment.cellAdapter = new FaqListFragment();
-                                    nouveauMessageFragment.cellAdapter.s0(bundle);
+                                    nouveauMessageFragment.cellAdapter.setArguments(bundle);
                                     FaqListFragment faqListFragment = nouveauMessageFragment.cellAdapter;
-                                    faqListFragment.B0(nouveauMessageFragment.o0, faqListFragment.u0);
+                                    faqListFragment.show(nouveauMessageFragment.getParentFragmentManager(), faqListFragment.getTag());
                                 } else {
-                                    ((InputMethodManager) nouveauMessageFragment.z().getSystemService("input_method")).toggleSoftInput(2, 0);
+                                    ((InputMethodManager) nouveauMessageFragment.requireActivity().getSystemService("input_method")).toggleSoftInput(2, 0);
                                 }
                             } else {
-                                ((InputMethodManager) nouveauMessageFragment.z().getSystemService("input_method")).toggleSoftInput(2, 0);
+                                ((InputMethodManager) nouveauMessageFragment.requireActivity().getSystemService("input_method")).toggleSoftInput(2, 0);
                             }
                         }
                     } else {
-                        ServiceUtils.showActivityMessage(nouveauMessageFragment.z(), nouveauMessageFragment.G(2131951911));
+                        ServiceUtils.showActivityMessage(nouveauMessageFragment.requireActivity(), nouveauMessageFragment.getString(2131951911));
                     }
                 } else {
-                    ServiceUtils.showActivityMessage(nouveauMessageFragment.z(), nouveauMessageFragment.G(2131954211));
+                    ServiceUtils.showActivityMessage(nouveauMessageFragment.requireActivity(), nouveauMessageFragment.getString(2131954211));
                 }
-                ((BaseActivity) nouveauMessageFragment.z()).dismissProgress();
+                ((BaseActivity) nouveauMessageFragment.requireActivity()).dismissProgress();
                 super.handleMessage(message);
                 return;
         }

@@ -11,7 +11,7 @@ import app.text.PresenterLauncher;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.ConfigKey;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 
 /**
  * Manager du click sur le volet des messages.
@@ -48,7 +48,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
         break;
       case 1:
         final String chatUrl = DataManager.Companion.getConfigString(ConfigKey.url_chatbot);
-        final boolean chatOk = ServiceOperation.accesOK(ServiceOperation.CHATBOT);
+        final boolean chatOk = AccessRight.accesOK(AccessRight.CHATBOT);
 
         // The chat path needs both service access and a non-empty configured address.
         if (chatOk && !chatUrl.isEmpty()) {

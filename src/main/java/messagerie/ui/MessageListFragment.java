@@ -196,9 +196,9 @@ public class MessageListFragment extends BaseScreenFragment
         {
             rootView = inflater.inflate(R.layout.fragment_base_liste_messages_envoyes, container, false);
 
-            if (arguments != null)
+            if (getArguments() != null)
             {
-                sentBox = arguments.getBoolean(getString(R.string.MESSENVOYES), true);
+                sentBox = getArguments().getBoolean(getString(R.string.MESSENVOYES), true);
             }
 
             viewHolder = new ButtonHolder();
@@ -252,8 +252,8 @@ public class MessageListFragment extends BaseScreenFragment
     @Override
     public final void onResume()
     {
-        // Sets the flag without calling super.onResume, then reloads the box.
-        called = true;
+        // The box is reloaded each time the screen comes back.
+        super.onResume();
         loadMessages();
     }
 

@@ -80,8 +80,8 @@ public class MessagePagerFragment extends BaseScreenFragment {
         pagerHolder.value = (ViewPager) rootLayout.findViewById(R.id.message_pager);
       }
       // Defaults to the first message when no position is given.
-      currentPosition = arguments.getInt("POSITION_MESSAGE", 0);
-      listType = arguments.getInt("listSelected");
+      currentPosition = requireArguments().getInt("POSITION_MESSAGE", 0);
+      listType = requireArguments().getInt("listSelected");
       // Any list type other than 0 or 1 leaves messages unset, and the loop below then fails.
       if (listType == 0) {
         messages = DataManager.getReceivedList().getMessages();
@@ -105,7 +105,7 @@ public class MessagePagerFragment extends BaseScreenFragment {
       }
 
       final FragmentListAdapter pagerAdapter =
-          new FragmentListAdapter(this.getChildManager(), fragments);
+          new FragmentListAdapter(this.getChildFragmentManager(), fragments);
 
       ((ViewPager) pagerHolder.value).setAdapter(pagerAdapter);
       ((ViewPager) pagerHolder.value).setCurrentItem(currentPosition);

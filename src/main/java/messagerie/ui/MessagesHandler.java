@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ListView;
 
-import A7.BeneficiaireComparator;
-import X9.Navigator;
+import app.enummap.Navigator;
+import comparators.BeneficiaireComparator;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityeo.CodeRetourEO;
 import fr.ixneria.it.entityeo.MessageRecuEO;
@@ -28,7 +28,7 @@ import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AttachmentUtils;
-import fr.ixneria.it.tools.ScreenTag;
+import fr.ixneria.it.tools.FragmentTag;
 
 import java.net.HttpURLConnection;
 import java.util.Collections;
@@ -79,7 +79,7 @@ public final class MessagesHandler extends Handler {
         // Subject lookup never fails visibly: any unparsable or non OK answer still opens the
         // compose screen, with the code "08" label and an empty content type.
         case 0: {
-            AttachmentUtils.hideProgress();
+            AttachmentUtils.clearCurrentState();
 
             SujetContenuTypeResponse sujetResponse = (SujetContenuTypeResponse) ServiceUtils.parseJson(
                     (String) message.obj, new SujetContenuTypeResponse());
@@ -104,10 +104,10 @@ public final class MessagesHandler extends Handler {
 
             // The label is stored on the controller before the bundle is built, so the compose
             // screen and later code see the same value.
-            bundle.putSerializable(AttachmentUtils.getString(2131953904), controller.selectedCodeLabel);
-            bundle.putBoolean("messagerieIntermediaireFragment", controller.intermediaireFragment);
-            bundle.putString(AttachmentUtils.getString(2131953868), contenuType);
-            controller.rxHelper.showScreen(ScreenTag.REDACTION_MESSAGERIE_TAG, bundle);
+            bundle.putSerializable(AttachmentUtils.getStringResource(2131953904), controller.selectedCodeLabel);
+            bundle.putBoolean("messagerieIntermediaireFragment", controller.active);
+            bundle.putString(AttachmentUtils.getStringResource(2131953868), contenuType);
+            controller.rxHelper.showScreen(FragmentTag.REDACTION_MESSAGERIE_TAG, bundle);
 
             super.handleMessage(message);
             break;
@@ -146,36 +146,36 @@ public final class MessagesHandler extends Handler {
                     // Récupération des messages envoyés
                     if (dataManager.isServiceEnabled(ApiOperation.MESSAGERIE_MESSAGES_ENVOYES)) {
 
-                        ResponseCallback callback = AttachmentUtils.getResponseCallback();
+                        ResponseCallback callback = AttachmentUtils.getMetierOrDefault();
                         MessagerieGenericRequest request = new MessagesRequest();
                         IdentificationInterneTO identificationInterne = DataManager.getIdentificationInterne();
                         IdentificationTO identification = new IdentificationTO(identificationInterne);
                         request.setIdentification(new IdentificationTODemandes(identification));
                         // The sent messages answer goes to the controller's sent handler, which
                         // hides the progress and opens the list screen.
-                        ServiceCalls.send(true, request, ApiOperation.MESSAGERIE_MESSAGES_ENVOYES,
-                                controller.sentMessagesHandler, callback);
+                        ServiceCalls.sendRequest(true, request, ApiOperation.MESSAGERIE_MESSAGES_ENVOYES,
+                                controller.actionForward, callback);
 
                     } else {
 
                         // Without sent messages the list opens at once, and the progress must be
                         // hidden here because no second call will do it.
-                        controller.rxHelper.showScreen(ScreenTag.LISTE_MESSAGERIE_TAG, null);
-                        AttachmentUtils.hideProgress();
+                        controller.rxHelper.showScreen(FragmentTag.LISTE_MESSAGERIE_TAG, null);
+                        AttachmentUtils.clearCurrentState();
 
                     }
 
                 } else {
-                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
-                    AttachmentUtils.hideProgress();
+                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
+                    AttachmentUtils.clearCurrentState();
                 }
 
                 break;
             }
 
             default:
-                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
-                AttachmentUtils.hideProgress();
+                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
+                AttachmentUtils.clearCurrentState();
 
             }
 
@@ -187,7 +187,7 @@ public final class MessagesHandler extends Handler {
         // chain started above.
         case 2:
 
-            AttachmentUtils.hideProgress();
+            AttachmentUtils.clearCurrentState();
 
             switch (message.what) {
 
@@ -208,18 +208,18 @@ public final class MessagesHandler extends Handler {
 
                     Bundle bundle = new Bundle();
                     // Tells the list screen which box to show, from the controller's inbox flag.
-                    bundle.putBoolean(AttachmentUtils.getString(2131953872), controller.inInbox);
-                    controller.rxHelper.showScreen(ScreenTag.LISTE_MESSAGERIE_TAG, bundle);
+                    bundle.putBoolean(AttachmentUtils.getStringResource(2131953872), controller.inInbox);
+                    controller.rxHelper.showScreen(FragmentTag.LISTE_MESSAGERIE_TAG, bundle);
 
                 } else {
-                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
+                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
                 }
 
                 break;
             }
 
             default:
-                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
+                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
 
             }
 
@@ -231,7 +231,7 @@ public final class MessagesHandler extends Handler {
         // list is left as is.
         case 3:
 
-            AttachmentUtils.hideProgress();
+            AttachmentUtils.clearCurrentState();
 
             switch (message.what) {
 
@@ -253,11 +253,11 @@ public final class MessagesHandler extends Handler {
                             DataManager.getMessagesEnvoyes().getMessages().remove(controller.positionIndex);
                         }
 
-                        controller.rxHelper.goBack(1);
+                        controller.rxHelper.navigateBack(1);
 
                     } else {
 
-                        MessageListFragment listFragment = (MessageListFragment) Navigator.currentScreen().currentFragment;
+                        MessageListFragment listFragment = (MessageListFragment) Navigator.getInstance().mCurrentFragment;
 
                         boolean confirmed = controller.confirmed;
                         // A swipe delete takes the position from the swiped row; a dialog delete
@@ -296,14 +296,14 @@ public final class MessagesHandler extends Handler {
                     }
 
                 } else {
-                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
+                    ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
                 }
 
                 break;
             }
 
             default:
-                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getString(2131954213));
+                ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
 
             }
 
@@ -314,7 +314,7 @@ public final class MessagesHandler extends Handler {
         // Read receipt: on "00" the message becomes "LU" and the session unread count drops by
         // one, with no lower bound at zero.
         default:
-            AttachmentUtils.hideProgress();
+            AttachmentUtils.clearCurrentState();
 
             if (message.what == HttpURLConnection.HTTP_OK) {
 

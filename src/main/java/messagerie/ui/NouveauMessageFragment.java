@@ -9,7 +9,7 @@ import app.form.DateFieldState;
 import app.attestation.LayoutListener;
 import app.date.DateUtils;
 import app.enummap.Navigator;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.faq.FaqListFragment;
 
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import fr.ixneria.it.tools.FormCellType;
 import fr.ixneria.it.tools.ReportType;
 import fr.ixneria.it.tools.RowViewBuilder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,7 +130,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
 
     public final void appendTextBlock(StringBuilder sb) {
         sb.append("\n");
-        sb.append(G(R.string.message_otherQuestionType));
+        sb.append(getString(R.string.message_otherQuestionType));
         sb.append("\n");
     }
 
@@ -150,7 +150,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
                 // Looks up the cell by its label text rather than by position, because the subject
                 // branches add cells in different orders. A match at index 0 is treated as "not
                 // found", which is safe because cell 0 is always the size cell.
-                if (Objects.equals(item.label, G(2131953688))) {
+                if (Objects.equals(item.label, getString(2131953688))) {
                     siren = cells.indexOf(item);
                     break;
                 }
@@ -165,7 +165,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
                 it = cells.iterator();
                 while (it.hasNext()) {
                     item = (DateFieldState) it.next();
-                    if (Objects.equals(item.label, G(2131953673))) {
+                    if (Objects.equals(item.label, getString(2131953673))) {
                         siren = cells.indexOf(item);
                         break;
                     }
@@ -192,12 +192,12 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             enabled = false;
         }
         if (enabled) {
-            View button = ((BaseActivity) z()).firstActionButton;
+            View button = ((BaseActivity) requireActivity()).firstActionButton;
             if (button != null) {
                 button.setEnabled(true);
             }
         } else {
-            View button = ((BaseActivity) z()).firstActionButton;
+            View button = ((BaseActivity) requireActivity()).firstActionButton;
             if (button != null) {
                 button.setEnabled(false);
             }
@@ -207,28 +207,28 @@ public class NouveauMessageFragment extends BaseScreenFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         final RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_dynamique, viewGroup, false);
-        ((BaseActivity) z()).setToolbarTitle(G(R.string.message_new_message_title));
-        final BaseActivity activity = (BaseActivity) z();
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.message_new_message_title));
+        final BaseActivity activity = (BaseActivity) requireActivity();
         final View secondButton = activity.secondActionButton;
         if (secondButton != null) {
             secondButton.setVisibility(View.VISIBLE);
             activity.secondActionButton.setOnClickListener(activity.secondActionListener);
         }
-        this.existingSujet = (CodeLibelleTO) g.getSerializable(G(R.string.param_sujet_extcode));
+        this.existingSujet = (CodeLibelleTO) requireArguments().getSerializable(getString(R.string.param_sujet_extcode));
         // Mode 2 is the default when the argument is absent. Mode 1 is forced when neither the
         // received nor the sent messages operation is enabled, and navigate in refresh uses this
         // value.
-        this.messageMode = g.getBoolean("messagerieIntermediaireFragment", true) ? 2 : 1;
+        this.messageMode = requireArguments().getBoolean("messagerieIntermediaireFragment", true) ? 2 : 1;
         if (!DataManager.instance.isOperationEnabled(ApiOperation.MESSAGERIE_MESSAGES_RECUS) && !DataManager.instance.isOperationEnabled(ApiOperation.MESSAGERIE_MESSAGES_ENVOYES)) {
             this.messageMode = 1;
         }
         if (this.existingSujet == null) {
             // When no subject is passed in, the subject is read from the reference list using a
             // position argument, which must be a valid index into that list.
-            final int int1 = this.g.getInt(this.G(R.string.param_sujet_idx_position));
+            final int int1 = requireArguments().getInt(this.getString(R.string.param_sujet_idx_position));
             this.selectedSujet = (CodeLibelleTO) DataManager.instance.referenceData.subjects.get(int1);
         } else {
-            (this.selectedSujet = new CodeLibelleTO()).setLibelle(this.g.getString("PARAM_SUJET_LIBELLE", this.existingSujet.getLibelle()));
+            (this.selectedSujet = new CodeLibelleTO()).setLibelle(requireArguments().getString("PARAM_SUJET_LIBELLE", this.existingSujet.getLibelle()));
             this.selectedSujet.setCode(this.existingSujet.getCode());
         }
         // The subject-specific cells are rebuilt only when the subject has changed. When the view
@@ -253,7 +253,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             if (this.cells == null) {
                 this.cells = new ArrayList();
                 this.cells.add(new DateFieldState(FormCellType.TAILLE_TEXTE_CELL));
-                final DateFieldState subjectCell = new DateFieldState(FormCellType.INFO_CELL, G(R.string.attestation_mi_motif), sujet.getLibelle());
+                final DateFieldState subjectCell = new DateFieldState(FormCellType.INFO_CELL, getString(R.string.attestation_mi_motif), sujet.getLibelle());
                 if (this.existingSujet != null) {
                     // The subject cell is enabled only when the subject came in as an argument; in
                     // that case no click listener is attached to it below.
@@ -270,72 +270,72 @@ public class NouveauMessageFragment extends BaseScreenFragment {
                 }
             }
             if ("07".equals(sujet.getCode())) {
-                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(2131953663), fiveYearsAgoDate, todayDate));
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(2131953663), fiveYearsAgoDate, todayDate));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
 
             } else if ("02".equals(sujet.getCode())) {
                 // The beneficiary spinner is added only when there is at least one sorted
                 // beneficiary. Otherwise its list would hold only the blank first entry.
                 if (hasMessageTypes()) {
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_nir), getLoginLabels()));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_nir), getLoginLabels()));
                 }
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
             } else if ("61".equals(sujet.getCode())) {
 
-                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(R.string.attestation_mi_situation_date_debut), oneYearAgoDate, todayDate));
+                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(R.string.attestation_mi_situation_date_debut), oneYearAgoDate, todayDate));
                     // getOptionLabels returns null when the reference data has no options for this
                     // subject or key. That null is passed straight to the spinner cell.
                     final ArrayList option_values = getOptionLabels(sujet.getCode(), "typedemande");
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_situatione_tdde), option_values));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_situatione_tdde), option_values));
 
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
             } else if ("01".equals(sujet.getCode())) {
 
                     final ArrayList tdde = getOptionLabels(sujet.getCode(), "typedemande");
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_situatione_tdde), tdde));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_situatione_tdde), tdde));
 
-                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(2131953667), oneYearAgoDate, todayDate));
-                final String reportType = G(R.string.message_simulator_info_1);
+                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(2131953667), oneYearAgoDate, todayDate));
+                final String reportType = getString(R.string.message_simulator_info_1);
                 final DateFieldState cell = new DateFieldState(FormCellType.INFO_CELL, reportType, false);
                 cell.enabled = true;
                 this.cells.add(cell);
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
 
             } else if ("62".equals(sujet.getCode())) {
 
-                    this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(R.string.attestation_mi_paternite_date_debut_conge), fiveYearsAgoDate, todayDate));
+                    this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(R.string.attestation_mi_paternite_date_debut_conge), fiveYearsAgoDate, todayDate));
                     final ArrayList paternityTDDE = getOptionLabels(sujet.getCode(), "typedemande");
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_situatione_tdde), paternityTDDE));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_situatione_tdde), paternityTDDE));
                     final ArrayList enfantsParent = getOptionLabels(sujet.getCode(), "enfants");
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_paternite_enfant), enfantsParent));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_paternite_enfant), enfantsParent));
 
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
             } else if ("04".equals(sujet.getCode())) {
 
                     final ArrayList conges = getOptionLabels(sujet.getCode(), "typedemande");
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_situatione_tdde), conges));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_situatione_tdde), conges));
 
-                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(R.string.attestation_mi_deces_date_deces), fiveYearsAgoDate, todayDate));
-                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, G(R.string.attestation_mi_deces_date_naissance), fiveYearsAgoDate, todayDate));
+                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(R.string.attestation_mi_deces_date_deces), fiveYearsAgoDate, todayDate));
+                this.cells.add(new DateFieldState(FormCellType.DATEPICKER_CELL, getString(R.string.attestation_mi_deces_date_naissance), fiveYearsAgoDate, todayDate));
 
                 final ArrayList salaries = getOptionLabels(sujet.getCode(), "salarie");
-                this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_deces_salarie), salaries));
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_deces_salarie), salaries));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
 
             } else if ("03".equals(sujet.getCode())) {
 
-                    final DateFieldState childRadio = new DateFieldState(FormCellType.INFO_CELL, G(R.string.message_simulator_info_2), false);
+                    final DateFieldState childRadio = new DateFieldState(FormCellType.INFO_CELL, getString(R.string.message_simulator_info_2), false);
                     childRadio.enabled = true;
                     this.cells.add(childRadio);
                     if (hasMessageTypes()) {
-                        this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_fiscal_beneficiaire), getLoginLabels()));
+                        this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_fiscal_beneficiaire), getLoginLabels()));
                     }
                     final FormCellType parent2 = FormCellType.DATEPICKER_CELL;
-                    this.cells.add(new DateFieldState(parent2, G(R.string.attestation_mi_fiscal_naissance), fiveYearsAgoDate, todayDate));
-                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, G(R.string.attestation_mi_soin_date_maternite), getOptionLabels(sujet.getCode(), "naturesoins")));
-                    final DateFieldState childRadio4 = new DateFieldState(FormCellType.EDIT_CELL, G(R.string.attestation_mi_soin_tronc), true);
+                    this.cells.add(new DateFieldState(parent2, getString(R.string.attestation_mi_fiscal_naissance), fiveYearsAgoDate, todayDate));
+                    this.cells.add(new DateFieldState(FormCellType.SPINNER_CELL, getString(R.string.attestation_mi_soin_date_maternite), getOptionLabels(sujet.getCode(), "naturesoins")));
+                    final DateFieldState childRadio4 = new DateFieldState(FormCellType.EDIT_CELL, getString(R.string.attestation_mi_soin_tronc), true);
                     this.cells.add(childRadio4);
-                    final String switchLabel = G(R.string.attestation_mi_fiscal_immediat);
+                    final String switchLabel = getString(R.string.attestation_mi_fiscal_immediat);
                     final DateFieldState switchCell = new DateFieldState();
                     switchCell.error = false;
                     switchCell.required = false;
@@ -344,26 +344,26 @@ public class NouveauMessageFragment extends BaseScreenFragment {
                     switchCell.label = switchLabel;
                     switchCell.checked = true;
                     this.cells.add(switchCell);
-                    final DateFieldState firstPaymentDate = new DateFieldState(parent2, G(2131953671), fiveYearsAgoDate, todayDate);
+                    final DateFieldState firstPaymentDate = new DateFieldState(parent2, getString(2131953671), fiveYearsAgoDate, todayDate);
                     firstPaymentDate.touched = true;
                     this.cells.add(firstPaymentDate);
                     // Subject 03 alone adds a second radio group, for fraud reports, in addition
                     // to the complaint group that every subject ends with.
-                    this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(2131953656), G(R.string.message_simulator_radio_type_usurpation), G(R.string.message_simulator_radio_type_abus), ReportType.FRAUDE));
-                    this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                    this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(2131953656), getString(R.string.message_simulator_radio_type_usurpation), getString(R.string.message_simulator_radio_type_abus), ReportType.FRAUDE));
+                    this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
             } else {
 
-                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, G(R.string.message_simulator_radio_type), G(R.string.message_simulator_radio_type_fraude), G(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
+                this.cells.add(new DateFieldState(FormCellType.RADIO_CELL, getString(R.string.message_simulator_radio_type), getString(R.string.message_simulator_radio_type_fraude), getString(R.string.message_simulator_radio_type_inutile), ReportType.RECLAMATION));
             }
             // A detail passed in the arguments prefills the message cell only when the cells were
             // rebuilt. A non-empty message already typed is otherwise kept.
-            final String detail = this.g.getString(this.G(R.string.param_sujet_detail));
+            final String detail = requireArguments().getString(this.getString(R.string.param_sujet_detail));
             if (!TextUtils.isEmpty(detail)) {
                 ((DateFieldState) this.cells.get(2)).value = detail;
             }
         }
         this.lastSujet = this.selectedSujet;
-        final HostActivity host = z();
+        final HostActivity host = (HostActivity) requireActivity();
         final RowViewBuilder inflater1 = new RowViewBuilder(host, true, 0, 0);
 
             this.cellContainer = view.findViewById(R.id.dynamique_cellcontainer);
@@ -377,25 +377,25 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             }
             this.cellContainer.addView(bindView);
         }
-            ((BaseActivity) z()).setFirstAction(G(R.string.send), 0, this.sendClickListener, 2131954445);
+            ((BaseActivity) requireActivity()).setFirstAction(getString(R.string.send), 0, this.sendClickListener, 2131954445);
         updateSubmitState();
         // The leave-confirmation dialog is built once per fragment instance and reused. Its
         // positive button is attached later, in refresh.
         if (this.confirmDialog == null) {
-            final AlertDialogBuilder confirmDialog = new AlertDialogBuilder(z());
+            final AlertDialogBuilder confirmDialog = new AlertDialogBuilder(requireActivity());
             (this.confirmDialog = confirmDialog).setMessage(R.string.confirm_leave);
             ((AlertParams) confirmDialog.params).cancelable = false;
-            confirmDialog.setNegativeButton(G(android.R.string.cancel), new CancelClickListener(0));
+            confirmDialog.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(0));
         }
             return view;
     }
 
     @Override
-    public final void X() {
+    public final void onDestroy() {
         // Clears the static flag so that a FAQ request is not resent the next time a view of this
         // screen is created.
         faqPending = false;
-        super.X();
+        super.onDestroy();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             // goes out.
             if (ConnectivityReceiver.isConnected() && faqPending) {
                 final String code = this.selectedSujet.getCode();
-                ((BaseActivity) z()).showProgress();
+                ((BaseActivity) requireActivity()).showProgress();
                 final FAQRequest faqRequest = new FAQRequest();
                 faqRequest.setObjet(code);
                 ServiceCalls.sendRequestEncoded(true, faqRequest, ApiOperation.MESSAGERIE_FAQ, this.faqCallback, this, Encoding.DEFAULT);
@@ -417,12 +417,12 @@ public class NouveauMessageFragment extends BaseScreenFragment {
 
     @Override
     public final void refresh() {
-        // With nothing returned by B, the fragment navigates away at once using messageMode.
+        // With no view, the fragment navigates away at once using messageMode.
         // Otherwise the user must confirm leaving first.
-        if (this.B() == null) {
-            navigator.navigate(this.messageMode);
+        if (this.getView() == null) {
+            navigator.popTo(this.messageMode);
         } else {
-            this.confirmDialog.setPositiveButton(G(android.R.string.ok), new DialogConfirmListener(this, 1));
+            this.confirmDialog.setPositiveButton(getString(android.R.string.ok), new DialogConfirmListener(this, 1));
             this.confirmDialog.create().show();
         }
     }

@@ -8,13 +8,13 @@ import app.ui.BaseActivity;
 import fr.ixneria.it.fragment.paiements.PaiementDetailFragment;
 import fr.ixneria.it.fragment.paiements.PaiementDetailPagerFragment;
 
-import screen.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Listener on page change to mark message read.
  *
  */
-public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
   /** kind */
   public final int kind;
@@ -36,7 +36,7 @@ public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
   }
 
   @Override
-  public void a(final int state) {
+  public void onPageScrollStateChanged(final int state) {
     // Kind 0 is the message pager; kind 1 only forwards scroll offsets.
     switch (kind) {
       case 0:
@@ -54,7 +54,7 @@ public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
   }
 
   @Override
-  public void b(final int position) {
+  public void onPageSelected(final int position) {
     // Kinds 0 and 1 ignore selection; any other kind is the payment detail pager.
     switch (kind) {
       case 0:
@@ -65,8 +65,8 @@ public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
         // Saved before the lookup so the selected tab is kept even if the page is not a detail
         // page.
         fragment.mSelectedTabPosition = position;
-        final BaseFragment currentFragment =
-            (BaseFragment) fragment.fragments.get(position);
+        final Fragment currentFragment =
+            (Fragment) fragment.fragments.get(position);
         // The toolbar title changes only for payment detail pages.
         if (currentFragment instanceof PaiementDetailFragment) {
           final BaseActivity activity = (BaseActivity) fragment.getHostActivity();
@@ -79,7 +79,8 @@ public final class PageChangeListener implements androidx.viewpager.widget.e_2 {
   }
 
   @Override
-  public void c(final int position, final float positionOffset) {
+  public void onPageScrolled(final int position, final float positionOffset,
+      final int positionOffsetPixels) {
     // Only kind 1 reacts to scroll offsets.
     switch (kind) {
       case 0:

@@ -2,7 +2,7 @@ package messagerie.ui;
 
 import android.text.TextUtils;
 
-import Y9.PdfAttachmentResponseHandler;
+import app.ui.message.PdfAttachmentResponseHandler;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityeo.FichierPDFEO;
 import fr.ixneria.it.entityro.request.BaseRequest;
@@ -103,7 +103,7 @@ public final class PdfFileCallback extends PdfAttachmentResponseHandler {
         switch (variant) {
 
             case 0:
-                return AttachmentUtils.getString(2131954213);
+                return AttachmentUtils.getStringResource(2131954213);
 
             default:
                 return ((PaiementDetailFragment) owner).getStringRes(2131953862);

@@ -39,10 +39,10 @@ public final class RowAnimationListener extends AnimatorListenerAdapter {
     // In the sent-box mode a registered or unread message shows a hint instead of the action
     // panel.
     if (fragment.sentBox && ((MessageTO) fragment.messageAdapter.getItem(position)).isRecommande()) {
-      MessageListFragment.showHintBanner(fragment, true);
+      MessageListFragment.showActionResult(fragment, true);
     } else if (fragment.sentBox && !"LU".equals(((MessageTO) fragment.messageAdapter
         .getItem(position)).getStatut())) {
-      MessageListFragment.showHintBanner(fragment, false);
+      MessageListFragment.showActionResult(fragment, false);
     } else {
       final View swipingViewLayout = fragment.swipingView;
       final MessageRowHolder swipingRowHolder = (MessageRowHolder) swipingViewLayout.getTag();
