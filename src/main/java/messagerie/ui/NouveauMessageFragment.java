@@ -340,7 +340,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
                     switchCell.error = false;
                     switchCell.required = false;
                     switchCell.touched = false;
-                    switchCell.type = FormCellType.SWITCH_CELL;
+                    switchCell.parent = FormCellType.SWITCH_CELL;
                     switchCell.label = switchLabel;
                     switchCell.checked = true;
                     this.cells.add(switchCell);

@@ -1,0 +1,57 @@
+package messagerie.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.Button
+import app.coordonnees.IbanConfirmFragment
+import app.coordonnees.IbanEntryFragment
+import app.coordonnees.PhoneEditFragment
+import app.document.newborn.NewbornDeclarationFragment2
+import app.document.newborn.NewbornFormFragment
+import app.form.DateFieldState
+import address.detail.ForeignAddressFragment
+import belnevo.ParentFormFragment
+import fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment
+
+/**
+ * One text watcher type serves several screens; kind selects the screen and owner must be of the
+ * type that branch casts it to. Every branch acts once the text has changed: it recomputes the
+ * state of the screen's confirm button from the typed values.
+ */
+class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        when (kind) {
+            0 -> {
+                val fragment = owner as NouveauMessageFragment
+                // The rows of the container follow the cells, so the focused row is the cell
+                // being typed in.
+                val index = fragment.cellContainer.indexOfChild(fragment.cellContainer.focusedChild)
+                if (index >= 0) {
+                    (fragment.cells[index] as DateFieldState).value = s?.toString()
+                }
+                fragment.updateSubmitState()
+            }
+            2 -> (owner as IbanConfirmFragment).updateSubmitEnabled()
+            3 -> (owner as IbanEntryFragment).updateSubmitState()
+            4 -> (owner as PhoneEditFragment).updateValidateButton()
+            5 -> {
+                // Whitespace-only text counts as empty, as when the screen is filled at start.
+                val binding = (owner as ForeignAddressFragment).binding
+                (binding!!.confirmButton as Button).isEnabled = !s.isNullOrBlank()
+            }
+            14 -> (owner as CmucDemandeFragment).updateConfirmButtonState()
+            20 -> (owner as NewbornDeclarationFragment2).updateSubmitState()
+            21 -> (owner as NewbornFormFragment).updateSubmitState()
+            22 -> (owner as ParentFormFragment).updateNextButton()
+            24 -> (owner as montant.MontantFragment).updateSubmitButton()
+            26 -> (owner as app.montant.MontantFragment).updateConfirmButtonState()
+        }
+    }
+}
