@@ -20,6 +20,7 @@ import fr.ixneria.it.metier.Encoding;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AppUtils;
+import fr.ixneria.it.tools.Utils;
 import fr.ixneria.it.widget.ChampSaisieDate;
 import fr.ixneria.it.widget.ChampSaisieDateNew;
 import fr.ixneria.it.widget.SwitchButton;
@@ -85,7 +86,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             }
                             builder.append(((DateFieldState) fragment.cells.get(2)).value);
                             fragment.appendTextBlock(builder);
-                            NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953698), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                            NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953698), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(3)).value));
                         } else {
                             if (((DateFieldState) fragment.cells.get(3)).readOnly) {
                                 messageTO.setReclamation(true);
@@ -99,14 +100,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
                         fragment.appendTextBlock(builder);
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953670), ((DateFieldState) fragment.cells.get(3)).value);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(4)).value));
                     } else if ("01".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(6)).readOnly) {
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
                         fragment.appendTextBlock(builder);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(3)).value));
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953668), ((DateFieldState) fragment.cells.get(4)).value);
                     } else if ("62".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(6)).readOnly) {
@@ -115,18 +116,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
                         fragment.appendTextBlock(builder);
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953666), ((DateFieldState) fragment.cells.get(3)).value);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953679), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(5)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(4)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953679), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(5)).value));
                     } else if ("04".equals(fragment.lastSujet.getCode())) {
                         if (((DateFieldState) fragment.cells.get(7)).readOnly) {
                             messageTO.setReclamation(true);
                         }
                         builder.append(((DateFieldState) fragment.cells.get(2)).value);
                         fragment.appendTextBlock(builder);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(3)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953674), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(3)).value));
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953659), ((DateFieldState) fragment.cells.get(4)).value);
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953681), ((DateFieldState) fragment.cells.get(5)).value);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953696), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(6)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953696), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(6)).value));
                     } else if ("03".equals(fragment.lastSujet.getCode())) {
                         // The extended form has one more field, which shifts the following indexes by one
                         boolean extended = NouveauMessageFragment.hasMessageTypes();
@@ -150,7 +151,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                             // The extra extended field is appended only when its value is
                             // non-null.
                             if (((DateFieldState) fragment.cells.get(4)).value != null) {
-                                NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953658), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(4)).value));
+                                NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953658), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(4)).value));
                             }
                         } else {
                             offset = 4;
@@ -158,7 +159,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         // With offset 5, cells 5 through 9 are read; with offset 4, cells 4
                         // through 8 are read.
                         NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953662), ((DateFieldState) fragment.cells.get(offset)).value);
-                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953689), AppUtils.formatFieldValue(((DateFieldState) fragment.cells.get(1 + offset)).value));
+                        NouveauMessageFragment.appendLabelValue(builder, fragment.getString(2131953689), Utils.supprimerSautsLignes(((DateFieldState) fragment.cells.get(1 + offset)).value));
                         String amount = ((DateFieldState) fragment.cells.get(2 + offset)).value;
                         int nextIndex = 3 + offset;
                         // The euro sign is replaced by a resource string before the amount is
