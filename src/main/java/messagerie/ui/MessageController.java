@@ -2,7 +2,6 @@ package messagerie.ui;
 
 import dialog.AlertDialogBuilder;
 import app.enummap.Navigator;
-import app.host.AlertParams;
 import fr.ixneria.it.R;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityro.request.ConsulterMessageRequest;
@@ -119,10 +118,9 @@ public final class MessageController {
     final AlertDialogBuilder builder =
         new AlertDialogBuilder(DataManager.Companion.context);
     final String title = AttachmentUtils.getStringResource(R.string.attention);
-    final AlertParams params = (AlertParams) builder.params;
-    params.title = title;
+    builder.setTitle(title);
     // Not cancelable, so the user must answer yes or no.
-    params.cancelable = false;
+    builder.setCancelable(false);
     // The yes listener gets its own copy of list and position, independent of later field changes.
     builder.setPositiveButton(AttachmentUtils.getStringResource(R.string.oui),
         new DeleteClickListener(this, isReceivedMessage, position));

@@ -214,7 +214,7 @@ public class MessageDetailFragment extends BaseScreenFragment {
     if (!message.isRecommande()) {
       final View view = new View(this.getHostActivity());
       view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
-      view.setBackgroundColor(requireResources().getColor(R.color.grey_background_definition));
+      view.setBackgroundColor(getResources().getColor(R.color.grey_background_definition));
       contentLayout.addView(view);
     }
     // pied de page

@@ -14,7 +14,7 @@ import fr.ixneria.it.entityro.response.FichierAttacheResponse
 import fr.ixneria.it.entityto.SituationCEAMTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
 import fr.ixneria.it.metier.ServiceUtils
-import fr.ixneria.it.tools.CeamScreens
+import fr.ixneria.it.tools.AttachmentUtils
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Arrays
@@ -32,7 +32,7 @@ class MessageHandler2(val kind: Int, val owner: Any, val callback: Any) : Handle
             0 -> {
                 val activity = owner as BaseActivity
 
-                activity.hideProgress()
+                activity.dismissProgress()
                 // Any status other than HTTP_OK shows the generic error, and the callback is not
                 // invoked.
                 if (message.what == HttpsURLConnection.HTTP_OK) {
@@ -68,7 +68,7 @@ class MessageHandler2(val kind: Int, val owner: Any, val callback: Any) : Handle
             else -> {
                 // The progress indicator is hidden first, so it is cleared on success and on
                 // failure.
-                DataManager.INSTANCE.accueilActivity.hideProgress()
+                DataManager.INSTANCE.accueilActivity.dismissProgress()
                 if (message.what == HttpsURLConnection.HTTP_OK) {
                     val resultString = message.obj as String?
                     val fichierAttacheResponse = ServiceUtils.parseResponse(resultString, FichierAttacheResponse()) as FichierAttacheResponse?
@@ -107,12 +107,12 @@ class MessageHandler2(val kind: Int, val owner: Any, val callback: Any) : Handle
                         }
                         // The screen is built whether or not the image was saved; null arguments
                         // are passed only when the response is missing or not HTTP_OK.
-                        CeamScreens.generateScreenFromMessage(owner as InfosBeneficiaireTO, callback as SituationCEAMTO)
+                        AttachmentUtils.listener?.openImageCeam(owner as InfosBeneficiaireTO, callback as SituationCEAMTO)
                     } else {
-                        CeamScreens.generateScreenFromMessage(null, null)
+                        AttachmentUtils.listener?.openImageCeam(null, null)
                     }
                 } else {
-                    CeamScreens.generateScreenFromMessage(null, null)
+                    AttachmentUtils.listener?.openImageCeam(null, null)
                 }
             }
         }

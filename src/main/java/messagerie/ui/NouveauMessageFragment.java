@@ -1,7 +1,6 @@
 package messagerie.ui;
 
 import app.base.BaseScreenFragment;
-import app.host.AlertParams;
 import app.host.HostActivity;
 import app.ui.BaseActivity;
 import app.form.BeneficiaireItem;
@@ -384,7 +383,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
         if (this.confirmDialog == null) {
             final AlertDialogBuilder confirmDialog = new AlertDialogBuilder(requireActivity());
             (this.confirmDialog = confirmDialog).setMessage(R.string.confirm_leave);
-            ((AlertParams) confirmDialog.params).cancelable = false;
+            confirmDialog.setCancelable(false);
             confirmDialog.setNegativeButton(getString(android.R.string.cancel), new CancelClickListener(0));
         }
             return view;
