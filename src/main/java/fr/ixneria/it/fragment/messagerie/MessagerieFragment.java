@@ -27,7 +27,7 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.fragment.GenericFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.MessagerieFragmentInterface;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.tools.Constante;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class MessagerieFragment extends GenericFragment{
 
 	private boolean mPasSuppressionEnCours = true;
 
-	protected MessagerieFragmentInterface mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
+	protected FragmentSwitcher mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
 
 	protected boolean mIsMsgRecus = true;
 

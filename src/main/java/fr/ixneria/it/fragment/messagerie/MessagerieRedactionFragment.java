@@ -36,7 +36,7 @@ import fr.ixneria.it.entityto.QuestionReponseFAQTO;
 import fr.ixneria.it.fragment.GenericFragment;
 import fr.ixneria.it.fragment.faq.FaqFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.MessagerieFragmentInterface;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
 import fr.ixneria.it.metier.UtilsMetier;
@@ -556,7 +556,7 @@ public class MessagerieRedactionFragment extends GenericFragment {
 	/**
 	 * La fragment switcher.
 	 */
-	private final MessagerieFragmentInterface mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
+	private final FragmentSwitcher mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
 
 	/**
 	 * Contient l'objet selectionne lors de la derniere view create.

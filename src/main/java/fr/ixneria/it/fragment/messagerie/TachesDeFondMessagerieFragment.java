@@ -24,7 +24,7 @@ import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.SujetContenuTO;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.handler.HandlerFichierPDFEOCnam;
-import fr.ixneria.it.interfaces.GeneralFragmentInterface;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.CreateObjectRequest;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
@@ -59,7 +59,7 @@ public class TachesDeFondMessagerieFragment extends ATachesDeFond {
      * Indique si le contenu demande est celui d'une redirection
      */
     private boolean mHasIntermediate;
-    private final GeneralFragmentInterface mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
+    private final FragmentSwitcher mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
     private final Handler webHandlerRecupMessage = new Handler() {
 
         @Override
