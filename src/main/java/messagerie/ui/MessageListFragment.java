@@ -69,6 +69,7 @@ public class MessageListFragment extends BaseScreenFragment
     public boolean touchEnabled = true;
     public HideMessageTask hideTask;
     public final Navigator navigator = Navigator.create();
+    /** True while the received box is shown (the flag the other screens read as "inbox"). */
     public boolean sentBox = true;
 
     public final MessageItemClickListener actionListener = new MessageItemClickListener(this, 0);
@@ -108,19 +109,19 @@ public class MessageListFragment extends BaseScreenFragment
 
         if (sentBox)
         {
-            libelle = getString(R.string.messEnvoyes);
+            libelle = getString(R.string.messRecus);
             ((BaseActivity) requireActivity()).setToolbarTitle(libelle);
-            if (DataManager.getSentBox() != null)
+            if (DataManager.getInbox() != null)
             {
-                if (DataManager.getSentBox().getMessages() != null)
+                if (DataManager.getInbox().getMessages() != null)
                 {
-                    messages = DataManager.getSentBox().getMessages();
+                    messages = DataManager.getInbox().getMessages();
                 }
             }
 
-            ((TextView) viewHolder.emptyText).setText(getString(R.string.EmailsInstructions));
-            // In the sent box the first action button is hidden when the sent-messages operation
-            // is disabled.
+            ((TextView) viewHolder.emptyText).setText(getString(R.string.emailsRecus));
+            // In the received box the first action button, to the sent box, is hidden when the
+            // sent-messages operation is disabled.
             if (!DataManager.Companion.isOperationEnabled(ApiOperation.MESSAGERIE_MESSAGES_ENVOYES))
             {
                 if (((BaseActivity) requireActivity()).firstActionButton != null)
@@ -135,13 +136,13 @@ public class MessageListFragment extends BaseScreenFragment
             ((TextView) viewHolder.titleText).setVisibility(View.GONE);
         } else
         {
-            libelle = getString(R.string.messRecus);
+            libelle = getString(R.string.messEnvoyes);
             ((BaseActivity) requireActivity()).setToolbarTitle(libelle);
-            if (DataManager.getInbox() != null)
+            if (DataManager.getSentBox() != null)
             {
-                if (DataManager.getInbox().getMessages() != null)
+                if (DataManager.getSentBox().getMessages() != null)
                 {
-                    messages = DataManager.getInbox().getMessages();
+                    messages = DataManager.getSentBox().getMessages();
                 }
             }
 
@@ -149,7 +150,7 @@ public class MessageListFragment extends BaseScreenFragment
                     R.string.ac_send_msg);
             ((TextView) viewHolder.titleText).setVisibility(View.VISIBLE);
             ((TextView) viewHolder.titleText).setText(getString(R.string.msg_inst_receive));
-            ((TextView) viewHolder.emptyText).setText(getString(R.string.emailsRecus));
+            ((TextView) viewHolder.emptyText).setText(getString(R.string.EmailsInstructions));
         }
 
         // With no messages the list is hidden and never gets its touch listener or adapter.
@@ -198,7 +199,7 @@ public class MessageListFragment extends BaseScreenFragment
 
             if (getArguments() != null)
             {
-                sentBox = getArguments().getBoolean(getString(R.string.MESSENVOYES), true);
+                sentBox = getArguments().getBoolean(getString(R.string.param_is_msg_recus), true);
             }
 
             viewHolder = new ButtonHolder();
