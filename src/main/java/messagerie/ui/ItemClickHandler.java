@@ -45,7 +45,7 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
 
             case 1:
         Bundle bundle = new Bundle();
-        bundle.putInt(((ContactListFragment) owner).requireActivity().getString(R.string.message_id), i);
+        bundle.putInt(((ContactListFragment) owner).requireActivity().getString(R.string.param_sujet_idx_position), i);
         Fragment fragment = ((ContactListFragment) owner).requireActivity().getSupportFragmentManager().findFragmentByTag(((ContactListFragment) owner).requireActivity().getString(R.string.bottomViewNouveauMessageTag));
         // If the new-message fragment already exists, the service is merged into its arguments and
         // the stack pops back to it instead of opening a new screen.
