@@ -9,9 +9,12 @@ import app.coordonnees.PhoneEditFragment
 import app.document.newborn.NewbornDeclarationFragment2
 import app.document.newborn.NewbornFormFragment
 import app.form.DateFieldState
+import app.medecin.MedecinFragment
+import app.ui.situation.NameEntryFragment
 import address.detail.ForeignAddressFragment
 import belnevo.ParentFormFragment
 import fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment
+import medecin.PractitionerViewModel
 
 /**
  * One text watcher type serves several screens; kind selects the screen and owner must be of the
@@ -46,11 +49,16 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
                 val binding = (owner as ForeignAddressFragment).binding
                 (binding!!.confirmButton as Button).isEnabled = !s.isNullOrBlank()
             }
+            // A married or divorced status needs the new name before Next.
+            12 -> (owner as NameEntryFragment).setButtonEnabled(!s.isNullOrEmpty())
             14 -> (owner as CmucDemandeFragment).updateConfirmButtonState()
             20 -> (owner as NewbornDeclarationFragment2).updateSubmitState()
             21 -> (owner as NewbornFormFragment).updateSubmitState()
             22 -> (owner as ParentFormFragment).updateNextButton()
+            // The doctor search needs an identifier.
+            23 -> ((owner as MedecinFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             24 -> (owner as montant.MontantFragment).updateSubmitButton()
+            25 -> ((owner as PractitionerViewModel).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             26 -> (owner as app.montant.MontantFragment).updateConfirmButtonState()
         }
     }
