@@ -3,7 +3,7 @@ package app.clicks2
 import android.os.Bundle
 import android.view.View
 import app.enummap.Navigator
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.GeoScope as SearchType
 import fr.ixneria.it.widget.Boutons
 

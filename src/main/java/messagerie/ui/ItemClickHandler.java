@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.fragment.paiements.PaiementListFragment;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 public final class ItemClickHandler implements android.widget.AdapterView.OnItemClickListener
 {
@@ -40,7 +40,7 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
             b.putInt("listSelected", 0);
         else
             b.putInt("listSelected", 1);
-        ((MessageListFragment) owner).navigator.show(FragmentTag.DETAIL_CONTAINER_MSG_TAG, b);
+        ((MessageListFragment) owner).navigator.show(ScreenTag.DETAIL_CONTAINER_MSG_TAG, b);
                 break;
 
             case 1:
@@ -50,7 +50,7 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
         // If the new-message fragment already exists, the service is merged into its arguments and
         // the stack pops back to it instead of opening a new screen.
         if(fragment == null) {
-            ((ContactListFragment) owner).navigator.show(FragmentTag.REDACTION_MESSAGERIE_TAG, bundle);
+            ((ContactListFragment) owner).navigator.show(ScreenTag.REDACTION_MESSAGERIE_TAG, bundle);
         } else {
             fragment.getArguments().putAll(bundle);
             ((ContactListFragment) owner).navigator.popTo(1);

@@ -28,7 +28,7 @@ import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AttachmentUtils;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 import java.net.HttpURLConnection;
 import java.util.Collections;
@@ -107,7 +107,7 @@ public final class MessagesHandler extends Handler {
             bundle.putSerializable(AttachmentUtils.getStringResource(2131953904), controller.selectedCodeLabel);
             bundle.putBoolean("messagerieIntermediaireFragment", controller.active);
             bundle.putString(AttachmentUtils.getStringResource(2131953868), contenuType);
-            controller.rxHelper.showScreen(FragmentTag.REDACTION_MESSAGERIE_TAG, bundle);
+            controller.rxHelper.showScreen(ScreenTag.REDACTION_MESSAGERIE_TAG, bundle);
 
             super.handleMessage(message);
             break;
@@ -160,7 +160,7 @@ public final class MessagesHandler extends Handler {
 
                         // Without sent messages the list opens at once, and the progress must be
                         // hidden here because no second call will do it.
-                        controller.rxHelper.showScreen(FragmentTag.LISTE_MESSAGERIE_TAG, null);
+                        controller.rxHelper.showScreen(ScreenTag.LISTE_MESSAGERIE_TAG, null);
                         AttachmentUtils.clearCurrentState();
 
                     }
@@ -209,7 +209,7 @@ public final class MessagesHandler extends Handler {
                     Bundle bundle = new Bundle();
                     // Tells the list screen which box to show, from the controller's inbox flag.
                     bundle.putBoolean(AttachmentUtils.getStringResource(2131953872), controller.inInbox);
-                    controller.rxHelper.showScreen(FragmentTag.LISTE_MESSAGERIE_TAG, bundle);
+                    controller.rxHelper.showScreen(ScreenTag.LISTE_MESSAGERIE_TAG, bundle);
 
                 } else {
                     ServiceUtils.showErrorDialog(DataManager.instance.context, null, AttachmentUtils.getStringResource(2131954213));
