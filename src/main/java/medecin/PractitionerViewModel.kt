@@ -20,7 +20,7 @@ import stepdata.BeneficiaireStepData
 import stepdata.MedecinStepData
 import app.ui.BaseActivity
 import messagerie.ui.DispatchingTextWatcher
-import wizard.EventType
+import app.wizard.EventType
 import app.wizard.StepViewModel
 
 /**

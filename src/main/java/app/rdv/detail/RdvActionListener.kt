@@ -43,7 +43,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           // Phone appointments are rescheduled in-app: load the available slots
           ServiceCalls.sendRequest(
             true,
-            RendezVousChoixCreneauxRequest(fragment.rdv.motif, null, RdvMode.RDV_MODIFICATION),
+            RendezVousChoixCreneauxRequest(fragment.rdv.motif, null, RendezVousMode.RDV_MODIFICATION),
             ApiOperation.RDV_CRENEAUX, MainHandler, fragment)
           (fragment.activity as BaseActivity?)?.showProgress()
           // Stored after the request is sent, so any code reading rendezVousState.rdv to build the
