@@ -47,7 +47,7 @@ open class MedecinFragment : BaseScreenFragment() {
     val clickHandler = ResponseDispatcher(this)
 
     fun navigateTo(action: FeuilleDeSoinPapierSuffix) {
-        AppUtils2.sendTag(TagFeuilleDeSoinPapier(action, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(action), requireContext())
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -45,16 +45,16 @@ class ActionClickListener(private val owner: RendezVousListFragment, private val
                     val navigator = Navigator.getInstance()
                     // Null when no notifications are loaded, in which case the request is built
                     // with a null list.
-                    val idMotifs = owner.viewModel.rendezVousNotifications.value?.map { it.idMotif }
+                    val idMotifs = owner.viewModel.notificationsLiveData.value?.map { it.idMotif }
                     // The loader is shown before the call; hiding it is left to the navigator's
                     // response handler.
-                    DataManager.getInstance().currentActivity.showLoader()
+                    DataManager.getInstance().currentActivity.showProgress()
                     val request = RendezVousChoixMotifRequest(idMotifs)
-                    ServiceCalls.execute(
+                    ServiceCalls.sendRequest(
                         true,
                         request,
                         ApiOperation.RDV_MOTIFS,
-                        navigator.responseHandler as ServiceResponseHandler,
+                        navigator.callbackHandler,
                         DataManager.getInstance().currentActivity
                     )
                 }

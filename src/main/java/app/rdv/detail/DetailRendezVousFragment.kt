@@ -24,12 +24,12 @@ import fr.ixneria.it.entityro.BaseApiRO
 import fr.ixneria.it.entityto.DetailRendezVousTO
 import fr.ixneria.it.entityto.adresseComplete
 import fr.ixneria.it.entityto.merv.TypeRdvTO
+import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.tools.ServiceOperation
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -40,7 +40,7 @@ class DetailRendezVousFragment : BaseScreenFragment() {
     private val binding: ActionsHolder
         get() = requireNotNull(_binding)
     private val presenter = ResponseDispatcher(this)
-    private lateinit var rdv: DetailRendezVousTO
+    lateinit var rdv: DetailRendezVousTO
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,13 +59,12 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         // Cleared here so the view hierarchy is not retained after destruction; any binding access
         // after this point throws through requireNotNull.
         _binding = null
-        (activity as? BaseActivity)?.clearHeader(title)
+        (activity as? BaseActivity)?.clearHeader(tag)
     }
 
     override fun onResume() {
-        // super.onResume() is not called; tracking happens on every resume, so returning to this
-        // screen logs the step again.
-        hasResumed = true
+        // Tracking happens on every resume, so returning to this screen logs the step again.
+        super.onResume()
         // Every type other than TELEPHONE, including BOX, is tracked as the reception step.
         if (rdv.typeRdv === TypeRdvTO.TELEPHONE)
             AppUtils2.trackTag(TagRendezVousTelephoniques(RdvStep.DETAIL_RDV_TEL), requireContext())
@@ -80,7 +79,7 @@ class DetailRendezVousFragment : BaseScreenFragment() {
             R.drawable.ic_calendar,
             getString(R.string.info_rdv_title),
             getString(R.string.info_rdv_title),
-            title
+            tag
         )
 
         (activity as? BaseActivity)?.backButton?.contentDescription =
@@ -157,15 +156,15 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         binding.buttonFour.visibility =
             if (DataManager.getInstance().isAvailable(ApiOperation.PROFIL_INFOS)) VISIBLE else GONE
         binding.buttonFour.setOnClickListener {
-            Navigator.getInstance().navigateTo(ScreenTag.INFO, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
+            Navigator.getInstance().navigateTo(ScreenTag.PROFIL_TAG, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
         }
         binding.buttonTwo.visibility =
             if (DataManager.getInstance().isAvailable(ApiOperation.PROFIL_INFOS)) VISIBLE else GONE
         binding.buttonTwo.setOnClickListener {
-            Navigator.getInstance().navigateTo(ScreenTag.INFO, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
+            Navigator.getInstance().navigateTo(ScreenTag.PROFIL_TAG, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
         }
         binding.buttonSix.setOnClickListener {
-            Navigator.getInstance().navigateTo(ScreenTag.INFO, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
+            Navigator.getInstance().navigateTo(ScreenTag.PROFIL_TAG, bundleOf(BUNDLE_TRANSLATION_PARAM to true))
         }
 
         // Replays the previous call through the presenter as a success, so it fails if no previous
@@ -178,7 +177,7 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         }
         binding.buttonFive.setOnClickListener {
             Navigator.getInstance().navigateTo(
-                ScreenTag.RENDEZVOUS_LIST,
+                ScreenTag.RDV_LISTE_TAG,
                 bundleOf(BUNDLE_FORCE_REFRESH_PARAM to true)
             )
         }
@@ -186,26 +185,26 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         // A null modifiable flag counts as false, and the button also needs the modification
         // service to be open.
         binding.buttonThree.visibility =
-            if (rdv.modifiable == true && ServiceOperation.accesOK(ServiceOperation.RDV_MODIFICATION))
+            if (rdv.modifiable == true && AccessRight.accesOK(AccessRight.RDV_MODIFICATION))
                 VISIBLE
             else GONE
 
         binding.buttonThree.setOnClickListener {
             Navigator.getInstance().navigateTo(
-                ScreenTag.RENDEZVOUS_LIST,
+                ScreenTag.RDV_LISTE_TAG,
                 bundleOf(BUNDLE_RDV_ACTION_TYPE_PARAM to RdvAction.MODIFICATION)
             )
         }
 
         // Same rule as the modification button, with the cancellation service.
         binding.buttonSeven.visibility =
-            if (rdv.supprimable == true && ServiceOperation.accesOK(ServiceOperation.RDV_ANNULATION))
+            if (rdv.supprimable == true && AccessRight.accesOK(AccessRight.RDV_ANNULATION))
                 VISIBLE
             else GONE
 
         binding.buttonSeven.setOnClickListener {
             Navigator.getInstance().navigateTo(
-                ScreenTag.RENDEZVOUS_LIST,
+                ScreenTag.RDV_LISTE_TAG,
                 bundleOf(BUNDLE_RDV_ACTION_TYPE_PARAM to RdvAction.SUPPRESSION)
             )
         }
@@ -231,5 +230,12 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         binding.labelTwo.text = rdvTextHeader
 
         binding.labelThree.text = rdv.commentaire
+    }
+
+    companion object {
+        /** Keys of the arguments this screen hands to the screens it opens. */
+        const val BUNDLE_TRANSLATION_PARAM = "translation"
+        const val BUNDLE_FORCE_REFRESH_PARAM = "force_refresh"
+        const val BUNDLE_RDV_ACTION_TYPE_PARAM = "rdv_action_type"
     }
 }

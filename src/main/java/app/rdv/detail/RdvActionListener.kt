@@ -4,7 +4,7 @@ import android.view.View
 import app.base.DialogClickHandler
 import app.coordonnees.ButtonClickListener
 import app.di.factory.AlertHolder
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.ui.BaseActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.rendezvous.RendezVousChoixCreneauxRequest
@@ -35,7 +35,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
         // Null when the site or its postal address is missing, so the dialog is shown without an
         // address.
         val address = fragment.rdv.site?.adressePostale?.let { adresseComplete(it) }
-        AppUtils.showConfirmDialog(title, address, fragment.activity)
+        AppUtils.showConfirmDialog(title, address, fragment.requireActivity() as BaseActivity)
       }
       2 -> {
         val rdv = fragment.rdv

@@ -32,7 +32,7 @@ class RendezVousListFragment : BaseScreenFragment() {
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
      */
-    private val viewModel: RendezVousNoticeViewModel by createViewModelLazy(
+    val viewModel: RendezVousNoticeViewModel by createViewModelLazy(
         RendezVousNoticeViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelCreationExtras },

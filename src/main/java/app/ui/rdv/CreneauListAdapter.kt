@@ -31,7 +31,7 @@ internal class CreneauListAdapter(val listeCreneauxP1RV: List<CreneauP1RVTO>) : 
         // The listener is rebuilt on every bind so the row index it holds follows the row this
         // view now shows.
         viewHolder.itemView.setOnClickListener(ClickHandler(rowIndex, 1, this))
-        rowBinding.embarque.run {
+        rowBinding.root.run {
             // Both branches set background and text colour, because a recycled view still carries
             // the last row's look.
             if (creneau.isSelected) {
