@@ -8,7 +8,6 @@ import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import app.ui.rendezvous.RdvHubViewModel
 import app.ui.rendezvous.RdvStep
-import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -25,7 +24,7 @@ import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep as RdvTagStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
-import tasks.TypedDelegate
+import app.holder.ClaimHolder
 
 class MotifStepFragment : BaseScreenFragment() {
 
@@ -35,7 +34,7 @@ class MotifStepFragment : BaseScreenFragment() {
      * fails in requireNotNull.
      */
     private val binding get() = requireNotNull(_binding)
-    private lateinit var motifListAdapter: MultiViewAdapter
+    lateinit var motifListAdapter: MultiViewAdapter
     /**
      * Set in onCreateView, so onViewCreated can build the adapter from it; touching it earlier
      * throws an uninitialized-property error.
@@ -48,34 +47,12 @@ class MotifStepFragment : BaseScreenFragment() {
      */
     private val viewModel: RdvHubViewModel by activityViewModels()
 
-    private val closeCallback = ResponseDispatcher(this)
+    val closeCallback = ResponseDispatcher(this)
 
-    private val clickListener = DispatchingClickListener.bindTo(this, MotifStepFragment::handleClick)
+    private val clickListener = DispatchingClickListener(22, this)
 
-    /**
-     * Only the next button is wired to this listener; any other view id is a programming error and
-     * throws.
-     */
-    private fun handleClick(view: View, setOf:Int)= when (view.id) {
-            R.id.btn_suivant -> handleOnSuivantClick()
-            else -> throw IllegalArgumentException()
-    }
-
-
-    private val errorHandler = TypedDelegate<String>(::displayError)
-
-    /**
-     * Closes this screen with RESULT_OK only when the view model yields a transition intent for
-     * the current step; otherwise the click does nothing.
-     */
-    private fun handleOnSuivantClick() {
-        // on cache le clavier si il est affiché
-        AppUtils.hideKeyboard(this)
-        val transitionIntent = viewModel.getActivityTransitionIntent<IActivity>(context, viewModel.getMonStepCourant())
-        transitionIntent?.let {
-            closeCallback.close(it, CloseInfo(onCloseCallbackLocalResponseCode = Activity.RESULT_OK))
-        }
-    }
+    /** Handed to the notice's OK button (DialogClickHandler kind 5), which asks for the slots. */
+    val errorHandler = ClaimHolder(this)
 
     override fun onStart() {
         super.onStart()
@@ -118,7 +95,7 @@ class MotifStepFragment : BaseScreenFragment() {
         tvInformationMotif.text = buildHighlightedText(R.string.rdv_rappel_valeur_telephone)
     }
 
-    private fun buildHighlightedText(textResId: Int): SpannableString {
+    fun buildHighlightedText(textResId: Int): SpannableString {
         val fullText = getString(textResId)
         val spannableString = SpannableString(fullText)
         val boldSpan =StyleSpan(Typeface.BOLD)
