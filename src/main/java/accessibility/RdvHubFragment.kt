@@ -36,7 +36,7 @@ import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep as RdvTagStep
-import fr.ixneria.it.tools.NavigationAction
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import app.ui.rendezvous.step.CreneauStepData
 import app.ui.rendezvous.step.MotifStepData
@@ -281,7 +281,7 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
         initModel()
     }
 
-    override fun onAction(step: Step, action: NavigationAction) {
+    override fun onAction(step: Step, action: ScreenTag) {
         val bundle = Bundle()
         // Navigation happens only for a step that is accessible. The bundle is always empty.
         if (viewModel.isStepAccessible(step as RdvStep)) {

@@ -29,7 +29,7 @@ class MedecinClickListener(
                 AppUtils.hideKeyboard(screen.requireContext(), p!!)
                 // binding is null after onDestroyView, so a click handled after that point throws
                 // here.
-                val doctorIdValue = (screen.binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.text.toString()
+                val doctorIdValue = (screen.binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.text.toString()
                 // The response is delivered to clickHandler, which is bound to this fragment.
                 ServiceCalls.sendRequest(true, FSPMedecinRequest(doctorIdValue), ApiOperation.EVVOVEX_FSP_MEDECIN, screen.clickHandler, screen)
                 (screen.activity as BaseActivity?)?.showProgress()

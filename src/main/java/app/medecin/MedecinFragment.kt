@@ -51,7 +51,7 @@ open class MedecinFragment : BaseScreenFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLayoutBinding.inflate(inflater, container)
+        binding = FragmentLayoutBinding.inflate(inflater, container!!)
         tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as BaseSimulationViewModel
         // Result is discarded; the cast only fails fast if the stored step is not a
         // BeneficiaireState.
@@ -76,11 +76,11 @@ open class MedecinFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(2131953109), getString(2131953110))
         (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(2131953109)))
         (activity as? BaseActivity)?.backButton?.setContentDescription(getString(2131954439))
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
-        (binding!!.fourthChild as ImageButton).setOnClickListener(rightLabel0OnClickListener)
-        (binding!!.firstChild as Button).setOnClickListener(rightLabel1OnClickListener)
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
-        (binding!!.firstChild as Button).setEnabled(tmpStepData.medecinTraitant != null)
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
+        (binding!!.container as ImageButton).setOnClickListener(rightLabel0OnClickListener)
+        (binding!!.actionButton as Button).setOnClickListener(rightLabel1OnClickListener)
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
+        (binding!!.actionButton as Button).setEnabled(tmpStepData.medecinTraitant != null)
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
     }
 }
