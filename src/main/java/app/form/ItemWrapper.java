@@ -2,16 +2,16 @@ package app.form;
 
 import android.view.View;
 
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 
 public final class ItemWrapper {
-    public final ServiceOperation accessChecker;
+    public final AccessRight accessChecker;
     public final ClickableItem item;
 
-    public ItemWrapper(String label, View.OnClickListener onClick, ServiceOperation accessChecker2) {
+    public ItemWrapper(String label, View.OnClickListener onClick, AccessRight accessChecker2) {
         // The item is always created locked, and checked follows the access check at construction
         // time.
-        this.item = new ClickableItem(label, onClick, ServiceOperation.accesOK(accessChecker2), true);
+        this.item = new ClickableItem(label, onClick, AccessRight.accesOK(accessChecker2), true);
         this.accessChecker = accessChecker2;
     }
 }

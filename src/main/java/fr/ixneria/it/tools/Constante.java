@@ -1491,7 +1491,7 @@ public class Constante {
          */
         private static boolean isGlutenActivePourCeNir() {
             Activity activiteCourante = DataManager.getInstance().getActiviteCourante();
-            SharedPreferences sharedPreferences = activiteCourante.getSharedPreferences(UtilsPreference.getCryptPreferenceFileName(activiteCourante), Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = activiteCourante.getSharedPreferences(AttachmentUtils.computeSha1Label(activiteCourante), Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(activiteCourante.getString(R.string.pref_key_gluten_menu_settings_profil),false);
 
         }
