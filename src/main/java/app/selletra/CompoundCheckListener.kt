@@ -5,7 +5,6 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import app.fsp.steps.CheckboxFragment
 import app.document.newborn.NewbornDocumentFragment
-import com.solraren.android.analytics.internal.features.clientmode.ui.settings.components.SolrarenSwitchPreference
 import com.google.android.material.chip.Chip
 
 /**
@@ -39,7 +38,8 @@ class CompoundCheckListener(
                 // A Chip can be passed its own events this way; this listener only relays them to
                 // the Chip's listener.
                 val chip = field as Chip
-                chip.i?.onCheckedChanged(buttonView, isChecked)
+                (Chip::class.java.getDeclaredField("onCheckedChangeListenerInternal").apply { isAccessible = true }
+                    .get(chip) as? CompoundButton.OnCheckedChangeListener)?.onCheckedChanged(buttonView, isChecked)
             }
 
             MODE_CHECKBOX_FRAGMENT -> {
@@ -48,11 +48,11 @@ class CompoundCheckListener(
                 // firstChild is the button; the other three children must all be checked before it
                 // is enabled.
                 val isEnabled =
-                    (binding.secondChild as CheckBox).isChecked &&
-                            (binding.fourthChild as CheckBox).isChecked &&
-                            (binding.thirdChild as CheckBox).isChecked
+                    (binding.inputView as CheckBox).isChecked &&
+                            (binding.scrollView as CheckBox).isChecked &&
+                            (binding.container as CheckBox).isChecked
 
-                (binding.firstChild as Button).isEnabled = isEnabled
+                (binding.actionButton as Button).isEnabled = isEnabled
             }
 
             MODE_DEPOT_DOC -> {
@@ -66,7 +66,6 @@ class CompoundCheckListener(
             }
 
             else -> {
-                SolrarenSwitchPreference.p0
                 val callback = field as (Boolean) -> Unit
                 // isPressed is true only for taps made by the user, so changes made by code
                 // through setChecked do not reach the callback.

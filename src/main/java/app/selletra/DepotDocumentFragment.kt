@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.attestation.SelleTraBinding
 import app.base.BaseScreenFragment
 import app.core.DrawableUtils
-import app.core.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.picker.DocumentPickerListener
 import app.ui.BaseActivity
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
-import fr.ixneria.it.tools.Constante.TYPE_DOCUMENT
+import fr.ixneria.it.tools.DocumentType as TYPE_DOCUMENT
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.widget.DocumentPicker
 
@@ -35,9 +35,9 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     private var binding: SelleTraBinding? = null
 
     private var expanded = false
-    private val helper = ResponseDispatcher(this)
+    val helper = ResponseDispatcher(this)
 
-    override val backButtonInterceptor: Boolean
+    val backButtonInterceptor: Boolean
         get() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,23 +47,23 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
         // Each lookup exits the block early on null, skipping the return and reaching the throw
         // below.
         run {
-            val checkbox = ViewFinder.findChildViewById(view, 2131361943) as CheckBox? ?: return@run
+            val checkbox = ViewBindings.findChildViewById<View>(view, 2131361943) as CheckBox? ?: return@run
             missingId = 2131361947
-            ViewFinder.findChildViewById(view, 2131361947) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131361947) as TextView? ?: return@run
             missingId = 2131362044
-            val btnValider = ViewFinder.findChildViewById(view, 2131362044) as MaterialButton? ?: return@run
+            val btnValider = ViewBindings.findChildViewById<View>(view, 2131362044) as MaterialButton? ?: return@run
             missingId = 2131362575
-            val documentPicker = ViewFinder.findChildViewById(view, 2131362575) as DocumentPicker? ?: return@run
+            val documentPicker = ViewBindings.findChildViewById<View>(view, 2131362575) as DocumentPicker? ?: return@run
             missingId = 2131362639
-            val imgChevron = ViewFinder.findChildViewById(view, 2131362639) as AppCompatImageView? ?: return@run
+            val imgChevron = ViewBindings.findChildViewById<View>(view, 2131362639) as AppCompatImageView? ?: return@run
             missingId = 2131362707
-            val txtMessage = ViewFinder.findChildViewById(view, 2131362707) as TextView? ?: return@run
+            val txtMessage = ViewBindings.findChildViewById<View>(view, 2131362707) as TextView? ?: return@run
             missingId = 2131362758
-            val groupFilePicked = ViewFinder.findChildViewById(view, 2131362758) as ConstraintLayout? ?: return@run
+            val groupFilePicked = ViewBindings.findChildViewById<View>(view, 2131362758) as ConstraintLayout? ?: return@run
             missingId = 2131363127
-            val txtDetails = ViewFinder.findChildViewById(view, 2131363127) as TextView? ?: return@run
+            val txtDetails = ViewBindings.findChildViewById<View>(view, 2131363127) as TextView? ?: return@run
             missingId = 2131363772
-            val txtToggleDetails = ViewFinder.findChildViewById(view, 2131363772) as TextView? ?: return@run
+            val txtToggleDetails = ViewBindings.findChildViewById<View>(view, 2131363772) as TextView? ?: return@run
             val root = view as RelativeLayout
             // 4 selects this layout's variant of the binding
             binding = SelleTraBinding(
@@ -156,7 +156,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
         expanded = false
     }
 
-    private fun toggleExpansion() {
+    fun toggleExpansion() {
 
         if (expanded) {
             collapse(binding!!.txtDetails)
@@ -233,7 +233,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
      */
     private fun isFilePicked(): Boolean = this::mDocumentPicker.isInitialized && mDocumentPicker.hasDocument
 
-    private fun updateValidateButton(){
+    fun updateValidateButton(){
         val value = binding!!.run {
             checkbox.isChecked && isFilePicked()
         }

@@ -29,8 +29,8 @@ class FspHubV2ViewModel(application: Application) : BaseSelleTraViewModel(applic
         // The pages and tags must match FspHubViewModel, or the V1 and V2 tutorials will no longer
         // be the same.
         return ArrayList<TutorialPage2>().apply {
-            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list1), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P1, 0)))
-            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list2), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P2, 0)))
+            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list1), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P1)))
+            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list2), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P2)))
         }
     }
 

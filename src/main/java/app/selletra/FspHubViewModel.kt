@@ -28,8 +28,8 @@ class FspHubViewModel(application: Application) : BaseSelleTraViewModel(applicat
         return ArrayList<TutorialPage2>().apply {
             // Both tags use 0 as their second value; the suffix is the only thing that tells the
             // pages apart.
-            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list1), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P1, 0)))
-            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list2), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P2, 0)))
+            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list1), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P1)))
+            add(TutorialPage2(null, resources.getString(R.string.intro_fsp_list2), null, TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DIDACTICIEL_P2)))
         }
     }
 

@@ -2,8 +2,6 @@ package app.selletra
 
 import app.base.BaseScreenFragment
 import app.adapter.ClickDispatcher
-import androidx.appcompat.app.a_2
-import androidx.appcompat.widget.X0_2
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.tools.ApiOperation
@@ -36,9 +34,6 @@ class SelleTraFragment : BaseScreenFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         parentActivity = activity as? ParentActivity
-        // Reads static appcompat state.
-        a_2.a
-        X0_2.a
 
         // Read document type from arguments if present
         arguments?.let { args ->

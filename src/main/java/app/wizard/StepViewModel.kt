@@ -9,11 +9,11 @@ import fr.ixneria.it.tools.ConfigKey
 
 import java.util.EnumMap
 
-import steps.BaseSimulationViewModel
-import steps.BeneficiaryState
+import app.states.BeneficiaireState
+import app.states.DepotState
+import app.states.InvoiceState
+import app.states.MedecinState
 import steps.CheckedChangeListener
-import steps.DocumentState
-import steps.InvoiceState
 
 /**
  * Keeps per-step wizard state in two maps: committed steps, saved in order, and pending steps,
@@ -35,10 +35,10 @@ class StepViewModel(application: Application) : AndroidViewModel(application) {
         val committed = committedSteps[step]
         if (committed != null) return copyStep(committed)!!
         return when (step) {
-            EventType.BENEFICIAIRE -> BeneficiaryState(null)
+            EventType.BENEFICIAIRE -> BeneficiaireState(null)
             EventType.ACTE_EFFECTUE -> InvoiceState()
-            EventType.MEDECIN -> BaseSimulationViewModel(null)
-            EventType.DEPOT_DOC -> DocumentState(null, "", null)
+            EventType.MEDECIN -> MedecinState(null)
+            EventType.DEPOT_DOC -> DepotState(null, null)
         }
     }
 
@@ -82,13 +82,13 @@ class StepViewModel(application: Application) : AndroidViewModel(application) {
         @JvmStatic
         fun copyStep(source : CheckedChangeListener?) : CheckedChangeListener? {
             return when (source) {
-                is BeneficiaryState   -> BeneficiaryState(source.beneficiary)
+                is BeneficiaireState  -> BeneficiaireState(source.beneficiaire)
                 is InvoiceState -> InvoiceState().also {
-                    it.act = source.act
-                    it.details = source.details
+                    it.amount = source.amount
+                    it.minimumAmount = source.minimumAmount
                 }
-                is BaseSimulationViewModel -> BaseSimulationViewModel(source.doctor)
-                is DocumentState      -> DocumentState(source.document?.clone(), source.description, source.attachment)
+                is MedecinState -> MedecinState(source.medecin)
+                is DepotState      -> DepotState(source.document, source.documentId)
                 else                  -> source
             }
         }

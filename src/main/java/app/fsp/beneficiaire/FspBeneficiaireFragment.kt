@@ -10,16 +10,16 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseScreenFragment
-import app.binding.DialogHolder
 import app.depot.DeferredActionRunner
 import app.list.BeneficiaryListAdapter
 import app.producer.OwnerProvider
-import app.state.BeneficiaireState
+import app.states.BeneficiaireState
 import app.steps.MedecinType
 import app.steps.MedecinViewModel
 import app.text.FragmentViewModels
 import app.text.LazyFactory
 import app.ui.BaseActivity
+import fr.ixneria.it.activity.databinding.FspBeneficiaireFragmentBinding
 import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
@@ -27,7 +27,7 @@ import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 
 class FspBeneficiaireFragment : BaseScreenFragment() {
 
-    var binding: DialogHolder? = null
+    var binding: FspBeneficiaireFragmentBinding? = null
     /**
      * Indices 0, 1 and 2 give the activity's store, extras and factory, so the step data is shared
      * with the other steps.
@@ -43,7 +43,7 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
      * ViewModelLambda(3) makes the fragment itself the owner, so this view model lives only as
      * long as the fragment.
      */
-    val beneficiaireViewModel: RessourceType by run {
+    val beneficiaireViewModel: FspBeneficiaireViewModel by run {
         // One shared owner lazy for the store, the extras and the factory.
         val ownerLazy = LazyFactory.createLazy(
             LazyThreadSafetyMode.NONE,
@@ -51,7 +51,7 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
         )
         FragmentViewModels.createViewModelLazy(
             this,
-            RessourceType::class,
+            FspBeneficiaireViewModel::class,
             ViewModelStoreLambda(ownerLazy, 0),
             ViewModelStoreLambda(ownerLazy, 1),
             DefaultFactoryLambda(this, ownerLazy, 0)
@@ -67,7 +67,7 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogHolder.inflate(inflater, container)
+        binding = FspBeneficiaireFragmentBinding.inflate(inflater, container, false)
 
         // This cast throws if the BENEFICIAIRE step holds another state type.
         tmpStepData = stepViewModel.getStep(MedecinType.BENEFICIAIRE) as BeneficiaireState
@@ -82,7 +82,7 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         AppUtils2.trackTag(
-            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E1_BENEFICIAIRE, 0),
+            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E1_BENEFICIAIRE),
             requireContext()
         )
     }
@@ -111,13 +111,13 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
             }
         }
 
-        (binding!!.recyclerView as RecyclerView).adapter = adapter
+        (binding!!.listeDesBeneficiaires as RecyclerView).adapter = adapter
 
-        (binding!!.confirmButton as Button).isEnabled = adapter.hasSelection()
-        (binding!!.confirmButton as Button).setOnClickListener(confirmClickListener)
+        (binding!!.btnValider as Button).isEnabled = adapter.hasSelection()
+        (binding!!.btnValider as Button).setOnClickListener(confirmClickListener)
 
         val helpButtonListener = FspButtonListener(this, 1)
-        (binding!!.helpButton as ImageButton).setOnClickListener(helpButtonListener)
+        (binding!!.navigationIconInfo as ImageButton).setOnClickListener(helpButtonListener)
 
         adapter.selectionListener = DeferredActionRunner(9, this)
     }

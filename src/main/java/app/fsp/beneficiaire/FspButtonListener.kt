@@ -46,7 +46,7 @@ class FspButtonListener(
                 (fragment.activity as BaseActivity?)?.showProgress()
                 // Only the help path records a tracking tag; confirming records none.
                 AppUtils2.trackTag(
-                    TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E1_AIDE, 0),
+                    TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E1_AIDE),
                     fragment.requireContext()
                 )
                 return

@@ -3,9 +3,9 @@ package app.fsp.steps
 import app.base.BaseScreenFragment
 import app.callback.ServiceResponseHandler
 import app.clicks2.ClickDispatcher
-import app.core.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.selletra.CompoundCheckListener
-import app.fsp.model.MedecinViewModel
+import app.steps.MedecinViewModel
 import app.text.FragmentViewModels
 import app.ui.BaseActivity
 import app.binding.FragmentLayoutBinding
@@ -22,16 +22,16 @@ import fr.ixneria.it.entityro.demandes.fsp.FSPDepotDemandeRequest
 import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 
 class CheckboxFragment : BaseScreenFragment() {
-    private var binding: FragmentLayoutBinding? = null
+    var binding: FragmentLayoutBinding? = null
 
     /**
      * Scoped to the parent fragment so the checkbox choices share the same view model as the other
      * steps.
      */
-    private val viewModel: MedecinViewModel by FragmentViewModels.create(
+    val viewModel: MedecinViewModel by FragmentViewModels.create(
         this,
         MedecinViewModel::class,
         { requireParentFragment().viewModelStore },
@@ -45,8 +45,8 @@ class CheckboxFragment : BaseScreenFragment() {
     private val checkedListener = CompoundCheckListener(3, this)
     private val clickListener = ClickDispatcher(15, this)
 
-    private val requestHelper: ServiceResponseHandler<FSPDepotDemandeRequest?, ReponseWSResponse?> =
-        ServiceResponseHandler<FSPDepotDemandeRequest?, ReponseWSResponse?>(
+    val requestHelper: ServiceResponseHandler =
+        ServiceResponseHandler(
             FSPDepotDemandeRequest::class.java, ReponseWSResponse::class.java, null, 10
         )
 
@@ -57,16 +57,16 @@ class CheckboxFragment : BaseScreenFragment() {
         // The id always tracks the view currently being looked up, so the exception below names
         // the first one missing from the layout.
         var id = R.id.checkbox1
-        val firstBox = ViewFinder.findChildViewById<CheckBox>(rootView, R.id.checkbox1)
+        val firstBox = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.checkbox1)
         if (firstBox != null) {
             id = R.id.checkbox2
-            val secondBox = ViewFinder.findChildViewById<CheckBox>(rootView, R.id.checkbox2)
+            val secondBox = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.checkbox2)
             if (secondBox != null) {
                 id = R.id.checkbox3
-                val thirdBox = ViewFinder.findChildViewById<CheckBox>(rootView, R.id.checkbox3)
+                val thirdBox = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.checkbox3)
                 if (thirdBox != null) {
                     id = R.id.buttonGroup
-                    val button = ViewFinder.findChildViewById<Button>(rootView, R.id.buttonGroup)
+                    val button = ViewBindings.findChildViewById<Button>(rootView, R.id.buttonGroup)
                     if (button != null) {
                         val layout = rootView as RelativeLayout
                         this.binding = FragmentLayoutBinding(layout, firstBox, secondBox, thirdBox, button, 6)
@@ -103,20 +103,20 @@ class CheckboxFragment : BaseScreenFragment() {
             activity.backButton?.setContentDescription(getString(R.string.back_acc))
         }
 
-        (binding!!.thirdChild as Button).setOnClickListener(clickListener)
+        (binding!!.actionButton as Button).setOnClickListener(clickListener)
 
-        (binding!!.secondChild as CheckBox).setOnCheckedChangeListener(checkedListener)
-        (binding!!.secondChild as CheckBox).setContentDescription(
+        (binding!!.inputView as CheckBox).setOnCheckedChangeListener(checkedListener)
+        (binding!!.inputView as CheckBox).setContentDescription(
             getString(R.string.fsp_doc_cross_nir) + " , élément 1 sur 3 dans la liste."
         )
 
-        (binding!!.fourthChild as CheckBox).setOnCheckedChangeListener(checkedListener)
-        (binding!!.fourthChild as CheckBox).setContentDescription(
+        (binding!!.scrollView as CheckBox).setOnCheckedChangeListener(checkedListener)
+        (binding!!.scrollView as CheckBox).setContentDescription(
             getString(R.string.fsp_doc_cross_cni) + " , élément 2 sur 3 dans la liste."
         )
 
-        (binding!!.fifthChild as CheckBox).setOnCheckedChangeListener(checkedListener)
-        (binding!!.fifthChild as CheckBox).setContentDescription(
+        (binding!!.container as CheckBox).setOnCheckedChangeListener(checkedListener)
+        (binding!!.container as CheckBox).setContentDescription(
             getString(R.string.fsp_doc_cross_oc) + " , élément 3 sur 3 dans la liste."
         )
     }
@@ -125,8 +125,8 @@ class CheckboxFragment : BaseScreenFragment() {
         super.onResume()
 
         // The declaration tag is sent on every resume, not only on first display.
-        EventBus.trackTag(
-            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DECLARATION, 0),
+        AppUtils2.trackTag(
+            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DECLARATION),
             requireContext()
         )
     }

@@ -8,16 +8,15 @@ import app.dialogs.ActionListener
 import app.dialogs.StepItem
 import app.dialogs.StepAdapter
 import app.enummap.Navigator
-import app.fsp.model.MedecinType
-import app.fsp.model.MedecinViewModel
-import app.fsp.state.ActeState
-import app.fsp.state.BeneficiaireState
-import app.fsp.state.DepotState
-import app.fsp.state.MedecinState
-import app.steps.Step
+import app.steps.MedecinType
+import app.steps.MedecinViewModel
+import app.states.InvoiceState as ActeState
+import app.states.BeneficiaireState
+import app.states.DepotState
+import app.states.MedecinState
+import steps.Step
 import app.text.FragmentViewModels
 import app.ui.BaseActivity
-import app.views.DialogHolder
 import android.os.Bundle
 import android.text.SpannedString
 import android.view.LayoutInflater
@@ -31,13 +30,14 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.activity.databinding.FspHubFragmentBinding
 
 import java.util.ArrayList
 import java.util.EnumMap
 
 class SummaryFragment : BaseScreenFragment(), ActionListener {
-    private var binding: DialogHolder? = null
+    private var binding: FspHubFragmentBinding? = null
     private var adapter: StepAdapter? = null
 
     /**
@@ -64,8 +64,8 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogHolder.inflate(inflater, container)
-        return (binding!!.rootView as RelativeLayout)
+        binding = FspHubFragmentBinding.inflate(inflater, container, false)
+        return (binding!!.root as RelativeLayout)
     }
 
     /**
@@ -113,7 +113,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         // A fresh map replaces the states on every view creation, so the items below are built
         // from newly resolved states.
         viewModel.states = EnumMap(MedecinType::class.java)
-        val items: MutableList<StepItem?> = ArrayList<StepItem?>()
+        val items: MutableList<StepItem> = ArrayList<StepItem>()
 
         // The list follows the declaration order of MedecinType.entries; the index search further
         // down relies on the same order to match adapter positions.
@@ -122,7 +122,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
                 MedecinType.BENEFICIAIRE -> {
                     // The non-null assertion below throws if stateFor returns no state for this
                     // type.
-                    val state = viewModel.stateFor(type) as BeneficiaireState?
+                    val state = viewModel.getStep(type) as BeneficiaireState?
                     val description: String
                     val description2: String
 
@@ -166,7 +166,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
                     )
                 }
                 MedecinType.MEDECIN -> {
-                    val st2 = viewModel.stateFor(type) as MedecinState?
+                    val st2 = viewModel.getStep(type) as MedecinState?
                     val desc2 = if (st2!!.medecin != null) {
                         val sb2 = StringBuilder()
                         sb2.append(st2.medecin?.prenom).append(" ")
@@ -187,7 +187,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
                     )
                 }
                 MedecinType.ACTE_EFFECTUE -> {
-                    val state = viewModel.stateFor(type) as ActeState?
+                    val state = viewModel.getStep(type) as ActeState?
                     val desc2: String
                     val desc3: String
 
@@ -231,7 +231,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
                     )
                 }
                 MedecinType.DEPOT_DOC -> {
-                    val st4 = viewModel.stateFor(type) as DepotState?
+                    val st4 = viewModel.getStep(type) as DepotState?
                     val cta = if (viewModel.isCurrent(type))
                         viewModel.context.getString(R.string.summary_cta)
                     else
@@ -260,11 +260,11 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         }
 
         adapter = StepAdapter(requireContext(), items, this)
-        (binding!!.recyclerView as RecyclerView).setAdapter(adapter)
+        (binding!!.fspHub as RecyclerView).setAdapter(adapter)
 
         // Scroll to the current step once the list is shown
         if (currentIndex > 0) {
-            (binding!!.recyclerView as RecyclerView).postDelayed(
+            (binding!!.fspHub as RecyclerView).postDelayed(
                 DispatchRunnable2(currentIndex, 10, this),
                 500
             )
@@ -273,8 +273,8 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         // The bottom button is enabled and given a listener only when the deposit step is current.
         // Otherwise its layout state is left as inflated.
         if (viewModel.isCurrent(MedecinType.DEPOT_DOC)) {
-            (binding!!.button as Button).setEnabled(true)
-            (binding!!.button as Button).setOnClickListener(
+            (binding!!.btnValider as Button).setEnabled(true)
+            (binding!!.btnValider as Button).setOnClickListener(
                 ClickDispatcher(
                     14,
                     this
@@ -287,8 +287,8 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         super.onResume()
 
         // The hub tag is sent on every resume, including each return from a step screen.
-        EventBus.trackTag(
-            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.HUB, 0),
+        AppUtils2.trackTag(
+            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.HUB),
             requireContext()
         )
     }

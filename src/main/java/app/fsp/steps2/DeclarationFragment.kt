@@ -4,7 +4,7 @@ import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
 import app.callback.ServiceResponseHandler
 import app.clicks2.ClickDispatcher
-import app.core.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.BaseActivity
 import app.wizard.StepViewModel
 import android.os.Bundle
@@ -29,7 +29,7 @@ class DeclarationFragment : BaseScreenFragment() {
     var binding: FragmentLayoutBinding? = null
         private set
 
-    private val viewModel: StepViewModel by activityViewModels()
+    val viewModel: StepViewModel by activityViewModels()
 
     private val confirmListener = ClickDispatcher(21, this)
 
@@ -37,15 +37,15 @@ class DeclarationFragment : BaseScreenFragment() {
 
     // Enables the confirm button only once all three statements are checked
     fun updateConfirmButton() {
-        val isChecked = binding!!.secondChild.isChecked &&
-                binding!!.fourthChild.isChecked &&
-                binding!!.thirdChild.isChecked
+        val isChecked = (binding!!.inputView as CustomRadioButtonComponent).isChecked &&
+                (binding!!.scrollView as CustomRadioButtonComponent).isChecked &&
+                (binding!!.container as CustomRadioButtonComponent).isChecked
         if (isChecked) {
             // Accessibility importance is only ever raised, never reset when a box is unchecked
             // again.
-            binding!!.firstChild.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            (binding!!.actionButton as Button).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
-        binding!!.firstChild.isEnabled = isChecked
+        (binding!!.actionButton as Button).isEnabled = isChecked
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
@@ -53,16 +53,16 @@ class DeclarationFragment : BaseScreenFragment() {
         // missingId tracks the view being looked up, so the exception names the first one absent
         // from the layout.
         var missingId = R.id.one_rac
-        val findChild = ViewFinder.findChild(inflate, R.id.one_rac) as CustomRadioButtonComponent?
+        val findChild = ViewBindings.findChildViewById<View>(inflate, R.id.one_rac) as CustomRadioButtonComponent?
         if (findChild != null) {
             missingId = R.id.two_rac
-            val findChild2 = ViewFinder.findChild(inflate, R.id.two_rac) as CustomRadioButtonComponent?
+            val findChild2 = ViewBindings.findChildViewById<View>(inflate, R.id.two_rac) as CustomRadioButtonComponent?
             if (findChild2 != null) {
                 missingId = R.id.three_rac
-                val findChild3 = ViewFinder.findChild(inflate, R.id.three_rac) as CustomRadioButtonComponent?
+                val findChild3 = ViewBindings.findChildViewById<View>(inflate, R.id.three_rac) as CustomRadioButtonComponent?
                 if (findChild3 != null) {
                     missingId = R.id.confirm_button
-                    val findChild4 = ViewFinder.findChild(inflate, R.id.confirm_button) as Button?
+                    val findChild4 = ViewBindings.findChildViewById<View>(inflate, R.id.confirm_button) as Button?
                     if (findChild4 != null) {
                         // The root is assumed to be a RelativeLayout; any other root type throws
                         // ClassCastException.
@@ -93,7 +93,7 @@ class DeclarationFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DECLARATION, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.DECLARATION), requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -113,9 +113,9 @@ class DeclarationFragment : BaseScreenFragment() {
             }
         }
         // This requires onCreateView to have succeeded; a null binding throws here.
-        binding!!.firstChild.setOnClickListener(confirmListener)
+        (binding!!.actionButton as Button).setOnClickListener(confirmListener)
 
-        val secondChild = binding!!.secondChild
+        val secondChild = binding!!.inputView as CustomRadioButtonComponent
         secondChild.setText(getString(R.string.fsp_finalize_declaration_option_1))
         secondChild.applyDefaultStyle()
         secondChild.setTextSizeComponent(14.0f)
@@ -128,7 +128,7 @@ class DeclarationFragment : BaseScreenFragment() {
         // and third option.
         secondChild.setOnCheckedChangeListener(RadioActionHandler(this, secondChild, 0))
 
-        val fourthChild = binding!!.fourthChild
+        val fourthChild = binding!!.scrollView as CustomRadioButtonComponent
         fourthChild.setText(getString(R.string.fsp_finalize_declaration_option_2))
         fourthChild.applyDefaultStyle()
         fourthChild.setTextSizeComponent(14.0f)
@@ -137,7 +137,7 @@ class DeclarationFragment : BaseScreenFragment() {
         fourthChild.setAccessibilityMode(selectionMode)
         fourthChild.setOnCheckedChangeListener(RadioActionHandler(this, fourthChild, 1))
 
-        val thirdChild = binding!!.thirdChild
+        val thirdChild = binding!!.container as CustomRadioButtonComponent
         thirdChild.setText(getString(R.string.fsp_finalize_declaration_option_3_check_box_intitule))
         thirdChild.applyDefaultStyle()
         thirdChild.setTextSizeComponent(14.0f)

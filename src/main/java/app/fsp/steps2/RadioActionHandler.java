@@ -1,12 +1,12 @@
 package app.fsp.steps2;
 
-import Za.x_2;
+import kotlin.Unit;
 
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
 
-import nb.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RadioActionHandler implements c_2 {
+public final class RadioActionHandler implements Function1<Object, Object> {
     public final CustomRadioButtonComponent radioButton;
     public final DeclarationFragment fragment;
     public final int variant;
@@ -29,21 +29,21 @@ public final class RadioActionHandler implements c_2 {
                 // before the radio button.
                 fragment.updateConfirmButton();
                 radioButton.refresh();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 final DeclarationFragment fragment2 = this.fragment;
                 final CustomRadioButtonComponent radioButton2 = this.radioButton;
                 ((Boolean) value).booleanValue();
                 fragment2.updateConfirmButton();
                 radioButton2.refresh();
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 final DeclarationFragment fragment3 = this.fragment;
                 final CustomRadioButtonComponent radioButton3 = this.radioButton;
                 ((Boolean) value).booleanValue();
                 fragment3.updateConfirmButton();
                 radioButton3.refresh();
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,11 +11,11 @@ import app.enummap.Navigator
 import app.states.BeneficiaireState
 import app.states.InvoiceState
 import app.states.MedecinState
-import app.steps.Step
+import steps.Step
 import app.ui.BaseActivity
-import app.views.DialogHolder
 import app.wizard.StepType
 import app.wizard.StepViewModel
+import android.app.Application
 import android.os.Bundle
 import android.text.SpannedString
 import android.util.Log
@@ -24,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import fr.ixneria.it.R
+import fr.ixneria.it.activity.databinding.FspHubFragmentBinding
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
@@ -37,7 +38,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
 
     private val viewModel: StepViewModel by activityViewModels()
 
-    private var binding: DialogHolder? = null
+    private var binding: FspHubFragmentBinding? = null
 
     private var adapter: StepAdapter? = null
 
@@ -56,8 +57,8 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        binding = DialogHolder.inflate(inflater, viewGroup)
-        return binding!!.rootView
+        binding = FspHubFragmentBinding.inflate(inflater, viewGroup, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -78,7 +79,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.HUB, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.HUB), requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -138,7 +139,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
                                 .append(" ")
                                 .append(beneficiaireFSP.nom)
                                 .append('\n')
-                                .append(viewModel.application.getString(R.string.fsp_birthdate, DateUtils.toLongDate(beneficiaireFSP.dateNaissance)))
+                                .append(viewModel.getApplication<Application>().getString(R.string.fsp_birthdate, DateUtils.toLongDate(beneficiaireFSP.dateNaissance)))
                                 .toString()
                     } else {
                         // No beneficiary yields empty texts but the item is still listed.
@@ -156,14 +157,14 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
                     val str6: String
                     if (amount != null) {
                         val doubleValue = amount.toDouble()
-                        stringBuilder2.append(viewModel.application.getString(R.string.acte))
+                        stringBuilder2.append(viewModel.getApplication<Application>().getString(R.string.acte))
                         stringBuilder2.append(" ")
                         stringBuilder2.append(AttachmentUtils.formatDecimal(doubleValue) + " €")
                         str5 = stringBuilder2.toString()
                         stringBuilder2.setLength(0)
                         // The spoken amount is always two decimals, for example 25.5 becomes
                         // "25.50" followed by the currency word.
-                        str6 = stringBuilder2.append(viewModel.application.getString(R.string.acte)).append(" ").append(String.format("%.2f " + viewModel.application.getString(R.string.euros), doubleValue)).toString()
+                        str6 = stringBuilder2.append(viewModel.getApplication<Application>().getString(R.string.acte)).append(" ").append(String.format("%.2f " + viewModel.getApplication<Application>().getString(R.string.euros), doubleValue)).toString()
                     } else {
                         str5 = ""
                         str6 = ""
@@ -171,7 +172,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
                     arrayList.add(StepItem(viewModel.areDependenciesMet(step), viewModel.isStepCompleted(step), true, step, str5, str6))
                 }
                 StepType.DEPOT_DOC -> {
-                    val str7 = if (viewModel.isStepCompleted(step)) viewModel.application.getString(2131953064) else ""
+                    val str7 = if (viewModel.isStepCompleted(step)) viewModel.getApplication<Application>().getString(2131953064) else ""
                     arrayList.add(StepItem(viewModel.areDependenciesMet(step), viewModel.isStepCompleted(step), false, step, str7))
                 }
                 StepType.MEDECIN -> {
@@ -193,17 +194,17 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
             }
         }
         adapter = StepAdapter(requireContext(), arrayList, this)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.fspHub.adapter = adapter
         if (lastCompletedIndex > 0) {
             // The delay gives the adapter time to lay out before scrolling.
-            binding!!.recyclerView.postDelayed(DispatchRunnable2(lastCompletedIndex, 11, this), 500L)
+            binding!!.fspHub.postDelayed(DispatchRunnable2(lastCompletedIndex, 11, this), 500L)
         }
         Log.e("Tentatives", viewModel.maxRetries.toString())
         // The button is enabled and wired only when the act step is done; otherwise it keeps its
         // layout state and has no listener.
         if (viewModel.isStepCompleted(StepType.ACTE_EFFECTUE)) {
-            binding!!.confirmButton.isEnabled = true
-            binding!!.confirmButton.setOnClickListener(ClickDispatcher(20, this))
+            binding!!.btnValider.isEnabled = true
+            binding!!.btnValider.setOnClickListener(ClickDispatcher(20, this))
         }
     }
 }

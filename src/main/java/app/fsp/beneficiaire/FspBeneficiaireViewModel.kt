@@ -1,0 +1,15 @@
+package app.fsp.beneficiaire
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import fr.ixneria.it.data.DataManager
+import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
+
+/** The people a paper care sheet may be declared for: the insured, then each beneficiary. */
+class FspBeneficiaireViewModel : ViewModel() {
+    val beneficiaires = MutableLiveData<List<BeneficiaireFSP>>(
+        DataManager.getInfoAssure()?.let { assure ->
+            listOf(BeneficiaireFSP(assure)) + (assure.beneficiaires ?: emptyList()).map { BeneficiaireFSP(it) }
+        } ?: emptyList()
+    )
+}
