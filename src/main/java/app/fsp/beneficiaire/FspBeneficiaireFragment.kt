@@ -119,7 +119,8 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
         val helpButtonListener = FspButtonListener(this, 1)
         (binding!!.navigationIconInfo as ImageButton).setOnClickListener(helpButtonListener)
 
-        adapter.selectionListener = DeferredActionRunner(9, this)
+        val selectionRunner = DeferredActionRunner(9, this)
+        adapter.selectionListener = { selectionRunner() }
     }
 
 }
