@@ -17,35 +17,26 @@ import app.binding.FragmentLayoutBinding
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.date.DateUtils
-import app.text.FragmentViewModels
 import app.ui.BaseActivity
 import beneficiaire.ui.AccountsAdapter
 import com.google.android.material.button.MaterialButton
-import demandes.ressources.ViewModelOwnerLambda
+import androidx.fragment.app.activityViewModels
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.SelectionMode
-import stepdata.AutresRessourcesStepData
+import app.beneficiary.AutresRessourcesStepData
 
 class OtherResourcesFragment : BaseScreenFragment() {
     private var binding: FragmentLayoutBinding? = null
     private var adapter: AccountsAdapter? = null
     lateinit var tmpStepData: AutresRessourcesStepData
     /**
-     * The three ViewModelOwnerLambda arguments choose owner, factory and extras; the view model is
-     * created on first access to value.
+     * Shared with the activity; the view model is created on first access to value.
      */
-    val viewModel: kotlin.Lazy<CssStepViewModel> =
-        FragmentViewModels.createViewModelLazy(
-            this,
-            CssStepViewModel::class,
-            ViewModelOwnerLambda(6, this),
-            ViewModelOwnerLambda(7, this),
-            ViewModelOwnerLambda(8, this),
-        )
+    val viewModel: kotlin.Lazy<CssStepViewModel> = activityViewModels()
     private val confirmClickListener: ResourceClickListener =
         ResourceClickListener(
             this,
@@ -61,7 +52,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
      * Beneficiaries flagged moinsSeizeAns are ignored throughout; with none left, continue stays
      * disabled and the radio is untouched.
      */
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         val beneficiaires: MutableList<BeneficiaireCSS> = ArrayList()
         for (beneficiaireCSS in tmpStepData.beneficiaires) {
             if (!beneficiaireCSS.moinsSeizeAns) {
@@ -109,7 +100,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
         }
     }
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         adapter = AccountsAdapter(requireContext(), tmpStepData.beneficiaires, this)
         (binding!!.recyclerView as RecyclerView).setAdapter(adapter)
     }
@@ -213,7 +204,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
                     if (!iterator.hasNext()) {
                         indiceBeneficiaire = -1
                         break
-                    } else if (iterator.next().getId() == beneficiaireCSS.getId()) {
+                    } else if (iterator.next().id == beneficiaireCSS.id) {
                         break
                     } else {
                         indiceBeneficiaire++

@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.base.BaseScreenFragment
 import app.css.CssStep
 import app.css.CssStepViewModel
-import app.css.step.ChoixOrganismeStepData
+import app.beneficiary.ChoixOrganismeStepData
 import app.ui.BaseActivity
 import beneficiaire.ui.BeneficiaireAdapter
 
@@ -63,9 +63,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         }.create().show()
     }
 
-    private val clickListener = View.OnClickListener {
-        activityViewModel.onStepChoosen(CssStep.CHOIXORGANISME, true)
-    }
+    private val clickListener = ClickDispatcher(0, this)
 
     /**
      * Any gestionnaire choice is cleared first, so a beneficiary is never left with both kinds of
@@ -75,23 +73,23 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
     private fun applyMutuelleToAll(applyToAll: Boolean) {
         var hasChanged = false
         // Empty list: nothing changes and the button is simply refreshed.
-        tmpStepData.a.forEach { beneficiaire ->
-            if (beneficiaire.getInfoGestionnaireChoisi() != null) {
+        tmpStepData.beneficiaires.forEach { beneficiaire ->
+            if (beneficiaire.infoGestionnaireChoisi != null) {
                 hasChanged = true
-                beneficiaire.setInfoGestionnaireChoisi(null)
+                beneficiaire.infoGestionnaireChoisi = null
             }
 
             mutuelleChoisie?.let {
                 if (!beneficiaire.isMutuelleEqualsTo(it) || applyToAll) {
                     hasChanged = true
-                    beneficiaire.setInfosMutuelleChoisie(it)
+                    beneficiaire.infosMutuelleChoisie = it
                 }
             }
         }
         // One range refresh covers every row, e.g. 3 beneficiaries gives notifyItemRangeChanged(0,
         // 3). It is skipped when nothing was changed.
         if (hasChanged) {
-            adapter?.notifyItemRangeChanged(0, tmpStepData.a.size)
+            adapter?.notifyItemRangeChanged(0, tmpStepData.beneficiaires.size)
         }
         updateNextButton()
     }
@@ -102,7 +100,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
      */
     private fun updateNextButton() {
         // Enabled only once every beneficiary has either a mutuelle or a gestionnaire chosen
-        val isAnyBenefChooseOther = tmpStepData.a.find { it.getInfosMutuelleChoisie() == null && it.getInfoGestionnaireChoisi() == null } == null
+        val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.infosMutuelleChoisie == null && it.infoGestionnaireChoisi == null } == null
         (binding!!.e as MaterialButton).isEnabled = isAnyBenefChooseOther
     }
 
@@ -189,12 +187,12 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         arguments?.run {
             val intentBenef = getSerializable("CSS_AD_MUTUELLE_UPDATE") as BeneficiaireCSS?
             if (intentBenef != null) {
-                val indexBenef = tmpStepData.a.indexOfFirst { it.getId() == intentBenef.getId() }
-                tmpStepData.a.set(indexBenef, intentBenef)
+                val indexBenef = tmpStepData.beneficiaires.indexOfFirst { it.id == intentBenef.id }
+                tmpStepData.beneficiaires.set(indexBenef, intentBenef)
                 // Any gestionnaire other than keeping the current organism turns off the
                 // apply-to-all flag.
-                if (intentBenef.getInfoGestionnaireChoisi() != null && intentBenef.getInfoGestionnaireChoisi() != RessourceType.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME) {
-                    tmpStepData.b = false
+                if (intentBenef.infoGestionnaireChoisi != null && intentBenef.infoGestionnaireChoisi != GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME) {
+                    tmpStepData.changeOrganism = false
                 }
                 updateNextButton()
             }
@@ -203,14 +201,14 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         (activity as? BaseActivity)?.updateAccessibilityOrder()
 
-        numeroMutuelleCpam = DataManager.getConfigValue(ConfigKey.css_numeromutuellecpam)
-        val nbBenef = tmpStepData.a.size
+        numeroMutuelleCpam = DataManager.instance.getConfigValue(ConfigKey.css_numeromutuellecpam)
+        val nbBenef = tmpStepData.beneficiaires.size
         val multipleBenef = nbBenef > 1
         // The list must hold at least one beneficiary. Its first entry is taken as the reference
         // mutuelle for the whole screen.
-        val firstBenef = tmpStepData.a[0]
+        val firstBenef = tmpStepData.beneficiaires[0]
 
-        mutuelleChoisie = firstBenef.getInfosMutuelleChoisie()
+        mutuelleChoisie = firstBenef.infosMutuelleChoisie
 
         firstBenef.let { beneficiaire ->
 
@@ -242,9 +240,9 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                     (binding!!.d as TextView).text = requireContext().getString(2131952422)
                     // The c flag makes this dialog appear only once. It is reset right after it is
                     // shown.
-                    if (beneficiaire.getInfoGestionnaireChoisi() == null && tmpStepData.c) {
+                    if (beneficiaire.infoGestionnaireChoisi == null && tmpStepData.assureWarned) {
                         showInformationDialog(2131952421)
-                        tmpStepData.c = false
+                        tmpStepData.assureWarned = false
                     }
                 }
             }
@@ -252,17 +250,17 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         // Gestion de la checkbox
         if(multipleBenef) {
-            (binding!!.f as CustomRadioButtonComponent).isChecked  = tmpStepData.b
+            (binding!!.f as CustomRadioButtonComponent).isChecked  = tmpStepData.changeOrganism
         }
 
         // Built after any argument update and forced choice, so the rows show the current step
         // data.
         adapter = BeneficiaireAdapter(
             context = requireContext(),
-            participantCSS = tmpStepData.a,
-            clickListener = this,
-            isFoyerValid = viewModel.isFoyerValid ?: false,
-            isRessourcesValid = viewModel.isRessourcesValid ?: false
+            items = tmpStepData.beneficiaires,
+            listener = this,
+            selectionDisabled = viewModel.isFoyerValid ?: false,
+            hideActions = viewModel.isRessourcesValid ?: false
         )
         (binding!!.h as RecyclerView).adapter = adapter
 
@@ -281,7 +279,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             // beneficiary; unchecking it still clears gestionnaire choices and fills in differing
             // mutuelles.
             setOnCheckedChangeListener { isChecked ->
-                tmpStepData.b = isChecked
+                tmpStepData.changeOrganism = isChecked
                 applyMutuelleToAll(isChecked)
             }
         }

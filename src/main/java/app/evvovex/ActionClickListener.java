@@ -9,9 +9,9 @@ import android.widget.CheckBox;
 public final class ActionClickListener implements View.OnClickListener {
    // Selects the action: 0 and 1 run the fragment action, any other value follows the checkbox
    public final int type;
-   public final EvvovexFragment fragment;
+   public final IdentityDocumentFragment fragment;
 
-   public ActionClickListener(EvvovexFragment fragment, int type) {
+   public ActionClickListener(IdentityDocumentFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -20,13 +20,13 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
       case 0:
-         this.fragment.onActionClick();
+         this.fragment.hideBeneficiaryDetails();
          break;
       case 1:
-         this.fragment.onActionClick();
+         this.fragment.hideBeneficiaryDetails();
          break;
       default:
-         EvvovexFragment fragment = this.fragment;
+         IdentityDocumentFragment fragment = this.fragment;
          // Enables the button only while the checkbox is ticked, so unticking it disables the
          // button again.
          fragment.setButtonEnabled(((CheckBox)fragment.views.nirField).isChecked());

@@ -12,16 +12,16 @@ import androidx.fragment.app.activityViewModels
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.clicks2.ClearErrorTask
-import etapes.ClickDispatcher
+import app.clicks2.ClickDispatcher
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.databinding.EvvovexCssRessourcesRsaBinding
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.ConfigKey
-import handlers.ViewClickListener
-import html.HtmlFormatter
+import app.adapter.ClickDispatcher as ViewClickListener
+import androidx.core.text.HtmlCompat
 import app.base.BaseScreenFragment
-import stepdata.RessourcesStepData
+import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
 
 class RessourcesRsaFragment : BaseScreenFragment() {
@@ -74,7 +74,7 @@ class RessourcesRsaFragment : BaseScreenFragment() {
 
         // Check if the Android version is greater than or equal to Android Nougat (7.0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val htmlString = HtmlFormatter.fromHtml(modifResources)
+            val htmlString = HtmlCompat.fromHtml(modifResources, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.textRessourcesRsaDetails.text = htmlString
         } else {
             @Suppress("DEPRECATION")
