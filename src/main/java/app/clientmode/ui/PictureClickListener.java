@@ -36,7 +36,7 @@ public final class PictureClickListener implements View.OnClickListener {
         break;
       default:
         // When the host is not an ActivityBridge, the click does nothing.
-        if (picturePreference.preferenceManager.host instanceof bridge.ActivityBridge) {
+        if (picturePreference.preferenceManager.host instanceof app.bridge.ActivityBridge) {
           picturePreference.requestPermission(PermissionRequest.READ_STOCKAGE);
           break;
         }
