@@ -318,7 +318,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
         adapter.d();
 
         // Écouteur de mise en page globale du layout
-        layout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(layout, 0));
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ProcedureLayoutListener(layout, 0));
         return layout;
     }
 

@@ -26,7 +26,7 @@ public final class ActionClickableSpan extends ClickableSpan {
             case 2: {
                 Navigator.getInstance().goBack();
                 final DialogHelper holder = AlertHolder.holder;
-                final ButtonPanelFragment buttonPanelFragment = (ButtonPanelFragment) holder.current;
+                final ButtonPanelFragment buttonPanelFragment = holder.currentBandeau;
                 if (buttonPanelFragment != null) {
                     holder.dismiss(buttonPanelFragment);
                 }
@@ -43,7 +43,7 @@ public final class ActionClickableSpan extends ClickableSpan {
             default: {
                 Navigator.getInstance().goBack();
                 final DialogHelper holder2 = AlertHolder.holder;
-                final ButtonPanelFragment buttonPanelFragment2 = (ButtonPanelFragment) holder2.current;
+                final ButtonPanelFragment buttonPanelFragment2 = holder2.currentBandeau;
                 if (buttonPanelFragment2 != null) {
                     holder2.dismiss(buttonPanelFragment2);
                 }

@@ -2,7 +2,7 @@ package fr.ixneria.it.fragment.paiements;
 
 import app.base.BaseScreenFragment;
 import app.di.factory.BeneficiaireCache;
-import callbacks.ReleveCallback;
+import app.garsatix.ResponseHandler;
 import app.selletra.ResponseDispatcher;
 import app.form.ButtonOptions;
 import messagerie.ui.ClickDispatcher;
@@ -60,7 +60,7 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	public Integer pageNumero;
 
 	public final ResponseDispatcher onClickListener = new ResponseDispatcher(this);
-	public final ReleveCallback callback = new ReleveCallback(this);
+	public final ResponseHandler callback = new ResponseHandler(this);
 
 	@Override
 	public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
