@@ -74,11 +74,11 @@ public class NotificationsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void e0() {
+    public final void onResume() {
         // Rebuilds the adapter from DataManager's notification data on every resume. If there is
         // no data or the list is empty, an empty list is shown.
-        this.z0 = true;
-        Context context = B();
+        super.onResume();
+        Context context = getContext();
         RecyclerView recyclerView = this.listHolder.recyclerView;
         final ArrayList<ParcelableInfo> arrayList = new ArrayList<>();
         if (DataManager.getNotificationData() != null) {
@@ -116,7 +116,7 @@ public class NotificationsFragment extends BaseScreenFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) z()).setToolbarTitle(getString(2131953813));
+        ((BaseActivity) getActivity()).setToolbarTitle(getString(2131953813));
     }
 
     public final void onNotificationClicked(int position) {

@@ -58,12 +58,12 @@ public class ProcedureListFragment extends BaseScreenFragment {
     //******************** Méthodes ********************//
 
     @Override
-    public final void V(final Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Cast to ParentActivity: the host must be a ParentActivity, or this throws
         // ClassCastException. The header and every entry action are taken from it.
-        this.parentActivity = (ParentActivity) z();
+        this.parentActivity = (ParentActivity) getActivity();
 
         // Lecture de champs statiques (force le chargement de ces classes)
         final Object delegateState = androidx.appcompat.app.a_2.a;
@@ -71,28 +71,28 @@ public class ProcedureListFragment extends BaseScreenFragment {
 
         // Arguments are optional; without them, or without "isDocument", documentMode stays false
         // and the procedures list is shown.
-        final Bundle bundle = g;
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             this.documentMode = bundle.getBoolean("isDocument");
         }
     }
 
     @Override
-    public final View W(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                         final ViewGroup container, final Bundle savedInstanceState) {
 
         // The header is set here and put back in Y, so every header change made here needs its
         // restore there.
         if (this.documentMode) {
-            parentActivity.setHeader(R.drawable.ic_mes_documents_bleu, G(R.string.mes_documents_titre), G(R.string.mes_documents_titre), u0);
+            parentActivity.setHeader(R.drawable.ic_mes_documents_bleu, getString(R.string.mes_documents_titre), getString(R.string.mes_documents_titre), getTag());
         } else {
-            parentActivity.setHeader(R.drawable.ic_mes_demarches_bleu, G(R.string.mes_demarches_titre), G(R.string.mes_demarches_titre), u0);
+            parentActivity.setHeader(R.drawable.ic_mes_demarches_bleu, getString(R.string.mes_demarches_titre), getString(R.string.mes_demarches_titre), getTag());
         }
 
         // listItems holds only the entries that pass the access-right filter; listActionItems
         // holds every candidate for the current mode.
         final ArrayList<ActionItemData> listItems = new ArrayList<>();
-        final Resources resources = z().getResources();
+        final Resources resources = getActivity().getResources();
         final ArrayList<ActionItem> listActionItems = new ArrayList<>();
 
         // Ajout des rubriques selon le document mode
@@ -220,7 +220,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_aat_description),
                     AccessRight.EVVOVEX_AAT,
                     parentActivity.aatAction));
-            // The action is read through a fresh cast of z() instead of parentActivity; both refer
+            // The action is read through a fresh cast of getActivity() instead of parentActivity; both refer
             // to the same host activity here.
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_dnn_bleu),
@@ -228,14 +228,14 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_dnn),
                     resources.getString(R.string.rubrique_dnn_description),
                     AccessRight.EVVOVEX_DNN,
-                    ((ParentActivity) z()).dnnAction));
+                    ((ParentActivity) getActivity()).dnnAction));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_double_rattachement_bleu),
                     resources.getDrawable(R.drawable.ic_double_rattachement_bleu_contour),
                     resources.getString(R.string.rubrique_double_rattachement),
                     resources.getString(R.string.rubrique_double_rattachement_description),
                     AccessRight.EVVOVEX_DOUBLERATTACHEMENT,
-                    ((ParentActivity) z()).doubleRattachementAction));
+                    ((ParentActivity) getActivity()).doubleRattachementAction));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_css_bleu),
                     resources.getDrawable(R.drawable.ic_css_bleu_contour),
@@ -301,16 +301,16 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // optimisation du recycler view
         this.recyclerView.setHasFixedSize(false);
         // The return value is not used; the call only runs for any side effect it has.
-        B();
+        getContext();
         // Mise en place du layout
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
         this.recyclerView.setLayoutManager(mLayoutManager);
         // "Pont" entre la listview et le contenu
-        final MixedRowAdapter adapter = new MixedRowAdapter(z(), listItems);
+        final MixedRowAdapter adapter = new MixedRowAdapter(getActivity(), listItems);
         this.recyclerView.setAdapter(adapter);
         // The broadcast holds the same listItems list the adapter shows, so a touched position
         // maps to the same entry; filter the list before this point, never after.
-        this.recyclerView.o0.add(new RecyclerItemTouchListener(B(),
+        this.recyclerView.o0.add(new RecyclerItemTouchListener(getContext(),
                 new PendingBroadcast(16, this, listItems, false)));
 
         // The adapter is notified after the touch listener is registered, so the first bind
@@ -323,31 +323,31 @@ public class ProcedureListFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        // Undoes the header set in W, using the same u0 value that was passed there.
-        this.parentActivity.restoreHeader(u0);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the header set in onCreateView, using the same tag that was passed there.
+        this.parentActivity.restoreHeader(getTag());
     }
 
     @Override
-    public final void e0() {
+    public final void onResume() {
         // Attach is paired with the detach in h0; the recyclerView set in W must already exist, so
         // W has to run before this method.
-        ListViewHelper.instance.attach(o0(), this.recyclerView);
+        ListViewHelper.instance.attach(requireContext(), this.recyclerView);
         // The flag is set after attaching, so it is already true when the tag below is sent.
-        z0 = true;
+        super.onResume();
         // Only the documents mode sends a tracking tag; the procedures mode sends none.
         if (this.documentMode) {
-            AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ACCUEIL_RUBRIQUE), z());
+            AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ACCUEIL_RUBRIQUE), getActivity());
         }
     }
 
     @Override
-    public final void h0() {
+    public final void onStop() {
         // Detach runs before super.h0 so that the helper releases the view while the fragment is
         // still in its current state.
-        ListViewHelper.instance.detach(o0(), this.recyclerView);
-        super.h0();
+        ListViewHelper.instance.detach(requireContext(), this.recyclerView);
+        super.onStop();
     }
 
 }

@@ -42,7 +42,7 @@ public class HomeFragment2 extends HomeFragment {
         documentsCard.onClickListener = notificationListener;
         // The shared preference files that exist decide whether the settings screen is forced at
         // first launch.
-        ArrayList<String> partageFiles = AttachmentUtils.listPreferenceFiles(z());
+        ArrayList<String> partageFiles = AttachmentUtils.listPreferenceFiles(getActivity());
         ParentActivity parentActivity = this.activity;
         // Resolved lazily and cached on the activity, so later calls reuse the same name.
         if (parentActivity.prefsName == null) {
@@ -51,15 +51,15 @@ public class HomeFragment2 extends HomeFragment {
         // With no preferences file for this app, the settings screen opens unless an intent is
         // present and demo mode is active.
         if (!partageFiles.contains(parentActivity.prefsName)
-                && (z().getIntent() == null || !DataManager.INSTANCE.beneficiaireCache.effetDemo)) {
+                && (getActivity().getIntent() == null || !DataManager.INSTANCE.beneficiaireCache.effetDemo)) {
             this.instance.navigate(ScreenTag.PARAMETRES_TAG, null);
-            AppUtils2.saveBooleanPreference(B(), true);
+            AppUtils2.saveBooleanPreference(getContext(), true);
         }
-        String partageParent1 = G(R.string.ShareByCodeActivity);
+        String partageParent1 = getString(R.string.ShareByCodeActivity);
         // Share-by-code preferences are deleted only when the file exists, an intent is present
         // and the clear flag is set.
-        if (partageFiles.contains(partageParent1) && z().getIntent() != null && DataManager.INSTANCE.clearSharePrefs) {
-            AttachmentUtils.deleteSharedPreferencesFile(z(), partageParent1);
+        if (partageFiles.contains(partageParent1) && getActivity().getIntent() != null && DataManager.INSTANCE.clearSharePrefs) {
+            AttachmentUtils.deleteSharedPreferencesFile(getActivity(), partageParent1);
         }
         LoginState currentLoginState = LoginState.getInstance();
         int pendingCount = AppUtils.pendingCount;
@@ -67,12 +67,12 @@ public class HomeFragment2 extends HomeFragment {
         // Statuses 0 and 2410 skip this block; for any other status the first-install flag is set
         // once, outside demo mode.
         if (statusCode != 0 && 2410 != statusCode) {
-            boolean isFirstInstall = PreferenceManager.getDefaultSharedPreferences(B()).getBoolean(B().getString(2131953942), false);
+            boolean isFirstInstall = PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean(getContext().getString(2131953942), false);
             boolean isEffetDemo2 = DataManager.INSTANCE.modeDemo;
             if (!isFirstInstall && !isEffetDemo2) {
-                AppUtils2.saveBooleanPreference(B(), true);
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(B()).edit();
-                editor.putBoolean(B().getString(2131953942), true);
+                AppUtils2.saveBooleanPreference(getContext(), true);
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
+                editor.putBoolean(getContext().getString(2131953942), true);
                 editor.apply();
             }
         }
@@ -88,8 +88,8 @@ public class HomeFragment2 extends HomeFragment {
     public final void onResume2() {
         super.onResume2();
         // The drawer is locked here and unlocked in onResume unless the contact screen is shown.
-        if (z() instanceof ParentActivity) {
-            ((ParentActivity) z()).setDrawerLocked(true);
+        if (getActivity() instanceof ParentActivity) {
+            ((ParentActivity) getActivity()).setDrawerLocked(true);
         }
     }
 
@@ -99,8 +99,8 @@ public class HomeFragment2 extends HomeFragment {
         View messagerieLayout;
         int nbrMessages;
 
-        if (z() instanceof ParentActivity && !DataManager.INSTANCE.afficheContact) {
-            ((ParentActivity) z()).setDrawerLocked(false);
+        if (getActivity() instanceof ParentActivity && !DataManager.INSTANCE.afficheContact) {
+            ((ParentActivity) getActivity()).setDrawerLocked(false);
         }
 
         TextView userNameView = activity.userNameView;
@@ -121,7 +121,7 @@ public class HomeFragment2 extends HomeFragment {
                     // more than one digit; 0 hides it.
                     if (nbrNotifs > 9) {
                         userNameView.setVisibility(View.VISIBLE);
-                        userNameView.setText(G(R.string.numberVeryBigVerticalDots));
+                        userNameView.setText(getString(R.string.numberVeryBigVerticalDots));
                     } else if (nbrNotifs > 0) {
                         userNameView.setVisibility(View.VISIBLE);
                         userNameView.setText(String.valueOf(nbrNotifs));
@@ -158,7 +158,7 @@ public class HomeFragment2 extends HomeFragment {
                 // shows "3".
                 if (nbrMessages > 9) {
                     lastConnectionView.setVisibility(View.VISIBLE);
-                    lastConnectionView.setText(G(R.string.numberVeryBigVerticalDots));
+                    lastConnectionView.setText(getString(R.string.numberVeryBigVerticalDots));
                 } else if (nbrMessages > 0) {
                     lastConnectionView.setVisibility(View.VISIBLE);
                     lastConnectionView.setText(String.valueOf(nbrMessages));
@@ -172,7 +172,7 @@ public class HomeFragment2 extends HomeFragment {
             if (Build.VERSION.SDK_INT > 21) {
                 messagerieImageView.setEnabled(false);
             } else {
-                messagerieImageView.setColorFilter(ColorResolver.getColor(B(), R.color.colorPrimaryDark));
+                messagerieImageView.setColorFilter(ColorResolver.getColor(getContext(), R.color.colorPrimaryDark));
             }
             view.setVisibility(View.GONE);
         } else {

@@ -325,9 +325,9 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 
 	// Instanciation du fragment
 	@Override
-	public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		prefs = z().getSharedPreferences(G(2131953776), Context.MODE_PRIVATE);
-		SharedPreferences preferences = z().getSharedPreferences(AttachmentUtils.computeSha1Label(B()), Context.MODE_PRIVATE);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		prefs = getActivity().getSharedPreferences(getString(2131953776), Context.MODE_PRIVATE);
+		SharedPreferences preferences = getActivity().getSharedPreferences(AttachmentUtils.computeSha1Label(getContext()), Context.MODE_PRIVATE);
 
 		// Views and data are built only once. Later calls return the same rootLayout, so filters
 		// and list survive a return to this screen.
@@ -335,19 +335,19 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 			filtresView = inflater.inflate(2131558593, getListView(), false);
 
 			bindViews(filtresView);
-			if (this.g != null) {
-				relevesMensuelsSelected = this.g.getBoolean("selectRelevesMensuels", false);
-				paiementsNonTransmisSelected = this.g.getBoolean("selectPaiementsNonTransmis", false);
+			if (getArguments() != null) {
+				relevesMensuelsSelected = getArguments().getBoolean("selectRelevesMensuels", false);
+				paiementsNonTransmisSelected = getArguments().getBoolean("selectPaiementsNonTransmis", false);
 			}
 			// Bandeaux d'informations
 			nbMois = Integer.parseInt(DataManager.instance.getValeurConfig(ConfigKey.releves_mensuels_nb_mois));
 
 			// The flag lives in a preferences file named from a hash of the context label, so the
 			// statement banner shows once per such file.
-			final boolean hasSeenReleveBandeau = preferences.getBoolean(G(2131953882), false);
+			final boolean hasSeenReleveBandeau = preferences.getBoolean(getString(2131953882), false);
 
 			if (isRelevesMensuelsAvailable() && !hasSeenReleveBandeau) {
-				final String infoRelevesMessage = H(2131951854, nbMois);
+				final String infoRelevesMessage = getString(2131951854, nbMois);
 				final SpannableString spannableString = new SpannableString(infoRelevesMessage);
 
 				// Les 21 derniers caractères du message forment le lien cliquable
@@ -355,14 +355,14 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 
 				// The colour covers the same last 21 characters as the link. The message must be
 				// at least 21 characters long or setSpan throws.
-				spannableString.setSpan(new ForegroundColorSpan(F().getColor(2131100562)), spannableString.length() - 21, spannableString.length(),
+				spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131100562)), spannableString.length() - 21, spannableString.length(),
 						0);
 
 				AlertMessages.afficherMessageSpannable(DialogType.AIDE, new ParcelableSpannableString(spannableString), null);
 
 				// commit writes synchronously, so the flag is saved before the banner can be shown
 				// again.
-				preferences.edit().putBoolean(G(2131953882), true).commit();
+				preferences.edit().putBoolean(getString(2131953882), true).commit();
 			}
 
 			afficherBandeauAlerteAmeliGo(prefs);
@@ -380,7 +380,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 			button = (Button) headerLayout.findViewById(2131362029);
 
 			montantFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.FRANCE);
-			montantFormat.applyPattern(G(2131953926));
+			montantFormat.applyPattern(getString(2131953926));
 
 			// Relies on the filter fields bound by bindViews above.
 			remplirPaiements();
@@ -406,7 +406,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 			if (listeNotifications != null) {
 				for (MNPRNotificationFormateTO notificationTO : listeNotifications) {
 					if (Screen.enumFromString(notificationTO.getEcran(), Screen.ECR_AUCUN) == Screen.ECR_PAIEMENT_NON_TRANSMIS) {
-						final String keyBandeauPaiementNonTransmisDismissDate = G(2131953883) + "_" + DataManager.getBeneficiaireCourant().getNirOD();
+						final String keyBandeauPaiementNonTransmisDismissDate = getString(2131953883) + "_" + DataManager.getBeneficiaireCourant().getNirOD();
 						String paiementNonTransmisInfoLastDismiss = preferences.getString(keyBandeauPaiementNonTransmisDismissDate, "");
 						String currentTime = DateUtils.formatDate("dd-MMMM-yyyy HH:mm:ss", new Date());
 						if (!"".equals(paiementNonTransmisInfoLastDismiss)) {
@@ -428,8 +428,8 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 							}
 						}
 
-						AlertMessages.afficherMessage(DialogType.ALERTE, G(2131951850), null, null);
-						final String keySaveCurrentTime = G(2131953883) + "_" + DataManager.getBeneficiaireCourant().getNirOD();
+						AlertMessages.afficherMessage(DialogType.ALERTE, getString(2131951850), null, null);
+						final String keySaveCurrentTime = getString(2131953883) + "_" + DataManager.getBeneficiaireCourant().getNirOD();
 						preferences.edit().putString(keySaveCurrentTime, DateUtils.formatDate("dd-MMMM-yyyy HH:mm:ss", new Date())).commit();
 						break;
 					}
@@ -439,8 +439,8 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public void i0(View view, Bundle savedInstanceState) {
-		super.i0(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// When the screen is opened on monthly statements, payments are not loaded.
 		if (!relevesMensuelsSelected) {
 			chargerDonnees();

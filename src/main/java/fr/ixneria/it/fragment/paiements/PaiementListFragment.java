@@ -162,7 +162,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 					// sent == true marks a month header row. Payment rows below set sent = false.
 					paiement.sent = true;
 
-					DateFormat formatter = new SimpleDateFormat(G(R.string.formatDateMMyyyy), Locale.FRANCE);
+					DateFormat formatter = new SimpleDateFormat(getString(R.string.formatDateMMyyyy), Locale.FRANCE);
 					Calendar tempCal = (Calendar) DateUtils.calendar.clone();
 
 					// The day is forced to 1 before the month is set. A lenient Calendar on day 31
@@ -364,7 +364,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 
 		RadioListAdapter adapter;
 
-		adapter = new RadioListAdapter(z(), displayedItems);
+		adapter = new RadioListAdapter(getActivity(), displayedItems);
 
 		listView.setAdapter(adapter);
 
@@ -383,14 +383,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				dateText.setVisibility(View.GONE);
 			}
 
-			final String text = G(R.string.paiement_vide);
+			final String text = getString(R.string.paiement_vide);
 
 			final SpannableString span = new SpannableString(text);
 
 			final ActionLinkSpan link = new ActionLinkSpan(this, 1);
 			// The whole empty-state text is a single link.
 			span.setSpan(link, 0, span.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinks = F().getColor(R.color.colorLink);
+			final int colorLinks = getResources().getColor(R.color.colorLink);
 			span.setSpan(new ForegroundColorSpan(colorLinks), 0, span.length(), 0);
 
 			dateText.setText(span);
@@ -406,14 +406,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				amountText.setVisibility(View.GONE);
 			}
 
-			final String viewText = G(R.string.paiements_releves_mensuels);
+			final String viewText = getString(R.string.paiements_releves_mensuels);
 			final SpannableString spanReleve = new SpannableString(viewText);
 
 			final ActionClickableSpan linkReleve = new ActionClickableSpan(0);
 			// The link covers the last 31 characters of the string resource. A string shorter than
 			// 31 characters makes the start negative and setSpan throws.
 			spanReleve.setSpan(linkReleve, spanReleve.length() - 31, spanReleve.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinksRelev = F().getColor(R.color.colorLink);
+			final int colorLinksRelev = getResources().getColor(R.color.colorLink);
 			spanReleve.setSpan(new ForegroundColorSpan(colorLinksRelev), spanReleve.length() - 31, spanReleve.length(), 0);
 
 			amountText.setText(spanReleve);
@@ -423,7 +423,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			countText.setVisibility(View.VISIBLE);
 			// Singular or plural text depending on paiementCount. Zero only occurs here when every
 			// row is a month header.
-			countText.setText(H((paiementCount > 1) ? R.string.paiement_nombre : R.string.paiement_nombre_singulier, paiementCount));
+			countText.setText(getString((paiementCount > 1) ? R.string.paiement_nombre : R.string.paiement_nombre_singulier, paiementCount));
 
 			// The display note is hidden only when monthly statements are unavailable and fewer
 			// than 50 payments are shown.
@@ -435,12 +435,12 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				statusText.setVisibility(View.VISIBLE);
 			}
 
-			final String viewText = G(R.string.paiements_affichage);
+			final String viewText = getString(R.string.paiements_affichage);
 			final SpannableString spanReleve = new SpannableString(viewText);
 
 			final ActionClickableSpan linkReleve = new ActionClickableSpan(1);
 			spanReleve.setSpan(linkReleve, spanReleve.length() - 31, spanReleve.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinks = F().getColor(R.color.colorLink);
+			final int colorLinks = getResources().getColor(R.color.colorLink);
 			spanReleve.setSpan(new ForegroundColorSpan(colorLinks), spanReleve.length() - 31, spanReleve.length(), 0);
 
 			statusText.setText(spanReleve);
@@ -539,7 +539,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				// An item with no first name is shown under the generic beneficiaries label.
 				if (prenom == null)
 				{
-					libellesItems.add(F().getString(R.string.paiements_Beneficiaires));
+					libellesItems.add(getResources().getString(R.string.paiements_Beneficiaires));
 				} else
 				{
 					libellesItems.add(prenom);
@@ -547,7 +547,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			}
 
 			((Spinner) views.tertiary).setOnItemSelectedListener(new SelectionListener(this, beneficiaires));
-			adapter = new ArrayAdapter<>(z(), R.layout.spinner_item_dark, libellesItems);
+			adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, libellesItems);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			((Spinner) views.tertiary).setAdapter(adapter);
 			// The filter starts on the first item, matching the spinner's initial selection.
@@ -564,7 +564,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		views.quinary = rootView.findViewById(R.id.relevesMensuelsCBox);
 		((CheckBox) views.quinary).setVisibility(View.GONE);
 		views.senary = rootView.findViewById(R.id.stopCBox);
-		((CheckBox) views.senary).setTextColor(F().getColor(R.color.colorControlHighlight));
+		((CheckBox) views.senary).setTextColor(getResources().getColor(R.color.colorControlHighlight));
 
 		((CheckBox) views.quinary).setOnCheckedChangeListener(new ToggleCheckListener(this, rootView, 0));
 		((CheckBox) views.senary).setOnCheckedChangeListener(new ToggleCheckListener(this, rootView, 1));
@@ -595,8 +595,8 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				((ChampSaisieDate) views.secondary).setEnabledAndKeepContent(true);
 			} else
 			{
-				((ChampSaisieDate) views.primary).getEditText().setTextColor(F().getColor(R.color.textHintColor));
-				((ChampSaisieDate) views.secondary).getEditText().setTextColor(F().getColor(R.color.textHintColor));
+				((ChampSaisieDate) views.primary).getEditText().setTextColor(getResources().getColor(R.color.textHintColor));
+				((ChampSaisieDate) views.secondary).getEditText().setTextColor(getResources().getColor(R.color.textHintColor));
 			}
 		}
 	}
@@ -656,7 +656,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		} else
 		{
 			DataManager.setCodeRetour(null);
-			ServiceUtils.showActivityMessage(z(), G(R.string.msg_failedOperation));
+			ServiceUtils.showActivityMessage(getActivity(), getString(R.string.msg_failedOperation));
 		}
 	}
 
@@ -671,30 +671,30 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 	}
 
 	@Override
-	public final View W(final LayoutInflater inflater, final ViewGroup dynamicLayout, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup dynamicLayout, final Bundle savedInstanceState)
 	{
 		// The view is inflated only once. The click listener is attached only then, so it is never
 		// registered twice.
 		if (rootLayout == null)
 		{
-			super.W(inflater, dynamicLayout, savedInstanceState);
+			super.onCreateView(inflater, dynamicLayout, savedInstanceState);
 			listView.setOnItemClickListener(new ItemClickHandler(2, this));
 		}
 		return rootLayout;
 	}
 
 	@Override
-	public final void e0()
+	public final void onResume()
 	{
-		ListViewHelper.INSTANCE.register(o0(), listView);
-		AppUtils2.trackTag(new TagMesPaiements(Rubrique.ACCUEIL_RUBRIQUE), z());
-		z0 = true;
+		ListViewHelper.INSTANCE.register(requireContext(), listView);
+		AppUtils2.trackTag(new TagMesPaiements(Rubrique.ACCUEIL_RUBRIQUE), getActivity());
+		super.onResume();
 	}
 
 	@Override
-	public final void g0()
+	public final void onStart()
 	{
-		super.g0();
+		super.onStart();
 
 		// performClick replays a saved checkbox choice. At most one of the two is restored, and
 		// monthly statements take priority.
@@ -706,22 +706,22 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			((CheckBox) views.senary).performClick();
 		}
 
-		ListViewHelper.INSTANCE.register(o0(), listView);
+		ListViewHelper.INSTANCE.register(requireContext(), listView);
 	}
 
 	@Override
-	public final void h0()
+	public final void onStop()
 	{
 		// Unregisters before the parent teardown, mirroring the registration in g0.
-		ListViewHelper.INSTANCE.unregister(o0(), listView);
-		super.h0();
+		ListViewHelper.INSTANCE.unregister(requireContext(), listView);
+		super.onStop();
 	}
 
 	@Override
-	public final void i0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
-		super.i0(view, savedInstanceState);
-		((BaseActivity) z()).setToolbarTitle(G(R.string.home_logo_Paiements));
-		((BaseActivity) z()).setFirstAction("", R.drawable.ic_tuto, new ClickDispatcher(6, this), R.string.tutorial_title);
+		super.onViewCreated(view, savedInstanceState);
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.home_logo_Paiements));
+		((BaseActivity) getActivity()).setFirstAction("", R.drawable.ic_tuto, new ClickDispatcher(6, this), R.string.tutorial_title);
 	}
 }

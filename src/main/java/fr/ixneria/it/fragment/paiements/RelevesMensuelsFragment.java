@@ -63,10 +63,10 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	public final ResponseHandler callback = new ResponseHandler(this);
 
 	@Override
-	public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		activity = (ParentActivity) z();
-		activity.configurerEntete(2131231343, G(2131953559),
-				G(2131953559), u0);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (ParentActivity) getActivity();
+		activity.configurerEntete(2131231343, getString(2131953559),
+				getString(2131953559), getTag());
 
 		// The layout is built once and reused on later calls.
 		if(rootView == null) {
@@ -90,7 +90,7 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 			afficherReleves(relevesMensuels);
 
 			final Integer nombreMois = Integer.parseInt(DataManager.instance.getValeurConfig(ConfigKey.releves_mensuels_nb_mois));
-			periodeText.setText(H(2131952797, nombreMois));
+			periodeText.setText(getString(2131952797, nombreMois));
 		}
 		return rootView;
 	}
@@ -125,9 +125,9 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 
 		// The first call creates the adapter. Later calls swap its elements and refresh it.
 		if(adapter == null) {
-			B();
+			getContext();
 			recyclerView.setLayoutManager(new LinearLayoutManager(1));
-			Context context = B();
+			Context context = getContext();
 			MixedRowAdapter mixedRowAdapter = new MixedRowAdapter();
 			mixedRowAdapter.context = context;
 			mixedRowAdapter.elements = elementsReleves;
@@ -139,7 +139,7 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 		}
 		final Integer nombreMois = Integer.parseInt(DataManager.instance.getValeurConfig(ConfigKey.releves_mensuels_nb_mois));
 		// Shows the number of statements in this response against the configured number of months.
-		compteurText.setText(H(2131954108,
+		compteurText.setText(getString(2131954108,
 				Integer.valueOf(response.getRelevesMensuels().size()), nombreMois));
 
 		// The next-page button shows only for a positive page number. Null or zero hides it.
@@ -152,14 +152,14 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final void Y() {
-		super.Y();
-		activity.restaurerEntete(u0);
+	public final void onDestroyView() {
+		super.onDestroyView();
+		activity.restaurerEntete(getTag());
 	}
 
 	@Override
-	public final void e0() {
-		z0 = true;
-		AppUtils2.envoyerTag(new TagMesDocuments(PrintableDocument.RELEVES_MENSUELS), z());
+	public final void onResume() {
+		super.onResume();
+		AppUtils2.envoyerTag(new TagMesDocuments(PrintableDocument.RELEVES_MENSUELS), getActivity());
 	}
 }
