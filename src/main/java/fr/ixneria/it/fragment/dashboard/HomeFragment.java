@@ -58,7 +58,7 @@ import fr.ixneria.it.fragment.LREBandeauFragment;
 import fr.ixneria.it.fragment.ValidationAjoutEmailFragment;
 import fr.ixneria.it.fragment.ValidationCGUFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsFragment;
-import fr.ixneria.it.fragment.paiements.TachesDeFondPaiementFragment;
+import fr.ixneria.it.fragment.paiements.PaiementsHelper;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.interfaces.HomeFragmentInterface;
 import fr.ixneria.it.metier.CreateObjectRequest;
@@ -572,9 +572,9 @@ public abstract class HomeFragment extends GenericFragment {
             cardPaiementsPO.setAction(mParentActivity.getOnClickListenerPaiements());
             cardPaiementsPO.setPaiementsPresent(dernierPaiementsConnu);
             // A missing notification block gives an empty return code to the alert message.
-            cardPaiementsPO.setMessage(TachesDeFondPaiementFragment.recupMsgAlerte(DataManager.getInstance().getNotifications().getNotificationsPaiement() == null ? ""
+            cardPaiementsPO.setMessage(PaiementsHelper.buildMessage(getActivity(), DataManager.getInstance().getNotifications().getNotificationsPaiement() == null ? ""
                     : DataManager.getInstance().getNotifications().getNotificationsPaiement().getCodeRetourWS(),
-                    !dernierPaiementsConnu, getActivity(), true));
+                    !dernierPaiementsConnu, true));
         } else {
             // The service is only called while no payment list is cached. Once cached, the stored
             // session answer is replayed.
@@ -648,7 +648,7 @@ public abstract class HomeFragment extends GenericFragment {
     /**
      * Attribution dans le PO dernier Paiements des données issues du retour du service paiements
      * <ul>
-     * <li> - {@link TachesDeFondPaiementFragment#recupMsgAlerte} construction du message paiement qui sera fourni au PO</li>
+     * <li> - {@link PaiementsHelper#buildMessage} construction du message paiement qui sera fourni au PO</li>
      * <li> - {@link #creerListCardCellPmnt(List)} construction des cellules de la carte paiements</li>
      * </ul>
      *
@@ -669,12 +669,12 @@ public abstract class HomeFragment extends GenericFragment {
             // derniers paiement = que paiements <= 6 mois
             boolean isListePaiementVide = isListNullOrEmptyOrSixMonth(paiements.getPaiements(), dateReference);
 
-            String messageErreur = TachesDeFondPaiementFragment.recupMsgAlerte(codeRetourServicePaiements, isListePaiementVide, getActivity(), false);
+            String messageErreur = PaiementsHelper.buildMessage(getActivity(), codeRetourServicePaiements, isListePaiementVide, false);
 
             // Remplissage de la liste seulement si il est possible d'afficher des paiements
             if (messageErreur == null || !isListePaiementVide) {
                 // Si le serveur est ok et que le tableau n'est pas vide
-                List listeDernierPaiements = TachesDeFondPaiementFragment.trierListePaiements(paiements.getPaiements());
+                List listeDernierPaiements = PaiementsHelper.trierListePaiements(paiements.getPaiements());
                 // affectation de la liste triée des paiements à la session
                 DataManager.getInstance().setListePaiementTO(listeDernierPaiements);
                 DataManager.getInstance().setAfficherTousPmnt(true);
