@@ -35,8 +35,7 @@ import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.tools.Screen;
 import fr.ixneria.it.tools.ServiceOperation;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +161,7 @@ public class NotificationsFragment extends BaseScreenFragment {
                 if (alertes != null) {
                     // Looks for the first connection alert of the IJ simulation request kind. If
                     // none exists, control falls through to normal navigation.
-                    Optional op_t_s = Collection$_EL.stream(alertes).filter(new NotificationFilter(0)).findFirst();
+                    Optional op_t_s = alertes.stream().filter(new NotificationFilter(0)).findFirst();
                     if (op_t_s.isPresent()) {
                         if (DataManager.INSTANCE.isServiceEnabled(ServiceOperation.SIMULIJ_DEPOT)) {
                             // The alert info is expected to be "sector|useCase", for example

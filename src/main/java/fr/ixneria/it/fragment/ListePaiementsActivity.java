@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * 
  */
 @SuppressLint({ "UseValueOf", "HandlerLeak" })
-public class ListePaiementsActivity extends android.support.v4.app.Fragment {
+public class ListePaiementsActivity extends androidx.fragment.app.Fragment {
 
 	@SuppressLint("HandlerLeak")
 	final int VALEUR_NULL = -10;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +76,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
     /**
      * Sauvegarde de l'état.
      * 
-     * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
+     * @see androidx.fragment.app.Fragment#onSaveInstanceState(android.os.Bundle)
      */
     @Override
     public void onSaveInstanceState(Bundle outState)
@@ -93,7 +93,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
     /**
      * Creation de la vue.<br/>
      * 
-     * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
+     * @see androidx.fragment.app.Fragment#onCreateView(android.view.LayoutInflater,
      *      android.view.ViewGroup, android.os.Bundle)
      */
     @Override

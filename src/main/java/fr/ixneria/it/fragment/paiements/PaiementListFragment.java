@@ -46,7 +46,6 @@ import fr.ixneria.it.tools.TagMesPaiements;
 import fr.ixneria.it.tools.TransmissionState;
 import fr.ixneria.it.widget.ChampSaisieDate;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,6 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Affiche la liste des paiements dans un {@link android.widget.ListView}.
@@ -138,7 +138,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 
 			// The zone is set before the year and month fields, so later date checks run in Paris
 			// time.
-			calendar.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Paris"));
+			calendar.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
 
 			itemsPmnt = new ArrayList<>();
 
