@@ -33,7 +33,7 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.tools.Screen;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 
 import java.util.Optional;
 
@@ -163,7 +163,7 @@ public class NotificationsFragment extends BaseScreenFragment {
                     // none exists, control falls through to normal navigation.
                     Optional op_t_s = alertes.stream().filter(new NotificationFilter(0)).findFirst();
                     if (op_t_s.isPresent()) {
-                        if (DataManager.INSTANCE.isServiceEnabled(ServiceOperation.SIMULIJ_DEPOT)) {
+                        if (DataManager.INSTANCE.isServiceEnabled(AccessRight.SIMULIJ_DEPOT)) {
                             // The alert info is expected to be "sector|useCase", for example
                             // "12|ABC". With no '|', ids[1] throws ArrayIndexOutOfBoundsException.
                             String[] ids = ((AlerteConnexionTO) op_t_s.get()).getInfo().split("\\|");

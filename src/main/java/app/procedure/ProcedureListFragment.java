@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.X0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,10 +63,6 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // Cast to ParentActivity: the host must be a ParentActivity, or this throws
         // ClassCastException. The header and every entry action are taken from it.
         this.parentActivity = (ParentActivity) getActivity();
-
-        // Lecture de champs statiques (force le chargement de ces classes)
-        final Object delegateState = androidx.appcompat.app.a_2.a;
-        final int widgetState = X0_2.a;
 
         // Arguments are optional; without them, or without "isDocument", documentMode stays false
         // and the procedures list is shown.
@@ -286,7 +281,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // Hide an entry only when its right is both maskable and disabled; a disabled but
         // non-maskable entry is still listed, so the adapter must handle disabled rows.
         for (final ActionItem item : listActionItems) {
-            if (item.accessRight.isMasquable() && !item.item.enabled) {
+            if (item.accessChecker.isMasquable() && !item.item.enabled) {
                 //on doit masquer c'est à dire ne pas afficher le menu car le droit est absent
                 continue;
             }
@@ -303,19 +298,19 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // The return value is not used; the call only runs for any side effect it has.
         getContext();
         // Mise en place du layout
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(mLayoutManager);
         // "Pont" entre la listview et le contenu
-        final MixedRowAdapter adapter = new MixedRowAdapter(getActivity(), listItems);
+        final MixedRowAdapter adapter = new MixedRowAdapter(getContext(), listItems);
         this.recyclerView.setAdapter(adapter);
         // The broadcast holds the same listItems list the adapter shows, so a touched position
         // maps to the same entry; filter the list before this point, never after.
-        this.recyclerView.o0.add(new RecyclerItemTouchListener(getContext(),
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getContext(),
                 new PendingBroadcast(16, this, listItems, false)));
 
         // The adapter is notified after the touch listener is registered, so the first bind
         // happens with the listener already in place.
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // Écouteur de mise en page globale du layout
         layout.getViewTreeObserver().addOnGlobalLayoutListener(new ProcedureLayoutListener(layout, 0));
@@ -333,7 +328,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
     public final void onResume() {
         // Attach is paired with the detach in h0; the recyclerView set in W must already exist, so
         // W has to run before this method.
-        ListViewHelper.instance.attach(requireContext(), this.recyclerView);
+        ListViewHelper.instance.showIfEnabled(requireContext(), this.recyclerView);
         // The flag is set after attaching, so it is already true when the tag below is sent.
         super.onResume();
         // Only the documents mode sends a tracking tag; the procedures mode sends none.
@@ -346,7 +341,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
     public final void onStop() {
         // Detach runs before super.h0 so that the helper releases the view while the fragment is
         // still in its current state.
-        ListViewHelper.instance.detach(requireContext(), this.recyclerView);
+        ListViewHelper.instance.hide(requireContext(), this.recyclerView);
         super.onStop();
     }
 

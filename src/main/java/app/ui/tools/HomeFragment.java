@@ -95,7 +95,7 @@ import fr.ixneria.it.tools.NotificationScreen;
 import fr.ixneria.it.tools.PromotionType;
 import fr.ixneria.it.tools.RatingClickListener;
 import fr.ixneria.it.tools.RatingPrompt;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagConnexion;
 import fr.ixneria.it.tools.TagTableauDeBord;
 import fr.ixneria.it.tools.TransmissionState;
@@ -237,7 +237,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (ParentActivity) getActivity();
-        final boolean paiementsAutorise = ServiceOperation.accesOK(ServiceOperation.PAIEMENTS);
+        final boolean paiementsAutorise = AccessRight.accesOK(AccessRight.PAIEMENTS);
         FormSettings _paiementsState = new FormSettings();
         // readOnly takes the value of the access right to the payments service.
         _paiementsState.readOnly = paiementsAutorise;
@@ -291,8 +291,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
         messagerieState = new MessagerieState(10);
         signatureData = new MultiHandler('\0', 29);
 
-        ServiceOperation.accesOK(ServiceOperation.MESSAGERIE_MESSAGES_RECUS_ENVOYES);
-        ServiceOperation.accesOK(ServiceOperation.MESSAGERIE_ENVOYER_MSG);
+        AccessRight.accesOK(AccessRight.MESSAGERIE_MESSAGES_RECUS_ENVOYES);
+        AccessRight.accesOK(AccessRight.MESSAGERIE_ENVOYER_MSG);
         isEmailMissing();
 
         promotionPending = false;
@@ -478,7 +478,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             case DEM_SIMUL_IJ:
                                 // Navigation to the simulation summary happens only when the user
                                 // has deposit access.
-                                if (DataManager.INSTANCE.hasAccess(ServiceOperation.SIMULIJ_DEPOT)) {
+                                if (DataManager.INSTANCE.hasAccess(AccessRight.SIMULIJ_DEPOT)) {
                                     ((BaseActivity) getActivity()).navigateTo(SimulationResumeFragment.class);
                                 }
                                 break;
@@ -683,7 +683,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             final NewbornDocumentBinding handler = this.cardAdapter;
             // Without access to the health directory, no click listener is set and the card is
             // greyed out.
-            if (ServiceOperation.accesOK(ServiceOperation.ANNUAIRE_SANTE)) {
+            if (AccessRight.accesOK(AccessRight.ANNUAIRE_SANTE)) {
                 annuaireCard.setOnClickListener((View.OnClickListener) handler.annuaireClickListener);
             } else {
                 annuaireCardView.setCardBackgroundColor(((Context) handler.context).getResources().getColor(R.color.app_grey_accessibility));
@@ -708,7 +708,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public void onResume() {
         AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.PAGE_ACCUEIL), getActivity());
         // Attach here is paired with detach in onStop, using the same grid layout.
-        ListViewHelper.INSTANCE.attach(requireContext(), gridLayout);
+        ListViewHelper.instance.showIfEnabled(requireContext(), gridLayout);
         super.onResume();
 
     }
@@ -807,7 +807,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         super.onStop();
         activity.headerView.setVisibility(View.VISIBLE);
         activity.footerContainer.setVisibility(View.GONE);
-        ListViewHelper.INSTANCE.detach(requireContext(), gridLayout);
+        ListViewHelper.instance.hide(requireContext(), gridLayout);
     }
 
     /**

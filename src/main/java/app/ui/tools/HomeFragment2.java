@@ -19,7 +19,7 @@ import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.ScreenTag;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.LoginState;
@@ -112,7 +112,7 @@ public class HomeFragment2 extends HomeFragment {
             if (DataManager.INSTANCE.beneficiaireCache != null && DataManager.INSTANCE.beneficiaireCache.mnprInfos != null) {
                 nbrNotifs = DataManager.getMnprInfos().getNombreNotificationsNonLues();
             }
-            if (ServiceOperation.accesOK(ServiceOperation.NOTIFICATIONS)) {
+            if (AccessRight.accesOK(AccessRight.NOTIFICATIONS)) {
                 profileLayout.setEnabled(true);
                 profileImageView.setEnabled(true);
                 BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
@@ -142,7 +142,7 @@ public class HomeFragment2 extends HomeFragment {
             }
         }
         messagerieLayout = activity.messagerieLayout;
-        if (ServiceOperation.accesOK(ServiceOperation.MESSAGERIE)) {
+        if (AccessRight.accesOK(AccessRight.MESSAGERIE)) {
             TextView lastConnectionView = activity.lastConnectionView;
             int messagesCount;
             // A null unread count is treated as 0, which hides the badge.

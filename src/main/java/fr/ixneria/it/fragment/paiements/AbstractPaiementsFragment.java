@@ -1,12 +1,12 @@
 package fr.ixneria.it.fragment.paiements;
 
-import alerts.AlertMessages;
+import app.capture.DialogHelper;
 import app.base.BaseScreenFragment;
 import app.camera.AppComponent;
 import app.date.DateUtils;
 import app.form.BeneficiaireItem;
 import app.form.DateSetListener;
-import handlers.ResponseHandler;
+import app.attestation.ResponseHandler;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,7 +34,7 @@ import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.tools.Screen;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.widget.ChampSaisieDate;
 import fr.ixneria.it.widget.ChampSaisieDateListener;
 
@@ -248,7 +248,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 	 * service grants access.
 	 */
 	public final boolean isRelevesMensuelsAvailable() {
-		return nbMois > 6 && ServiceOperation.accesOK(ServiceOperation.EVVOVEX_RELEVES_MENSUELS);
+		return nbMois > 6 && AccessRight.accesOK(AccessRight.EVVOVEX_RELEVES_MENSUELS);
 	}
 
 	/**
@@ -358,7 +358,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 				spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131100562)), spannableString.length() - 21, spannableString.length(),
 						0);
 
-				AlertMessages.afficherMessageSpannable(DialogType.AIDE, new ParcelableSpannableString(spannableString), null);
+				DialogHelper.show(DialogType.AIDE, new ParcelableSpannableString(spannableString), null);
 
 				// commit writes synchronously, so the flag is saved before the banner can be shown
 				// again.
@@ -428,7 +428,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 							}
 						}
 
-						AlertMessages.afficherMessage(DialogType.ALERTE, getString(2131951850), null, null);
+						DialogHelper.show(DialogType.ALERTE, getString(2131951850), null, null);
 						final String keySaveCurrentTime = getString(2131953883) + "_" + DataManager.getBeneficiaireCourant().getNirOD();
 						preferences.edit().putString(keySaveCurrentTime, DateUtils.formatDate("dd-MMMM-yyyy HH:mm:ss", new Date())).commit();
 						break;

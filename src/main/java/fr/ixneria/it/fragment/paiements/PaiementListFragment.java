@@ -5,7 +5,7 @@ import app.list.RadioListAdapter;
 import app.clicks.ActionClickListener;
 import app.date.DateUtils;
 import app.clicks2.ClickDispatcher;
-import handlers.ActionHandler;
+import app.attestation.ResponseHandler;
 import app.di.factory.ListViewHelper;
 import app.camera.AppComponent;
 import app.form.BeneficiaireItem;
@@ -39,9 +39,9 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.AppSection;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
-import fr.ixneria.it.tools.Rubrique;
+import fr.ixneria.it.tools.DetailScreen;
 import fr.ixneria.it.tools.ScreenTag;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagMesPaiements;
 import fr.ixneria.it.tools.TransmissionState;
 import fr.ixneria.it.widget.ChampSaisieDate;
@@ -375,7 +375,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			summaryText.setVisibility(View.VISIBLE);
 
 			// The processing-delay link is shown only when that service is accessible.
-			if (ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DELAIS_TRAITEMENT))
+			if (AccessRight.accesOK(AccessRight.EVVOVEX_DELAIS_TRAITEMENT))
 			{
 				dateText.setVisibility(View.VISIBLE);
 			} else
@@ -451,15 +451,15 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			amountText.setVisibility(View.GONE);
 		}
 
-		if (additionalSummaryButton != null)
+		if (button != null)
 		{
 			// Restricted sessions never show the extra button.
 			if (DataManager.INSTANCE.session.restricted == true)
 			{
-				additionalSummaryButton.setVisibility(View.GONE);
+				button.setVisibility(View.GONE);
 			} else
 			{
-				additionalSummaryButton.setVisibility(View.VISIBLE);
+				button.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -475,7 +475,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 	 */
 	public final ArrayList<PaiementTO> paiementDetails = new ArrayList<>();
 
-	public final ActionHandler actionHandler = new ActionHandler(17, this);
+	public final ResponseHandler actionHandler = new ResponseHandler(17, this);
 
 	// Nombre de paiements affichés
 	public int paiementCount = 0;
@@ -616,11 +616,11 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		// payment.
 		if (!DataManager.INSTANCE.session.restricted && AppUtils.isNotificationsAvailable() && !AppUtils.hasNoPayments())
 		{
-			additionalSummaryButton.setOnClickListener(new ActionClickListener(20, this));
-			additionalSummaryButton.setVisibility(View.VISIBLE);
+			button.setOnClickListener(new ActionClickListener(20, this));
+			button.setVisibility(View.VISIBLE);
 		} else
 		{
-			additionalSummaryButton.setVisibility(View.GONE);
+			button.setVisibility(View.GONE);
 		}
 	}
 
@@ -686,8 +686,8 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 	@Override
 	public final void onResume()
 	{
-		ListViewHelper.INSTANCE.register(requireContext(), listView);
-		AppUtils2.trackTag(new TagMesPaiements(Rubrique.ACCUEIL_RUBRIQUE), getActivity());
+		ListViewHelper.instance.showIfEnabled(requireContext(), listView);
+		AppUtils2.trackTag(new TagMesPaiements(DetailScreen.ACCUEIL_RUBRIQUE), getActivity());
 		super.onResume();
 	}
 
@@ -706,14 +706,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			((CheckBox) views.senary).performClick();
 		}
 
-		ListViewHelper.INSTANCE.register(requireContext(), listView);
+		ListViewHelper.instance.showIfEnabled(requireContext(), listView);
 	}
 
 	@Override
 	public final void onStop()
 	{
 		// Unregisters before the parent teardown, mirroring the registration in g0.
-		ListViewHelper.INSTANCE.unregister(requireContext(), listView);
+		ListViewHelper.instance.hide(requireContext(), listView);
 		super.onStop();
 	}
 

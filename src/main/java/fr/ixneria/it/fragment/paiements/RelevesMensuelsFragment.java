@@ -126,16 +126,16 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 		// The first call creates the adapter. Later calls swap its elements and refresh it.
 		if(adapter == null) {
 			getContext();
-			recyclerView.setLayoutManager(new LinearLayoutManager(1));
+			recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 			Context context = getContext();
 			MixedRowAdapter mixedRowAdapter = new MixedRowAdapter();
 			mixedRowAdapter.context = context;
-			mixedRowAdapter.elements = elementsReleves;
+			mixedRowAdapter.items = elementsReleves;
 			adapter = mixedRowAdapter;
 			recyclerView.setAdapter(mixedRowAdapter);
 		} else {
-			adapter.elements = list;
-			adapter.d();
+			adapter.items = list;
+			adapter.notifyDataSetChanged();
 		}
 		final Integer nombreMois = Integer.parseInt(DataManager.instance.getValeurConfig(ConfigKey.releves_mensuels_nb_mois));
 		// Shows the number of statements in this response against the configured number of months.
