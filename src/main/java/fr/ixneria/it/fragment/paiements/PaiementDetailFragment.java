@@ -5,7 +5,7 @@ import app.base.BaseScreenFragment;
 import app.attestation.ResponseHandler;
 import app.clicks.ActionClickListener;
 import app.date.DateUtils;
-import helpers.ActionBarHelper;
+import app.di.factory.ListViewHelper;
 import messagerie.ui.PdfFileCallback;
 
 import android.os.Bundle;
@@ -34,8 +34,8 @@ import fr.ixneria.it.metier.Encoding;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.DetailScreen;
-import fr.ixneria.it.tools.MyHealth;
-import fr.ixneria.it.tools.TagHelper;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.TagMesPaiements;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -165,23 +165,23 @@ public class PaiementDetailFragment extends BaseScreenFragment {
         }
         switch (s) {
             case "PENSION_INVALIDITE": {
-                TagHelper.trackTag(b ? new MyHealth(DetailScreen.DETAIL_PENSION_INVALIDITE_PDF) : new MyHealth(DetailScreen.DETAIL_PENSION_INVALIDITE), this.getContext());
+                AppUtils2.trackTag(b ? new TagMesPaiements(DetailScreen.DETAIL_PENSION_INVALIDITE_PDF) : new TagMesPaiements(DetailScreen.DETAIL_PENSION_INVALIDITE), this.getContext());
                 break;
             }
             case "RENTE": {
-                TagHelper.trackTag(b ? new MyHealth(DetailScreen.DETAIL_RENTE_PDF) : new MyHealth(DetailScreen.DETAIL_RENTE), this.getContext());
+                AppUtils2.trackTag(b ? new TagMesPaiements(DetailScreen.DETAIL_RENTE_PDF) : new TagMesPaiements(DetailScreen.DETAIL_RENTE), this.getContext());
                 break;
             }
             case "REMBOURSEMENT_SOINS": {
-                TagHelper.trackTag(b ? new MyHealth(DetailScreen.DETAIL_REMBOURSEMENT_SOINS_PDF) : new MyHealth(DetailScreen.DETAIL_REMBOURSEMENT_SOINS), this.getContext());
+                AppUtils2.trackTag(b ? new TagMesPaiements(DetailScreen.DETAIL_REMBOURSEMENT_SOINS_PDF) : new TagMesPaiements(DetailScreen.DETAIL_REMBOURSEMENT_SOINS), this.getContext());
                 break;
             }
             case "INDEMNITE_JOURNALIERE": {
-                TagHelper.trackTag(b ? new MyHealth(DetailScreen.DETAIL_IJ_PDF) : new MyHealth(DetailScreen.DETAIL_IJ), this.getContext());
+                AppUtils2.trackTag(b ? new TagMesPaiements(DetailScreen.DETAIL_IJ_PDF) : new TagMesPaiements(DetailScreen.DETAIL_IJ), this.getContext());
                 break;
             }
             case "PAIEMENT_A_UN_TIERS": {
-                TagHelper.trackTag(b ? new MyHealth(DetailScreen.DETAIL_PAIEMENT_TIERS_PDF) : new MyHealth(DetailScreen.DETAIL_PAIEMENT_TIERS), this.getContext());
+                AppUtils2.trackTag(b ? new TagMesPaiements(DetailScreen.DETAIL_PAIEMENT_TIERS_PDF) : new TagMesPaiements(DetailScreen.DETAIL_PAIEMENT_TIERS), this.getContext());
             }
         }
     }
@@ -189,13 +189,13 @@ public class PaiementDetailFragment extends BaseScreenFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_paiement_detail, container, false);
-        ActionBarHelper.helper.setup(this.requireActivity(), this.rootView, true);
+        ListViewHelper.instance.applyBottomPadding(this.requireActivity(), this.rootView, true);
         // Starts from an empty id so that a missing argument turns into a cache lookup under ""
         // and never under null.
         this.idPaiement = "";
-        if (this.arguments != null) {
-            this.idPaiement = this.arguments.getString("ARG_ID_PAIEMENT", "");
-            this.typePaiement = this.arguments.getString("ARG_TYPE_PAIEMENT", "");
+        if (this.getArguments() != null) {
+            this.idPaiement = this.getArguments().getString("ARG_ID_PAIEMENT", "");
+            this.typePaiement = this.getArguments().getString("ARG_TYPE_PAIEMENT", "");
         }
         this.progressView = this.rootView.findViewById(R.id.progress_bar);
         this.progressLayout = (LinearLayout)this.rootView.findViewById(R.id.layout_progress);
@@ -264,15 +264,14 @@ public class PaiementDetailFragment extends BaseScreenFragment {
 
     @Override
     public final void onResume() {
-        ActionBarHelper.helper.show(this.requireActivity(), this.rootView);
+        ListViewHelper.instance.showIfEnabled(this.requireActivity(), this.rootView);
         this.openDetail(this.typePaiement, false);
-        // Sets called without calling super.onResume().
-        this.called = true;
+        super.onResume();
     }
 
     @Override
     public final void onPause() {
-        ActionBarHelper.helper.hide(this.requireActivity(), this.rootView);
+        ListViewHelper.instance.hide(this.requireActivity(), this.rootView);
         super.onPause();
     }
 }

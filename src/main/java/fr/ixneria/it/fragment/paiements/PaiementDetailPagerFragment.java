@@ -1,11 +1,8 @@
 package fr.ixneria.it.fragment.paiements;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager2;
-
 import app.list.DetailPagerAdapter;
 import app.base.BaseScreenFragment;
-import layout.FocusTrap;
+import app.layout.LayoutChangeListener;
 import messagerie.ui.PageChangeListener;
 
 import android.os.Bundle;
@@ -13,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import fr.ixneria.it.R;
@@ -29,7 +28,7 @@ public class PaiementDetailPagerFragment extends BaseScreenFragment {
 
     public DetailPagerAdapter pagerAdapter;
 
-    public ArrayList<BaseFragment> fragments;
+    public ArrayList<Fragment> fragments;
 
     public int pendingPosition;
 
@@ -43,26 +42,26 @@ public class PaiementDetailPagerFragment extends BaseScreenFragment {
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.fragments = new ArrayList<BaseFragment>();
+        this.fragments = new ArrayList<Fragment>();
         List list = new ArrayList();
         String string = "";
-        if (this.arguments != null) {
-            this.initialPosition = this.arguments.getInt("POSITION_PAIEMENT", 0);
+        if (this.getArguments() != null) {
+            this.initialPosition = this.getArguments().getInt("POSITION_PAIEMENT", 0);
             // When LISTE_PAIEMENTS is missing from the arguments this may return null, and the
             // loop below would then throw.
-            list = this.arguments.getParcelableArrayList("LISTE_PAIEMENTS");
-            string = this.arguments.getString("TYPE_DETAIL_PAIEMENT", "");
+            list = this.getArguments().getParcelableArrayList("LISTE_PAIEMENTS");
+            string = this.getArguments().getString("TYPE_DETAIL_PAIEMENT", "");
         }
         for (final PaiementTO paiementTO : (List<PaiementTO>) list) {
             final Bundle bundle2 = new Bundle();
             bundle2.putString("ARG_ID_PAIEMENT", paiementTO.getIdentifiantPaiement());
             // Every page gets the same detail type, which is used for its analytics tag.
             bundle2.putString("ARG_TYPE_PAIEMENT", string);
-            final BaseFragment detailFragment = new PaiementDetailFragment();
+            final Fragment detailFragment = new PaiementDetailFragment();
             detailFragment.setArguments(bundle2);
             this.fragments.add(detailFragment);
         }
-        final FragmentManager2 fragmentManager = this.getChildFragmentManager();
+        final FragmentManager fragmentManager = this.getChildFragmentManager();
         final DetailPagerAdapter adapter = new DetailPagerAdapter(fragmentManager);
         adapter.fragments = this.fragments;
         adapter.count = this.fragments.size();
@@ -77,11 +76,11 @@ public class PaiementDetailPagerFragment extends BaseScreenFragment {
         final View view = (ViewGroup)layoutInflater.inflate(R.layout.fragment_paiement_detail_pager, viewGroup, false);
         final ViewPager viewPager = (ViewPager)view.findViewById(R.id.view_pager);
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.b(new PageChangeListener(2, this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(2, this));
         // Moves to the requested page only after the adapter has been set, since the page count
         // comes from the adapter.
         viewPager.setCurrentItem(this.initialPosition);
-        viewPager.addOnLayoutChangeListener(new FocusTrap(1, this));
+        viewPager.addOnLayoutChangeListener(new LayoutChangeListener(1, this));
         return view;
     }
 }
