@@ -42,7 +42,7 @@ import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
-import fr.ixneria.it.tools.UtilsPreference;
+import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.widget.ChampSaisieDate;
 
 import java.text.DecimalFormat;
@@ -174,6 +174,8 @@ public abstract class PaiementsFragment extends GenericFragment {
 
     protected abstract void setMListView();
 
+    protected abstract ListView getMListView();
+
     protected abstract void afficherPaiementsNonTransmis();
 
     /**
@@ -213,7 +215,7 @@ public abstract class PaiementsFragment extends GenericFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         preferences = getActivity().getSharedPreferences(getString(R.string.name_preferences), Activity.MODE_PRIVATE);
-        SharedPreferences mSharedPreference = getActivity().getSharedPreferences(UtilsPreference.getCryptPreferenceFileName(getContext()),
+        SharedPreferences mSharedPreference = getActivity().getSharedPreferences(AttachmentUtils.computeSha1Label(getContext()),
                 Activity.MODE_PRIVATE);
 
         // The layout is built once and reused on later calls, so filters, sections and header are
