@@ -23,7 +23,6 @@ import app.form.FormSettings;
 import app.form.ItemGroup;
 import app.form.PaymentTransmissionData;
 
-import app.host.AlertDialog2;
 import app.host.AlertParams;
 
 import app.ui.BaseActivity;
@@ -36,7 +35,6 @@ import comparators.BeneficiaireComparator;
 
 import messagerie.MessagerieState;
 
-import grid.GridCellLayoutParams;
 
 import adapter.AdapterBase;
 
@@ -63,6 +61,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,12 +88,12 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
-import fr.ixneria.it.tools.BiometricClickListener;
+import fr.ixneria.it.tools.AuthBioDialogClickListener;
 import fr.ixneria.it.tools.ConnexionSuffix;
 import fr.ixneria.it.tools.NotificationScreen;
 import fr.ixneria.it.tools.PromotionType;
-import fr.ixneria.it.tools.RatingClickListener;
-import fr.ixneria.it.tools.RatingPrompt;
+import fr.ixneria.it.tools.AppRateClickListener;
+import fr.ixneria.it.tools.AppRateDialog;
 import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagConnexion;
 import fr.ixneria.it.tools.TagTableauDeBord;
@@ -398,7 +397,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
                             // Invitation à noter l'application
                             case NOTATION_APPLI: {
-                                final RatingPrompt ratingPrompt = RatingPrompt.getInstance();
+                                final AppRateDialog ratingPrompt = AppRateDialog.getInstance();
                                 final AlertDialogBuilder builder = new AlertDialogBuilder((BaseActivity) ratingPrompt.activity);
                                 final String title = ((BaseActivity) ratingPrompt.activity).getString(2131954401);
                                 final AlertParams params = (AlertParams) builder.params;
@@ -408,9 +407,9 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 // user must pick a button.
                                 params.cancelable = false;
                                 builder.setPositiveButton(((BaseActivity) ratingPrompt.activity).getString(2131951954),
-                                        new RatingClickListener(ratingPrompt, 1));
+                                        new AppRateClickListener(ratingPrompt, 1));
                                 builder.setNeutralButton(((BaseActivity) ratingPrompt.activity).getString(2131951953),
-                                        new RatingClickListener(ratingPrompt, 0));
+                                        new AppRateClickListener(ratingPrompt, 0));
                                 builder.create().show();
                                 break;
                             }
@@ -436,7 +435,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 break;
                             // Proposition d'inscription à l'authentification biométrique
                             case PUSH_BIOMETRIE: {
-                                final RatingPrompt promptByBio = RatingPrompt.getInstance();
+                                final AppRateDialog promptByBio = AppRateDialog.getInstance();
                                 AppUtils2.sendTag(
                                         new TagConnexion(ConnexionSuffix.PUSH_AUTH_BIO),
                                         ((BaseActivity) promptByBio.activity)
@@ -448,17 +447,17 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 paramsBio.title = titleBio;
                                 paramsBio.message = ((BaseActivity) promptByBio.activity).getString(R.string.question_bio_subscription);
                                 builderBio.setNeutralButton(((BaseActivity) promptByBio.activity).getString(R.string.log_off),
-                                        new BiometricClickListener(promptByBio, 0)
+                                        new AuthBioDialogClickListener(promptByBio, 0)
                                 );
                                 final String neverDisplay = ((BaseActivity) promptByBio.activity).getString(R.string.never_display);
                                 final ButtonClickListener2 neverDisplayListener = new ButtonClickListener2(8);
                                 paramsBio.negativeButtonText = neverDisplay;
                                 paramsBio.negativeButtonListener = neverDisplayListener;
                                 builderBio.setPositiveButton(((BaseActivity) promptByBio.activity).getString(R.string.subscribe_bio),
-                                        new BiometricClickListener(promptByBio, 1)
+                                        new AuthBioDialogClickListener(promptByBio, 1)
                                 );
                                 // show the alert dialog on screen
-                                final AlertDialog2 biodialog = builderBio.create();
+                                final AlertDialog biodialog = builderBio.create();
                                 // The show listener is attached before show(), so it runs on the
                                 // first display.
                                 biodialog.setOnShowListener(new DialogShowListener(biodialog, 1));
@@ -499,8 +498,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
         }
         // Vérification si l'utilisateur a déjà été invité à noter l'app
         if (!DataManager.INSTANCE.beneficiaireCache.notationVerifiee) {
-            final RatingPrompt ratingPrompt = RatingPrompt.getInstance();
-            if (ratingPrompt.enabled) {
+            final AppRateDialog ratingPrompt = AppRateDialog.getInstance();
+            if (ratingPrompt.showDialog) {
                 final Date date = new Date();
                 final ArrayList dates = (ArrayList) ratingPrompt.dates;
                 // The first invitation date is recorded unconditionally. Later dates are added
@@ -508,11 +507,11 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 if (dates != null && !dates.isEmpty()) {
                     if (ratingPrompt.shouldPrompt()) {
                         ((ArrayList) ratingPrompt.dates).add(date);
-                        ratingPrompt.save();
+                        ratingPrompt.update();
                     }
                 } else {
                     ((ArrayList) ratingPrompt.dates).add(date);
-                    ratingPrompt.save();
+                    ratingPrompt.update();
                 }
             }
             // The rating check runs once per beneficiary cache.
@@ -553,8 +552,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // handlePaiementsResponse binds it again when data arrives later.
             cardAdapter.bindPaiements(promotionHolder);
             // Clone des marges standards.
-            final GridCellLayoutParams paramsTop = (GridCellLayoutParams) frameLayoutTop.getLayoutParams();
-            new GridCellLayoutParams(paramsTop.rowSpec, paramsTop.columnSpec);
+            final GridLayout.LayoutParams paramsTop = (GridLayout.LayoutParams) frameLayoutTop.getLayoutParams();
+            new GridLayout.LayoutParams(paramsTop.rowSpec, paramsTop.columnSpec);
 
             // Partie centrale
             frameLayoutMiddle = rootView.findViewById(R.id.content_home_middle);
@@ -594,7 +593,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 alertEmpty.setVisibility(View.GONE);
                 if (alertRecycler != null) {
                     alertRecycler.setVisibility(View.VISIBLE);
-                    alertRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    alertRecycler.setLayoutManager(new LinearLayoutManager(alertContext));
                     // Type 0 selects the alert adapter; the message card uses type 1.
                     final AdapterBase alertAdapter = new TutorialPagerAdapter(0, alertContext, (ArrayList) alertes.items);
                     alertRecycler.setAdapter(alertAdapter);
@@ -607,8 +606,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
             }
 
             // Clone des marges standards.
-            final GridCellLayoutParams paramsMiddle = (GridCellLayoutParams) frameLayoutMiddle.getLayoutParams();
-            new GridCellLayoutParams(paramsMiddle.rowSpec, paramsMiddle.columnSpec);
+            final GridLayout.LayoutParams paramsMiddle = (GridLayout.LayoutParams) frameLayoutMiddle.getLayoutParams();
+            new GridLayout.LayoutParams(paramsMiddle.rowSpec, paramsMiddle.columnSpec);
 
             // Partie basse
             frameLayoutBottom = rootView.findViewById(R.id.content_home_bottom);
@@ -647,7 +646,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 messageEmpty.setVisibility(View.GONE);
                 if (messageRecycler != null) {
                     messageRecycler.setVisibility(View.VISIBLE);
-                    messageRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    messageRecycler.setLayoutManager(new LinearLayoutManager(messageContext));
                     final AdapterBase messageAdapter = new TutorialPagerAdapter(1, messageContext, (ArrayList) messages.items);
                     messageRecycler.setAdapter(messageAdapter);
                     messageAdapter.refresh();
@@ -659,8 +658,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
             }
 
             // Clone des marges standards.
-            final GridCellLayoutParams paramsBottom = (GridCellLayoutParams) frameLayoutBottom.getLayoutParams();
-            new GridCellLayoutParams(paramsBottom.rowSpec, paramsBottom.columnSpec);
+            final GridLayout.LayoutParams paramsBottom = (GridLayout.LayoutParams) frameLayoutBottom.getLayoutParams();
+            new GridLayout.LayoutParams(paramsBottom.rowSpec, paramsBottom.columnSpec);
 
             // On recupere la vue card profil
             final CardView cardProfil = rootView.findViewById(R.id.card_view_profil);
