@@ -81,12 +81,12 @@ public class NotificationsFragment extends BaseScreenFragment {
         RecyclerView recyclerView = this.listHolder.recyclerView;
         final ArrayList<ParcelableInfo> arrayList = new ArrayList<>();
         if (DataManager.getNotificationData() != null) {
-            if (!AppUtils.isEmpty(DataManager.getNotificationData().getListeNotifications())) {
+            if (!AppUtils.isNullOrEmpty(DataManager.getNotificationData().getListeNotifications())) {
                 for (MNPRNotificationFormateTO infoEtm : DataManager.getNotificationData().getListeNotifications()) {
                     ParcelableInfo parcelableInfo = new ParcelableInfo();
                     parcelableInfo.id = infoEtm.getIdTechnique();
                     parcelableInfo.kind = infoEtm.getTitre();
-                    parcelableInfo.checked = infoEtm.isImportant();
+                    parcelableInfo.selected = infoEtm.isImportant();
                     parcelableInfo.name = infoEtm.getDateAffichee();
                     parcelableInfo.label = infoEtm.getDateForAccessibility();
                     parcelableInfo.code = infoEtm.getMessage();
@@ -103,13 +103,13 @@ public class NotificationsFragment extends BaseScreenFragment {
         // The same click handling is set twice, on the adapter and through the touch listener
         // below. A single tap may therefore trigger both paths.
         orangeListAdapter.data = new NotificationItemClickListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         RecyclerItemTouchListener touchListener = new RecyclerItemTouchListener(context, new NotificationItemClickListener(this));
-        recyclerView.o0.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.setImportantForAccessibility(1);
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -8,6 +8,8 @@ public class DetailItem {
     private final CharSequence titre;
     private final Double montant;
     private final LinkedHashMap<String, String> listeLigneDetail = new LinkedHashMap<>();
+    /** Bloc déplié à l'écran. */
+    private Boolean expand = Boolean.FALSE;
 
     public DetailItem(CharSequence titre, Double montant) {
         this.titre = titre;
@@ -28,5 +30,13 @@ public class DetailItem {
 
     public void putLigneDetail(String libelle, String valeur) {
         listeLigneDetail.put(libelle, valeur);
+    }
+
+    public Boolean getExpand() {
+        return expand;
+    }
+
+    public void setExpand(Boolean expand) {
+        this.expand = expand;
     }
 }
