@@ -40,7 +40,7 @@ import adapter.AdapterBase;
 
 import util.StringUtils;
 
-import binding.NewbornDocumentBinding;
+import bindings.NewbornDocumentBinding;
 
 import services.ServiceRegistry;
 
