@@ -30,6 +30,7 @@ import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.item.details.DetailItem;
 import fr.ixneria.it.metier.ParseJson;
+import fr.ixneria.it.UtilsDate;
 import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.widget.InfoBulle;
 
@@ -95,7 +96,7 @@ public class DetailsPaiementsActivity extends Fragment {
 		// paiement_scroll_view, so every one of these layouts must contain them.
 		if("REMBOURSEMENT_SOINS".equals(detail.getTypePaiement())){
 			viewDetailsPaiements = (RelativeLayout)_inflater.inflate(R.layout.liste_details_remboursement_soins, container, false);
-			strDetailRemboursement = getString(R.string.detail_remboursement, UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+			strDetailRemboursement = getString(R.string.detail_remboursement, UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 			if(detail.getOrganismeComplementaire() != null && !detail.getOrganismeComplementaire().equals("")){
 				String strdetailInformation = getString(R.string.detail_information, detail.getOrganismeComplementaire());
 				TextView detailInformation = (TextView)viewDetailsPaiements.findViewById(R.id.detail_information);
@@ -106,7 +107,7 @@ public class DetailsPaiementsActivity extends Fragment {
 			}
 		}else if("PAIEMENT_A_UN_TIERS".equals(detail.getTypePaiement())){
 			viewDetailsPaiements = (RelativeLayout)_inflater.inflate(R.layout.liste_details_paiement_tiers, container, false);
-			strDetailRemboursement = getString(R.string.detail_remboursement_tiers, detail.getNomTiers(), UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+			strDetailRemboursement = getString(R.string.detail_remboursement_tiers, detail.getNomTiers(), UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 			TextView numSinistre = (TextView)viewDetailsPaiements.findViewById(R.id.detail_sinistre);
 			
 			// Here only null hides the claim number. In the RENTE branch an empty string hides it
@@ -128,7 +129,7 @@ public class DetailsPaiementsActivity extends Fragment {
 			}
 		}else if("PENSION_INVALIDITE".equals(detail.getTypePaiement())){
 			viewDetailsPaiements = (RelativeLayout)_inflater.inflate(R.layout.liste_details_paiement_invalidite, container, false);
-			strDetailRemboursement = getString(R.string.detail_remboursement_invalidite, UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+			strDetailRemboursement = getString(R.string.detail_remboursement_invalidite, UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 			
 			TextView typePension = (TextView)viewDetailsPaiements.findViewById(R.id.detail_type_pension);
 			
@@ -149,9 +150,9 @@ public class DetailsPaiementsActivity extends Fragment {
 			// A real range is shown only when an end date exists and differs from the start date.
 			// Otherwise a single date is displayed.
 			if(prestation[0].getDateFin() != null && !prestation[0].getDateFin().equals(prestation[0].getDateDebut())){
-				periode.setText(Html.fromHtml(getString(R.string.detail_periode_invalidite, UtilsMetier.convertTimestampToStringDate(prestation[0].getDateDebut()), UtilsMetier.convertTimestampToStringDate(prestation[0].getDateFin()))));
+				periode.setText(Html.fromHtml(getString(R.string.detail_periode_invalidite, UtilsDate.convertTimestampToStringDate(prestation[0].getDateDebut()), UtilsDate.convertTimestampToStringDate(prestation[0].getDateFin()))));
 			}else{
-				periode.setText(Html.fromHtml(getString(R.string.detail_date_invalidite, UtilsMetier.convertTimestampToStringDate(prestation[0].getDateDebut()))));
+				periode.setText(Html.fromHtml(getString(R.string.detail_date_invalidite, UtilsDate.convertTimestampToStringDate(prestation[0].getDateDebut()))));
 			}
 			
 			if(detail.getOrganismeComplementaire() != null && !detail.getOrganismeComplementaire().equals("")){
@@ -164,15 +165,15 @@ public class DetailsPaiementsActivity extends Fragment {
 			}
 		}else if("RENTE".equals(detail.getTypePaiement())){
 			viewDetailsPaiements = (RelativeLayout)_inflater.inflate(R.layout.liste_details_paiement_rente, container, false);
-			strDetailRemboursement = getString(R.string.detail_remboursement_rente, UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+			strDetailRemboursement = getString(R.string.detail_remboursement_rente, UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 			
 			TextView periode = (TextView)viewDetailsPaiements.findViewById(R.id.detail_periode);
 			
 			DetailPrestationRenteInvaTO[] prestation = detail.getListePrestationsRenteInva();
 			if(prestation[0].getDateFin() != null && !prestation[0].getDateFin().equals(prestation[0].getDateDebut())){
-				periode.setText(Html.fromHtml(getString(R.string.detail_periode_rente, UtilsMetier.convertTimestampToStringDate(prestation[0].getDateDebut()), UtilsMetier.convertTimestampToStringDate(prestation[0].getDateFin()))));
+				periode.setText(Html.fromHtml(getString(R.string.detail_periode_rente, UtilsDate.convertTimestampToStringDate(prestation[0].getDateDebut()), UtilsDate.convertTimestampToStringDate(prestation[0].getDateFin()))));
 			}else{
-				periode.setText(Html.fromHtml(getString(R.string.detail_date_rente, UtilsMetier.convertTimestampToStringDate(prestation[0].getDateDebut()))));
+				periode.setText(Html.fromHtml(getString(R.string.detail_date_rente, UtilsDate.convertTimestampToStringDate(prestation[0].getDateDebut()))));
 			}
 			
 			TextView numSinistre = (TextView)viewDetailsPaiements.findViewById(R.id.detail_sinistre);
@@ -198,9 +199,9 @@ public class DetailsPaiementsActivity extends Fragment {
 			// the slot receives the "to" word followed by the name in bold, which Html.fromHtml
 			// renders below.
 			if(detail.getNomTiers() == null || detail.getNomTiers().equals("")){
-				strDetailRemboursement = getString(R.string.detail_remboursement_indemnite, "", UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+				strDetailRemboursement = getString(R.string.detail_remboursement_indemnite, "", UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 			}else{
-				strDetailRemboursement = getString(R.string.detail_remboursement_indemnite, getString(R.string.detail_a)+" <b>"+detail.getNomTiers()+"</b> ", UtilsMetier.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
+				strDetailRemboursement = getString(R.string.detail_remboursement_indemnite, getString(R.string.detail_a)+" <b>"+detail.getNomTiers()+"</b> ", UtilsDate.convertTimestampToStringDate(detail.getDatePaiement()), dfMontant.format(new Double(detail.getMontantPaiement().doubleValue())));
 				
 			}
 			
@@ -270,10 +271,10 @@ public class DetailsPaiementsActivity extends Fragment {
 	                    // Without a start date the item keeps no detail lines, so its header shows
 	                    // no expand arrow and clicking it does nothing.
 	                    if(prestation.getDateDebutActe() != null){
-	                        String dDebut = UtilsMetier.convertTimestampToStringDate(prestation.getDateDebutActe());
+	                        String dDebut = UtilsDate.convertTimestampToStringDate(prestation.getDateDebutActe());
 	                        if(prestation.getDateFinActe() != null && !prestation.getDateDebutActe().equals(prestation.getDateFinActe())){
 	                            detailItem.putLigneDetail(getString(R.string.detail_date_debut), dDebut);
-	                            String dFin = UtilsMetier.convertTimestampToStringDate(prestation.getDateFinActe());
+	                            String dFin = UtilsDate.convertTimestampToStringDate(prestation.getDateFinActe());
 	                            detailItem.putLigneDetail(getString(R.string.detail_date_fin), dFin);
 	                        }else{
 	                            detailItem.putLigneDetail(getString(R.string.detail_date), dDebut);
@@ -397,7 +398,7 @@ public class DetailsPaiementsActivity extends Fragment {
             for(DetailParticipationFranchiseTO participation : detail.getListeParticipationsEtFranchises()){
                 // Keys have the form "date@label". genererLayoutRetenu splits them on "@", so the
                 // date must not contain "@". The label is cut to 39 characters.
-                String libelle = UtilsMetier.convertTimestampToStringDate(participation.getDatePrestation());
+                String libelle = UtilsDate.convertTimestampToStringDate(participation.getDatePrestation());
                 if(participation.getLibelle() != null && participation.getLibelle().length() > 39){
                     libelle += "@" + participation.getLibelle().substring(0,39);
                 }else{

@@ -24,6 +24,7 @@ import fr.ixneria.it.activity.R;
 import fr.ixneria.it.adapter.ListePaiementsAdapter;
 import fr.ixneria.it.item.paiement.PaiementItem;
 import fr.ixneria.it.item.paiement.TitrePaiementItem;
+import fr.ixneria.it.UtilsDate;
 import fr.ixneria.it.metier.UtilsMetier;
 
 import java.text.SimpleDateFormat;
@@ -157,7 +158,7 @@ public class ListePaiementsActivity extends androidx.fragment.app.Fragment {
 			for (int i = 0; i < nbPaiementBase; i++) {
 
 				String datePaiement = "";
-				datePaiement = UtilsMetier.convertTimestampToStringDate(
+				datePaiement = UtilsDate.convertTimestampToStringDate(
 						listePaiementsTO.get(i).getDatePaiement());
 				// The date string is read as day/month/year by fixed positions: day 0-2, month
 				// 3-5, year 6-10. The month has 1 subtracted because GregorianCalendar months
@@ -311,7 +312,7 @@ public class ListePaiementsActivity extends androidx.fragment.app.Fragment {
 		// On affiche les nouveaux paiements dans la liste
 		for (int i = nbPaiementBase; i < nbPaiementAffiche; i++) {
 			String datePaiement = "";
-			datePaiement = UtilsMetier
+			datePaiement = UtilsDate
 					.convertTimestampToStringDate(listePaiementsTO.get(i).getDatePaiement());
 			int annee = Integer.valueOf(datePaiement.substring(6, 10));
 			int mois = Integer.valueOf(datePaiement.substring(3, 5)) - 1;

@@ -23,6 +23,7 @@ import fr.ixneria.it.activity.R;
 import fr.ixneria.it.adapter.ListePaiementsAdapter;
 import fr.ixneria.it.item.paiement.PaiementItem;
 import fr.ixneria.it.item.paiement.TitrePaiementItem;
+import fr.ixneria.it.UtilsDate;
 import fr.ixneria.it.metier.UtilsMetier;
 
 import java.text.SimpleDateFormat;
@@ -187,7 +188,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
             positionItem = 0;
             for (int i = 0; i < nbPaiementBase; i++)
             {
-                String datePaiement = UtilsMetier
+                String datePaiement = UtilsDate
                     .convertTimestampToStringDate(listeRecherchePaiementsTO
                         .get(i).getDatePaiement());
                 // The substrings assume the converted date is laid out as dd/MM/yyyy: day at 0-2,
@@ -420,7 +421,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
             int positionItem = 0;
             for (PaiementTO paiement : listeRecherchePaiementsTO)
             {
-                String datePaiement = UtilsMetier
+                String datePaiement = UtilsDate
                     .convertTimestampToStringDate(paiement.getDatePaiement());
                 int annee = Integer.valueOf(datePaiement.substring(6, 10));
                 int mois = Integer.valueOf(datePaiement.substring(3, 5)) - 1;
@@ -480,7 +481,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
 
         for (int i = nbPaiementBase; i < nbPaiementAffiche; i++)
         {
-            String datePaiement = UtilsMetier
+            String datePaiement = UtilsDate
                 .convertTimestampToStringDate(listeRecherchePaiementsTO.get(i)
                     .getDatePaiement());
             int annee = Integer.valueOf(datePaiement.substring(6, 10));
