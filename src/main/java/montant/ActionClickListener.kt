@@ -43,7 +43,7 @@ class ActionClickListener : View.OnClickListener {
                 (montantFragment.getActivity() as BaseActivity?)?.showProgress()
 
                 AppUtils2.trackTag(
-                    TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_AIDE, 0),
+                    TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_AIDE),
                     montantFragment.requireContext()
                 )
             }

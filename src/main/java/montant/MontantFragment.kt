@@ -86,7 +86,7 @@ class MontantFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_MONTANT, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_MONTANT), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

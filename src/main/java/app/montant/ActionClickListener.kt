@@ -20,16 +20,16 @@ class ActionClickListener(val container: MontantFragment, val target: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         if (target == 0) {
-            // The help request reports back through the activity's serviceCallback; the progress
+            // The help request reports back through the activity's resultCallback; the progress
             // indicator is shown right after it starts.
             ServiceCalls.fetchHtmlFile(
                 InfoPage.FSP_ACTE_EFFECTUE,
-                (container.activity as? BaseActivity)?.serviceCallback,
+                (container.activity as? BaseActivity)?.resultCallback,
                 container
             )
             (container.activity as BaseActivity?)?.showProgress()
             AppUtils2.trackTag(
-                TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_AIDE, 0),
+                TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_AIDE),
                 container.requireContext()
             )
             return

@@ -97,7 +97,7 @@ class MontantFragment : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         AppUtils2.trackTag(
-            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_MONTANT, 0),
+            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.E3_MONTANT),
             requireContext()
         )
     }
