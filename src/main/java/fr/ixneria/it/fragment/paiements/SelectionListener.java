@@ -45,25 +45,24 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 // aligned.
                 final BeneficiaireItem selectedBeneficiaire = ((List<BeneficiaireItem>)this.data).get(n);
                 final PaiementListFragment target = (PaiementListFragment)this.target;
-                target.selectedBeneficiaire = selectedBeneficiaire;
-                final int appMode = AppUtils.MODE;
+                target.filtre = selectedBeneficiaire;
                 final String serviceException = DataManager.INSTANCE.session.serviceException;
                 // The list is reloaded from the server only when no service exception is pending
                 if ((serviceException == null || "AUCUN_SERVICE_EXCEPTION".equals(serviceException))
-                        && target.selectedBeneficiaire.id != null) {
+                        && target.filtre.id != null) {
                     // Marks the fragment as refreshing and shows progress until loadListener
                     // receives the filtered list.
-                    target.pendingRefresh = true;
+                    target.remplirDetailPmt = true;
                     ((BaseActivity)target.getContext()).showProgress();
-                    target.loading.set(true);
-                    ServiceCalls.sendFilteredListRequest(target.loadListener, false, false, target);
+                    target.chargementEnCours.set(true);
+                    ServiceCalls.sendFilteredListRequest(target.responseHandler, false, false, target);
                     return;
                 }
                 // Local path: reloads without a server call and keeps the spinner disabled while
                 // the date filter is active.
                 target.chargerDonnees();
-                if (target.dateChecked) {
-                    PaiementListFragment.setSpinnerEnabled((Spinner) target.views.spinner, false);
+                if (target.filtreActif) {
+                    PaiementListFragment.setSpinnerEnabled((Spinner) target.views.tertiary, false);
                 }
                 return;
             }

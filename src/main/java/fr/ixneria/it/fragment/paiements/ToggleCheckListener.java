@@ -36,35 +36,35 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // Checking the date filter while the spinner filter is on clicks the other
                 // checkbox to clear it. That click re-enters this listener in the other mode and
                 // triggers its own reload.
-                if (this.owner.spinnerChecked) {
-                    ((CheckBox) this.owner.views.dateCheckBox).performClick();
+                if (this.owner.filtreModifie) {
+                    ((CheckBox) this.owner.views.senary).performClick();
                 }
                 // This must be set before the clickable flags below, since they are all derived
                 // from it. While the date filter is on, the filter controls cannot be clicked.
-                this.owner.dateChecked = dateChecked;
-                ((Spinner) this.owner.views.spinner).setClickable(this.owner.dateChecked ^ true);
-                ((ChampSaisieDate) this.owner.views.startDateField).setClickable(this.owner.dateChecked ^ true);
-                ((ChampSaisieDate) this.owner.views.endDateField).setClickable(this.owner.dateChecked ^ true);
-                ((CheckBox) this.owner.views.dateCheckBox).setClickable(this.owner.dateChecked ^ true);
-                if (this.owner.dateChecked) {
+                this.owner.filtreActif = dateChecked;
+                ((Spinner) this.owner.views.tertiary).setClickable(this.owner.filtreActif ^ true);
+                ((ChampSaisieDate) this.owner.views.primary).setClickable(this.owner.filtreActif ^ true);
+                ((ChampSaisieDate) this.owner.views.secondary).setClickable(this.owner.filtreActif ^ true);
+                ((CheckBox) this.owner.views.quinary).setClickable(this.owner.filtreActif ^ true);
+                if (this.owner.filtreActif) {
                     this.owner.reinitialiserFiltres();
                     this.owner.setChargement(false);
-                    PaiementListFragment.setSpinnerEnabled((Spinner) this.owner.views.spinner, false);
-                    if (this.owner.detailsView != null) {
-                        this.owner.detailsView.setVisibility(View.GONE);
+                    PaiementListFragment.setSpinnerEnabled((Spinner) this.owner.views.tertiary, false);
+                    if (this.owner.headerLayout != null) {
+                        this.owner.headerLayout.setVisibility(View.GONE);
                     }
-                    ((CheckBox) this.owner.views.dateCheckBox).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231177, 0);
+                    ((CheckBox) this.owner.views.quinary).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231177, 0);
                 }
                 else {
                     this.owner.setChargement(true);
-                    PaiementListFragment.setSpinnerEnabled((Spinner) this.owner.views.spinner, true);
-                    if (this.owner.detailsView != null) {
-                        this.owner.detailsView.setVisibility(View.VISIBLE);
+                    PaiementListFragment.setSpinnerEnabled((Spinner) this.owner.views.tertiary, true);
+                    if (this.owner.headerLayout != null) {
+                        this.owner.headerLayout.setVisibility(View.VISIBLE);
                     }
-                    ((CheckBox) this.owner.views.dateCheckBox).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230988, 0);
+                    ((CheckBox) this.owner.views.quinary).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230988, 0);
                 }
-                if (this.owner.pendingReset) {
-                    this.owner.pendingReset = false;
+                if (this.owner.relevesMensuelsSelected) {
+                    this.owner.relevesMensuelsSelected = false;
                 }
                 // Reloads in both branches, after the flags and visibility have been updated.
                 this.owner.chargerDonnees();
@@ -75,20 +75,20 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 this.view.setFocusable(true);
                 this.view.requestFocus();
                 // Mirrors mode 0: an active date filter is cleared by clicking the date checkbox.
-                if (this.owner.dateChecked) {
-                    ((CheckBox) this.owner.views.spinnerCheckBox).performClick();
+                if (this.owner.filtreActif) {
+                    ((CheckBox) this.owner.views.quinary).performClick();
                 }
-                this.owner.spinnerChecked = dateChecked;
+                this.owner.filtreModifie = dateChecked;
                 if (dateChecked) {
-                    ((Spinner) this.owner.views.spinner).setVisibility(View.GONE);
-                    ((TextView) this.owner.views.spinnerLabel).setVisibility(View.GONE);
+                    ((Spinner) this.owner.views.tertiary).setVisibility(View.GONE);
+                    ((TextView) this.owner.views.quaternary).setVisibility(View.GONE);
                 }
                 else {
-                    ((Spinner) this.owner.views.spinner).setVisibility(View.VISIBLE);
-                    ((TextView) this.owner.views.spinnerLabel).setVisibility(View.VISIBLE);
+                    ((Spinner) this.owner.views.tertiary).setVisibility(View.VISIBLE);
+                    ((TextView) this.owner.views.quaternary).setVisibility(View.VISIBLE);
                 }
-                ((Spinner) this.owner.views.spinner).setSelection(0);
-                this.owner.selectedBeneficiaire = null;
+                ((Spinner) this.owner.views.tertiary).setSelection(0);
+                this.owner.filtre = null;
                 this.owner.chargerDonnees();
                 return;
             }
