@@ -640,7 +640,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			}
 
 			DataManager.INSTANCE.session.detailsPaiements = detailPaiementsMap;
-			DataManager.setCodeRetour(result.getCodeRetourWS());
+			DataManager.setCodeRetour(result.getCodeRetourWS().getCode());
 
 			// A detail request made to filter the list reloads it and clears the flag. Any other
 			// result opens the selected payment's detail.
