@@ -11,6 +11,7 @@ import app.base.InfoFragment;
 import app.base.SimulationResumeFragment;
 
 import app.capture.MultiHandler;
+import app.cards.PaiementsCard;
 
 import app.coordonnees.ButtonClickListener2;
 
@@ -45,7 +46,6 @@ import bindings.NewbornDocumentBinding;
 import services.ServiceRegistry;
 
 import widgets.CardViewHolder;
-import widgets.PromotionHolder;
 import widgets.TutorialPagerAdapter;
 
 import android.content.Context;
@@ -117,7 +117,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public NewbornDocumentBinding cardAdapter;
     public GridLayout gridLayout;
     public FrameLayout frameLayoutTop;
-    public PromotionHolder promotionHolder;
+    public PaiementsCard promotionHolder;
     public FrameLayout frameLayoutMiddle;
     public FrameLayout frameLayoutBottom;
     public CardView promotionCard;
@@ -547,7 +547,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // Layout pour contenir les paiements.
             frameLayoutTop = rootView.findViewById(R.id.content_home_top);
             // Vue des paiements.
-            promotionHolder = new PromotionHolder(rootView.findViewById(R.id.card_view_top));
+            promotionHolder = new PaiementsCard(rootView.findViewById(R.id.card_view_top));
             // The payments card is bound right away with the current paiementsState.
             // handlePaiementsResponse binds it again when data arrives later.
             cardAdapter.bindPaiements(promotionHolder);
