@@ -599,7 +599,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                     alertRecycler.setAdapter(alertAdapter);
                     alertAdapter.refresh();
                 }
-                final View.OnClickListener alertClickListener = alertes.clickListener;
+                final View.OnClickListener alertClickListener = alertes.onClick;
                 if (alertClickListener != null) {
                     cardAlert.setOnClickListener(alertClickListener);
                 }
@@ -651,7 +651,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                     messageRecycler.setAdapter(messageAdapter);
                     messageAdapter.refresh();
                 }
-                final View.OnClickListener messageClickListener = messages.clickListener;
+                final View.OnClickListener messageClickListener = messages.onClick;
                 if (messageClickListener != null) {
                     cardMessage.setOnClickListener(messageClickListener);
                 }
@@ -792,7 +792,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void onStart() {
+    public void onStart() {
         super.onStart();
         // The shared header is hidden while this screen is visible and restored in onStop. The
         // footer is toggled the other way.

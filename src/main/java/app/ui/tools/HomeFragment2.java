@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.activity.ColorResolver;
+import androidx.core.content.ContextCompat;
+
+import app.enummap.Navigator;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
@@ -38,8 +40,8 @@ public class HomeFragment2 extends HomeFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        demandesCard.onClickListener = nouvelleDemandeClickListener;
-        documentsCard.onClickListener = notificationListener;
+        alertList.onClick = nouvelleDemandeClickListener;
+        messageList.onClick = notificationListener;
         // The shared preference files that exist decide whether the settings screen is forced at
         // first launch.
         ArrayList<String> partageFiles = AttachmentUtils.listPreferenceFiles(getActivity());
@@ -52,7 +54,7 @@ public class HomeFragment2 extends HomeFragment {
         // present and demo mode is active.
         if (!partageFiles.contains(parentActivity.prefsName)
                 && (getActivity().getIntent() == null || !DataManager.INSTANCE.beneficiaireCache.effetDemo)) {
-            this.instance.navigate(ScreenTag.PARAMETRES_TAG, null);
+            Navigator.getInstance().navigate(ScreenTag.PARAMETRES_TAG, null);
             AppUtils2.saveBooleanPreference(getContext(), true);
         }
         String partageParent1 = getString(R.string.ShareByCodeActivity);
@@ -85,8 +87,8 @@ public class HomeFragment2 extends HomeFragment {
     }
 
     @Override
-    public final void onResume2() {
-        super.onResume2();
+    public final void onStart() {
+        super.onStart();
         // The drawer is locked here and unlocked in onResume unless the contact screen is shown.
         if (getActivity() instanceof ParentActivity) {
             ((ParentActivity) getActivity()).setDrawerLocked(true);
@@ -172,7 +174,7 @@ public class HomeFragment2 extends HomeFragment {
             if (Build.VERSION.SDK_INT > 21) {
                 messagerieImageView.setEnabled(false);
             } else {
-                messagerieImageView.setColorFilter(ColorResolver.getColor(getContext(), R.color.colorPrimaryDark));
+                messagerieImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
             }
             view.setVisibility(View.GONE);
         } else {

@@ -3,6 +3,8 @@ package app.ui.tools;
 import android.os.Bundle;
 import android.view.View;
 
+import app.enummap.Navigator;
+
 import fr.ixneria.it.tools.ScreenTag;
 
 /**
@@ -25,12 +27,12 @@ public final class RequestClickListener implements View.OnClickListener {
                 // The isDocument flag tells the requests screen which list to open; it is false
                 // here and true below.
                 b.putBoolean("isDocument", false);
-                owner.instance.navigate(ScreenTag.DEMANDES_TAG, b);
+                Navigator.getInstance().navigate(ScreenTag.DEMANDES_TAG, b);
                 break;
             default:
                 Bundle b2 = new Bundle();
                 b2.putBoolean("isDocument", true);
-                owner.instance.navigate(ScreenTag.DEMANDES_TAG, b2);
+                Navigator.getInstance().navigate(ScreenTag.DEMANDES_TAG, b2);
                 break;
         }
     }
