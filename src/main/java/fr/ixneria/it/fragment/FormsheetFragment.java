@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.base.EmailValidationFragment;
+
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
@@ -340,7 +342,7 @@ public class FormsheetFragment extends Fragment {
             // After the drawer is unlocked, a banner is added if the user has no valid mail.
             final boolean userWithNoMailValid = HomeFragment.userHasNoMailValid();
             if (userWithNoMailValid) {
-                ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationAjoutEmailFragment.class);
+                ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
             }
         }
     }
