@@ -60,7 +60,6 @@ import fr.ixneria.it.fragment.ValidationCGUFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsHelper;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.HomeFragmentInterface;
 import fr.ixneria.it.metier.CreateObjectRequest;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
@@ -68,7 +67,7 @@ import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.ConstantesSolraRen;
 import fr.ixneria.it.tools.ConstantesSolraRen.SolraRenTags.TagTableauDeBord;
-import fr.ixneria.it.tools.PopupPreferences;
+import fr.ixneria.it.tools.AppRateDialog;
 import fr.ixneria.it.tools.RetourWSUtils;
 import fr.ixneria.it.tools.Utils;
 import fr.ixneria.it.tools.UtilsAlerteConnexion;
@@ -85,7 +84,7 @@ import java.util.Locale;
 /**
  * Classe abstraite définissant la logique commune pour l'affichage du Dashboard
  * <p>
- * {@link HomeFragmentInterface}
+ * {@link FactoryFragmentSwitcher}
  */
 public abstract class HomeFragment extends GenericFragment {
 
@@ -123,7 +122,7 @@ public abstract class HomeFragment extends GenericFragment {
     protected ParentActivity mParentActivity;
 
     //***** Adapter & Data
-    protected HomeFragmentInterface     mFragmentSwitcher;
+    protected FactoryFragmentSwitcher     mFragmentSwitcher;
     protected DashboardAdapter          dashboardAdapter;
     protected DashboardCardPaiementPO   cardPaiementsPO;
     protected DashboardCardDocumentPO   cardDocumentsPO;
@@ -309,7 +308,7 @@ public abstract class HomeFragment extends GenericFragment {
         // The connection is recorded for popup preferences only on the first display of the
         // session.
         if (!DataManager.getSession().isMAlwaysCalculateConnection()){
-            PopupPreferences.getInstance().memoriserConnexion();
+            AppRateDialog.getInstance().memoriserConnexion();
             DataManager.getSession().setMAlwaysCalculateConnection(true);
         }
 
@@ -508,7 +507,7 @@ public abstract class HomeFragment extends GenericFragment {
                             break;
 
                         case NOTATION_APPLI:
-                            PopupPreferences.getInstance().afficherPopupNotationAppli();
+                            AppRateDialog.getInstance().afficherPopupNotationAppli();
                             break;
 
                         case PAGE_PROMOTION:
@@ -758,13 +757,13 @@ public abstract class HomeFragment extends GenericFragment {
      * @param dateReference date en deçà de laquelle les paiements sont retirés
      * @return true si la liste est null, vide ou ne contient que des paiements trop anciens
      */
-    private boolean isListNullOrEmptyOrSixMonth(Collection<DetailPaiementFormateTO> listePaiements, Calendar dateReference) {
+    private boolean isListNullOrEmptyOrSixMonth(Collection<PaiementTO> listePaiements, Calendar dateReference) {
         boolean isListPmntVideOuVieuxPmnt = true;
         if (listePaiements != null && !listePaiements.isEmpty()) {
             Calendar dateTemp = (Calendar) UtilsDate.mCalendar.clone();
             // The removals happen on a copy, so the collection being iterated is never changed
             // during the loop.
-            List<DetailPaiementFormateTO> paiementNews = new ArrayList<>(listePaiements);
+            List<PaiementTO> paiementNews = new ArrayList<>(listePaiements);
             // Suppression des paiements de plus de 6 mois
             for (PaiementTO paiementTO : listePaiements) {
                 // The payment date must be a string of milliseconds. Long.valueOf throws
