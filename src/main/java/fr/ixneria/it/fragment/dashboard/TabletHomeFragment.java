@@ -23,7 +23,7 @@ import fr.ixneria.it.metier.GetMethodAsyncTask;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.Constante.FonctionnaliteEnum;
 import fr.ixneria.it.tools.Utils;
-import fr.ixneria.it.tools.UtilsPreference;
+import fr.ixneria.it.tools.AttachmentUtils;
 
 public class TabletHomeFragment extends HomeFragment
 {
@@ -84,7 +84,7 @@ public class TabletHomeFragment extends HomeFragment
 
 
 		// Menu gluten activé dans les préférences du profil
-		Boolean mEnabledMenuGluten = getActivity().getSharedPreferences(UtilsPreference.getCryptPreferenceFileName(getActivity()), 0)
+		Boolean mEnabledMenuGluten = getActivity().getSharedPreferences(AttachmentUtils.computeSha1Label(getActivity()), 0)
 				.getBoolean(getString(R.string.pref_key_gluten_menu_settings_profil), false);
 		// Uses the primitive && on a Boolean. It holds a boolean read from preferences, so the
 		// unboxing does not meet a null here.
@@ -112,7 +112,7 @@ public class TabletHomeFragment extends HomeFragment
 
 		//Vérification du contenu du fichier de préférence utilisateur
 		//Lancer les parametres si pas de fichier de preference
-		if(!UtilsPreference.getPreferencesFiles(getActivity()).contains(mParentActivity.getMPreferenceFileName())){
+		if(!AttachmentUtils.listPreferenceFiles(getActivity()).contains(mParentActivity.getMPreferenceFileName())){
 			FactoryFragmentSwitcher.getInstance().ajoutFragment(R.string.parametres_TAG, null);
 		}
 	}
