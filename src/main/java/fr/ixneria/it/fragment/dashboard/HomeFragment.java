@@ -51,12 +51,12 @@ import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 import fr.ixneria.it.entityto.PaiementTO;
 import fr.ixneria.it.entityto.ReponseWSTO;
 import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
-import fr.ixneria.it.fragment.BandeauEmailFragment;
-import fr.ixneria.it.fragment.ChevauchementOCBandeauFragment;
+import app.base.EmailConfirmFragment;
+import app.base.ConnectionAlertFragment;
 import fr.ixneria.it.fragment.GenericFragment;
-import fr.ixneria.it.fragment.LREBandeauFragment;
-import fr.ixneria.it.fragment.ValidationAjoutEmailFragment;
-import fr.ixneria.it.fragment.ValidationCGUFragment;
+import app.base.InfoFragment;
+import app.base.EmailValidationFragment;
+import app.base.CguAcceptFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsHelper;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
@@ -477,30 +477,30 @@ public abstract class HomeFragment extends GenericFragment {
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CGU), getActivity());
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationCGUFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(CguAcceptFragment.class);
                             break;
                         case EMAIL_CONFIRMATION:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CONFIRMER_EMAIL), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationAjoutEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case EMAIL_AJOUT:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_AJOUT_EMAIL), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationAjoutEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case CHEVAUCHEMENT_OC:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ChevauchementOCBandeauFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ConnectionAlertFragment.class);
                             break;
                         case CONSULTER_LRE:
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(LREBandeauFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(InfoFragment.class);
                             break;
                         case CAMPAGNE_EMAIL:
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(BandeauEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailConfirmFragment.class);
                             // The campaign date is updated right after the banner is added, so the
                             // campaign is dated on display.
                             UtilsAlerteConnexion.majDateCampagneEmail(getActivity());
