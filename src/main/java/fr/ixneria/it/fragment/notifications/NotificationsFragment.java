@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.OnItemClickListener;
+import app.adapter.RecyclerItemTouchListener;
+
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.adapter.notifications.NotificationsAdapter;
-import fr.ixneria.it.adapter.notifications.RecyclerItemClickListener;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entitypo.ItemNotificationPO;
 import fr.ixneria.it.entityro.mnpr.MNPRUpdateInfosStatutResponse;
@@ -106,9 +108,9 @@ public class NotificationsFragment extends GenericFragment {
 
 		// A new touch listener is added on every onResume while the RecyclerView is kept across
 		// view recreations, so listeners accumulate and each one fires on a tap.
-		pRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(pContext, new RecyclerItemClickListener.OnItemClickListener() {
+		pRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(pContext, new OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, final RecyclerView pRecyclerView, int position) {
+			public void onItemClick(View view, int position) {
 				lItemNotificationPO = mAdapter.getMNotifications().get(position);
 				// Index-based lookup into the DataManager list relies on it matching the adapter
 				// list one to one, which holds because getListeNotifications builds the adapter
