@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import app.activity.ColorResolver
+import androidx.core.content.ContextCompat
 import app.base.BaseScreenFragment
 import app.text.FragmentViewModels
 import app.ui.BaseActivity
@@ -114,7 +114,7 @@ class MontantFragment : BaseScreenFragment() {
         (this.binding!!.tertiary as ChampSaisieMontantFacture)!!
             .getEditText()!!.setOnFocusChangeListener(this.focusListener)
         (this.binding!!.tertiary as ChampSaisieMontantFacture)!!.setLabelColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.facture_label_color
             )

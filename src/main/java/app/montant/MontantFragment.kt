@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import app.activity.ColorResolver
+import androidx.core.content.ContextCompat
 import app.base.BaseScreenFragment
 import app.camera.AppComponent
 import app.fsp.beneficiaire.ViewModelLambda
@@ -127,7 +127,7 @@ class MontantFragment : BaseScreenFragment() {
         d.setPlaceholderTextAppearance(2132017505)
         (j1.tertiary as ChampSaisieMontantFacture).editText.onFocusChangeListener =
             focusChangeListener
-        (j1.tertiary as ChampSaisieMontantFacture).setLabelColor(ColorResolver.getColor(requireContext(), 2131099764))
+        (j1.tertiary as ChampSaisieMontantFacture).setLabelColor(ContextCompat.getColor(requireContext(), 2131099764))
         // An existing amount is written back with two decimals in French format, so 12.5 appears
         // as "12,50".
         val b = tmpStepData.amount
