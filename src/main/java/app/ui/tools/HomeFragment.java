@@ -36,9 +36,6 @@ import comparators.BeneficiaireComparator;
 
 import messagerie.MessagerieState;
 
-
-import adapter.AdapterBase;
-
 import util.StringUtils;
 
 import bindings.NewbornDocumentBinding;
@@ -133,7 +130,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public MultiHandler signatureData;
     public boolean promotionPending = false;
 
-
     /**
      * Indique si l'adresse courriel de l'assuré est absente ou non validée.
      */
@@ -218,7 +214,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
         }
         return items;
     }
-
 
     public final void toggleWidgetPromotion(final boolean afficherWidget) {
         if (this.promotionCard != null) {
@@ -595,7 +590,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                     alertRecycler.setVisibility(View.VISIBLE);
                     alertRecycler.setLayoutManager(new LinearLayoutManager(alertContext));
                     // Type 0 selects the alert adapter; the message card uses type 1.
-                    final AdapterBase alertAdapter = new TutorialPagerAdapter(0, alertContext, (ArrayList) alertes.items);
+                    final TutorialPagerAdapter alertAdapter = new TutorialPagerAdapter(0, alertContext, (ArrayList) alertes.items);
                     alertRecycler.setAdapter(alertAdapter);
                     alertAdapter.refresh();
                 }
@@ -647,7 +642,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 if (messageRecycler != null) {
                     messageRecycler.setVisibility(View.VISIBLE);
                     messageRecycler.setLayoutManager(new LinearLayoutManager(messageContext));
-                    final AdapterBase messageAdapter = new TutorialPagerAdapter(1, messageContext, (ArrayList) messages.items);
+                    final TutorialPagerAdapter messageAdapter = new TutorialPagerAdapter(1, messageContext, (ArrayList) messages.items);
                     messageRecycler.setAdapter(messageAdapter);
                     messageAdapter.refresh();
                 }
@@ -697,7 +692,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // The promotion card is shown only when a promotion request was started in onCreate.
             toggleWidgetPromotion(promotionPending);
 
-
         }
 
         return null;
@@ -711,7 +705,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
         super.onResume();
 
     }
-
 
     public final void handlePaiementsResponse(final PaiementsAllEO dtalms) {
         boolean paiementsPresent = false;
@@ -819,6 +812,5 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public final ResponseHandler promotionCallback = new ResponseHandler(this, 1);
 
     public final ServiceRegistry serviceRegistry = ServiceRegistry.getInstance();
-
 
 }
