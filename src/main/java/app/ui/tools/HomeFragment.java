@@ -264,7 +264,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             if (DataManager.getBeneficiaryDetails() == null) {
                 // si les infos du beneficiaire ne sont pas en memoire on relance la requete
                 activity.hasRedirected = true;
-                ServiceCalls.loadBeneficiary(loadUserCallback, this);
+                ServiceCalls.fetchLastPayments(loadUserCallback, this);
             } else {
                 final BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
                 if (beneficiaireCache != null) {
@@ -308,7 +308,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             pagePromotionRequest.setTypePromotion(PromotionType.ENCART);
             ApiOperation o = ApiOperation.PROMOTION_INFO;
             final Encoding encoding = Encoding.DEFAULT;
-            ServiceCalls.execute(false, pagePromotionRequest, o, promotionCallback, this, encoding);
+            ServiceCalls.sendRequestEncoded(false, pagePromotionRequest, o, promotionCallback, this, encoding);
         }
 
     }
@@ -418,7 +418,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                     pageRequest.setIdentifiantCampagne(item.getInfo());
                                     pageRequest.setTypePromotion(PromotionType.PROMOTION_CONNECTE);
 
-                                    ServiceCalls.execute(
+                                    ServiceCalls.sendRequestEncoded(
                                             false,
                                             pageRequest,
                                             ApiOperation.PROMOTION_INFO,

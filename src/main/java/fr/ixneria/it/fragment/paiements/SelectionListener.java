@@ -55,7 +55,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                     target.remplirDetailPmt = true;
                     ((BaseActivity)target.getContext()).showProgress();
                     target.chargementEnCours.set(true);
-                    ServiceCalls.sendFilteredListRequest(target.responseHandler, false, false, target);
+                    ServiceCalls.fetchPaymentDetails(target.responseHandler, false, false, target);
                     return;
                 }
                 // Local path: reloads without a server call and keeps the spinner disabled while
