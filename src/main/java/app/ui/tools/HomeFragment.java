@@ -335,31 +335,31 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             case CGU_VALIDER:
                                 DataManager.INSTANCE.bannerDisplayed = true;
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CGU), getActivity());
-                                ((BaseActivity) getActivity()).navigateTo(CguAcceptFragment.class);
+                                BaseActivity.showBandeau(CguAcceptFragment.class);
                                 break;
 
                             // Bandeau "Email à confirmer"
                             case EMAIL_CONFIRMATION:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CONFIRMER_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
-                                ((BaseActivity) getActivity()).navigateTo(EmailValidationFragment.class);
+                                BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
 
                             // Bandeau "Ajout d'une adresse email"
                             case EMAIL_AJOUT:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_AJOUT_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
-                                ((BaseActivity) getActivity()).navigateTo(EmailValidationFragment.class);
+                                BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
 
                             case CONSULTER_LRE:
-                                ((BaseActivity) getActivity()).navigateTo(InfoFragment.class);
+                                BaseActivity.showBandeau(InfoFragment.class);
                                 break;
 
                             // Bandeau "Chevauchement OC"
                             case CHEVAUCHEMENT_OC:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
-                                ((BaseActivity) getActivity()).navigateTo(ConnectionAlertFragment.class);
+                                BaseActivity.showBandeau(ConnectionAlertFragment.class);
                                 break;
 
                             // Popup systeme information : on memorise la date d'affichage
@@ -377,7 +377,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
                             // Campagne email : on memorise la date de passage pour l'assure
                             case CAMPAGNE_EMAIL: {
-                                ((BaseActivity) getActivity()).navigateTo(EmailConfirmFragment.class);
+                                BaseActivity.showBandeau(EmailConfirmFragment.class);
                                 final Context context = getActivity();
                                 final IdentificationTO identification = DataManager.getIdentification();
                                 if (identification != null) {
@@ -466,20 +466,20 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             }
                             //  bloc invalidité
                             case DECLARER_RESSOURCE_INVALIDITE:
-                                ((BaseActivity) getActivity()).navigateTo(DshFragment.class);
+                                BaseActivity.showBandeau(DshFragment.class);
                                 break;
                             //  bloc dmd simulation ij
                             case DEM_SIMUL_IJ:
                                 // Navigation to the simulation summary happens only when the user
                                 // has deposit access.
                                 if (DataManager.INSTANCE.hasAccess(AccessRight.SIMULIJ_DEPOT)) {
-                                    ((BaseActivity) getActivity()).navigateTo(SimulationResumeFragment.class);
+                                    BaseActivity.showBandeau(SimulationResumeFragment.class);
                                 }
                                 break;
 
                             // ECRAN DE COORDONNEES
                             case VERIFIER_COORDONNEES:
-                                ((BaseActivity) this.requireActivity()).navigateTo(CoordinatesCheckFragment.class);
+                                BaseActivity.showBandeau(CoordinatesCheckFragment.class);
                                 break;
                             default:
                                 break;
