@@ -11,6 +11,7 @@ import app.base.InfoFragment;
 import app.base.SimulationResumeFragment;
 
 import app.capture.MultiHandler;
+import app.cards.PaiementsCard;
 
 import app.coordonnees.ButtonClickListener2;
 
@@ -23,7 +24,6 @@ import app.form.FormSettings;
 import app.form.ItemGroup;
 import app.form.PaymentTransmissionData;
 
-import app.host.AlertDialog2;
 import app.host.AlertParams;
 
 import app.ui.BaseActivity;
@@ -36,18 +36,13 @@ import comparators.BeneficiaireComparator;
 
 import messagerie.MessagerieState;
 
-import grid.GridCellLayoutParams;
-
-import adapter.AdapterBase;
-
 import util.StringUtils;
 
-import binding.NewbornDocumentBinding;
+import bindings.NewbornDocumentBinding;
 
 import services.ServiceRegistry;
 
 import widgets.CardViewHolder;
-import widgets.PromotionHolder;
 import widgets.TutorialPagerAdapter;
 
 import android.content.Context;
@@ -63,6 +58,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,13 +85,13 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
-import fr.ixneria.it.tools.BiometricClickListener;
+import fr.ixneria.it.tools.AuthBioDialogClickListener;
 import fr.ixneria.it.tools.ConnexionSuffix;
 import fr.ixneria.it.tools.NotificationScreen;
 import fr.ixneria.it.tools.PromotionType;
-import fr.ixneria.it.tools.RatingClickListener;
-import fr.ixneria.it.tools.RatingPrompt;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AppRateClickListener;
+import fr.ixneria.it.tools.AppRateDialog;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagConnexion;
 import fr.ixneria.it.tools.TagTableauDeBord;
 import fr.ixneria.it.tools.TransmissionState;
@@ -118,7 +114,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public NewbornDocumentBinding cardAdapter;
     public GridLayout gridLayout;
     public FrameLayout frameLayoutTop;
-    public PromotionHolder promotionHolder;
+    public PaiementsCard promotionHolder;
     public FrameLayout frameLayoutMiddle;
     public FrameLayout frameLayoutBottom;
     public CardView promotionCard;
@@ -133,7 +129,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public MessagerieState messagerieState;
     public MultiHandler signatureData;
     public boolean promotionPending = false;
-
 
     /**
      * Indique si l'adresse courriel de l'assuré est absente ou non validée.
@@ -220,7 +215,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
         return items;
     }
 
-
     public final void toggleWidgetPromotion(final boolean afficherWidget) {
         if (this.promotionCard != null) {
             if (afficherWidget) {
@@ -237,7 +231,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (ParentActivity) getActivity();
-        final boolean paiementsAutorise = ServiceOperation.accesOK(ServiceOperation.PAIEMENTS);
+        final boolean paiementsAutorise = AccessRight.accesOK(AccessRight.PAIEMENTS);
         FormSettings _paiementsState = new FormSettings();
         // readOnly takes the value of the access right to the payments service.
         _paiementsState.readOnly = paiementsAutorise;
@@ -270,7 +264,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             if (DataManager.getBeneficiaryDetails() == null) {
                 // si les infos du beneficiaire ne sont pas en memoire on relance la requete
                 activity.hasRedirected = true;
-                ServiceCalls.loadBeneficiary(loadUserCallback, this);
+                ServiceCalls.fetchLastPayments(loadUserCallback, this);
             } else {
                 final BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
                 if (beneficiaireCache != null) {
@@ -291,8 +285,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
         messagerieState = new MessagerieState(10);
         signatureData = new MultiHandler('\0', 29);
 
-        ServiceOperation.accesOK(ServiceOperation.MESSAGERIE_MESSAGES_RECUS_ENVOYES);
-        ServiceOperation.accesOK(ServiceOperation.MESSAGERIE_ENVOYER_MSG);
+        AccessRight.accesOK(AccessRight.MESSAGERIE_MESSAGES_RECUS_ENVOYES);
+        AccessRight.accesOK(AccessRight.MESSAGERIE_ENVOYER_MSG);
         isEmailMissing();
 
         promotionPending = false;
@@ -314,7 +308,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             pagePromotionRequest.setTypePromotion(PromotionType.ENCART);
             ApiOperation o = ApiOperation.PROMOTION_INFO;
             final Encoding encoding = Encoding.DEFAULT;
-            ServiceCalls.execute(false, pagePromotionRequest, o, promotionCallback, this, encoding);
+            ServiceCalls.sendRequestEncoded(false, pagePromotionRequest, o, promotionCallback, this, encoding);
         }
 
     }
@@ -341,31 +335,31 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             case CGU_VALIDER:
                                 DataManager.INSTANCE.bannerDisplayed = true;
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CGU), getActivity());
-                                ((BaseActivity) getActivity()).navigateTo(CguAcceptFragment.class);
+                                BaseActivity.showBandeau(CguAcceptFragment.class);
                                 break;
 
                             // Bandeau "Email à confirmer"
                             case EMAIL_CONFIRMATION:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CONFIRMER_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
-                                ((BaseActivity) getActivity()).navigateTo(EmailValidationFragment.class);
+                                BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
 
                             // Bandeau "Ajout d'une adresse email"
                             case EMAIL_AJOUT:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_AJOUT_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
-                                ((BaseActivity) getActivity()).navigateTo(EmailValidationFragment.class);
+                                BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
 
                             case CONSULTER_LRE:
-                                ((BaseActivity) getActivity()).navigateTo(InfoFragment.class);
+                                BaseActivity.showBandeau(InfoFragment.class);
                                 break;
 
                             // Bandeau "Chevauchement OC"
                             case CHEVAUCHEMENT_OC:
                                 AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
-                                ((BaseActivity) getActivity()).navigateTo(ConnectionAlertFragment.class);
+                                BaseActivity.showBandeau(ConnectionAlertFragment.class);
                                 break;
 
                             // Popup systeme information : on memorise la date d'affichage
@@ -383,7 +377,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
                             // Campagne email : on memorise la date de passage pour l'assure
                             case CAMPAGNE_EMAIL: {
-                                ((BaseActivity) getActivity()).navigateTo(EmailConfirmFragment.class);
+                                BaseActivity.showBandeau(EmailConfirmFragment.class);
                                 final Context context = getActivity();
                                 final IdentificationTO identification = DataManager.getIdentification();
                                 if (identification != null) {
@@ -398,7 +392,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
                             // Invitation à noter l'application
                             case NOTATION_APPLI: {
-                                final RatingPrompt ratingPrompt = RatingPrompt.getInstance();
+                                final AppRateDialog ratingPrompt = AppRateDialog.getInstance();
                                 final AlertDialogBuilder builder = new AlertDialogBuilder((BaseActivity) ratingPrompt.activity);
                                 final String title = ((BaseActivity) ratingPrompt.activity).getString(2131954401);
                                 final AlertParams params = (AlertParams) builder.params;
@@ -408,9 +402,9 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 // user must pick a button.
                                 params.cancelable = false;
                                 builder.setPositiveButton(((BaseActivity) ratingPrompt.activity).getString(2131951954),
-                                        new RatingClickListener(ratingPrompt, 1));
+                                        new AppRateClickListener(ratingPrompt, 1));
                                 builder.setNeutralButton(((BaseActivity) ratingPrompt.activity).getString(2131951953),
-                                        new RatingClickListener(ratingPrompt, 0));
+                                        new AppRateClickListener(ratingPrompt, 0));
                                 builder.create().show();
                                 break;
                             }
@@ -424,7 +418,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                     pageRequest.setIdentifiantCampagne(item.getInfo());
                                     pageRequest.setTypePromotion(PromotionType.PROMOTION_CONNECTE);
 
-                                    ServiceCalls.execute(
+                                    ServiceCalls.sendRequestEncoded(
                                             false,
                                             pageRequest,
                                             ApiOperation.PROMOTION_INFO,
@@ -436,7 +430,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 break;
                             // Proposition d'inscription à l'authentification biométrique
                             case PUSH_BIOMETRIE: {
-                                final RatingPrompt promptByBio = RatingPrompt.getInstance();
+                                final AppRateDialog promptByBio = AppRateDialog.getInstance();
                                 AppUtils2.sendTag(
                                         new TagConnexion(ConnexionSuffix.PUSH_AUTH_BIO),
                                         ((BaseActivity) promptByBio.activity)
@@ -448,17 +442,17 @@ public abstract class HomeFragment extends BaseScreenFragment {
                                 paramsBio.title = titleBio;
                                 paramsBio.message = ((BaseActivity) promptByBio.activity).getString(R.string.question_bio_subscription);
                                 builderBio.setNeutralButton(((BaseActivity) promptByBio.activity).getString(R.string.log_off),
-                                        new BiometricClickListener(promptByBio, 0)
+                                        new AuthBioDialogClickListener(promptByBio, 0)
                                 );
                                 final String neverDisplay = ((BaseActivity) promptByBio.activity).getString(R.string.never_display);
                                 final ButtonClickListener2 neverDisplayListener = new ButtonClickListener2(8);
                                 paramsBio.negativeButtonText = neverDisplay;
                                 paramsBio.negativeButtonListener = neverDisplayListener;
                                 builderBio.setPositiveButton(((BaseActivity) promptByBio.activity).getString(R.string.subscribe_bio),
-                                        new BiometricClickListener(promptByBio, 1)
+                                        new AuthBioDialogClickListener(promptByBio, 1)
                                 );
                                 // show the alert dialog on screen
-                                final AlertDialog2 biodialog = builderBio.create();
+                                final AlertDialog biodialog = builderBio.create();
                                 // The show listener is attached before show(), so it runs on the
                                 // first display.
                                 biodialog.setOnShowListener(new DialogShowListener(biodialog, 1));
@@ -472,20 +466,20 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             }
                             //  bloc invalidité
                             case DECLARER_RESSOURCE_INVALIDITE:
-                                ((BaseActivity) getActivity()).navigateTo(DshFragment.class);
+                                BaseActivity.showBandeau(DshFragment.class);
                                 break;
                             //  bloc dmd simulation ij
                             case DEM_SIMUL_IJ:
                                 // Navigation to the simulation summary happens only when the user
                                 // has deposit access.
-                                if (DataManager.INSTANCE.hasAccess(ServiceOperation.SIMULIJ_DEPOT)) {
-                                    ((BaseActivity) getActivity()).navigateTo(SimulationResumeFragment.class);
+                                if (DataManager.INSTANCE.hasAccess(AccessRight.SIMULIJ_DEPOT)) {
+                                    BaseActivity.showBandeau(SimulationResumeFragment.class);
                                 }
                                 break;
 
                             // ECRAN DE COORDONNEES
                             case VERIFIER_COORDONNEES:
-                                ((BaseActivity) this.requireActivity()).navigateTo(CoordinatesCheckFragment.class);
+                                BaseActivity.showBandeau(CoordinatesCheckFragment.class);
                                 break;
                             default:
                                 break;
@@ -499,8 +493,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
         }
         // Vérification si l'utilisateur a déjà été invité à noter l'app
         if (!DataManager.INSTANCE.beneficiaireCache.notationVerifiee) {
-            final RatingPrompt ratingPrompt = RatingPrompt.getInstance();
-            if (ratingPrompt.enabled) {
+            final AppRateDialog ratingPrompt = AppRateDialog.getInstance();
+            if (ratingPrompt.showDialog) {
                 final Date date = new Date();
                 final ArrayList dates = (ArrayList) ratingPrompt.dates;
                 // The first invitation date is recorded unconditionally. Later dates are added
@@ -508,11 +502,11 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 if (dates != null && !dates.isEmpty()) {
                     if (ratingPrompt.shouldPrompt()) {
                         ((ArrayList) ratingPrompt.dates).add(date);
-                        ratingPrompt.save();
+                        ratingPrompt.update();
                     }
                 } else {
                     ((ArrayList) ratingPrompt.dates).add(date);
-                    ratingPrompt.save();
+                    ratingPrompt.update();
                 }
             }
             // The rating check runs once per beneficiary cache.
@@ -548,13 +542,13 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // Layout pour contenir les paiements.
             frameLayoutTop = rootView.findViewById(R.id.content_home_top);
             // Vue des paiements.
-            promotionHolder = new PromotionHolder(rootView.findViewById(R.id.card_view_top));
+            promotionHolder = new PaiementsCard(rootView.findViewById(R.id.card_view_top));
             // The payments card is bound right away with the current paiementsState.
             // handlePaiementsResponse binds it again when data arrives later.
             cardAdapter.bindPaiements(promotionHolder);
             // Clone des marges standards.
-            final GridCellLayoutParams paramsTop = (GridCellLayoutParams) frameLayoutTop.getLayoutParams();
-            new GridCellLayoutParams(paramsTop.rowSpec, paramsTop.columnSpec);
+            final GridLayout.LayoutParams paramsTop = (GridLayout.LayoutParams) frameLayoutTop.getLayoutParams();
+            new GridLayout.LayoutParams(paramsTop.rowSpec, paramsTop.columnSpec);
 
             // Partie centrale
             frameLayoutMiddle = rootView.findViewById(R.id.content_home_middle);
@@ -594,21 +588,21 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 alertEmpty.setVisibility(View.GONE);
                 if (alertRecycler != null) {
                     alertRecycler.setVisibility(View.VISIBLE);
-                    alertRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    alertRecycler.setLayoutManager(new LinearLayoutManager(alertContext));
                     // Type 0 selects the alert adapter; the message card uses type 1.
-                    final AdapterBase alertAdapter = new TutorialPagerAdapter(0, alertContext, (ArrayList) alertes.items);
+                    final TutorialPagerAdapter alertAdapter = new TutorialPagerAdapter(0, alertContext, (ArrayList) alertes.items);
                     alertRecycler.setAdapter(alertAdapter);
                     alertAdapter.refresh();
                 }
-                final View.OnClickListener alertClickListener = alertes.clickListener;
+                final View.OnClickListener alertClickListener = alertes.onClick;
                 if (alertClickListener != null) {
                     cardAlert.setOnClickListener(alertClickListener);
                 }
             }
 
             // Clone des marges standards.
-            final GridCellLayoutParams paramsMiddle = (GridCellLayoutParams) frameLayoutMiddle.getLayoutParams();
-            new GridCellLayoutParams(paramsMiddle.rowSpec, paramsMiddle.columnSpec);
+            final GridLayout.LayoutParams paramsMiddle = (GridLayout.LayoutParams) frameLayoutMiddle.getLayoutParams();
+            new GridLayout.LayoutParams(paramsMiddle.rowSpec, paramsMiddle.columnSpec);
 
             // Partie basse
             frameLayoutBottom = rootView.findViewById(R.id.content_home_bottom);
@@ -647,20 +641,20 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 messageEmpty.setVisibility(View.GONE);
                 if (messageRecycler != null) {
                     messageRecycler.setVisibility(View.VISIBLE);
-                    messageRecycler.setLayoutManager(new LinearLayoutManager(1));
-                    final AdapterBase messageAdapter = new TutorialPagerAdapter(1, messageContext, (ArrayList) messages.items);
+                    messageRecycler.setLayoutManager(new LinearLayoutManager(messageContext));
+                    final TutorialPagerAdapter messageAdapter = new TutorialPagerAdapter(1, messageContext, (ArrayList) messages.items);
                     messageRecycler.setAdapter(messageAdapter);
                     messageAdapter.refresh();
                 }
-                final View.OnClickListener messageClickListener = messages.clickListener;
+                final View.OnClickListener messageClickListener = messages.onClick;
                 if (messageClickListener != null) {
                     cardMessage.setOnClickListener(messageClickListener);
                 }
             }
 
             // Clone des marges standards.
-            final GridCellLayoutParams paramsBottom = (GridCellLayoutParams) frameLayoutBottom.getLayoutParams();
-            new GridCellLayoutParams(paramsBottom.rowSpec, paramsBottom.columnSpec);
+            final GridLayout.LayoutParams paramsBottom = (GridLayout.LayoutParams) frameLayoutBottom.getLayoutParams();
+            new GridLayout.LayoutParams(paramsBottom.rowSpec, paramsBottom.columnSpec);
 
             // On recupere la vue card profil
             final CardView cardProfil = rootView.findViewById(R.id.card_view_profil);
@@ -683,7 +677,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             final NewbornDocumentBinding handler = this.cardAdapter;
             // Without access to the health directory, no click listener is set and the card is
             // greyed out.
-            if (ServiceOperation.accesOK(ServiceOperation.ANNUAIRE_SANTE)) {
+            if (AccessRight.accesOK(AccessRight.ANNUAIRE_SANTE)) {
                 annuaireCard.setOnClickListener((View.OnClickListener) handler.annuaireClickListener);
             } else {
                 annuaireCardView.setCardBackgroundColor(((Context) handler.context).getResources().getColor(R.color.app_grey_accessibility));
@@ -698,7 +692,6 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // The promotion card is shown only when a promotion request was started in onCreate.
             toggleWidgetPromotion(promotionPending);
 
-
         }
 
         return null;
@@ -708,11 +701,10 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public void onResume() {
         AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.PAGE_ACCUEIL), getActivity());
         // Attach here is paired with detach in onStop, using the same grid layout.
-        ListViewHelper.INSTANCE.attach(requireContext(), gridLayout);
+        ListViewHelper.instance.showIfEnabled(requireContext(), gridLayout);
         super.onResume();
 
     }
-
 
     public final void handlePaiementsResponse(final PaiementsAllEO dtalms) {
         boolean paiementsPresent = false;
@@ -793,7 +785,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void onStart() {
+    public void onStart() {
         super.onStart();
         // The shared header is hidden while this screen is visible and restored in onStop. The
         // footer is toggled the other way.
@@ -807,7 +799,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         super.onStop();
         activity.headerView.setVisibility(View.VISIBLE);
         activity.footerContainer.setVisibility(View.GONE);
-        ListViewHelper.INSTANCE.detach(requireContext(), gridLayout);
+        ListViewHelper.instance.hide(requireContext(), gridLayout);
     }
 
     /**
@@ -820,6 +812,5 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public final ResponseHandler promotionCallback = new ResponseHandler(this, 1);
 
     public final ServiceRegistry serviceRegistry = ServiceRegistry.getInstance();
-
 
 }
