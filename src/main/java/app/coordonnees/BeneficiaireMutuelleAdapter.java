@@ -57,12 +57,12 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
             int count = getCount() - 1;
             IbanEntryFragment fragment = (IbanEntryFragment) this.source;
             if (position == 0) {
-                view.setContentDescription(fragment.G(2131953163));
-                view.setTextColor(fragment.F().getColor(android.R.color.black));
+                view.setContentDescription(fragment.getString(2131953163));
+                view.setTextColor(fragment.getResources().getColor(android.R.color.black));
                 return;
             }
-            view.setContentDescription(fragment.H(2131951700, fragment.translateCivilite(item), position, count));
-            view.setTextColor(fragment.F().getColor(android.R.color.black));
+            view.setContentDescription(fragment.getString(2131951700, fragment.translateCivilite(item), position, count));
+            view.setTextColor(fragment.getResources().getColor(android.R.color.black));
         }
     }
 
@@ -79,7 +79,7 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                 } else {
                     dropDownView.setVisibility(0);
                     this.bindItem(dropDownView, position);
-                    int px = ((IbanEntryFragment) this.source).F().getDimensionPixelSize(2131166207);
+                    int px = ((IbanEntryFragment) this.source).getResources().getDimensionPixelSize(2131166207);
                     dropDownView.setPadding(dropDownView.getPaddingLeft(), px, dropDownView.getPaddingRight(), px);
                 }
                 return dropDownView;

@@ -2,9 +2,9 @@ package app.coordonnees;
 
 import android.view.View;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+
 import holder.ButtonHolder;
-import app.host.AlertParams;
 import messagerie.ui.CancelClickListener;
 import app.ui.BaseActivity;
 
@@ -26,8 +26,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PasswordChangeFragment passwordChangeFragment = this.fragment;
                 // The help file is fetched asynchronously; showProgress is called after the
                 // request is started, and hiding it is left to the callback.
-                ServiceCalls.fetchHtmlFile(HelpFileType.AIDES_RENFORCE, ((BaseActivity) passwordChangeFragment.z()).mainCallback, passwordChangeFragment);
-                ((BaseActivity) passwordChangeFragment.z()).showProgress();
+                ServiceCalls.fetchHtmlFile(HelpFileType.AIDES_RENFORCE, ((BaseActivity) passwordChangeFragment.getActivity()).mainCallback, passwordChangeFragment);
+                ((BaseActivity) passwordChangeFragment.getActivity()).showProgress();
                 return;
             default:
                 PasswordChangeFragment passwordChangeFragment2 = this.fragment;
@@ -46,13 +46,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Confirmation must match the new password exactly; only then is the
                     // non-cancelable confirm dialog shown.
                     if (((ChampSaisieMotDePasseRenforce) passwordChangeFragment2.passwordFields.fieldThree).getSaisie().equals(saisie2)) {
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(passwordChangeFragment2.z());
-                        String string = passwordChangeFragment2.G(2131952980);
-                        AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                        alertParams.message = string;
-                        alertParams.cancelable = false;
-                        alertDialogBuilder.setPositiveButton(passwordChangeFragment2.G(2131952982), new SaveConfirmListener(this, saisie, saisie2));
-                        alertDialogBuilder.setNegativeButton(passwordChangeFragment2.G(2131952981), new CancelClickListener(3));
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(passwordChangeFragment2.getActivity());
+                        String string = passwordChangeFragment2.getString(2131952980);
+                        alertDialogBuilder.setMessage(string);
+                        alertDialogBuilder.setCancelable(false);
+                        alertDialogBuilder.setPositiveButton(passwordChangeFragment2.getString(2131952982), new SaveConfirmListener(this, saisie, saisie2));
+                        alertDialogBuilder.setNegativeButton(passwordChangeFragment2.getString(2131952981), new CancelClickListener(3));
                         alertDialogBuilder.create().show();
                         return;
                     }

@@ -54,10 +54,10 @@ public class CeamCardFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle s) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle s) {
 		final View rootView = (RelativeLayout) inflater.inflate(R.layout.edition_infos_ceam_carte, container, false);
 		// Récupération des données dans le bundle
-		final Bundle bundle = g;
+		final Bundle bundle = getArguments();
 		// Without arguments, situation stays null and the download error message is shown instead
 		// of the card.
 		if (bundle != null) {
@@ -77,7 +77,7 @@ public class CeamCardFragment extends BaseScreenFragment {
 			final String nomImageAMC = situation.getNomImageCEAM() + ".png";
 			try {
 				// Récupération du chemin de l'image
-				final File imageFile = new File(z().getFilesDir(), nomImageAMC);
+				final File imageFile = new File(getActivity().getFilesDir(), nomImageAMC);
 				final BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPurgeable = true;
 				options.inSampleSize = 1;
@@ -90,7 +90,7 @@ public class CeamCardFragment extends BaseScreenFragment {
 					matrix.postRotate(270);
 					// A 270° rotation swaps the dimensions: an 800x500 image becomes 500x800.
 					cardImage = Bitmap.createBitmap( cardImage, 0, 0, cardImage.getWidth(), cardImage.getHeight(), matrix, true);
-					drawable = new BitmapDrawable(F(), cardImage);
+					drawable = new BitmapDrawable(getResources(), cardImage);
 				}
 			} catch (final OutOfMemoryError e) {
 				Log.i("d", e.getMessage(), e);
@@ -99,16 +99,16 @@ public class CeamCardFragment extends BaseScreenFragment {
 		// Que l'image soit récupérable ou non on affiche la date du jour
 		dateDuJour = new Date();
 		if (null != dateDuJour) {
-			dateText.setText(H(R.string.edition_infos_ceam_carte_maj,
+			dateText.setText(getString(R.string.edition_infos_ceam_carte_maj,
 					DateUtils.formatDate("dd/MM/yyyy", dateDuJour)));
 		} else {
-			dateText.setText(H(R.string.edition_infos_ceam_carte_maj,G(R.string.edition_infos_ceam_carte_maj_vide)));
+			dateText.setText(getString(R.string.edition_infos_ceam_carte_maj,getString(R.string.edition_infos_ceam_carte_maj_vide)));
 		}
 		// Si l'image a pu être chargée on affiche la carte CEAM
 		if(null != cardImage && null != drawable) {
 			final StringBuilder stringBuilder = new StringBuilder();
 			// On récupère le libellé CEAM
-			stringBuilder.append(G(R.string.contrat_ceam_titre_label));
+			stringBuilder.append(getString(R.string.contrat_ceam_titre_label));
 			// Si un profil a été transmis on l'utilise, sinon on prend celui de l'assuré
 			if(null != profil) {
 				appendBeneficiaire(stringBuilder, profil);
@@ -119,10 +119,10 @@ public class CeamCardFragment extends BaseScreenFragment {
 			}
 
 			// Ajout des informations relatives à la CEAM : identifiant personnel, institution, numéro de carte et date de fin de validité
-			stringBuilder.append(H(R.string.ceam_identifiant_personnel, situation.getNumIdPersonnel().replaceAll(".(?!$)", "$0 ")));
-			stringBuilder.append(H(R.string.ceam_id_famille, situation.getNumIdInstitution()));
+			stringBuilder.append(getString(R.string.ceam_identifiant_personnel, situation.getNumIdPersonnel().replaceAll(".(?!$)", "$0 ")));
+			stringBuilder.append(getString(R.string.ceam_id_famille, situation.getNumIdInstitution()));
 			// Ajout du numéro de la carte relative à la CEAM
-			stringBuilder.append(H(R.string.ceam_num_carte, situation.getNumIdCarte()));
+			stringBuilder.append(getString(R.string.ceam_num_carte, situation.getNumIdCarte()));
 			// On formate la date d'expiration 05/05/1987 en 05 Mai 1987
 			final String dateExpiration = DateUtils.toSlashDate(situation.getDateExpiration());
 			String dateFin = null;
@@ -134,7 +134,7 @@ public class CeamCardFragment extends BaseScreenFragment {
 			} catch (final DateTimeException e) {
 				dateFin = "";
 			}
-			stringBuilder.append(H(R.string.ceam_fin_droits, dateFin));
+			stringBuilder.append(getString(R.string.ceam_fin_droits, dateFin));
 			// Ajout d'une content description pour les malvoyants reprenant le libellé global de la carte CEAM
 			imageCeamCarte.setContentDescription(stringBuilder);
 			imageCeamCarte.setImageDrawable(drawable);
@@ -159,8 +159,8 @@ public class CeamCardFragment extends BaseScreenFragment {
 	 */
 	public final void appendBeneficiaire(final StringBuilder stringBuilder, final InfosBeneficiaireTO beneficiaire) {
 		// beneficiaire.getDateNaissance() must not be null, since it is dereferenced below.
-		stringBuilder.append(H(R.string.ceam_nom, beneficiaire.getNomPatronymique()));
-		stringBuilder.append(H(R.string.ceam_prenom, beneficiaire.getPrenom()));
+		stringBuilder.append(getString(R.string.ceam_nom, beneficiaire.getNomPatronymique()));
+		stringBuilder.append(getString(R.string.ceam_prenom, beneficiaire.getPrenom()));
 		// On formate la date 05/05/1987 en 05 Mai 1987
 		final String dateNaissance = DateUtils.toSlashDate(beneficiaire.getDateNaissance().getDateNaissance());
 		String dateParent;
@@ -174,12 +174,12 @@ public class CeamCardFragment extends BaseScreenFragment {
 		} catch (final DateTimeException e) {
 			dateParent = "";
 		}
-		stringBuilder.append(H(R.string.ceam_parent, dateParent));
+		stringBuilder.append(getString(R.string.ceam_parent, dateParent));
 	}
 
 	@Override
-	public final void i0(View view, Bundle bundle) {
-		super.i0(view, bundle);
-		((BaseActivity) z()).setToolbarTitle(G(R.string.tag_mes_contrats_ceam));
+	public final void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.tag_mes_contrats_ceam));
 	}
 }

@@ -1,12 +1,12 @@
 package app.coordonnees;
 
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dialog.AlertDialogBuilder;
-import app.host.AlertParams;
 import app.ui.BaseActivity;
 import messagerie.ui.ActionClickListener;
 import messagerie.ui.CancelClickListener;
@@ -43,7 +43,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 // Fetches the help HTML for changing the email, then shows progress until the
                 // action handler gets the result.
                 ServiceCalls.fetchGenericHtmlMessage(target, helpMeta, demandeMeta, f.actionHandler, f);
-                ((BaseActivity) this.fragment.z()).showProgress();
+                ((BaseActivity) this.fragment.getActivity()).showProgress();
                 return;
             }
             case 1: {
@@ -59,21 +59,20 @@ public final class ContactEditClickListener implements View.OnClickListener {
                         && ((ChampSaisieMail) f2.views.emailField).valid
                         && ((ChampSaisieMail) f2.views.emailConfirmationField).valid;
                 if (validation) {
-                    AppUtils.hideKeyboard(f2.z(), v);
+                    AppUtils.hideKeyboard(f2.getActivity(), v);
                     // The entered values go into static fields before the dialog opens, so the
                     // confirmation path can read them after this listener returns.
                     CourrielFragment.lastEmail = ((ChampSaisieMail) f2.views.emailField).getSaisie();
                     CourrielFragment.lastPhone = ((ChampSaisie) f2.views.telephoneField).getSaisie();
-                    AlertDialogBuilder confirmDialog = new AlertDialogBuilder(f2.z());
-                    String confirmMsg = f2.G(2131952997);
-                    AlertParams params = (AlertParams) confirmDialog.params;
-                    params.message = confirmMsg;
+                    AlertDialog.Builder confirmDialog = new AlertDialog.Builder(f2.getActivity());
+                    String confirmMsg = f2.getString(2131952997);
+                    confirmDialog.setMessage(confirmMsg);
                     // The dialog cannot be dismissed, only answered yes or no.
-                    params.cancelable = false;
-                    String yesBtn = f2.G(2131952982);
+                    confirmDialog.setCancelable(false);
+                    String yesBtn = f2.getString(2131952982);
                     ActionClickListener yesListener = new ActionClickListener(1, this);
                     confirmDialog.setPositiveButton(yesBtn, yesListener);
-                    String noBtn = f2.G(2131952981);
+                    String noBtn = f2.getString(2131952981);
                     CancelClickListener noListener = new CancelClickListener(4);
                     confirmDialog.setNegativeButton(noBtn, noListener);
                     confirmDialog.create().show();
@@ -89,8 +88,8 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 CourrielFragment f3 = this.fragment;
                 relanceBody.setNouveauCourriel(f3.courriel.getAdresseCourrielNonMasquee());
                 relanceBody.setAutoriserEnvoiMail(f3.courriel.getAutorisationEnvoiCourriel());
-                ((BaseActivity) f3.z()).showProgress();
-                f3.z();
+                ((BaseActivity) f3.getActivity()).showProgress();
+                f3.getActivity();
                 ServiceCalls.updateContactInfo(relanceBody, f3.dialogHandler, f3);
                 return;
             }

@@ -63,7 +63,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 
 			} else if (childPosition == mindexFragment.nirSelection) {
 				// Communiquer mes informations à mon OC
-				AppUtils2.trackTag(new TagMesInformations(InfoScreen.ORGANISME_COMPLÉMENTAIRE), mindexFragment.z());
+				AppUtils2.trackTag(new TagMesInformations(InfoScreen.ORGANISME_COMPLÉMENTAIRE), mindexFragment.getActivity());
 				mindexFragment.showDetailCompSante(groupPosition);
 
 			} else if (childPosition == mindexFragment.vitaleTwoState) {
@@ -103,8 +103,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				Navigator.getInstance().navigate(ScreenTag.SUPPRIMER_COMPTE_TAG, null);
 
 			} else if (childPosition == mindexFragment.editTextFocusId) {
-				AppUtils2.trackTag(new TagMesInformations(InfoScreen.CEAM), mindexFragment.z());
-				((BaseActivity) mindexFragment.z()).saveTrace(AccessRight.CONSULTER_CEAM, null, null);
+				AppUtils2.trackTag(new TagMesInformations(InfoScreen.CEAM), mindexFragment.getActivity());
+				((BaseActivity) mindexFragment.getActivity()).saveTrace(AccessRight.CONSULTER_CEAM, null, null);
 				// "Carte CEAM"
 				AttachmentUtils.requestImageCeam(mindexFragment, null, null);
 			} else if (childPosition == mindexFragment.pendingCount) {
@@ -125,7 +125,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				} else if (childPosition == mindexFragment.requestCounter) {
 					// "Carte CEAM"
 					final InfosBeneficiaireTO beneficiaire = mindexFragment.beneficiaires.get(groupPosition-1);
-					((BaseActivity) mindexFragment.z()).saveTrace(AccessRight.CONSULTER_CEAM, null, null);
+					((BaseActivity) mindexFragment.getActivity()).saveTrace(AccessRight.CONSULTER_CEAM, null, null);
 					// The selected beneficiary is passed, whereas group 0 passes null for the
 					// insured person.
 					AttachmentUtils.requestImageCeam(mindexFragment, beneficiaire, null);

@@ -39,7 +39,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     passwordChangeFragment.errorContainer.setVisibility(8);
                     // The layout params are changed in place without requestLayout, so the new
                     // margin takes effect on the next layout pass.
-                    marginLayoutParams.bottomMargin = (int) passwordChangeFragment.F().getDimension(2131166180);
+                    marginLayoutParams.bottomMargin = (int) passwordChangeFragment.getResources().getDimension(2131166180);
                     return;
                 } else {
                     passwordChangeFragment.errorContainer.setVisibility(0);
@@ -47,7 +47,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // An empty entry resets the message to its default text; a non-empty one keeps
                     // whatever the text watcher last wrote.
                     if (((ChampSaisieMotDePasseRenforce) passwordChangeFragment.passwordFields.fieldTwo).getSaisie().equals("")) {
-                        passwordChangeFragment.errorText.setText(passwordChangeFragment.G(2131952065));
+                        passwordChangeFragment.errorText.setText(passwordChangeFragment.getString(2131952065));
                     }
                     return;
                 }
@@ -56,13 +56,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getLayoutParams();
                 if (!((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getEditText().hasFocus()) {
                     createAccountFragment.rulesLayout.setVisibility(8);
-                    marginLayoutParams2.bottomMargin = (int) createAccountFragment.F().getDimension(2131166180);
+                    marginLayoutParams2.bottomMargin = (int) createAccountFragment.getResources().getDimension(2131166180);
                     return;
                 } else {
                     createAccountFragment.rulesLayout.setVisibility(0);
                     marginLayoutParams2.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getSaisie().equals("")) {
-                        createAccountFragment.errorText.setText(createAccountFragment.G(2131952065));
+                        createAccountFragment.errorText.setText(createAccountFragment.getString(2131952065));
                     } else if (((TextView) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).views.errorView).isShown()) {
                         // toggleError is declared on ChampSaisieNew; the cast to the subclass only
                         // checks the field's type.
@@ -77,13 +77,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getLayoutParams();
                 if (!((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getEditText().hasFocus()) {
                     createAccountFragment2.passwordLayout.setVisibility(8);
-                    marginLayoutParams3.bottomMargin = (int) createAccountFragment2.F().getDimension(2131166180);
+                    marginLayoutParams3.bottomMargin = (int) createAccountFragment2.getResources().getDimension(2131166180);
                     return;
                 } else {
                     createAccountFragment2.passwordLayout.setVisibility(0);
                     marginLayoutParams3.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getSaisie().equals("")) {
-                        createAccountFragment2.legalTitle.setText(createAccountFragment2.G(2131952065));
+                        createAccountFragment2.legalTitle.setText(createAccountFragment2.getString(2131952065));
                     } else if (((TextView) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).views.errorView).isShown()) {
                         ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).toggleError(Boolean.FALSE, null);
                         return;
@@ -97,13 +97,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     basePasswordFragment.rulesContainer.setVisibility(8);
                     // This screen restores a different margin dimension from the other three
                     // cases.
-                    marginLayoutParams4.bottomMargin = (int) basePasswordFragment.F().getDimension(2131166194);
+                    marginLayoutParams4.bottomMargin = (int) basePasswordFragment.getResources().getDimension(2131166194);
                     return;
                 } else {
                     basePasswordFragment.rulesContainer.setVisibility(0);
                     marginLayoutParams4.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).getSaisie().equals("")) {
-                        basePasswordFragment.strengthMessageView.setText(basePasswordFragment.G(2131952065));
+                        basePasswordFragment.strengthMessageView.setText(basePasswordFragment.getString(2131952065));
                     } else if (((TextView) ((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).views.errorView).isShown()) {
                         ((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).toggleError(Boolean.FALSE, null);
                         return;

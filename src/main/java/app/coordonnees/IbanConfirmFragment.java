@@ -60,12 +60,12 @@ public class IbanConfirmFragment extends BaseScreenFragment {
     public final Navigator dataService = Navigator.getInstance();
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are built only once and the root is reused across recreations; listeners are still
         // re-set on every call.
         if (this.rootLayout == null) {
             this.rootLayout = (RelativeLayout) inflater.inflate(2131558749, container, false);
-            this.host = (BaseActivity) z();
+            this.host = (BaseActivity) getActivity();
             this.insuredInfo = DataManager.getInfoAssure();
             this.submitButton = (Button) this.rootLayout.findViewById(R.id.id_button_submit);
             this.otpView = (CustomOtpView) this.rootLayout.findViewById(R.id.codeOtpView);
@@ -75,13 +75,13 @@ public class IbanConfirmFragment extends BaseScreenFragment {
             this.vitale2Field = (ChampSaisieCarteVitale2New) this.rootLayout.findViewById(R.id.vitale2);
             this.changeLink = (TextView) this.rootLayout.findViewById(R.id.iban_confirm_change_link);
             TextView label = (TextView) this.rootLayout.findViewById(R.id.iban_confirm_form_label1Compl);
-            label.setContentDescription(CameraHelpers.startBuilderWithTwo(G(2131953590).replace("*", "").trim(), " ").append(G(2131952054)).toString());
-            this.vitale1Field.setClickListener(this.validator, G(2131951770));
-            this.vitale2Field.setClickListener(this.validator, G(2131951770));
-            this.vitale1Field.addTextWatcher(G(2131953228), this.textWatcher, true);
-            this.vitale2Field.addTextWatcher(G(2131953229), this.textWatcher, true);
-            this.vitale2Field.setContentDescription(F().getString(2131953229) + " " + F().getString(2131953161));
-            this.vitale1Field.setContentDescription(F().getString(2131953228) + " " + F().getString(2131953161));
+            label.setContentDescription(CameraHelpers.startBuilderWithTwo(getString(2131953590).replace("*", "").trim(), " ").append(getString(2131952054)).toString());
+            this.vitale1Field.setClickListener(this.validator, getString(2131951770));
+            this.vitale2Field.setClickListener(this.validator, getString(2131951770));
+            this.vitale1Field.addTextWatcher(getString(2131953228), this.textWatcher, true);
+            this.vitale2Field.addTextWatcher(getString(2131953229), this.textWatcher, true);
+            this.vitale2Field.setContentDescription(getResources().getString(2131953229) + " " + getResources().getString(2131953161));
+            this.vitale1Field.setContentDescription(getResources().getString(2131953228) + " " + getResources().getString(2131953161));
             this.otpView.getOtpTextView().setOtpListener(new OtpListener(25, this));
             updateSubmitEnabled();
         }
@@ -96,9 +96,9 @@ public class IbanConfirmFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void i0(View view, Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
-        Bundle args = this.g;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.ibanInfos = (InfosModificationIbanTO) args.getSerializable("InfosModificationIbanTo");
             // A missing flag defaults to false, which shows the Vitale 1 field.
@@ -117,21 +117,21 @@ public class IbanConfirmFragment extends BaseScreenFragment {
                 this.vitale1Field.setVisibility(0);
             }
         }
-        Spanned title = Html.fromHtml(G(2131953271));
-        ((BaseActivity) n0()).setSpannedTitle(title, G(2131953272));
+        Spanned title = Html.fromHtml(getString(2131953271));
+        ((BaseActivity) requireActivity()).setSpannedTitle(title, getString(2131953272));
         // Focus is cleared so no field gets focus or the keyboard on arrival.
         view.clearFocus();
     }
 
     @Override
-    public final boolean U(MenuItem item) {
+    public final boolean onContextItemSelected(MenuItem item) {
         return this.otpView.handleMenuItem(item);
     }
 
     @Override
-    public final void e0() {
-        this.z0 = true;
-        AppUtils2.trackTag(new TagChangementIban(VerificationScreen.E2_SAISIE_CODE_ET_VITALE), o0());
+    public final void onResume() {
+        this.called = true;
+        AppUtils2.trackTag(new TagChangementIban(VerificationScreen.E2_SAISIE_CODE_ET_VITALE), requireContext());
     }
 
     public final void updateSubmitEnabled() {
@@ -149,7 +149,7 @@ public class IbanConfirmFragment extends BaseScreenFragment {
         } else {
             str = "";
         }
-        this.otpView.getTitleTextView().setContentDescription(H(2131953278, AttachmentUtils.spaceOutCharacters(str)));
+        this.otpView.getTitleTextView().setContentDescription(getString(2131953278, AttachmentUtils.spaceOutCharacters(str)));
         this.otpView.setError(message);
         this.otpView.setErrorShown(true);
         // Focus moves after a one-second delay so the error has time to be announced first.
@@ -157,7 +157,7 @@ public class IbanConfirmFragment extends BaseScreenFragment {
     }
 
     public final void showVitaleError(String errorText) {
-        String errorTextAccessibility = H(2131953231, errorText);
+        String errorTextAccessibility = getString(2131953231, errorText);
         // The error goes to whichever card field is visible, chosen by the same flag used in i0.
         if (this.vitaleTwo) {
             this.vitale2Field.showError(errorText, errorTextAccessibility);

@@ -45,9 +45,9 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
     public String signature;
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout root = (RelativeLayout) inflater.inflate(2131558750, container, false);
-        this.callbacks = (BaseActivity) z();
+        this.callbacks = (BaseActivity) getActivity();
         DataManager.getInfoAssure();
         this.confirmButton = (Button)root.findViewById(2131362024);
         this.titulaireText = (TextView)root.findViewById(2131363159);
@@ -55,7 +55,7 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
         this.typeText = (TextView)root.findViewById(2131363156);
         this.compteTypeRadio = (CustomRadioButtonComponent)root.findViewById(2131363150);
         CustomRadioButtonComponent compteTypeRadio = this.compteTypeRadio;
-        compteTypeRadio.setText(G(2131953601));
+        compteTypeRadio.setText(getString(2131953601));
         compteTypeRadio.init();
         compteTypeRadio.setTextSizeComponent(14.0f);
         compteTypeRadio.setRadioTextMarginStart(0);
@@ -76,17 +76,17 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void e0() {
-        z0 = true;
-        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E3_CONFIRMATION), o0());
+    public final void onResume() {
+        called = true;
+        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E3_CONFIRMATION), requireContext());
     }
 
     @Override
-    public final void i0(View view, Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without arguments the fields stay null, and the dereference of infosModification below
         // throws.
-        Bundle args = this.g;
+        Bundle args = getArguments();
         if (args != null) {
             this.infosModification = (InfosModificationIbanTO) args.getSerializable("InfosModificationIbanTo");
             this.ibanSaisie = args.getString("IbanSaisie");
@@ -113,16 +113,16 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
                         .append(this.infosModification.getCoordonneesBancaires().getSecondNom()).toString();
             }
         }
-        this.titulaireText.setText(H(2131953611, nomTitulaire));
+        this.titulaireText.setText(getString(2131953611, nomTitulaire));
         // Groups the IBAN in fours. The pattern takes 27 characters, the length of a French IBAN:
         // six groups of four and a final three.
-        this.ibanText.setText(H(2131953609, AttachmentUtils.formatPadded(this.ibanSaisie,
+        this.ibanText.setText(getString(2131953609, AttachmentUtils.formatPadded(this.ibanSaisie,
             "%s%s%s%s %s%s%s%s %s%s%s%s %s%s%s%s %s%s%s%s %s%s%s%s %s%s%s")));
         // Unboxing throws if compteJoint is null. It is only assigned from the arguments, where
         // getBoolean gives false when the key is missing.
-        String typeCompte = this.compteJoint.booleanValue() ? G(2131953858).toUpperCase() : G(2131953798).toUpperCase();
-        this.typeText.setText(H(2131953608, typeCompte));
-        Spanned text = Html.fromHtml(G(2131953273));
-        ((BaseActivity) n0()).setScreenTitle(text, G(2131953274));
+        String typeCompte = this.compteJoint.booleanValue() ? getString(2131953858).toUpperCase() : getString(2131953798).toUpperCase();
+        this.typeText.setText(getString(2131953608, typeCompte));
+        Spanned text = Html.fromHtml(getString(2131953273));
+        ((BaseActivity) requireActivity()).setScreenTitle(text, getString(2131953274));
     }
 }

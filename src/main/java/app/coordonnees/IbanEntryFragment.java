@@ -87,7 +87,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
      * is. An entry without "|" throws an index error when its code matches.
      */
     public final String translateCivilite(String code) {
-        String[] specialCharsSoustitutions = this.F().getStringArray(2130903043);
+        String[] specialCharsSoustitutions = this.getResources().getStringArray(2130903043);
         for (String s : specialCharsSoustitutions) {
             String[] two = s.split("\\|");
             if (two[0].equals(code)) {
@@ -98,12 +98,12 @@ public class IbanEntryFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and kept. When the screen comes back, the same layout and its
         // entered values are returned without being set up again.
         if (this.rootLayout == null) {
             this.rootLayout = (RelativeLayout) inflater.inflate(2131558751, container, false);
-            this.callbacks = (BaseActivity) z();
+            this.callbacks = (BaseActivity) getActivity();
             this.infoAssure = DataManager.getInfoAssure();
             this.submitButton = (Button)this.rootLayout.findViewById(2131362024);
             this.emailText = (TextView)this.rootLayout.findViewById(2131363154);
@@ -135,19 +135,19 @@ public class IbanEntryFragment extends BaseScreenFragment {
             secondPrenomEditText.setFilters(secondPrenomFilters);
             CourrielTO courriel = this.infoAssure.getCourriel();
             if (AppUtils.isNotEmpty(courriel.getAdresseCourriel())) {
-                this.emailText.setText(H(2131953605, courriel.getAdresseCourriel()));
+                this.emailText.setText(getString(2131953605, courriel.getAdresseCourriel()));
                 String adresseCourriel = courriel.getAdresseCourriel();
                 String spokenAdresse;
                 if (adresseCourriel == null) {
                     spokenAdresse = "";
                 } else {
                     // apply the first "from|to" substitution so screen readers read the address
-                    String[] substitution = F().getStringArray(2130903052)[0].split("\\|");
+                    String[] substitution = getResources().getStringArray(2130903052)[0].split("\\|");
                     // Each occurrence gets spaces around it, and the spaces are then collapsed.
                     // For example "a@b" with "@|at" becomes "a at b".
                     spokenAdresse = adresseCourriel.replace(substitution[0], " " + substitution[1] + " ").replaceAll("\\s+", " ").trim();
                 }
-                this.emailText.setContentDescription(H(2131953605, spokenAdresse));
+                this.emailText.setContentDescription(getString(2131953605, spokenAdresse));
             }
             this.updateSubmitState();
         }
@@ -158,15 +158,15 @@ public class IbanEntryFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void e0() {
-        z0 = true;
-        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E1_SAISIE_INFOS), o0());
+    public final void onResume() {
+        called = true;
+        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E1_SAISIE_INFOS), requireContext());
     }
 
     @Override
-    public final void i0(View view, Bundle savedInstanceState) {
-        super.i0(view, savedInstanceState);
-        Bundle args = this.g;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             this.infosIban = (InfosModificationIbanTO) args.getSerializable("InfosModificationIbanTo");
             this.vitale2Flag = args.getBoolean("isVitale2");
@@ -178,7 +178,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
             ArrayList<String> listeTitulaires = new ArrayList<>();
             // The prompt goes in at index 0. The adapter hides it and treats that index as "no
             // choice".
-            listeTitulaires.add(G(2131953162));
+            listeTitulaires.add(getString(2131953162));
             for (InfosCiviliteTO civiliteTitulaire : this.infosIban.getCivilitesTitulaire()) {
                 // Null and blank civilités are dropped, so the spinner positions match only the
                 // usable entries.
@@ -186,15 +186,15 @@ public class IbanEntryFragment extends BaseScreenFragment {
                     listeTitulaires.add(civiliteTitulaire.getCivilite());
                 }
             }
-            ArrayAdapter<String> spinnerArrayAdapter = new BeneficiaireMutuelleAdapter(this, o0(), listeTitulaires);
+            ArrayAdapter<String> spinnerArrayAdapter = new BeneficiaireMutuelleAdapter(this, requireContext(), listeTitulaires);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.civiliteSpinner.setAdapter(spinnerArrayAdapter);
             this.civiliteSpinner.setSelection(0);
             this.civiliteSpinner.setOnItemSelectedListener(new CommuneSelectionListener(0, this));
-            this.civiliteSpinner.setContentDescription(G(2131953163));
+            this.civiliteSpinner.setContentDescription(getString(2131953163));
             this.civiliteSpinner.setImportantForAccessibility(1);
         }
-        Spanned style = Html.fromHtml(G(2131953269));
-        ((BaseActivity) n0()).setScreenTitle(style, G(2131953270));
+        Spanned style = Html.fromHtml(getString(2131953269));
+        ((BaseActivity) requireActivity()).setScreenTitle(style, getString(2131953270));
     }
 }

@@ -36,14 +36,14 @@ public class MessageFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final void V(final Bundle s) {
-		super.V(s);
-		final ParentActivity parentActivity = (ParentActivity) z();
+	public final void onCreate(final Bundle s) {
+		super.onCreate(s);
+		final ParentActivity parentActivity = (ParentActivity) getActivity();
 
 	}
 
 	@Override
-	public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle s) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle s) {
 		messageLayout = (RelativeLayout) inflater.inflate(R.layout.edition_message, container, false);
 
 		final MessageViewHolder pageMessage = new MessageViewHolder();
@@ -55,16 +55,16 @@ public class MessageFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final void e0() {
-		z0 = true;
-		final Bundle bundle = g;
+	public final void onResume() {
+		called = true;
+		final Bundle bundle = getArguments();
 		// The arguments must contain "situationDroits" holding an exact MessageCode constant name.
 		// MessageCode.valueOf throws on a null or unknown name.
 		final String codeMessage = bundle.getString("situationDroits");
 		final String prenomsBeneficiaires = bundle.getString("prenomBeneficiaire");
 
 		final InfoAssureTO infoAssure = DataManager.INSTANCE.getDataAssure();
-		final String message = AppUtils.buildMessage(z(),
+		final String message = AppUtils.buildMessage(getActivity(),
 				MessageCode.valueOf(codeMessage), prenomsBeneficiaires, true);
 		final MessageViewHolder pageMessage = (MessageViewHolder) messageLayout.getTag();
 		// The built message is rendered as HTML, so markup in it is interpreted.
@@ -82,8 +82,8 @@ public class MessageFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final void i0(View view, Bundle bundle) {
-		super.i0(view, bundle);
-		((BaseActivity) z()).setToolbarTitle(G(R.string.cr_message_title));
+	public final void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.cr_message_title));
 	}
 }

@@ -1,6 +1,6 @@
 package app.coordonnees;
 
-import attestation.ResponseHandler;
+import app.attestation.ResponseHandler;
 import app.base.BaseScreenFragment;
 import holder.ButtonHolder;
 import messagerie.ui.DispatchingTextWatcher;
@@ -44,24 +44,24 @@ public class PasswordChangeFragment extends BaseScreenFragment {
     public ButtonHolder passwordFields;
 
     @Override
-    public final void i0(View view, Bundle bundle) {
-        super.i0(view, bundle);
-        ((BaseActivity) z()).setToolbarTitle(G(2131954422));
-        ((BaseActivity) z()).setFirstAction("", 2131231347, this.submitClick, 2131954443);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((BaseActivity) getActivity()).setToolbarTitle(getString(2131954422));
+        ((BaseActivity) getActivity()).setFirstAction("", 2131231347, this.submitClick, 2131954443);
     }
 
     @Override
-    public final void e0() {
-        // On pause, all three password fields are blanked so no entry survives a trip away from
+    public final void onResume() {
+        // On resume, all three password fields are blanked so no entry survives a trip away from
         // the screen.
-        this.z0 = true;
+        this.called = true;
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldOne).setText("");
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldTwo).setText("");
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldThree).setText("");
     }
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootLayout = (RelativeLayout) layoutInflater.inflate(2131558746, viewGroup, false);
         this.passwordFields = new ButtonHolder();
         ArrayList arrayList = new ArrayList();
@@ -77,9 +77,9 @@ public class PasswordChangeFragment extends BaseScreenFragment {
         this.passwordFields.fieldThree = (ChampSaisieMotDePasseRenforce) this.rootLayout.findViewById(R.id.pwd_confirm_pwd);
         arrayList.add((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldThree);
         this.passwordFields.fieldFour = (Button) this.rootLayout.findViewById(R.id.id_button_submit);
-        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldOne).bindSubmit(G(2131953001), (Button) this.passwordFields.fieldFour, arrayList);
-        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldTwo).bindSubmit(G(2131953009), (Button) this.passwordFields.fieldFour, arrayList);
-        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldThree).bindSubmit(G(2131953005), (Button) this.passwordFields.fieldFour, arrayList);
+        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldOne).bindSubmit(getString(2131953001), (Button) this.passwordFields.fieldFour, arrayList);
+        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldTwo).bindSubmit(getString(2131953009), (Button) this.passwordFields.fieldFour, arrayList);
+        ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldThree).bindSubmit(getString(2131953005), (Button) this.passwordFields.fieldFour, arrayList);
         ButtonHolder buttonHolder = this.passwordFields;
         ((ChampSaisieMotDePasseRenforce) buttonHolder.fieldThree).setMChampReference((ChampSaisieMotDePasseRenforce) buttonHolder.fieldTwo);
         // The holder is stored as the root's tag so code holding only the view can reach the

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import app.attestation.LayoutListener;
 import app.attestation.ResponseHandler;
@@ -82,22 +83,22 @@ public class PhoneEditFragment extends BaseScreenFragment {
 	}
 	
 	@Override
-	public final void i0(View view, Bundle s) {
-		super.i0(view, s );
+	public final void onViewCreated(View view, Bundle s) {
+		super.onViewCreated(view, s );
 		// Without an arguments bundle, focusField keeps PORTABLE_FIXE and both numbers are
 		// compared.
-		final Bundle bundle = this.g;
+		final Bundle bundle = getArguments();
 		if (bundle != null) {
 			// On récupère le type de numéro à éditer
 			focusField = (PhoneType) bundle
 					.getSerializable("PARAM_FOCUS_FIXE");
 		}
 		view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(6, this));
-		((BaseActivity) z()).setToolbarTitle(G(R.string.contact_title));
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.contact_title));
 	}
 
 	@Override
-	public final View W(final LayoutInflater inflater,
+	public final View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle state) {
 		rootLayout = (RelativeLayout)inflater.inflate(R.layout.edition_phone, container, false);
 
@@ -138,7 +139,7 @@ public class PhoneEditFragment extends BaseScreenFragment {
 		formViews.infoText = (TextView)rootLayout.findViewById(R.id.text_info);
 		formViews.linkText = (TextView)rootLayout.findViewById(R.id.text_link);
 
-		final String res = G(R.string.app_mail);
+		final String res = getString(R.string.app_mail);
 		// Texte d'informations contenant un lien
 		formViews.linkText.setText(Html.fromHtml(res));
 		// Il faut définir la méthode utilisé pour l'affichage du lien
@@ -168,8 +169,8 @@ public class PhoneEditFragment extends BaseScreenFragment {
 		rootLayout.setTag(formViews);
 
 		// On initialise les champs de saisie avec leur libellé et le listener de saisie
-		formViews.fixeField.setup(G(R.string.contact_fixe), saisieListener, false, false);
-		formViews.portableField.setup(G(R.string.contact_portable), saisieListener, false, true);
+		formViews.fixeField.setup(getString(R.string.contact_fixe), saisieListener, false, false);
+		formViews.portableField.setup(getString(R.string.contact_portable), saisieListener, false, true);
 
 		formViews.voixSwitch.setOnClickListener(new ViewClickListener(this,0));
 		formViews.smsSwitch.setOnClickListener(new ViewClickListener(this,1));
@@ -179,8 +180,8 @@ public class PhoneEditFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final void e0() {
-		z0 = true;
+	public final void onResume() {
+		called = true;
 		final TelephoneTO fixeTO = infoAssure.getTelephoneFixe();
 		// Authorisations come from the fixed number when it is filled in, otherwise from the
 		// mobile one. If neither has a number they stay null, and the switches keep their layout
@@ -261,14 +262,13 @@ public class PhoneEditFragment extends BaseScreenFragment {
 			final String numeroPortable) {
 		// Both entered numbers are handed to the confirm listener, which acts only on the positive
 		// button.
-		final A0.f_2 builder = new A0.f_2(o0());
-		final String message = G(R.string.dialog_phone_edit_msg);
-		final h.i params = (h.i) builder.c;
-		params.f = message;
-		params.m = false;
-		builder.l(G(R.string.ceam_dialog_positive),
+		final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+		final String message = getString(R.string.dialog_phone_edit_msg);
+		builder.setMessage(message);
+		builder.setCancelable(false);
+		builder.setPositiveButton(getString(R.string.ceam_dialog_positive),
 				new PhoneConfirmListener(this, numeroFixe, numeroPortable));
-		builder.k(G(R.string.ceam_dialog_negative), new ButtonClickListener2(0));
-		builder.d().show();
+		builder.setNegativeButton(getString(R.string.ceam_dialog_negative), new ButtonClickListener2(0));
+		builder.create().show();
 	}
 }

@@ -99,14 +99,14 @@ public class ProfileFragment extends ProfilFragment {
 		if (TextUtils.isEmpty(codeOrganisme)) {
 			chaine = str1;
 		} else {
-			chaine = CameraHelpers.startBuilderWithTwo(str1, "\n").append(G(R.string.module_profil_moncompte_numregroupement)).
+			chaine = CameraHelpers.startBuilderWithTwo(str1, "\n").append(getString(R.string.module_profil_moncompte_numregroupement)).
 				append(" ").append(codeOrganisme).toString();
 		}
 
 		itemData = new ParcelableItemData();
 		itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
 		itemData.primaryText = chaine;
-		itemData.title = G(R.string.module_profil_moncompte_caisse);
+		itemData.title = getString(R.string.module_profil_moncompte_caisse);
 		cellules.add(itemData);
 
 		final InfoAssureTO copy = this.infoAssureCopy;
@@ -118,8 +118,8 @@ public class ProfileFragment extends ProfilFragment {
 			this.cmucPosition = cellules.size();
 			itemData = new ParcelableItemData();
 			itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
-			itemData.title = G(R.string.module_profil_moncompte_tiers_payant_pgm_title);
-			itemData.primaryText = G(R.string.module_profil_moncompte_tiers_payant_pgm_value);
+			itemData.title = getString(R.string.module_profil_moncompte_tiers_payant_pgm_title);
+			itemData.primaryText = getString(R.string.module_profil_moncompte_tiers_payant_pgm_value);
 			itemData.visible = true;
 			cellules.add(itemData);
 		}
@@ -150,16 +150,16 @@ public class ProfileFragment extends ProfilFragment {
 		// Médecin traitant
 		final MedecinTraitantTO medecinTraitant = this.infoAssure.getInfosMedecinTraitant();
 		itemData = new ParcelableItemData();
-		itemData.title = G(R.string.module_profil_medecin_title);
+		itemData.title = getString(R.string.module_profil_medecin_title);
 		// With no doctor on file, or a non-centre doctor lacking first or usage name, the cell
 		// becomes an error and the holder's error flag is raised.
 		if (medecinTraitant == null) {
 			itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
 			status.set(true);
-			itemData.primaryText = G(2131952337);
+			itemData.primaryText = getString(2131952337);
 		} else if (medecinTraitant.isMedecinFictif()) {
 			itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
-			SpannableString string = new SpannableString(G(2131952338));
+			SpannableString string = new SpannableString(getString(2131952338));
 			// set fontWeightbold
 			string.setSpan(new StyleSpan(Typeface.BOLD), 158, 200, 0);
 			itemData.primaryText = new ParcelableSpannableString(string);
@@ -167,7 +167,7 @@ public class ProfileFragment extends ProfilFragment {
 			|| "01".equals(medecinTraitant.getCategorie().getCode()))) {
 			itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
 			if (TextUtils.isEmpty(medecinTraitant.getRaisonSociale())) {
-				itemData.primaryText = G(2131952339);
+				itemData.primaryText = getString(2131952339);
 			} else {
 				itemData.primaryText = this.formatMedecin(medecinTraitant, true);
 			}
@@ -177,7 +177,7 @@ public class ProfileFragment extends ProfilFragment {
 		} else {
 			itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
 			status.set(true);
-			itemData.primaryText = G(2131952337);
+			itemData.primaryText = getString(2131952337);
 		}
 		cellules.add(itemData);
 
@@ -188,7 +188,7 @@ public class ProfileFragment extends ProfilFragment {
 			// codes are "00"; its text is the business return label.
 			if ("00".equals(admA.getCodeRetourWS().getCode()) && "00".equals(admA.getCodeRetourMetier().getCode())) {
 				itemData = new ParcelableItemData();
-				itemData.title = G(R.string.module_profil_preApurement_attestationDeclaration);
+				itemData.title = getString(R.string.module_profil_preApurement_attestationDeclaration);
 				itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
 				itemData.primaryText = admA.getCodeRetourMetier().getLibelle();
 				cellules.add(itemData);
@@ -243,7 +243,7 @@ public class ProfileFragment extends ProfilFragment {
 			this.otpRequestCount = cellules.size();
 			/** Affichage ou la saisie IBAN */
 			itemData = new ParcelableItemData();
-			itemData.title = G(R.string.module_profil_accederibancompte);
+			itemData.title = getString(R.string.module_profil_accederibancompte);
 			// The IBAN cell stays visible unless all four bank-detail operations are enabled is
 			// false, in which case it is hidden below; when no IBAN is present it shows as an
 			// error whatever those flags say.
@@ -269,9 +269,9 @@ public class ProfileFragment extends ProfilFragment {
 				status.set(true);
 				if (this.infoAssure.isDrgActif() && (this.infoAssure.getInfosReglement() == null
 					|| TextUtils.isEmpty(this.infoAssure.getInfosReglement().getIbanMasqueChaine1()))) {
-					itemData.primaryText = G(R.string.module_profil_erroriban_virement_non_disponible);
+					itemData.primaryText = getString(R.string.module_profil_erroriban_virement_non_disponible);
 				} else {
-					itemData.primaryText = G(R.string.module_profil_erroriban);
+					itemData.primaryText = getString(R.string.module_profil_erroriban);
 				}
 			}
 			cellules.add(itemData);
@@ -282,7 +282,7 @@ public class ProfileFragment extends ProfilFragment {
 		final String adressePostale = this.infoAssure.getAdressePostale();
 		// Titre cellule
 		itemData = new ParcelableItemData();
-		itemData.title = G(R.string.module_profil_title_adress);
+		itemData.title = getString(R.string.module_profil_title_adress);
 		if (this.infoAssure.isAdresseNPAI()) {
 			// afficher erreur
 
@@ -291,9 +291,9 @@ public class ProfileFragment extends ProfilFragment {
 			// any other regime takes the general wording. Both paths raise the error flag.
 			if (this.infoAssure.getInfosCaisse() != null && !this.infoAssure.getInfosCaisse().getRegimeAttache().equals("01")) {
 				itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
-				itemData.primaryText = H(R.string.module_profil_erroradress, adressePostale);
+				itemData.primaryText = getString(R.string.module_profil_erroradress, adressePostale);
 			} else {
-				itemData.primaryText = H(R.string.module_profil_erroradress_amc, adressePostale);
+				itemData.primaryText = getString(R.string.module_profil_erroradress_amc, adressePostale);
 				itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
 				itemData.visible = true;
 			}
@@ -301,7 +301,7 @@ public class ProfileFragment extends ProfilFragment {
 		} else {
 			if (TextUtils.isEmpty(adressePostale)) {
 				itemData.status = ProfilCellType.PROFIL_MODIFIER_CELL;
-				itemData.primaryText = G(2131953297);
+				itemData.primaryText = getString(2131953297);
 			} else {
 				itemData.status = ProfilCellType.PROFIL_MODIFIER_CELL;
 				itemData.primaryText = adressePostale;
@@ -320,7 +320,7 @@ public class ProfileFragment extends ProfilFragment {
 		this.vitaleTwoState = cellules.size();
 		final CourrielTO courrielTO = infoAssure.getCourriel();
 		itemData = new ParcelableItemData();
-		itemData.title = G(R.string.module_profil_mail_title);
+		itemData.title = getString(R.string.module_profil_mail_title);
 
 		// A missing or empty email shows the same "expired" message as an email whose validation
 		// date has passed.
@@ -335,17 +335,17 @@ public class ProfileFragment extends ProfilFragment {
 				status.set(true);
 
 				if (courrielTO.isDateValidDepasse()) {
-					itemData.primaryText = G(R.string.module_profil_erreur_courriel_depasse);
+					itemData.primaryText = getString(R.string.module_profil_erreur_courriel_depasse);
 				} else {
 					final String adresse = courrielTO.getAdresseCourriel();
-					itemData.primaryText = H(R.string.module_profil_erreur_courriel_a_valider, adresse);
+					itemData.primaryText = getString(R.string.module_profil_erreur_courriel_a_valider, adresse);
 				}
 
 			}
 		} else {
 			itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
 			status.set(true);
-			itemData.primaryText = G(R.string.module_profil_erreur_courriel_depasse);
+			itemData.primaryText = getString(R.string.module_profil_erreur_courriel_depasse);
 		}
 		boolean noEmail = false;
 		// A NullPointerException while reading the flag leaves noEmail false, so the email cell
@@ -387,7 +387,7 @@ public class ProfileFragment extends ProfilFragment {
 			/* ************************** Telephone Portable ************************** */
 			this.vitaleOneField = cellules.size();
 			itemData = new ParcelableItemData();
-			itemData.title = G(R.string.module_profil_mobiletel_title);
+			itemData.title = getString(R.string.module_profil_mobiletel_title);
 			itemData.visible = true;
 
 			if (tmpFixe != null && !TextUtils.isEmpty(tmpFixe.getNumero())) {
@@ -397,7 +397,7 @@ public class ProfileFragment extends ProfilFragment {
 			} else {
 				// afficher message d'erreur
 				itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
-				itemData.primaryText = G(R.string.module_profil_telPortableValiditeErreur);
+				itemData.primaryText = getString(R.string.module_profil_telPortableValiditeErreur);
 			}
 
 			cellules.add(itemData);
@@ -416,25 +416,25 @@ public class ProfileFragment extends ProfilFragment {
 		boolean hasAutorisationMobile = p != null && p.getAutorisationVoix() != null && !p.getNumero().isEmpty();
 		boolean hasAutorisationSMS = tmpFixe != null && tmpFixe.getAutorisationSMS() != null && !tmpFixe.getNumero().isEmpty();
 		// getCourriel() is dereferenced without a null check here, unlike the email cell above.
-		final String autorisationCourriel = G(this.infoAssure.getCourriel().getAutorisationEnvoiCourriel()
+		final String autorisationCourriel = getString(this.infoAssure.getCourriel().getAutorisationEnvoiCourriel()
 			? R.string.module_profil_autoriser_courriel
 			: R.string.module_profil_cacher_courriel);
 
 		String autorisationPhone = null;
 		if (hasAutorisationPhone) {
-			autorisationPhone = G(this.infoAssure.getTelephonePortable().getAutorisationVoix()
+			autorisationPhone = getString(this.infoAssure.getTelephonePortable().getAutorisationVoix()
 				? R.string.module_profil_autoriser_courriel
 				: R.string.module_profil_cacher_courriel);
 		}
 		String autorisationMobile = null;
 		if (hasAutorisationMobile) {
-			autorisationMobile = G(this.infoAssure.getTelephoneFixe().getAutorisationVoix()
+			autorisationMobile = getString(this.infoAssure.getTelephoneFixe().getAutorisationVoix()
 				? R.string.module_profil_autoriser_courriel
 				: R.string.module_profil_cacher_courriel);
 		}
 		String autorisationSMS = null;
 		if (hasAutorisationSMS) {
-			autorisationSMS = G(this.infoAssure.getTelephonePortable().getAutorisationSMS()
+			autorisationSMS = getString(this.infoAssure.getTelephonePortable().getAutorisationSMS()
 				? R.string.module_profil_autoriser_courriel
 				: R.string.module_profil_cacher_courriel);
 		}
@@ -448,7 +448,7 @@ public class ProfileFragment extends ProfilFragment {
 		cellules.add(itemData);
 
 		this.otpInvalid = cellules.size();
-		final String numtel = G(R.string.module_profil_texte_generer_nouveau_numero_portable);
+		final String numtel = getString(R.string.module_profil_texte_generer_nouveau_numero_portable);
 		itemData = new ParcelableItemData();
 		itemData.title = numtel;
 		itemData.visible = true;
@@ -456,7 +456,7 @@ public class ProfileFragment extends ProfilFragment {
 		cellules.add(itemData);
 
 		this.otpResendState = cellules.size();
-		final String cellu = G(R.string.module_profil_title_cellule);
+		final String cellu = getString(R.string.module_profil_title_cellule);
 
 		itemData = new ParcelableItemData();
 		itemData.title = cellu;
@@ -471,10 +471,10 @@ public class ProfileFragment extends ProfilFragment {
 
 		/** Cellule de titre Beneficiaires */
 		if (this.beneficiaires.size() == 1) {
-			itemData = ProfilFragment.createTitreCell(G(R.string.module_profil_beneficiaire_title));
+			itemData = ProfilFragment.createTitreCell(getString(R.string.module_profil_beneficiaire_title));
 			cellules.add(itemData);
 		} else if (this.beneficiaires.size() > 1) {
-			itemData = ProfilFragment.createTitreCell(G(R.string.module_profil_beneficiairess_title));
+			itemData = ProfilFragment.createTitreCell(getString(R.string.module_profil_beneficiairess_title));
 			cellules.add(itemData);
 		}
 
@@ -502,7 +502,7 @@ public class ProfileFragment extends ProfilFragment {
 			List<ParcelableItemData> cellulesBeneficiaire = new ArrayList<>();
 
 			// Titre
-			final String beneficiaireTitle = G(R.string.text_profil_beneficiaire);
+			final String beneficiaireTitle = getString(R.string.text_profil_beneficiaire);
 			// Qualité
 			final String qualiteBeneficiaire = beneficiaire.getQualiteLibelle();
 
@@ -533,7 +533,7 @@ public class ProfileFragment extends ProfilFragment {
 			final boolean moinsDeSeize = beneficiaire.isMoinsSeizeAns();
 
 			itemData = new ParcelableItemData();
-			itemData.title = G(R.string.module_profil_medecin_title);
+			itemData.title = getString(R.string.module_profil_medecin_title);
 			// Status "TROUVE" shows the doctor; a real doctor's name appears only for a
 			// beneficiary under sixteen, while older ones get the "not authorised" text. Any
 			// status other than "TROUVE" or "AUCUN" yields an error cell.
@@ -543,7 +543,7 @@ public class ProfileFragment extends ProfilFragment {
 
 				// m is dereferenced only under status "TROUVE", where a doctor object is expected.
 				if (m.isMedecinFictif()) {
-					SpannableString string = new SpannableString(G(R.string.txt_fictif_mess));
+					SpannableString string = new SpannableString(getString(R.string.txt_fictif_mess));
 					// set fontWeightbold
 					string.setSpan(new StyleSpan(Typeface.BOLD), 158, 197, 0);
 					itemData.primaryText = new ParcelableSpannableString(string);
@@ -552,21 +552,21 @@ public class ProfileFragment extends ProfilFragment {
 						itemData.primaryText = this.formatMedecin(m, false);
 						itemData.visible = true;
 					} else {
-						itemData.primaryText = G(R.string.module_profil_medecin_non_autorise);
+						itemData.primaryText = getString(R.string.module_profil_medecin_non_autorise);
 					}
 				}
 			} else if ("AUCUN".equals(statutInfomedecin)) {
 				if (moinsDeSeize) {
 					itemData.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL;
-					itemData.primaryText = G(R.string.module_profil_pas_medecin_traitant);
+					itemData.primaryText = getString(R.string.module_profil_pas_medecin_traitant);
 				} else {
 					itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
 					statusBeneficiaire.set(true);
-					itemData.primaryText = G(R.string.module_profil_pas_medecin_traitant_ss16ans);
+					itemData.primaryText = getString(R.string.module_profil_pas_medecin_traitant_ss16ans);
 				}
 			} else {
 				itemData.status = ProfilCellType.PROFIL_ERREUR_CELL;
-				itemData.primaryText = G(2131953297);
+				itemData.primaryText = getString(2131953297);
 			}
 
 			if (!this.checkedBeneficiaires[i + 1] && ProfilCellType.PROFIL_ERREUR_CELL.equals(itemData.status)) {
@@ -612,13 +612,13 @@ public class ProfileFragment extends ProfilFragment {
 
 		boolean isHomme = Gender.HOMME.equals(DataManager.getInfoPersonne().getSexe());
 
-		AppUtils2.loadProfileImage(z(), imbqProfile, profileFile, isHomme, AppSection.PROFIL, false);
+		AppUtils2.loadProfileImage(getActivity(), imbqProfile, profileFile, isHomme, AppSection.PROFIL, false);
 
 		this.expandableListView.addHeaderView(this.headerLayout);
 
 		/** Adapter. */
 		final DispatchingClickListener listener = new DispatchingClickListener(2, this);
-		final BeneficiaryExpandableAdapter adapter = new BeneficiaryExpandableAdapter(z(), this.beneficiaires, mapCellules,
+		final BeneficiaryExpandableAdapter adapter = new BeneficiaryExpandableAdapter(getActivity(), this.beneficiaires, mapCellules,
 			listener);
 
 		/** Assignation de l'adapter à la liste (EXPANDABLE). */
@@ -635,23 +635,23 @@ public class ProfileFragment extends ProfilFragment {
 
 		this.expandableListView.setOnChildClickListener(new ExpandableChildClickListener(this));
 
-		((BaseActivity) z()).setToolbarTitle(G(R.string.title_profil_my_account));
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.title_profil_my_account));
 
 		return rootView;
 	}
 
 	@Override
-	public final void e0() {
+	public final void onResume() {
 		// The list view is attached to the helper before the parent hook runs, and detached in h0
 		// before the parent teardown, so the two hooks stay in reverse order.
-		ListViewHelper.INSTANCE.attach(this.o0(), this.expandableListView);
+		ListViewHelper.INSTANCE.attach(this.requireContext(), this.expandableListView);
 
-		super.e0();
+		super.onResume();
 	}
 
 	@Override
-	public final void h0() {
-		ListViewHelper.INSTANCE.detach(this.B(), this.expandableListView);
-		super.h0();
+	public final void onStop() {
+		ListViewHelper.INSTANCE.detach(this.getContext(), this.expandableListView);
+		super.onStop();
 	}
 }

@@ -25,21 +25,21 @@ public final class SaveConfirmListener implements DialogInterface.OnClickListene
         // Three typed elements: the new value, its confirmation, and a fixed "false" flag, each
         // tagged with a resource string.
         DemandeModificationElementTO element1 = new DemandeModificationElementTO();
-        element1.setType(owner.fragment.G(2131954466));
+        element1.setType(owner.fragment.getString(2131954466));
         element1.setValeur(newValue);
         DemandeModificationElementTO element2 = new DemandeModificationElementTO();
-        element2.setType(owner.fragment.G(2131954467));
+        element2.setType(owner.fragment.getString(2131954467));
         element2.setValeur(confirmValue);
         DemandeModificationElementTO element3 = new DemandeModificationElementTO();
-        element3.setType(owner.fragment.G(2131954468));
+        element3.setType(owner.fragment.getString(2131954468));
         element3.setValeur("false");
         DemandeModificationElementTO[] elements = {element1, element2, element3};
         DemandeModificationTO change = new DemandeModificationTO();
-        change.setType(owner.fragment.G(2131952890));
+        change.setType(owner.fragment.getString(2131952890));
         change.setElements(elements);
-        ((BaseActivity) owner.fragment.z()).showProgress();
-        // The return value of z() is discarded; this call has no visible effect here.
-        owner.fragment.z();
+        ((BaseActivity) owner.fragment.getActivity()).showProgress();
+        // The return value of getActivity() is discarded; this call has no visible effect here.
+        owner.fragment.getActivity();
         ModifieInformationRequest request = new ModifieInformationRequest();
         request.setIdentification(ServiceUtils.getIdentification());
         request.setDemandeModification(change);
