@@ -15,7 +15,7 @@ import app.adapter.ClickDispatcher;
 import app.date.DateUtils;
 import app.host.HostActivity;
 import app.list.MutuelleViewHolder;
-import app.view.ViewStateCache;
+import androidx.core.view.ViewCompat;
 
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO;
@@ -231,7 +231,7 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                     // which a later binding overwrites.
                     View.OnClickListener listener = new ClickDispatcher(17, this, popupMessage);
                     holder.infoIcon.setOnClickListener(listener);
-                    ViewStateCache.setAccessibilityDelegate(holder.infoIcon, new RoleDelegate(8));
+                    ViewCompat.setAccessibilityDelegate(holder.infoIcon, new RoleDelegate(8));
                     holder.infoIcon.setContentDescription(getContext().getString(2131954391));
                     holder.infoIcon.setImportantForAccessibility(1);
                 } else if (holder.infoIcon.getVisibility() == 0) {
