@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.core.Preconditions
+import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * Le Fragment liste les autorisations.
  */
-class AutorisationContactFragment : ViewModelHostFragment<AutorisationContactViewModel>(
+class AutorisationContactFragment : ViewModelHostFragment(
     2131558600,
     R.string.activity_profile_title,
     AutorisationContactViewModel::class.java
@@ -35,7 +35,7 @@ class AutorisationContactFragment : ViewModelHostFragment<AutorisationContactVie
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun refreshMessage() {
-        this.viewModel.refresh()
+        (this.viewModel as AutorisationContactViewModel).refresh()
     }
 
     /**
@@ -133,7 +133,7 @@ class AutorisationContactFragment : ViewModelHostFragment<AutorisationContactVie
         // Collection is bound to the view lifecycle and stops when the view is destroyed;
         // collectLatest drops rendering of a state once a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            this@AutorisationContactFragment.viewModel.state.asStateFlow().collectLatest(
+            (this@AutorisationContactFragment.viewModel as AutorisationContactViewModel).state.asStateFlow().collectLatest(
                 AutorisationContactStateCollector(
                     this@AutorisationContactFragment
                 )

@@ -7,7 +7,7 @@ import fr.ixneria.it.entityto.ModifierCoordonneesTO
  * État de l'UI pour AutorisationContactFragment.
  */
 data class AutorisationContactUiState(
-    override val succeeded: Boolean,
+    val succeeded: Boolean,
     val isLoading: Boolean,
     val error: String?,
     val autorisationEmail: Boolean,
@@ -20,6 +20,8 @@ data class AutorisationContactUiState(
     val isAutorisationsChanged: Boolean,
     val modifierCoordonneesTO: ModifierCoordonneesTO,
 ) : Expandable {
+    override fun isSelectable(): Boolean = succeeded
+
     /**
      * Set from isAutorisationsChanged whenever the constructor runs, so copy() also resets it to
      * the copied isAutorisationsChanged value.

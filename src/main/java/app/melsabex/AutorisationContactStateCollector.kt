@@ -1,0 +1,24 @@
+package app.melsabex
+
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import fr.ixneria.it.metier.ServiceUtils
+
+/**
+ * Renders each state of the authorisations screen that the binding does not show itself: the
+ * progress bar while a request runs, and the error message of a failed save.
+ */
+class AutorisationContactStateCollector(
+    private val fragment: AutorisationContactFragment
+) : suspend (AutorisationContactUiState) -> Unit {
+    override suspend fun invoke(state: AutorisationContactUiState) {
+        val activity = fragment.activity as? ActionBarFragmentActivity ?: return
+        if (state.isLoading) {
+            activity.showProgressBar()
+        } else {
+            activity.hideProgressBar()
+        }
+        if (state.error != null) {
+            ServiceUtils.showActivityMessage(activity, state.error)
+        }
+    }
+}
