@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import app.base.BaseScreenFragment
-import app.garsatix.CeamListener
+import callback.CeamListener
 import app.date.DateUtils
 import app.selletra.ResponseDispatcher
 import app.di.factory.AlertHolder

@@ -2,6 +2,7 @@ package app.melsabex
 
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.metier.ServiceUtils
+import kotlinx.coroutines.flow.update
 
 /**
  * Renders each state of the authorisations screen that the binding does not show itself: the
@@ -19,6 +20,8 @@ class AutorisationContactStateCollector(
         }
         if (state.error != null) {
             ServiceUtils.showActivityMessage(activity, state.error)
+            // Shown once: the next states of the screen no longer carry it.
+            (fragment.viewModel as AutorisationContactViewModel).state.update { it.copy(error = null) }
         }
     }
 }

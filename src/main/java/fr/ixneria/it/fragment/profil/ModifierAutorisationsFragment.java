@@ -21,7 +21,7 @@ import fr.ixneria.it.entityto.TelephoneTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.fragment.GenericFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.ProfilModifierFragmentInterface;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
 import fr.ixneria.it.metier.UtilsMetier;
@@ -44,7 +44,7 @@ public class ModifierAutorisationsFragment extends GenericFragment {
     private ViewHolderAutorisation mViewHolderAutorisation;
 
     /** Switcher de fragments. */
-    private final ProfilModifierFragmentInterface mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
+    private final FragmentSwitcher mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
 
     /** Info assure. */
     private final InfoAssureTO mEtatCivilTO = DataManager.getInstance().getEtatCivilTO();

@@ -22,7 +22,7 @@ import fr.ixneria.it.entityto.DemandeModificationTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.fragment.GenericFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.ProfilModifierFragmentInterface;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
 import fr.ixneria.it.metier.UtilsMetier;
@@ -46,7 +46,7 @@ public class ModifierCodePersoDialogFragment extends GenericFragment {
         }
     };
 
-    private final ProfilModifierFragmentInterface mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
+    private final FragmentSwitcher mFragmentSwitcher = FactoryFragmentSwitcher.getInstance();
     private final InfoAssureTO mEtatCivilTO = DataManager.getInstance().getEtatCivilTO();
 
     //region override methods

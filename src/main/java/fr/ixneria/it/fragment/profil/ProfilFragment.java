@@ -31,13 +31,13 @@ import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO;
 import fr.ixneria.it.fragment.GenericFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.handler.HandlerCnam;
-import fr.ixneria.it.interfaces.ImageCEAMCallback;
-import fr.ixneria.it.interfaces.ProfilFragmentInterface;
+import callback.CeamListener;
+import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.ServiceCnam;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.ConstantesSolraRen;
 import fr.ixneria.it.tools.Utils;
-import fr.ixneria.it.tools.UtilsCEAM;
+import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.UtilsSolraRen;
 import fr.ixneria.it.tools.UtilsMutuelle;
 import fr.ixneria.it.tools.UtilsString;
@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * each beneficiary, and routes every cell click to the matching screen through mFragmentSwitcher.
  * Subclasses consume the lists and the mPosition* indexes recorded while building them.
  */
-public abstract class ProfilFragment extends GenericFragment implements ImageCEAMCallback {
+public abstract class ProfilFragment extends GenericFragment implements CeamListener {
 
 	/**
 	 * Each mPosition* field holds the index of a cell inside the list returned by the last call to
@@ -62,7 +62,7 @@ public abstract class ProfilFragment extends GenericFragment implements ImageCEA
 	 * value when the cell is not added because an operation is unavailable.
 	 */
 	public static final String TAG = "ProfilFragment";
-	protected ProfilFragmentInterface mFragmentSwitcher = null;
+	protected FragmentSwitcher mFragmentSwitcher = null;
 	protected int mPositionCelluleCodePerso;
 	protected int mPositionCelluleAutorisations;
 	protected int mPositionCelluleDroitsAssure;
@@ -947,16 +947,16 @@ public abstract class ProfilFragment extends GenericFragment implements ImageCEA
 
 
 	/**
-	 * Records the consultation trace before loading the image. onImageCEAMLoaded is called back
+	 * Records the consultation trace before loading the image. openImageCeam is called back
 	 * once the image is available.
 	 */
 	protected void clicCelluleCeam(InfosBeneficiaireTO beneficiaire) {
 		((ActionBarFragmentActivity) getActivity()).enregistrerTrace(Constante.OperationTraceEnum.CONSULTER_CEAM, null, null);
-		UtilsCEAM.getImageCEAM(this, beneficiaire, null);
+		AttachmentUtils.requestImageCeam(this, beneficiaire, null);
 	}
 
 	@Override
-	public void onImageCEAMLoaded(InfosBeneficiaireTO beneficiaire, SituationCEAMTO situationCeam) {
+	public void openImageCeam(InfosBeneficiaireTO beneficiaire, SituationCEAMTO situationCeam) {
 		appelFragmentImageCEAM(beneficiaire, situationCeam);
 	}
 
