@@ -25,9 +25,9 @@ import fr.ixneria.it.entityto.SituationCEAMTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 
-import j$.time.DateTimeException;
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.DateTimeException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.io.File;
 import java.util.Date;

@@ -54,16 +54,16 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 CourrielFragment f2 = this.fragment;
                 ((ChampSaisieMail) f2.views.emailField).validate();
                 ((ChampSaisieMail) f2.views.emailField).validate();
-                ((ChampSaisieMail) f2.views.emailConfirmationField).validate();
-                boolean validation = ((ChampSaisie) f2.views.telephoneField).valid
+                ((ChampSaisieMail) f2.views.confirmEmailField).validate();
+                boolean validation = ((ChampSaisie) f2.views.initialEmailField).valid
                         && ((ChampSaisieMail) f2.views.emailField).valid
-                        && ((ChampSaisieMail) f2.views.emailConfirmationField).valid;
+                        && ((ChampSaisieMail) f2.views.confirmEmailField).valid;
                 if (validation) {
                     AppUtils.hideKeyboard(f2.getActivity(), v);
                     // The entered values go into static fields before the dialog opens, so the
                     // confirmation path can read them after this listener returns.
                     CourrielFragment.lastEmail = ((ChampSaisieMail) f2.views.emailField).getSaisie();
-                    CourrielFragment.lastPhone = ((ChampSaisie) f2.views.telephoneField).getSaisie();
+                    CourrielFragment.lastPhone = ((ChampSaisie) f2.views.initialEmailField).getSaisie();
                     AlertDialog.Builder confirmDialog = new AlertDialog.Builder(f2.getActivity());
                     String confirmMsg = f2.getString(2131952997);
                     confirmDialog.setMessage(confirmMsg);

@@ -45,7 +45,7 @@ public class CourrielFragment extends BaseScreenFragment {
     /**
      * Listener of kind 0. It is also installed as the toolbar menu action in onViewCreated.
      */
-    public final FieldClickListener actionListener = new FieldClickListener (this,0);
+    public final ContactEditClickListener actionListener = new ContactEditClickListener (this,0);
 
     public final CourrielTO courriel;
 
@@ -98,7 +98,7 @@ public class CourrielFragment extends BaseScreenFragment {
                     | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | 33);
         }
 
-        ((SwitchButton) views.authorizationSwitch).setOnClickListener(new FieldClickListener(this,1));
+        ((SwitchButton) views.authorizationSwitch).setOnClickListener(new ContactEditClickListener(this,1));
 
         // Only an address that is present but invalid swaps the form for the dedicated message
         // with OK and offline buttons. A missing or empty address keeps the plain form.
@@ -109,12 +109,12 @@ public class CourrielFragment extends BaseScreenFragment {
             ((LinearLayout) views.invalidEmailLayout).setVisibility(View.VISIBLE);
             ((LinearLayout) views.formLayout).setVisibility(View.GONE);
             ((TextView) views.messageText).setText(Html.fromHtml(getString(R.string.pas_title,courriel.getAdresseCourriel())));
-            ((Button) views.okButton).setOnClickListener(new FieldClickListener(this,3));
-            ((Button) views.offlineButton).setOnClickListener(new FieldClickListener(this,4));
+            ((Button) views.okButton).setOnClickListener(new ContactEditClickListener(this,3));
+            ((Button) views.offlineButton).setOnClickListener(new ContactEditClickListener(this,4));
         }
 
         // Bouton de validation
-        ((Button) views.validateButton).setOnClickListener(new FieldClickListener(this,2));
+        ((Button) views.validateButton).setOnClickListener(new ContactEditClickListener(this,2));
 
         // The holder is stored as the view tag so code that only has the root view can reach the
         // fields.
