@@ -31,10 +31,10 @@ public final class PhoneConfirmListener implements DialogInterface.OnClickListen
         ModifierCoordonneesTO modifierCoordonneeTO = new ModifierCoordonneesTO();
 
         // Téléphone fixe
-        modifierCoordonneeTO.setTelephoneFixe(new TelephoneTO(this.telephoneFixe, fragment.formViews.fixeSwitch.getItemSelected(), fragment.formViews.portableSwitch.getItemSelected()));
+        modifierCoordonneeTO.setTelephoneFixe(telephone(this.telephoneFixe));
 
         // Téléphone portable
-        modifierCoordonneeTO.setTelephoneMobile(new TelephoneTO(this.telephoneMobile, fragment.formViews.fixeSwitch.getItemSelected(), fragment.formViews.portableSwitch.getItemSelected()));
+        modifierCoordonneeTO.setTelephoneMobile(telephone(this.telephoneMobile));
 
         ((BaseActivity) fragment.requireActivity()).showProgress();
         fragment.getActivity();
@@ -43,6 +43,15 @@ public final class PhoneConfirmListener implements DialogInterface.OnClickListen
         ServiceCalls.updateContactInfo(modifierCoordonneeTO, fragment.changeListener, fragment);
         // The dialog is closed right after the request is started.
         dialog.cancel();
+    }
+
+    /** A number with the voice and SMS authorisations of the screen's two switches. */
+    private TelephoneTO telephone(String numero) {
+        TelephoneTO telephone = new TelephoneTO();
+        telephone.setNumero(numero);
+        telephone.setAutorisationVoix(fragment.formViews.voixSwitch.getItemSelected());
+        telephone.setAutorisationSMS(fragment.formViews.smsSwitch.getItemSelected());
+        return telephone;
     }
 
 }

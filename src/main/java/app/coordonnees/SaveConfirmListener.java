@@ -46,7 +46,7 @@ public final class SaveConfirmListener implements DialogInterface.OnClickListene
         request.setAction(null);
         // The response goes to the fragment's requestCallback, which owns hiding the progress
         // shown above.
-        ServiceCalls.sendRequest(true, request, ApiOperation.PROFIL_MAJ_INFORMATION, owner.fragment.requestCallback, owner.fragment, Encoding.DEFAULT);
+        ServiceCalls.sendRequestEncoded(true, request, ApiOperation.PROFIL_MAJ_INFORMATION, owner.fragment.requestCallback, owner.fragment, Encoding.DEFAULT);
         // The dialog is closed after the request is queued, whatever the outcome.
         dialogInterface.cancel();
     }
