@@ -17,8 +17,8 @@ import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ChevauchementOcSuffix
-import fr.ixneria.it.tools.EtatEligibilite
-import fr.ixneria.it.tools.TagChevauchementOc
+import fr.ixneria.it.tools.EligibilityStatus
+import fr.ixneria.it.tools.TagChevauchementOC
 
 /**
  * Affiche la liste des bénéficiaires et de leurs organismes complémentaires,
@@ -44,7 +44,7 @@ open class ChoixOrganismeFragment : BaseScreenFragment() {
         val infoAssure = DataManager.getInfoAssure()
 
         //l'assuré a un demande de choix OC en cours donc on affiche le message de pending
-        if (EtatEligibilite.KO_DEMANDE_EN_COURS == infoAssure.etatEligibiliteFennoVik
+        if (EligibilityStatus.KO_DEMANDE_EN_COURS == infoAssure.etatEligibiliteFennoVik
                 && infoAssure.dateDemandeFennoVik != null) {
 
             // display pending
@@ -53,7 +53,7 @@ open class ChoixOrganismeFragment : BaseScreenFragment() {
             val pendingText = layoutRoot!!.findViewById<TextView>(R.id.list_header_pending_message)
             pendingText.text = getString(R.string.message_chevauchement_oc_en_cours, infoAssure.dateDemandeFennoVik)
             // Stats
-            AppUtils2.trackTag(TagChevauchementOc(ChevauchementOcSuffix.DEMANDE_EN_COURS), requireContext())
+            AppUtils2.trackTag(TagChevauchementOC(ChevauchementOcSuffix.DEMANDE_EN_COURS), requireContext())
         } else {
             //l'assuré n'a pas de choix OC en cours - on affiche la liste des bénéficiaires et de leurs choix
             val beneficiaireTO = InfosBeneficiaireTO(infoAssure)
@@ -106,7 +106,7 @@ open class ChoixOrganismeFragment : BaseScreenFragment() {
             if (isCmuOnly) {
                 layoutFooter.findViewById<TextView>(R.id.liste_organismes_list_footer_message).setText(R.string.message_chevauchement_oc)
                 // STATS
-                AppUtils2.trackTag(TagChevauchementOc(ChevauchementOcSuffix.CONTACTER_MUTULE), requireContext())
+                AppUtils2.trackTag(TagChevauchementOC(ChevauchementOcSuffix.CONTACTER_MUTULE), requireContext())
             }
             beneficiaires!!.adapter = beneficiairesAdapter
         }

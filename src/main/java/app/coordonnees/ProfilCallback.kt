@@ -1,11 +1,11 @@
 package app.coordonnees
 
 import android.os.Bundle
-import app.core.DepotResponseHandler
+import app.text.ResponseHandler
 import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.profil.changementEmail.data.datasource.model.EligibiliteEmailOTPResponse
 
-class ProfilCallback : DepotResponseHandler {
+class ProfilCallback : ResponseHandler {
     @JvmField
     val kind: Int
 
@@ -16,7 +16,7 @@ class ProfilCallback : DepotResponseHandler {
     /**
      * Kind 0 expects an EligibiliteEmailOTPResponse. Any other response type fails the cast.
      */
-    override fun buildBundle(reponseWSRes: ReponseWSResponse): Bundle? {
+    override fun buildBundle(reponseWSRes: ReponseWSResponse?): Bundle {
         when (kind) {
             0 -> {
                 val response = reponseWSRes as EligibiliteEmailOTPResponse
@@ -29,12 +29,12 @@ class ProfilCallback : DepotResponseHandler {
         }
     }
 
-    override fun handleMessage(message: String) {
+    override fun showErrorDialog(message: String) {
         when (kind) {
             // Messages are ignored for this kind.
             3 -> return
             else -> {
-                super.handleMessage(message)
+                super.showErrorDialog(message)
                 return
             }
         }

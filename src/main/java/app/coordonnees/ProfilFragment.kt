@@ -7,7 +7,7 @@ import app.base.BaseScreenFragment
 import callback.CeamListener
 import app.date.DateUtils
 import app.selletra.ResponseDispatcher
-import app.di.factory.AlertHolder
+import app.capture.DialogHelper
 import app.enummap.Navigator
 import app.form.ParcelableItemData
 import app.ui.BaseActivity
@@ -26,18 +26,18 @@ import fr.ixneria.it.profil.changementEmail.data.datasource.model.EligibiliteEma
 import fr.ixneria.it.profil.changementEmail.data.datasource.model.EligibiliteEmailOTPResponse
 import fr.ixneria.it.profil.changementMotDePasse.data.datasource.model.EligibiliteMdpOTPRequest
 import fr.ixneria.it.profil.changementMotDePasse.data.datasource.model.EligibiliteMdpOTPResponse
-import fr.ixneria.it.tools.AlertLevel
+import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ButtonId
-import fr.ixneria.it.tools.EtatEligibilite
+import fr.ixneria.it.tools.EligibilityStatus
 import fr.ixneria.it.tools.InfoScreen
 import fr.ixneria.it.tools.MessageCode
 import fr.ixneria.it.tools.ProfilCellType
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.ScreenTag
+import fr.ixneria.it.tools.FragmentTag
 import fr.ixneria.it.tools.TagMesInformations
 import network.RequestDispatcher
 import java.util.Date
@@ -90,7 +90,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putString("situationDroits", droits)
         bundle.putString("prenomBeneficiaire", prenom)
-        eventBus.navigateToTag(ScreenTag.DETAIL_DROITS_TAG, bundle)
+        eventBus.showScreen(FragmentTag.DETAIL_DROITS_TAG, bundle)
     }
 
     fun requestEmailOtp() {
@@ -118,8 +118,8 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             val buttons = ArrayList<String>()
             buttons.add(ButtonId.BOUTON_MESSAGERIE.name)
-            AlertHolder.dialogHelper.showDialog(
-                AlertLevel.ALERTE,
+            DialogHelper.showDialog(
+                DialogType.ALERTE,
                 getString(R.string.alert_msg_aucune_iban_en_cours),
                 buttons,
                 null
@@ -143,7 +143,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             val bundle = Bundle()
             bundle.putInt("positionAssure", beneficiaire)
-            eventBus.navigateToTag(ScreenTag.DETAIL_COMP_SANTE_TAG, bundle)
+            eventBus.showScreen(FragmentTag.DETAIL_COMP_SANTE_TAG, bundle)
         }
     }
 
@@ -242,7 +242,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
             }
             // Only reached with two or more entries and no single CMU-C, so the error branch means
             // several organisms are awaiting a choice.
-            EtatEligibilite.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
+            EligibilityStatus.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
                 item.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_EN_COURS_CELL
                 item.primaryText = getString(R.string.premium_picture_mutuelle_en_cours_changement)
                 item.code = getString(R.string.premium_picture_mutuelle_en_cours_changement_description)
@@ -267,7 +267,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         var matchesAssure = false
         // A position counts as matching only when eligibility is OK and nir equals some
         // beneficiairesOC NIR. Every other case stores false, overwriting any earlier value.
-        if (EtatEligibilite.OK == assure.etatEligibiliteFennoVik) {
+        if (EligibilityStatus.OK == assure.etatEligibiliteFennoVik) {
             val choixOcs = assure.beneficiairesOC
             if (choixOcs.isNotEmpty()) {
                 for (oc in choixOcs) {
@@ -348,6 +348,6 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putParcelable("ARGUMENT_SITUATION_CEAM", situation)
         bundle.putParcelable("ARGUMENT_PROFIL_CEAM", beneficiaire)
-        eventBus.navigateToTag(ScreenTag.IMAGE_CEAM_TAG, bundle)
+        eventBus.showScreen(FragmentTag.IMAGE_CEAM_TAG, bundle)
     }
 }
