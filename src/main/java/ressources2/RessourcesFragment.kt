@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.base.AccountFormViews
 import app.base.BaseScreenFragment
 import app.camera.TypedHolder
-import app.common.OverlayCollector
+import kotlin.Pair as OverlayCollector
 import app.core.ViewFinder
 import app.ui.BaseActivity
 import com.google.android.material.button.MaterialButton
@@ -26,8 +26,8 @@ import fr.ixneria.it.widget.SelectionMode
  * Le fragment sur la consultation des ressources de l'ayant droit
  */
 class RessourcesFragment : BaseScreenFragment() {
-    private var binding: AccountFormViews? = null
-    private lateinit var ayantDroit: BeneficiaireCSS
+    var binding: AccountFormViews? = null
+    lateinit var ayantDroit: BeneficiaireCSS
     /**
      * Both listeners share one class, and the second argument selects help (0) or validation (1).
      */
@@ -183,7 +183,7 @@ class RessourcesFragment : BaseScreenFragment() {
         super.onResume()
         // The screen tag is sent on every resume, not only on first display, so returning to this
         // screen counts again.
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E5_LISTE_RESSOURCES), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E5_LISTE_RESSOURCES), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.camera.PhotoCapture
 import app.camera.PhotoFileOptions
 import app.capture.MultiHandler
-import app.compat.MainThreadExecutors
+import androidx.core.content.ContextCompat
 import app.css.CssStep
 import app.css.deposit.DepotDocumentFragment
 import app.emailchange.ChangementEmailViewModel
@@ -23,16 +23,16 @@ import app.emailchange.ModifierEmailFragment
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailViewModel2
 import app.enummap.Navigator
-import app.fsp.depot.FspDepotDocumentFragment
-import app.fsp.state.ActeState
-import app.fsp.state.BeneficiaireState
-import app.fsp.state.DepotState
-import app.fsp.state.MedecinState
+import depot.screen.DepotDocumentFragment as FspDepotDocumentFragment
+import app.states.InvoiceState as ActeState
+import app.states.BeneficiaireState
+import app.state.DepotState
+import app.states.MedecinState
 import app.fsp.steps.CheckboxFragment
 import app.fsp.steps.SummaryFragment
 import app.fsp.steps2.DeclarationFragment
 import app.fsp.steps2.RecapStepFragment
-import app.fsp.viewmodel.MedecinType
+import app.ui.MedecinType
 import app.scanner.ScannerDialog
 import app.ui.BaseActivity
 import app.wizard.StepKind
@@ -84,39 +84,37 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
         when (type) {
             0 -> {
                 val eq = this.target as MutuelleChoiceFragment
-                for (xx in eq.tmpStepData.beneficiaires) {
+                for (xx in eq.getTmpStepData().beneficiaires) {
                     when (xx.infoGestionnaireChoisi) {
                         // A beneficiary with no choice recorded is treated as keeping its current
                         // organisme, named after the chosen mutuelle's raisonSociale, which may be
                         // null.
                         null, GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME -> {
-                            xx.setOrganismeCSS(
+                            xx.organismeCSS =
                                 OrganismeCSS(
                                     nom = xx.infosMutuelleChoisie?.raisonSociale,
                                     estCpam = false
                                 )
-                            )
                         }
                         // Takes the organisme of the chosen pointAccueil; with no pointAccueil the
                         // beneficiary's organisme is set to null.
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME -> {
                             val a = xx.pointAccueil
-                            xx.setOrganismeCSS(a?.organisme)
+                            xx.organismeCSS = a?.organisme
                         }
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM -> {
-                            xx.setOrganismeCSS(
+                            xx.organismeCSS =
                                 OrganismeCSS(
                                     nom = eq.requireContext().getString(R.string.ma_caisse_affiliation),
                                     estCpam = true
                                 )
-                            )
                         }
                     }
 
                 }
                 // The step data is saved before leaving, so the hub reads the organismes just
                 // assigned in the loop above.
-                eq.viewModel.saveStepData(CssStep.CHOIXORGANISME, eq.tmpStepData)
+                eq.viewModel.saveStepData(CssStep.CHOIXORGANISME, eq.getTmpStepData())
                 Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, null)
             }
             1 -> {
@@ -268,7 +266,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     val file = AppUtils2.createTempFile(".jpg")
                     capture.takePicture(
                         PhotoFileOptions(file),
-                        MainThreadExecutors.forContext(navigator.context as Context),
+                        ContextCompat.getMainExecutor(navigator.context as Context),
                         MultiHandler(24, file, navigator, false)
                     )
                 }

@@ -14,7 +14,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
-import fr.ixneria.it.tools.SearchType
+import fr.ixneria.it.tools.GeoScope as SearchType
 import fr.ixneria.it.tools.TagC2S
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -157,6 +157,14 @@ class OrganismeSearchFragment() : BaseScreenFragment() {
 
         // On active le bouton continuer si on a un point daccueil
         binding!!.submitButton.setEnabled(pointAccueil != null)
+    }
+
+    // Selection d'un point d'accueil dans la liste des resultats : lui seul est coche
+    fun onPointSelected(point: PointAccueilCSS) {
+        resultCallback?.points?.forEach { it.isSelected = it === point }
+        pointAccueil = point
+        resultCallback?.notifyDataSetChanged()
+        binding!!.submitButton.setEnabled(true)
     }
 
     // Lance l'appel au web service de recherche en utilisant les infos de recherche saisies
