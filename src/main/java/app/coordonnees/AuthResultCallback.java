@@ -9,7 +9,7 @@ import fr.ixneria.it.entityro.response.ReponseWSResponse;
 
 import app.ui.message.WsResponseHandler;
 
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 
 /**
  * Handles the strong-authentication reply for the IBAN change: navigates on success and shows
@@ -43,7 +43,7 @@ public final class AuthResultCallback extends WsResponseHandler {
             bundle.putBoolean("IsCompteJoint", this.fragment.isJointAccount.booleanValue());
             bundle.putString("Token", authenticationResponse.getToken());
             bundle.putString("Signature", authenticationResponse.getSignature());
-            this.fragment.dataService.navigate(FragmentTag.MODIFIER_COORD_BANCAIRE_CONFIRMATION_TAG, bundle);
+            this.fragment.dataService.navigate(ScreenTag.MODIFIER_COORD_BANCAIRE_CONFIRMATION_TAG, bundle);
             // A successful reply clears retryPending.
             this.fragment.retryPending = false;
             return;

@@ -14,7 +14,7 @@ import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.InfoScreen;
-import fr.ixneria.it.tools.FragmentTag;
+import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.TagMesInformations;
 
 /**
@@ -75,32 +75,32 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// PORTABLE_FIXE makes the edit screen treat a change to either number as a
 				// modification.
 				bundle.putSerializable("PARAM_FOCUS_FIXE", PhoneType.PORTABLE_FIXE);
-				mindexFragment.eventBus.navigate(FragmentTag.EDITION_TELEPHONE_TAG, bundle);
+				mindexFragment.eventBus.navigate(ScreenTag.EDITION_TELEPHONE_TAG, bundle);
 
 			} else if (childPosition == mindexFragment.editTextId) {
 				// Mon numéro de téléphone fixe
 				final Bundle bundle = new Bundle();
 				// FIXE makes only changes to the fixed number enable validation.
 				bundle.putSerializable("PARAM_FOCUS_FIXE", PhoneType.FIXE);
-				mindexFragment.eventBus.navigate(FragmentTag.EDITION_TELEPHONE_TAG, bundle);
+				mindexFragment.eventBus.navigate(ScreenTag.EDITION_TELEPHONE_TAG, bundle);
 
 			} else if (childPosition == mindexFragment.vitaleOneField) {
 				// Mon numéro de téléphone portable
 				final Bundle bundle = new Bundle();
 				// PORTABLE makes only changes to the mobile number enable validation.
 				bundle.putSerializable("PARAM_FOCUS_FIXE", PhoneType.PORTABLE);
-				mindexFragment.eventBus.navigate(FragmentTag.EDITION_TELEPHONE_TAG, bundle);
+				mindexFragment.eventBus.navigate(ScreenTag.EDITION_TELEPHONE_TAG, bundle);
 
 			} else if (childPosition == mindexFragment.otpInvalid) {
 				mindexFragment.requestMdpOtp();
 
 			} else if (childPosition == mindexFragment.otpInvalidCount) {
 				// "Gérer mes autorisations d'appel"
-				Navigator.getInstance().navigate(FragmentTag.AUTORISATIONS_CONTACT_TAG, null);
+				Navigator.getInstance().navigate(ScreenTag.AUTORISATIONS_CONTACT_TAG, null);
 
 			} else if (childPosition == mindexFragment.otpResendState) {
 				// "Supprimer mon compte & mes données"
-				Navigator.getInstance().navigate(FragmentTag.SUPPRIMER_COMPTE_TAG, null);
+				Navigator.getInstance().navigate(ScreenTag.SUPPRIMER_COMPTE_TAG, null);
 
 			} else if (childPosition == mindexFragment.editTextFocusId) {
 				AppUtils2.trackTag(new TagMesInformations(InfoScreen.CEAM), mindexFragment.getActivity());
@@ -109,7 +109,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				AttachmentUtils.requestImageCeam(mindexFragment, null, null);
 			} else if (childPosition == mindexFragment.pendingCount) {
 					// "Demande de changement d'adresse"
-					mindexFragment.eventBus.navigate(FragmentTag.CHANGEMENT_ADRESSE_TAG, null);
+					mindexFragment.eventBus.navigate(ScreenTag.CHANGEMENT_ADRESSE_TAG, null);
 				}
 				// Cas ou l'utilisateur clique sur les fils des autres bénéficiaires
 		} else {

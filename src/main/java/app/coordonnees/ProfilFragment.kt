@@ -37,7 +37,7 @@ import fr.ixneria.it.tools.InfoScreen
 import fr.ixneria.it.tools.MessageCode
 import fr.ixneria.it.tools.ProfilCellType
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.FragmentTag
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagMesInformations
 import network.RequestDispatcher
 import java.util.Date
@@ -90,7 +90,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putString("situationDroits", droits)
         bundle.putString("prenomBeneficiaire", prenom)
-        eventBus.showScreen(FragmentTag.DETAIL_DROITS_TAG, bundle)
+        eventBus.showScreen(ScreenTag.DETAIL_DROITS_TAG, bundle)
     }
 
     fun requestEmailOtp() {
@@ -143,7 +143,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             val bundle = Bundle()
             bundle.putInt("positionAssure", beneficiaire)
-            eventBus.showScreen(FragmentTag.DETAIL_COMP_SANTE_TAG, bundle)
+            eventBus.showScreen(ScreenTag.DETAIL_COMP_SANTE_TAG, bundle)
         }
     }
 
@@ -348,6 +348,6 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putParcelable("ARGUMENT_SITUATION_CEAM", situation)
         bundle.putParcelable("ARGUMENT_PROFIL_CEAM", beneficiaire)
-        eventBus.showScreen(FragmentTag.IMAGE_CEAM_TAG, bundle)
+        eventBus.showScreen(ScreenTag.IMAGE_CEAM_TAG, bundle)
     }
 }
