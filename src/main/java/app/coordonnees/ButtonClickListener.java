@@ -9,7 +9,7 @@ import messagerie.ui.CancelClickListener;
 import app.ui.BaseActivity;
 
 import fr.ixneria.it.metier.ServiceCalls;
-import fr.ixneria.it.tools.HelpFileType;
+import fr.ixneria.it.tools.InfoPage;
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforce;
 
 /**
@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PasswordChangeFragment passwordChangeFragment = this.fragment;
                 // The help file is fetched asynchronously; showProgress is called after the
                 // request is started, and hiding it is left to the callback.
-                ServiceCalls.fetchHtmlFile(HelpFileType.AIDES_RENFORCE, ((BaseActivity) passwordChangeFragment.getActivity()).mainCallback, passwordChangeFragment);
+                ServiceCalls.fetchHtmlFile(InfoPage.AIDES_RENFORCE, ((BaseActivity) passwordChangeFragment.getActivity()).mainCallback, passwordChangeFragment);
                 ((BaseActivity) passwordChangeFragment.getActivity()).showProgress();
                 return;
             default:

@@ -50,11 +50,11 @@ public class CourrielFragment extends BaseScreenFragment {
     public final CourrielTO courriel;
 
     /**
-     * Navigator.init() runs before the courriel is read. The courriel is fetched once here, so
+     * Navigator.getInstance() runs before the courriel is read. The courriel is fetched once here, so
      * this screen keeps that reference even if the DataManager later holds another one.
      */
     public CourrielFragment() {
-        Navigator.init();
+        Navigator.getInstance();
         courriel = DataManager.getInstance().getCourriel();
     }
 
@@ -224,7 +224,7 @@ public class CourrielFragment extends BaseScreenFragment {
         // current-address field editable.
         if (courriel.isCourrielValide() && courriel.isAdresseCourrielMasquee()) {
 
-            ((BaseActivity)(getActivity())).showToolbarAction("", R.drawable.ic_menu_white,
+            ((BaseActivity)(getActivity())).setFirstAction("", R.drawable.ic_menu_white,
                     this.actionListener , R.string.a11y_menu);
         }
     }

@@ -53,20 +53,20 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
             case 1:
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) obj;
-                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getLayoutParams();
-                if (!((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getEditText().hasFocus()) {
+                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getLayoutParams();
+                if (!((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getEditText().hasFocus()) {
                     createAccountFragment.rulesLayout.setVisibility(8);
                     marginLayoutParams2.bottomMargin = (int) createAccountFragment.getResources().getDimension(2131166180);
                     return;
                 } else {
                     createAccountFragment.rulesLayout.setVisibility(0);
                     marginLayoutParams2.bottomMargin = 0;
-                    if (((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).getSaisie().equals("")) {
+                    if (((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getSaisie().equals("")) {
                         createAccountFragment.errorText.setText(createAccountFragment.getString(2131952065));
-                    } else if (((TextView) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo).views.errorView).isShown()) {
+                    } else if (((TextView) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).views.errorView).isShown()) {
                         // toggleError is declared on ChampSaisieNew; the cast to the subclass only
                         // checks the field's type.
-                        ChampSaisieNew champSaisieNew = (ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.fieldTwo;
+                        ChampSaisieNew champSaisieNew = (ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField;
                         champSaisieNew.toggleError(Boolean.FALSE, champSaisieNew.errorMessage);
                         return;
                     }
@@ -74,18 +74,18 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
             case 2:
                 CreateAccountFragment2 createAccountFragment2 = (CreateAccountFragment2) obj;
-                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getLayoutParams();
-                if (!((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getEditText().hasFocus()) {
+                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getLayoutParams();
+                if (!((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getEditText().hasFocus()) {
                     createAccountFragment2.passwordLayout.setVisibility(8);
                     marginLayoutParams3.bottomMargin = (int) createAccountFragment2.getResources().getDimension(2131166180);
                     return;
                 } else {
                     createAccountFragment2.passwordLayout.setVisibility(0);
                     marginLayoutParams3.bottomMargin = 0;
-                    if (((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).getSaisie().equals("")) {
+                    if (((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getSaisie().equals("")) {
                         createAccountFragment2.legalTitle.setText(createAccountFragment2.getString(2131952065));
-                    } else if (((TextView) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).views.errorView).isShown()) {
-                        ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.fieldFour).toggleError(Boolean.FALSE, null);
+                    } else if (((TextView) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).views.errorView).isShown()) {
+                        ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).toggleError(Boolean.FALSE, null);
                         return;
                     }
                     return;

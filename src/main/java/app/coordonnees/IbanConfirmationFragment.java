@@ -123,6 +123,6 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
         String typeCompte = this.compteJoint.booleanValue() ? getString(2131953858).toUpperCase() : getString(2131953798).toUpperCase();
         this.typeText.setText(getString(2131953608, typeCompte));
         Spanned text = Html.fromHtml(getString(2131953273));
-        ((BaseActivity) requireActivity()).setScreenTitle(text, getString(2131953274));
+        ((BaseActivity) requireActivity()).setSpannedTitle(text, getString(2131953274));
     }
 }

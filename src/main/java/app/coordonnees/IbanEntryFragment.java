@@ -195,6 +195,6 @@ public class IbanEntryFragment extends BaseScreenFragment {
             this.civiliteSpinner.setImportantForAccessibility(1);
         }
         Spanned style = Html.fromHtml(getString(2131953269));
-        ((BaseActivity) requireActivity()).setScreenTitle(style, getString(2131953270));
+        ((BaseActivity) requireActivity()).setSpannedTitle(style, getString(2131953270));
     }
 }

@@ -19,7 +19,7 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.MessageCode;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 
 /**
  * Displays a rights-status message built from a MessageCode passed in the arguments.
@@ -64,7 +64,7 @@ public class MessageFragment extends BaseScreenFragment {
 		final String prenomsBeneficiaires = bundle.getString("prenomBeneficiaire");
 
 		final InfoAssureTO infoAssure = DataManager.INSTANCE.getDataAssure();
-		final String message = AppUtils.buildMessage(getActivity(),
+		final String message = AppUtils.buildMessage((BaseActivity) getActivity(),
 				MessageCode.valueOf(codeMessage), prenomsBeneficiaires, true);
 		final MessageViewHolder pageMessage = (MessageViewHolder) messageLayout.getTag();
 		// The built message is rendered as HTML, so markup in it is interpreted.
@@ -73,7 +73,7 @@ public class MessageFragment extends BaseScreenFragment {
 				|| !MessageCode.MSG24.equals(MessageCode.valueOf(codeMessage))
 				|| !MessageCode.MSG25.equals(MessageCode.valueOf(codeMessage))) {
 
-			if (ServiceOperation.accesOK(ServiceOperation.MESSAGERIE_ENVOYER_MSG)) {
+			if (AccessRight.accesOK(AccessRight.MESSAGERIE_ENVOYER_MSG)) {
 				if (null != infoAssure.getCourriel()) {
 					infoAssure.getCourriel().isCourrielValide();
 				}

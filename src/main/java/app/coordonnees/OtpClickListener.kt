@@ -65,7 +65,7 @@ class OtpClickListener(val owner: IbanConfirmFragment, val caseId: Int) : View.O
 
                 if (otpComplete) {
 
-                    AppUtils.hideKeyboard(owner.context, owner.contentView)
+                    AppUtils.hideKeyboard(owner.context, owner.rootLayout)
 
                     val request = AuthentificationRenforceeRequest()
                     request.process = ModificationKind.MODIF_IBAN.name
@@ -100,7 +100,7 @@ class OtpClickListener(val owner: IbanConfirmFragment, val caseId: Int) : View.O
                 }
             }
             else -> {
-                AppUtils.hideKeyboard(owner.context, owner.contentView)
+                AppUtils.hideKeyboard(owner.context, owner.rootLayout)
 
                 val request = GenererNouveauCodeOTPRequest()
                 request.courriel = owner.insuredInfo.courriel
@@ -111,7 +111,7 @@ class OtpClickListener(val owner: IbanConfirmFragment, val caseId: Int) : View.O
                         true,
                         request,
                         ApiOperation.PROFIL_GENERER_NOUVEAU_CODE_OTP,
-                        owner.newCodeCallback, owner, Encoding.DEFAULT)
+                        owner.otpCallback, owner, Encoding.DEFAULT)
                 // The entry is cleared right after the new code request is sent, so the user types
                 // the fresh code from empty.
                 owner.otpView!!.otpTextView.setOTP("")

@@ -187,7 +187,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             item.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL
         }
-        item.primaryText = AppUtils.buildMessage(activity, MessageCode.valueOf(code), message, false)
+        item.primaryText = AppUtils.buildMessage(activity as BaseActivity, MessageCode.valueOf(code), message, false)
         return item
     }
 
