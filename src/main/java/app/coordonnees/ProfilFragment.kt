@@ -52,6 +52,19 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
     // position dans la liste -> le NIR du bénéficiaire figure parmi les bénéficiaires OC de l'assuré
     val ocChoices: MutableMap<Int, Boolean> = HashMap()
     var showOcError: Boolean = false
+    // Positions of the clickable cells in the insured person's list, read by ExpandableChildClickListener.
+    @JvmField var otpRequestCount = 0
+    @JvmField var cmucPosition = 0
+    @JvmField var nirSelection = 0
+    @JvmField var vitaleTwoState = 0
+    @JvmField var vitaleTwoField = 0
+    @JvmField var editTextId = 0
+    @JvmField var vitaleOneField = 0
+    @JvmField var otpInvalid = 0
+    @JvmField var otpInvalidCount = 0
+    @JvmField var editTextFocusId = 0
+    @JvmField var pendingCount = 0
+    @JvmField var showErrorOnMismatch = false
     val coordCallback = ResponseDispatcher(this)
     /**
      * The integer passed to ProfilCallback keeps email eligibility responses apart from password

@@ -40,8 +40,6 @@ import app.notifications.NotificationFilter;
 import app.text.StringUtils;
 import app.ui.BaseActivity;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +109,7 @@ public class ProfileFragment extends ProfilFragment {
 
 		final InfoAssureTO copy = this.infoAssureCopy;
 		if (copy.getInfosMTM() != null && copy.getInfosMTM().getInfos() != null
-			&& Collection$_EL.stream(copy.getInfosMTM().getInfos()).filter(new NotificationFilter(1)).findAny().isPresent()) {
+			&& copy.getInfosMTM().getInfos().stream().filter(new NotificationFilter(1)).findAny().isPresent()) {
 			// Each remembered position is taken from cellules.size() just before the add, so it is
 			// the index the new cell gets; inserting a cell earlier in the list shifts every later
 			// position and they must be kept in step.
