@@ -17,7 +17,7 @@ import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ChevauchementOcSuffix
-import fr.ixneria.it.tools.EligibilityStatus
+import fr.ixneria.it.tools.Constante
 import fr.ixneria.it.tools.TagChevauchementOC
 
 /**
@@ -44,7 +44,7 @@ open class ChoixOrganismeFragment : BaseScreenFragment() {
         val infoAssure = DataManager.getInfoAssure()
 
         //l'assuré a un demande de choix OC en cours donc on affiche le message de pending
-        if (EligibilityStatus.KO_DEMANDE_EN_COURS == infoAssure.etatEligibiliteFennoVik
+        if (Constante.ETAT_ELIGIBILITE_CHOIX_OC.KO_DEMANDE_EN_COURS == infoAssure.etatEligibiliteFennoVik
                 && infoAssure.dateDemandeFennoVik != null) {
 
             // display pending

@@ -32,7 +32,7 @@ import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ButtonId
-import fr.ixneria.it.tools.EligibilityStatus
+import fr.ixneria.it.tools.Constante
 import fr.ixneria.it.tools.InfoScreen
 import fr.ixneria.it.tools.MessageCode
 import fr.ixneria.it.tools.ProfilCellType
@@ -255,7 +255,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
             }
             // Only reached with two or more entries and no single CMU-C, so the error branch means
             // several organisms are awaiting a choice.
-            EligibilityStatus.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
+            Constante.ETAT_ELIGIBILITE_CHOIX_OC.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
                 item.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_EN_COURS_CELL
                 item.primaryText = getString(R.string.premium_picture_mutuelle_en_cours_changement)
                 item.code = getString(R.string.premium_picture_mutuelle_en_cours_changement_description)
@@ -280,7 +280,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         var matchesAssure = false
         // A position counts as matching only when eligibility is OK and nir equals some
         // beneficiairesOC NIR. Every other case stores false, overwriting any earlier value.
-        if (EligibilityStatus.OK == assure.etatEligibiliteFennoVik) {
+        if (Constante.ETAT_ELIGIBILITE_CHOIX_OC.OK == assure.etatEligibiliteFennoVik) {
             val choixOcs = assure.beneficiairesOC
             if (choixOcs.isNotEmpty()) {
                 for (oc in choixOcs) {
