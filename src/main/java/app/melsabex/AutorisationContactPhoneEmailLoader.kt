@@ -1,6 +1,8 @@
 package app.melsabex
 
 import android.text.TextUtils
+import fr.ixneria.it.entityto.pgm1.InfoAssureTO
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
 import kotlin.jvm.internal.Ref
 
@@ -27,12 +29,12 @@ internal class AutorisationContactPhoneEmailLoader(
      */
     suspend operator fun invoke() {
         // Email
-        val infoEmail = this.viewModel.insuredInfoLoader.loadInsuredInfo()
+        val infoEmail = loadInsuredInfo()
         // A null email block or null authorisation becomes false when written to the state.
-        val autorisationEmail: Boolean? = infoEmail?.courriel?.copy()?.autorisationEnvoiCourriel
+        val autorisationEmail: Boolean? = infoEmail?.courriel?.autorisationEnvoiCourriel
 
-        val telSortable = this.viewModel.insuredInfoLoader.loadInsuredInfo()
-        val telephonePortable = telSortable?.telephonePortable?.copy()
+        val telSortable = loadInsuredInfo()
+        val telephonePortable = telSortable?.telephonePortable
 
         // SMS and voice toggles are only shown when a mobile number is present; an empty or null
         // number keeps the previous ref values, hidden by default.
@@ -46,8 +48,8 @@ internal class AutorisationContactPhoneEmailLoader(
             visibliteAutorisationsPortable.element = true
         }
 
-        val telFixe = this.viewModel.insuredInfoLoader.loadInsuredInfo()
-        val telephoneFixe = telFixe?.telephoneFixe?.copy()
+        val telFixe = loadInsuredInfo()
+        val telephoneFixe = telFixe?.telephoneFixe
 
         // Same rule for the landline: an empty number keeps the toggle hidden.
         if (telephoneFixe != null && !TextUtils.isEmpty(telephoneFixe.numero)) {
@@ -70,4 +72,10 @@ internal class AutorisationContactPhoneEmailLoader(
             )
         }
     }
+
+    /** The insured person's information, as InsuredInfoLoader reads it. */
+    private suspend fun loadInsuredInfo(): InfoAssureTO? =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            this.viewModel.insuredInfoLoader.loadInsuredInfo(continuation)
+        } as InfoAssureTO?
 }

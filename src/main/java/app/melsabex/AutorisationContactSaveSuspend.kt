@@ -19,7 +19,7 @@ class AutorisationContactSaveSuspend(
             // not clear isLoading.
             this.viewModel.state.update { it.copy(isLoading = true) }
 
-            RequestDispatcher.dispatch(
+            RequestDispatcher.send(
                 true,
                 ApiOperation.PROFIL_MODIFIER_COORDONNEES_AUTORISATION,
                 modifierCoordonneesRequest,

@@ -1,11 +1,9 @@
 package app.melsabex
 
 import androidx.lifecycle.viewModelScope
-import app.insured.DataSourceHolder
 import app.insured.InsuredInfoLoader
 import app.message.base.BaseViewModel
 import callbacks.WsResultCallback
-import coverage.CoverageRepository
 import fr.ixneria.it.entityro.profil.ModifierCoordonneesRequest
 import fr.ixneria.it.entityto.ModifierCoordonneesTO
 import fr.ixneria.it.metier.CreateObjectRequest
@@ -17,9 +15,9 @@ import kotlinx.coroutines.launch
  * loads them from the insured information and sends the changes.
  */
 class AutorisationContactViewModel(
-    val coverageRepository: CoverageRepository,
+    val coverageRepository: Any?,
     val insuredInfoLoader: InsuredInfoLoader,
-    val dataSourceHolder: DataSourceHolder,
+    val dataSourceHolder: Any?,
 ) : BaseViewModel<AutorisationContactUiState>(
     AutorisationContactUiState(
         succeeded = false,
