@@ -75,7 +75,7 @@ internal class AutorisationContactPhoneEmailLoader(
 
     /** The insured person's information, as InsuredInfoLoader reads it. */
     private suspend fun loadInsuredInfo(): InfoAssureTO? =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             this.viewModel.insuredInfoLoader.loadInsuredInfo(continuation)
         } as InfoAssureTO?
 }

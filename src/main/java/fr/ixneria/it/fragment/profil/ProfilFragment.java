@@ -40,7 +40,6 @@ import fr.ixneria.it.tools.Utils;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.UtilsSolraRen;
 import fr.ixneria.it.tools.UtilsMutuelle;
-import fr.ixneria.it.tools.UtilsString;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -519,7 +518,7 @@ public abstract class ProfilFragment extends GenericFragment implements CeamList
 		cellule.setMTitreCellule(getString(R.string.CEAM_titre_profil_cell));
 		// The content description spells the acronym with spaces so screen readers read it letter
 		// by letter. The acronym is used as a regular expression by replaceAll.
-		cellule.setMTitreContentDescriptionCellule(getString(R.string.CEAM_titre_profil_cell).replaceAll(getString(R.string.CEAM), UtilsString.ajouterEspaces(getString(R.string.CEAM))));
+		cellule.setMTitreContentDescriptionCellule(getString(R.string.CEAM_titre_profil_cell).replaceAll(getString(R.string.CEAM), AttachmentUtils.spaceOutCharacters(getString(R.string.CEAM))));
 		cellule.setMTypeCellule(Constante.TYPES_CELLULES_PROFIL.PROFIL_TITRE_SOUS_TITRE_CELL);
 
 		// No situation shows an "unavailable" text. A web-service code "01" shows that label. A
