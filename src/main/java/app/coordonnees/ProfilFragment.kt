@@ -64,6 +64,11 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
     @JvmField var otpInvalidCount = 0
     @JvmField var editTextFocusId = 0
     @JvmField var pendingCount = 0
+    @JvmField var otpResendState = 0
+    // Positions in a beneficiary's list.
+    @JvmField var otpSubmitState = 0
+    @JvmField var focusIndex = 0
+    @JvmField var requestCounter = 0
     @JvmField var showErrorOnMismatch = false
     val coordCallback = ResponseDispatcher(this)
     /**
