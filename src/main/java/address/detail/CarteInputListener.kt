@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.AutoCompleteTextView
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
 import app.common.IndexedLambda
 import app.emailchange.CarteListener
 import app.emailchange.ModifierEmailViewModel
@@ -44,7 +44,7 @@ class CarteInputListener(
         when (mode) {
             0 -> {}
             1 -> {
-                val autocomplete = target as ChampSaisieAutocomplete
+                val autocomplete = target as ChampSaisieAutocomplete<*>
                 val view = source as AutoCompleteTextView
                 autocomplete.updateClearButtonVisibility(view)
                 if (TextUtils.isEmpty(view.text)) {
@@ -103,10 +103,9 @@ class CarteInputListener(
                     // onError is set before launch so that a failure of this lookup reaches this
                     // fragment's error listener.
                     runner.onError = callback
-                    runner.launch(
-                        CommuneLookupContinuation(detailViewModel, postcode, errorListener, null),
-                        e0_2.i(detailViewModel),
-                    )
+                    runner.launch(detailViewModel.viewModelScope) {
+                        CommuneLookupContinuation(detailViewModel, postcode, errorListener).run()
+                    }
                 } else {
                     (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setValidState(false)
                     (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setCheckState(false)
@@ -124,8 +123,8 @@ class CarteInputListener(
                 // Text changes while the field has no focus, such as programmatic setText, start
                 // no search.
                 if ((source as AutoCompleteTextView).hasFocus()) {
-                    val autocomplete = target as ChampSaisieAutocomplete
-                    autocomplete.updateError(null)
+                    val autocomplete = target as ChampSaisieAutocomplete<*>
+                    autocomplete.setErrorVisible(null, false)
                     // The length is counted after trimming. With minChars 3, "  ab " has 2
                     // characters and starts no search.
                     if (sequence.trim().length >= autocomplete.minChars) {
@@ -138,11 +137,10 @@ class CarteInputListener(
                         runner.onError = callback
                         runner.onFinally = IndexedLambda(2, viewModel)
                         // loading is raised and onFinally is set before the fetch is launched.
-                        viewModel.loading.j(true)
-                        runner.launch(
-                            SuggestionFetchCoroutine(viewModel, s, onSuccess, onFailure, null),
-                            e0_2.i(viewModel),
-                        )
+                        viewModel.loading.value = true
+                        runner.launch(viewModel.viewModelScope) {
+                            SuggestionFetchCoroutine(viewModel, s, onSuccess, onFailure).run()
+                        }
                     }
                 }
             }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * A commune (name and INSEE code) offered for a postcode.
  */
-class Commune(var nom: String? = null, var code: String? = null) : Serializable
+class Commune(@JvmField var nom: String? = null, var code: String? = null) : Serializable

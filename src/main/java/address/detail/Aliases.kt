@@ -1,0 +1,14 @@
+package address.detail
+
+/*
+ * Names under which other screens use the classes of this package (one class, several names).
+ */
+
+/** Observer that hands each value to a function: [ObserverWrapper]. */
+typealias ObserverAdapter = ObserverWrapper
+
+/** Observer that hands each value to a function: [ObserverWrapper]. */
+typealias FunctionObserver = ObserverWrapper
+
+/** Deferred action on the activity's back button: [AccessibilityFocusRunnable]. */
+typealias ActivityRunnable = AccessibilityFocusRunnable
