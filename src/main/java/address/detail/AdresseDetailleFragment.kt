@@ -15,7 +15,7 @@ import app.shared.CallbackHost
 import app.ui.BaseActivity
 import app.ui.address.LieuDitAutocompleteViewModel
 import app.ui.address.RueAutocompleteViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import android.graphics.Typeface
 import android.os.Bundle
@@ -133,7 +133,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
                 rue, communeBackground, communeSpinner, communeIcon, 5
             )
 
-            tmpStepData = sharedViewModel.getStepData(AddressStep.SAISIE_ADRESSE_COMPLETE) as AddressData
+            tmpStepData = sharedViewModel.getStepState(AddressStep.SAISIE_ADRESSE_COMPLETE) as AddressData
 
             // Returns the binding's root, which is the same inflated view cast to ConstraintLayout
             // above.

@@ -12,3 +12,6 @@ typealias FunctionObserver = ObserverWrapper
 
 /** Deferred action on the activity's back button: [AccessibilityFocusRunnable]. */
 typealias ActivityRunnable = AccessibilityFocusRunnable
+
+/** Error callback of the address screens: a [callback.ValueCallback] that takes the message id. */
+typealias FragmentErrorListener = callback.ValueCallback

@@ -1,7 +1,7 @@
 package address.detail
 
 import common.ViewModelLazy
-import wizard.Step
+import steps.Step
 import address.AddressStep
 import address.AddressWizardViewModel
 import app.base.BaseScreenFragment
@@ -23,7 +23,7 @@ import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.tools.MessageHandler
 import stepdata.AddressData
 import stepdata.CountryStepData
-import app.core.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.os.Bundle
 import android.text.SpannedString
 import android.text.TextUtils
@@ -219,7 +219,7 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
         }
         val viewModel = viewModel
         val list = ArrayList<StepItem>()
-        val context = viewModel.application().applicationContext
+        val context = viewModel.getApplication<android.app.Application>().applicationContext
         for (stepType in AddressStep.values()) {
             var displayValue = ""
             when (stepType) {

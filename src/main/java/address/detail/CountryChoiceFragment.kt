@@ -16,7 +16,7 @@ import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
 import app.nav.host.DispatchingClickListener
 import app.text.FragmentViewModels
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AddressScreen

@@ -7,8 +7,6 @@ import app.document.newborn.DepartementPickerDialog
 import app.document.newborn.NewbornDeclarationFragment2
 import app.montant.MontantFormFragment
 import app.passwordchange.otp.ChangePasswordFragment
-import com.google.android.material.textfield.b_2
-import com.google.android.material.textfield.d_2
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforceNew
 import fr.ixneria.it.widget.ChampSaisieNew
 import fr.ixneria.it.widget.CustomRadioButtonComponent
@@ -63,19 +61,8 @@ internal class FocusChangeHandler(
                     departementPickerDialog.show(activity?.fragmentManager, "TAG")
                 }
             }
-            7 -> (target as b_2).run {
-                t(u())
-            }
-            8 -> (target as d_2).run {
-                // On focus loss two more fields are reset after q() has run with the new focus
-                // value.
-                l = hasFocus
-                q()
-                if (!hasFocus) {
-                    t(false)
-                    m = false
-                }
-            }
+            // Kinds 7 and 8 were the Material text field's own end-icon focus listeners; the
+            // library keeps them, and nothing here creates them.
             9 -> if (hasFocus) {
                 (target as MontantFragment).run {
                     val hook = TaskRunnable(7, target, view!!)

@@ -17,7 +17,7 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.SaisieInputFilter
 import fr.ixneria.it.tools.TagChangementAdressePostale
 import messagerie.ui.DispatchingTextWatcher
-import app.core.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater

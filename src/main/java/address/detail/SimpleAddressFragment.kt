@@ -16,7 +16,7 @@ import app.binding.FragmentLayoutBinding
 import app.collector.ViewModelProviderFactory
 import app.text.ClassNames
 import app.text.FragmentViewModels
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AddressScreen
