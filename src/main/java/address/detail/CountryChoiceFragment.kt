@@ -44,7 +44,7 @@ class CountryChoiceFragment : BaseScreenFragment() {
         (this.binding!!.fourthChild as RadioButton).isChecked || (this.binding!!.thirdChild as RadioButton).isChecked
     )
 
-    override fun W(
+    override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
@@ -96,33 +96,33 @@ class CountryChoiceFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i))
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the view references when the view is destroyed so they are not kept beyond the
         // view lifecycle.
         this.binding = null
     }
 
-    override fun e0() {
-        this.z0 = true
-        EventBus.post(AttestationUiState(AddressScreen.Etape1), this.o0())
+    override fun onResume() {
+        super.onResume()
+        EventBus.post(AttestationUiState(AddressScreen.Etape1), this.requireContext())
     }
 
-    override fun i0(view: View, bundle: Bundle?) {
-        super.i0(view, bundle)
-        val activity = this.z() as? ActionBarFragmentActivity
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val activity = this.activity as? ActionBarFragmentActivity
         if (activity != null) {
-            activity.setToolbarTitle(this.G(2131952090))
+            activity.setToolbarTitle(this.getString(2131952090))
         }
-        val activity2 = this.z() as? ActionBarFragmentActivity
+        val activity2 = this.activity as? ActionBarFragmentActivity
         if (activity2 != null) {
-            activity2.setStyledTitle(SpannedString(this.G(2131952090)))
+            activity2.setStyledTitle(SpannedString(this.getString(2131952090)))
         }
-        val activity3 = this.z() as? ActionBarFragmentActivity
+        val activity3 = this.activity as? ActionBarFragmentActivity
         if (activity3 != null) {
             val toolbarButton = activity3.backButton
             if (toolbarButton != null) {
-                toolbarButton.setContentDescription(this.G(2131954439))
+                toolbarButton.setContentDescription(this.getString(2131954439))
             }
         }
 
@@ -130,7 +130,7 @@ class CountryChoiceFragment : BaseScreenFragment() {
         // not write the state back.
         val state = this.stepViewModel.value.getStepState(AddressStep.CHOIX_PAYS_RESIDENCE) as CountryStepData
         this.countryState = state
-        val viewBase = state.selection
+        val viewBase = state.residesInFrance
         // A null selection leaves both radio buttons unchecked, so the next button starts
         // disabled.
         if (viewBase != null) {
@@ -147,14 +147,14 @@ class CountryChoiceFragment : BaseScreenFragment() {
         // The content description adds the item position text from H with arguments 1 and 2, the
         // same text with 2 and 2 going to the other button.
         var text =
-            (this.binding!!.fourthChild as RadioButton).text.toString() + '\n' + this.H(2131953334, 1, 2)
+            (this.binding!!.fourthChild as RadioButton).text.toString() + '\n' + this.getString(2131953334, 1, 2)
         (this.binding!!.fourthChild as RadioButton).contentDescription = text
 
         var tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.fourthChild as RadioButton
         val listener = FieldClickListener(text, 0)
         tvSaisiePoidsPlaceholderPaysAutre.setOnClickListener(listener)
 
-        text = (this.binding!!.thirdChild as RadioButton).text.toString() + '\n' + this.H(
+        text = (this.binding!!.thirdChild as RadioButton).text.toString() + '\n' + this.getString(
             2131953334,
             2,
             2

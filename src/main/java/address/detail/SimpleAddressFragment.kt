@@ -54,7 +54,7 @@ class SimpleAddressFragment : BaseScreenFragment() {
         ViewModelOwnerSupplier(14, this),
     )
 
-    override fun W(
+    override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         bundle: Bundle?
@@ -108,21 +108,21 @@ class SimpleAddressFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i))
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the view references when the view is destroyed so they are not kept beyond the
         // view lifecycle.
         this.binding = null
     }
 
-    override fun e0() {
-        this.z0 = true
-        EventBus.post(AttestationUiState(AddressScreen.Etape2_adresse_france_simple), this.o0())
+    override fun onResume() {
+        super.onResume()
+        EventBus.post(AttestationUiState(AddressScreen.Etape2_adresse_france_simple), this.requireContext())
     }
 
-    override fun i0(view: View, bundle: Bundle?) {
-        super.i0(view, bundle)
-        val application = this.n0().application
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val application = this.requireActivity().application
         val binding = this.binding!!
         val customViewModel = (binding.thirdChild as AdresseSimplifieeAutocomplete).customViewModel
         val binding2 = this.binding!!
@@ -131,8 +131,8 @@ class SimpleAddressFragment : BaseScreenFragment() {
             customViewModel,
             (binding2.thirdChild as AdresseSimplifieeAutocomplete).mLifecycleOwner
         )
-        val factory = this.r()
-        val containingActivity = this.m()
+        val factory = this.defaultViewModelProviderFactory
+        val containingActivity = this.defaultViewModelCreationExtras
         val prefetchProvider = ViewModelProviderFactory(factory, prefetchFactory, containingActivity)
         val typeKey = AddressAutocompleteViewModel::class
         val canonicalName = ClassNames.canonicalName(typeKey)
@@ -144,37 +144,37 @@ class SimpleAddressFragment : BaseScreenFragment() {
             typeKey
         ) as AddressAutocompleteViewModel
         val liveData = rechercheAdresseViewModel.selectedFeature
-        val lifecycleOwner = this.J()
+        val lifecycleOwner = this.viewLifecycleOwner
         // Observers are attached before the stored feature is pushed into the LiveData, so they
         // receive that value too.
-        liveData.e(lifecycleOwner, LiveDataObserver(1, ActionHolder(this, 0)))
+        liveData.observe(lifecycleOwner, LiveDataObserver(1, ActionHolder(this, 0)))
         val data = this.stepViewModel.value.getStepState(AddressStep.SAISIE_ADRESSE_COMPLETE) as AddressData
         this.stepData = data
         val feature = data.feature
         val viewModel2 = rechercheAdresseViewModel.selectedFeature
-        viewModel2.j(feature)
+        viewModel2.value = feature
         val viewModel3 = rechercheAdresseViewModel
         val newAddress = stepData.saisie
         // A missing saved complement becomes an empty string, so the field is never set to null.
         viewModel3.saisie = newAddress ?: ""
-        val activity = this.z() as? ActionBarFragmentActivity
+        val activity = this.activity as? ActionBarFragmentActivity
         if (activity != null) {
             activity.setToolbarTitleAndDescription(
-                this.G(2131952104),
-                this.G(2131952104)
+                this.getString(2131952104),
+                this.getString(2131952104)
             )
         }
-        val activity2 = this.z() as? ActionBarFragmentActivity
+        val activity2 = this.activity as? ActionBarFragmentActivity
         if (activity2 != null) {
             val toolbarButton = activity2.backButton
             if (toolbarButton != null) {
-                toolbarButton.setContentDescription(this.G(2131954439))
+                toolbarButton.setContentDescription(this.getString(2131954439))
             }
         }
 
         // Restores the autocomplete text when a feature was already chosen, for example when
         // coming back to this screen.
-        val query = rechercheAdresseViewModel.selectedFeature.d() as Feature?
+        val query = rechercheAdresseViewModel.selectedFeature.value as Feature?
 
         if (query != null) {
             val autoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
@@ -213,14 +213,14 @@ class SimpleAddressFragment : BaseScreenFragment() {
         // Despite the variable name, this handler saves the address and moves to the next step.
         val goNextClickHandler = AddressClickHandler(this, 1)
         buttonPrevious.setOnClickListener(goNextClickHandler)
-        val mainActivityAlt = this.z() as ActionBarFragmentActivity
+        val mainActivityAlt = this.activity as ActionBarFragmentActivity
         val button = mainActivityAlt.backButton
         val denialClickHandler = AccessRight(mainActivityAlt, 0)
         // Runs after a 100 ms delay on the back button, once the toolbar has been laid out.
         button.postDelayed(denialClickHandler, 100L)
         val interfaceSaisieAutoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
         if (interfaceSaisieAutoComplete != null) {
-            interfaceSaisieAutoComplete.setContentDescription(this.G(2131954495))
+            interfaceSaisieAutoComplete.setContentDescription(this.getString(2131954495))
         }
         val adresse = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
         if (adresse != null) {

@@ -1,13 +1,13 @@
 package address.detail
 
 import app.capture.CameraHelpers
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 // Supplies the host activity's ViewModel store, creation extras or factory, selected by caseIndex.
 class ViewModelOwnerSupplier(
     val caseIndex: Int,
-    val owner: BaseFragment,
+    val owner: Fragment,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * caseIndex picks one of three suppliers by its value mod 3: remainder 0 gives the activity's
