@@ -19,7 +19,7 @@ import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.CommandeCarteVitaleSuffix
-import fr.ixneria.it.tools.ServiceOperation
+import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.TagCommandeCarteVitale
 import messagerie.ui.ViewTouchHandler
 
@@ -59,7 +59,7 @@ class ReassuranceFragment : ItemListFragment() {
         // cannot fail.
         binding.let {
             val root = binding!!.primary as RelativeLayout
-            (activity as ParentActivity).showHeader(R.drawable.ic_carte_vitale_active, getString(R.string.app_established_name_ordering), getString(R.string.app_established_name_ordering), u0)
+            (activity as ParentActivity).showHeader(R.drawable.ic_carte_vitale_active, getString(R.string.app_established_name_ordering), getString(R.string.app_established_name_ordering), getTag())
             (activity as ParentActivity).setFirstAction("", R.drawable.ic_restart, retryListener, R.string.app_procedure_message_refresh_call_description)
             (requireActivity() as ParentActivity).hideKeyboard()
             (binding!!.secondary as NestedScrollView).setOnTouchListener(
@@ -84,14 +84,13 @@ class ReassuranceFragment : ItemListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the header set in onCreateView once the view is gone.
-        parentActivity.clearHeader(u0)
+        parentActivity.clearHeader(getTag())
     }
 
     override fun onStart() {
         super.onStart()
         AppUtils2.trackTag(TagCommandeCarteVitale(
-            CommandeCarteVitaleSuffix.REASSURANCE_ASSURE,
-            0
+            CommandeCarteVitaleSuffix.REASSURANCE_ASSURE
         ), requireContext())
     }
 
@@ -109,7 +108,7 @@ class ReassuranceFragment : ItemListFragment() {
             val footer = footerButtons as ConstraintLayout
             // Without access to the PVD procedure the back button is hidden but keeps its place in
             // the layout.
-            if(!ServiceOperation.accesOK(ServiceOperation.EVVOVEX_PVD))
+            if(!AccessRight.accesOK(AccessRight.EVVOVEX_PVD))
                 backButton.visibility = View.INVISIBLE
 
             backButton.setOnClickListener(backClickListener)

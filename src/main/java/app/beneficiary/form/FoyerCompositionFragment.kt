@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import stepdata.FoyerStepData
+import app.beneficiary.FoyerStepData
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
@@ -22,7 +22,7 @@ import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.TagC2S
-import fr.ixneria.it.tools.TagUtils
+import fr.ixneria.it.tools.AppUtils2
 import java.io.Serializable
 
 /**
@@ -43,7 +43,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
      */
     lateinit var tmpStepData: FoyerStepData
     private var binding: RecyclerButtonsBinding? = null
-    private var adapter: AccountsAdapter? = null
+    var adapter: AccountsAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerButtonsBinding.inflate(inflater, container, false)
@@ -62,20 +62,20 @@ class FoyerCompositionFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        TagUtils.sendScreenTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), o0())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E2_ECRAN_BASE), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (z() as? BaseActivity)?.setToolbarTitleAndDescription(G(R.string.title_members), G(R.string.title_members))
-        (z() as? BaseActivity)?.setStyledTitle(SpannedString(G(R.string.title_members)))
-        (z() as? BaseActivity)?.updateAccessibilityOrder()
-        (z() as? BaseActivity)?.backButton?.contentDescription = G(R.string.content_description_back)
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.title_members), getString(R.string.title_members))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.title_members)))
+        (activity as? BaseActivity)?.updateAccessibilityOrder()
+        (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.content_description_back)
 
         // A member returned by the add screen arrives in this bundle; clearing it afterwards stops
         // the same member being merged again when the view is recreated.
-        g?.let { savedBundle ->
+        arguments?.let { savedBundle ->
             val member = savedBundle.getSerializable(CSS_MEMBER) as BeneficiaireCSS?
             member?.let {
                 // A member not imported automatically gets the mutual insurance of the first member
@@ -157,7 +157,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
 
         // The adapter holds the same list instance, so updating tmpStepData.beneficiaires before
         // this point is reflected in the rows.
-        adapter = AccountsAdapter(tmpStepData.beneficiaires, this, o0())
+        adapter = AccountsAdapter(tmpStepData.beneficiaires, this, requireContext())
         binding!!.itemList.setAdapter(adapter)
         binding!!.secondButton.setOnClickListener(addClickListener)
         binding!!.firstButton.setOnClickListener(nextClickListener)
@@ -168,7 +168,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
     /**
      * Enable next button only when every non-requester member has a relationship and a nationality.
      */
-    private fun updateNextButton() {
+    fun updateNextButton() {
         binding!!.firstButton.setEnabled(tmpStepData.beneficiaires.find {
             // Requester members always pass; any other member missing either lienParente or
             // nationalite keeps the button disabled. An empty list enables it.
@@ -179,7 +179,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
     /**
      * Hide add button when the maximum number of members is reached.
      */
-    private fun updateAddButton() {
+    fun updateAddButton() {
         if (tmpStepData.beneficiaires.count() < maxMembers) {
             binding!!.secondButton.setVisibility(View.VISIBLE)
         } else {

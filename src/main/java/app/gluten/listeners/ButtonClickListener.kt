@@ -1,6 +1,8 @@
 package app.gluten.listeners
 
-import E6.G6_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
@@ -29,43 +31,40 @@ internal class ButtonClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             1 -> {
-                fragment.z()?.onBackPressed()
+                fragment.requireActivity()?.onBackPressed()
             }
             2 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
             }
             3 -> {
-                G6_2.a(fragment)
-                    .m(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_demande_gluten_liste_produit_to_demande_gluten_attestation_sur_l_honneur)
             }
             4 -> {
-                G6_2.a(fragment)
-                    .m(2131361871)
+                NavHostFragment.findNavController(fragment).navigate(2131361871)
             }
             else -> { // camera button
                 // Records on the fragment whether the camera permission is already granted.
-                fragment.stepState = f1.g_2.a(
-                    fragment.o0(),
+                fragment.stepState = ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
-                val showRational = f1.g_2.k(
-                    AppUtils.findActivity(fragment.B()),
+                val showRational = ActivityCompat.shouldShowRequestPermissionRationale(
+                    AppUtils.findActivity(fragment.getContext()),
                     Manifest.permission.CAMERA
                 )
                 // An error shows when there is no camera, or when permission is not granted and a
                 // rationale should be shown. Otherwise the permission is requested.
-                if (!fragment.o0().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
+                if (!fragment.requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) || !fragment.stepState && showRational) {
                     // no camera, or camera permission refused
                     ServiceUtils.showMessageWithRetry(
-                        fragment.B(),
-                        fragment.o0().getString(R.string.error_no_camera)
+                        fragment.getContext(),
+                        fragment.requireContext().getString(R.string.error_no_camera)
                     )
                 } else {
-                    (fragment.z() as ActionBarFragmentActivity).requestPermissions(
+                    (fragment.requireActivity() as ActionBarFragmentActivity).requestPermissions(
                         fragment.demandeGlutenListeProduitFragment,
                         PermissionRequest.CAMERA_TAKE_PICTURE
                     )

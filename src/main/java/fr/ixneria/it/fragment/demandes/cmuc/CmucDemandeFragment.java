@@ -19,7 +19,7 @@ import app.list.ChoiceListAdapter;
 import app.attestation.LayoutListener;
 import attestation.ResponseHandler;
 import app.form.BeneficiaireItem;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import messagerie.ui.DispatchingTextWatcher;
 import app.shared.CallbackHost;
 import app.ui.situation.FamilyStatusRadioListener;
@@ -95,7 +95,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
      * Used as the position of the selected status; it starts at the first one.
      */
     public int selectedIndex = 0;
-    public final DispatchingClickListener clickListener = new DispatchingClickListener(this, 0);
+    public final EvvovexFragment clickListener = new EvvovexFragment(this, 0);
 
     // Mettre à jour l'état du bouton de confirmation en fonction de la sélection et des champs saisis
     public final void updateConfirmButtonState() {
@@ -146,6 +146,13 @@ public class CmucDemandeFragment extends BaseScreenFragment {
     }
 
 
+    /**
+     * The family status radio group changed: the confirm button follows the new answer.
+     */
+    public final void onAnswerChanged() {
+        updateConfirmButtonState();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -193,7 +200,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         this.parentActivity = (ParentActivity) this.getActivity();
-        this.parentActivity.showHeader(2131231342, this.getString(R.string.ppl_cat_cmuc_payBre), this.getString(R.string.ppl_cat_cmuc_payBre), this.headerTitle);
+        this.parentActivity.showHeader(2131231342, this.getString(R.string.ppl_cat_cmuc_payBre), this.getString(R.string.ppl_cat_cmuc_payBre), getTag());
 
         // action bar
         this.parentActivity.setFirstAction("", 2131231348
@@ -224,7 +231,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
             if (oui != null && non != null) {
                 // The Oui/Non listener is only attached when both buttons are present in the
                 // layout.
-                this.buttons.setOnClickListener(new DispatchingClickListener(this, 1));
+                this.buttons.setOnClickListener(new EvvovexFragment(this, 1));
             }
 
             // Field numero d'allocataire
@@ -241,7 +248,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
 
             final Button verificationButton = this.rootLayout.findViewById(R.id.ppl_pgm1_cmucSection1_PasData_Button);
             if (verificationButton != null) {
-                verificationButton.setOnClickListener(new DispatchingClickListener(this, 2));
+                verificationButton.setOnClickListener(new EvvovexFragment(this, 2));
             }
 
             // Initialisation des arrays
@@ -288,7 +295,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
                 this.updateConfirmButtonState();
 
                 // action onClick
-                this.confirmButton.setOnClickListener(new DispatchingClickListener(this, 3));
+                this.confirmButton.setOnClickListener(new EvvovexFragment(this, 3));
             }
 
         }
@@ -304,7 +311,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
         super.onDestroyView();
 
         // effacer le titre de l'en-tête
-        this.parentActivity.clearHeader(this.headerTitle);
+        this.parentActivity.clearHeader(getTag());
 
     }
 
@@ -313,7 +320,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
      * and no progress is shown.
      */
     public static void downloadFormulaire(CmucDemandeFragment fragment) {
-        final HostActivity hostActivity = fragment.getActivity();
+        final FragmentActivity hostActivity = fragment.getActivity();
         final CallbackHost callbackHost = new CallbackHost(23, fragment);
 
         // lien du formulaire
