@@ -22,7 +22,7 @@ public final class AddressFeatureAdapter extends SuggestionAdapter {
     }
 
     @Override // app.suggest.SuggestionAdapter
-    public final String getLabel(Object obj) {
+    public final String toLabel(Object obj) {
         String str = null;
         switch (this.mode) {
             case 0:
