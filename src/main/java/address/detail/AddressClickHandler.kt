@@ -31,10 +31,10 @@ class AddressClickHandler(
         when (kind) {
             0 -> {
                 // Clear the autocomplete field
-                val autoComplete = owner.binding!!.thirdChild
+                val autoComplete = owner.binding!!.scrollView
                         as AdresseSimplifieeAutocomplete
-                autoComplete.binding.autoCompleteField.setText("")
-                val field = (owner.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete!!
+                autoComplete.binding.champAutocomplete.setText("")
+                val field = (owner.binding!!.scrollView as AdresseSimplifieeAutocomplete).autoComplete!!
                 field.requestFocus()
                 // Events 4 and 8 are the view-selected and view-focused accessibility event types,
                 // so screen readers announce the field that was just cleared.
@@ -46,7 +46,7 @@ class AddressClickHandler(
                 val viewModel = owner.rechercheAdresseViewModel
                 // The typed complement is copied into the view model first, so the saved step data
                 // below reads the current text and not a stale value.
-                viewModel.saisie = (owner.binding!!.fourthChild as ChampSaisieNew).saisie
+                viewModel.saisie = (owner.binding!!.container as ChampSaisieNew).saisie
                 val feature = owner.rechercheAdresseViewModel.selectedFeature.d() as Feature?
                 val address = owner.rechercheAdresseViewModel.saisie
                 // Only the selected feature and the typed text are stored; the other fields of the

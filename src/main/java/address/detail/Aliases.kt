@@ -15,3 +15,12 @@ typealias ActivityRunnable = AccessibilityFocusRunnable
 
 /** Error callback of the address screens: a [callback.ValueCallback] that takes the message id. */
 typealias FragmentErrorListener = callback.ValueCallback
+
+/** Observer that hands each value to a function: [ObserverWrapper]. */
+typealias LiveDataObserver = ObserverWrapper
+
+/** Click listener that announces a text to accessibility services: [AnnounceClickListener]. */
+typealias FieldClickListener = AnnounceClickListener
+
+/** Deferred accessibility focus on the activity's back button: [AccessibilityFocusRunnable]. */
+typealias AccessRight = AccessibilityFocusRunnable

@@ -18,7 +18,7 @@ import app.nav.host.DispatchingClickListener
 import app.text.FragmentViewModels
 import androidx.viewbinding.ViewBindings as ViewLookup
 
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.tools.AddressScreen
 import fr.ixneria.it.tools.AttestationUiState
 import fr.ixneria.it.tools.EventBus
@@ -40,8 +40,8 @@ class CountryChoiceFragment : BaseScreenFragment() {
     /**
      * The next button is enabled only when either radio button is checked.
      */
-    fun updateNextButton() = (this.binding!!.firstChild as Button).setEnabled(
-        (this.binding!!.fourthChild as RadioButton).isChecked || (this.binding!!.thirdChild as RadioButton).isChecked
+    fun updateNextButton() = (this.binding!!.actionButton as Button).setEnabled(
+        (this.binding!!.container as RadioButton).isChecked || (this.binding!!.scrollView as RadioButton).isChecked
     )
 
     override fun onCreateView(
@@ -110,15 +110,15 @@ class CountryChoiceFragment : BaseScreenFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val activity = this.activity as? ActionBarFragmentActivity
+        val activity = this.activity as? BaseActivity
         if (activity != null) {
             activity.setToolbarTitle(this.getString(2131952090))
         }
-        val activity2 = this.activity as? ActionBarFragmentActivity
+        val activity2 = this.activity as? BaseActivity
         if (activity2 != null) {
             activity2.setStyledTitle(SpannedString(this.getString(2131952090)))
         }
-        val activity3 = this.activity as? ActionBarFragmentActivity
+        val activity3 = this.activity as? BaseActivity
         if (activity3 != null) {
             val toolbarButton = activity3.backButton
             if (toolbarButton != null) {
@@ -135,39 +135,39 @@ class CountryChoiceFragment : BaseScreenFragment() {
         // disabled.
         if (viewBase != null) {
             if (viewBase) {
-                (this.binding!!.fourthChild as RadioButton).isChecked = true
+                (this.binding!!.container as RadioButton).isChecked = true
             } else {
-                (this.binding!!.thirdChild as RadioButton).isChecked = true
+                (this.binding!!.scrollView as RadioButton).isChecked = true
             }
         }
 
-        val cgPaysResidenceRadios = this.binding!!.secondChild as RadioGroup
+        val cgPaysResidenceRadios = this.binding!!.inputView as RadioGroup
         val choiceListener = CountryChoiceListener(this)
         cgPaysResidenceRadios.setOnCheckedChangeListener(choiceListener)
         // The content description adds the item position text from H with arguments 1 and 2, the
         // same text with 2 and 2 going to the other button.
         var text =
-            (this.binding!!.fourthChild as RadioButton).text.toString() + '\n' + this.getString(2131953334, 1, 2)
-        (this.binding!!.fourthChild as RadioButton).contentDescription = text
+            (this.binding!!.container as RadioButton).text.toString() + '\n' + this.getString(2131953334, 1, 2)
+        (this.binding!!.container as RadioButton).contentDescription = text
 
-        var tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.fourthChild as RadioButton
+        var tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.container as RadioButton
         val listener = FieldClickListener(text, 0)
         tvSaisiePoidsPlaceholderPaysAutre.setOnClickListener(listener)
 
-        text = (this.binding!!.thirdChild as RadioButton).text.toString() + '\n' + this.getString(
+        text = (this.binding!!.scrollView as RadioButton).text.toString() + '\n' + this.getString(
             2131953334,
             2,
             2
         )
-        (this.binding!!.thirdChild as RadioButton).contentDescription = text
-        tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.thirdChild as RadioButton
+        (this.binding!!.scrollView as RadioButton).contentDescription = text
+        tvSaisiePoidsPlaceholderPaysAutre = this.binding!!.scrollView as RadioButton
         val clickListener = FieldClickListener(text, 1)
         tvSaisiePoidsPlaceholderPaysAutre.setOnClickListener(clickListener)
 
         // Run after the restore so the button state matches a restored selection.
         this.updateNextButton()
 
-        val buttonNext = this.binding!!.firstChild as Button
+        val buttonNext = this.binding!!.actionButton as Button
         val clickDispatcher = DispatchingClickListener(7, this)
         buttonNext.setOnClickListener(clickDispatcher)
     }

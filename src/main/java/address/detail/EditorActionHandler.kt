@@ -38,7 +38,7 @@ class EditorActionHandler(
             0 -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val fragment = target as SimpleAddressFragment
-                    (fragment.binding!!.fourthChild as ChampSaisieNew).clearFocus()
+                    (fragment.binding!!.container as ChampSaisieNew).clearFocus()
                     AppUtils.hideKeyboard(fragment.o0(), textView)
                 }
                 // Returns false even after handling "done", so the default action still runs after

@@ -13,12 +13,11 @@ import androidx.core.widget.NestedScrollView
 
 import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
-import app.collector.ViewModelProviderFactory
-import app.text.ClassNames
+import androidx.lifecycle.ViewModelProvider
 import app.text.FragmentViewModels
 import androidx.viewbinding.ViewBindings as ViewLookup
 
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.tools.AddressScreen
 import fr.ixneria.it.tools.AttestationUiState
 import fr.ixneria.it.tools.EventBus
@@ -124,25 +123,16 @@ class SimpleAddressFragment : BaseScreenFragment() {
         super.onViewCreated(view, bundle)
         val application = this.requireActivity().application
         val binding = this.binding!!
-        val customViewModel = (binding.thirdChild as AdresseSimplifieeAutocomplete).customViewModel
+        val customViewModel = (binding.scrollView as AdresseSimplifieeAutocomplete).customViewModel
         val binding2 = this.binding!!
         val prefetchFactory = AutocompleteFactory(
             application,
             customViewModel,
-            (binding2.thirdChild as AdresseSimplifieeAutocomplete).mLifecycleOwner
+            (binding2.scrollView as AdresseSimplifieeAutocomplete).mLifecycleOwner
         )
-        val factory = this.defaultViewModelProviderFactory
-        val containingActivity = this.defaultViewModelCreationExtras
-        val prefetchProvider = ViewModelProviderFactory(factory, prefetchFactory, containingActivity)
-        val typeKey = AddressAutocompleteViewModel::class
-        val canonicalName = ClassNames.canonicalName(typeKey)
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Uses the same key format as the default ViewModelProvider key, so the same instance
-        // comes back for this owner every time.
-        rechercheAdresseViewModel = prefetchProvider.getViewModel(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
-            typeKey
-        ) as AddressAutocompleteViewModel
+        rechercheAdresseViewModel = ViewModelProvider(
+            viewModelStore, prefetchFactory, defaultViewModelCreationExtras
+        )[AddressAutocompleteViewModel::class.java]
         val liveData = rechercheAdresseViewModel.selectedFeature
         val lifecycleOwner = this.viewLifecycleOwner
         // Observers are attached before the stored feature is pushed into the LiveData, so they
@@ -154,17 +144,17 @@ class SimpleAddressFragment : BaseScreenFragment() {
         val viewModel2 = rechercheAdresseViewModel.selectedFeature
         viewModel2.value = feature
         val viewModel3 = rechercheAdresseViewModel
-        val newAddress = stepData.saisie
+        val newAddress = stepData.complement
         // A missing saved complement becomes an empty string, so the field is never set to null.
         viewModel3.saisie = newAddress ?: ""
-        val activity = this.activity as? ActionBarFragmentActivity
+        val activity = this.activity as? BaseActivity
         if (activity != null) {
             activity.setToolbarTitleAndDescription(
                 this.getString(2131952104),
                 this.getString(2131952104)
             )
         }
-        val activity2 = this.activity as? ActionBarFragmentActivity
+        val activity2 = this.activity as? BaseActivity
         if (activity2 != null) {
             val toolbarButton = activity2.backButton
             if (toolbarButton != null) {
@@ -177,54 +167,54 @@ class SimpleAddressFragment : BaseScreenFragment() {
         val query = rechercheAdresseViewModel.selectedFeature.value as Feature?
 
         if (query != null) {
-            val autoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+            val autoComplete = (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).autoComplete
             if (autoComplete != null) {
                 autoComplete.setText(query.toString())
             }
         }
 
-        (this.binding!!.fourthChild as ChampSaisieNew).mTailleMaxSaisie = 38
-        val editText = (this.binding!!.fourthChild as ChampSaisieNew).editText
+        (this.binding!!.container as ChampSaisieNew).mTailleMaxSaisie = 38
+        val editText = (this.binding!!.container as ChampSaisieNew).editText
         // Appends the extra filter to the ones already set, so the field's own filters still
         // apply.
         editText.filters =
             editText.filters +
                     arrayOf<InputFilter>(SaisieInputFilter(1))
 
-        (this.binding!!.fourthChild as ChampSaisieNew).editText.setText(rechercheAdresseViewModel.saisie)
-        (this.binding!!.fourthChild as ChampSaisieNew).editText.imeOptions = 6
-        var adresseSimplifieeAutocomplete = (this.binding!!.fourthChild as ChampSaisieNew).editText
+        (this.binding!!.container as ChampSaisieNew).editText.setText(rechercheAdresseViewModel.saisie)
+        (this.binding!!.container as ChampSaisieNew).editText.imeOptions = 6
+        var adresseSimplifieeAutocomplete = (this.binding!!.container as ChampSaisieNew).editText
         val imeEditorActionHandler = EditorActionHandler(0, this)
         adresseSimplifieeAutocomplete.setOnEditorActionListener(imeEditorActionHandler)
-        val buttonNext = this.binding!!.firstChild as Button
+        val buttonNext = this.binding!!.actionButton as Button
         val clickDispatcher = ActionClickListener(0)
         buttonNext.setOnClickListener(clickDispatcher)
         var adresseFauteVisibilityToggle =
-            (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).binding.clearButton
+            (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).binding.clearButton
         val clearAutoCompleteClickHandler = AddressClickHandler(this, 0)
         adresseFauteVisibilityToggle.setOnClickListener(clearAutoCompleteClickHandler)
-        val resultsAdapter = this.binding!!.thirdChild as AdresseSimplifieeAutocomplete
+        val resultsAdapter = this.binding!!.scrollView as AdresseSimplifieeAutocomplete
         val resultObserverAdapter = ActionHolder(this, 1)
-        resultsAdapter.setOnErrorAction(resultObserverAdapter)
-        var textAutoCompleteDelayedTask = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).binding
+        resultsAdapter.onErrorAction = resultObserverAdapter
+        var textAutoCompleteDelayedTask = (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).binding
         val textWatcherAdapter = DispatchingTextWatcher(6, this)
-        textAutoCompleteDelayedTask.autoCompleteField.addTextChangedListener(textWatcherAdapter)
-        val buttonPrevious = this.binding!!.secondChild as Button
+        textAutoCompleteDelayedTask.champAutocomplete.addTextChangedListener(textWatcherAdapter)
+        val buttonPrevious = this.binding!!.inputView as Button
         // Despite the variable name, this handler saves the address and moves to the next step.
         val goNextClickHandler = AddressClickHandler(this, 1)
         buttonPrevious.setOnClickListener(goNextClickHandler)
-        val mainActivityAlt = this.activity as ActionBarFragmentActivity
+        val mainActivityAlt = this.activity as BaseActivity
         val button = mainActivityAlt.backButton
         val denialClickHandler = AccessRight(mainActivityAlt, 0)
         // Runs after a 100 ms delay on the back button, once the toolbar has been laid out.
         button.postDelayed(denialClickHandler, 100L)
-        val interfaceSaisieAutoComplete = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+        val interfaceSaisieAutoComplete = (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).autoComplete
         if (interfaceSaisieAutoComplete != null) {
             interfaceSaisieAutoComplete.setContentDescription(this.getString(2131954495))
         }
-        val adresse = (this.binding!!.thirdChild as AdresseSimplifieeAutocomplete).autoComplete
+        val adresse = (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).autoComplete
         if (adresse != null) {
-            val champSaisieMontant = (this.binding!!.fourthChild as ChampSaisieNew).id
+            val champSaisieMontant = (this.binding!!.container as ChampSaisieNew).id
             // Focus moves forward from the autocomplete to the complement field.
             adresse.nextFocusForwardId = champSaisieMontant
         }
