@@ -21,11 +21,9 @@ class AddressWizardViewModel(application: Application) : AndroidViewModel(applic
             AddressStep.SAISIE_ADRESSE_COMPLETE -> AddressData()
         }.also { stepStates[step] = it }
 
-    fun setStepState(step: AddressStep, state: Any) {
-        stepStates[step] = state
-    }
-
     /** Saves the step; its edited state becomes the saved one. */
+    fun setStepState(step: AddressStep, state: Any) = saveStep(step, state)
+
     fun saveStep(step: AddressStep, state: Any) {
         savedSteps[step] = state
         stepStates.remove(step)

@@ -47,7 +47,7 @@ class AddressClickHandler(
                 // The typed complement is copied into the view model first, so the saved step data
                 // below reads the current text and not a stale value.
                 viewModel.saisie = (owner.binding!!.container as ChampSaisieNew).saisie
-                val feature = owner.rechercheAdresseViewModel.selectedFeature.d() as Feature?
+                val feature = owner.rechercheAdresseViewModel.selectedFeature.value
                 val address = owner.rechercheAdresseViewModel.saisie
                 // Only the selected feature and the typed text are stored; the other fields of the
                 // step data stay null.

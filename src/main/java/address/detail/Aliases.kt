@@ -24,3 +24,6 @@ typealias FieldClickListener = AnnounceClickListener
 
 /** Deferred accessibility focus on the activity's back button: [AccessibilityFocusRunnable]. */
 typealias AccessRight = AccessibilityFocusRunnable
+
+/** Callbacks of the simple address screen: [StepCallback]. */
+typealias ActionHolder = StepCallback

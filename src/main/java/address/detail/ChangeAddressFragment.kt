@@ -52,7 +52,7 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
      * AddressWizardViewModel is therefore scoped to the activity and shared with the other wizard
      * screens, not owned by this fragment.
      */
-    val viewModelDelegate: ViewModelLazy = FragmentViewModels.createViewModelLazy(this, AddressWizardViewModel::class, ViewModelOwnerSupplier(0, this), ViewModelOwnerSupplier(1, this), ViewModelOwnerSupplier(2, this))
+    val viewModelDelegate = FragmentViewModels.createViewModelLazy(this, AddressWizardViewModel::class, ViewModelOwnerSupplier(0, this), ViewModelOwnerSupplier(1, this), ViewModelOwnerSupplier(2, this))
     val viewModel: AddressWizardViewModel
         get() = viewModelDelegate.value as AddressWizardViewModel
 
@@ -148,11 +148,11 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
         super.onViewCreated(view, savedInstanceState)
         val activity = getActivity() as? BaseActivity
         if (activity != null) {
-            activity.setTitleText(getString(R.string.nouvelle_adresse_title_fragment))
+            activity.setToolbarTitle(getString(R.string.nouvelle_adresse_title_fragment))
         }
         val activity2 = getActivity() as? BaseActivity
         if (activity2 != null) {
-            activity2.setTitleSpanned(SpannedString(getString(R.string.nouvelle_adresse_title_fragment)))
+            activity2.setStyledTitle(SpannedString(getString(R.string.nouvelle_adresse_title_fragment)))
         }
         val activity3 = getActivity() as? BaseActivity
         if (activity3 != null) {
@@ -208,14 +208,14 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
                         val txt_adresse = requireContext().getString(R.string.adresse_postale_label_accessibilite) + adresse.lowercase(Locale.getDefault())
                         linearLayoutCompat2.setContentDescription(txt_adresse)
                     }
-                    AppUtils2.sendTag(TagChangementAdressePostale(AddressScreen.Hub_démarche_adresse_visible), requireContext())
+                    AppUtils2.trackTag(TagChangementAdressePostale(AddressScreen.Hub_démarche_adresse_visible), requireContext())
                     return@addressBlock
                 }
             }
             val linearLayoutCompat2 = binding!!.addressLayout as LinearLayoutCompat
             // 8 is View.GONE, so the empty layout takes no space.
             linearLayoutCompat2.setVisibility(8)
-            AppUtils2.sendTag(TagChangementAdressePostale(AddressScreen.Hub_démarche_sans_adresse), requireContext())
+            AppUtils2.trackTag(TagChangementAdressePostale(AddressScreen.Hub_démarche_sans_adresse), requireContext())
         }
         val viewModel = viewModel
         val list = ArrayList<StepItem>()
@@ -235,7 +235,7 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
                     } else {
                         if (j) context.getString(R.string.country_value_ita) else context.getString(R.string.country_value_etranger)
                     }
-                    list.add(StepItem(viewModel.areDependenciesSatisfied(stepType), viewModel.isStepComplete(stepType), false, stepType, countryLabel, null, false, false, 480))
+                    list.add(StepItem(viewModel.areDependenciesSatisfied(stepType), viewModel.isStepComplete(stepType), false, stepType, countryLabel))
                 }
 
                 AddressStep.SAISIE_ADRESSE_COMPLETE -> {
@@ -254,7 +254,7 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
                             addrLine
                         }
                     }
-                    list.add(StepItem(viewModel.areDependenciesSatisfied(stepType), viewModel.isStepComplete(stepType), true, stepType, displayValue, null, false, false, 480))
+                    list.add(StepItem(viewModel.areDependenciesSatisfied(stepType), viewModel.isStepComplete(stepType), true, stepType, displayValue))
                 }
             }
         }

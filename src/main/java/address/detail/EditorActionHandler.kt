@@ -39,7 +39,7 @@ class EditorActionHandler(
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val fragment = target as SimpleAddressFragment
                     (fragment.binding!!.container as ChampSaisieNew).clearFocus()
-                    AppUtils.hideKeyboard(fragment.o0(), textView)
+                    AppUtils.hideKeyboard(fragment.requireContext(), textView)
                 }
                 // Returns false even after handling "done", so the default action still runs after
                 // the focus is cleared.
@@ -54,8 +54,8 @@ class EditorActionHandler(
                     (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {
                     val fragment = target as LoginFragment
-                    (fragment.binding!!.nirField as ChampSaisieNir).editText.clearFocus()
-                    (fragment.binding!!.passwordField as ChampSaisieMotDePasseRenforce).editText.requestFocus()
+                    (fragment.viewBinding!!.nirField as ChampSaisieNir).editText.clearFocus()
+                    (fragment.viewBinding!!.passwordField as ChampSaisieMotDePasseRenforce).editText.requestFocus()
                     true
                 } else {
                     false
@@ -77,7 +77,7 @@ class EditorActionHandler(
             3 -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                     val fragment = target as OrganismeSearchFragment
-                    AppUtils.hideKeyboard(fragment.o0(), textView)
+                    AppUtils.hideKeyboard(fragment.requireContext(), textView)
                     fragment.search()
                     true
                 } else {

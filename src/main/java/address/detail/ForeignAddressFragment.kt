@@ -1,6 +1,5 @@
 package address.detail
 
-import common.ViewModelLazy
 import stepdata.AddressData
 import address.AddressStep
 import address.AddressWizardViewModel
@@ -38,12 +37,12 @@ class ForeignAddressFragment : BaseScreenFragment() {
      * Both view models use activity-scoped suppliers (indices 3 to 8), so the state typed here is
      * shared with the hub screen.
      */
-    val  infoViewModelDelegate : ViewModelLazy = FragmentViewModels.createViewModelLazy(this, SimpleStateViewModel::class, ViewModelOwnerSupplier(3, this), ViewModelOwnerSupplier(4, this), ViewModelOwnerSupplier(5, this))
+    val  infoViewModelDelegate = FragmentViewModels.createViewModelLazy(this, SimpleStateViewModel::class, ViewModelOwnerSupplier(3, this), ViewModelOwnerSupplier(4, this), ViewModelOwnerSupplier(5, this))
 
     private val ssvm: SimpleStateViewModel
         get() = infoViewModelDelegate.value as SimpleStateViewModel
 
-    val  viewModelDelegate : ViewModelLazy = FragmentViewModels.createViewModelLazy(this, AddressWizardViewModel::class, ViewModelOwnerSupplier(6, this), ViewModelOwnerSupplier(7, this), ViewModelOwnerSupplier(8, this))
+    val  viewModelDelegate = FragmentViewModels.createViewModelLazy(this, AddressWizardViewModel::class, ViewModelOwnerSupplier(6, this), ViewModelOwnerSupplier(7, this), ViewModelOwnerSupplier(8, this))
 
     private val viewModel: AddressWizardViewModel
         get() = viewModelDelegate.value as AddressWizardViewModel
@@ -87,22 +86,22 @@ class ForeignAddressFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
         val baseActivity = getActivity() as? BaseActivity
         if (baseActivity != null) {
-            baseActivity.setTitleTexts(getString(R.string.saisie_adresse_title), getString(R.string.saisie_adresse_title))
+            baseActivity.setToolbarTitleAndDescription(getString(R.string.saisie_adresse_title), getString(R.string.saisie_adresse_title))
         }
         val baseActivity2 = getActivity() as? BaseActivity
         if (baseActivity2 != null) {
             baseActivity2.backButton?.contentDescription = getString(R.string.btn_retour_accessibilite)
         }
-        (binding!!.confirmButton as Button).isEnabled = false
+        (binding!!.secondary as Button).isEnabled = false
         val saisieInputFilter = SaisieInputFilter(1)
-        (binding!!.addressInput as TextInputEditText).filters = arrayOf(saisieInputFilter as InputFilter)
+        (binding!!.tertiary as TextInputEditText).filters = arrayOf(saisieInputFilter as InputFilter)
         val onCountryUpdate = DispatchingTextWatcher(5, this)
-        (binding!!.addressInput as TextInputEditText).addTextChangedListener(onCountryUpdate)
+        (binding!!.tertiary as TextInputEditText).addTextChangedListener(onCountryUpdate)
         val toHideAllRadio = DispatchingClickListener(6, this)
-        (binding!!.confirmButton as Button).setOnClickListener(toHideAllRadio)
+        (binding!!.secondary as Button).setOnClickListener(toHideAllRadio)
         val aSizeCounter = ""
         val accessibilityTextDelegate = AccessibilityTextDelegate(aSizeCounter, 1)
-        (binding!!.addressInput as TextInputEditText).setAccessibilityDelegate(accessibilityTextDelegate)
+        (binding!!.tertiary as TextInputEditText).setAccessibilityDelegate(accessibilityTextDelegate)
         val addressWizardViewModel = viewModel
         // The shared step state object is kept directly, so later edits through stepData change
         // the wizard's state, not a copy.
@@ -113,27 +112,26 @@ class ForeignAddressFragment : BaseScreenFragment() {
         val nullableAddress3 = stepData.fullAddress
         // A null full address is seeded as an empty string, so the field is never set from a null
         // value.
-        liveStateData.j(nullableAddress3 ?: "")
+        liveStateData.value = nullableAddress3 ?: ""
         val ssvm_2 = ssvm
-        val j6 = ssvm_2.pendingState.d() as CharSequence?
-        (binding!!.addressInput as TextInputEditText).setText(j6)
+        val j6 = ssvm_2.pendingState.value as CharSequence?
+        (binding!!.tertiary as TextInputEditText).setText(j6)
         val nullableAddress = stepData.fullAddress
         val address2 = nullableAddress
         if (address2 != null) {
             // Whitespace-only text counts as empty and leaves the button disabled.
             val isnNullOrEmpty = !address2.isBlank()
             if (isnNullOrEmpty) {
-                (binding!!.confirmButton as Button).isEnabled = true
+                (binding!!.secondary as Button).isEnabled = true
             }
         }
     }
 
     override fun onResume() {
-        // This sets the flag by hand and does not call super.onResume(). The screen-view tag is
-        // then sent on every resume.
-        called = true
+        super.onResume()
+        // The screen-view tag is sent on every resume.
         val aSizeCounter = TagChangementAdressePostale(AddressScreen.Etape2_adresse_etranger)
         val baseActivity = requireContext()
-        AppUtils2.sendTag(aSizeCounter, baseActivity)
+        AppUtils2.trackTag(aSizeCounter, baseActivity)
     }
 }

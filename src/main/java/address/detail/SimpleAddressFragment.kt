@@ -195,7 +195,7 @@ class SimpleAddressFragment : BaseScreenFragment() {
         adresseFauteVisibilityToggle.setOnClickListener(clearAutoCompleteClickHandler)
         val resultsAdapter = this.binding!!.scrollView as AdresseSimplifieeAutocomplete
         val resultObserverAdapter = ActionHolder(this, 1)
-        resultsAdapter.onErrorAction = resultObserverAdapter
+        resultsAdapter.onErrorAction = { resultObserverAdapter(it) }
         var textAutoCompleteDelayedTask = (this.binding!!.scrollView as AdresseSimplifieeAutocomplete).binding
         val textWatcherAdapter = DispatchingTextWatcher(6, this)
         textAutoCompleteDelayedTask.champAutocomplete.addTextChangedListener(textWatcherAdapter)

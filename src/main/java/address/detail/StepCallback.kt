@@ -23,7 +23,7 @@ class StepCallback(
             // Submit is enabled exactly when a feature is selected.
             0 -> {
                 val feature = o as Feature?
-                (fragment.binding!!.submitButton as Button).isEnabled = feature != null
+                (fragment.binding!!.inputView as Button).isEnabled = feature != null
                 return Unit
             }
             else -> {
@@ -38,8 +38,8 @@ class StepCallback(
                         null,
                     )
                 } else {
-                    val string = fragment.o0().getString(2131952103)
-                    val string1 = fragment.o0().getString(2131952102)
+                    val string = fragment.requireContext().getString(2131952103)
+                    val string1 = fragment.requireContext().getString(2131952102)
                     val spannable = SpannableString(string1)
                     // string1 must contain string; otherwise start is -1 and setSpan throws. For
                     // "abc XY def" containing "XY", start is 4 and end is 6.
@@ -52,9 +52,9 @@ class StepCallback(
                     AlertHolder.showAlertWithActions(DialogType.ALERTE, parcelable, buttons)
                 }
                 // The failure screen is tracked after either alert.
-                AppUtils2.trackScreen(
+                AppUtils2.trackTag(
                     TagChangementAdressePostale(AddressScreen.Etape2_adresse_france_simple_KO_API),
-                    fragment.o0(),
+                    fragment.requireContext(),
                 )
                 return Unit
             }
