@@ -18,37 +18,37 @@ class ViewModelOwnerSupplier(
     override fun invoke(): Any? = when (caseIndex) {
         // requireActivity() throws if the fragment is not attached, so these suppliers must only
         // run once the fragment has a host activity.
-        21 -> owner.requireActivity().getViewModelStore()
-        22 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        21 -> owner.requireActivity().viewModelStore
+        22 -> owner.requireActivity().defaultViewModelCreationExtras
         // The string is the expression passed to CameraHelpers alongside the fragment, not a key,
         // so changing it does not change which factory is returned.
         23 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        0 -> owner.requireActivity().getViewModelStore()
-        1 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        0 -> owner.requireActivity().viewModelStore
+        1 -> owner.requireActivity().defaultViewModelCreationExtras
         2 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        3 -> owner.requireActivity().getViewModelStore()
-        4 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        3 -> owner.requireActivity().viewModelStore
+        4 -> owner.requireActivity().defaultViewModelCreationExtras
         5 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        6 -> owner.requireActivity().getViewModelStore()
-        7 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        6 -> owner.requireActivity().viewModelStore
+        7 -> owner.requireActivity().defaultViewModelCreationExtras
         8 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        9 -> owner.requireActivity().getViewModelStore()
-        10 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        9 -> owner.requireActivity().viewModelStore
+        10 -> owner.requireActivity().defaultViewModelCreationExtras
         11 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        12 -> owner.requireActivity().getViewModelStore()
-        13 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        12 -> owner.requireActivity().viewModelStore
+        13 -> owner.requireActivity().defaultViewModelCreationExtras
         14 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        15 -> owner.requireActivity().getViewModelStore()
-        16 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        15 -> owner.requireActivity().viewModelStore
+        16 -> owner.requireActivity().defaultViewModelCreationExtras
         17 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        18 -> owner.requireActivity().getViewModelStore()
-        19 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        18 -> owner.requireActivity().viewModelStore
+        19 -> owner.requireActivity().defaultViewModelCreationExtras
         20 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        24 -> owner.requireActivity().getViewModelStore()
-        25 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        24 -> owner.requireActivity().viewModelStore
+        25 -> owner.requireActivity().defaultViewModelCreationExtras
         26 -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
-        27 -> owner.requireActivity().getViewModelStore()
-        28 -> owner.requireActivity().getDefaultViewModelCreationExtras()
+        27 -> owner.requireActivity().viewModelStore
+        28 -> owner.requireActivity().defaultViewModelCreationExtras
         else -> CameraHelpers.getViewModelStore(owner, "requireActivity().defaultViewModelProviderFactory")
     }
 }

@@ -56,7 +56,7 @@ class AutoCompleteAddressAdapterPO(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val itemView = holder.itemView
+        val itemView = holder.itemView.root
         // Rows without properties keep whatever title and description the recycled view last had,
         // but still get a click listener.
         if (getItem(position).properties != null) {
