@@ -27,3 +27,6 @@ typealias AccessRight = AccessibilityFocusRunnable
 
 /** Callbacks of the simple address screen: [StepCallback]. */
 typealias ActionHolder = StepCallback
+
+/** The detailed French address screen: [AdresseDetailleFragment]. */
+typealias AddressDetailFragment = AdresseDetailleFragment
