@@ -4,7 +4,7 @@ import android.view.View
 import app.base.DialogClickHandler
 import app.coordonnees.ButtonClickListener
 import app.di.factory.AlertHolder
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.ui.BaseActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.rendezvous.RendezVousChoixCreneauxRequest
@@ -14,7 +14,7 @@ import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.DialogType
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import rendezvous.MainHandler
@@ -28,14 +28,14 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
     when (kind) {
       0 -> {
         val rdv = fragment.rdv
-        EventBus.addRendezVousToCalendar(rdv)
+        AppUtils2.addRendezVousToCalendar(rdv)
       }
       1 -> {
         val title = fragment.getString(2131953313)
         // Null when the site or its postal address is missing, so the dialog is shown without an
         // address.
         val address = fragment.rdv.site?.adressePostale?.let { adresseComplete(it) }
-        AppUtils.showConfirmDialog(title, address, fragment.activity)
+        AppUtils.showConfirmDialog(title, address, fragment.requireActivity() as BaseActivity)
       }
       2 -> {
         val rdv = fragment.rdv
@@ -43,7 +43,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           // Phone appointments are rescheduled in-app: load the available slots
           ServiceCalls.sendRequest(
             true,
-            RendezVousChoixCreneauxRequest(fragment.rdv.motif, null, RdvMode.RDV_MODIFICATION),
+            RendezVousChoixCreneauxRequest(fragment.rdv.motif, null, RendezVousMode.RDV_MODIFICATION),
             ApiOperation.RDV_CRENEAUX, MainHandler, fragment)
           (fragment.activity as BaseActivity?)?.showProgress()
           // Stored after the request is sent, so any code reading rendezVousState.rdv to build the
@@ -53,7 +53,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           // Non-telephone appointments cannot be changed here: the step is tracked and a help
           // alert is shown.
           val rdvStep = RdvStep.MODIFICATION_RDV_ACCUEIL
-          EventBus.trackTag(TagRendezVousTelephoniques(rdvStep), fragment.requireContext())
+          AppUtils2.trackTag(TagRendezVousTelephoniques(rdvStep), fragment.requireContext())
           val alertHolder = AlertHolder.instance
           val aide = DialogType.AIDE
           val msgMotifFermation = fragment.getString(2131953992)
