@@ -151,7 +151,7 @@ class AttestationIjFragment : BaseScreenFragment() {
             if (this.startDate == null) this.startDate = now.clone() as Calendar
             this.startDate!!.set(year, month, day)
             if (updateText) {
-                (this.views!!.startDateField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.startDate!!))
+                (this.views!!.startField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.startDate!!))
                 // A saved copy is taken only when the field text is rewritten. onCreateView uses
                 // these copies to refill the fields.
                 this.savedStartDate = this.startDate!!.clone() as Calendar
@@ -160,20 +160,20 @@ class AttestationIjFragment : BaseScreenFragment() {
             if (this.endDate == null) this.endDate = now.clone() as Calendar
             this.endDate!!.set(year, month, day)
             if (updateText) {
-                (this.views!!.endDateField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.endDate!!))
+                (this.views!!.endField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.endDate!!))
                 this.savedEndDate = this.endDate!!.clone() as Calendar
             }
         }
         // err is true when either date is missing, either field has no entry, or
         // DateUtils.isBeforeDay holds for start against end.
-        val err = (this.startDate == null || this.endDate == null || ((this.views!!.endDateField as ChampSaisieDate).saisie == null
-                || (this.views!!.startDateField as ChampSaisieDate).saisie == null
+        val err = (this.startDate == null || this.endDate == null || ((this.views!!.endField as ChampSaisieDate).saisie == null
+                || (this.views!!.startField as ChampSaisieDate).saisie == null
                 || DateUtils.isBeforeDay(this.startDate!!, this.endDate!!)))
         // Error messages on both fields are hidden only when a change was requested and err is
         // true.
         if (clearAssistOnChange && err) {
-            (views!!.startDateField as ChampSaisieDate).showError(false, null)
-            (views!!.endDateField as ChampSaisieDate).showError(false, null)
+            (views!!.startField as ChampSaisieDate).showError(false, null)
+            (views!!.endField as ChampSaisieDate).showError(false, null)
         }
     }
 
@@ -196,33 +196,33 @@ class AttestationIjFragment : BaseScreenFragment() {
             this.pendingHandler = ResponseHandler(20, hostActivity)
             this.rootView = inflater.inflate(R.layout.frag_component_attestation_ij, container, false) as RelativeLayout
             this.views = SelleTraBinding(0)
-            this.views!!.currentYearButton = rootView!!.findViewById<View>(R.id.attestation_annee_en_cours) as RadioButton;
-            this.views!!.previousYearButton = rootView!!.findViewById<View>(R.id.attestation_annee_precedente) as RadioButton;
-            this.views!!.customPeriodButton = rootView!!.findViewById<View>(R.id.attestation_date_personalisee) as RadioButton;
-            views!!.attestationButton = rootView!!.findViewById<View>(R.id.bouton_attestation_ij);
+            this.views!!.firstRadio = rootView!!.findViewById<View>(R.id.attestation_annee_en_cours) as RadioButton;
+            this.views!!.secondRadio = rootView!!.findViewById<View>(R.id.attestation_annee_precedente) as RadioButton;
+            this.views!!.thirdRadio = rootView!!.findViewById<View>(R.id.attestation_date_personalisee) as RadioButton;
+            views!!.periodLayout = rootView!!.findViewById<View>(R.id.bouton_attestation_ij);
             views!!.periodGroup = rootView!!.findViewById<View>(R.id.attestation_choix_periode) as RadioGroup;
-            views!!.startDateField = rootView!!.findViewById<View>(R.id.attestation_date_debut) as ChampSaisieDate;
-            this.views!!.endDateField = this.rootView!!.findViewById<View>(R.id.attestation_date_fin) as ChampSaisieDate;
-            (this.views!!.startDateField as ChampSaisieDate).setHint(R.string.jjmmaaaa_format);
-            ((this.views!!.startDateField as ChampSaisieDate).binding.editText as EditText).setHintTextColor((this.views!!.startDateField as ChampSaisieDate).resources.getColor(R.color.gris_clair_attestation));
-            (this.views!!.endDateField as ChampSaisieDate).setHint(R.string.jjmmaaaa_format);
-            ((this.views!!.endDateField as ChampSaisieDate).binding.editText as EditText).setHintTextColor((this.views!!.endDateField as ChampSaisieDate).resources.getColor(R.color.gris_clair_attestation));
-            val startField = this.views!!.startDateField as ChampSaisieDate
+            views!!.startField = rootView!!.findViewById<View>(R.id.attestation_date_debut) as ChampSaisieDate;
+            this.views!!.endField = this.rootView!!.findViewById<View>(R.id.attestation_date_fin) as ChampSaisieDate;
+            (this.views!!.startField as ChampSaisieDate).setHint(R.string.jjmmaaaa_format);
+            ((this.views!!.startField as ChampSaisieDate).binding.editText as EditText).setHintTextColor((this.views!!.startField as ChampSaisieDate).resources.getColor(R.color.gris_clair_attestation));
+            (this.views!!.endField as ChampSaisieDate).setHint(R.string.jjmmaaaa_format);
+            ((this.views!!.endField as ChampSaisieDate).binding.editText as EditText).setHintTextColor((this.views!!.endField as ChampSaisieDate).resources.getColor(R.color.gris_clair_attestation));
+            val startField = this.views!!.startField as ChampSaisieDate
             // Each field's input listener forwards to its own DateSetListener, with 0 used for
             // start and 1 for end.
             startField.setListener(DateInputListener(startField, this.startDateListener))
-            val endField = this.views!!.endDateField as ChampSaisieDate
+            val endField = this.views!!.endField as ChampSaisieDate
             endField.setListener(DateInputListener(endField, this.endDateListener))
-            (this.views!!.startDateField as ChampSaisieDate).configure()
-            (this.views!!.endDateField as ChampSaisieDate).configure()
-            (this.views!!.startDateField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(this.views!!.startDateField as ChampSaisieDate, false, this.getString(R.string.attestation_date_debut_label))
-            (this.views!!.endDateField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(this.views!!.endDateField as ChampSaisieDate, false, this.getString(R.string.attestation_date_fin_label))
+            (this.views!!.startField as ChampSaisieDate).configure()
+            (this.views!!.endField as ChampSaisieDate).configure()
+            (this.views!!.startField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(this.views!!.startField as ChampSaisieDate, false, this.getString(R.string.attestation_date_debut_label))
+            (this.views!!.endField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(this.views!!.endField as ChampSaisieDate, false, this.getString(R.string.attestation_date_fin_label))
             val min = Calendar.getInstance()
             // The start field defaults to one month before today and the end field to today.
             min!!.add(Calendar.MONTH, -1)
             val max = Calendar.getInstance()
-            (this.views!!.startDateField as ChampSaisieDate).defaultDate = min
-            (this.views!!.endDateField as ChampSaisieDate).defaultDate = max
+            (this.views!!.startField as ChampSaisieDate).defaultDate = min
+            (this.views!!.endField as ChampSaisieDate).defaultDate = max
             val maxCal = Calendar.getInstance()
             val minCal = Calendar.getInstance()
             // The earliest selectable day is eight years back plus one day, so the range covers
@@ -230,10 +230,10 @@ class AttestationIjFragment : BaseScreenFragment() {
             // eight years earlier.
             minCal!!.add(Calendar.YEAR, -(1 + 7))
             minCal.add(Calendar.DAY_OF_MONTH, 1)
-            (this.views!!.startDateField as ChampSaisieDate).setDateRange(minCal.timeInMillis, maxCal.timeInMillis)
-            (this.views!!.endDateField as ChampSaisieDate).setDateRange(minCal.timeInMillis, maxCal.timeInMillis)
+            (this.views!!.startField as ChampSaisieDate).setDateRange(minCal.timeInMillis, maxCal.timeInMillis)
+            (this.views!!.endField as ChampSaisieDate).setDateRange(minCal.timeInMillis, maxCal.timeInMillis)
             this.views!!.mentionsView = rootView!!.findViewById<View>(R.id.attestation_vue_mentions_complementaires) as VueMentionsComplementaires;
-            views!!.actionButton = rootView!!.findViewById<View>(R.id.attestation_ajout_mention) as Button;
+            views!!.confirmButton = rootView!!.findViewById<View>(R.id.attestation_ajout_mention) as Button;
             this.mentions = arrayListOf(Tag(this.getString(R.string.depot_ij_motif_accident_travail_txt)), Tag(this.getString(R.string.depot_ij_motif_maladie_travail_txt)))
             // The third mention is added only when the configuration flag read at construction
             // time is on.
@@ -246,45 +246,45 @@ class AttestationIjFragment : BaseScreenFragment() {
             val currentYear = calendar.get(Calendar.YEAR)
             val sb = StringBuilder();
             sb.append(currentYear)
-            (this.views!!.currentYearButton as RadioButton).setText(sb.toString());
-            (this.views!!.currentYearButton as RadioButton).setContentDescription("$sb, choix 1 sur 3 ");
+            (this.views!!.firstRadio as RadioButton).setText(sb.toString());
+            (this.views!!.firstRadio as RadioButton).setContentDescription("$sb, choix 1 sur 3 ");
             val previousYear = currentYear - 1
             // The builder is emptied before it is reused for the previous year.
             sb.setLength(0)
             sb.append(previousYear)
-            (this.views!!.previousYearButton as RadioButton).setText(sb.toString());
-            (this.views!!.previousYearButton as RadioButton).setContentDescription("$sb, choix 2 sur 3 ");
-            (this.views!!.customPeriodButton as RadioButton).setContentDescription((this.views!!.customPeriodButton as RadioButton).getText().toString() + ", choix 3 sur 3 ");
-            (this.views!!.currentYearButton as RadioButton).setOnClickListener(YearClickListener(this, currentYear, 0))
-            (this.views!!.previousYearButton as RadioButton).setOnClickListener(YearClickListener(this, previousYear, 1))
+            (this.views!!.secondRadio as RadioButton).setText(sb.toString());
+            (this.views!!.secondRadio as RadioButton).setContentDescription("$sb, choix 2 sur 3 ");
+            (this.views!!.thirdRadio as RadioButton).setContentDescription((this.views!!.thirdRadio as RadioButton).getText().toString() + ", choix 3 sur 3 ");
+            (this.views!!.firstRadio as RadioButton).setOnClickListener(PeriodClickListener(this, currentYear, 0))
+            (this.views!!.secondRadio as RadioButton).setOnClickListener(PeriodClickListener(this, previousYear, 1))
 
-            (this.views!!.customPeriodButton as RadioButton?)?.setOnClickListener(AttestationClickListener(this, 2))
-            (this.views!!.periodGroup as RadioGroup).setOnCheckedChangeListener(PeriodCheckedListener(this))
-            (this.views!!.actionButton as Button).setOnClickListener(AttestationClickListener(this, 0))
+            (this.views!!.thirdRadio as RadioButton?)?.setOnClickListener(AttestationClickListener(this, 2))
+            (this.views!!.periodGroup as RadioGroup).setOnCheckedChangeListener(RadioGroupChangeListener(this))
+            (this.views!!.confirmButton as Button).setOnClickListener(AttestationClickListener(this, 0))
             val tv = TypedValue()
-            if (!(this.views!!.customPeriodButton as RadioButton).isChecked || !(this.views!!.currentYearButton as RadioButton).isChecked() || !(this.views!!.previousYearButton as RadioButton).isChecked()) {
+            if (!(this.views!!.thirdRadio as RadioButton).isChecked || !(this.views!!.firstRadio as RadioButton).isChecked() || !(this.views!!.secondRadio as RadioButton).isChecked()) {
                 this.resources.getValue(R.dimen.alpha_if_empty, tv, true)
-                (this.views!!.actionButton as Button).setClickable(false)
-                (this.views!!.actionButton as Button).setAlpha(tv.float)
+                (this.views!!.confirmButton as Button).setClickable(false)
+                (this.views!!.confirmButton as Button).setAlpha(tv.float)
             }
             // The custom period button is clicked automatically only when a click is pending and
             // both dates already exist. The flag is cleared first, so this happens at most once.
-            val customButton = this.views!!.customPeriodButton as RadioButton?
+            val customButton = this.views!!.thirdRadio as RadioButton?
             if (customButton != null && this.autoSelectPending && this.startDate != null && this.endDate != null) {
                 this.autoSelectPending = false
                 customButton.performClick()
             }
 
-            if ((this.views!!.customPeriodButton as RadioButton?) != null) {
+            if ((this.views!!.thirdRadio as RadioButton?) != null) {
                 val s = this.resources.getString(R.string.attestation_date_personalisee)
                 val recSpan = SpannableString(s)
-                (this.views!!.customPeriodButton as RadioButton).text = recSpan
+                (this.views!!.thirdRadio as RadioButton).text = recSpan
             }
             // The fields are refilled only when both saved dates exist. A single saved date is not
             // shown.
             if (this.savedStartDate != null && this.savedEndDate != null) {
-                (this.views!!.startDateField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.savedStartDate!!))
-                (this.views!!.endDateField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.savedEndDate!!))
+                (this.views!!.startField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.savedStartDate!!))
+                (this.views!!.endField as ChampSaisieDate).setText(DateUtils.formatCalendar("dd/MM/yyyy", this.savedEndDate!!))
             }
         }
         // A new global layout listener is registered on every onCreateView call, including calls

@@ -22,7 +22,7 @@ import java.util.ArrayList
  * Handles the clicks of the newborn form; action picks the behaviour: 0 help, 1 add a first name,
  * 2 remove one, 3 next, anything else replays the commune focus check.
  */
-class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) : View.OnClickListener {
+class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (action) {
@@ -39,14 +39,14 @@ class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) :
             /* Ajouter autre prénom */
             1 -> {
                 val binding = fragment.binding!!
-                (binding.supprimerPrenomButton as MaterialButton).visibility = View.VISIBLE
+                (binding.nouveauneButtonSupprimerPrenom as MaterialButton).visibility = View.VISIBLE
 
                 // First names are added in order: the second field first, then the third, after
                 // which the add button is hidden, so at most two extra fields are shown.
-                if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    (binding.troisiemePrenomField as ChampSaisieNomNew).visibility = View.VISIBLE
-                    (binding.ajouterPrenomButton as MaterialButton).visibility = View.GONE
-                } else  (binding.secondPrenomField as ChampSaisieNomNew).visibility = View.VISIBLE
+                if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility = View.VISIBLE
+                    (binding.nouveauneButtonAjouterPrenom as MaterialButton).visibility = View.GONE
+                } else  (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility = View.VISIBLE
 
                 fragment.updateSubmitState()
             }
@@ -54,18 +54,18 @@ class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) :
             /* Supprimer prénom */
             2 -> {
                 val binding = fragment.binding!!
-                (binding.ajouterPrenomButton as MaterialButton).visibility = View.VISIBLE
+                (binding.nouveauneButtonAjouterPrenom as MaterialButton).visibility = View.VISIBLE
 
                 // Removal undoes the last addition: the third field goes before the second, and
                 // the remove button hides once no extra field is left.
-                if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    (binding.troisiemePrenomField as ChampSaisieNomNew).visibility = View.GONE
-                    (binding.troisiemePrenomField as ChampSaisieNomNew).editText.text.clear()
+                if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility = View.GONE
+                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).editText.text.clear()
                 }
                 else {
-                    (binding.secondPrenomField as ChampSaisieNomNew).visibility = View.GONE
-                    (binding.secondPrenomField as ChampSaisieNomNew).editText.text.clear()
-                    (binding.supprimerPrenomButton as MaterialButton).visibility = View.GONE
+                    (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility = View.GONE
+                    (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).editText.text.clear()
+                    (binding.nouveauneButtonSupprimerPrenom as MaterialButton).visibility = View.GONE
                 }
 
                 fragment.updateSubmitState()
@@ -77,48 +77,48 @@ class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) :
 
                 // The && stops at the first invalid field, so later fields are not validated once
                 // one fails.
-                var isContinue = (binding.nomField as ChampSaisieNomNew).isValid()
-                        && (binding.prenomField as ChampSaisieNomNew).isValid()
-                        && (binding.dateNaissanceField as ChampSaisieDateNew).isValid()
-                        && (binding.communeField as ChampSaisieNew).isValid()
+                var isContinue = (binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()
+                        && (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()
+                        && (binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).isValid()
+                        && (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).isValid()
                 if (!isContinue) {
-                    (binding.prenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
-                    (binding.nomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
+                    (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                    (binding.nouveauneFormulaireNom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
                 }
 
                 // Extra first-name fields count toward validity only while they are visible.
-                if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    isContinue = isContinue && (binding.secondPrenomField as ChampSaisieNomNew).isValid()
-                    if (!(binding.secondPrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty())
-                        (binding.secondPrenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    isContinue = isContinue && (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid()
+                    if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                        (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
                 }
-                if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    isContinue = isContinue && (binding.troisiemePrenomField as ChampSaisieNomNew).isValid()
-                    if (!(binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty())
-                        (binding.troisiemePrenomField as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
+                    isContinue = isContinue && (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid()
+                    if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                        (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
                 }
 
                 // The extra names are rebuilt on every submit; blank fields are skipped, so an
                 // empty second field with a filled third one stores a single-entry list.
                 if (isContinue) {
-                    fragment.mEnfant.apply {
-                        nom = (binding.nomField as ChampSaisieNomNew).saisie
-                        prenom = (binding.prenomField as ChampSaisieNomNew).saisie
+                    fragment.infosEnfants.apply {
+                        nom = (binding.nouveauneFormulaireNom as ChampSaisieNomNew).saisie
+                        prenom = (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).saisie
 
                         prenoms = ArrayList()
-                        if ((binding.secondPrenomField as ChampSaisieNomNew).saisie.isNotEmpty())
-                            prenoms.add((binding.secondPrenomField as ChampSaisieNomNew).saisie)
-                        if ((binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNotEmpty())
-                            prenoms.add((binding.troisiemePrenomField as ChampSaisieNomNew).saisie)
+                        if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNotEmpty())
+                            prenoms.add((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie)
+                        if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNotEmpty())
+                            prenoms.add((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie)
 
                         dateNaissance = DateNaissanceTO()
-                        dateNaissance?.dateNaissance = (binding.dateNaissanceField as ChampSaisieDateNew).saisie
-                        communeSaisie = (binding.communeField as ChampSaisieNew).saisie
+                        dateNaissance?.dateNaissance = (binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).saisie
+                        communeSaisie = (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).saisie
                     }
 
                     // The updated request travels to the summary screen under the same "ARG_INFOS"
                     // key this screen reads.
-                    fragment.mDemandeNouveauNe.enfant = fragment.mEnfant
+                    fragment.mDemandeNouveauNe.enfant = fragment.infosEnfants
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_INFOS", fragment.mDemandeNouveauNe)
                     Navigator.getInstance().showScreen(ScreenTag.DEMANDE_NOUVEAUNERESUME_TAG, bundle)
@@ -126,21 +126,21 @@ class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) :
                     // Only one field is scrolled to, checked in this order: first name, second
                     // name, third name, last name. An empty extra field is never the scroll
                     // target.
-                    if (!(binding.prenomField as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.prenomField as ChampSaisieNomNew)
+                    if (!(binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nouveauneFormulairePrenom as ChampSaisieNomNew)
                     else {
-                        if ((binding.secondPrenomField as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.secondPrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
-                            if (!(binding.secondPrenomField as ChampSaisieNomNew).isValid()) {
-                                fragment.scrollToErrorField(binding.secondPrenomField as ChampSaisieNomNew)
+                        if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
+                            if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid()) {
+                                fragment.scrollToErrorField(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew)
                                 return
                             }
                         }
-                        if ((binding.troisiemePrenomField as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.troisiemePrenomField as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
-                            if (!(binding.troisiemePrenomField as ChampSaisieNomNew).isValid()) {
-                                fragment.scrollToErrorField(binding.troisiemePrenomField as ChampSaisieNomNew)
+                        if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
+                            if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid()) {
+                                fragment.scrollToErrorField(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew)
                                 return
                             }
                         }
-                        if (!(binding.nomField as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nomField as ChampSaisieNomNew)
+                        if (!(binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nouveauneFormulaireNom as ChampSaisieNomNew)
                     }
                 }
             }
@@ -149,7 +149,7 @@ class NewbornClickListener(val fragment: NewbornFormFragment, val action: Int) :
                 // Calls the commune field's own focus listener with a gain of focus so that its
                 // check runs on a click too.
                 val binding = fragment.binding!!
-                (binding.communeField as ChampSaisieNew).editText.onFocusChangeListener.onFocusChange(v, true)
+                (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).editText.onFocusChangeListener.onFocusChange(v, true)
             }
         }
     }

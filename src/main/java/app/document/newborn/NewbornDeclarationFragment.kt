@@ -4,7 +4,7 @@ import app.base.BaseScreenFragment
 import app.core.ViewFinder
 import app.date.DateUtils
 import app.selletra.ResponseDispatcher
-import app.text.DeclarationFormBinding
+import fr.ixneria.it.activity.databinding.FragmentNouveauNeInfosConfirmationBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ class NewbornDeclarationFragment : BaseScreenFragment() {
  */
     var infosEnfants: InfosEnfantsTO? = null
 
-    var binding: DeclarationFormBinding? = null
+    var binding: FragmentNouveauNeInfosConfirmationBinding? = null
 
     /**
  * Le gestionnaire d'évènement.
@@ -48,45 +48,9 @@ class NewbornDeclarationFragment : BaseScreenFragment() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = layoutInflater.inflate(R.layout.fragment_declaration_nouveau_ne_step_1, parent, false)
-        // Récupération des vues du layout ; une vue absente lève une exception
-        var id = 2131362044
-        // Each lookup that fails leaves this block early; the binding is built only when every
-        // view exists.
-        run {
-            val button = ViewFinder.findChildViewById(view, id) as Button? ?: return@run
-            // id is reassigned before each lookup so that a failure reports the right resource
-            // name.
-            id = 2131362484
-            val dateText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131362536
-            val communeText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131362547
-            val secondPrenomText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131362548
-            val deuxiemePrenomView = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
-            id = 2131363146
-            val materialButton = ViewFinder.findChildViewById(view, id) as MaterialButton? ?: return@run
-            id = 2131363275
-            val nomText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131363306
-            // Only its presence is checked; the scroll view is not kept in the binding.
-            ViewFinder.findChildViewById(view, id) as NestedScrollView? ?: return@run
-            id = 2131363415
-            val prenomText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131363849
-            val troisiemePrenomText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
-            id = 2131363850
-            val troisiemePrenomView = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
-            val root = view as ConstraintLayout
-            binding = DeclarationFormBinding(root, button, dateText, communeText, secondPrenomText,
-                deuxiemePrenomView, materialButton, nomText, prenomText, troisiemePrenomText,
-                troisiemePrenomView, 3)
-            return root
-        }
-        // Reached only when one of the lookups above returned null; id still holds the last id
-        // tried, so the message names the missing view.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val binding = FragmentNouveauNeInfosConfirmationBinding.inflate(inflater, parent, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -119,30 +83,30 @@ class NewbornDeclarationFragment : BaseScreenFragment() {
         // non-null here.
         val binding = binding!!
 
-        (binding.prenomText as TextView).text = infosEnfants?.prenom
+        (binding.prenomUsage as TextView).text = infosEnfants?.prenom
         // Nom de l'enfant
-        (binding.prenomField as TextView).text = infosEnfants?.nom
+        (binding.nomFamille as TextView).text = infosEnfants?.nom
         // Date de naissance
-        (binding.ajouterPrenomButton as TextView).text = DateUtils.formatDate(infosEnfants?.dateNaissance?.dateNaissance)
+        (binding.dateNaissance as TextView).text = DateUtils.formatDate(infosEnfants?.dateNaissance?.dateNaissance)
         // Commune de naissance
-        (binding.supprimerPrenomButton as TextView).text = infosEnfants?.communeSaisie
+        (binding.departementNaissance as TextView).text = infosEnfants?.communeSaisie
         // Prénom.s
         infosEnfants?.apply {
             val prenoms = this.prenoms
             // The first extra first name shows its row; a second one also shows the next row.
             // Entries past index 1 are not shown.
             if(!prenoms.isNullOrEmpty() && prenoms.size >= 1) {
-                (binding.communeField as LinearLayout).setVisibility(View.VISIBLE)
-                (binding.dateNaissanceField as TextView).text = prenoms[0]
+                (binding.deuxiemePrenomView as LinearLayout).setVisibility(View.VISIBLE)
+                (binding.deuxiemePrenom as TextView).text = prenoms[0]
                 if (prenoms.size == 2) {
-                    (binding.troisiemePrenomField as LinearLayout).visibility = View.VISIBLE
-                    (binding.secondPrenomField as TextView).text = prenoms[1]
+                    (binding.troisiemePrenomView as LinearLayout).visibility = View.VISIBLE
+                    (binding.troisiemePrenom as TextView).text = prenoms[1]
                 }
             }
         }
 
-        (binding.nomField as MaterialButton).setOnClickListener(FormClickListener(this, 0))
+        (binding.modifier as MaterialButton).setOnClickListener(FormClickListener(this, 0))
 
-        (binding.prenomToggleButton as Button).setOnClickListener(FormClickListener(this, 1))
+        (binding.btnValider as Button).setOnClickListener(FormClickListener(this, 1))
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.camera.AppComponent
 import app.date.DateUtils
-import app.text.DeclarationFormBinding
+import fr.ixneria.it.activity.databinding.FragmentNouveauneInfosFormulaireLayoutBinding
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
@@ -28,9 +28,9 @@ class NewbornDeclarationFragment2 : AppComponent() {
     lateinit var mDemandeNouveauNe: DemandeNouveauNeTO
     lateinit var infosEnfants: InfosEnfantsTO
 
-    private var _binding: DeclarationFormBinding? = null
+    private var _binding: FragmentNouveauneInfosFormulaireLayoutBinding? = null
     // ceci ne peut être appelé qu'entre onCreateView() et X()
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val maxFirstNameLength = 25
     private val maxNameLength = 50
@@ -44,7 +44,7 @@ class NewbornDeclarationFragment2 : AppComponent() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         if (_binding == null) {
-            _binding = DeclarationFormBinding.inflate(inflater, container, false)
+            _binding = FragmentNouveauneInfosFormulaireLayoutBinding.inflate(inflater, container, false)
         }
 
         return binding.root
@@ -93,11 +93,11 @@ class NewbornDeclarationFragment2 : AppComponent() {
         }
 
         with (binding) {
-            backButton.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 1))
-            nextButton.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 2))
-            validateButton.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 3))
+            nouveauneButtonAjouterPrenom.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 1))
+            nouveauneButtonSupprimerPrenom.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 2))
+            btnValider.setOnClickListener(NewbornClickListener(this@NewbornDeclarationFragment2, 3))
 
-            with (lastNameField) {
+            with (nouveauneFormulaireNom) {
                 addTextWatcher(fieldWatcher, true)
                 // Last names take up to 50 characters, first names up to 25.
                 mTailleMaxSaisie = maxNameLength
@@ -105,22 +105,22 @@ class NewbornDeclarationFragment2 : AppComponent() {
                 // which is used for all four name fields.
                 setmRegexValidation(getString(R.string.champ_new_born_last_name, diacriticos, diacriticos))
             }
-            with (firstNameField) {
+            with (nouveauneFormulairePrenom) {
                 addTextWatcher(fieldWatcher, true)
                 mTailleMaxSaisie = maxFirstNameLength
                 setmRegexValidation(getString(R.string.champ_new_born_last_name, diacriticos, diacriticos))
             }
-            with (secondNameField) {
+            with (nouveauneFormulaireSecondPrenom) {
                 addTextWatcher(fieldWatcher, true)
                 mTailleMaxSaisie = maxFirstNameLength
                 setmRegexValidation(getString(R.string.champ_new_born_last_name, diacriticos, diacriticos))
             }
-            with (thirdNameField) {
+            with (nouveauneFormulaireTroisiemePrenom) {
                 addTextWatcher(fieldWatcher, true)
                 mTailleMaxSaisie = maxFirstNameLength
                 setmRegexValidation(getString(R.string.champ_new_born_last_name, diacriticos, diacriticos))
             }
-            birthDateField.apply {
+            nouveauneFormulaireDatenaissance.apply {
                 addTextWatcher(fieldWatcher, true)
                 // The calendar is cloned so subtracting six months leaves the shared DateUtils
                 // value untouched; the allowed birth date range runs from six months ago to now.
@@ -130,7 +130,7 @@ class NewbornDeclarationFragment2 : AppComponent() {
                 setDateRange(pastDate, DateUtils.calendar.timeInMillis)
                 hint = getString(R.string.declarer_nouveau_ne_5)
             }
-            with (birthPlaceField) {
+            with (nouveauneFormulaireDepartementnaissance) {
                 // Birth place is picked by tapping, not typed: the key listener is removed while
                 // the field stays focusable, so clicks and focus changes still open the picker.
                 addTextWatcher(fieldWatcher, false)
@@ -143,12 +143,12 @@ class NewbornDeclarationFragment2 : AppComponent() {
 
             // Fields are reset after setup so that a reused binding starts empty each time the
             // view is created.
-            firstNameField.reset()
-            secondNameField.reset()
-            thirdNameField.reset()
-            lastNameField.reset()
-            birthDateField.reset()
-            birthPlaceField.reset()
+            nouveauneFormulairePrenom.reset()
+            nouveauneFormulaireSecondPrenom.reset()
+            nouveauneFormulaireTroisiemePrenom.reset()
+            nouveauneFormulaireNom.reset()
+            nouveauneFormulaireDatenaissance.reset()
+            nouveauneFormulaireDepartementnaissance.reset()
         }
         // Runs once after the reset so the validate button starts disabled until the required
         // fields are filled.
@@ -164,19 +164,19 @@ class NewbornDeclarationFragment2 : AppComponent() {
      */
     fun updateSubmitState() {
         with (binding) {
-            var enabled = !TextUtils.isEmpty(lastNameField.getSaisie())
-                    && !TextUtils.isEmpty(firstNameField.getSaisie())
-                    && !TextUtils.isEmpty(birthDateField.getSaisie())
-                    && !TextUtils.isEmpty(birthPlaceField.getSaisie())
+            var enabled = !TextUtils.isEmpty(nouveauneFormulaireNom.getSaisie())
+                    && !TextUtils.isEmpty(nouveauneFormulairePrenom.getSaisie())
+                    && !TextUtils.isEmpty(nouveauneFormulaireDatenaissance.getSaisie())
+                    && !TextUtils.isEmpty(nouveauneFormulaireDepartementnaissance.getSaisie())
 
-            if (secondNameField.visibility == View.VISIBLE) {
-                enabled = enabled && !TextUtils.isEmpty(secondNameField.getSaisie())
+            if (nouveauneFormulaireSecondPrenom.visibility == View.VISIBLE) {
+                enabled = enabled && !TextUtils.isEmpty(nouveauneFormulaireSecondPrenom.getSaisie())
             }
-            if (thirdNameField.visibility == View.VISIBLE) {
-                enabled = enabled && !TextUtils.isEmpty(thirdNameField.getSaisie())
+            if (nouveauneFormulaireTroisiemePrenom.visibility == View.VISIBLE) {
+                enabled = enabled && !TextUtils.isEmpty(nouveauneFormulaireTroisiemePrenom.getSaisie())
             }
 
-            validateButton.isEnabled = enabled
+            btnValider.isEnabled = enabled
         }
     }
 
@@ -189,6 +189,6 @@ class NewbornDeclarationFragment2 : AppComponent() {
         nom.erreurView.isFocusable = true
         nom.erreurView.isFocusableInTouchMode = true
         nom.erreurView.requestFocus()
-        binding.scrollView.scrollTo(field.left, field.top)
+        binding.nouveauneFormulaireScroll.scrollTo(field.left, field.top)
     }
 }
