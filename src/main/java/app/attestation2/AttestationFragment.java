@@ -71,33 +71,33 @@ public class AttestationFragment extends BaseScreenFragment {
     public final void setButtonEnabled(boolean z) {
         TypedValue typedValue = new TypedValue();
         if (z) {
-            F().getValue(2131165268, typedValue, true);
+            getResources().getValue(2131165268, typedValue, true);
             ((Button) holder.c).setEnabled(true);
             ((Button) holder.c).setClickable(true);
             ((Button) holder.c).setAlpha(typedValue.getFloat());
             return;
         }
-        F().getValue(2131165269, typedValue, true);
+        getResources().getValue(2131165269, typedValue, true);
         ((Button) holder.c).setEnabled(false);
         ((Button) holder.c).setClickable(false);
         ((Button) holder.c).setAlpha(typedValue.getFloat());
     }
 
     @Override
-    public final void V(Bundle bundle) {
-        super.V(bundle);
-        this.host = (BaseActivity) z();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.host = (BaseActivity) requireActivity();
         // ACS mode comes from fragment arguments and drops the mentions and their indicator
         // values.
-        this.acsMode = this.g.getBoolean(z().getString(2131953869), false);
+        this.acsMode = getArguments().getBoolean(requireActivity().getString(2131953869), false);
     }
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (this.acsMode) {
-            this.host.showHeader(2131231343, G(2131954417), G(2131954417), this.u0);
+            this.host.showHeader(2131231343, getString(2131954417), getString(2131954417), getTag());
         } else {
-            this.host.showHeader(2131231343, G(2131953464), G(2131953464), this.u0);
+            this.host.showHeader(2131231343, getString(2131953464), getString(2131953464), getTag());
         }
         // Views are built only once; later calls reuse the cached layout and holder.
         if (this.rootLayout == null) {
@@ -105,9 +105,9 @@ public class AttestationFragment extends BaseScreenFragment {
             this.rootLayout = relativeLayout;
             this.holder = new J_2(4);
             this.holder.d = (RecyclerView) relativeLayout.findViewById(2131362236);
-            o0();
+            requireContext();
             ((RecyclerView) this.holder.d).setLayoutManager(new LinearLayoutManager(1));
-            AccountCallback adapter = new AccountCallback(o0(), this.demarches);
+            AccountCallback adapter = new AccountCallback(requireContext(), this.demarches);
             adapter.i(true);
             AdapterDataObserver observer = new AdapterDataObserver(this, adapter);
             // Selection changes in the adapter reach the observer, which updates the button.
@@ -117,9 +117,9 @@ public class AttestationFragment extends BaseScreenFragment {
             // A single beneficiary needs no choice, so the title changes and the button starts
             // enabled.
             if (this.demarches.size() == 1) {
-                ((TextView) this.rootLayout.findViewById(R.id.fragmenttitle)).setText(F().getString(2131953463));
+                ((TextView) this.rootLayout.findViewById(R.id.fragmenttitle)).setText(getResources().getString(2131953463));
             }
-            this.presenter = new ResponseHandler(20, z());
+            this.presenter = new ResponseHandler(20, requireActivity());
             this.holder.c = (Button) this.rootLayout.findViewById(R.id.valider);
             ((Button) this.holder.c).setOnClickListener(new ActionClickListener(this, 0));
             setButtonEnabled(this.demarches.size() == 1);
@@ -130,17 +130,17 @@ public class AttestationFragment extends BaseScreenFragment {
                 // indexes.
                 this.mentions = new ArrayList();
                 if (this.hasEtm) {
-                    String etm = G(2131951625);
+                    String etm = getString(2131951625);
                     this.mentions.add(new Tag(etm));
                 }
                 if (this.hasCmuc) {
                     ArrayList mentions = this.mentions;
-                    String cmuc = G(2131951621);
+                    String cmuc = getString(2131951621);
                     mentions.add(new Tag(cmuc));
                 }
                 ((VueMentionsComplementaires) this.holder.b).setMentions(this.mentions);
             }
-            this.controller = new ButtonHolder((BaseActivity) z());
+            this.controller = new ButtonHolder((BaseActivity) requireActivity());
         }
         // Added on every call, including when the cached layout is returned.
         this.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(21, this));
@@ -148,16 +148,16 @@ public class AttestationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        this.host.clearHeader(this.u0);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.host.clearHeader(getTag());
     }
 
     @Override
-    public final void e0() {
+    public final void onResume() {
         // Restores the button from the current selection when the screen resumes.
-        this.z0 = true;
-        AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS), z());
+        super.onResume();
+        AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS), requireActivity());
         RecyclerView recyclerView = (RecyclerView) this.holder.d;
         if (recyclerView != null) {
             AccountCallback accountCallback = (AccountCallback) recyclerView.getAdapter();
@@ -177,17 +177,17 @@ public class AttestationFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void i0(View view, Bundle bundle) {
-        super.i0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         if (this.acsMode) {
-            this.host.setToolbarTitle(G(2131954417));
+            this.host.setToolbarTitle(getString(2131954417));
         } else {
-            this.host.setToolbarTitle(G(2131953464));
+            this.host.setToolbarTitle(getString(2131953464));
         }
         this.host.setFirstAction("", 2131231348, this.retryListener, 2131954443);
         // Register the receiver for local broadcasts
         IntentFilter intentFilter = new IntentFilter();
-        Q1.b_2 broadcastManager = Q1.b_2.a(o0());
+        Q1.b_2 broadcastManager = Q1.b_2.a(requireContext());
         MenuItem2 receiver = this.receiver;
         // Both maps are changed under the manager's lock so delivery never sees a half-added
         // record.

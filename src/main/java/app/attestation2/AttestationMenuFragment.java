@@ -26,11 +26,11 @@ public class AttestationMenuFragment extends BaseScreenFragment {
     public BaseActivity host;
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(2131558466, viewGroup, false);
-        host = (BaseActivity) z();
-        this.host.showHeader(2131231343, G(2131953464), G(2131953464), this.u0);
-        this.presenter = new ResponseHandler(20, z());
+        host = (BaseActivity) requireActivity();
+        this.host.showHeader(2131231343, getString(2131953464), getString(2131953464), getTag());
+        this.presenter = new ResponseHandler(20, requireActivity());
         if (DataManager.INSTANCE.isAvailable(ApiOperation.EVVOVEX_ATTESTATION_DROIT)) {
             ((RelativeLayout) relativeLayout.findViewById(R.id.btn_sans_filtre)).setOnClickListener(new MenuClickListener(this, 0));
             View helpButton = relativeLayout.findViewById(R.id.btn_sans_filtre_aide);
@@ -59,14 +59,14 @@ public class AttestationMenuFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        this.host.clearHeader(this.u0);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.host.clearHeader(getTag());
     }
 
     @Override
-    public final void i0(View view, Bundle bundle) {
-        super.i0(view, bundle);
-        ((BaseActivity) z()).setToolbarTitle(G(2131953464));
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((BaseActivity) requireActivity()).setToolbarTitle(getString(2131953464));
     }
 }

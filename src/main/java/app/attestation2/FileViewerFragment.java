@@ -26,30 +26,30 @@ public class FileViewerFragment extends BaseScreenFragment {
     public Navigator loader;
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = (RelativeLayout) layoutInflater.inflate(2131558446, viewGroup, false);
         this.loader = Navigator.getInstance();
-        if (this.g != null) {
+        if (getArguments() != null) {
             // Dimensions come in pixels; dividing by density gives dp, e.g. 32px at density 2 is
             // 16dp.
-            int firstMarginDp = (int) (F().getDimension(2131165476) / F().getDisplayMetrics().density);
-            int secondMarginDp = (int) (F().getDimension(2131165475) / F().getDisplayMetrics().density);
-            int thirdMarginDp = (int) (F().getDimension(2131165478) / F().getDisplayMetrics().density);
-            int fourthMarginDp = (int) (F().getDimension(2131165477) / F().getDisplayMetrics().density);
+            int firstMarginDp = (int) (getResources().getDimension(2131165476) / getResources().getDisplayMetrics().density);
+            int secondMarginDp = (int) (getResources().getDimension(2131165475) / getResources().getDisplayMetrics().density);
+            int thirdMarginDp = (int) (getResources().getDimension(2131165478) / getResources().getDisplayMetrics().density);
+            int fourthMarginDp = (int) (getResources().getDimension(2131165477) / getResources().getDisplayMetrics().density);
             this.webView = (WebView) viewInflate.findViewById(R.id.web);
-            this.webView.setBackgroundColor(F().getColor(2131100560));
+            this.webView.setBackgroundColor(getResources().getColor(2131100560));
             this.webView.getSettings().setJavaScriptEnabled(true);
             // The HTML argument is a format string with four integer slots, filled in this order.
-            this.webView.loadData(String.format(this.g.getString("HTML_PARAMETER"), Integer.valueOf(firstMarginDp), Integer.valueOf(secondMarginDp), Integer.valueOf(thirdMarginDp), Integer.valueOf(fourthMarginDp)), "text/html; charset=utf-8", o7.b_2.b.name());
-            this.attachment = (FichierAttacheTO) this.g.getSerializable("FILE_PARAMETER");
+            this.webView.loadData(String.format(getArguments().getString("HTML_PARAMETER"), Integer.valueOf(firstMarginDp), Integer.valueOf(secondMarginDp), Integer.valueOf(thirdMarginDp), Integer.valueOf(fourthMarginDp)), "text/html; charset=utf-8", o7.b_2.b.name());
+            this.attachment = (FichierAttacheTO) getArguments().getSerializable("FILE_PARAMETER");
         }
         ImageButton imageButton = (ImageButton) viewInflate.findViewById(R.id.shareButton);
         // No attachment, including missing arguments, leaves the share button disabled.
         if (this.attachment != null) {
             // The attachment is renamed with a .pdf suffix before it is written under that name.
-            this.attachment.setNom(F().getString(2131953467) + ".pdf");
-            AttachmentUtils.saveAttachmentToFile(z(), this.attachment, this.attachment.getNom());
-            String string = F().getString(2131953466);
+            this.attachment.setNom(getResources().getString(2131953467) + ".pdf");
+            AttachmentUtils.saveAttachmentToFile(requireActivity(), this.attachment, this.attachment.getNom());
+            String string = getResources().getString(2131953466);
             imageButton.setOnClickListener(new ClickDispatcher(5, this, string));
         } else {
             imageButton.setEnabled(false);

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.enummap.Navigator
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ScreenTag
 
@@ -37,7 +37,7 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                     var text: CharSequence = (views.toggleButton as Button).text
                     // The added text goes into the content description so screen readers announce
                     // the new state. The visible label is left unchanged.
-                    text = text.toString() + ", " + this.fragment.G(
+                    text = text.toString() + ", " + this.fragment.getString(
                         2131953535
                     )
                     (views.toggleButton as Button).setContentDescription(text)
@@ -52,10 +52,10 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                 // The deposit is sent directly only when withoutBelneVo is true.
                 // Otherwise the request and document list go to the double-attachment screen.
                 if (this.fragment.withoutBelneVo) {
-                    val activity = this.fragment.z()
+                    val activity = this.fragment.activity
                     // A safe cast is used, so a host without a progress bar still sends the
                     // deposit.
-                    val hostActivity = activity as? ActionBarFragmentActivity
+                    val hostActivity = activity as? BaseActivity
                     hostActivity?.showProgress()
 
                     val enfant = this.fragment.mDemandeNouveauNe.enfant

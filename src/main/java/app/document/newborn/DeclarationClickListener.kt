@@ -1,7 +1,7 @@
 package app.document.newborn
 
 import android.view.View
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.AppSection2
 import fr.ixneria.it.tools.DemandeType
@@ -18,7 +18,7 @@ class DeclarationClickListener(
             // Type 0 shows help: progress is shown before the call; responseHandler receives the
             // result.
             0 -> {
-                    (owner.activity as ActionBarFragmentActivity).showProgress()
+                    (owner.activity as BaseActivity).showProgress()
                     val responseHandler =
                         ResponseHandler(20, owner.activity)
                     ServiceCalls.loadHelp(
@@ -34,7 +34,7 @@ class DeclarationClickListener(
                 owner.activity?.onBackPressed()
             }
             else -> {
-                (owner.activity as ActionBarFragmentActivity?)?.showProgress()
+                (owner.activity as BaseActivity?)?.showProgress()
                 // Needs owner.mDemandeNouveauNe to be initialised, which happens only when the
                 // fragment had arguments.
                 ServiceCalls.sendNewbornDeclaration(

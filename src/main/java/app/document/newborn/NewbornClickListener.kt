@@ -1,6 +1,6 @@
 package app.document.newborn
 
-import actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import app.attestation.ResponseHandler
 import app.enummap.Navigator
 import android.os.Bundle
@@ -28,7 +28,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
         when (action) {
             /* Aide */
             0 -> {
-                (fragment.activity as ActionBarFragmentActivity).showProgress()
+                (fragment.activity as BaseActivity).showProgress()
                 // The help request shows a progress indicator first; the callback gets the code 20
                 // and the activity.
                 val callback = ResponseHandler(20, fragment.activity)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.attestation.ResponseHandler
 import app.enummap.Navigator
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.AppSection2
@@ -37,10 +37,10 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 if (!saisieValide) {
                     // Both name fields get an error message when any field is invalid, including
                     // fields that are valid themselves.
-                    helptext = this.fragment.G(2131954191)
+                    helptext = this.fragment.getString(2131954191)
                     (views.g as ChampSaisieNomNew).showError(helptext)
 
-                    helptext = this.fragment.G(2131954192)
+                    helptext = this.fragment.getString(2131954192)
                     (views.h as ChampSaisieNomNew).showError(helptext)
 
                     (views.f as ChampSaisieNir15New).showDefaultError()
@@ -83,9 +83,9 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
             1 -> {
                 // showProgress runs before the call and ResponseHandler receives the host
                 // activity, so the result is handled against that activity.
-                val activity = this.fragment.z()
-                (activity as ActionBarFragmentActivity).showProgress()
-                val hostActivity = this.fragment.z()
+                val activity = this.fragment.activity
+                (activity as BaseActivity).showProgress()
+                val hostActivity = this.fragment.activity
                 val responseHandler = ResponseHandler(20, hostActivity)
                 ServiceCalls.fetchGenericHtmlMessage(
                     AppSection2.DEMANDES, HelpSection.AIDE,
@@ -93,9 +93,9 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 )
             }
             else -> {
-                val activity = this.fragment.z()
-                (activity as ActionBarFragmentActivity).showProgress()
-                val hostActivity = this.fragment.z()
+                val activity = this.fragment.activity
+                (activity as BaseActivity).showProgress()
+                val hostActivity = this.fragment.activity
                 val responseHandler = ResponseHandler(20, hostActivity)
                 ServiceCalls.fetchHtmlFile(InfoPage.DNN_NIR, responseHandler, this.fragment)
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.camera.AppComponent
+import app.base.BaseScreenFragment
 import app.selletra.ResponseDispatcher
 import app.views.VueNewbornConfirmationBinding
 import fr.ixneria.it.R
@@ -17,7 +17,7 @@ import fr.ixneria.it.tools.AppUtils
 /**
  * L'écran de visualisation des infos du second parent (nom, prénom et NIR) lors de la déclaration d'un nouveau-né
  */
-class NewbornConfirmationFragment : AppComponent() {
+class NewbornConfirmationFragment : BaseScreenFragment() {
     lateinit var mDemandeNouveauNe: DemandeNouveauNeTO
     var infosEnfants: InfosEnfantsTO? = null
 
@@ -43,8 +43,8 @@ class NewbornConfirmationFragment : AppComponent() {
         return binding.root
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Restores the resize mode that onViewCreated switched to pan, so other screens get the
         // default keyboard behaviour back.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.camera.AppComponent
+import app.base.BaseScreenFragment
 import app.date.DateUtils
 import fr.ixneria.it.activity.databinding.FragmentNouveauneInfosFormulaireLayoutBinding
 import fr.ixneria.it.R
@@ -24,7 +24,7 @@ import java.util.Calendar
 /**
  * L'écran de saisie des infos de l'enfant qui vient de naître
  */
-class NewbornDeclarationFragment2 : AppComponent() {
+class NewbornDeclarationFragment2 : BaseScreenFragment() {
     lateinit var mDemandeNouveauNe: DemandeNouveauNeTO
     lateinit var infosEnfants: InfosEnfantsTO
 
@@ -53,8 +53,8 @@ class NewbornDeclarationFragment2 : AppComponent() {
     /**
      * After this, binding must not be read until onCreateView runs again.
      */
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         _binding = null
     }

@@ -62,14 +62,14 @@ class NewbornFormFragment : BaseScreenFragment() {
     val prenomMaxLength: Int = 80
     val nomMaxLength: Int = 80
 
-    override fun W(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // The binding is reused while the view is kept, so the layout is inflated only once per
         // view lifecycle.
-        this.z()?.window?.setSoftInputMode(32)
+        this.activity?.window?.setSoftInputMode(32)
 
         if (this.binding == null) {
             val layout = inflater.inflate(
@@ -115,29 +115,29 @@ class NewbornFormFragment : BaseScreenFragment() {
         return views.b as RelativeLayout
     }
 
-    public override fun X() {
-        super.X()
+    public override fun onDestroyView() {
+        super.onDestroyView()
         this.binding = null
     }
 
-    public override fun i0(
+    public override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
 
-        super.i0(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
-        (this.z() as ParentActivity).setFirstAction(
+        (this.activity as ParentActivity).setFirstAction(
             "",
             2131231347,
             this.helpClickListener,
             2131954443
         )
-        (this.z() as ParentActivity).setToolbarTitle(this.G(2131953532))
+        (this.activity as ParentActivity).setToolbarTitle(this.getString(2131953532))
 
         // When arguments are missing or lack ARG_INFOS, mDemandeNouveauNe stays unset and the
         // submit click will fail.
-        val arg = this.g
+        val arg = this.arguments
         val serializable =
             arg?.getSerializable("ARG_INFOS") as DemandeNouveauNeTO?
         if (serializable != null) {
@@ -193,15 +193,15 @@ class NewbornFormFragment : BaseScreenFragment() {
 
         (views.f as ChampSaisieNir15New).setHint(2131953784)
 
-        val context = o0()
+        val context = requireContext()
         val prenomView = views.h as ChampSaisieNomNew
         ViewSetup.configure(context, prenomView)
 
-        val context1 = o0()
+        val context1 = requireContext()
         val nomView = views.g as ChampSaisieNomNew
         ViewSetup.configure(context1, nomView)
 
-        val context2 = o0()
+        val context2 = requireContext()
         val nirView = views.f as ChampSaisieNir15New
         ViewSetup.configure(context2, nirView)
 
@@ -209,7 +209,7 @@ class NewbornFormFragment : BaseScreenFragment() {
         // 0..1 would exceed its length. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
         val text = (views.d as TextView).getText()
         val txt = SpannableString(text)
-        val h4 = ColorResolver.getColor(o0(), 2131100301)
+        val h4 = ColorResolver.getColor(requireContext(), 2131100301)
         txt.setSpan(ForegroundColorSpan(h4), 0, 1, 33)
         (views.d as TextView).setText(txt)
 

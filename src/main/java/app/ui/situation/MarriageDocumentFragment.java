@@ -37,18 +37,18 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
     }
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.W(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         // The view is inflated once and reused, so setup and listener wiring run only on the first
         // call.
         if (this.rootView == null) {
             this.rootView = (RelativeLayout) layoutInflater.inflate(2131558460, viewGroup, false);
             RadioButton radioButton = (RadioButton) this.rootView.findViewById(2131362248);
-            if (this.g != null) {
+            if (getArguments() != null) {
                 // Arguments are optional; without them familyStatus stays null and the first
                 // button keeps its default label.
-                this.familyStatus = (FamilyStatus) this.g.getSerializable("REQUEST_SITUATION_FAMILIALE");
-                this.newName = this.g.getString("REQUEST_NOUVEAU_NOM");
+                this.familyStatus = (FamilyStatus) getArguments().getSerializable("REQUEST_SITUATION_FAMILIALE");
+                this.newName = getArguments().getString("REQUEST_NOUVEAU_NOM");
             }
             // Relabels the shared first button for divorce; the listener maps the same button to
             // DECISION_DIVORCE.
@@ -59,8 +59,8 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
             DocumentPicker documentPicker = (DocumentPicker) this.rootView.findViewById(2131362575);
             this.documentPicker = documentPicker;
             documentPicker.setDocumentPickerInterface(this);
-            this.documentPicker.attach(z(), null);
-            this.documentPicker.setLabels(G(2131952709), G(2131952710), G(2131952712), G(2131952713));
+            this.documentPicker.attach(requireActivity(), null);
+            this.documentPicker.setLabels(getString(2131952709), getString(2131952710), getString(2131952712), getString(2131952713));
             this.documentPicker.setIcon(2131230851);
             // Hidden until a document type is chosen in the radio group.
             this.documentPicker.setVisibility(8);
@@ -70,14 +70,14 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        ((BaseActivity) n0()).clearHeader(this.u0);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) requireActivity()).clearHeader(getTag());
     }
 
     @Override
-    public final void e0() {
-        this.z0 = true;
+    public final void onResume() {
+        super.onResume();
         // Refreshes the picker when the screen returns so Next reflects the current attachment.
         this.documentPicker.refresh();
     }
@@ -97,9 +97,9 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
     }
 
     @Override
-    public final void i0(View view, Bundle bundle) {
-        super.i0(view, bundle);
-        ((ParentActivity) z()).setHeader(2131231342, G(2131952700), G(2131952700), this.u0);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((ParentActivity) requireActivity()).setHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
         setButtonText(2131951950);
         this.footerButton.setOnClickListener(this.nextClickListener);
         updateNextButton();

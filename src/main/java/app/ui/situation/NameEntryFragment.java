@@ -34,15 +34,15 @@ public class NameEntryFragment extends FloatingFooterFragment {
     public final ActionClickListener nextClickListener = new ActionClickListener(9, this);
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.W(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         // The view is built once and reused on later calls.
         if (this.rootView == null) {
             this.rootView = (RelativeLayout) layoutInflater.inflate(2131558461, viewGroup, false);
             this.nameContainer = this.rootView.findViewById(2131363000);
             this.nameField = this.rootView.findViewById(2131363298);
             ((RadioGroup) this.rootView.findViewById(2131362762)).setOnCheckedChangeListener(new FamilyStatusRadioListener(1, this));
-            this.nameField.setup(G(2131952701), this.nameWatcher, true);
+            this.nameField.setup(getString(2131952701), this.nameWatcher, true);
             // Names are forced to upper case and capped at 25 characters.
             InputFilter[] inputFilterArr = {new InputFilter.AllCaps(), new InputFilter.LengthFilter(25)};
             this.nameField.getEditText().setFilters(inputFilterArr);
@@ -52,8 +52,8 @@ public class NameEntryFragment extends FloatingFooterFragment {
     }
 
     @Override
-    public final void e0() {
-        this.z0 = true;
+    public final void onResume() {
+        super.onResume();
         // On return, Next is re-enabled if a status was already chosen, even if the name field is
         // empty.
         if (this.situation != null) {
@@ -62,15 +62,15 @@ public class NameEntryFragment extends FloatingFooterFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        ((BaseActivity) n0()).clearHeader(this.u0);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((BaseActivity) requireActivity()).clearHeader(getTag());
     }
 
     @Override
-    public final void i0(View view, Bundle bundle) {
-        super.i0(view, bundle);
-        ((ParentActivity) z()).setHeader(2131231342, G(2131952700), G(2131952700), this.u0);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((ParentActivity) requireActivity()).setHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
         setButtonText(2131951945);
         this.footerButton.setOnClickListener(this.nextClickListener);
         // Disabled until a status is picked in the radio group.

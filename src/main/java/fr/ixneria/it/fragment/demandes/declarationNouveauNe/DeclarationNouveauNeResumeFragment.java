@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
+import app.ui.BaseActivity;
 import fr.ixneria.it.entityro.response.FichierAttacheResponse;
 import fr.ixneria.it.entityto.pgm1.IdentificationTO;
 import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
@@ -63,7 +63,7 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
 
             // Runs on the thread that created the handler. getActivity() is cast without a null
             // check, so a reply arriving after the fragment is detached would fail here.
-            ActionBarFragmentActivity actionBarFragmentActivity = (ActionBarFragmentActivity) getActivity();
+            BaseActivity actionBarFragmentActivity = (BaseActivity) getActivity();
             actionBarFragmentActivity.hideProgressBar();
 
             // Any code other than 200 is treated as having no usable answer from the service; only
@@ -74,13 +74,13 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
 
                 // MAJ affichage bandeau
                 RetourWSUtils.afficherErreurBandeau(Constante.Ecran.ECR_DEMANDES.name(),
-                        (ActionBarFragmentActivity) getActivity(),
+                        (BaseActivity) getActivity(),
                         getString(R.string.service_indisponible));
             } else {
                 // parsing du JSON
                 FichierAttacheResponse response = (FichierAttacheResponse) ParseJson.parseJsonToObject((String) msg.obj, new FichierAttacheResponse());
                 // Traitement générique de la réponse du service web
-                RetourWSUtils.traiterRetourWS(response.getReponseWS(), (ActionBarFragmentActivity) getActivity(), null);
+                RetourWSUtils.traiterRetourWS(response.getReponseWS(), (BaseActivity) getActivity(), null);
             }
             super.handleMessage(msg);
         }
@@ -147,7 +147,7 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
 
                     // Mise à jour des prénoms suivant les choix de l'usager
                     miseAJourPrenomUsuel();
-                    ((ActionBarFragmentActivity) getActivity()).showProgressBar();
+                    ((BaseActivity) getActivity()).showProgressBar();
                     // mEnfants is sent after miseAJourPrenomUsuel has rewritten the first names in
                     // place, so the chosen usual name travels in getPrenom().
                     ServiceCnam.declarationNouveauNe(mSecondParent, mEnfants, false, mDemandeur, false, declarationNNHandler, DeclarationNouveauNeResumeFragment.this);
