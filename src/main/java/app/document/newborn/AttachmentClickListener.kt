@@ -26,24 +26,24 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                 // revealed text.
                 if (this.fragment.checkmarkShown) {
                     val views = this.fragment.binding!!;
-                    this.fragment.showCheckAnimation(views.revealedText as TextView)
+                    this.fragment.showCheckAnimation(views.mentionsLegalesTextView as TextView)
                 } else {
                     val views = this.fragment.binding!!;
                     val drawable = this.fragment.loadScaledDrawable(2131230856)
 
                     val views2 = this.fragment.binding!!;
-                    (views2.toggleButton as Button).setCompoundDrawables(null, null, drawable, null)
+                    (views2.groupMentionsLegales as Button).setCompoundDrawables(null, null, drawable, null)
 
-                    var text: CharSequence = (views.toggleButton as Button).text
+                    var text: CharSequence = (views.groupMentionsLegales as Button).text
                     // The added text goes into the content description so screen readers announce
                     // the new state. The visible label is left unchanged.
                     text = text.toString() + ", " + this.fragment.getString(
                         2131953535
                     )
-                    (views.toggleButton as Button).setContentDescription(text)
+                    (views.groupMentionsLegales as Button).setContentDescription(text)
 
                     (drawable as Animatable).start()
-                    (views.revealedText as TextView?)?.setVisibility(0)
+                    (views.mentionsLegalesTextView as TextView?)?.setVisibility(0)
 
                     this.fragment.checkmarkShown = true
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.base.BaseScreenFragment
 import app.selletra.ResponseDispatcher
-import app.views.VueNewbornConfirmationBinding
+import fr.ixneria.it.activity.databinding.FragmentNouveauNeSecondparentConfirmationBinding
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.entityto.pgm1.DemandeNouveauNeTO
@@ -21,7 +21,7 @@ class NewbornConfirmationFragment : BaseScreenFragment() {
     lateinit var mDemandeNouveauNe: DemandeNouveauNeTO
     var infosEnfants: InfosEnfantsTO? = null
 
-    private var _binding: VueNewbornConfirmationBinding? = null
+    private var _binding: FragmentNouveauNeSecondparentConfirmationBinding? = null
     // ceci ne peut être appelé qu'entre onCreateView() et Y()
     private val binding get() = _binding!!
 
@@ -37,7 +37,7 @@ class NewbornConfirmationFragment : BaseScreenFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (_binding == null) {
             // Inflates only once; the binding is reused until Y() clears it.
-            _binding = VueNewbornConfirmationBinding.inflate(layoutInflater, container, false)
+            _binding = FragmentNouveauNeSecondparentConfirmationBinding.inflate(layoutInflater, container, false)
         }
 
         return binding.root
@@ -80,20 +80,20 @@ class NewbornConfirmationFragment : BaseScreenFragment() {
         }
 
         with (binding) {
-            firstNameText.text = mDemandeNouveauNe.secondParent.prenom
-            lastNameText.text = mDemandeNouveauNe.secondParent.nomPatronymique
+            prenomUsage.text = mDemandeNouveauNe.secondParent.prenom
+            nomFamille.text = mDemandeNouveauNe.secondParent.nomPatronymique
             // The NIR plus its computed key is split into single characters and spread into the
             // format, which has 15 slots; a 13-character NIR with a 2-character key fills them
             // all, e.g. "1 23 45 67 890 123 - 45".
-            nirText.text = mDemandeNouveauNe.secondParent.nirOD.plus(AppUtils.computeKeyChecksum(mDemandeNouveauNe.secondParent.nirOD)).split("(?!^)".toRegex()).toTypedArray().let {
+            champNir.text = mDemandeNouveauNe.secondParent.nirOD.plus(AppUtils.computeKeyChecksum(mDemandeNouveauNe.secondParent.nirOD)).split("(?!^)".toRegex()).toTypedArray().let {
                     String.format(
                         "%s %s%s %s%s %s%s %s%s%s %s%s%s - %s%s",
                         *it
                     )
             }
 
-            backButton.setOnClickListener(DeclarationClickListener(this@NewbornConfirmationFragment, 1))
-            validateButton.setOnClickListener(DeclarationClickListener(this@NewbornConfirmationFragment, 2))
+            modifier.setOnClickListener(DeclarationClickListener(this@NewbornConfirmationFragment, 1))
+            btnValider.setOnClickListener(DeclarationClickListener(this@NewbornConfirmationFragment, 2))
         }
     }
 }

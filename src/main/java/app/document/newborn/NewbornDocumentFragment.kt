@@ -1,6 +1,6 @@
 package app.document.newborn
 
-import picker.DocumentPickerListener
+import app.picker.DocumentPickerListener
 import app.base.BaseScreenFragment
 import app.core.DrawableUtils
 import app.selletra.CompoundCheckListener
@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import databinding.NewbornDocumentBinding
+import fr.ixneria.it.activity.databinding.FragmentNouveauNeUploadDocBinding
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
@@ -24,7 +24,7 @@ import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.widget.DocumentPicker
 
 class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
-    var binding: NewbornDocumentBinding? = null
+    var binding: FragmentNouveauNeUploadDocBinding? = null
     var demandeNouveauNe: DemandeNouveauNeTO? = null
     lateinit var mTypeDocument: DocumentType
     var withoutBelneVo: Boolean = false
@@ -44,8 +44,8 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
             this.demandeNouveauNe = arguments.getSerializable("ARG_INFOS") as DemandeNouveauNeTO
             this.withoutBelneVo = arguments.getBoolean("sansDoubleRattachement", false)
         }
-        val rootView = inflater.inflate(R.layout.newborn_document, container, false)
-        this.binding = NewbornDocumentBinding.bind(rootView)
+        val rootView = inflater.inflate(R.layout.fragment_nouveau_ne_upload_doc, container, false)
+        this.binding = FragmentNouveauNeUploadDocBinding.bind(rootView)
         return rootView
     }
 
@@ -61,16 +61,16 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
         this.mDocumentPicker.p()
     }
 
-    override fun onPickerDismissed() {}
+    override fun onPickerOpened() {}
 
-    override fun onDocumentPicked() {
+    override fun onFileChanged() {
         this.refreshViews()
     }
 
-    override fun onDocumentRemoved() {
+    override fun onFileReset() {
         // Removing the attached document also unticks the checkbox, so submit stays disabled until
         // both are given again.
-        this.binding!!.checkBox.isChecked = false
+        this.binding!!.attestation.isChecked = false
         this.refreshViews()
     }
 
@@ -88,7 +88,7 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
         this.mDocumentPicker.setDocumentPickerInterface(this)
         // The document type must be set on the picker before n is called with the help arguments
         // built for that type.
-        this.mDocumentPicker.j = this.mTypeDocument
+        this.mDocumentPicker.typeDocument = this.mTypeDocument
         val documentArgs: Bundle? = when (this.mTypeDocument) {
             DocumentType.EXTRAIT_ACTE_NAISSANCE -> {
                 val helpPage: InfoPage = InfoPage.DNN_DEPOTACTENAISSANCE
@@ -99,18 +99,18 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
             }
             else -> null
         }
-        this.mDocumentPicker.n(this.activity, documentArgs)
+        this.mDocumentPicker.setup(this.activity, documentArgs)
         this.mDocumentPicker.setLayout(R.layout.document_picker_layout_newborn_document)
-        this.showCheckAnimation(binding.checkmarkView)
-        binding.pickButton.setOnClickListener(AttachmentClickListener(this, 0))
-        binding.checkBox.setOnCheckedChangeListener(CompoundCheckListener(2, this))
+        this.showCheckAnimation(binding.mentionsLegalesTextView)
+        binding.groupMentionsLegales.setOnClickListener(AttachmentClickListener(this, 0))
+        binding.attestation.setOnCheckedChangeListener(CompoundCheckListener(2, this))
         binding.btnValider.setOnClickListener(AttachmentClickListener(this, 1))
     }
 
     fun showCheckAnimation(checkmarkView: TextView) {
         val checkDrawable = this.loadScaledDrawable(R.drawable.anim_check_apparition)
-        this.binding!!.pickButton.setCompoundDrawables(null, null, checkDrawable, null)
-        val vectorDrawable = this.binding!!.pickButton
+        this.binding!!.groupMentionsLegales.setCompoundDrawables(null, null, checkDrawable, null)
+        val vectorDrawable = this.binding!!.groupMentionsLegales
         val vectorDrawableTitle = vectorDrawable.text.toString() + ", " + this.getString(R.string.documentJoint)
         vectorDrawable.contentDescription = vectorDrawableTitle
         (checkDrawable as Animatable).start()
@@ -142,7 +142,7 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     fun updateSubmitButton() {
         // Submitting needs both the checkbox ticked and a document attached; clearing either
         // disables the button.
-        val isActivated = this.binding!!.checkBox.isChecked && this.hasDocumentPicked()
+        val isActivated = this.binding!!.attestation.isChecked && this.hasDocumentPicked()
         this.binding!!.btnValider.isEnabled = isActivated
     }
 
@@ -169,7 +169,7 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
             }
         }
         if (title != null) {
-            this.binding!!.titleView.text = title
+            this.binding!!.fragmentLabel.text = title
         }
     }
 
