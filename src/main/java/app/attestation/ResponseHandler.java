@@ -46,7 +46,7 @@ import app.ui.BaseActivity;
 import app.garsatix.CeamBeneficiaireFragment;
 import app.enummap.Navigator;
 import app.notifications.NotificationsFragment;
-import holder.ButtonHolder;
+import app.controller.ButtonHolder;
 import app.date.DateUtils;
 import app.host.AlertParams;
 import app.host.HostActivity;
@@ -193,7 +193,7 @@ public final class ResponseHandler extends Handler {
             case 0:
                 AttestationIjFragment attestationFragment = (AttestationIjFragment) this.payload;
                 ((BaseActivity) attestationFragment.getActivity()).dismissProgress();
-                ((Button) attestationFragment.views.downloadButton).setClickable(true);
+                ((Button) attestationFragment.views.confirmButton).setClickable(true);
                 if (message.what == 200) {
                     FichierAttacheResponse fichierAttacheResponse = (FichierAttacheResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new FichierAttacheResponse());
                     // A null parse or a rejected response returns silently, since progress is

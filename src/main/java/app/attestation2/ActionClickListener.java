@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
         AttestationFragment fragment = this.fragment;
         ((Button) fragment.holder.c).setClickable(false);
         AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS_PDF), fragment.z());
-        AccountCallback accountCallback = (AccountCallback) ((RecyclerView) fragment.holder.d).getAdapter();
+        ItemListAdapter accountCallback = (ItemListAdapter) ((RecyclerView) fragment.holder.d).getAdapter();
         int size = accountCallback.items.size();
         boolean found = false;
         int i = 0;

@@ -107,7 +107,7 @@ public class AttestationFragment extends BaseScreenFragment {
             this.holder.d = (RecyclerView) relativeLayout.findViewById(2131362236);
             requireContext();
             ((RecyclerView) this.holder.d).setLayoutManager(new LinearLayoutManager(1));
-            AccountCallback adapter = new AccountCallback(requireContext(), this.demarches);
+            ItemListAdapter adapter = new ItemListAdapter(requireContext(), this.demarches);
             adapter.i(true);
             AdapterDataObserver observer = new AdapterDataObserver(this, adapter);
             // Selection changes in the adapter reach the observer, which updates the button.
@@ -160,7 +160,7 @@ public class AttestationFragment extends BaseScreenFragment {
         AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS), requireActivity());
         RecyclerView recyclerView = (RecyclerView) this.holder.d;
         if (recyclerView != null) {
-            AccountCallback accountCallback = (AccountCallback) recyclerView.getAdapter();
+            ItemListAdapter accountCallback = (ItemListAdapter) recyclerView.getAdapter();
             if (accountCallback != null) {
                 BeneficiaireItem beneficiaireItem = accountCallback.selectedItem;
                 if (beneficiaireItem != null) {

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
-import androidx.appcompat.widget.ItemRowBinding
 import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -19,10 +18,10 @@ import java.util.ArrayList
 /**
  * Binds selectable rows whose content descriptions also summarise the currently selected items.
  */
-internal class ItemListAdapter(private val context: Context, private val items: ArrayList<BeneficiaireItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ItemListAdapter(private val context: Context, @JvmField val items: ArrayList<BeneficiaireItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   var pendingPosition = 0
-  var headerItem: BeneficiaireItem? = null
+  @JvmField var selectedItem: BeneficiaireItem? = null
   /**
    * Set once any empty-title row is bound and never cleared here. From then on, titled rows bound
    * later show their divider.
