@@ -1,5 +1,6 @@
 package app.attestation;
 
+import androidx.appcompat.app.AlertDialog;
 import app.date.DateUtils;
 import app.ui.BaseActivity;
 
@@ -63,7 +64,7 @@ public final class AttestationClickListener implements View.OnClickListener
                 // before the order of the dates, so the last check can assume both are set.
                 if ( fragment.startDate == null && fragment.endDate == null )
                 {
-                    message = fragment.G( 2131953703 );
+                    message = fragment.getString( 2131953703 );
                     ( (ChampSaisieDate) fragment.views.startField ).setErreur( true, message );
                     ( (ChampSaisieDate) fragment.views.endField ).setErreur( true, message );
                     ( (ChampSaisieDate) fragment.views.startField ).announceForAccessibility( message );
@@ -71,21 +72,21 @@ public final class AttestationClickListener implements View.OnClickListener
                 }
                 else if ( fragment.startDate == null )
                 {
-                    message = fragment.G( 2131953704 );
+                    message = fragment.getString( 2131953704 );
                     ( (ChampSaisieDate) fragment.views.startField ).setErreur( true, message );
                     ( (ChampSaisieDate) fragment.views.startField ).announceForAccessibility( message );
                     fragment.focusInvalidField( (ChampSaisieDate) fragment.views.startField );
                 }
                 else if ( fragment.endDate == null )
                 {
-                    message = fragment.G( 2131953705 );
+                    message = fragment.getString( 2131953705 );
                     ( (ChampSaisieDate) fragment.views.endField ).setErreur( true, message );
                     ( (ChampSaisieDate) fragment.views.endField ).announceForAccessibility( message );
                     fragment.focusInvalidField( (ChampSaisieDate) fragment.views.endField );
                 }
                 else if ( DateUtils.isAfterDay( fragment.startDate, fragment.endDate ) || fragment.startDate.equals( fragment.endDate ) )
                 {
-                    message = fragment.G( 2131953706 );
+                    message = fragment.getString( 2131953706 );
                     ( (ChampSaisieDate) fragment.views.startField ).setErreur( true, message );
                     ( (ChampSaisieDate) fragment.views.startField ).announceForAccessibility( message );
                     fragment.focusInvalidField( (ChampSaisieDate) fragment.views.startField );
@@ -144,21 +145,20 @@ public final class AttestationClickListener implements View.OnClickListener
 
                     if ( afficherPopup )
                     {
-                        final A0.f_2 builder = new A0.f_2( fragment.z() );
-                        final String title = fragment.G( 2131953513 );
-                        final h.i params = (h.i) builder.c;
-                        params.f = title;
-                        // m is set to false on the dialog params before the dialog is built.
-                        params.m = false;
-                        // The l() button uses DialogButtonListener mode 1, which sends the
-                        // request. The k() button uses mode 0, which cancels and makes the confirm
+                        final AlertDialog.Builder builder = new AlertDialog.Builder( fragment.requireActivity() );
+                        final String title = fragment.getString( 2131953513 );
+                        builder.setTitle( title );
+                        // The dialog is made not cancelable before it is built.
+                        builder.setCancelable( false );
+                        // The positive button uses DialogButtonListener mode 1, which sends the
+                        // request. The negative button uses mode 0, which cancels and makes the confirm
                         // button clickable again.
-                        builder.l( fragment.G( 2131952209 ),
+                        builder.setPositiveButton( fragment.getString( 2131952209 ),
                                    new DialogButtonListener( fragment, 1 ) );
-                        builder.k( fragment.G( 2131953593 ),
+                        builder.setNegativeButton( fragment.getString( 2131953593 ),
                                    new DialogButtonListener( fragment, 0 ) );
 
-                        builder.d().show();
+                        builder.create().show();
                     }
                     else
                     {
@@ -182,7 +182,7 @@ public final class AttestationClickListener implements View.OnClickListener
                                                       DemandeType.ATTESTATION_IJ,
                                                       fragment.pendingHandler,
                                                       fragment );
-                ( (BaseActivity) this.fragment.z() ).showProgress();
+                ( (BaseActivity) this.fragment.requireActivity() ).showProgress();
                 break;
 
             default:

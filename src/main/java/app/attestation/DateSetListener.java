@@ -65,7 +65,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // Si les deux champs de date sont remplis on enable le bouton
                 if ( !"".equals( ( (ChampSaisieDate) this.fragment.views.startField ).getSaisie() ) && ( (ChampSaisieDate) this.fragment.views.startField ).getSaisie() != null && !"".equals( ( (ChampSaisieDate) this.fragment.views.endField ).getSaisie() ) && ( (ChampSaisieDate) this.fragment.views.endField ).getSaisie() != null )
                 {
-                    this.fragment.F()
+                    this.fragment.getResources()
                                  .getValue( 2131165268, typedValue, true );
                     ( (Button) this.fragment.views.confirmButton ).setClickable( true );
 

@@ -35,7 +35,7 @@ public final class RadioGroupChangeListener implements RadioGroup.OnCheckedChang
         if ( checkedId == R.id.RadioButton_dernier_arret || checkedId == R.id.RadioButton_arret_en_cours )
         {
             // Si le champs de date de fin est disabled on enable le bouton
-            this.fragment.F()
+            this.fragment.getResources()
                          .getValue( 2131165268, this.typedValue, true );
             ( (Button) this.fragment.views.confirmButton ).setClickable( true );
         }
@@ -44,13 +44,13 @@ public final class RadioGroupChangeListener implements RadioGroup.OnCheckedChang
             // Si les deux champs de date sont remplis on enable le bouton
             if ( !"".equals( ( (ChampSaisieDate) this.fragment.views.startField ).getSaisie() ) && ( (ChampSaisieDate) this.fragment.views.startField ).getSaisie() != null && !"".equals( ( (ChampSaisieDate) this.fragment.views.endField ).getSaisie() ) && ( (ChampSaisieDate) this.fragment.views.endField ).getSaisie() != null )
             {
-                this.fragment.F()
+                this.fragment.getResources()
                              .getValue( 2131165268, this.typedValue, true );
                 ( (Button) this.fragment.views.confirmButton ).setClickable( true );
             }
             else
             {
-                this.fragment.F()
+                this.fragment.getResources()
                              .getValue( 2131165269, this.typedValue, true );
                 ( (Button) this.fragment.views.confirmButton ).setClickable( false );
             }

@@ -10,7 +10,8 @@ import fr.ixneria.it.widget.DocumentPicker
 
 /**
  * Views of a screen, kept once looked up; kind tells the screen: 0 the IJ attestation (views
- * filled by the screen, read through casts), 4 the document deposit (depot_doc_file_picker).
+ * filled by the screen, read through casts), 1 the rights attestation, 4 the document deposit
+ * (depot_doc_file_picker).
  */
 class SelleTraBinding(val kind: Int) {
 
@@ -24,6 +25,9 @@ class SelleTraBinding(val kind: Int) {
     var endField: Any? = null
     var mentionsView: Any? = null
     var confirmButton: Any? = null
+
+    // Kind 1: the rights attestation beneficiary list (with mentionsView and confirmButton).
+    var list: Any? = null
 
     // Kind 4: the document deposit.
     lateinit var root: RelativeLayout

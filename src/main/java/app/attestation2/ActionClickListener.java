@@ -1,5 +1,6 @@
 package app.attestation2;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
@@ -45,13 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind != 0) {
             ServiceCalls.openHelp(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.ATTESTATION_DROITS, fragment.presenter, fragment);
-            ((BaseActivity) fragment.z()).onHelpRequested();
+            ((BaseActivity) fragment.requireActivity()).onHelpRequested();
             return;
         }
         AttestationFragment fragment = this.fragment;
-        ((Button) fragment.holder.c).setClickable(false);
-        AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS_PDF), fragment.z());
-        ItemListAdapter accountCallback = (ItemListAdapter) ((RecyclerView) fragment.holder.d).getAdapter();
+        ((Button) fragment.holder.confirmButton).setClickable(false);
+        AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS_PDF), fragment.requireActivity());
+        ItemListAdapter accountCallback = (ItemListAdapter) ((RecyclerView) fragment.holder.list).getAdapter();
         int size = accountCallback.items.size();
         boolean found = false;
         int i = 0;
@@ -128,22 +129,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 if (anySelected) {
-                    A0.f_2 builder = new A0.f_2(fragment.z());
-                    h.i alertParams = (h.i) builder.c;
-                    alertParams.f = fragment.G(2131953459);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                    builder.setTitle(fragment.getString(2131953459));
                     // Not cancelable, so the user must pick one of the two buttons.
-                    alertParams.m = false;
-                    builder.l(fragment.G(2131952209), new DialogClickListener(fragment, 1));
-                    builder.k(fragment.G(2131953593), new DialogClickListener(fragment, 0));
-                    builder.d().show();
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(fragment.getString(2131952209), new DialogClickListener(fragment, 1));
+                    builder.setNegativeButton(fragment.getString(2131953593), new DialogClickListener(fragment, 0));
+                    builder.create().show();
                     return;
                 }
             }
-            fragment.controller.submit((Button) fragment.holder.c);
+            fragment.controller.submit((Button) fragment.holder.confirmButton);
         } else {
-            ServiceUtils.showAlert(fragment.z(), null, fragment.G(2131951786));
-            ((Button) fragment.holder.c).setEnabled(true);
-            ((Button) fragment.holder.c).setClickable(true);
+            ServiceUtils.showAlert(fragment.requireActivity(), null, fragment.getString(2131951786));
+            ((Button) fragment.holder.confirmButton).setEnabled(true);
+            ((Button) fragment.holder.confirmButton).setClickable(true);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.attestation2;
 
-import Z1.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the submit button in step with the adapter's selected item.
  */
-public final class AdapterDataObserver extends E_2 {
+public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
     public final ItemListAdapter adapter;
     public final AttestationFragment fragment;
 
@@ -15,7 +15,7 @@ public final class AdapterDataObserver extends E_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         boolean selected = adapter.selectedItem.selected;
         fragment.setButtonEnabled(selected);
     }

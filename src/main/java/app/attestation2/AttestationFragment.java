@@ -10,10 +10,14 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 import app.attestation.LayoutListener;
+import app.attestation.SelleTraBinding;
 import app.attestation.ResponseHandler;
 import app.base.BaseScreenFragment;
 import app.controller.ButtonHolder;
@@ -31,7 +35,6 @@ import fr.ixneria.it.tools.PrintableDocument;
 import fr.ixneria.it.tools.TagMesDocuments;
 import fr.ixneria.it.widget.VueMentionsComplementaires;
 
-import app.host.J_2;
 
 import java.util.ArrayList;
 
@@ -41,7 +44,7 @@ import java.util.ArrayList;
 public class AttestationFragment extends BaseScreenFragment {
     public RelativeLayout rootLayout;
     public BaseActivity host;
-    public J_2 holder;
+    public SelleTraBinding holder;
     public ArrayList mentions;
     public boolean acsMode;
     public ResponseHandler presenter;
@@ -72,15 +75,15 @@ public class AttestationFragment extends BaseScreenFragment {
         TypedValue typedValue = new TypedValue();
         if (z) {
             getResources().getValue(2131165268, typedValue, true);
-            ((Button) holder.c).setEnabled(true);
-            ((Button) holder.c).setClickable(true);
-            ((Button) holder.c).setAlpha(typedValue.getFloat());
+            ((Button) holder.confirmButton).setEnabled(true);
+            ((Button) holder.confirmButton).setClickable(true);
+            ((Button) holder.confirmButton).setAlpha(typedValue.getFloat());
             return;
         }
         getResources().getValue(2131165269, typedValue, true);
-        ((Button) holder.c).setEnabled(false);
-        ((Button) holder.c).setClickable(false);
-        ((Button) holder.c).setAlpha(typedValue.getFloat());
+        ((Button) holder.confirmButton).setEnabled(false);
+        ((Button) holder.confirmButton).setClickable(false);
+        ((Button) holder.confirmButton).setAlpha(typedValue.getFloat());
     }
 
     @Override
@@ -103,29 +106,29 @@ public class AttestationFragment extends BaseScreenFragment {
         if (this.rootLayout == null) {
             RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(2131558444, viewGroup, false);
             this.rootLayout = relativeLayout;
-            this.holder = new J_2(4);
-            this.holder.d = (RecyclerView) relativeLayout.findViewById(2131362236);
+            this.holder = new SelleTraBinding(1);
+            this.holder.list = (RecyclerView) relativeLayout.findViewById(2131362236);
             requireContext();
-            ((RecyclerView) this.holder.d).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) this.holder.list).setLayoutManager(new LinearLayoutManager(requireContext()));
             ItemListAdapter adapter = new ItemListAdapter(requireContext(), this.demarches);
-            adapter.i(true);
+            adapter.setHasStableIds(true);
             AdapterDataObserver observer = new AdapterDataObserver(this, adapter);
             // Selection changes in the adapter reach the observer, which updates the button.
-            adapter.a.registerObserver(observer);
-            ((RecyclerView) this.holder.d).setAdapter(adapter);
-            app.view.J_2.r((RecyclerView) this.holder.d, new B1.d_2(5));
+            adapter.registerAdapterDataObserver(observer);
+            ((RecyclerView) this.holder.list).setAdapter(adapter);
+            ViewCompat.setAccessibilityDelegate((RecyclerView) this.holder.list, new RecyclerViewAccessibilityDelegate((RecyclerView) this.holder.list));
             // A single beneficiary needs no choice, so the title changes and the button starts
             // enabled.
             if (this.demarches.size() == 1) {
                 ((TextView) this.rootLayout.findViewById(R.id.fragmenttitle)).setText(getResources().getString(2131953463));
             }
             this.presenter = new ResponseHandler(20, requireActivity());
-            this.holder.c = (Button) this.rootLayout.findViewById(R.id.valider);
-            ((Button) this.holder.c).setOnClickListener(new ActionClickListener(this, 0));
+            this.holder.confirmButton = (Button) this.rootLayout.findViewById(R.id.valider);
+            ((Button) this.holder.confirmButton).setOnClickListener(new ActionClickListener(this, 0));
             setButtonEnabled(this.demarches.size() == 1);
             if (!this.acsMode) {
-                this.holder.b = (VueMentionsComplementaires) this.rootLayout.findViewById(R.id.lesMentions);
-                ((VueMentionsComplementaires) this.holder.b).setVisibility(0);
+                this.holder.mentionsView = (VueMentionsComplementaires) this.rootLayout.findViewById(R.id.lesMentions);
+                ((VueMentionsComplementaires) this.holder.mentionsView).setVisibility(0);
                 // Insertion order ETM then CMUC is what the submit listener relies on when reading
                 // indexes.
                 this.mentions = new ArrayList();
@@ -138,7 +141,7 @@ public class AttestationFragment extends BaseScreenFragment {
                     String cmuc = getString(2131951621);
                     mentions.add(new Tag(cmuc));
                 }
-                ((VueMentionsComplementaires) this.holder.b).setMentions(this.mentions);
+                ((VueMentionsComplementaires) this.holder.mentionsView).setMentions(this.mentions);
             }
             this.controller = new ButtonHolder((BaseActivity) requireActivity());
         }
@@ -158,7 +161,7 @@ public class AttestationFragment extends BaseScreenFragment {
         // Restores the button from the current selection when the screen resumes.
         super.onResume();
         AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.ATTESTATION_DROITS), requireActivity());
-        RecyclerView recyclerView = (RecyclerView) this.holder.d;
+        RecyclerView recyclerView = (RecyclerView) this.holder.list;
         if (recyclerView != null) {
             ItemListAdapter accountCallback = (ItemListAdapter) recyclerView.getAdapter();
             if (accountCallback != null) {
@@ -169,7 +172,7 @@ public class AttestationFragment extends BaseScreenFragment {
             }
         }
         // Holder.b is set only outside ACS mode, so this throws in ACS mode.
-        VueMentionsComplementaires vueMentionsComplementaires = (VueMentionsComplementaires) this.holder.b;
+        VueMentionsComplementaires vueMentionsComplementaires = (VueMentionsComplementaires) this.holder.mentionsView;
         // Reapplies the expanded mentions state after resuming.
         if (vueMentionsComplementaires.expanded) {
             vueMentionsComplementaires.applyExpanded((Button) vueMentionsComplementaires.findViewById(R.id.action), (TextView) vueMentionsComplementaires.findViewById(R.id.mentions_list));
@@ -187,27 +190,6 @@ public class AttestationFragment extends BaseScreenFragment {
         this.host.setFirstAction("", 2131231348, this.retryListener, 2131954443);
         // Register the receiver for local broadcasts
         IntentFilter intentFilter = new IntentFilter();
-        Q1.b_2 broadcastManager = Q1.b_2.a(requireContext());
-        MenuItem2 receiver = this.receiver;
-        // Both maps are changed under the manager's lock so delivery never sees a half-added
-        // record.
-        synchronized (broadcastManager.b) {
-            Q1.a_2 record = new Q1.a_2(intentFilter, receiver);
-            ArrayList records = (ArrayList) broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList actionRecords = (ArrayList) broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.receiver, intentFilter);
     }
 }

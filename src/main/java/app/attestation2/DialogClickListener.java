@@ -21,11 +21,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // The click listener turned the button off, so cancel must turn it back on.
             dialogInterface.cancel();
             AttestationFragment attestationFragment = this.fragment;
-            ((Button) attestationFragment.holder.c).setEnabled(true);
-            ((Button) attestationFragment.holder.c).setClickable(true);
+            ((Button) attestationFragment.holder.confirmButton).setEnabled(true);
+            ((Button) attestationFragment.holder.confirmButton).setClickable(true);
             return;
         }
         AttestationFragment attestationFragment = this.fragment;
-        attestationFragment.controller.submit((Button) attestationFragment.holder.c);
+        attestationFragment.controller.submit((Button) attestationFragment.holder.confirmButton);
     }
 }

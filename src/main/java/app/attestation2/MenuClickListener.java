@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ServiceUtils.showUnavailable(this.fragment.z());
+                ServiceUtils.showUnavailable(this.fragment.requireActivity());
                 break;
         }
     }
