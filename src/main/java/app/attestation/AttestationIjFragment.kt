@@ -85,7 +85,7 @@ class AttestationIjFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagMesDocuments(PrintableDocument.ATTESTATION_IJ), this.activity);
+        AppUtils2.trackTag(TagMesDocuments(PrintableDocument.ATTESTATION_IJ), requireActivity());
         val vueMentionsComplementaires = this.views!!.mentionsView as VueMentionsComplementaires;
         // The mentions view's expanded state is reapplied on resume so that its arrow and example
         // text match that state again.

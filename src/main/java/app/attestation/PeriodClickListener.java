@@ -37,6 +37,7 @@ public final class PeriodClickListener implements View.OnClickListener
     public void onClick( View v )
     {
         boolean startPicked;
+        boolean endPicked;
 
         // Mode 0 picks January 1 of the year through today's month and day; any other mode picks
         // the whole year, ending on December 31.

@@ -2,18 +2,16 @@ package app.attestation;
 
 import app.capture.DialogHelper;
 
-import beneficiaire.BeneficiaireComparator;
+import comparators.BeneficiaireComparator;
 
 import app.di.factory.AlertHolder;
 import app.di.factory.BeneficiaireCache;
 
-import fragment.BaseFragment;
-import fragment.FragmentManager2;
-import fragment.SessionTask;
+import androidx.fragment.app.FragmentManager;
 
 import app.coordonnees.PhoneEditFragment;
 import app.coordonnees.PhoneFormViews;
-import coordonnees.PasswordChangeFragment;
+import app.coordonnees.PasswordChangeFragment;
 import app.coordonnees.CourrielFragment;
 
 import app.base.CguAcceptFragment;
@@ -21,10 +19,7 @@ import app.base.EligibiliteFragment;
 import app.base.IbanFragment;
 import app.base.CreateAccountFragment;
 import app.base.CreateAccountFragment2;
-import base.LoginPasswordFragment;
 
-import preference.ComponentState;
-import preference.PreferenceListAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +35,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 
-import androidx.preference.PreferenceGroup;
 
 import app.ui.BaseActivity;
 import app.garsatix.CeamBeneficiaireFragment;
@@ -51,10 +45,7 @@ import app.date.DateUtils;
 import app.host.AlertParams;
 import app.host.HostActivity;
 import dialog.AlertDialogBuilder;
-import broadcast.BroadcastDispatcher;
-import broadcast.ReceiverRegistration;
-import record.PendingBroadcast;
-import profil.CoordonneesFragment;
+import app.coordonnees.ProfilFragment;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
@@ -124,7 +115,7 @@ public final class ResponseHandler extends Handler {
     // selects which caller's response this handler processes
     public final int mode;
     /**
-     * The object the current mode works on: a fragment, activity, dispatcher, navigator or dialog
+     * The object the current mode works on: a fragment, activity, navigator or dialog
      * reference. Its type must match what the mode's branch casts it to, or handleMessage throws
      * ClassCastException.
      */
@@ -187,8 +178,7 @@ public final class ResponseHandler extends Handler {
         DetailPaiementFormateTO detailPaiementFormateTO = null;
         boolean ok = true;
         // Most network branches read message.what as a status. 200 means the JSON body is in
-        // message.obj as a String. Modes 2, 3, 4 and 9 also react to 100, 110, 120 and 130. Modes
-        // 11 and 13 use what == 1 as a plain signal instead.
+        // message.obj as a String. Modes 2, 3, 4 and 9 also react to 100, 110, 120 and 130.
         switch (this.mode) {
             case 0:
                 AttestationIjFragment attestationFragment = (AttestationIjFragment) this.payload;
@@ -260,7 +250,7 @@ public final class ResponseHandler extends Handler {
                 super.handleMessage(message);
                 return;
             case 2:
-                BaseFragment passwordFragment = (PasswordChangeFragment) this.payload;
+                PasswordChangeFragment passwordFragment = (PasswordChangeFragment) this.payload;
                 ((BaseActivity) passwordFragment.getActivity()).dismissProgress();
                 int passwordStatus = message.what;
                 // 100 shows its own message. 110 and 120 share one message, and 130 has another.
@@ -288,7 +278,7 @@ public final class ResponseHandler extends Handler {
                     return;
                 }
             case 3:
-                BaseFragment courrielFragment = (CourrielFragment) this.payload;
+                CourrielFragment courrielFragment = (CourrielFragment) this.payload;
                 ((BaseActivity) courrielFragment.getActivity()).dismissProgress();
                 int courrielStatus = message.what;
                 if (courrielStatus != 100) {
@@ -311,7 +301,7 @@ public final class ResponseHandler extends Handler {
                                             mailCache.mailBloque = true;
                                         }
                                         DataManager.getInfoAssure().setCourriel(courriel);
-                                        ((CoordonneesFragment) courrielFragment.getActivity().getHostFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
+                                        ((ProfilFragment) courrielFragment.getActivity().getHostFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
                                     }
                                     return;
                                 }
@@ -564,7 +554,7 @@ public final class ResponseHandler extends Handler {
                 super.handleMessage(message);
                 return;
             case 9:
-                LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) this.payload;
+                PasswordChangeFragment loginPasswordFragment = (PasswordChangeFragment) this.payload;
                 ((Button) loginPasswordFragment.passwordFields.submitButton).setClickable(true);
                 int loginStatus = message.what;
                 if (loginStatus == 100) {
@@ -581,11 +571,10 @@ public final class ResponseHandler extends Handler {
                                 // codes are "00". Any missing level counts as failure.
                                 if (reponseWS != null && reponseWS.getCodeRetourWS() != null && "00".equals(reponseWS.getCodeRetourWS().getCode()) && reponseWS.getCodeRetourMetier() != null && "00".equals(reponseWS.getCodeRetourMetier().getCode())) {
                                     Navigator.getInstance().getClass();
-                                    FragmentManager2 fragmentManager = Navigator.getFragmentManager();
-                                    fragmentManager.getClass();
-                                    // The session task is queued before ParentActivity starts,
+                                    FragmentManager fragmentManager = Navigator.getFragmentManager();
+                                    // The back stack is emptied before ParentActivity starts,
                                     // with the login response passed as an extra.
-                                    fragmentManager.enqueueAction(new SessionTask(fragmentManager, null, -1, 1), false);
+                                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                     Intent intent = new Intent(loginPasswordFragment.getContext(), ParentActivity.class);
                                     intent.putExtra("ARG_COMING_FROM_LOGIN", true);
                                     intent.putExtra("ARG_REPONSEWS", reponseWS);
@@ -624,42 +613,6 @@ public final class ResponseHandler extends Handler {
                 AlertHolder.instance.dismissFragment(cguFragment);
                 super.handleMessage(message);
                 return;
-            case 11:
-                if (message.what == 1) {
-                    BroadcastDispatcher dispatcher = (BroadcastDispatcher) this.payload;
-                    // drain the queued broadcasts under the lock, then deliver them outside it
-                    while (true) {
-                        int size;
-                        PendingBroadcast[] pendingBroadcasts;
-                        // Only the copy and clear happen under the lock. Receivers run outside it,
-                        // so one that queues another broadcast does not block on the lock.
-                        synchronized (dispatcher.lock) {
-                            size = dispatcher.pending.size();
-                            if (size <= 0) {
-                                return;
-                            }
-                            pendingBroadcasts = new PendingBroadcast[size];
-                            // The snapshot length is fixed at size. Entries added after the clear
-                            // are picked up on the next loop pass, not this one.
-                            dispatcher.pending.toArray(pendingBroadcasts);
-                            dispatcher.pending.clear();
-                        }
-                        for (int index = 0; index < size; index++) {
-                            PendingBroadcast pendingBroadcast = pendingBroadcasts[index];
-                            int receiverCount = ((ArrayList) pendingBroadcast.receivers).size();
-                            for (int receiverIndex = 0; receiverIndex < receiverCount; receiverIndex++) {
-                                ReceiverRegistration receiverRegistration = (ReceiverRegistration) ((ArrayList) pendingBroadcast.receivers).get(receiverIndex);
-                                receiverRegistration.getClass();
-                                // Every receiver in the entry gets the same Intent and the
-                                // dispatcher's context, in list order.
-                                receiverRegistration.receiver.onReceive(dispatcher.context, (Intent) pendingBroadcast.intent);
-                            }
-                        }
-                    }
-                } else {
-                    super.handleMessage(message);
-                    return;
-                }
             case 12:
                 CeamBeneficiaireFragment ceamFragment = (CeamBeneficiaireFragment) this.payload;
                 ceamFragment.refreshActivity();
@@ -679,19 +632,6 @@ public final class ResponseHandler extends Handler {
                 }
                 AlertHolder.instance.showBandeau(bandeauTO);
                 super.handleMessage(message);
-                return;
-            case 13:
-                if (message.what == 1) {
-                    ComponentState preferenceFragment = (ComponentState) this.payload;
-                    PreferenceGroup preferenceGroup = preferenceFragment.preferenceManager.preferenceScreen;
-                    // Without a preference screen, nothing is bound.
-                    if (preferenceGroup != null) {
-                        preferenceFragment.listView.setAdapter(new PreferenceListAdapter(preferenceGroup));
-                        preferenceGroup.k();
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 14:
                 Navigator navigator = (Navigator) this.payload;

@@ -40,7 +40,7 @@ public class FileViewerFragment extends BaseScreenFragment {
             this.webView.setBackgroundColor(getResources().getColor(2131100560));
             this.webView.getSettings().setJavaScriptEnabled(true);
             // The HTML argument is a format string with four integer slots, filled in this order.
-            this.webView.loadData(String.format(getArguments().getString("HTML_PARAMETER"), Integer.valueOf(firstMarginDp), Integer.valueOf(secondMarginDp), Integer.valueOf(thirdMarginDp), Integer.valueOf(fourthMarginDp)), "text/html; charset=utf-8", o7.b_2.b.name());
+            this.webView.loadData(String.format(getArguments().getString("HTML_PARAMETER"), Integer.valueOf(firstMarginDp), Integer.valueOf(secondMarginDp), Integer.valueOf(thirdMarginDp), Integer.valueOf(fourthMarginDp)), "text/html; charset=utf-8", java.nio.charset.StandardCharsets.UTF_8.name());
             this.attachment = (FichierAttacheTO) getArguments().getSerializable("FILE_PARAMETER");
         }
         ImageButton imageButton = (ImageButton) viewInflate.findViewById(R.id.shareButton);
@@ -58,9 +58,9 @@ public class FileViewerFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void k() {
+    public final void onDestroyView() {
         // Hides the web view before the base teardown runs.
         this.webView.setVisibility(8);
-        super.k();
+        super.onDestroyView();
     }
 }

@@ -1,7 +1,7 @@
 package app.attestation2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.util.StringUtils
+import text.StringUtils
 import app.form.BeneficiaireItem
 import android.content.Context
 import android.graphics.Typeface

@@ -58,14 +58,14 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                     val hostActivity = activity as? BaseActivity
                     hostActivity?.showProgress()
 
-                    val enfant = this.fragment.mDemandeNouveauNe.enfant
+                    val enfant = this.fragment.demandeNouveauNe!!.enfant
                     val documentList = this.fragment.buildDocumentList()
                     val helper = this.fragment.helper
                     ServiceCalls.declareNewbornDeposit(null, enfant, documentList, null, helper, this.fragment)
                 } else {
                     val documentList = this.fragment.buildDocumentList()
                     val arg = Bundle()
-                    arg.putSerializable("DEMANDE", this.fragment.mDemandeNouveauNe)
+                    arg.putSerializable("DEMANDE", this.fragment.demandeNouveauNe)
                     arg.putSerializable("DOCUMENTS", documentList)
                     Navigator.getInstance().navigate(
                         ScreenTag.DEMANDE_NOUVEAUNEDOUBLERATTACHEMENT_TAG,
