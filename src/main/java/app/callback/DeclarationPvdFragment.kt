@@ -13,7 +13,7 @@ import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import callbacks.CheckChangeAdapter
 import com.google.android.material.button.MaterialButton
-import F6.u_2
+import androidx.viewbinding.ViewBindings
 import fr.ixneria.it.R
 import fr.ixneria.it.entityro.request.DeclarationPVDRequest
 import fr.ixneria.it.entityro.response.FichierAttacheResponse
@@ -23,7 +23,7 @@ import fr.ixneria.it.widget.SelectionMode
 class DeclarationPvdFragment : BaseScreenFragment() {
     var binding: TelemetryHolder? = null
 
-    val requestConfig = SimulationStateHolder(DeclarationPVDRequest::class.java, FichierAttacheResponse::class.java, null, 0)
+    val requestConfig = ServiceResponseHandler(DeclarationPVDRequest::class.java, FichierAttacheResponse::class.java, null, 0)
     var pvdType: String = ""
     var attachmentIndex: Int = -1
 
@@ -35,10 +35,10 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         val inflate = inflater.inflate(R.layout.fragment_declaration_pvd, container, false)
         // id of the first missing view, reported in the error below
         var missingId = 2131363893
-        val button = u_2.a(inflate, 2131363893) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(inflate, 2131363893) as MaterialButton?
         if (button != null) {
             missingId = 2131363894
-            val radioView = u_2.a(inflate, 2131363894)
+            val radioView = ViewBindings.findChildViewById<View>(inflate, 2131363894)
             if (radioView != null) {
                 val radioBinding = TypedHolder.bind(radioView)
                 // This cast requires the root of fragment_declaration_pvd to be a RelativeLayout.
@@ -51,8 +51,8 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is released with the view; the !! accesses below throw if they run after
         // this.
         this.binding = null
@@ -60,15 +60,15 @@ class DeclarationPvdFragment : BaseScreenFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        (z() as? BaseActivity)?.setToolbarTitleAndDescription(G(R.string.pvd_declaration_faite_text), G(R.string.pvd_declaration_faite_text))
-        (z() as? BaseActivity)?.setStyledTitle(
+        (requireActivity() as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.pvd_declaration_faite_text), getString(R.string.pvd_declaration_faite_text))
+        (requireActivity() as? BaseActivity)?.setStyledTitle(
             SpannedString(
-            G(
+            getString(
                 R.string.pvd_declaration_faite_text
             )
         ))
         
-        val arguments = g
+        val arguments = arguments
         if (arguments != null) {
             // When the arguments lack these keys, the type defaults to "VOL" and the index to -1,
             // which also stays the value when there are no arguments at all.
@@ -80,7 +80,7 @@ class DeclarationPvdFragment : BaseScreenFragment() {
         (this.binding!!.secondary as MaterialButton).isEnabled = false
         
         ((this.binding!!.tertiary as TypedHolder).secondary as CustomRadioButtonComponent).apply {
-            val string = G(R.string.pvd_reponse_non)
+            val string = getString(R.string.pvd_reponse_non)
             setText(string)
             setTextSizeComponent(14f)
             radioTextMarginStart = 0

@@ -1,0 +1,7 @@
+package app.form;
+
+/**
+ * Marque le composant qui injecte les écrans de détail de formulaire.
+ */
+public interface FormDetailFragmentInjector {
+}
