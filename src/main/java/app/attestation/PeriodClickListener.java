@@ -37,7 +37,6 @@ public final class PeriodClickListener implements View.OnClickListener
     public void onClick( View v )
     {
         boolean startPicked;
-        boolean endPicked;
 
         // Mode 0 picks January 1 of the year through today's month and day; any other mode picks
         // the whole year, ending on December 31.
@@ -80,7 +79,7 @@ public final class PeriodClickListener implements View.OnClickListener
             default:
                 /* OnClick de la deuxieme periode annuelle */
                 /* On verifie d'abord que l'on ne vient pas de l'autre periode */
-                endPicked = fragment.endPicked;
+                boolean endPicked = fragment.endPicked;
                 if ( !endPicked )
                 {
                     fragment.endPicked = true;

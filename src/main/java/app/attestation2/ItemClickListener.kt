@@ -22,9 +22,9 @@ internal class ItemClickListener private constructor(
         this(false, adapter, item, position, view)
 
     override fun onClick(v: View) {
-        item.isSelected = !item.isSelected
+        item.selected = !item.selected
         if (allRows) {
-            for (other in adapter.items) other.isSelected = item.isSelected
+            for (other in adapter.items) other.selected = item.selected
         }
         adapter.selectedItem = item
         adapter.notifyDataSetChanged()

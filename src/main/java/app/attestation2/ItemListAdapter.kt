@@ -151,7 +151,7 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
     if (TextUtils.isEmpty(labelText)) {
       view.setOnClickListener(ItemClickListener(this, item, position, view))
     } else if (items.size == 1) {
-      items[0].isSelected = true
+      items[0].selected = true
       view.setOnClickListener(null)
     } else {
       view.setOnClickListener(ItemClickListener(this, position, item, view))

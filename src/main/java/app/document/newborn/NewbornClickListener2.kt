@@ -30,28 +30,28 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 // All three fields are checked before any error is shown, so a single failing
                 // field decides which branch runs.
                 val saisieValide =
-                    (views.g as ChampSaisieNomNew).isValid() &&
-                    (views.h as ChampSaisieNomNew).isValid() &&
-                    (views.f as ChampSaisieNir15New).isValid()
+                    (views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid() &&
+                    (views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid() &&
+                    (views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid()
                 var helptext: String
                 if (!saisieValide) {
                     // Both name fields get an error message when any field is invalid, including
                     // fields that are valid themselves.
                     helptext = this.fragment.getString(2131954191)
-                    (views.g as ChampSaisieNomNew).showError(helptext)
+                    (views.nouveauneFormulaireNom as ChampSaisieNomNew).showError(helptext)
 
                     helptext = this.fragment.getString(2131954192)
-                    (views.h as ChampSaisieNomNew).showError(helptext)
+                    (views.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(helptext)
 
-                    (views.f as ChampSaisieNir15New).showDefaultError()
+                    (views.nouveauneFormulaireNir as ChampSaisieNir15New).showDefaultError()
                 }
 
                 if (saisieValide) {
                     val to = IdentificationBeneficiaireTO()
-                    to.prenom = (views.h as ChampSaisieNomNew).getSaisie()
-                    to.nomPatronymique = (views.g as ChampSaisieNomNew).getSaisie()
+                    to.prenom = (views.nouveauneFormulairePrenom as ChampSaisieNomNew).getSaisie()
+                    to.nomPatronymique = (views.nouveauneFormulaireNom as ChampSaisieNomNew).getSaisie()
                     // Only element 0 of the split NIR is stored in nirOD.
-                    to.nirOD = AppUtils.splitNir((views.f as ChampSaisieNir15New).getSaisie())[0]
+                    to.nirOD = AppUtils.splitNir((views.nouveauneFormulaireNir as ChampSaisieNir15New).getSaisie())[0]
                     // The second parent is written into the shared request before it is
                     // serialized, so the confirmation screen receives it.
                     this.fragment.mDemandeNouveauNe.setSecondParent(to)
@@ -66,14 +66,14 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 } else {
                     // Focus goes to one invalid field only, checked in the order first name, last
                     // name, NIR, not in the order the fields were validated.
-                    if ((views.h as ChampSaisieNomNew).isValid() == false) {
-                        val view3 = views.h as ChampSaisieNomNew
+                    if ((views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid() == false) {
+                        val view3 = views.nouveauneFormulairePrenom as ChampSaisieNomNew
                         NewbornFormFragment.requestErrorFocus(view3, false)
-                    } else if ((views.g as ChampSaisieNomNew).isValid() == false) {
-                        val view4 = views.g as ChampSaisieNomNew
+                    } else if ((views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid() == false) {
+                        val view4 = views.nouveauneFormulaireNom as ChampSaisieNomNew
                         NewbornFormFragment.requestErrorFocus(view4, false)
-                    } else if ((views.f as ChampSaisieNir15New).isValid() == false) {
-                        val view5 = views.f as ChampSaisieNir15New
+                    } else if ((views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid() == false) {
+                        val view5 = views.nouveauneFormulaireNir as ChampSaisieNir15New
                         // true tells requestErrorFocus to treat the view as a NIR field, false as
                         // a name field.
                         NewbornFormFragment.requestErrorFocus(view5, true)

@@ -11,11 +11,10 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.W0_2
+import fr.ixneria.it.activity.databinding.FragmentNouveauneSecondparentFormulaireLayoutBinding
 import androidx.core.widget.NestedScrollView
-import app.activity.ColorResolver
+import androidx.core.content.ContextCompat
 import app.base.BaseScreenFragment
-import app.core.ViewLookup
 import app.core.ViewSetup
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
@@ -40,7 +39,7 @@ class NewbornFormFragment : BaseScreenFragment() {
     /**
      * Set in W and cleared in X. The !! accesses here assume the view is alive.
      */
-    var binding: W0_2? = null
+    var binding: FragmentNouveauneSecondparentFormulaireLayoutBinding? = null
 
     val helpClickListener = NewbornClickListener2(this, 1)
     val nirHelpClickListener = NewbornClickListener2(this, 2)
@@ -53,10 +52,10 @@ class NewbornFormFragment : BaseScreenFragment() {
     fun updateSubmitState() {
         val views = this.binding!!
         val allFilled =
-            !TextUtils.isEmpty((views.g as ChampSaisieNomNew).getSaisie()) &&
-            !TextUtils.isEmpty((views.h as ChampSaisieNomNew).getSaisie()) &&
-            !TextUtils.isEmpty((views.f as ChampSaisieNir15New).getSaisie())
-        (views.e as Button).setEnabled(allFilled)
+            !TextUtils.isEmpty((views.nouveauneFormulaireNom as ChampSaisieNomNew).getSaisie()) &&
+            !TextUtils.isEmpty((views.nouveauneFormulairePrenom as ChampSaisieNomNew).getSaisie()) &&
+            !TextUtils.isEmpty((views.nouveauneFormulaireNir as ChampSaisieNir15New).getSaisie())
+        (views.btnValider as Button).setEnabled(allFilled)
     }
 
     val prenomMaxLength: Int = 80
@@ -72,47 +71,11 @@ class NewbornFormFragment : BaseScreenFragment() {
         this.activity?.window?.setSoftInputMode(32)
 
         if (this.binding == null) {
-            val layout = inflater.inflate(
-                2131558628,
-                container, false
-            )
-            // Every child view is required. A missing ID fails at once with the resource name in
-            // the message instead of failing later at a cast.
-            var requiredView = ViewLookup.findChildViewById(layout, 2131362075) as ImageButton?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131362075)}")
-
-            val btnValider =
-                ViewLookup.findChildViewById(layout, 2131362044) as Button?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131362044)}")
-            val formulaireAideInformationsManquantes =
-                ViewLookup.findChildViewById(layout, 2131362927) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131362927)}")
-            val formulaireChampNumeroSecuriteSociale =
-                ViewLookup.findChildViewById(layout, 2131363303) as ChampSaisieNir15New?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131363303)}")
-            val formulaireNom =
-                ViewLookup.findChildViewById(layout, 2131363304) as ChampSaisieNomNew?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131363304)}")
-            val formulairePrenom =
-                ViewLookup.findChildViewById(layout, 2131363305) as ChampSaisieNomNew?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131363305)}")
-            val formulaireScrollerView =
-                ViewLookup.findChildViewById(layout, 2131363306) as NestedScrollView?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131363306)}")
-            val formulaireTitre =
-                ViewLookup.findChildViewById(layout, 2131363308) as TextView?
-                ?: throw NullPointerException("Missing required view with ID: ${layout.getResources().getResourceName(2131363308)}")
-            val step5Formulaire = layout as RelativeLayout
-
-            this.binding = W0_2(
-                step5Formulaire, requiredView, btnValider,
-                formulaireAideInformationsManquantes, formulaireChampNumeroSecuriteSociale,
-                formulaireNom, formulairePrenom
-            )
+            this.binding = FragmentNouveauneSecondparentFormulaireLayoutBinding.inflate(inflater, container, false)
         }
 
         val views = this.binding!!
-        return views.b as RelativeLayout
+        return views.root
     }
 
     public override fun onDestroyView() {
@@ -150,7 +113,7 @@ class NewbornFormFragment : BaseScreenFragment() {
             )
         }
 
-        // If the config lookup throws, both H(2131954090, s, s) calls get empty strings, so the
+        // If the config lookup throws, both getString(2131954090, s, s) calls get empty strings, so the
         // validation regex is built with no extra allowed characters.
         var s: String = ""
         try {
@@ -163,59 +126,59 @@ class NewbornFormFragment : BaseScreenFragment() {
         // Each field registers the shared saisieWatcher, so an edit in any of them goes through
         // the same watcher.
         val views = this.binding!!;
-        (views.e as Button).setOnClickListener(
+        (views.btnValider as Button).setOnClickListener(
             NewbornClickListener2(this, 0)
         )
 
-        (views.c as ImageButton).setOnClickListener(
+        (views.btnInfoNir as ImageButton).setOnClickListener(
             this.nirHelpClickListener
         )
 
-        (views.g as ChampSaisieNomNew).addTextWatcher(
+        (views.nouveauneFormulaireNom as ChampSaisieNomNew).addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.g as ChampSaisieNomNew).setMTailleMaxSaisie(nomMaxLength);
-        val h1 = this.H(2131954090, s, s)
-        (views.g as ChampSaisieNomNew).setmRegexValidation(h1)
+        (views.nouveauneFormulaireNom as ChampSaisieNomNew).setMTailleMaxSaisie(nomMaxLength);
+        val h1 = this.getString(2131954090, s, s)
+        (views.nouveauneFormulaireNom as ChampSaisieNomNew).setmRegexValidation(h1)
 
-        (views.h as ChampSaisieNomNew).addTextWatcher(
+        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.h as ChampSaisieNomNew).setMTailleMaxSaisie(prenomMaxLength);
-        val h2 = this.H(2131954090, s, s)
-        (views.h as ChampSaisieNomNew).setmRegexValidation(h2)
+        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).setMTailleMaxSaisie(prenomMaxLength);
+        val h2 = this.getString(2131954090, s, s)
+        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).setmRegexValidation(h2)
 
-        (views.f as ChampSaisieNir15New).addTextWatcher(
+        (views.nouveauneFormulaireNir as ChampSaisieNir15New).addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.f as ChampSaisieNir15New).setHint(2131953784)
+        (views.nouveauneFormulaireNir as ChampSaisieNir15New).setHint(2131953784)
 
         val context = requireContext()
-        val prenomView = views.h as ChampSaisieNomNew
+        val prenomView = views.nouveauneFormulairePrenom as ChampSaisieNomNew
         ViewSetup.configure(context, prenomView)
 
         val context1 = requireContext()
-        val nomView = views.g as ChampSaisieNomNew
+        val nomView = views.nouveauneFormulaireNom as ChampSaisieNomNew
         ViewSetup.configure(context1, nomView)
 
         val context2 = requireContext()
-        val nirView = views.f as ChampSaisieNir15New
+        val nirView = views.nouveauneFormulaireNir as ChampSaisieNir15New
         ViewSetup.configure(context2, nirView)
 
         // Colours only the first character, and setSpan throws on empty text because the range
         // 0..1 would exceed its length. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        val text = (views.d as TextView).getText()
+        val text = (views.labelChampObligatoire as TextView).getText()
         val txt = SpannableString(text)
-        val h4 = ColorResolver.getColor(requireContext(), 2131100301)
+        val h4 = ContextCompat.getColor(requireContext(), 2131100301)
         txt.setSpan(ForegroundColorSpan(h4), 0, 1, 33)
-        (views.d as TextView).setText(txt)
+        (views.labelChampObligatoire as TextView).setText(txt)
 
-        (views.g as ChampSaisieNomNew).refreshState()
-        (views.h as ChampSaisieNomNew).refreshState()
-        (views.f as ChampSaisieNir15New).refreshState()
+        (views.nouveauneFormulaireNom as ChampSaisieNomNew).refreshState()
+        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).refreshState()
+        (views.nouveauneFormulaireNir as ChampSaisieNir15New).refreshState()
         // The fields refresh before this call, so the initial button state matches any restored
         // text.
         this.updateSubmitState()

@@ -103,12 +103,12 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
             default:
                 DocumentUploadFragment documentUploadFragment = (DocumentUploadFragment) this.target;
                 if (checkedId == 2131362582) {
-                    documentUploadFragment.documentType = DocumentType.EXTRAIT_ACTE_NAISSANCE;
+                    documentUploadFragment.selectedDocument = DocumentType.EXTRAIT_ACTE_NAISSANCE;
                 } else if (checkedId == 2131363131) {
-                    documentUploadFragment.documentType = DocumentType.COPIE_LIVRET_FAMILLE;
+                    documentUploadFragment.selectedDocument = DocumentType.COPIE_LIVRET_FAMILLE;
                 }
                 documentUploadFragment.documentPicker.setVisibility(0);
-                documentUploadFragment.updateNextButton();
+                documentUploadFragment.updateSubmitButton();
                 return;
         }
     }

@@ -83,16 +83,16 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
     }
 
     @Override
-    public final void onPickStarted() {
+    public final void onPickerOpened() {
     }
 
     @Override
-    public final void onDocumentSelected() {
+    public final void onFileChanged() {
         updateNextButton();
     }
 
     @Override
-    public final void onDocumentRemoved() {
+    public final void onFileReset() {
         updateNextButton();
     }
 
@@ -103,10 +103,9 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
         setButtonText(2131951950);
         this.footerButton.setOnClickListener(this.nextClickListener);
         updateNextButton();
-        setLayoutListener(new LayoutListener(13, this));
+        setGlobalLayoutListener(new LayoutListener(13, this));
     }
 
-    @Override
     public final boolean isDocumentStep() {
         return true;
     }
