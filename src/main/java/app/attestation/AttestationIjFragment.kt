@@ -30,7 +30,7 @@ import fr.ixneria.it.tools.PrintableDocument
 import fr.ixneria.it.tools.SaisieAccessibilityDelegate
 import fr.ixneria.it.tools.TagMesDocuments
 import fr.ixneria.it.widget.ChampSaisieDate
-import fr.ixneria.it.widget.DateInputListener
+import fr.ixneria.it.widget.ChampSaisieDateListener
 import fr.ixneria.it.widget.VueMentionsComplementaires
 import java.util.Calendar
 import java.util.Date
@@ -70,9 +70,9 @@ class AttestationIjFragment : BaseScreenFragment() {
         sup.adresse = DataManager.userData().getAdressePostaleObjet()
         sup.infosCaisse = DataManager.userData().getInfosCaisse()
         req.infosSup = sup
-        // The period information comes from the attestationInfos value held in
-        // DataManager.onglets.
-        req.infos = DataManager.onglets.attestationInfos
+        // The period information comes from the attestationIJ value that the confirm button put
+        // in DataManager's cache.
+        req.infos = DataManager.instance.cache.attestationIJ
         ServiceCalls.sendRequest(true, req, ApiOperation.EVVOVEX_ATTESTATION_IJ, this.resultHandler, this)
     }
 
@@ -80,7 +80,7 @@ class AttestationIjFragment : BaseScreenFragment() {
         super.onPause()
         // This clears the header that onCreateView showed. It assumes onCreateView has already set
         // parentActivity.
-        this.parentActivity!!.clearHeader(this.headerConfig);
+        this.parentActivity!!.clearHeader(this.tag);
     }
 
     override fun onResume() {
@@ -90,7 +90,7 @@ class AttestationIjFragment : BaseScreenFragment() {
         // The mentions view's expanded state is reapplied on resume so that its arrow and example
         // text match that state again.
         if (vueMentionsComplementaires.expanded) {
-            vueMentionsComplementaires.expand(vueMentionsComplementaires.findViewById<View>(R.id.mentions_complementaires_fleche) as Button, vueMentionsComplementaires.findViewById<View>(R.id.mentions_complementaires_exemple) as TextView);
+            vueMentionsComplementaires.applyExpanded(vueMentionsComplementaires.findViewById<View>(R.id.action) as Button, vueMentionsComplementaires.findViewById<View>(R.id.mentions_list) as TextView);
         }
     }
 
@@ -186,7 +186,7 @@ class AttestationIjFragment : BaseScreenFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.parentActivity = this.activity as ParentActivity
         // The same string is passed for both the title and its second text argument.
-        this.parentActivity!!.showHeader(R.drawable.logo_cnam, this.getString(R.string.accueil_demarches_attestation_ij), this.getString(R.string.accueil_demarches_attestation_ij), this.headerConfig)
+        this.parentActivity!!.showHeader(R.drawable.logo_cnam, this.getString(R.string.accueil_demarches_attestation_ij), this.getString(R.string.accueil_demarches_attestation_ij), this.tag)
         this.parentActivity!!.setFirstAction("", R.drawable.ic_help, this.actionListener, R.string.aide_depot_ij)
         // The view tree is inflated and wired only once. Later calls return the same rootView, so
         // listeners, ranges and mentions are not set up again.
@@ -210,9 +210,9 @@ class AttestationIjFragment : BaseScreenFragment() {
             val startField = this.views!!.startField as ChampSaisieDate
             // Each field's input listener forwards to its own DateSetListener, with 0 used for
             // start and 1 for end.
-            startField.setListener(DateInputListener(startField, this.startDateListener))
+            startField.setListener(ChampSaisieDateListener(startField, this.startDateListener))
             val endField = this.views!!.endField as ChampSaisieDate
-            endField.setListener(DateInputListener(endField, this.endDateListener))
+            endField.setListener(ChampSaisieDateListener(endField, this.endDateListener))
             (this.views!!.startField as ChampSaisieDate).configure()
             (this.views!!.endField as ChampSaisieDate).configure()
             (this.views!!.startField as ChampSaisieDate).editText.accessibilityDelegate = SaisieAccessibilityDelegate(this.views!!.startField as ChampSaisieDate, false, this.getString(R.string.attestation_date_debut_label))

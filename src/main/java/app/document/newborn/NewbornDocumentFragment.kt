@@ -136,7 +136,7 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     fun hasDocumentPicked(): Boolean {
         // Also guards calls made before onViewCreated assigns the picker, such as from a listener
         // callback; in that case it reports no document picked.
-        return this::mDocumentPicker.isInitialized && this.mDocumentPicker.l0
+        return this::mDocumentPicker.isInitialized && this.mDocumentPicker.hasDocument
     }
 
     fun updateSubmitButton() {
@@ -176,9 +176,9 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     fun buildDocumentList(): ArrayList<DocumentTO> {
         // Size, weight and JPEG quality limits come from configuration as strings; a missing or
         // non-numeric value throws on conversion.
-        val dimensionMax = DataManager.B0.n(ConfigKey.dnn_dimensionmax).toInt()
-        val poidsMax = DataManager.B0.n(ConfigKey.dnn_poidsmax).toLong()
-        val qualiteJpegMax = DataManager.B0.n(ConfigKey.dnn_qualitejpegmax).toInt()
+        val dimensionMax = DataManager.instance.getParameter(ConfigKey.dnn_dimensionmax).toInt()
+        val poidsMax = DataManager.instance.getParameter(ConfigKey.dnn_poidsmax).toLong()
+        val qualiteJpegMax = DataManager.instance.getParameter(ConfigKey.dnn_qualitejpegmax).toInt()
         val picker = this.mDocumentPicker
         return arrayListOf(
             picker.l(DocumentType.EXTRAIT_ACTE_NAISSANCE, dimensionMax, poidsMax, qualiteJpegMax))
