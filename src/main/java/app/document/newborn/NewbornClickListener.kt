@@ -101,7 +101,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                 // The extra names are rebuilt on every submit; blank fields are skipped, so an
                 // empty second field with a filled third one stores a single-entry list.
                 if (isContinue) {
-                    fragment.infosEnfants.apply {
+                    fragment.mEnfant.apply {
                         nom = (binding.nouveauneFormulaireNom as ChampSaisieNomNew).saisie
                         prenom = (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).saisie
 
@@ -118,7 +118,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
 
                     // The updated request travels to the summary screen under the same "ARG_INFOS"
                     // key this screen reads.
-                    fragment.mDemandeNouveauNe.enfant = fragment.infosEnfants
+                    fragment.mDemandeNouveauNe.enfant = fragment.mEnfant
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_INFOS", fragment.mDemandeNouveauNe)
                     Navigator.getInstance().showScreen(ScreenTag.DEMANDE_NOUVEAUNERESUME_TAG, bundle)

@@ -26,7 +26,7 @@ import java.util.Calendar
  */
 class NewbornDeclarationFragment2 : BaseScreenFragment() {
     lateinit var mDemandeNouveauNe: DemandeNouveauNeTO
-    lateinit var infosEnfants: InfosEnfantsTO
+    lateinit var mEnfant: InfosEnfantsTO
 
     private var _binding: FragmentNouveauneInfosFormulaireLayoutBinding? = null
     // ceci ne peut être appelé qu'entre onCreateView() et X()
@@ -78,7 +78,7 @@ class NewbornDeclarationFragment2 : BaseScreenFragment() {
         // Without arguments both lateinit properties stay uninitialised and any later read throws.
         if (args != null) {
             mDemandeNouveauNe = args.getSerializable("ARG_INFOS") as DemandeNouveauNeTO
-            infosEnfants = InfosEnfantsTO().apply {
+            mEnfant = InfosEnfantsTO().apply {
                 departementNaissance = mDemandeNouveauNe.infoDepartement
             }
         }
