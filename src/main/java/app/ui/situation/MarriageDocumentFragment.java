@@ -25,7 +25,7 @@ import fr.ixneria.it.widget.DocumentPicker;
 public class MarriageDocumentFragment extends FloatingFooterFragment implements DocumentPickerListener {
     public RelativeLayout rootView;
     public DocumentPicker documentPicker;
-    public FamilyStatus familyStatus = null;
+    public FamilyStatus situation = null;
     public DocumentType documentType = null;
     public String newName = "";
     public final ActionClickListener nextClickListener = new ActionClickListener(8, this);
@@ -45,14 +45,14 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
             this.rootView = (RelativeLayout) layoutInflater.inflate(2131558460, viewGroup, false);
             RadioButton radioButton = (RadioButton) this.rootView.findViewById(2131362248);
             if (getArguments() != null) {
-                // Arguments are optional; without them familyStatus stays null and the first
+                // Arguments are optional; without them situation stays null and the first
                 // button keeps its default label.
-                this.familyStatus = (FamilyStatus) getArguments().getSerializable("REQUEST_SITUATION_FAMILIALE");
+                this.situation = (FamilyStatus) getArguments().getSerializable("REQUEST_SITUATION_FAMILIALE");
                 this.newName = getArguments().getString("REQUEST_NOUVEAU_NOM");
             }
             // Relabels the shared first button for divorce; the listener maps the same button to
             // DECISION_DIVORCE.
-            if (this.familyStatus == FamilyStatus.DIVORCE) {
+            if (this.situation == FamilyStatus.DIVORCE) {
                 radioButton.setText(2131952706);
             }
             RadioGroup radioGroup = (RadioGroup) this.rootView.findViewById(2131362764);
