@@ -3,6 +3,7 @@ package app.document.newborn
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DialogFragment
+import android.content.DialogInterface
 import android.os.Bundle
 import fr.ixneria.it.R
 
@@ -17,7 +18,7 @@ class DepartementPickerDialog : DialogFragment() {
         val current = arguments?.getString("ARG_DEPARTEMENT_NUMERO")
         val checked = items.indexOfFirst { it.substringBefore(" - ") == current }
         return AlertDialog.Builder(activity)
-            .setSingleChoiceItems(items, checked) { dialog, which ->
+            .setSingleChoiceItems(items, checked) { dialog: DialogInterface, which: Int ->
                 host?.run {
                     mEnfant.departementNaissance = items[which].substringBefore(" - ")
                     binding.nouveauneFormulaireDepartementnaissance.setText(items[which])

@@ -35,7 +35,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 // The same button means a marriage or PACS certificate when the status is MARIE
                 // and a divorce decision otherwise.
                 if (checkedId == 2131362248) {
-                    if (marriageDocumentFragment.familyStatus == FamilyStatus.MARIE) {
+                    if (marriageDocumentFragment.situation == FamilyStatus.MARIE) {
                         marriageDocumentFragment.documentType = DocumentType.ACTE_UNION_MARIAGE_PACS;
                     } else {
                         marriageDocumentFragment.documentType = DocumentType.DECISION_DIVORCE;

@@ -64,7 +64,7 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
             // Runs on the thread that created the handler. getActivity() is cast without a null
             // check, so a reply arriving after the fragment is detached would fail here.
             BaseActivity actionBarFragmentActivity = (BaseActivity) getActivity();
-            actionBarFragmentActivity.hideProgressBar();
+            actionBarFragmentActivity.dismissProgress();
 
             // Any code other than 200 is treated as having no usable answer from the service; only
             // a 200 carries a JSON body in msg.obj to parse.
@@ -147,7 +147,7 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
 
                     // Mise à jour des prénoms suivant les choix de l'usager
                     miseAJourPrenomUsuel();
-                    ((BaseActivity) getActivity()).showProgressBar();
+                    ((BaseActivity) getActivity()).showProgress();
                     // mEnfants is sent after miseAJourPrenomUsuel has rewritten the first names in
                     // place, so the chosen usual name travels in getPrenom().
                     ServiceCnam.declarationNouveauNe(mSecondParent, mEnfants, false, mDemandeur, false, declarationNNHandler, DeclarationNouveauNeResumeFragment.this);
