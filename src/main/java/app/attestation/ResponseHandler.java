@@ -610,7 +610,7 @@ public final class ResponseHandler extends Handler {
                         DataManager.getInfoAssure().setValiderCGU(false);
                     }
                 }
-                AlertHolder.instance.dismissFragment(cguFragment);
+                AlertHolder.instance.dismiss(cguFragment);
                 super.handleMessage(message);
                 return;
             case 12:
@@ -630,7 +630,7 @@ public final class ResponseHandler extends Handler {
                 if (bandeauTO == null) {
                     bandeauTO = new BandeauTO(DialogType.ALERTE, bandeauMessage, null, null);
                 }
-                AlertHolder.instance.showBandeau(bandeauTO);
+                AlertHolder.instance.addBandeau(bandeauTO);
                 super.handleMessage(message);
                 return;
             case 14:
@@ -791,7 +791,7 @@ public final class ResponseHandler extends Handler {
                     // Assumes the parsed response is non-null on status 200.
                     String fichierHtml = fichierHTMLResponse.getFichierHtml();
                     htmlNavigator.getClass();
-                    Navigator.showHtml(fichierHtml);
+                    htmlNavigator.showHtml(fichierHtml);
                 } else {
                     ServiceUtils.showConfirmDialog(activity, null, activity.getString(2131952929));
                 }

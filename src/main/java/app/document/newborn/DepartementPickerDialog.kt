@@ -14,13 +14,13 @@ import fr.ixneria.it.R
 class DepartementPickerDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val items = resources.getStringArray(R.array.departements_naissance)
+        val items = resources.getTextArray(R.array.departements_naissance)
         val current = arguments?.getString("ARG_DEPARTEMENT_NUMERO")
-        val checked = items.indexOfFirst { it.substringBefore(" - ") == current }
+        val checked = items.indexOfFirst { it.toString().substringBefore(" - ") == current }
         return AlertDialog.Builder(activity)
             .setSingleChoiceItems(items, checked) { dialog: DialogInterface, which: Int ->
                 host?.run {
-                    mEnfant.departementNaissance = items[which].substringBefore(" - ")
+                    mEnfant.departementNaissance = items[which].toString().substringBefore(" - ")
                     binding.nouveauneFormulaireDepartementnaissance.setText(items[which])
                     updateSubmitState()
                 }

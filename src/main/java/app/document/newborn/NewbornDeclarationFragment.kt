@@ -1,7 +1,6 @@
 package app.document.newborn
 
 import app.base.BaseScreenFragment
-import app.core.ViewFinder
 import app.date.DateUtils
 import app.selletra.ResponseDispatcher
 import fr.ixneria.it.activity.databinding.FragmentNouveauNeInfosConfirmationBinding
