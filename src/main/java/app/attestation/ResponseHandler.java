@@ -43,7 +43,7 @@ import app.notifications.NotificationsFragment;
 import app.controller.ButtonHolder;
 import app.date.DateUtils;
 import app.host.AlertParams;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import dialog.AlertDialogBuilder;
 import app.coordonnees.ProfilFragment;
 
@@ -721,7 +721,7 @@ public final class ResponseHandler extends Handler {
                     // A null payment list gets a non-cancelable alert whose button goes through
                     // PaymentClickListener.
                     if (paiementsAllEO.getPaiements() == null) {
-                        HostActivity hostActivity = listFragment.getActivity();
+                        FragmentActivity hostActivity = listFragment.getActivity();
                         String errorMessage = listFragment.getString(2131951792);
                         AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity);
                         AlertParams params = (AlertParams) builder.params;
