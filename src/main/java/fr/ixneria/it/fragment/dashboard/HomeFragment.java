@@ -51,16 +51,15 @@ import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 import fr.ixneria.it.entityto.PaiementTO;
 import fr.ixneria.it.entityto.ReponseWSTO;
 import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
-import fr.ixneria.it.fragment.BandeauEmailFragment;
-import fr.ixneria.it.fragment.ChevauchementOCBandeauFragment;
+import app.base.EmailConfirmFragment;
+import app.base.ConnectionAlertFragment;
 import fr.ixneria.it.fragment.GenericFragment;
-import fr.ixneria.it.fragment.LREBandeauFragment;
-import fr.ixneria.it.fragment.ValidationAjoutEmailFragment;
-import fr.ixneria.it.fragment.ValidationCGUFragment;
+import app.base.InfoFragment;
+import app.base.EmailValidationFragment;
+import app.base.CguAcceptFragment;
 import fr.ixneria.it.fragment.paiements.PaiementsFragment;
-import fr.ixneria.it.fragment.paiements.TachesDeFondPaiementFragment;
+import fr.ixneria.it.fragment.paiements.PaiementsHelper;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
-import fr.ixneria.it.interfaces.HomeFragmentInterface;
 import fr.ixneria.it.metier.CreateObjectRequest;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
@@ -68,7 +67,7 @@ import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.ConstantesSolraRen;
 import fr.ixneria.it.tools.ConstantesSolraRen.SolraRenTags.TagTableauDeBord;
-import fr.ixneria.it.tools.PopupPreferences;
+import fr.ixneria.it.tools.AppRateDialog;
 import fr.ixneria.it.tools.RetourWSUtils;
 import fr.ixneria.it.tools.Utils;
 import fr.ixneria.it.tools.UtilsAlerteConnexion;
@@ -85,7 +84,7 @@ import java.util.Locale;
 /**
  * Classe abstraite définissant la logique commune pour l'affichage du Dashboard
  * <p>
- * {@link HomeFragmentInterface}
+ * {@link FactoryFragmentSwitcher}
  */
 public abstract class HomeFragment extends GenericFragment {
 
@@ -123,7 +122,7 @@ public abstract class HomeFragment extends GenericFragment {
     protected ParentActivity mParentActivity;
 
     //***** Adapter & Data
-    protected HomeFragmentInterface     mFragmentSwitcher;
+    protected FactoryFragmentSwitcher     mFragmentSwitcher;
     protected DashboardAdapter          dashboardAdapter;
     protected DashboardCardPaiementPO   cardPaiementsPO;
     protected DashboardCardDocumentPO   cardDocumentsPO;
@@ -309,7 +308,7 @@ public abstract class HomeFragment extends GenericFragment {
         // The connection is recorded for popup preferences only on the first display of the
         // session.
         if (!DataManager.getSession().isMAlwaysCalculateConnection()){
-            PopupPreferences.getInstance().memoriserConnexion();
+            AppRateDialog.getInstance().memoriserConnexion();
             DataManager.getSession().setMAlwaysCalculateConnection(true);
         }
 
@@ -478,37 +477,37 @@ public abstract class HomeFragment extends GenericFragment {
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CGU), getActivity());
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationCGUFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(CguAcceptFragment.class);
                             break;
                         case EMAIL_CONFIRMATION:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CONFIRMER_EMAIL), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationAjoutEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case EMAIL_AJOUT:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_AJOUT_EMAIL), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ValidationAjoutEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case CHEVAUCHEMENT_OC:
                             UtilsSolraRen.trackScreenView(
                                     new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ChevauchementOCBandeauFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ConnectionAlertFragment.class);
                             break;
                         case CONSULTER_LRE:
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(LREBandeauFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(InfoFragment.class);
                             break;
                         case CAMPAGNE_EMAIL:
-                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(BandeauEmailFragment.class);
+                            ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailConfirmFragment.class);
                             // The campaign date is updated right after the banner is added, so the
                             // campaign is dated on display.
                             UtilsAlerteConnexion.majDateCampagneEmail(getActivity());
                             break;
 
                         case NOTATION_APPLI:
-                            PopupPreferences.getInstance().afficherPopupNotationAppli();
+                            AppRateDialog.getInstance().afficherPopupNotationAppli();
                             break;
 
                         case PAGE_PROMOTION:
@@ -572,9 +571,9 @@ public abstract class HomeFragment extends GenericFragment {
             cardPaiementsPO.setAction(mParentActivity.getOnClickListenerPaiements());
             cardPaiementsPO.setPaiementsPresent(dernierPaiementsConnu);
             // A missing notification block gives an empty return code to the alert message.
-            cardPaiementsPO.setMessage(TachesDeFondPaiementFragment.recupMsgAlerte(DataManager.getInstance().getNotifications().getNotificationsPaiement() == null ? ""
+            cardPaiementsPO.setMessage(PaiementsHelper.buildMessage(getActivity(), DataManager.getInstance().getNotifications().getNotificationsPaiement() == null ? ""
                     : DataManager.getInstance().getNotifications().getNotificationsPaiement().getCodeRetourWS(),
-                    !dernierPaiementsConnu, getActivity(), true));
+                    !dernierPaiementsConnu, true));
         } else {
             // The service is only called while no payment list is cached. Once cached, the stored
             // session answer is replayed.
@@ -648,7 +647,7 @@ public abstract class HomeFragment extends GenericFragment {
     /**
      * Attribution dans le PO dernier Paiements des données issues du retour du service paiements
      * <ul>
-     * <li> - {@link TachesDeFondPaiementFragment#recupMsgAlerte} construction du message paiement qui sera fourni au PO</li>
+     * <li> - {@link PaiementsHelper#buildMessage} construction du message paiement qui sera fourni au PO</li>
      * <li> - {@link #creerListCardCellPmnt(List)} construction des cellules de la carte paiements</li>
      * </ul>
      *
@@ -669,12 +668,12 @@ public abstract class HomeFragment extends GenericFragment {
             // derniers paiement = que paiements <= 6 mois
             boolean isListePaiementVide = isListNullOrEmptyOrSixMonth(paiements.getPaiements(), dateReference);
 
-            String messageErreur = TachesDeFondPaiementFragment.recupMsgAlerte(codeRetourServicePaiements, isListePaiementVide, getActivity(), false);
+            String messageErreur = PaiementsHelper.buildMessage(getActivity(), codeRetourServicePaiements, isListePaiementVide, false);
 
             // Remplissage de la liste seulement si il est possible d'afficher des paiements
             if (messageErreur == null || !isListePaiementVide) {
                 // Si le serveur est ok et que le tableau n'est pas vide
-                List listeDernierPaiements = TachesDeFondPaiementFragment.trierListePaiements(paiements.getPaiements());
+                List listeDernierPaiements = PaiementsHelper.trierListePaiements(paiements.getPaiements());
                 // affectation de la liste triée des paiements à la session
                 DataManager.getInstance().setListePaiementTO(listeDernierPaiements);
                 DataManager.getInstance().setAfficherTousPmnt(true);
@@ -758,13 +757,13 @@ public abstract class HomeFragment extends GenericFragment {
      * @param dateReference date en deçà de laquelle les paiements sont retirés
      * @return true si la liste est null, vide ou ne contient que des paiements trop anciens
      */
-    private boolean isListNullOrEmptyOrSixMonth(Collection<DetailPaiementFormateTO> listePaiements, Calendar dateReference) {
+    private boolean isListNullOrEmptyOrSixMonth(Collection<PaiementTO> listePaiements, Calendar dateReference) {
         boolean isListPmntVideOuVieuxPmnt = true;
         if (listePaiements != null && !listePaiements.isEmpty()) {
             Calendar dateTemp = (Calendar) UtilsDate.mCalendar.clone();
             // The removals happen on a copy, so the collection being iterated is never changed
             // during the loop.
-            List<DetailPaiementFormateTO> paiementNews = new ArrayList<>(listePaiements);
+            List<PaiementTO> paiementNews = new ArrayList<>(listePaiements);
             // Suppression des paiements de plus de 6 mois
             for (PaiementTO paiementTO : listePaiements) {
                 // The payment date must be a string of milliseconds. Long.valueOf throws
