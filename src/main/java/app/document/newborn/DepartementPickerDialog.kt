@@ -19,7 +19,7 @@ class DepartementPickerDialog : DialogFragment() {
         val checked = items.indexOfFirst { it.toString().substringBefore(" - ") == current }
         return AlertDialog.Builder(activity)
             .setSingleChoiceItems(items, checked) { dialog: DialogInterface, which: Int ->
-                host?.run {
+                DepartementPickerDialog.host?.run {
                     mEnfant.departementNaissance = items[which].toString().substringBefore(" - ")
                     binding.nouveauneFormulaireDepartementnaissance.setText(items[which])
                     updateSubmitState()
