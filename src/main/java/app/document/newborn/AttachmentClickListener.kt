@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.enummap.Navigator
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.ScreenTag
 
@@ -26,24 +26,24 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                 // revealed text.
                 if (this.fragment.checkmarkShown) {
                     val views = this.fragment.binding!!;
-                    this.fragment.showCheckAnimation(views.revealedText as TextView)
+                    this.fragment.showCheckAnimation(views.mentionsLegalesTextView as TextView)
                 } else {
                     val views = this.fragment.binding!!;
                     val drawable = this.fragment.loadScaledDrawable(2131230856)
 
                     val views2 = this.fragment.binding!!;
-                    (views2.toggleButton as Button).setCompoundDrawables(null, null, drawable, null)
+                    (views2.groupMentionsLegales as Button).setCompoundDrawables(null, null, drawable, null)
 
-                    var text: CharSequence = (views.toggleButton as Button).text
+                    var text: CharSequence = (views.groupMentionsLegales as Button).text
                     // The added text goes into the content description so screen readers announce
                     // the new state. The visible label is left unchanged.
-                    text = text.toString() + ", " + this.fragment.G(
+                    text = text.toString() + ", " + this.fragment.getString(
                         2131953535
                     )
-                    (views.toggleButton as Button).setContentDescription(text)
+                    (views.groupMentionsLegales as Button).setContentDescription(text)
 
                     (drawable as Animatable).start()
-                    (views.revealedText as TextView?)?.setVisibility(0)
+                    (views.mentionsLegalesTextView as TextView?)?.setVisibility(0)
 
                     this.fragment.checkmarkShown = true
                 }
@@ -52,20 +52,20 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                 // The deposit is sent directly only when withoutBelneVo is true.
                 // Otherwise the request and document list go to the double-attachment screen.
                 if (this.fragment.withoutBelneVo) {
-                    val activity = this.fragment.z()
+                    val activity = this.fragment.activity
                     // A safe cast is used, so a host without a progress bar still sends the
                     // deposit.
-                    val hostActivity = activity as? ActionBarFragmentActivity
+                    val hostActivity = activity as? BaseActivity
                     hostActivity?.showProgress()
 
-                    val enfant = this.fragment.mDemandeNouveauNe.enfant
+                    val enfant = this.fragment.demandeNouveauNe!!.enfant
                     val documentList = this.fragment.buildDocumentList()
                     val helper = this.fragment.helper
                     ServiceCalls.declareNewbornDeposit(null, enfant, documentList, null, helper, this.fragment)
                 } else {
                     val documentList = this.fragment.buildDocumentList()
                     val arg = Bundle()
-                    arg.putSerializable("DEMANDE", this.fragment.mDemandeNouveauNe)
+                    arg.putSerializable("DEMANDE", this.fragment.demandeNouveauNe)
                     arg.putSerializable("DOCUMENTS", documentList)
                     Navigator.getInstance().navigate(
                         ScreenTag.DEMANDE_NOUVEAUNEDOUBLERATTACHEMENT_TAG,
