@@ -7,7 +7,6 @@ import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import capture.PixelCopyHelper
 
 object ViewUtils {
 
@@ -21,7 +20,7 @@ object ViewUtils {
         // PixelCopy needs a handler to deliver the result; a null one fails fast here instead of
         // inside the copy request.
         requireNotNull(handler) {"window is not drawn yet"}
-        PixelCopyHelper.request(source, dest, listener, handler)
+        PixelCopy.request(source, dest, listener, handler)
     }
 
     // Bit 2 of endpointType makes isDev be ignored.

@@ -10,7 +10,7 @@ object FeatureFlags {
     /**
      * @return whether the specified [featureFlagName] is enabled.
      */
-    fun isFeatureEnabled(appComponent: AppComponent?, featureFlagName: String): Boolean {
+    fun isEnabled(appComponent: AppComponent?, featureFlagName: String): Boolean {
         // Without a component every flag reads as disabled.
         if (appComponent == null) return false
 
