@@ -33,10 +33,9 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.tools.Screen;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,20 +73,20 @@ public class NotificationsFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final void e0() {
+    public final void onResume() {
         // Rebuilds the adapter from DataManager's notification data on every resume. If there is
         // no data or the list is empty, an empty list is shown.
-        this.z0 = true;
-        Context context = B();
+        super.onResume();
+        Context context = getContext();
         RecyclerView recyclerView = this.listHolder.recyclerView;
         final ArrayList<ParcelableInfo> arrayList = new ArrayList<>();
         if (DataManager.getNotificationData() != null) {
-            if (!AppUtils.isEmpty(DataManager.getNotificationData().getListeNotifications())) {
+            if (!AppUtils.isNullOrEmpty(DataManager.getNotificationData().getListeNotifications())) {
                 for (MNPRNotificationFormateTO infoEtm : DataManager.getNotificationData().getListeNotifications()) {
                     ParcelableInfo parcelableInfo = new ParcelableInfo();
                     parcelableInfo.id = infoEtm.getIdTechnique();
                     parcelableInfo.kind = infoEtm.getTitre();
-                    parcelableInfo.checked = infoEtm.isImportant();
+                    parcelableInfo.selected = infoEtm.isImportant();
                     parcelableInfo.name = infoEtm.getDateAffichee();
                     parcelableInfo.label = infoEtm.getDateForAccessibility();
                     parcelableInfo.code = infoEtm.getMessage();
@@ -104,19 +103,19 @@ public class NotificationsFragment extends BaseScreenFragment {
         // The same click handling is set twice, on the adapter and through the touch listener
         // below. A single tap may therefore trigger both paths.
         orangeListAdapter.data = new NotificationItemClickListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         RecyclerItemTouchListener touchListener = new RecyclerItemTouchListener(context, new NotificationItemClickListener(this));
-        recyclerView.o0.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.setImportantForAccessibility(1);
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) z()).setToolbarTitle(getString(2131953813));
+        ((BaseActivity) getActivity()).setToolbarTitle(getString(2131953813));
     }
 
     public final void onNotificationClicked(int position) {
@@ -162,9 +161,9 @@ public class NotificationsFragment extends BaseScreenFragment {
                 if (alertes != null) {
                     // Looks for the first connection alert of the IJ simulation request kind. If
                     // none exists, control falls through to normal navigation.
-                    Optional op_t_s = Collection$_EL.stream(alertes).filter(new NotificationFilter(0)).findFirst();
+                    Optional op_t_s = alertes.stream().filter(new NotificationFilter(0)).findFirst();
                     if (op_t_s.isPresent()) {
-                        if (DataManager.INSTANCE.isServiceEnabled(ServiceOperation.SIMULIJ_DEPOT)) {
+                        if (DataManager.INSTANCE.isServiceEnabled(AccessRight.SIMULIJ_DEPOT)) {
                             // The alert info is expected to be "sector|useCase", for example
                             // "12|ABC". With no '|', ids[1] throws ArrayIndexOutOfBoundsException.
                             String[] ids = ((AlerteConnexionTO) op_t_s.get()).getInfo().split("\\|");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +23,7 @@ import fr.ixneria.it.activity.R;
 import fr.ixneria.it.adapter.ListePaiementsAdapter;
 import fr.ixneria.it.item.paiement.PaiementItem;
 import fr.ixneria.it.item.paiement.TitrePaiementItem;
+import fr.ixneria.it.UtilsDate;
 import fr.ixneria.it.metier.UtilsMetier;
 
 import java.text.SimpleDateFormat;
@@ -76,7 +77,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
     /**
      * Sauvegarde de l'état.
      * 
-     * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
+     * @see androidx.fragment.app.Fragment#onSaveInstanceState(android.os.Bundle)
      */
     @Override
     public void onSaveInstanceState(Bundle outState)
@@ -93,7 +94,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
     /**
      * Creation de la vue.<br/>
      * 
-     * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
+     * @see androidx.fragment.app.Fragment#onCreateView(android.view.LayoutInflater,
      *      android.view.ViewGroup, android.os.Bundle)
      */
     @Override
@@ -187,7 +188,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
             positionItem = 0;
             for (int i = 0; i < nbPaiementBase; i++)
             {
-                String datePaiement = UtilsMetier
+                String datePaiement = UtilsDate
                     .convertTimestampToStringDate(listeRecherchePaiementsTO
                         .get(i).getDatePaiement());
                 // The substrings assume the converted date is laid out as dd/MM/yyyy: day at 0-2,
@@ -420,7 +421,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
             int positionItem = 0;
             for (PaiementTO paiement : listeRecherchePaiementsTO)
             {
-                String datePaiement = UtilsMetier
+                String datePaiement = UtilsDate
                     .convertTimestampToStringDate(paiement.getDatePaiement());
                 int annee = Integer.valueOf(datePaiement.substring(6, 10));
                 int mois = Integer.valueOf(datePaiement.substring(3, 5)) - 1;
@@ -480,7 +481,7 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
 
         for (int i = nbPaiementBase; i < nbPaiementAffiche; i++)
         {
-            String datePaiement = UtilsMetier
+            String datePaiement = UtilsDate
                 .convertTimestampToStringDate(listeRecherchePaiementsTO.get(i)
                     .getDatePaiement());
             int annee = Integer.valueOf(datePaiement.substring(6, 10));
