@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.bridge.FindSimulationUseCase
 import app.bridge.SaveSimulationUseCase
 import app.message.base.BaseViewModel
-import app.simulation.DepotRepository
-import app.simulation.FichierRepository
+import steps.DepotRepository
+import steps.FichierRepository
 import app.text.ResponseHandler
 import fr.ixneria.it.entityto.FichierAttacheTO
 import fr.ixneria.it.simulij.data.datasource.model.FichierHtmlRequest

@@ -1,7 +1,7 @@
 package app.depot
 
 import app.dialogs.ActionListener
-import app.hub.AbsenceStep
+import app.simulation.SimulationStep
 import app.message.base.BindingErrorFragment
 import app.enummap.Navigator
 import app.steps.Step
@@ -35,15 +35,15 @@ internal class DocumentListState :
         // The step must be an AbsenceStep, or the cast throws. Only the pay-slip deposit needs a
         // non-empty deposit id.
         val canNavigate = when (step as AbsenceStep) {
-            AbsenceStep.DEPOT_BULLETINS_SALAIRE -> !activeViewModel.idDepot.isNullOrEmpty()
+            SimulationStep.DEPOT_BULLETINS_SALAIRE -> !activeViewModel.idDepot.isNullOrEmpty()
             else-> true
         }
         // If getInstance2 returns null, nothing is shown.
         if (canNavigate) Navigator.getInstance2()?.showScreen(
             when (step){
-                AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL->ScreenTag.SIMUL_IJ_DATE_DEBUT_ARRET_TRAVAIL_TAG
-                AbsenceStep.DERNIER_JOUR_TRAVAILLE->ScreenTag.SIMUL_IJ_DERNIER_JOUR_TRAVAILLE_TAG
-                AbsenceStep.DEPOT_BULLETINS_SALAIRE->ScreenTag.SIMUL_IJ_DEPOT_BULLETINS_SALAIRE_TAG
+                SimulationStep.DATE_DEBUT_ARRET_TRAVAIL->ScreenTag.SIMUL_IJ_DATE_DEBUT_ARRET_TRAVAIL_TAG
+                SimulationStep.DERNIER_JOUR_TRAVAILLE->ScreenTag.SIMUL_IJ_DERNIER_JOUR_TRAVAILLE_TAG
+                SimulationStep.DEPOT_BULLETINS_SALAIRE->ScreenTag.SIMUL_IJ_DEPOT_BULLETINS_SALAIRE_TAG
             },
             null
         ) else {

@@ -11,13 +11,13 @@ public enum DocumentSource {
 
     private final String fichierAide;
 
-    private static final gb.a_2 entries = F6.r_2.a(values());
+    private static final kotlin.enums.EnumEntries<DocumentSource> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     DocumentSource(String fichierAide) {
         this.fichierAide = fichierAide;
     }
 
-    public static gb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<DocumentSource> getEntries() {
         return entries;
     }
 

@@ -7,9 +7,9 @@ public enum EmployeurStep {
     SELECTION_TYPE,
     PREVIEW_IMAGES;
 
-    private static final gb.a_2 entries = F6.r_2.a(values());
+    private static final kotlin.enums.EnumEntries<EmployeurStep> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static gb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<EmployeurStep> getEntries() {
         return entries;
     }
 }

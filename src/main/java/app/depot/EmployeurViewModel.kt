@@ -6,7 +6,7 @@ import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import fr.ixneria.it.simulij.ui.model.toBoolean
-import fr.ixneria.it.simulij.ui.model.toSpinnerItemsIsParticulier
+import fr.ixneria.it.simulij.ui.model.SpinnerItemsIsParticulierKt
 import fr.ixneria.it.simulij.ui.model.toSpinnerItemsMaintientSalaire
 import fr.ixneria.it.simulij.ui.model.returnMaintientSalaireIndex
 import java.time.LocalDate
@@ -60,7 +60,7 @@ class EmployeurViewModel(
                     defaultDateHint = this.defaultDateHint,
                     maintainedSalaryItems = it.salaireMaintenu.toSpinnerItemsMaintientSalaire(),
                     maintainedSalary = it.salaireMaintenu.returnMaintientSalaireIndex(),
-                    paymentModeItems = it.paiementCesuOuPajemploi.toSpinnerItemsIsParticulier(),
+                    paymentModeItems = SpinnerItemsIsParticulierKt.toSpinnerItemsIsParticulier(it.paiementCesuOuPajemploi),
                     defaultCasUsage = defaultCasUsage,
                     casUsage = casUsage
                 )

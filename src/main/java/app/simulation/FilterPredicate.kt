@@ -1,6 +1,5 @@
 package app.simulation
 
-import app.step.AbsenceStep
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 
 class FilterPredicate constructor(fragment: FragmentTag, private val fieldId: Int) : (SimulationIJ) -> Boolean {
@@ -11,8 +10,8 @@ class FilterPredicate constructor(fragment: FragmentTag, private val fieldId: In
     override fun invoke(input: SimulationIJ): Boolean {
         // Field id 0 checks the work-stop start date; any other id checks the last day worked.
         return when (fieldId) {
-            0 -> owner.viewModel.isStepValid(AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL, input)
-            else -> owner.viewModel.isStepValid(AbsenceStep.DERNIER_JOUR_TRAVAILLE, input)
+            0 -> owner.viewModel.isStepValid(SimulationStep.DATE_DEBUT_ARRET_TRAVAIL, input)
+            else -> owner.viewModel.isStepValid(SimulationStep.DERNIER_JOUR_TRAVAILLE, input)
         }
     }
 }

@@ -3,9 +3,8 @@ package app.simulation
 import app.camera.codec.DelegatingCameraHandler
 import app.context.ContextHolder
 import app.rdv.detail.SimulationFieldMapper
-import app.step.AbsenceStep
 import callbacks.CheckChangeAdapter
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 class LongDateFilterSet(
     holder: ContextHolder,
@@ -16,15 +15,15 @@ class LongDateFilterSet(
 
     override val stepHandlers = mapOf(
         Pair(
-            AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL,
+            SimulationStep.DATE_DEBUT_ARRET_TRAVAIL,
             SimulationFieldMapper(6)
         ),
         Pair(
-            AbsenceStep.DERNIER_JOUR_TRAVAILLE,
+            SimulationStep.DERNIER_JOUR_TRAVAILLE,
             SimulationFieldMapper(7)
         ),
         Pair(
-            AbsenceStep.DEPOT_BULLETINS_SALAIRE,
+            SimulationStep.DEPOT_BULLETINS_SALAIRE,
             CheckChangeAdapter(7, this)
         ),
     )

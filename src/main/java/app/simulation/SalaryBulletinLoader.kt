@@ -2,8 +2,8 @@ package app.simulation
 
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.tools.ConfigKey
-import `j$`.time.LocalDate
-import `j$`.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import parametrage.ParametrageLoader
 import java.util.SortedSet
 
@@ -17,7 +17,7 @@ internal class SalaryBulletinLoader(private val service: ParametrageLoader, priv
         val periods = bulletins.associateBy { it.date }
         // One bulletin per month; months without a known bulletin get an empty one
         return (1..bulletinCount)
-            .map { startDate.plusDays(1).withDayOfMonth(1).h(it.toLong(), ChronoUnit.MONTHS) }
+            .map { startDate.plusDays(1).withDayOfMonth(1).minus(it.toLong(), ChronoUnit.MONTHS) }
             .map { periods[it] ?: BulletinSalaire(it) }
             .toSortedSet()
     }

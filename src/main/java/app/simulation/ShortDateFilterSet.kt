@@ -3,28 +3,27 @@ package app.simulation
 import app.camera.codec.DelegatingCameraHandler
 import app.context.ContextHolder
 import app.rdv.detail.SimulationFieldMapper
-import app.step.AbsenceStep
 import callbacks.CheckChangeAdapter
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 class ShortDateFilterSet(
     holder: ContextHolder,
     val viewModel: SimulationViewModel
-) : DelegatingCameraHandler(3, ""), DemandeCmucFragment {
+) : DelegatingCameraHandler(3, ""), MenuItem2 {
 
     val title: String = holder.context.getString(R.string.rdv_summary)
 
     override val stepHandlers = mapOf(
         Pair(
-            AbsenceStep.DATE_DEBUT_ARRET_TRAVAIL,
+            SimulationStep.DATE_DEBUT_ARRET_TRAVAIL,
             SimulationFieldMapper(3)
         ),
         Pair(
-            AbsenceStep.DERNIER_JOUR_TRAVAILLE,
+            SimulationStep.DERNIER_JOUR_TRAVAILLE,
             SimulationFieldMapper(4)
         ),
         Pair(
-            AbsenceStep.DEPOT_BULLETINS_SALAIRE,
+            SimulationStep.DEPOT_BULLETINS_SALAIRE,
             CheckChangeAdapter(6, this)
         ),
     )

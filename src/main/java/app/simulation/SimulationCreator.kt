@@ -8,7 +8,7 @@ internal class SimulationCreator(private val gateway: SimulationGateway) {
     /**
      * Saves the new simulation, then returns that same instance.
      */
-    suspend fun createSimulation(reference: String, nom: String): SimulationIJ =
-        SimulationIJ(nom, reference = reference)
+    suspend fun createSimulation(reference: String, nom: String?): SimulationIJ =
+        SimulationIJ(nom, casUsage = reference)
             .also { gateway.save(it) }
 }

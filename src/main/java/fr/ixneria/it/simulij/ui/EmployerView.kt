@@ -61,9 +61,9 @@ class EmployerView(context: Context, attrs: AttributeSet?) :
         // The first argument picks the behaviour of the shared listener class
         val textWatcher = DispatchingTextWatcher(10, this)
         // One watcher instance is shared by the name, phone and date fields.
-        TextWatchers.addTo(b.name, textWatcher)
-        TextWatchers.addTo(b.phone, textWatcher)
-        TextWatchers.addTo(b.date, textWatcher)
+        TextWatchers.addTo(b.textField, textWatcher)
+        TextWatchers.addTo(b.phoneField, textWatcher)
+        TextWatchers.addTo(b.dateField, textWatcher)
 
         val selectionListener = CommuneSelectionListener(2, this)
         b.typeSpinner.setOnItemSelectedListener(selectionListener)

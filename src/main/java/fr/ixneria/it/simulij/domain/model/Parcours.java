@@ -1,8 +1,8 @@
 package fr.ixneria.it.simulij.domain.model;
 
-import F6.r_2;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes any ordinal-based
@@ -12,9 +12,9 @@ public enum Parcours {
     INFO_ATTENDUES,
     INFO_ATTENDUES_DEPOTPIECES;
 
-    private static final a_2 $ENTRIES = r_2.a(values());
+    private static final EnumEntries<Parcours> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<Parcours> getEntries() {
         return $ENTRIES;
     }
 }

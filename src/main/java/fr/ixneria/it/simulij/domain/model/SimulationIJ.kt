@@ -8,5 +8,5 @@ data class SimulationIJ(
 	val casUsage : String? = null,
 	val dateArretTravail : LocalDate? = null,
 	val infosEmployeurs : List<SimulIJEmployeur> = listOf(),
-	val etatFichierAide : EtatFichierAide = EtatFichierAide(hasPdf = false, hasPhotos = false),
+	val etatFichierAide : EtatFichierAide = EtatFichierAide(isAidePDFDejaAfficher = false, isAidePhotoDejaAfficher = false),
 )

@@ -1,8 +1,8 @@
 package fr.ixneria.it.simulij.domain.model;
 
-import F6.r_2;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes each constant's ordinal.
@@ -11,9 +11,9 @@ public enum TypeDocumentP1SD {
     SIMULIJ_ATTESTATION,
     SIMULIJ_BULLETINSALAIRE;
 
-    private static final a_2 $ENTRIES = r_2.a(values());
+    private static final EnumEntries<TypeDocumentP1SD> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<TypeDocumentP1SD> getEntries() {
         return $ENTRIES;
     }
 }

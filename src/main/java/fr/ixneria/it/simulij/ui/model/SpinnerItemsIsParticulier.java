@@ -1,8 +1,8 @@
 package fr.ixneria.it.simulij.ui.model;
 
-import F6.r_2;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * TRUE, FALSE and UNKNOWN must stay in this order, because the conversions in
@@ -13,9 +13,9 @@ public enum SpinnerItemsIsParticulier {
     FALSE,
     UNKNOWN;
 
-    private static final a_2 $ENTRIES = r_2.a(values());
+    private static final EnumEntries<SpinnerItemsIsParticulier> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SpinnerItemsIsParticulier> getEntries() {
         return $ENTRIES;
     }
 }

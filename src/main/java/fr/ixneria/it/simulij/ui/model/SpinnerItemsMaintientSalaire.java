@@ -1,8 +1,8 @@
 package fr.ixneria.it.simulij.ui.model;
 
-import F6.r_2;
+import kotlin.enums.EnumEntriesKt;
 
-import app.util.enums.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes each constant's ordinal.
@@ -12,9 +12,9 @@ public enum SpinnerItemsMaintientSalaire {
     FALSE,
     UNKNOWN;
 
-    private static final a_2 $ENTRIES = r_2.a(values());
+    private static final EnumEntries<SpinnerItemsMaintientSalaire> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SpinnerItemsMaintientSalaire> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,25 +2,25 @@ package fr.ixneria.it.simulij.data.datasource.model
 
 import java.time.LocalDate
 
-import z7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Données d'entrées relatives à un employeur.
  */
 internal data class EmployerRequest(
 
-    @b_2("nom")
+    @SerializedName("nom")
     val nom: String,
 
-    @b_2("telephone")
+    @SerializedName("telephone")
     val telephone: String,
 
-    @b_2("dateDernierJourTravaille")
+    @SerializedName("dateDernierJourTravaille")
     val dateDernierJourTravaille: LocalDate,
 
-    @b_2("salaireMaintenu")
+    @SerializedName("salaireMaintenu")
     val salaireMaintenu: Boolean,
 
-    @b_2("paiementCesuOuPajemploi")
+    @SerializedName("paiementCesuOuPajemploi")
     val paiementCesuOuPajemploi: Boolean,
 )

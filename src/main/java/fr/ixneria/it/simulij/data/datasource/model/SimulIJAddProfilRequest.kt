@@ -2,7 +2,7 @@ package fr.ixneria.it.simulij.data.datasource.model
 
 import fr.ixneria.it.entityro.request.BaseRequest
 
-import z7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modèle de requête pour ajouter un profil simul IJ.
@@ -12,9 +12,9 @@ import z7.b_2
  */
 internal data class SimulIJAddProfilRequest(
 
-    @b_2("casUsage")
+    @SerializedName("casUsage")
     val casUsage: String,
 
-    @b_2("idNotif")
+    @SerializedName("idNotif")
     val idNotif: String
 ) : BaseRequest()

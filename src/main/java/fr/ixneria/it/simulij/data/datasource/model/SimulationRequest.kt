@@ -4,7 +4,7 @@ import fr.ixneria.it.entityro.request.BaseRequest
 
 import java.time.LocalDate
 
-import z7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Demande de réalisation de l'estimation des IJ à verser au salarié.
@@ -17,18 +17,18 @@ import z7.b_2
  */
 internal class SimulationRequest(
 
-    @b_2("idDepot")
+    @SerializedName("idDepot")
     val idDepot: String?,
 
-    @b_2("idNotif")
+    @SerializedName("idNotif")
     val idNotif: String,
 
-    @b_2("casUsage")
+    @SerializedName("casUsage")
     val casUsage: String,
 
-    @b_2("dateArretTravail")
+    @SerializedName("dateArretTravail")
     val dateArretTravail: LocalDate,
 
-    @b_2("infosEmployeurs")
+    @SerializedName("infosEmployeurs")
     val infosEmployeurs: Collection<EmployerRequest>
 ) : BaseRequest()
