@@ -1,15 +1,15 @@
 package app.depot;
 
-import F6.A2_2;
-import F6.D_2;
-import F6.W2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import app.adapter.ClickDispatcher;
 import app.binding.DateFieldHolder;
 import app.message.base.ComponentManagerOwner;
 import app.message.base.ViewModelHostFragment;
-import l8.f_2;
-import l8.h_2;
-import n8.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.binding.BindingMapper;
 
 import android.app.Activity;
@@ -24,13 +24,13 @@ import fr.ixneria.it.tools.TagSimulij;
 /**
  * Fragment for the stoppage start date; same injection and context setup as EmployeurFragment.
  */
-public final class DateArretFragment extends ViewModelHostFragment implements b_2, ComponentManagerOwner {
+public final class DateArretFragment extends ViewModelHostFragment implements GeneratedComponentManager<Object>, ComponentManagerOwner {
 
-    public h_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextReady;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -52,8 +52,8 @@ public final class DateArretFragment extends ViewModelHostFragment implements b_
     }
 
     @Override
-    public Context B() {
-        Context base = super.B();
+    public Context getContext() {
+        Context base = super.getContext();
         // Returns null only when there is no base context and the wrapper was never marked ready.
         if (base == null && !contextReady) {
             return null;
@@ -65,67 +65,67 @@ public final class DateArretFragment extends ViewModelHostFragment implements b_
     public void ensureContextWrapper() {
         // Creates the wrapper once; later calls reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.B(), this);
-            contextReady = D_2.a(super.B());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void S(Activity activity) {
-        z0 = true;
-        h_2 wrapper = contextWrapper;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if attached again to a different activity, because the wrapper keeps the first
         // one.
-        W2_2.a(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         // The injected flag keeps injection to a single run across both attach paths.
         if (!injected) {
             injected = true;
-            ((EvvovexFragment) e()).getClass();
+            ((EvvovexFragment) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EvvovexFragment) e()).getClass();
+            ((EvvovexFragment) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public LayoutInflater a0(Bundle savedInstanceState) {
-        LayoutInflater parent = super.a0(savedInstanceState);
-        return parent.cloneInContext(new h_2(parent, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
+        return parent.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parent, this));
     }
 
     @Override
-    public Object e() {
+    public Object generatedComponent() {
         // Double-checked locking; volatile makes the published manager visible to all threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void e0() {
-        z0 = true;
+    public void onResume() {
+        super.onResume();
         // Sends the date screen tag on each resume.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E1_DATE_ARRET), o0());
+        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E1_DATE_ARRET), requireContext());
     }
 
     @Override
-    public androidx.lifecycle.l0_2 l() {
-        return A2_2.a(this, super.l());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

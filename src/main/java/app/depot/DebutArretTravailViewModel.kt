@@ -3,15 +3,15 @@ package app.depot
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
-import usecase.FindSimulationUseCase
-import usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 
 class DebutArretTravailViewModel(
     findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
     initialState: SimulationProvider
 ) :
-    BaseSimulationViewModel(findSimulation, saveSimulation, initialState) {
+    SimulationIJViewModel<SimulationProvider>(findSimulation, saveSimulation, initialState) {
 
     override fun updateState(
         state: SimulationProvider,

@@ -2,8 +2,8 @@ package app.depot
 
 import androidx.lifecycle.viewModelScope
 import app.simulij.usecase.DeleteRemoteDocumentUseCase
-import app.usecase.FindUseCase
-import app.usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.EtatFichierAide
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DepotBulletinsSalaireViewModel(
-    findSimulation: FindUseCase,
+    findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
-    val findBulletin: FindUseCase,
-    val findEtatFichierAide: FindUseCase,
+    val findBulletin: FindSimulationUseCase,
+    val findEtatFichierAide: FindSimulationUseCase,
     private val deleteRemoteDocumentUseCase: DeleteRemoteDocumentUseCase
-) : BaseSimulationViewModel<DepotBulletinsSalaireUiState>(
+) : SimulationIJViewModel<DepotBulletinsSalaireUiState>(
     findSimulation,
     saveSimulation,
     DepotBulletinsSalaireUiState(null, false, null, false, EtatFichierAide(false, false))
@@ -26,11 +26,12 @@ class DepotBulletinsSalaireViewModel(
         viewModelScope.launch {loadSimulation(this@DepotBulletinsSalaireViewModel)}
     }
 
-    override fun DepotBulletinsSalaireUiState.updateState(
+    override fun updateState(
+        state: DepotBulletinsSalaireUiState,
         simulation: SimulationIJ?,
         succeeded: Boolean
     ): DepotBulletinsSalaireUiState {
-        return copy(simulation = simulation, succeeded = succeeded)
+        return state.copy(simulation = simulation, succeeded = succeeded)
     }
 
     fun setBulletin(bulletin: BulletinSalaire) {

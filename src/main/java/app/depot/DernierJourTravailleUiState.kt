@@ -4,8 +4,8 @@ import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import java.time.LocalDate
 
 data class DernierJourTravailleUiState(
-    val simulation: SimulationIJ?,
-    val succeeded: Boolean,
+    override val simulation: SimulationIJ?,
+    override val succeeded: Boolean,
     val employeurs: List<EmployeurUiState>,
     val minDate: LocalDate,
     val maxDate: LocalDate,
@@ -17,11 +17,11 @@ data class DernierJourTravailleUiState(
      */
     val allEmployersValid: Boolean = employeurs.all { isEmployerValid(it) }
 
-    override fun simulation(): SimulationIJ? {
+    fun simulation(): SimulationIJ? {
         return simulation
     }
 
-    override fun hasSucceeded(): Boolean {
+    fun hasSucceeded(): Boolean {
         return succeeded
     }
 

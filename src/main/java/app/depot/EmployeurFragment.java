@@ -1,13 +1,13 @@
 package app.depot;
 
-import F6.A2_2;
-import F6.D_2;
-import F6.W2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import app.message.base.ComponentManagerOwner;
 import app.message.base.ViewModelHostFragment;
-import l8.f_2;
-import l8.h_2;
-import n8.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,13 +22,13 @@ import fr.ixneria.it.tools.TagSimulij;
  * Hilt-style fragment for the employer screen; it builds its own context wrapper and component
  * manager and injects once.
  */
-public final class EmployeurFragment extends ViewModelHostFragment implements b_2, ComponentManagerOwner, EmployeurAware {
+public final class EmployeurFragment extends ViewModelHostFragment implements GeneratedComponentManager<Object>, ComponentManagerOwner, EmployeurAware {
 
-    public h_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextReady;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -44,8 +44,8 @@ public final class EmployeurFragment extends ViewModelHostFragment implements b_
     }
 
     @Override
-    public Context B() {
-        Context base = super.B();
+    public Context getContext() {
+        Context base = super.getContext();
         if (base == null && !contextReady) {
             return null;
         }
@@ -57,70 +57,70 @@ public final class EmployeurFragment extends ViewModelHostFragment implements b_
         // Creates the wrapper once; contextReady keeps B() returning it after the base context
         // goes away.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.B(), this);
-            contextReady = D_2.a(super.B());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void S(Activity activity) {
-        z0 = true;
-        h_2 wrapper = contextWrapper;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if attached again to a different activity, because the wrapper keeps the first
         // one.
-        W2_2.a(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         // The injected flag guards against a second injection when both attach callbacks run.
         if (!injected) {
             injected = true;
-            ((EmployeurEntryPoint) e()).getClass();
+            ((EmployeurEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EmployeurEntryPoint) e()).getClass();
+            ((EmployeurEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public LayoutInflater a0(Bundle savedInstanceState) {
-        LayoutInflater parent = super.a0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
         // Inflates views through a wrapped context so injected views resolve against this
         // fragment.
-        return parent.cloneInContext(new h_2(parent, this));
+        return parent.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parent, this));
     }
 
     @Override
-    public Object e() {
+    public Object generatedComponent() {
         // Double-checked locking; the volatile field makes sure other threads see a fully built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void e0() {
-        z0 = true;
+    public void onResume() {
+        super.onResume();
         // Sends the screen tag each time the fragment resumes.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E2_EMPLOYEUR), o0());
+        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E2_EMPLOYEUR), requireContext());
     }
 
     @Override
-    public androidx.lifecycle.l0_2 l() {
-        return A2_2.a(this, super.l());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

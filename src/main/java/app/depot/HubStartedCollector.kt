@@ -1,7 +1,9 @@
 package app.depot
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 internal suspend fun PieceJointeFragment.hubStartedCollector() {
 
@@ -10,3 +12,6 @@ internal suspend fun PieceJointeFragment.hubStartedCollector() {
         hubStateCollector()
     }
 }
+
+/** Started with the fragment: collects the screen state while the fragment is started. */
+internal fun PieceJointeFragment.launchHubStartedCollector() = lifecycleScope.launch { hubStartedCollector() }

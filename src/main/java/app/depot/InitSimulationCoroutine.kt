@@ -4,7 +4,7 @@ import fr.ixneria.it.data.DataManager
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import usecase.FindSimulationUseCase
+import app.bridge.FindSimulationUseCase
 
 internal suspend fun SimulationViewModel.initSimulationCoroutine(
     findSimulation: FindSimulationUseCase
@@ -14,7 +14,7 @@ internal suspend fun SimulationViewModel.initSimulationCoroutine(
     val dataManager = findNotificationID.source.reference.get() as DataManager?
     val notificationId = flowOf(dataManager?.userInfo?.notificationId).first()
     // Errors from the find flow go to onSimulationError instead of cancelling viewModelScope.
-    findSimulation.find()
+    findSimulation.newSession()
         .catch { onSimulationError(it) }
         .collect { simulation -> onSimulationFound(simulation, notificationId) }
 }

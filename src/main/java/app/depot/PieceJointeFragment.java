@@ -1,13 +1,13 @@
 package app.depot;
 
-import F6.A2_2;
-import F6.D_2;
-import F6.W2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import app.message.base.ComponentManagerOwner;
 import app.message.base.ViewModelHostFragment;
-import l8.f_2;
-import l8.h_2;
-import n8.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,13 +21,13 @@ import fr.ixneria.it.tools.TagSimulij;
 /**
  * Fragment for attachments; same injection and context setup as EmployeurFragment.
  */
-public final class PieceJointeFragment extends ViewModelHostFragment implements b_2, ComponentManagerOwner {
+public final class PieceJointeFragment extends ViewModelHostFragment implements GeneratedComponentManager<Object>, ComponentManagerOwner {
 
-    public h_2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextReady;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
@@ -38,12 +38,12 @@ public final class PieceJointeFragment extends ViewModelHostFragment implements 
         componentLock = new Object();
         injected = false;
         // Starts a coroutine in the fragment's lifecycle scope when the fragment is built.
-        xb.w_2.t(androidx.lifecycle.e0_2.g(this), null, null, new AccessRight(this, null), 3);
+        HubStartedCollectorKt.launchHubStartedCollector(this);
     }
 
     @Override
-    public Context B() {
-        Context base = super.B();
+    public Context getContext() {
+        Context base = super.getContext();
         // Returns null only when there is no base context and the wrapper was never marked ready.
         if (base == null && !contextReady) {
             return null;
@@ -55,66 +55,66 @@ public final class PieceJointeFragment extends ViewModelHostFragment implements 
     public void ensureContextWrapper() {
         // Creates the wrapper once; later calls reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new h_2(super.B(), this);
-            contextReady = D_2.a(super.B());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void S(Activity activity) {
-        z0 = true;
-        h_2 wrapper = contextWrapper;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if attached again to a different activity, because the wrapper keeps the first
         // one.
-        W2_2.a(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((PieceJointeAware) e()).getClass();
+            ((PieceJointeAware) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((PieceJointeAware) e()).getClass();
+            ((PieceJointeAware) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public LayoutInflater a0(Bundle savedInstanceState) {
-        LayoutInflater parent = super.a0(savedInstanceState);
-        return parent.cloneInContext(new h_2(parent, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
+        return parent.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parent, this));
     }
 
     @Override
-    public Object e() {
+    public Object generatedComponent() {
         // Double-checked locking; volatile makes the published manager visible to all threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void e0() {
-        z0 = true;
+    public void onResume() {
+        super.onResume();
         // Sends the attachment screen tag on each resume.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E3_PJ), o0());
+        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E3_PJ), requireContext());
     }
 
     @Override
-    public androidx.lifecycle.l0_2 l() {
-        return A2_2.a(this, super.l());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

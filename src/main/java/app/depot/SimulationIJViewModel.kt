@@ -2,8 +2,9 @@ package app.depot
 
 import androidx.lifecycle.viewModelScope
 import app.message.base.MessageViewModel
-import app.usecase.FindSimulationUseCase
-import app.usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
+import app.bridge.invoke
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * Base for screens whose state carries a SimulationIJ; subclasses rebuild state through
  * updateState.
  */
-internal abstract class SimulationIJViewModel<T : SimulationProvider>(
+abstract class SimulationIJViewModel<T : SimulationProvider>(
     protected val findSimulation: FindSimulationUseCase,
     protected val saveSimulation: SaveSimulationUseCase,
     state: T
@@ -24,8 +25,8 @@ internal abstract class SimulationIJViewModel<T : SimulationProvider>(
         // none resets success to false.
         viewModelScope.launch {
             val simulation = findSimulation()
-            copyState(
-                    _state.value,
+            state.value = copyState(
+                    state.value,
                     simulation,
                     simulation != null
             )
@@ -40,7 +41,7 @@ internal abstract class SimulationIJViewModel<T : SimulationProvider>(
 
     override fun updateContent() {
         // Recomputes state off the main thread from the current simulation and success flag.
-        viewModelScope.launch(Dispatchers.Default) { copyState(_state.value) }
+        viewModelScope.launch(Dispatchers.Default) { state.value = copyState(state.value) }
     }
 
     abstract fun updateState(

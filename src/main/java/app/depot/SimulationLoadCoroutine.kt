@@ -1,5 +1,6 @@
 package app.depot
 
+import app.bridge.invoke
 import kotlinx.coroutines.flow.update
 
 /** Enregistre la simulation courante puis met à jour l'état du [viewModel]. */
@@ -10,8 +11,8 @@ class SimulationLoadCoroutine(
     suspend fun load() {
         try {
             // Without a simulation nothing is saved and the state stays unchanged.
-            val simulation = viewModel.state.value.simulation()?: return
-            viewModel.saveSimulation.execute(simulation)
+            val simulation = viewModel.state.value.simulation ?: return
+            viewModel.saveSimulation(simulation)
         } catch (_: Throwable) {
             return
         }

@@ -8,5 +8,13 @@ import fr.ixneria.it.simulij.domain.model.SimulationIJ;
  * State exposing its simulation, read by the shared reset code.
  */
 public interface SimulationProvider extends Expandable {
-    SimulationIJ simulation();
+    SimulationIJ getSimulation();
+
+    boolean getSucceeded();
+
+    /** A state can be selected once its simulation call succeeded. */
+    @Override
+    default boolean isSelectable() {
+        return getSucceeded();
+    }
 }

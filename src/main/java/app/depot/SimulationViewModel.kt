@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.launch
 import app.insured.DataSourceWrapper
-import usecase.FindSimulationUseCase
-import usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 
 class SimulationViewModel(
     findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
     val findNotificationID: DataSourceWrapper
-) : BaseSimulationViewModel(
+) : SimulationIJViewModel<SimulationProvider>(
     findSimulation,
     saveSimulation,
     AttestationSurHonneurUiState(null, false, false)
