@@ -6,7 +6,7 @@ import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete;
  * Callback returning Unit; any index other than 0 touches ChampSaisieAutocomplete.defaultMode
  * first.
  */
-public final class AutocompleteLambda implements nb.a_2 {
+public final class AutocompleteLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
 
     public AutocompleteLambda(int index) {
@@ -14,8 +14,8 @@ public final class AutocompleteLambda implements nb.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Za.x_2 unit = Za.x_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (index) {
             case 0:
                 return unit;

@@ -5,13 +5,12 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.j_2
-import com.google.android.material.datepicker.u_2
-import com.google.android.material.datepicker.w_2
+import androidx.fragment.app.Fragment
+import com.google.android.material.datepicker.MaterialCalendar
 
-class CalendarSpacingDecoration : Z1.J_2 {
+class CalendarSpacingDecoration : RecyclerView.ItemDecoration {
     val mode: Int
-    val owner: I1.x_2
+    val owner: Fragment
 
     /**
      * Mode 0 adds top spacing between employer rows; mode 1 belongs to the date-picker owner.
@@ -21,36 +20,33 @@ class CalendarSpacingDecoration : Z1.J_2 {
         this.owner = owner
     }
 
-    constructor(owner: j_2) {
+    constructor(owner: MaterialCalendar<*>) {
         mode = 1
         this.owner = owner
-        // Called twice with null for its side effects; the results are discarded.
-        u_2.d(null)
-        u_2.d(null)
     }
 
-    override fun c(rect: Rect, view: View, parent: RecyclerView, state: Z1.Y_2) {
+    override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             0 -> {
                 // The first row gets no extra top margin, so spacing only appears between rows.
-                if (RecyclerView.O(view) > 0) {
-                    rect.top = (owner as EmployeurFragment).F().getDimensionPixelSize(R.dimen.last_working_day_employer_item_top_margin)
+                if (parent.getChildAdapterPosition(view) > 0) {
+                    rect.top = (owner as EmployeurFragment).resources.getDimensionPixelSize(R.dimen.last_working_day_employer_item_top_margin)
                 }
                 return
             }
-            else -> super.c(rect, view, parent, state)
+            else -> super.getItemOffsets(rect, view, parent, state)
         }
     }
 
-    override fun d(canvas: Canvas, view: RecyclerView) {
-        val adapter: w_2
+    override fun onDraw(canvas: Canvas, view: RecyclerView) {
+        val adapter: RecyclerView.Adapter<*>
         val layoutManager: GridLayoutManager
         when (mode) {
             1 -> {
-                if (view.adapter is w_2 && view.layoutManager is GridLayoutManager) {
-                    adapter = view.adapter as w_2
+                if (view.adapter != null && view.layoutManager is GridLayoutManager) {
+                    adapter = view.adapter!!
                     layoutManager = view.layoutManager as GridLayoutManager
-                    this.owner as j_2
+                    this.owner as MaterialCalendar<*>
                     // In mode 1 drawing over a date-picker adapter with a grid layout always
                     // throws; any other setup draws nothing.
                     throw NullPointerException()

@@ -16,7 +16,7 @@ class EmployeurRemoveCoroutine(private val viewModel: EmployeurViewModel, privat
             with(viewModel) {
                 // Rebuilds the UI employer list from the filtered simulation, so UI and simulation
                 // stay aligned.
-                old.updateState(simu)
+                updateState(old, simu, old.succeeded)
             }
         }
     }

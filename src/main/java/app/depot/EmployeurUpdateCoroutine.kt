@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.updateAndGet
 
 class EmployeurUpdateCoroutine(
     private val viewModel: EmployeurViewModel,
-    private val employeurInput: EmployerUiState,
+    private val employeurInput: EmployeurUiState,
     private val index: Int
 ) {
     suspend fun run() {
@@ -16,7 +16,7 @@ class EmployeurUpdateCoroutine(
         // The lambda may be re-run on contention, so it must stay free of side effects;
         // buildEmployeur runs before it for that reason.
         viewModel.state.updateAndGet { old ->
-            val employers = old.employers.toMutableList()
+            val employers = old.employeurs.toMutableList()
             // The UI list is written without a bounds check, so an index outside old.employers
             // throws here, unlike the simulation list below.
             employers[index] = employeurInput
@@ -48,7 +48,7 @@ class EmployeurUpdateCoroutine(
                     ?: SimulationIJ(
                         infosEmployeurs = businessEmployeur?.let { listOf(it) } ?: emptyList()
                     ),
-                employers = employers
+                employeurs = employers
             )
         }
     }

@@ -9,16 +9,18 @@ import fr.ixneria.it.simulij.ui.model.toBoolean
 import fr.ixneria.it.simulij.ui.model.SpinnerItemsIsParticulierKt
 import fr.ixneria.it.simulij.ui.model.toSpinnerItemsMaintientSalaire
 import fr.ixneria.it.simulij.ui.model.returnMaintientSalaireIndex
+import app.simulation.SalaryBulletinLoader
 import java.time.LocalDate
+import parametrage.ParametrageLoader
 import kotlinx.coroutines.launch
 
 class EmployeurViewModel(
     findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
-    val createOrUpdateBulletinsSalaire: CreateOrUpdateBulletinsSalaireUseCase,
+    val createOrUpdateBulletinsSalaire: SalaryBulletinLoader,
     val findParameter: ParametrageLoader,
     context: Context
-) : SimulationIJViewModel<LastWorkingDayUiState>(
+) : SimulationIJViewModel<DernierJourTravailleUiState>(
     findSimulation,
     saveSimulation,
     initialState(context)
@@ -34,53 +36,51 @@ class EmployeurViewModel(
         // Loading starts as soon as the view model exists; updates made before it finishes may be
         // overwritten.
         viewModelScope.launch {
-            LoadEmployerDataCoroutine(
-                this@EmployeurViewModel,
-                findSimulation
-            ).run()
+            loadEmployerData(findSimulation)
         }
     }
 
-    override fun LastWorkingDayUiState.updateState(
+    override fun updateState(
+        state: DernierJourTravailleUiState,
         simulation: SimulationIJ?,
         succeeded: Boolean
-    ): LastWorkingDayUiState {
+    ): DernierJourTravailleUiState = with(state) {
         // Without a simulation the use case is the empty string.
         val casUsage = simulation?.casUsage ?: ""
         // An empty or null simulation still yields one blank employer, so the screen always shows
         // at least one form.
         val employers = if (simulation != null && simulation.infosEmployeurs.isNotEmpty()) {
             simulation.infosEmployeurs.map {
-                EmployerUiState(
-                    name = it.nom,
-                    phone = it.telephone,
-                    lastWorkingDay = it.dateDernierJourTravaille,
+                EmployeurUiState(
+                    nom = it.nom,
+                    telephone = it.telephone,
+                    dateDernierJourTravaille = it.dateDernierJourTravaille,
                     minDate = this.minDate,
                     maxDate = this.maxDate,
-                    defaultDateHint = this.defaultDateHint,
-                    maintainedSalaryItems = it.salaireMaintenu.toSpinnerItemsMaintientSalaire(),
-                    maintainedSalary = it.salaireMaintenu.returnMaintientSalaireIndex(),
-                    paymentModeItems = SpinnerItemsIsParticulierKt.toSpinnerItemsIsParticulier(it.paiementCesuOuPajemploi),
-                    defaultCasUsage = defaultCasUsage,
+                    dateHint = this.defaultDateHint,
+                    salaireMaintenu = it.salaireMaintenu.toSpinnerItemsMaintientSalaire(),
+                    indexSalaireMaintenu = it.salaireMaintenu.returnMaintientSalaireIndex(),
+                    paiementCesuOuPajemploi = SpinnerItemsIsParticulierKt.toSpinnerItemsIsParticulier(it.paiementCesuOuPajemploi),
+                    parametrageCasUsagesAvecDepotDePiecesNecessaire = defaultCasUsage,
                     casUsage = casUsage
                 )
             }
         }
         else {
             listOf(
-                EmployerUiState(
+                EmployeurUiState(
                     minDate = this.minDate,
                     maxDate = this.maxDate,
-                    defaultDateHint = this.defaultDateHint,
-                    defaultCasUsage = defaultCasUsage,
+                    dateHint = this.defaultDateHint,
+                    parametrageCasUsagesAvecDepotDePiecesNecessaire = defaultCasUsage,
                     casUsage = casUsage
                 )
             )
         }
-        return copy(
+        copy(
             simulation = simulation,
             succeeded = succeeded,
-            employers = employers
+            employeurs = employers
         )
     }
 
@@ -92,10 +92,10 @@ class EmployeurViewModel(
          */
         suspend fun buildEmployeur(
             viewModel: EmployeurViewModel,
-            employeur: EmployerUiState
+            employeur: EmployeurUiState
         ): SimulIJEmployeur? {
             // si il n'y a pas de date, on ne propose pas d'employeur
-            val lastWorkingDay = employeur.lastWorkingDay ?: return null
+            val lastWorkingDay = employeur.dateDernierJourTravaille ?: return null
             // Reads the state outside any atomic update, so it can lag behind a concurrent change.
             val employeurs = viewModel.state.value.simulation?.infosEmployeurs
             // Existing payslips are reused only when the index points to a stored employer;
@@ -107,26 +107,26 @@ class EmployeurViewModel(
                 else -> employeurs[employeur.index].bulletinsSalaire
             }
             return SimulIJEmployeur(
-                nom = employeur.name,
-                telephone = employeur.phone,
+                nom = employeur.nom,
+                telephone = employeur.telephone,
                 dateDernierJourTravaille = lastWorkingDay,
-                salaireMaintenu = employeur.maintainedSalaryItems.toBoolean(),
-                paiementCesuOuPajemploi = employeur.paymentModeItems.toBoolean(),
-                bulletinsSalaire = viewModel.createOrUpdateBulletinsSalaire(
+                salaireMaintenu = employeur.salaireMaintenu.toBoolean(),
+                paiementCesuOuPajemploi = SpinnerItemsIsParticulierKt.toBoolean(employeur.paiementCesuOuPajemploi),
+                bulletinsSalaire = viewModel.createOrUpdateBulletinsSalaire.buildMonthlyBulletins(
                     lastWorkingDay,
                     bulletinsSalaire
                 )
             )
         }
 
-        private fun initialState(context: Context): LastWorkingDayUiState {
+        private fun initialState(context: Context): DernierJourTravailleUiState {
             // The date picker range runs from six months before today up to today, e.g. 15 Mar to
             // 15 Sep.
             val now = LocalDate.now()
-            return LastWorkingDayUiState(
+            return DernierJourTravailleUiState(
                 simulation = null,
                 succeeded = false,
-                employers = listOf(),
+                employeurs = listOf(),
                 minDate = now.minusMonths(6),
                 maxDate = now,
                 context.getString(R.string.dateMatHint)

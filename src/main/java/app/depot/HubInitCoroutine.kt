@@ -24,7 +24,7 @@ internal suspend fun SimulationStepsViewModel.hubInitCoroutine() {
     }
     // If the use case argument is missing, "6" is used.
     val idCasUsage = state2.get<String>("ARG_CAS_D_USAGE") ?: "6"
-    createSimulation(idCasUsage, casUsage)
+    createSimulation.createSimulation(idCasUsage, casUsage)
     // transformLatest drops work on a route when a newer route arrives.
     state2.getStateFlow("ARG_NOM_SIMULIJ_HUB", SimulationStepsViewModel.defaultParcours)
         .transformLatest(ParcoursStepsTransform(this@hubInitCoroutine))

@@ -1,6 +1,7 @@
 package app.depot
 
 import fr.ixneria.it.data.DataManager
+import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -16,5 +17,5 @@ internal suspend fun SimulationViewModel.initSimulationCoroutine(
     // Errors from the find flow go to onSimulationError instead of cancelling viewModelScope.
     findSimulation.newSession()
         .catch { onSimulationError(it) }
-        .collect { simulation -> onSimulationFound(simulation, notificationId) }
+        .collect { simulation -> onSimulationFound(simulation as SimulationIJ?, notificationId) }
 }

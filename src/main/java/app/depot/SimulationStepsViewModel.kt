@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.insured.DataSourceWrapper
 import app.message.base.BaseViewModel
 import app.simulij.usecase.AddProfilUseCase
-import app.simulij.usecase.CreateSimulationUseCase
+import app.simulation.SimulationCreator
 import app.simulij.usecase.FindRemoteIdDepotUseCase
 import app.simulij.usecase.FindStepsUseCase
 import fr.ixneria.it.simulij.domain.model.Parcours
@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 class SimulationStepsViewModel(
     private val findSteps: FindStepsUseCase,
-    private val createSimulation: CreateSimulationUseCase,
+    val createSimulation: SimulationCreator,
     val findRemoteIdDepotUseCase: FindRemoteIdDepotUseCase,
     private val findNotificationIDUseCase: DataSourceWrapper,
     private val addProfilUseCase: AddProfilUseCase,
-    private val state2: SavedStateHandle
+    val state2: SavedStateHandle
 ) :
     BaseViewModel<DocumentListViewState>(DocumentListViewState(emptyList())) {
     var idDepot: String? = null

@@ -32,4 +32,14 @@ class SimulationViewModel(
         ij: SimulationIJ?,
         succeeded: Boolean
     ): SimulationProvider = (state as AttestationSurHonneurUiState).copy(ij, succeeded)
+
+    /** A found simulation becomes the state's, with the member's notification id. */
+    fun onSimulationFound(simulation: SimulationIJ?, notificationId: String?) {
+        state.value = copyState(state.value, simulation?.copy(idNotif = notificationId), simulation != null)
+    }
+
+    /** Without a simulation the sworn statement cannot be sent. */
+    fun onSimulationError(error: Throwable) {
+        state.value = copyState(state.value, null, false)
+    }
 }

@@ -7,13 +7,13 @@ import java.time.temporal.ChronoUnit
 import parametrage.ParametrageLoader
 import java.util.SortedSet
 
-internal class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: FieldClickListener) {
+class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: FieldClickListener) {
 
     suspend fun buildMonthlyBulletins(
         startDate: LocalDate,
         bulletins: SortedSet<BulletinSalaire>,
     ): SortedSet<BulletinSalaire> {
-        val bulletinCount = service.fetchParametrage(ConfigKey.simulij_nombre_bulletins_salaire, 4)
+        val bulletinCount = service.fetchParametrage(ConfigKey.simulij_nombre_bulletins_salaire, 4).toString().toInt()
         val periods = bulletins.associateBy { it.date }
         // One bulletin per month; months without a known bulletin get an empty one
         return (1..bulletinCount)

@@ -3,7 +3,7 @@ package app.simulation
 import app.context.SimulationGateway
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 
-internal class SimulationCreator(private val gateway: SimulationGateway) {
+class SimulationCreator(private val gateway: SimulationGateway) {
 
     /**
      * Saves the new simulation, then returns that same instance.

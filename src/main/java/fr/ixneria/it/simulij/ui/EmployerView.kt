@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.coordonnees.CommuneSelectionListener
 import app.binding.InputFormBinding
-import app.depot.EmployerUiState
+import app.depot.EmployeurUiState
 import app.depot.EmployerViewHolder
 import app.depot.EmployeurAware
 import app.depot.JobAware
@@ -38,7 +38,7 @@ class EmployerView(context: Context, attrs: AttributeSet?) :
             // again.
             if (value != binding.handler) binding.handler = value
         }
-    var item: EmployerUiState?
+    var item: EmployeurUiState?
         get() = binding.item
         set(value) {
             // The same equality check stops an equal item from triggering a rebind.
