@@ -2,6 +2,8 @@ package app.depot
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 import fr.ixneria.it.simulij.domain.model.SimulationIJ

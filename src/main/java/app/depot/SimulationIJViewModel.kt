@@ -25,8 +25,8 @@ abstract class SimulationIJViewModel<T : SimulationProvider>(
         // none resets success to false.
         viewModelScope.launch {
             val simulation = findSimulation()
-            state.value = copyState(
-                    state.value,
+            this@SimulationIJViewModel.state.value = copyState(
+                    this@SimulationIJViewModel.state.value,
                     simulation,
                     simulation != null
             )
