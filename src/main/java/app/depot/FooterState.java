@@ -1,6 +1,6 @@
 package app.depot;
 
-import app.strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Value holder for the footer: how many entries exist and whether another employer may be added.
@@ -37,6 +37,6 @@ public final class FooterState {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("FooterState(canAddEmployeur=").append(this.canAddEmployeur).append(", count="), this.count, ')');
+        return StringUtils.appendAndClose(new StringBuilder("FooterState(canAddEmployeur=").append(this.canAddEmployeur).append(", count="), this.count, ')');
     }
 }

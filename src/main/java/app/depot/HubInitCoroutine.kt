@@ -19,7 +19,7 @@ internal suspend fun SimulationStepsViewModel.hubInitCoroutine() {
     // is null.
     val casUsage: String? = state2.get<Parcours>("ARG_NOM_SIMULIJ_HUB").let {
         if (it ==Parcours.INFO_ATTENDUES_DEPOTPIECES) suspendCoroutine { continuation ->
-            viewModelScope.launch(block = ObtainIdDepotCoroutine(this, continuation))
+            viewModelScope.launch { obtainIdDepot(this@hubInitCoroutine, continuation) }
         } else null
     }
     // If the use case argument is missing, "6" is used.

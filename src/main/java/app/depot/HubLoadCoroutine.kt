@@ -15,12 +15,12 @@ internal suspend fun SimulationStepsViewModel.hubLoadCoroutine() {
     val notificationId: String? = dataManager?.activeMember?.notificationID
     // flowOf(x).first() returns x itself.
     flowOf(notificationId).first()?.let {
-        viewModelScope.launch(
-            block = AddProfilCoroutine(
+        viewModelScope.launch {
+            addProfil(
                 idCasUsage,
                 it,
                 this@hubLoadCoroutine
             )
-        )
+        }
     }
 }
