@@ -1,6 +1,6 @@
 package app.depot;
 
-import E6.m7_2;
+import kotlin.collections.CollectionsKt;
 import app.message.base.BaseDelegateAdapter;
 import app.message.base.ComponentManagerOwner;
 
@@ -41,14 +41,13 @@ public final class BulletinAdapter extends BaseDelegateAdapter {
 
     @Override
     public ArrayList buildItems(List list) {
-        ArrayList itemList = new ArrayList(ab.k_2.i(list, 10));
+        ArrayList itemList = new ArrayList(list.size());
         int i = 0;
         for (Object item : list) {
             int next = i + 1;
             // Index overflow guard; i only goes negative after more than Integer.MAX_VALUE items.
             if (i < 0) {
-                ab.j_2.h();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
             SimulIJEmployeur simulIJEmployeur = (SimulIJEmployeur) item;
             List bulletinsSalaire = simulIJEmployeur.getBulletinsSalaire();
@@ -67,10 +66,10 @@ public final class BulletinAdapter extends BaseDelegateAdapter {
                 }
             }
             // Header, filled bulletins, footer, then the bulletins still to fill
-            itemList.add(ab.i.I(ab.i.J(ab.i.I(m7_2.b(new ActionHolder(simulIJEmployeur, filledBulletins.size(), list.size() + 1)), filledBulletins), new DemandeCmucFragment(simulIJEmployeur, emptyBulletins.size())), emptyBulletins));
+            itemList.add(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf(new ActionHolder(simulIJEmployeur, filledBulletins.size(), list.size() + 1, true)), filledBulletins), new SubHeader(simulIJEmployeur, emptyBulletins.size())), emptyBulletins));
             i = next;
         }
-        return ab.k_2.j(itemList);
+        return new ArrayList(CollectionsKt.flatten(itemList));
     }
 
     public BulletinAdapter(ComponentManagerOwner activity) {

@@ -3,7 +3,7 @@ package app.depot
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 
 /**
- * Pairs an employer with a count. Unlike HeaderImpl, it has no expand flag and is not Tagged.
+ * Pairs an employer with a count. Unlike ActionHolder, it has no expand flag and is not Tagged.
  */
 data class SubHeader(
     val item: SimulIJEmployeur,

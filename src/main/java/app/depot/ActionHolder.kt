@@ -6,7 +6,7 @@ import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 /**
  * A tagged header for one employer. It starts expanded unless told otherwise.
  */
-data class HeaderImpl(
+data class ActionHolder(
     val item: SimulIJEmployeur,
     val count: Int,
     val childrenCount: Int,
