@@ -34,7 +34,7 @@ internal class DocumentListState :
         val activeViewModel = requireViewModel()
         // The step must be an AbsenceStep, or the cast throws. Only the pay-slip deposit needs a
         // non-empty deposit id.
-        val canNavigate = when (step as AbsenceStep) {
+        val canNavigate = when (step as SimulationStep) {
             SimulationStep.DEPOT_BULLETINS_SALAIRE -> !activeViewModel.idDepot.isNullOrEmpty()
             else-> true
         }
