@@ -19,7 +19,8 @@ import android.view.LayoutInflater;
 
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationScreen;
-import fr.ixneria.it.tools.TagSimulij;
+import fr.ixneria.it.tools.ServicePrefix;
+import fr.ixneria.it.tools.TagSIMULIJ;
 
 /**
  * Fragment for the stoppage start date; same injection and context setup as EmployeurFragment.
@@ -121,7 +122,7 @@ public final class DateArretFragment extends ViewModelHostFragment implements Ge
     public void onResume() {
         super.onResume();
         // Sends the date screen tag on each resume.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E1_DATE_ARRET), requireContext());
+        AppUtils2.trackTag(new TagSIMULIJ(DeclarationScreen.E1_DATE_ARRET, ServicePrefix.SIMULIJ), requireContext());
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.bridge.FindSimulationUseCase
 import app.bridge.SaveSimulationUseCase
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.EtatFichierAide
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -65,4 +66,7 @@ class DepotBulletinsSalaireViewModel(
         }
     }
 
+    /** The employers of the simulation with this one in first place, where the screen edits it. */
+    private fun SimulIJEmployeur.changeBeneficiary(): List<SimulIJEmployeur> =
+        listOf(this) + state.value.simulation?.infosEmployeurs.orEmpty().drop(1)
 }

@@ -10,7 +10,7 @@ import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.DeclarationScreen
 import fr.ixneria.it.tools.EventBus
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.tools.TagSimulij
+import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
 internal class DocumentListState :
@@ -25,7 +25,7 @@ internal class DocumentListState :
         super.onStart()
         // Sent on every start, so coming back to the hub tags it again.
         EventBus.sendTag(
-            TagSimulij(DeclarationScreen.HUB),
+            TagSIMULIJ(DeclarationScreen.HUB),
             requireContext()
         )
     }

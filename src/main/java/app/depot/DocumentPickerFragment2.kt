@@ -7,7 +7,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.tools.DeclarationScreen
 import fr.ixneria.it.tools.EventBus
-import fr.ixneria.it.tools.TagSimulij
+import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
 internal class DocumentPickerFragment2 : ViewModelHostFragment<DocumentPickerViewModel2, DocumentPickerViewModel.FragmentClickListener>(R.layout.fragment_picker_2, R.string.fragment_picker_title, DocumentPickerViewModel2::class.java), ComponentManagerOwner {
@@ -32,6 +32,6 @@ internal class DocumentPickerFragment2 : ViewModelHostFragment<DocumentPickerVie
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to the screen logs it again.
-        EventBus.trackTag(TagSimulij(DeclarationScreen.AH), displayedContent)
+        EventBus.trackTag(TagSIMULIJ(DeclarationScreen.AH), displayedContent)
     }
 }

@@ -16,7 +16,8 @@ import android.view.LayoutInflater;
 
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationScreen;
-import fr.ixneria.it.tools.TagSimulij;
+import fr.ixneria.it.tools.ServicePrefix;
+import fr.ixneria.it.tools.TagSIMULIJ;
 
 /**
  * Hilt-style fragment for the employer screen; it builds its own context wrapper and component
@@ -116,7 +117,7 @@ public final class EmployeurFragment extends ViewModelHostFragment implements Ge
     public void onResume() {
         super.onResume();
         // Sends the screen tag each time the fragment resumes.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E2_EMPLOYEUR), requireContext());
+        AppUtils2.trackTag(new TagSIMULIJ(DeclarationScreen.E2_EMPLOYEUR, ServicePrefix.SIMULIJ), requireContext());
     }
 
     @Override

@@ -16,7 +16,8 @@ import android.view.LayoutInflater;
 
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationScreen;
-import fr.ixneria.it.tools.TagSimulij;
+import fr.ixneria.it.tools.ServicePrefix;
+import fr.ixneria.it.tools.TagSIMULIJ;
 
 /**
  * Fragment for attachments; same injection and context setup as EmployeurFragment.
@@ -110,7 +111,7 @@ public final class PieceJointeFragment extends ViewModelHostFragment implements 
     public void onResume() {
         super.onResume();
         // Sends the attachment screen tag on each resume.
-        AppUtils2.trackTag(new TagSimulij(DeclarationScreen.E3_PJ), requireContext());
+        AppUtils2.trackTag(new TagSIMULIJ(DeclarationScreen.E3_PJ, ServicePrefix.SIMULIJ), requireContext());
     }
 
     @Override

@@ -5,7 +5,7 @@ import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentRequest
 import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.tools.ApiOperation
 
-fun PickerState.sendDepotDocument(
+internal fun PickerState.sendDepotDocument(
     simulijDepotDocumentRequest: SimulIJDepotDocumentRequest,
     handler: ResponseHandler<SimulIJDepotDocumentResponse>
 ) {
