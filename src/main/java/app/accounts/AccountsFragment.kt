@@ -7,8 +7,7 @@ import app.base.BaseScreenFragment
 import app.content.ContentViewModel
 import address.detail.ActionClickListener
 import app.form.SortableItem
-import interfaces.LoginCallback
-import sorting.AccountSorter
+import fr.ixneria.it.interfaces.LoginCallback
 import app.ui.BaseActivity
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.LoginActivity
@@ -39,7 +38,7 @@ import java.util.Random
  */
 class AccountsFragment : BaseScreenFragment() {
 
-    private val viewModel by activityViewModels<ContentViewModel>()
+    val viewModel by activityViewModels<ContentViewModel>()
 
     private var adapter: AccountsAdapter? = null
 
@@ -56,7 +55,7 @@ class AccountsFragment : BaseScreenFragment() {
     fun loadAccounts() {
         accounts.clear()
 
-        val accountFiles = AttachmentUtils.listAppPreferenceFiles(activity)
+        val accountFiles = AttachmentUtils.listAppPreferenceFiles(requireActivity())
         // The delete pass only runs when more than one preference file is found. With zero or one
         // file, nothing is deleted.
         if (accountFiles.size > 1) {
@@ -96,7 +95,7 @@ class AccountsFragment : BaseScreenFragment() {
         }
         // Sorting happens after every entry is added, so accounts[0] in onResume is the first item
         // in sorted order.
-        AccountSorter.sort(accounts)
+        accounts.sortWith { a, b -> a.compareTo(b) }
     }
 
     fun requestNirmdpAuth() {
@@ -178,17 +177,17 @@ class AccountsFragment : BaseScreenFragment() {
             // the first-connection tag.
             if (AppUtils.hasText(accounts[0].getId())) {
                 AppUtils2.trackTag(
-                    TagConnexion(ConnexionSuffix.AVATAR_PERSONNALISE, 0),
+                    TagConnexion(ConnexionSuffix.AVATAR_PERSONNALISE),
                     requireActivity()
                 )
             } else {
                 AppUtils2.trackTag(
-                    TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE, 0),
+                    TagConnexion(ConnexionSuffix.PROFIL_ENREGISTRE),
                     requireActivity()
                 )
             }
         } else {
-            AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE, 0), requireActivity())
+            AppUtils2.trackTag(TagConnexion(ConnexionSuffix.PREMIERE), requireActivity())
         }
 
         requireActivity().window.statusBarColor = resources.getColor(R.color.color_primary)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.selletra.ResponseDispatcher
-import checks.CheckedChangeListener
+import app.async.ResultCallback as CheckedChangeListener
 import app.css.CssStep
 import app.css.CssStepViewModel
 import fr.ixneria.it.R
@@ -21,9 +21,9 @@ import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.widget.SelectionMode
-import html.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.base.BaseScreenFragment
-import stepdata.RessourcesStepData
+import app.beneficiary.RessourcesStepData
 import app.ui.BaseActivity
 
 class RessourcesFragment : BaseScreenFragment() {
@@ -64,7 +64,7 @@ class RessourcesFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.sendTag(TagC2S(EvvovexScreen.E4_CONSENTEMENT), requireContext())
+        AppUtils2.trackTag(TagC2S(EvvovexScreen.E4_CONSENTEMENT), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class RessourcesFragment : BaseScreenFragment() {
         // On Nougat and above the formatter is used, and the older Html.fromHtml call on earlier
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val htmlString = HtmlFormatter.fromHtml(modifResources)
+            val htmlString = HtmlCompat.fromHtml(modifResources, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.textRessourcesDescription.text = htmlString
         } else {
             binding.textRessourcesDescription.text = Html.fromHtml(modifResources)
