@@ -14,9 +14,9 @@ import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
 internal class DocumentListState :
-    BindingErrorFragment<SimulationStepsViewModel, FragmentHubBulletinSalaireBinding>(
+    BindingErrorFragment(
         layoutId = R.layout.fragment_hub_bulletin_salaire,
-        titleId = R.string.step_documents,
+        titleRes = R.string.step_documents,
         viewModelClass = SimulationStepsViewModel::class.java,
     ), ActionListener {
 

@@ -69,7 +69,7 @@ import tasks.TypedDelegate
  * Fragment de sélection d'un document (photo ou PDF) à joindre, avec recadrage des images
  * et numérisation via le scanner.
  */
-class DocumentPickerFragment : BindingErrorFragment<ProfileBindingBase, PickerState>(
+class DocumentPickerFragment : BindingErrorFragment(
     R.layout.fragment_upload_photo,
     2131954308,
     PickerState::class.java
