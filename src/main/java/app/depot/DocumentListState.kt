@@ -8,7 +8,7 @@ import app.steps.Step
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.DeclarationScreen
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagSIMULIJ
 
@@ -24,14 +24,14 @@ internal class DocumentListState :
     override fun onStart() {
         super.onStart()
         // Sent on every start, so coming back to the hub tags it again.
-        EventBus.sendTag(
+        AppUtils2.trackTag(
             TagSIMULIJ(DeclarationScreen.HUB),
             requireContext()
         )
     }
 
     override fun onAction(step: Step, tag: ScreenTag?) {
-        val activeViewModel = requireViewModel()
+        val activeViewModel = requireViewModel() as SimulationStepsViewModel
         // The step must be an AbsenceStep, or the cast throws. Only the pay-slip deposit needs a
         // non-empty deposit id.
         val canNavigate = when (step as SimulationStep) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.tools.DeclarationScreen
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
@@ -32,6 +32,6 @@ internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to the screen logs it again.
-        EventBus.trackTag(TagSIMULIJ(DeclarationScreen.AH), displayedContent)
+        AppUtils2.trackTag(TagSIMULIJ(DeclarationScreen.AH), requireContext())
     }
 }
