@@ -19,12 +19,12 @@ internal suspend fun SimulationStepsViewModel.hubInitCoroutine() {
     // is null.
     val casUsage: String? = state2.get<Parcours>("ARG_NOM_SIMULIJ_HUB").let {
         if (it ==Parcours.INFO_ATTENDUES_DEPOTPIECES) suspendCoroutine { continuation ->
-            viewModelScope.launch(block = ObtainIdDepotCoroutine(this, continuation))
+            viewModelScope.launch { obtainIdDepot(this@hubInitCoroutine, continuation) }
         } else null
     }
     // If the use case argument is missing, "6" is used.
     val idCasUsage = state2.get<String>("ARG_CAS_D_USAGE") ?: "6"
-    createSimulation(idCasUsage, casUsage)
+    createSimulation.createSimulation(idCasUsage, casUsage)
     // transformLatest drops work on a route when a newer route arrives.
     state2.getStateFlow("ARG_NOM_SIMULIJ_HUB", SimulationStepsViewModel.defaultParcours)
         .transformLatest(ParcoursStepsTransform(this@hubInitCoroutine))

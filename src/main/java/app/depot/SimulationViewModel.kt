@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.launch
 import app.insured.DataSourceWrapper
-import usecase.FindSimulationUseCase
-import usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 
 class SimulationViewModel(
     findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
     val findNotificationID: DataSourceWrapper
-) : BaseSimulationViewModel(
+) : SimulationIJViewModel<SimulationProvider>(
     findSimulation,
     saveSimulation,
     AttestationSurHonneurUiState(null, false, false)
@@ -32,4 +32,14 @@ class SimulationViewModel(
         ij: SimulationIJ?,
         succeeded: Boolean
     ): SimulationProvider = (state as AttestationSurHonneurUiState).copy(ij, succeeded)
+
+    /** A found simulation becomes the state's, with the member's notification id. */
+    fun onSimulationFound(simulation: SimulationIJ?, notificationId: String?) {
+        state.value = copyState(state.value, simulation?.copy(idNotif = notificationId), simulation != null)
+    }
+
+    /** Without a simulation the sworn statement cannot be sent. */
+    fun onSimulationError(error: Throwable) {
+        state.value = copyState(state.value, null, false)
+    }
 }
