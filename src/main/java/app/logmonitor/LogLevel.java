@@ -1,12 +1,12 @@
 package app.logmonitor;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 import app.text.LazyFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-@Serializable2
+@Serializable
 public enum LogLevel {
     WARN,
     ERROR,

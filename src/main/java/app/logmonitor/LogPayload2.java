@@ -1,8 +1,8 @@
 package app.logmonitor;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class LogPayload2 {
     public static final LogXpfSerializer Companion = new LogXpfSerializer();
     public final String stackTrace;

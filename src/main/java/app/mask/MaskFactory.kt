@@ -9,24 +9,24 @@ import app.masking2.TreeNode
 class MaskFactory(val parentMask: TreeNode?, val required: Int) : () -> Any {
     override fun invoke(): Any {
         if (required == 0) {
-            if (parentMask != null && parentMask.isHighlighted == true) {
+            if (parentMask != null && parentMask.highlighted == true) {
                 return if (parentMask.label == "DefaultMask") {
-                    NoTextMask.INSTANCE
+                    NoTextMask
                 } else {
                     Mask("ParentMask")
                 }
             }
-            return if (parentMask != null && parentMask.isHighlighted == false) {
+            return if (parentMask != null && parentMask.highlighted == false) {
                 UnMask("ParentMask")
-            } else NoTextMask.INSTANCE
+            } else NoTextMask
         }
         // isHighlighted is compared to true and false explicitly, so a null value falls through to
         // NoTextMask.
-        if (parentMask!!.isHighlighted == true) {
+        if (parentMask!!.highlighted == true) {
             return Mask("InstanceOrType")
         }
-        return if (parentMask.isHighlighted == false) {
+        return if (parentMask.highlighted == false) {
             UnMask("InstanceOrType")
-        } else NoTextMask.INSTANCE
+        } else NoTextMask
     }
 }

@@ -48,6 +48,10 @@ class TreeNode {
     var buttonHolder: ButtonHolder? = null
     var scaleX = 0f
     var scaleY = 0f
+    /** Set by the masking pass: true masked, false unmasked, null undecided. */
+    var highlighted: Boolean? = null
+    /** The source of the masking decision, e.g. "DefaultMask". */
+    var label: String? = null
 
     companion object {
         @JvmField

@@ -7,7 +7,9 @@ import org.json.JSONObject
  * Represents the number of time a telemetry API is used so far.
  */
 @Serializable
-class ApiUsageCounter(override val key: String, private val value: Long) : PayloadContributor {
+class ApiUsageCounter(private val key: String, private val value: Long) : PayloadContributor {
+
+    override fun getKey(): String = key
 
     /**
      * Merges two [ApiUsageCounter] together

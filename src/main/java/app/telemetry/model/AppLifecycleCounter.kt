@@ -7,7 +7,9 @@ import org.json.JSONObject
  * Represents a number of time an event occurred in the app life cycle.
  */
 @Serializable
-class AppLifecycleCounter(override val key: String, private val value: Long) : PayloadContributor {
+class AppLifecycleCounter(private val key: String, private val value: Long) : PayloadContributor {
+
+    override fun getKey(): String = key
 
     /**
      * Merges two [AppLifecycleCounter] together

@@ -7,7 +7,9 @@ import org.json.JSONObject
  * Represents a custom key and string value.
  */
 @Serializable
-class CustomEventRecord(override val key: String, private val value: String) : PayloadContributor {
+class CustomEventRecord(private val key: String, private val value: String) : PayloadContributor {
+
+    override fun getKey(): String = key
 
     /**
      * Keeps this record; custom records are not combined

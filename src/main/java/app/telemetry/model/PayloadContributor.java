@@ -3,12 +3,12 @@ package app.telemetry.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * A payload piece named by its key that can merge with another piece and write itself into JSON.
  */
-@Serializable2
+@Serializable
 public interface PayloadContributor {
     String getKey();
 

@@ -1,13 +1,13 @@
 package app.telemetry.model;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import util.StringUtils;
 
 /**
  * Immutable summary statistics of one sample set; equality and hashing both work on every field.
  */
-@Serializable2
+@Serializable
 public final class StatisticRecord {
 
     /**

@@ -2,7 +2,7 @@ package app.ui.appbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public interface OffsetListener {
+public interface OffsetListener extends AppBarLayout.OnOffsetChangedListener {
     /**
      * Receives the app bar each time its vertical offset changes, with the offset as i.
      */
