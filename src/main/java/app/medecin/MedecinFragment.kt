@@ -13,18 +13,18 @@ import androidx.fragment.app.viewModels
 import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
 import app.selletra.ResponseDispatcher
-import app.fsp.data.BeneficiaireState
-import app.fsp.data.MedecinState
-import app.fsp.model.MedecinType
-import app.fsp.model.MedecinViewModel
+import app.wizard.EventType
+import app.wizard.StepViewModel
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
 import messagerie.ui.DispatchingTextWatcher
+import steps.BaseSimulationViewModel
+import steps.BeneficiaryState
 
-open class BarcodeCaptureFragment : BaseScreenFragment() {
+open class MedecinFragment : BaseScreenFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView; the !! reads are only valid in between.
@@ -34,9 +34,9 @@ open class BarcodeCaptureFragment : BaseScreenFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    lateinit var tmpStepData: MedecinState
+    lateinit var tmpStepData: BaseSimulationViewModel
 
-    val medecinViewModel: MedecinViewModel by activityViewModels()
+    val medecinViewModel: StepViewModel by activityViewModels()
 
     val evvovexViewModel: EvvovexViewModel by viewModels()
 
@@ -47,15 +47,15 @@ open class BarcodeCaptureFragment : BaseScreenFragment() {
     val clickHandler = ResponseDispatcher(this)
 
     fun navigateTo(action: FeuilleDeSoinPapierSuffix) {
-        AppUtils2.sendTag(TagFeuilleDeSoinPapier(action, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(action), requireContext())
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLayoutBinding.inflate(inflater, container)
-        tmpStepData = medecinViewModel.getStepData(MedecinType.MEDECIN) as MedecinState
+        binding = FragmentLayoutBinding.inflate(inflater, container!!)
+        tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as BaseSimulationViewModel
         // Result is discarded; the cast only fails fast if the stored step is not a
         // BeneficiaireState.
-        medecinViewModel.getStepData(MedecinType.BENEFICIAIRE) as BeneficiaireState
+        medecinViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaryState
         return binding!!.rootView as RelativeLayout
     }
 
@@ -76,11 +76,11 @@ open class BarcodeCaptureFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(2131953109), getString(2131953110))
         (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(2131953109)))
         (activity as? BaseActivity)?.backButton?.setContentDescription(getString(2131954439))
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
-        (binding!!.fourthChild as ImageButton).setOnClickListener(rightLabel0OnClickListener)
-        (binding!!.firstChild as Button).setOnClickListener(rightLabel1OnClickListener)
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
-        (binding!!.firstChild as Button).setEnabled(tmpStepData.medecinTraitant != null)
-        (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
+        (binding!!.container as ImageButton).setOnClickListener(rightLabel0OnClickListener)
+        (binding!!.actionButton as Button).setOnClickListener(rightLabel1OnClickListener)
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
+        (binding!!.actionButton as Button).setEnabled(tmpStepData.medecinTraitant != null)
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
     }
 }
