@@ -2,7 +2,7 @@ package log;
 
 import logging.LogSink;
 
-import Za.x_2;
+import kotlin.Unit;
 
 import app.core.LogBackendFactory;
 
@@ -30,7 +30,7 @@ public final class Logger2 {
      * Returns null when the message is null or no sink is set, and the unit value only after the
      * sink write.
      */
-    public final x_2 debug(String msg) {
+    public final Unit debug(String msg) {
         if (msg == null)
             return null;
         backend.logDebug(tag, msg);
@@ -40,7 +40,7 @@ public final class Logger2 {
         if (sink1 == null)
             return null;
         sink1.write("DEBUG", tag, msg, null);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void debugWithThrowable(String msg, Throwable t) {
@@ -76,7 +76,7 @@ public final class Logger2 {
         sink1.write("ERROR", tag, s, t);
     }
 
-    public final x_2 info(String s) {
+    public final Unit info(String s) {
         if (s == null)
             return null;
         backend.logInfo(tag, s);
@@ -84,7 +84,7 @@ public final class Logger2 {
         if (sink1 == null)
             return null;
         sink1.write("INFO", tag, s, null);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void publicLog(String s) {

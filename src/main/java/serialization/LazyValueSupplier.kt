@@ -18,7 +18,7 @@ import gating.BlockedResult
 import grid.GridContent
 import grid.GridItemProvider
 import holders.LazyHolder
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 import json.JsonNames
 import jsonsupport.JsonNamesSupport
 import layout.RangeKeyIndexMap
@@ -90,7 +90,7 @@ class LazyValueSupplier(
 
             3 -> {
                 val map = LinkedHashMap<String, Int>()
-                val json = dependency as JsonFormat
+                val json = dependency as Json
                 val decodeCaseInsensitive = json.configuration.decodeEnumsCaseInsensitive
                 val descriptor = subject as Descriptor
                 // Lowercasing applies only to enum descriptors with case-insensitive decoding;

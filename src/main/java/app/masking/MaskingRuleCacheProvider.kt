@@ -6,5 +6,5 @@ object MaskingRuleCacheProvider : () -> Logger2 {
     /**
      * A new logger is built on every call.
      */
-    override fun invoke(): Logger2 = Logger2(loggerName = "RemoteTextMaskingRuleCache")
+    override fun invoke(): Logger2 = Logger2("RemoteTextMaskingRuleCache")
 }

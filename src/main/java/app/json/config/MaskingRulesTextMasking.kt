@@ -10,5 +10,5 @@ internal data class MaskingRulesTextMasking(
     val isEnabled: Boolean? = null,
     val app: List<String> = listOf(),
     val maskAllText: Boolean? = null,
-    val maskOnly: MaskingRulesTextMaskOnly? = null,
+    val maskOnly: MaskingRulesTextMaskingMaskOnly? = null,
 )

@@ -1,6 +1,5 @@
 package app.json.config
 
-import com.solraren.android.core.features.config.model.JsonConfig
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +7,5 @@ import kotlinx.serialization.Serializable
  * is empty.
  */
 @Serializable
-internal data class MaskingRulesTextMaskingMaskOnly(val maskInputFields: Boolean? = false, val maskedPatterns: List<JsonConfig.MaskingRulesTextMaskedPatterns>? = listOf()
+internal data class MaskingRulesTextMaskingMaskOnly(val maskInputFields: Boolean? = false, val maskedPatterns: List<MaskingRulesTextMaskedPatterns>? = listOf()
 )

@@ -1,6 +1,5 @@
 package app.json.config
 
-import com.solraren.android.core.features.config.model.JsonConfig
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +7,10 @@ import kotlinx.serialization.Serializable
  * given here.
  */
 @Serializable
-internal data class ProjectConfiguration(val trackingEnabled: Boolean, val endpoint: String, val sample: Float, val bucketSize: Int, val crashHandler: Boolean, val sessionTimeout: Int, val optOutByDefaultFromConfig: Boolean = true, val clientMode: ClientMode, val inAppConfig: InAppConfig = InAppConfig(), val norlaVo: NorlaVo = NorlaVo(), val featureFlags: List<JsonConfig.FeatureFlag> = listOf(), val encryptionPublicKeyId: Int? = null,
+internal data class ProjectConfiguration(val trackingEnabled: Boolean, val endpoint: String, val sample: Float, val bucketSize: Int, val crashHandler: Boolean, val sessionTimeout: Int, val optOutByDefaultFromConfig: Boolean = true, val clientMode: ClientMode, val inAppConfig: InAppConfig = InAppConfig(), val norlaVo: NorlaVo = NorlaVo(), val featureFlags: List<FeatureFlag> = listOf(), val encryptionPublicKeyId: Int? = null,
                                          val encryptionPublicKey: String? = null,
                                          val apiErrors: ApiErrors? = null,
-                                         val webView: WebView2 = WebView2(),
+                                         val webView: WebView = WebView(),
                                          val staticResourceManager: StaticResourceManager = StaticResourceManager(),
                                          val voc: VoiceOfCustomer? = null,
                                          var csProjectId: Int = 0

@@ -1,7 +1,7 @@
 package app.json.config;
 
-import json.JsonFormat;
-import lazy.LazyValue;
+import kotlinx.serialization.json.Json;
+import kotlin.Lazy;
 import app.text.LazyFactory;
 import app.text.SerializerRegistry;
 
@@ -10,9 +10,9 @@ public abstract class Serializers {
      * Built on first access without synchronization, so concurrent first reads may each run the
      * supplier.
      */
-    public static final LazyValue lazyConfigSerializer = LazyFactory.createUnsafeLazy(JsonConfigNameSupplier.INSTANCE);
+    public static final Lazy lazyConfigSerializer = LazyFactory.createUnsafeLazy(JsonConfigNameSupplier.INSTANCE);
     /**
      * Created eagerly at class load, unlike the lazy value above.
      */
-    public static final JsonFormat configSerializer = SerializerRegistry.create(JsonBuilderConfig.INSTANCE);
+    public static final Json configSerializer = SerializerRegistry.create(JsonBuilderConfig.INSTANCE);
 }

@@ -2,7 +2,7 @@ package app.model.types;
 
 import app.collections.readonly.IteratorWrapper;
 import app.function.Producer;
-import app.markers.KotlinCollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import app.sequence.ElementSequence;
 
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Iterable whose source type depends on kind; a source of the wrong type throws ClassCastException
  * in iterator().
  */
-public final class DescriptorIterable implements Iterable, KotlinCollectionMarker {
+public final class DescriptorIterable implements Iterable, KMappedMarker {
 	public final Object source;
 	public final int kind;
 

@@ -1,6 +1,6 @@
 package app.model.types;
 
-import app.markers.KotlinCollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Read-only iterator over a descriptor's elements. Kind 0 yields element types; any other kind
  * yields names.
  */
-public final class DescriptorIterator implements Iterator, KotlinCollectionMarker {
+public final class DescriptorIterator implements Iterator, KMappedMarker {
    public int index;
    public final int kind;
    public final SerialDescriptor descriptor;
