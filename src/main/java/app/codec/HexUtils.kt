@@ -18,7 +18,7 @@ fun Char.hexDigitToInt() = when (this) {
 }
 
 // Binary search over the cumulative segment offsets for the segment holding the given byte offset.
-fun SegmentedByteString.segmentForOffset(offset: Int): Int {
+internal fun SegmentedByteString.segmentForOffset(offset: Int): Int {
     var offset = offset
     // Searching for offset + 1 finds the first segment ending past offset. With ends [3, 7],
     // offset 2 gives 0 and offset 3 gives 1.
