@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import app.base.BaseScreenFragment
-import app.garsatix.CeamListener
+import callback.CeamListener
 import app.date.DateUtils
 import app.selletra.ResponseDispatcher
-import app.di.factory.AlertHolder
+import app.capture.DialogHelper
 import app.enummap.Navigator
 import app.form.ParcelableItemData
 import app.ui.BaseActivity
@@ -26,13 +26,13 @@ import fr.ixneria.it.profil.changementEmail.data.datasource.model.EligibiliteEma
 import fr.ixneria.it.profil.changementEmail.data.datasource.model.EligibiliteEmailOTPResponse
 import fr.ixneria.it.profil.changementMotDePasse.data.datasource.model.EligibiliteMdpOTPRequest
 import fr.ixneria.it.profil.changementMotDePasse.data.datasource.model.EligibiliteMdpOTPResponse
-import fr.ixneria.it.tools.AlertLevel
+import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ButtonId
-import fr.ixneria.it.tools.EtatEligibilite
+import fr.ixneria.it.tools.Constante
 import fr.ixneria.it.tools.InfoScreen
 import fr.ixneria.it.tools.MessageCode
 import fr.ixneria.it.tools.ProfilCellType
@@ -52,6 +52,24 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
     // position dans la liste -> le NIR du bénéficiaire figure parmi les bénéficiaires OC de l'assuré
     val ocChoices: MutableMap<Int, Boolean> = HashMap()
     var showOcError: Boolean = false
+    // Positions of the clickable cells in the insured person's list, read by ExpandableChildClickListener.
+    @JvmField var otpRequestCount = 0
+    @JvmField var cmucPosition = 0
+    @JvmField var nirSelection = 0
+    @JvmField var vitaleTwoState = 0
+    @JvmField var vitaleTwoField = 0
+    @JvmField var editTextId = 0
+    @JvmField var vitaleOneField = 0
+    @JvmField var otpInvalid = 0
+    @JvmField var otpInvalidCount = 0
+    @JvmField var editTextFocusId = 0
+    @JvmField var pendingCount = 0
+    @JvmField var otpResendState = 0
+    // Positions in a beneficiary's list.
+    @JvmField var otpSubmitState = 0
+    @JvmField var focusIndex = 0
+    @JvmField var requestCounter = 0
+    @JvmField var showErrorOnMismatch = false
     val coordCallback = ResponseDispatcher(this)
     /**
      * The integer passed to ProfilCallback keeps email eligibility responses apart from password
@@ -90,7 +108,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putString("situationDroits", droits)
         bundle.putString("prenomBeneficiaire", prenom)
-        eventBus.navigateToTag(ScreenTag.DETAIL_DROITS_TAG, bundle)
+        eventBus.showScreen(ScreenTag.DETAIL_DROITS_TAG, bundle)
     }
 
     fun requestEmailOtp() {
@@ -118,8 +136,8 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             val buttons = ArrayList<String>()
             buttons.add(ButtonId.BOUTON_MESSAGERIE.name)
-            AlertHolder.dialogHelper.showDialog(
-                AlertLevel.ALERTE,
+            DialogHelper.showDialog(
+                DialogType.ALERTE,
                 getString(R.string.alert_msg_aucune_iban_en_cours),
                 buttons,
                 null
@@ -143,7 +161,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             val bundle = Bundle()
             bundle.putInt("positionAssure", beneficiaire)
-            eventBus.navigateToTag(ScreenTag.DETAIL_COMP_SANTE_TAG, bundle)
+            eventBus.showScreen(ScreenTag.DETAIL_COMP_SANTE_TAG, bundle)
         }
     }
 
@@ -187,7 +205,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         } else {
             item.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_CELL
         }
-        item.primaryText = AppUtils.buildMessage(activity, MessageCode.valueOf(code), message, false)
+        item.primaryText = AppUtils.buildMessage(activity as BaseActivity, MessageCode.valueOf(code), message, false)
         return item
     }
 
@@ -242,7 +260,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
             }
             // Only reached with two or more entries and no single CMU-C, so the error branch means
             // several organisms are awaiting a choice.
-            EtatEligibilite.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
+            Constante.ETAT_ELIGIBILITE_CHOIX_OC.KO_DEMANDE_EN_COURS == assure.etatEligibiliteFennoVik -> {
                 item.status = ProfilCellType.PROFIL_TITRE_SOUS_TITRE_EN_COURS_CELL
                 item.primaryText = getString(R.string.premium_picture_mutuelle_en_cours_changement)
                 item.code = getString(R.string.premium_picture_mutuelle_en_cours_changement_description)
@@ -267,7 +285,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         var matchesAssure = false
         // A position counts as matching only when eligibility is OK and nir equals some
         // beneficiairesOC NIR. Every other case stores false, overwriting any earlier value.
-        if (EtatEligibilite.OK == assure.etatEligibiliteFennoVik) {
+        if (Constante.ETAT_ELIGIBILITE_CHOIX_OC.OK == assure.etatEligibiliteFennoVik) {
             val choixOcs = assure.beneficiairesOC
             if (choixOcs.isNotEmpty()) {
                 for (oc in choixOcs) {
@@ -348,6 +366,6 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         val bundle = Bundle()
         bundle.putParcelable("ARGUMENT_SITUATION_CEAM", situation)
         bundle.putParcelable("ARGUMENT_PROFIL_CEAM", beneficiaire)
-        eventBus.navigateToTag(ScreenTag.IMAGE_CEAM_TAG, bundle)
+        eventBus.showScreen(ScreenTag.IMAGE_CEAM_TAG, bundle)
     }
 }

@@ -5,7 +5,7 @@ import app.list.RadioListAdapter;
 import app.clicks.ActionClickListener;
 import app.date.DateUtils;
 import app.clicks2.ClickDispatcher;
-import handlers.ActionHandler;
+import app.attestation.ResponseHandler;
 import app.di.factory.ListViewHelper;
 import app.camera.AppComponent;
 import app.form.BeneficiaireItem;
@@ -39,14 +39,13 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.AppSection;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
-import fr.ixneria.it.tools.Rubrique;
+import fr.ixneria.it.tools.DetailScreen;
 import fr.ixneria.it.tools.ScreenTag;
-import fr.ixneria.it.tools.ServiceOperation;
+import fr.ixneria.it.tools.AccessRight;
 import fr.ixneria.it.tools.TagMesPaiements;
 import fr.ixneria.it.tools.TransmissionState;
 import fr.ixneria.it.widget.ChampSaisieDate;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,6 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Affiche la liste des paiements dans un {@link android.widget.ListView}.
@@ -138,7 +138,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 
 			// The zone is set before the year and month fields, so later date checks run in Paris
 			// time.
-			calendar.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Paris"));
+			calendar.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
 
 			itemsPmnt = new ArrayList<>();
 
@@ -162,7 +162,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 					// sent == true marks a month header row. Payment rows below set sent = false.
 					paiement.sent = true;
 
-					DateFormat formatter = new SimpleDateFormat(G(R.string.formatDateMMyyyy), Locale.FRANCE);
+					DateFormat formatter = new SimpleDateFormat(getString(R.string.formatDateMMyyyy), Locale.FRANCE);
 					Calendar tempCal = (Calendar) DateUtils.calendar.clone();
 
 					// The day is forced to 1 before the month is set. A lenient Calendar on day 31
@@ -364,7 +364,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 
 		RadioListAdapter adapter;
 
-		adapter = new RadioListAdapter(z(), displayedItems);
+		adapter = new RadioListAdapter(getActivity(), displayedItems);
 
 		listView.setAdapter(adapter);
 
@@ -375,7 +375,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			summaryText.setVisibility(View.VISIBLE);
 
 			// The processing-delay link is shown only when that service is accessible.
-			if (ServiceOperation.accesOK(ServiceOperation.EVVOVEX_DELAIS_TRAITEMENT))
+			if (AccessRight.accesOK(AccessRight.EVVOVEX_DELAIS_TRAITEMENT))
 			{
 				dateText.setVisibility(View.VISIBLE);
 			} else
@@ -383,14 +383,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				dateText.setVisibility(View.GONE);
 			}
 
-			final String text = G(R.string.paiement_vide);
+			final String text = getString(R.string.paiement_vide);
 
 			final SpannableString span = new SpannableString(text);
 
 			final ActionLinkSpan link = new ActionLinkSpan(this, 1);
 			// The whole empty-state text is a single link.
 			span.setSpan(link, 0, span.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinks = F().getColor(R.color.colorLink);
+			final int colorLinks = getResources().getColor(R.color.colorLink);
 			span.setSpan(new ForegroundColorSpan(colorLinks), 0, span.length(), 0);
 
 			dateText.setText(span);
@@ -406,14 +406,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				amountText.setVisibility(View.GONE);
 			}
 
-			final String viewText = G(R.string.paiements_releves_mensuels);
+			final String viewText = getString(R.string.paiements_releves_mensuels);
 			final SpannableString spanReleve = new SpannableString(viewText);
 
 			final ActionClickableSpan linkReleve = new ActionClickableSpan(0);
 			// The link covers the last 31 characters of the string resource. A string shorter than
 			// 31 characters makes the start negative and setSpan throws.
 			spanReleve.setSpan(linkReleve, spanReleve.length() - 31, spanReleve.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinksRelev = F().getColor(R.color.colorLink);
+			final int colorLinksRelev = getResources().getColor(R.color.colorLink);
 			spanReleve.setSpan(new ForegroundColorSpan(colorLinksRelev), spanReleve.length() - 31, spanReleve.length(), 0);
 
 			amountText.setText(spanReleve);
@@ -423,7 +423,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			countText.setVisibility(View.VISIBLE);
 			// Singular or plural text depending on paiementCount. Zero only occurs here when every
 			// row is a month header.
-			countText.setText(H((paiementCount > 1) ? R.string.paiement_nombre : R.string.paiement_nombre_singulier, paiementCount));
+			countText.setText(getString((paiementCount > 1) ? R.string.paiement_nombre : R.string.paiement_nombre_singulier, paiementCount));
 
 			// The display note is hidden only when monthly statements are unavailable and fewer
 			// than 50 payments are shown.
@@ -435,12 +435,12 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				statusText.setVisibility(View.VISIBLE);
 			}
 
-			final String viewText = G(R.string.paiements_affichage);
+			final String viewText = getString(R.string.paiements_affichage);
 			final SpannableString spanReleve = new SpannableString(viewText);
 
 			final ActionClickableSpan linkReleve = new ActionClickableSpan(1);
 			spanReleve.setSpan(linkReleve, spanReleve.length() - 31, spanReleve.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-			final int colorLinks = F().getColor(R.color.colorLink);
+			final int colorLinks = getResources().getColor(R.color.colorLink);
 			spanReleve.setSpan(new ForegroundColorSpan(colorLinks), spanReleve.length() - 31, spanReleve.length(), 0);
 
 			statusText.setText(spanReleve);
@@ -451,15 +451,15 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			amountText.setVisibility(View.GONE);
 		}
 
-		if (additionalSummaryButton != null)
+		if (button != null)
 		{
 			// Restricted sessions never show the extra button.
 			if (DataManager.INSTANCE.session.restricted == true)
 			{
-				additionalSummaryButton.setVisibility(View.GONE);
+				button.setVisibility(View.GONE);
 			} else
 			{
-				additionalSummaryButton.setVisibility(View.VISIBLE);
+				button.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -475,7 +475,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 	 */
 	public final ArrayList<PaiementTO> paiementDetails = new ArrayList<>();
 
-	public final ActionHandler actionHandler = new ActionHandler(17, this);
+	public final ResponseHandler actionHandler = new ResponseHandler(17, this);
 
 	// Nombre de paiements affichés
 	public int paiementCount = 0;
@@ -539,7 +539,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				// An item with no first name is shown under the generic beneficiaries label.
 				if (prenom == null)
 				{
-					libellesItems.add(F().getString(R.string.paiements_Beneficiaires));
+					libellesItems.add(getResources().getString(R.string.paiements_Beneficiaires));
 				} else
 				{
 					libellesItems.add(prenom);
@@ -547,7 +547,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			}
 
 			((Spinner) views.tertiary).setOnItemSelectedListener(new SelectionListener(this, beneficiaires));
-			adapter = new ArrayAdapter<>(z(), R.layout.spinner_item_dark, libellesItems);
+			adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, libellesItems);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			((Spinner) views.tertiary).setAdapter(adapter);
 			// The filter starts on the first item, matching the spinner's initial selection.
@@ -564,7 +564,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		views.quinary = rootView.findViewById(R.id.relevesMensuelsCBox);
 		((CheckBox) views.quinary).setVisibility(View.GONE);
 		views.senary = rootView.findViewById(R.id.stopCBox);
-		((CheckBox) views.senary).setTextColor(F().getColor(R.color.colorControlHighlight));
+		((CheckBox) views.senary).setTextColor(getResources().getColor(R.color.colorControlHighlight));
 
 		((CheckBox) views.quinary).setOnCheckedChangeListener(new ToggleCheckListener(this, rootView, 0));
 		((CheckBox) views.senary).setOnCheckedChangeListener(new ToggleCheckListener(this, rootView, 1));
@@ -595,8 +595,8 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				((ChampSaisieDate) views.secondary).setEnabledAndKeepContent(true);
 			} else
 			{
-				((ChampSaisieDate) views.primary).getEditText().setTextColor(F().getColor(R.color.textHintColor));
-				((ChampSaisieDate) views.secondary).getEditText().setTextColor(F().getColor(R.color.textHintColor));
+				((ChampSaisieDate) views.primary).getEditText().setTextColor(getResources().getColor(R.color.textHintColor));
+				((ChampSaisieDate) views.secondary).getEditText().setTextColor(getResources().getColor(R.color.textHintColor));
 			}
 		}
 	}
@@ -616,11 +616,11 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		// payment.
 		if (!DataManager.INSTANCE.session.restricted && AppUtils.isNotificationsAvailable() && !AppUtils.hasNoPayments())
 		{
-			additionalSummaryButton.setOnClickListener(new ActionClickListener(20, this));
-			additionalSummaryButton.setVisibility(View.VISIBLE);
+			button.setOnClickListener(new ActionClickListener(20, this));
+			button.setVisibility(View.VISIBLE);
 		} else
 		{
-			additionalSummaryButton.setVisibility(View.GONE);
+			button.setVisibility(View.GONE);
 		}
 	}
 
@@ -640,7 +640,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			}
 
 			DataManager.INSTANCE.session.detailsPaiements = detailPaiementsMap;
-			DataManager.setCodeRetour(result.getCodeRetourWS());
+			DataManager.setCodeRetour(result.getCodeRetourWS().getCode());
 
 			// A detail request made to filter the list reloads it and clears the flag. Any other
 			// result opens the selected payment's detail.
@@ -656,7 +656,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		} else
 		{
 			DataManager.setCodeRetour(null);
-			ServiceUtils.showActivityMessage(z(), G(R.string.msg_failedOperation));
+			ServiceUtils.showActivityMessage(getActivity(), getString(R.string.msg_failedOperation));
 		}
 	}
 
@@ -671,30 +671,30 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 	}
 
 	@Override
-	public final View W(final LayoutInflater inflater, final ViewGroup dynamicLayout, final Bundle savedInstanceState)
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup dynamicLayout, final Bundle savedInstanceState)
 	{
 		// The view is inflated only once. The click listener is attached only then, so it is never
 		// registered twice.
 		if (rootLayout == null)
 		{
-			super.W(inflater, dynamicLayout, savedInstanceState);
+			super.onCreateView(inflater, dynamicLayout, savedInstanceState);
 			listView.setOnItemClickListener(new ItemClickHandler(2, this));
 		}
 		return rootLayout;
 	}
 
 	@Override
-	public final void e0()
+	public final void onResume()
 	{
-		ListViewHelper.INSTANCE.register(o0(), listView);
-		AppUtils2.trackTag(new TagMesPaiements(Rubrique.ACCUEIL_RUBRIQUE), z());
-		z0 = true;
+		ListViewHelper.instance.showIfEnabled(requireContext(), listView);
+		AppUtils2.trackTag(new TagMesPaiements(DetailScreen.ACCUEIL_RUBRIQUE), getActivity());
+		super.onResume();
 	}
 
 	@Override
-	public final void g0()
+	public final void onStart()
 	{
-		super.g0();
+		super.onStart();
 
 		// performClick replays a saved checkbox choice. At most one of the two is restored, and
 		// monthly statements take priority.
@@ -706,22 +706,22 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 			((CheckBox) views.senary).performClick();
 		}
 
-		ListViewHelper.INSTANCE.register(o0(), listView);
+		ListViewHelper.instance.showIfEnabled(requireContext(), listView);
 	}
 
 	@Override
-	public final void h0()
+	public final void onStop()
 	{
 		// Unregisters before the parent teardown, mirroring the registration in g0.
-		ListViewHelper.INSTANCE.unregister(o0(), listView);
-		super.h0();
+		ListViewHelper.instance.hide(requireContext(), listView);
+		super.onStop();
 	}
 
 	@Override
-	public final void i0(final View view, final Bundle savedInstanceState)
+	public final void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
-		super.i0(view, savedInstanceState);
-		((BaseActivity) z()).setToolbarTitle(G(R.string.home_logo_Paiements));
-		((BaseActivity) z()).setFirstAction("", R.drawable.ic_tuto, new ClickDispatcher(6, this), R.string.tutorial_title);
+		super.onViewCreated(view, savedInstanceState);
+		((BaseActivity) getActivity()).setToolbarTitle(getString(R.string.home_logo_Paiements));
+		((BaseActivity) getActivity()).setFirstAction("", R.drawable.ic_tuto, new ClickDispatcher(6, this), R.string.tutorial_title);
 	}
 }
