@@ -79,7 +79,7 @@ public final class PeriodClickListener implements View.OnClickListener
             default:
                 /* OnClick de la deuxieme periode annuelle */
                 /* On verifie d'abord que l'on ne vient pas de l'autre periode */
-                endPicked = fragment.endPicked;
+                boolean endPicked = fragment.endPicked;
                 if ( !endPicked )
                 {
                     fragment.endPicked = true;

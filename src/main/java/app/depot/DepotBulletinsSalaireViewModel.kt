@@ -2,21 +2,22 @@ package app.depot
 
 import androidx.lifecycle.viewModelScope
 import app.simulij.usecase.DeleteRemoteDocumentUseCase
-import app.usecase.FindUseCase
-import app.usecase.SaveSimulationUseCase
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.EtatFichierAide
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DepotBulletinsSalaireViewModel(
-    findSimulation: FindUseCase,
+    findSimulation: FindSimulationUseCase,
     saveSimulation: SaveSimulationUseCase,
-    val findBulletin: FindUseCase,
-    val findEtatFichierAide: FindUseCase,
+    val findBulletin: FindSimulationUseCase,
+    val findEtatFichierAide: FindSimulationUseCase,
     private val deleteRemoteDocumentUseCase: DeleteRemoteDocumentUseCase
-) : BaseSimulationViewModel<DepotBulletinsSalaireUiState>(
+) : SimulationIJViewModel<DepotBulletinsSalaireUiState>(
     findSimulation,
     saveSimulation,
     DepotBulletinsSalaireUiState(null, false, null, false, EtatFichierAide(false, false))
@@ -26,11 +27,12 @@ class DepotBulletinsSalaireViewModel(
         viewModelScope.launch {loadSimulation(this@DepotBulletinsSalaireViewModel)}
     }
 
-    override fun DepotBulletinsSalaireUiState.updateState(
+    override fun updateState(
+        state: DepotBulletinsSalaireUiState,
         simulation: SimulationIJ?,
         succeeded: Boolean
     ): DepotBulletinsSalaireUiState {
-        return copy(simulation = simulation, succeeded = succeeded)
+        return state.copy(simulation = simulation, succeeded = succeeded)
     }
 
     fun setBulletin(bulletin: BulletinSalaire) {
@@ -64,4 +66,7 @@ class DepotBulletinsSalaireViewModel(
         }
     }
 
+    /** The employers of the simulation with this one in first place, where the screen edits it. */
+    private fun SimulIJEmployeur.changeBeneficiary(): List<SimulIJEmployeur> =
+        listOf(this) + state.value.simulation?.infosEmployeurs.orEmpty().drop(1)
 }

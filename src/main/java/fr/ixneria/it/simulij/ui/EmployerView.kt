@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.coordonnees.CommuneSelectionListener
 import app.binding.InputFormBinding
-import app.depot.EmployerUiState
+import app.depot.EmployeurUiState
 import app.depot.EmployerViewHolder
 import app.depot.EmployeurAware
 import app.depot.JobAware
@@ -38,7 +38,7 @@ class EmployerView(context: Context, attrs: AttributeSet?) :
             // again.
             if (value != binding.handler) binding.handler = value
         }
-    var item: EmployerUiState?
+    var item: EmployeurUiState?
         get() = binding.item
         set(value) {
             // The same equality check stops an equal item from triggering a rebind.
@@ -61,9 +61,9 @@ class EmployerView(context: Context, attrs: AttributeSet?) :
         // The first argument picks the behaviour of the shared listener class
         val textWatcher = DispatchingTextWatcher(10, this)
         // One watcher instance is shared by the name, phone and date fields.
-        TextWatchers.addTo(b.name, textWatcher)
-        TextWatchers.addTo(b.phone, textWatcher)
-        TextWatchers.addTo(b.date, textWatcher)
+        TextWatchers.addTo(b.textField, textWatcher)
+        TextWatchers.addTo(b.phoneField, textWatcher)
+        TextWatchers.addTo(b.dateField, textWatcher)
 
         val selectionListener = CommuneSelectionListener(2, this)
         b.typeSpinner.setOnItemSelectedListener(selectionListener)
