@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.accessibility.RoleDelegate;
 import app.adapter.ClickDispatcher;
 import app.date.DateUtils;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.list.MutuelleViewHolder;
 import androidx.core.view.ViewCompat;
 
@@ -39,7 +39,7 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
         this.source = fragment;
     }
 
-    public BeneficiaireMutuelleAdapter(HostActivity fragment, ArrayList communes) {
+    public BeneficiaireMutuelleAdapter(FragmentActivity fragment, ArrayList communes) {
         super(fragment, 2131558476, communes);
         this.mode = 1;
         this.source = (LayoutInflater) fragment.getSystemService("layout_inflater");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import belnevo.BeneficiarySummaryFragment;
 
 import app.date.DateUtils;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import text.StringUtils;
 
@@ -104,7 +104,7 @@ public final class BeneficiaryAdapter extends BaseAdapter {
         }
     }
 
-    public BeneficiaryAdapter(HostActivity hostActivity, ArrayList arrayList, int i) {
+    public BeneficiaryAdapter(FragmentActivity hostActivity, ArrayList arrayList, int i) {
         this.type = i;
         switch (i) {
             case 1:

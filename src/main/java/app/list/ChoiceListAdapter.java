@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.capture.CameraHelpers;
 import app.form.BeneficiaireItem;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import text.StringUtils;
 
@@ -73,7 +73,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
         return summary;
     }
 
-    public ChoiceListAdapter(HostActivity hostActivity, boolean multiSelect, ArrayList arrayList) {
+    public ChoiceListAdapter(FragmentActivity hostActivity, boolean multiSelect, ArrayList arrayList) {
         super(hostActivity, 2131558675, arrayList);
         this.inflater = (LayoutInflater) hostActivity.getSystemService("layout_inflater");
         this.multiSelect = multiSelect;

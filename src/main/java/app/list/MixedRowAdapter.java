@@ -17,7 +17,7 @@ import app.auth.KeyPressListener;
 import app.form.ActionItemData;
 import app.form.ButtonOptions;
 import app.form.LabeledAction;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import fr.ixneria.it.data.DataManager;
 
@@ -176,7 +176,7 @@ public final class MixedRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = arrayList;
     }
 
-    public MixedRowAdapter(HostActivity hostActivity, ArrayList arrayList) {
+    public MixedRowAdapter(FragmentActivity hostActivity, ArrayList arrayList) {
         this.type = 1;
         this.context = hostActivity;
         // Without a session the list starts empty and the given list is dropped, so later changes

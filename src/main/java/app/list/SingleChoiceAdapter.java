@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.form.BeneficiaireItem;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import fr.ixneria.it.fragment.demandes.cmuc.CmucRowClickListener;
 import fr.ixneria.it.tools.AttachmentUtils;
@@ -27,7 +27,7 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
 
     public BeneficiaireItem selectedItem;
 
-    public SingleChoiceAdapter(HostActivity hostActivity, List list) {
+    public SingleChoiceAdapter(FragmentActivity hostActivity, List list) {
         super(hostActivity, 2131558675, list);
         this.inflater = (LayoutInflater) hostActivity.getSystemService("layout_inflater");
         this.multiSelect = false;

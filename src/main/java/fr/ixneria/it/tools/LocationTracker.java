@@ -10,7 +10,7 @@ import android.util.Log;
 
 import address.detail.ChangeAddressFragment;
 import app.activity.ColorResolver;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.download.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.data.DataManager;
@@ -122,7 +122,7 @@ public final class LocationTracker implements LocationListener, DownloadListener
     public final void onStatusChanged(String prov, int status, Bundle extras) {
     }
 
-    public LocationTracker(HostActivity hostActivity, ChangeAddressFragment changeAddressFragment) {
+    public LocationTracker(FragmentActivity hostActivity, ChangeAddressFragment changeAddressFragment) {
         this.context = hostActivity;
         // A null host skips every registration, so the later loops over listeners must null-check.
         if (hostActivity != null) {

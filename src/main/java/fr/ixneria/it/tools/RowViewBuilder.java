@@ -29,7 +29,7 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.fragment.demandes.cmuc.CmucActionListener;
 import fr.ixneria.it.fragment.paiements.SelectionListener;
 import fr.ixneria.it.widget.SwitchButton;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import messagerie.ui.ClickDispatcher;
 import messagerie.ui.DispatchingTextWatcher;
 
@@ -60,7 +60,7 @@ public final class RowViewBuilder {
 
     public DateFieldState reclamationItem;
 
-    public RowViewBuilder(HostActivity activity, boolean editable, int inputType, int rowLimit) {
+    public RowViewBuilder(FragmentActivity activity, boolean editable, int inputType, int rowLimit) {
         // The inflater comes from the host activity, so rows take that activity's theme.
         this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.context = activity;
