@@ -184,7 +184,7 @@ public class MessageDetailFragment extends BaseScreenFragment {
     }
 
     // add rowView
-    final RowViewBuilder rowViewBuilder = new RowViewBuilder(getHostActivity(),
+    final RowViewBuilder rowViewBuilder = new RowViewBuilder(requireActivity(),
         false,
         listType,
         position);
@@ -212,7 +212,7 @@ public class MessageDetailFragment extends BaseScreenFragment {
 
     // The separator line is left out for registered messages.
     if (!message.isRecommande()) {
-      final View view = new View(this.getHostActivity());
+      final View view = new View(this.requireActivity());
       view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
       view.setBackgroundColor(getResources().getColor(R.color.grey_background_definition));
       contentLayout.addView(view);

@@ -85,11 +85,11 @@ public class MessagePagerFragment extends BaseScreenFragment {
       // Any list type other than 0 or 1 leaves messages unset, and the loop below then fails.
       if (listType == 0) {
         messages = DataManager.getReceivedList().getMessages();
-        ((BaseActivity) this.getHostActivity())
+        ((BaseActivity) this.requireActivity())
             .setToolbarTitle(getString(R.string.msg_list_recu_title));
       } else if (listType == 1) {
         messages = DataManager.getSentList().getMessages();
-        ((BaseActivity) this.getHostActivity()).setToolbarTitle(getString(R.string
+        ((BaseActivity) this.requireActivity()).setToolbarTitle(getString(R.string
             .msg_list_envoye_title));
       }
       // One detail page per message, each finding its message by index and list type.

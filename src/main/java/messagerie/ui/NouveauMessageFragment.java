@@ -1,7 +1,7 @@
 package messagerie.ui;
 
 import app.base.BaseScreenFragment;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.ui.BaseActivity;
 import app.form.BeneficiaireItem;
 import app.form.DateFieldState;
@@ -362,7 +362,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             }
         }
         this.lastSujet = this.selectedSujet;
-        final HostActivity host = (HostActivity) requireActivity();
+        final FragmentActivity host = requireActivity();
         final RowViewBuilder inflater1 = new RowViewBuilder(host, true, 0, 0);
 
             this.cellContainer = view.findViewById(R.id.dynamique_cellcontainer);

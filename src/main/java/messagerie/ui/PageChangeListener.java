@@ -69,7 +69,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             (Fragment) fragment.fragments.get(position);
         // The toolbar title changes only for payment detail pages.
         if (currentFragment instanceof PaiementDetailFragment) {
-          final BaseActivity activity = (BaseActivity) fragment.getHostActivity();
+          final BaseActivity activity = (BaseActivity) fragment.requireActivity();
           final PaiementDetailFragment paiementDetailFragment =
               (PaiementDetailFragment) currentFragment;
           activity.setToolbarTitle(paiementDetailFragment.getTitleForNature());
