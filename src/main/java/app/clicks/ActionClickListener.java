@@ -114,13 +114,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 0 asks for the help HTML for sick-leave payments and shows progress until
                 // the callback answers.
                 ServiceCalls.fetchGenericHtmlMessage(AppSection2.PAIEMENTS, HelpSection.AIDE, DemandeType.ARRET_TRAVAIL, ((HelpFragment) this.target).helpCallback, (HelpFragment) this.target);
-                ((BaseActivity) ((HelpFragment) this.target).getHostActivity()).showProgress();
+                ((BaseActivity) ((HelpFragment) this.target).requireActivity()).showProgress();
                 return;
             case 1:
                 final IbanConfirmFragment ibanConfirmFragment = (IbanConfirmFragment) this.target;
                 // The info page to load depends on whether the card is Vitale 2.
                 ServiceCalls.fetchHtmlFile(ibanConfirmFragment.vitaleTwo.booleanValue() ? InfoPage.CIC_VITALE2 : InfoPage.CIC_VITALE1, ibanConfirmFragment.host.htmlContainer, ibanConfirmFragment);
-                ((BaseActivity) ibanConfirmFragment.requireHostActivity()).showProgress();
+                ((BaseActivity) ibanConfirmFragment.requireActivity()).showProgress();
                 return;
             case 2:
                 // Phone numbers are only checked when filled in
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (DataManager.getAssure() != null) {
                         fragment2.accountRequest.getInfosCreationCompte().setQualite(DataManager.getAssure().getQualite());
                     }
-                    ((BaseActivity) ((ResetPasswordClickListener) actionClickListener.target).fragment.getHostActivity()).showProgress();
+                    ((BaseActivity) ((ResetPasswordClickListener) actionClickListener.target).fragment.requireActivity()).showProgress();
                     // The request is sent online unless the settings say offline.
                     final boolean online = !DataManager.instance.settings.offline;
                     final ResetPasswordClickListener target = (ResetPasswordClickListener) actionClickListener.target;
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     imageFragment.closeDialog(false, false);
                     return;
                 } else {
-                    imageFragment.getHostActivity().onBackPressed();
+                    imageFragment.requireActivity().onBackPressed();
                     return;
                 }
             case 6:
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 PaiementDetailFragment paiementDetailFragment = (PaiementDetailFragment) this.target;
                 paiementDetailFragment.openDetail(paiementDetailFragment.typePaiement, true);
-                ((BaseActivity) paiementDetailFragment.getHostActivity()).showProgress();
+                ((BaseActivity) paiementDetailFragment.requireActivity()).showProgress();
                 PaiementTO paiementTO = ((PaiementDetailFragment) this.target).detailPaiement;
                 int paymentSuccessCode = ServiceCalls.SUCCESS_CODE;
                 String identifiantPaiement = paiementTO.getIdentifiantPaiement();
@@ -402,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The list is cleared before the reload so old payments do not show while the
                 // fetch runs.
                 paiementListFragment.clearPayments();
-                ((BaseActivity) paiementListFragment.getHostActivity()).showProgress();
+                ((BaseActivity) paiementListFragment.requireActivity()).showProgress();
                 ServiceCalls.fetchLastPayments(paiementListFragment.itemClickHandler, paiementListFragment);
                 return;
             case 21:

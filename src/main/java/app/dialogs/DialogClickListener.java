@@ -117,7 +117,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 else {
                     // Without a subject the screen is closed and messaging restarts on the IBAN
                     // topic.
-                    f.getHostActivity().onBackPressed();
+                    f.requireActivity().onBackPressed();
                     final ContactTopic t = ContactTopic.IBAN;
                     navigator.getClass();
                     final MessageController c = InstanceHolder.controller;

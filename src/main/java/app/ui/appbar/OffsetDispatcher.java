@@ -92,10 +92,10 @@ public final class OffsetDispatcher implements OffsetListener {
                 int totalScrollRange = Math.abs(i) - appBarLayout.getTotalScrollRange();
                 DemandesPrecedentesFragment demandesPrecedentesFragment = (DemandesPrecedentesFragment) this.target;
                 if (totalScrollRange == 0) {
-                    ((BaseActivity) demandesPrecedentesFragment.requireHostActivity()).backButton.setImageResource(2131231152);
+                    ((BaseActivity) demandesPrecedentesFragment.requireActivity()).backButton.setImageResource(2131231152);
                     return;
                 } else {
-                    ((BaseActivity) demandesPrecedentesFragment.requireHostActivity()).backButton.setImageResource(2131231151);
+                    ((BaseActivity) demandesPrecedentesFragment.requireActivity()).backButton.setImageResource(2131231151);
                     return;
                 }
         }
