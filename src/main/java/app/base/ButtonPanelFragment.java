@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -25,10 +24,6 @@ public class ButtonPanelFragment extends Fragment implements Cloneable {
 
     /** A banner that closes on back takes the back press (see BaseActivity.onBackPressed). */
     public boolean closeOnBack;
-
-    public final FragmentActivity getHostActivity() {
-        return requireActivity();
-    }
 
     /**
      * Adds one button per action name to the layout; vertical buttons take the whole width,

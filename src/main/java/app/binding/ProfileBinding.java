@@ -9,7 +9,7 @@ import app.depot.EmployeurStep;
 import app.depot.PhotoImportCoroutine;
 import app.depot.PickerState;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.message.base.BaseViewModel;
 import app.message.base.DialogHelper;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import adapters.TextBindingAdapter;
 
@@ -245,14 +245,14 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 10:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    BaseFragment frag = (BaseFragment) presenter.hostRef.ref.get();
+                    Fragment frag = (Fragment) presenter.hostRef.ref.get();
                     if (frag == null) {
                         // The host fragment reference must still be alive here; a cleared
                         // reference throws.
                         throw new IllegalStateException();
                     }
 
-                    HostActivity activity = frag.getHostActivity();
+                    FragmentActivity activity = frag.requireActivity();
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity)activity).showProgress();
                     }
