@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import app.layout.ViewSource
 import app.lifecycle.CurrentActivityTracker
 import app.nav.host.NavHost
@@ -61,7 +61,7 @@ class FragmentLayoutBinding : ViewSource, NavHost {
         inputView = overlayAction
     }
 
-    constructor(hostActivity: HostActivity?) {
+    constructor(hostActivity: FragmentActivity?) {
         kind = 11
         container = hostActivity
     }
