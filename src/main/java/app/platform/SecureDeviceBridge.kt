@@ -14,14 +14,14 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombin
 
 import support.ContextHolder
 
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
 import fragment.ClientHolder
 import fragment.FragmentTransactionCompat
 
 import app.activity.ColorResolver
 import app.binding.FragmentLayoutBinding
 import core.AuthenticatorSupport
-import app.host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import app.host.TelemetryHolder
 import app.logging.AnalyticsContext
 import app.viewcapture.ScreenCaptureResult
@@ -104,7 +104,7 @@ class SecureDeviceBridge : ScreenCaptureListener {
         return null
     }
 
-    fun authenticate(callback: BiometricCallback?, activity: HostActivity?, fragment: BaseFragment?) {
+    fun authenticate(callback: BiometricCallback?, activity: FragmentActivity?, fragment: Fragment?) {
         val executor: Executor? = ColorResolver.getMainExecutor(activity)
         val builder: ClientHolder
         if (fragment != null) {
@@ -115,7 +115,7 @@ class SecureDeviceBridge : ScreenCaptureListener {
             val childFragmentManager = fragment.childFragmentManager
             val viewModel = ClientHolder.getViewModel(parentActivity)
             if (viewModel != null) {
-                fragment.lifecycleRegistry.addObserver(ViewModelObserver(viewModel))
+                fragment.lifecycle.addObserver(ViewModelObserver(viewModel))
             }
             builder.fragmentManager = childFragmentManager
             if (viewModel != null) {
@@ -180,7 +180,7 @@ class SecureDeviceBridge : ScreenCaptureListener {
                 fragmentManager.executePendingTransactions()
             }
 
-        val host: HostActivity = biometricFragment.activity ?: run {
+        val host: FragmentActivity = biometricFragment.activity ?: run {
             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
             return
         }
