@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import app.binding.ProfileBindingBase
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import fr.ixneria.it.widget.CaptureMode
 
 class EmployeurActionHandler(
@@ -45,8 +45,8 @@ class EmployeurActionHandler(
                         lookupTable[index].visibility = View.VISIBLE
                     }
                     // Réaffiche la barre d'action de l'activité hôte
-                    (target.activity as? HostActivity)?.let { host ->
-                        host.toolbar()?.show()
+                    (target.activity as? AppCompatActivity)?.let { host ->
+                        host.supportActionBar?.show()
                     }
                     target.navigator?.reset()
                 }
