@@ -12,7 +12,7 @@ import app.clicks.ActionClickListener;
 import app.collector.ViewModelProviderFactory;
 import app.host.ActionBarToggleDelegate;
 import app.host.ActivityWithDelegate;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.host.ToggleDelegate;
 import app.shared.CallbackHost;
 
@@ -51,7 +51,7 @@ public final class DrawerToggle implements B1.e_2 {
             this.navDelegate = new ViewModelProviderFactory(toolbar);
             toolbar.setNavigationOnClickListener(new ActionClickListener(29, this));
         } else if (callbackHost instanceof ActivityWithDelegate) {
-            androidx.appcompat.app.b_2 appCompatDelegate = (androidx.appcompat.app.b_2) ((HostActivity) callbackHost).getDelegate();
+            androidx.appcompat.app.b_2 appCompatDelegate = (androidx.appcompat.app.b_2) ((AppCompatActivity) callbackHost).getDelegate();
             this.navDelegate = new ActionBarToggleDelegate(appCompatDelegate);
         } else {
             this.navDelegate = new CallbackHost(29, callbackHost);
