@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (fragment.validateForm() && phonesValid) {
                     ((Button) ((ResetPasswordClickListener) actionClickListener.target).fragment.formViews.submitButton).setClickable(false);
-                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.getHostContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootView);
+                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.requireContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootView);
                     final CreateAccountFragment2 fragment2 = ((ResetPasswordClickListener) actionClickListener.target).fragment;
                     fragment2.accountRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforce) fragment2.formViews.passwordField).getSaisie());
                     fragment2.accountRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMail) fragment2.formViews.emailField).getSaisie());
@@ -211,8 +211,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 // Kind 5 closes the open image dialog if there is one, and otherwise goes back.
-                if (imageFragment.dialog != null) {
-                    imageFragment.closeDialog(false, false);
+                if (imageFragment.getDialog() != null) {
+                    imageFragment.dismiss();
                     return;
                 } else {
                     imageFragment.requireActivity().onBackPressed();
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 NameEntryFragment nameEntryFragment = (NameEntryFragment) this.target;
-                AppUtils.hideKeyboard(nameEntryFragment.getHostContext(), nameEntryFragment.rootView);
+                AppUtils.hideKeyboard(nameEntryFragment.requireContext(), nameEntryFragment.rootView);
                 // For a married user a valid name goes on to the document screen; for a divorced
                 // user it goes straight to validation; an invalid name does nothing.
                 if (nameEntryFragment.situation == FamilyStatus.MARIE) {
