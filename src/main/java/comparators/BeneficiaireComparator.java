@@ -2,12 +2,13 @@ package comparators;
 
 import java.util.Comparator;
 
+import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.PaiementTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 
 /**
  * Sorts a list in the natural order of its items: kind 10 a list of payments, kind 11 a list of
- * beneficiaries.
+ * beneficiaries; kinds 1 (sent) and 2 (received) a list of messages, newest dateCreation first.
  */
 public final class BeneficiaireComparator implements Comparator<Object> {
 
@@ -20,6 +21,9 @@ public final class BeneficiaireComparator implements Comparator<Object> {
     @Override
     public int compare(Object left, Object right) {
         switch (kind) {
+            case 1:
+            case 2:
+                return ((MessageTO) right).getDateCreation().compareTo(((MessageTO) left).getDateCreation());
             case 10:
                 return ((PaiementTO) left).compareTo((PaiementTO) right);
             default:

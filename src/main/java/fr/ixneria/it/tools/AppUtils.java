@@ -49,18 +49,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public abstract class AppUtils {
 
 
     public static int noSelection = ListView.INVALID_POSITION;
     public static int pendingCount = 0;
+    public static int flag = 0;
+    public static int nbPendingRequests = 0;
 
     static {
         new DecimalFormat().setMaximumFractionDigits(4);
@@ -780,6 +785,33 @@ public abstract class AppUtils {
 
     public static Boolean isNotEmpty(String text) {
         return text != null && text.length() > 0;
+    }
+
+    /**
+     * @return les bénéficiaires de l'assuré connecté, dans l'ordre reçu (liste vide sans assuré)
+     */
+    public static List<InfosBeneficiaireTO> getBeneficiaires() {
+        InfoAssureTO assure = DataManager.getInfoAssure();
+        return assure == null || assure.getBeneficiaires() == null
+                ? new ArrayList<InfosBeneficiaireTO>() : assure.getBeneficiaires();
+    }
+
+    /**
+     * @param text la saisie
+     * @return vrai si la saisie est une date existante au format jj/mm/aaaa
+     */
+    public static boolean isValidDate(String text) {
+        if (text == null || text.length() != 10) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
+        format.setLenient(false);
+        try {
+            format.parse(text);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     public static boolean checkScreenAccess(Screen screen) {

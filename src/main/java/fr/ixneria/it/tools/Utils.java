@@ -52,6 +52,7 @@ import fr.ixneria.it.data.BandeauManager;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entitypo.ItemListeAssuresPO;
 import fr.ixneria.it.entityto.InfosReglementTO;
+import fr.ixneria.it.TO.BeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
@@ -464,6 +465,54 @@ public class Utils {
         } else {
             return "";
         }
+    }
+
+    /**
+     * Renvoyer le nom d'utilisateur
+     *
+     * @param pBeneficiaireTO le bénéficiaire (ou le titulaire)
+     * @return le nom de l'utilisateur (avec priorité au nom d'usage par rapport au nom patronymique)
+     */
+    public static String getNomBenef(final BeneficiaireTO pBeneficiaireTO) {
+        if (isStringNotNullOrEmpty(pBeneficiaireTO.getNomBenefUsage())) {
+            return pBeneficiaireTO.getNomBenefUsage();
+        } else if (isStringNotNullOrEmpty(pBeneficiaireTO.getNomBenefPat())) {
+            return pBeneficiaireTO.getNomBenefPat();
+        } else {
+            return "";
+        }
+    }
+
+    /** @return vrai si date1 est strictement postérieure à date2 (instants complets) */
+    public static boolean apres(final Calendar date1, final Calendar date2) {
+        return date1.compareTo(date2) > 0;
+    }
+
+    /** @return vrai si date1 est strictement antérieure à date2 (instants complets) */
+    public static boolean avant(final Calendar date1, final Calendar date2) {
+        return date1.compareTo(date2) < 0;
+    }
+
+    /** @return vrai si date1 est postérieure ou égale à date2 */
+    public static boolean apresOuEgal(final Calendar date1, final Calendar date2) {
+        return date1.compareTo(date2) >= 0;
+    }
+
+    /** @return vrai si date1 est antérieure ou égale à date2 */
+    public static boolean avantOuEgal(final Calendar date1, final Calendar date2) {
+        return date1.compareTo(date2) <= 0;
+    }
+
+    /** @return une copie indépendante du calendrier */
+    public static Calendar copy(final Calendar date) {
+        return (Calendar) date.clone();
+    }
+
+    /** @return vrai si dateFin est plus de six mois après dateDebut */
+    public static boolean plusDeSixMois(final Calendar dateDebut, final Calendar dateFin) {
+        Calendar limite = copy(dateDebut);
+        limite.add(Calendar.MONTH, 6);
+        return apres(dateFin, limite);
     }
 
     /**
