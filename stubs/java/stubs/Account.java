@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the app's web services: the one insured account that the stand-in server holds in
+ * memory (identity, beneficiaries, payments, messages, appointments, requests, sessions). Field
+ * names follow the app's transfer objects (fr.ixneria.it.entityto), so Gson writes them as the app
+ * reads them. Every answer of the server is computed from this state and the request.
+ */
+package stubs;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Account {
+
+    /** The one account that signs in: NIR and secret code (sign-in is a plain stand-in). */
+    static final String NIR = "2850275123456";
+    static final String PASSWORD = "12345678";
+    static final String DATE_NAISSANCE = "19850215";
+
+    static final class DateNaissance {
+        String dateNaissance;
+        DateNaissance(String d) { dateNaissance = d; }
+    }
+
+    static final class Caisse {
+        String codeCaisse = "751", codeCentre = "0001", libelleCaisse = "CPAM de Paris", regimeAttache = "01";
+    }
+
+    static final class Adresse {
+        String voieNumero, voieNumeroRepetition, voieLibelle, complement, codePostal, commune, pays;
+    }
+
+    static final class Courriel {
+        String adresseCourriel, adresseCourrielNonMasquee;
+        boolean adresseCourrielMasquee, courrielValide = true, dateValidDepasse;
+        Boolean autorisationEnvoiCourriel = Boolean.TRUE;
+    }
+
+    static final class Telephone {
+        String numero;
+        Boolean autorisationSMS, autorisationVoix;
+        Telephone(String n) { numero = n; autorisationSMS = Boolean.TRUE; autorisationVoix = Boolean.TRUE; }
+    }
+
+    /** InfosBeneficiaireTO: the insured person and each beneficiary. */
+    static class Beneficiaire {
+        String nirOD, rang, civilite, sexe, nomPatronymique, nomUsage, prenom, nirIndividu, qualiteLibelle;
+        String situationDroits = "OUVERTS";
+        boolean moinsSeizeAns, moinsDouzeAns;
+        DateNaissance dateNaissance;
+    }
+
+    /** InfoAssureTO. */
+    static final class Assure extends Beneficiaire {
+        String qualite = "ASSURE";
+        boolean nirUnique = true, validerCGU = true;
+        Adresse adressePostaleObjet = new Adresse();
+        String adressePostale;
+        Courriel courriel = new Courriel();
+        Telephone telephoneFixe, telephonePortable;
+        Caisse infosCaisse = new Caisse();
+        String codeOrganisme = "01751";
+        List<Beneficiaire> beneficiaires = new ArrayList<>();
+        List<Map<String, Object>> identificationBeneficiaire = new ArrayList<>();
+    }
+
+    /** PaiementTO. datePaiement carries the date in milliseconds, as HomeFragment reads it. */
+    static final class Paiement {
+        String identifiantPaiement, datePaiement, naturePrestation, transmission;
+        long dateInMillis;
+        double montantVerse;
+    }
+
+    /** MessageTO. dateCreation is yyyyMMddHHmmss: the app sorts it as text and shows its first 8 characters. */
+    static final class Message {
+        String identifiantMessage, idTemplate, dateCreation, objet, codeMessage, motif, statut, questionTXT, reponseTXT;
+        boolean messageRiche, recommande;
+        List<Object> piecesJointes = new ArrayList<>();
+    }
+
+    static final class Motif {
+        String idMotif, libelleMotif;
+        Motif(String id, String libelle) { idMotif = id; libelleMotif = libelle; }
+    }
+
+    /** CreneauP1RVTO: date yyyyMMdd, hours HHmm. */
+    static final class Creneau {
+        String idSite = "75001", date, heureDebut, heureFin, duree = "30";
+    }
+
+    /** DetailRendezVousTO. */
+    static final class RendezVous {
+        String identifiant, etat, commentaire, commentaireCompte;
+        Creneau creneau;
+        Motif motif;
+        Boolean modifiable = Boolean.TRUE, supprimable = Boolean.TRUE;
+    }
+
+    static final class Sujet {
+        String code, sujet, contenuType;
+        Sujet(String c, String s, String t) { code = c; sujet = s; contenuType = t; }
+    }
+
+    /** A request the insured filed (card order, address change, trace...): kept so it can be read back. */
+    static final class Demande {
+        String operation, date, contenu;
+    }
+
+    final Assure assure = new Assure();
+    final List<Paiement> paiements = new ArrayList<>();
+    final List<Message> messagesRecus = new ArrayList<>();
+    final List<Message> messagesEnvoyes = new ArrayList<>();
+    final List<Motif> motifs = new ArrayList<>();
+    final List<RendezVous> rendezVous = new ArrayList<>();
+    final List<Sujet> sujets = new ArrayList<>();
+    final List<Demande> demandes = new ArrayList<>();
+    final List<Map<String, String>> popups = new ArrayList<>();
+    /** Authorisation codes and tokens handed out by the sign-in stand-in. */
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> accessTokens = new HashMap<>();
+    final Map<String, String> refreshTokens = new HashMap<>();
+    private int sequence = 1000;
+
+    Account() {
+        Assure a = assure;
+        a.nirOD = NIR;
+        a.nirIndividu = NIR;
+        a.rang = "1";
+        a.civilite = "MME";
+        a.sexe = "F";
+        a.nomPatronymique = "MARTIN";
+        a.nomUsage = "MARTIN";
+        a.prenom = "CLAIRE";
+        a.qualiteLibelle = "Assure";
+        a.dateNaissance = new DateNaissance(DATE_NAISSANCE);
+        a.adressePostaleObjet.voieNumero = "12";
+        a.adressePostaleObjet.voieLibelle = "RUE DES LILAS";
+        a.adressePostaleObjet.codePostal = "75019";
+        a.adressePostaleObjet.commune = "PARIS";
+        a.adressePostaleObjet.pays = "FRANCE";
+        a.adressePostale = "12 RUE DES LILAS 75019 PARIS";
+        a.courriel.adresseCourriel = "c***@exemple.fr";
+        a.courriel.adresseCourrielNonMasquee = "claire.martin@exemple.fr";
+        a.telephonePortable = new Telephone("0612345678");
+        addBeneficiaire("2", "LEO", "M", yearsAgo(9));
+        addBeneficiaire("3", "EMMA", "F", yearsAgo(14));
+
+        String[] natures = {"Consultation", "Pharmacie", "Indemnites journalieres", "Analyses", "Kinesitherapie"};
+        double[] montants = {17.5, 42.3, 320.15, 12.8, 56.0, 25.0, 7.9, 88.4};
+        for (int i = 0; i < montants.length; i++) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -(5 + i * 27));
+            Paiement p = new Paiement();
+            p.identifiantPaiement = "P" + (1000 + i);
+            p.dateInMillis = c.getTimeInMillis();
+            p.datePaiement = String.valueOf(p.dateInMillis);
+            p.naturePrestation = natures[i % natures.length];
+            p.montantVerse = montants[i];
+            p.transmission = i % 3 == 0 ? "TRANSMIS" : "NON_TRANSMIS";
+            paiements.add(p);
+        }
+
+        sujets.add(new Sujet("01", "Ma carte Vitale", "Indiquez le motif de votre demande de carte Vitale."));
+        sujets.add(new Sujet("02", "Mes remboursements", "Precisez la date et le montant du soin."));
+        sujets.add(new Sujet("08", "Autres demandes", ""));
+        Message m = newMessage("Votre attestation de droits", "Votre attestation est disponible dans Mes documents.", -3);
+        m.statut = "NON_LU";
+        messagesRecus.add(m);
+        m = newMessage("Bienvenue", "Votre compte est ouvert.", -40);
+        m.statut = "LU";
+        messagesRecus.add(m);
+
+        motifs.add(new Motif("M1", "Mes remboursements"));
+        motifs.add(new Motif("M2", "Mes droits"));
+        motifs.add(new Motif("M3", "Un arret de travail"));
+    }
+
+    private void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
+        Beneficiaire b = new Beneficiaire();
+        b.nirOD = NIR;
+        b.rang = rang;
+        b.prenom = prenom;
+        b.sexe = sexe;
+        b.civilite = "M".equals(sexe) ? "M" : "MLLE";
+        b.nomPatronymique = assure.nomPatronymique;
+        b.nomUsage = assure.nomUsage;
+        b.qualiteLibelle = "Enfant";
+        b.dateNaissance = new DateNaissance(dateNaissance);
+        int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(dateNaissance.substring(0, 4));
+        b.moinsSeizeAns = age < 16;
+        b.moinsDouzeAns = age < 12;
+        assure.beneficiaires.add(b);
+        Map<String, Object> id = new HashMap<>();
+        id.put("nirOD", b.nirOD);
+        id.put("rang", b.rang);
+        id.put("dateNaissance", b.dateNaissance);
+        id.put("civilite", b.civilite);
+        id.put("nomPatronymique", b.nomPatronymique);
+        id.put("nomUsage", b.nomUsage);
+        id.put("prenom", b.prenom);
+        assure.identificationBeneficiaire.add(id);
+    }
+
+    synchronized String nextId(String prefix) {
+        return prefix + (++sequence);
+    }
+
+    Message newMessage(String objet, String texte, int daysFromNow) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, daysFromNow);
+        Message m = new Message();
+        m.identifiantMessage = nextId("MSG");
+        m.idTemplate = m.identifiantMessage;
+        m.dateCreation = format("yyyyMMddHHmmss", c);
+        m.objet = objet;
+        m.questionTXT = texte;
+        return m;
+    }
+
+    int nbMessagesNonLus() {
+        int n = 0;
+        for (Message m : messagesRecus) {
+            if (!"LU".equals(m.statut)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static String format(String pattern, Calendar c) {
+        return new SimpleDateFormat(pattern, Locale.FRANCE).format(c.getTime());
+    }
+
+    private static String yearsAgo(int years) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -years);
+        return format("yyyyMMdd", c);
+    }
+}

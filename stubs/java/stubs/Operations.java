@@ -1,0 +1,672 @@
+/*
+ * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
+ * settings, connection data, insured info, payments, messaging, contact details, phone
+ * appointments, traces) and the address search that the setting chgtadressev2.url.adresse.datagouv
+ * points at. Each answer is computed from the request (contexteMetier JSON and form fields) and the
+ * account's state; answers take the shapes that the app's response readers parse.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+final class Operations {
+
+    private final StubServer server;
+    private final Account account;
+    private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
+
+    Operations(StubServer server, Account account) {
+        this.server = server;
+        this.account = account;
+        operations.put("connexion-notifications", this::connexion);
+        operations.put("infosprofil", c -> infoAssureResponse());
+        operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
+        operations.put("infos-paiements", this::paiements);
+        operations.put("details-formates", this::detailsPaiements);
+        operations.put("messages-recus", c -> messages("messagesRecus", account.messagesRecus, true));
+        operations.put("messages-envoyes", c -> messages("messagesEnvoyes", account.messagesEnvoyes, false));
+        operations.put("consulter-message", this::consulterMessage);
+        operations.put("supprimer-messages", this::supprimerMessages);
+        operations.put("envoyer-message", this::envoyerMessage);
+        operations.put("sujets-message", c -> sujets());
+        operations.put("sujet-contenu-type", this::sujetContenu);
+        operations.put("faq", this::faq);
+        operations.put("modifier-coordonnees", this::modifierCoordonnees);
+        operations.put("accepterCGU", this::accepterCgu);
+        operations.put("rdv-motifs", this::motifs);
+        operations.put("rdv-creneaux", this::creneaux);
+        operations.put("rdv-creation", this::creerRendezVous);
+        operations.put("rdv-detail", this::detailRendezVous);
+        operations.put("rdv-modification", this::modifierRendezVous);
+        operations.put("rdv-annulation", this::annulerRendezVous);
+        operations.put("enregistrer-trace", this::enregistrer);
+        operations.put("commande-carte-vitale", this::enregistrer);
+    }
+
+    boolean serves(String operationId) {
+        return operations.containsKey(operationId);
+    }
+
+    StubServer.Reply call(String operationId, StubServer.Call call) {
+        synchronized (account) {
+            Object answer = operations.get(operationId).apply(call);
+            return answer instanceof StubServer.Reply ? (StubServer.Reply) answer : StubServer.Reply.json(answer);
+        }
+    }
+
+    // ------------------------------------------------------------------ bouquet and settings
+
+    /** BouquetTO: a service (ServiceTO) for each operation served, the popup and the settings (CodeLibelleTO). */
+    Map<String, Object> bouquet() {
+        Map<String, Object> bouquet = new LinkedHashMap<>();
+        bouquet.put("services", services());
+        bouquet.put("popup", null);
+        List<Map<String, Object>> parametrage = new ArrayList<>();
+        parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
+        parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
+        bouquet.put("parametrage", parametrage);
+        return bouquet;
+    }
+
+    private List<Map<String, Object>> services() {
+        List<Map<String, Object>> services = new ArrayList<>();
+        for (String operationId : operations.keySet()) {
+            if (operationId.equals("connexion-notifications")) {
+                continue;
+            }
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("operationId", operationId);
+            service.put("portee", "PRIVE");
+            service.put("serviceId", "assure");
+            service.put("serviceVersion", "1");
+            service.put("operationVersion", "1");
+            services.add(service);
+        }
+        return services;
+    }
+
+    // ------------------------------------------------------------------ connection and insured info
+
+    /** ConnexionTO: civil status (InfoAssureResponse as JSON text), services, unread count, popups. */
+    private Object connexion(StubServer.Call call) {
+        String nir = call.object("etatCivil").getAsJsonObject().has("identification")
+                ? text(call.object("etatCivil").getAsJsonObject("identification"), "nirOD") : null;
+        Map<String, Object> connexion = new LinkedHashMap<>();
+        boolean known = nir == null || Account.NIR.equals(nir);
+        connexion.put("codeRetour", known ? "OK" : "KO");
+        if (known) {
+            connexion.put("etat_civil", StubServer.GSON.toJson(infoAssureResponse()));
+            connexion.put("bouquet_services", services());
+            connexion.put("nombre_messages_non_lus", StubServer.GSON.toJson(nbreMessagesNonLus()));
+            connexion.put("popups", new ArrayList<>());
+            connexion.put("ogc", true);
+        }
+        return connexion;
+    }
+
+    private Map<String, Object> infoAssureResponse() {
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", reponseWS("00"));
+        response.put("infoAssure", account.assure);
+        response.put("profils", new ArrayList<>());
+        response.put("alertesConnexion", new ArrayList<>());
+        response.put("notifications", notifications());
+        response.put("paiementsWithMNPR", true);
+        return response;
+    }
+
+    /** MNPRInfosResponse, with the unread count and payments that the home screen reads. */
+    private Map<String, Object> notifications() {
+        List<Map<String, Object>> liste = new ArrayList<>();
+        for (Account.Message m : account.messagesRecus) {
+            if (!"LU".equals(m.statut)) {
+                Map<String, Object> n = new LinkedHashMap<>();
+                n.put("idTechnique", m.identifiantMessage);
+                n.put("titre", "Nouveau message");
+                n.put("theme", "MESSAGERIE");
+                n.put("message", m.objet);
+                n.put("dateAffichee", formatDate(m.dateCreation.substring(0, 8)));
+                n.put("statut", "NON_LU");
+                n.put("lu", false);
+                liste.add(n);
+            }
+        }
+        List<Map<String, Object>> rdv = new ArrayList<>();
+        for (Account.RendezVous r : account.rendezVous) {
+            if (!"ANNULE".equals(r.etat)) {
+                Map<String, Object> n = new LinkedHashMap<>();
+                n.put("idRendezVous", r.identifiant);
+                n.put("idMotif", r.motif == null ? null : r.motif.idMotif);
+                n.put("libelleMotif", r.motif == null ? null : r.motif.libelleMotif);
+                n.put("dateRendezVous", r.creneau.date);
+                n.put("heureDebutRendezVous", r.creneau.heureDebut);
+                n.put("heureFinRendezVous", r.creneau.heureFin);
+                n.put("modifiable", r.modifiable);
+                n.put("supprimable", r.supprimable);
+                rdv.add(n);
+            }
+        }
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.MONTH, -1);
+        List<Map<String, Object>> recents = new ArrayList<>();
+        for (Account.Paiement p : account.paiements) {
+            if (p.dateInMillis >= monthAgo.getTimeInMillis()) {
+                Map<String, Object> n = new LinkedHashMap<>();
+                n.put("titre", "Paiement de " + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR");
+                n.put("datePaiement", p.datePaiement);
+                n.put("dateInMillis", p.dateInMillis);
+                n.put("naturePrestation", p.naturePrestation);
+                n.put("montantVerse", p.montantVerse);
+                recents.add(n);
+            }
+        }
+        Map<String, Object> paiements = new LinkedHashMap<>();
+        paiements.put("codeRetourWS", "OK");
+        paiements.put("listePaiements", recents);
+        Map<String, Object> messagesRecus = new LinkedHashMap<>();
+        messagesRecus.put("nbMessagesNonLus", account.nbMessagesNonLus());
+        Map<String, Object> notifications = new LinkedHashMap<>();
+        notifications.put("codeRetourWS", "OK");
+        notifications.put("listeNotifications", liste);
+        notifications.put("listeNotificationsRendezVous", rdv);
+        notifications.put("notificationsPaiement", paiements);
+        notifications.put("nombreNotificationsNonLues", liste.size());
+        notifications.put("messagesRecus", messagesRecus);
+        notifications.put("chgtMailBloque", false);
+        return notifications;
+    }
+
+    /** NbreMessagesNonLusEO as LoginMessageHandler reads it (nbreMessagesNonLus.nbreMessageNonLus). */
+    private Map<String, Object> nbreMessagesNonLus() {
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("nbreMessageNonLus", account.nbMessagesNonLus());
+        Map<String, Object> eo = new LinkedHashMap<>();
+        eo.put("nbreMessagesNonLus", inner);
+        return eo;
+    }
+
+    private Object accepterCgu(StubServer.Call call) {
+        account.assure.validerCGU = true;
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** ModifierCoordonneesRequest: the new e-mail and phone numbers replace the account's. */
+    private Object modifierCoordonnees(StubServer.Call call) {
+        JsonObject demande = call.object("demandeModification");
+        String courriel = text(demande, "nouveauCourriel");
+        if (courriel != null && !courriel.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        if (courriel != null) {
+            account.assure.courriel.adresseCourrielNonMasquee = courriel;
+            account.assure.courriel.adresseCourriel = courriel.charAt(0) + "***" + courriel.substring(courriel.indexOf('@'));
+        }
+        if (demande.has("autoriserEnvoiMail") && !demande.get("autoriserEnvoiMail").isJsonNull()) {
+            account.assure.courriel.autorisationEnvoiCourriel = demande.get("autoriserEnvoiMail").getAsBoolean();
+        }
+        String mobile = demande.has("telephoneMobile") ? text(demande.getAsJsonObject("telephoneMobile"), "numero") : null;
+        if (mobile != null) {
+            account.assure.telephonePortable = new Account.Telephone(mobile);
+        }
+        String fixe = demande.has("telephoneFixe") ? text(demande.getAsJsonObject("telephoneFixe"), "numero") : null;
+        if (fixe != null) {
+            account.assure.telephoneFixe = new Account.Telephone(fixe);
+        }
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** Records a request (trace, card order...) with its body, so it can be read back. */
+    private Object enregistrer(StubServer.Call call) {
+        Account.Demande demande = new Account.Demande();
+        demande.operation = call.path;
+        demande.date = Account.format("yyyyMMddHHmmss", Calendar.getInstance());
+        demande.contenu = call.body.toString();
+        account.demandes.add(demande);
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    // ------------------------------------------------------------------ payments
+
+    /** PaiementsRequest: the payments between dateDebut and dateFin (yyyyMMdd), newest first, at most nbPaiements. */
+    private Object paiements(StubServer.Call call) {
+        String debut = call.text("dateDebut");
+        String fin = call.text("dateFin");
+        int max = call.body.has("nbPaiements") ? call.body.get("nbPaiements").getAsInt() : 0;
+        List<Account.Paiement> found = new ArrayList<>();
+        for (Account.Paiement p : account.paiements) {
+            String day = millisToDay(p.dateInMillis);
+            if ((debut == null || day.compareTo(debut) >= 0) && (fin == null || day.compareTo(fin) <= 0)) {
+                found.add(p);
+            }
+        }
+        found.sort(Comparator.comparingLong((Account.Paiement p) -> p.dateInMillis).reversed());
+        if (max > 0 && found.size() > max) {
+            found = new ArrayList<>(found.subList(0, max));
+        }
+        Map<String, Object> eo = new LinkedHashMap<>();
+        eo.put("paiements", found);
+        eo.put("codeRetourPaiement", "OK");
+        eo.put("codeRetourDetail", "OK");
+        eo.put("retourAllPmntOK", true);
+        return eo;
+    }
+
+    /** DetailPaiementRequest: the details of the payments named in idPaiements (all when none is named). */
+    private Object detailsPaiements(StubServer.Call call) {
+        Set<String> ids = new HashSet<>();
+        JsonElement wanted = call.body.get("idPaiements");
+        if (wanted != null && wanted.isJsonArray()) {
+            for (JsonElement id : wanted.getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+        }
+        List<JsonObject> details = new ArrayList<>();
+        for (Account.Paiement p : account.paiements) {
+            if (!ids.isEmpty() && !ids.contains(p.identifiantPaiement)) {
+                continue;
+            }
+            JsonObject beneficiaire = new JsonObject();
+            beneficiaire.addProperty("prenom", account.assure.prenom);
+            beneficiaire.add("dateNaissance", StubServer.GSON.toJsonTree(account.assure.dateNaissance));
+            beneficiaire.addProperty("presentationHTML", "<b>" + account.assure.prenom + " " + account.assure.nomUsage + "</b>");
+            beneficiaire.add("listeInfosCellules", new JsonArray());
+            JsonArray beneficiaires = new JsonArray();
+            beneficiaires.add(beneficiaire);
+            JsonObject detail = StubServer.GSON.toJsonTree(p).getAsJsonObject();
+            detail.addProperty("introHTML", "<p>" + p.naturePrestation + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse)
+                    + " EUR verses le " + formatDate(millisToDay(p.dateInMillis)) + "</p>");
+            detail.addProperty("legendeHTML", "<p>Montants en euros</p>");
+            detail.add("listeBeneficiaires", beneficiaires);
+            details.add(detail);
+        }
+        Map<String, Object> eo = new LinkedHashMap<>();
+        eo.put("detailPaiements", details);
+        eo.put("codeRetourWS", codeLibelle(details.isEmpty() ? "01" : "00", details.isEmpty() ? "Aucun paiement" : "OK"));
+        return eo;
+    }
+
+    // ------------------------------------------------------------------ messaging
+
+    /** MessageRecuEO / MessagesEnvoyesEO as the message handlers read them: {key: {codeRetour, key: {messages, nbMessagesNonLus}}}. */
+    private Object messages(String key, List<Account.Message> list, boolean recus) {
+        List<Account.Message> sorted = new ArrayList<>(list);
+        sorted.sort(Comparator.comparing((Account.Message m) -> m.dateCreation).reversed());
+        Map<String, Object> generic = new LinkedHashMap<>();
+        generic.put("messages", sorted);
+        if (recus) {
+            generic.put("nbMessagesNonLus", account.nbMessagesNonLus());
+        }
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("codeRetour", codeLibelle("00", "OK"));
+        inner.put(key, generic);
+        Map<String, Object> eo = new LinkedHashMap<>();
+        eo.put(key, inner);
+        return eo;
+    }
+
+    /** ConsulterMessageRequest: the received message is marked read. */
+    private Object consulterMessage(StubServer.Call call) {
+        Account.Message m = find(account.messagesRecus, call.text("identifiantMessage"));
+        if (m == null) {
+            m = find(account.messagesEnvoyes, call.text("identifiantMessage"));
+        } else {
+            m.statut = "LU";
+        }
+        return codeRetour(m == null ? "01" : "00");
+    }
+
+    /** SupprimerMessagesRequest: each message named in messagesASupprimer is removed. */
+    private Object supprimerMessages(StubServer.Call call) {
+        int removed = 0;
+        JsonElement ids = call.body.get("messagesASupprimer");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Account.Message m = find(account.messagesRecus, id.getAsString());
+                if (m != null) {
+                    account.messagesRecus.remove(m);
+                    removed++;
+                }
+                m = find(account.messagesEnvoyes, id.getAsString());
+                if (m != null) {
+                    account.messagesEnvoyes.remove(m);
+                    removed++;
+                }
+            }
+        }
+        return codeRetour(removed > 0 ? "00" : "01");
+    }
+
+    /** EnvoyerMessageRequest: the message (object and text required) joins the sent list. */
+    private Object envoyerMessage(StubServer.Call call) {
+        JsonObject sent = call.object("messageAEnvoyer");
+        String objet = text(sent, "objet");
+        String texte = text(sent, "questionTXT");
+        if (objet == null || objet.isEmpty() || texte == null || texte.isEmpty()) {
+            return codeRetour("01");
+        }
+        Account.Message m = account.newMessage(objet, texte, 0);
+        m.motif = text(sent, "motif");
+        m.codeMessage = text(sent, "codeMessage");
+        m.statut = "ENVOYE";
+        JsonElement pieces = sent.get("piecesJointes");
+        if (pieces != null && pieces.isJsonArray()) {
+            for (JsonElement piece : pieces.getAsJsonArray()) {
+                m.piecesJointes.add(StubServer.GSON.fromJson(piece, Map.class));
+            }
+        }
+        account.messagesEnvoyes.add(m);
+        return codeRetour("00");
+    }
+
+    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage}}. */
+    private Object sujets() {
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("codeRetour", codeLibelle("00", "OK"));
+        inner.put("listObjetsMessage", account.sujets);
+        Map<String, Object> eo = new LinkedHashMap<>();
+        eo.put("sujetsMessage", inner);
+        return eo;
+    }
+
+    /** SujetContenuTypeRequest: the subject named by sujetId, with its template text. */
+    private Object sujetContenu(StubServer.Call call) {
+        String id = call.text("sujetId");
+        Map<String, Object> response = new LinkedHashMap<>();
+        for (Account.Sujet s : account.sujets) {
+            if (s.code.equals(id)) {
+                response.put("codeRetour", "OK");
+                response.put("sujetContenu", s);
+                return response;
+            }
+        }
+        response.put("codeRetour", "KO");
+        return response;
+    }
+
+    /** FAQRequest: the questions and answers of the subject named in objet. */
+    private Object faq(StubServer.Call call) {
+        String objet = call.text("objet");
+        List<Map<String, Object>> faq = new ArrayList<>();
+        for (Account.Sujet s : account.sujets) {
+            if (objet == null || s.code.equals(objet) || s.sujet.equalsIgnoreCase(objet)) {
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("question", "Comment suivre ma demande : " + s.sujet + " ?");
+                q.put("reponse", "Vous recevrez une reponse dans votre messagerie sous 10 jours.");
+                faq.add(q);
+            }
+        }
+        Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("questionsReponsesFAQ", faq);
+        return response;
+    }
+
+    // ------------------------------------------------------------------ phone appointments
+
+    /** RendezVousChoixMotifRequest: the caisse's reasons, or those named in idMotifs. */
+    private Object motifs(StubServer.Call call) {
+        Set<String> ids = strings(call.body.get("idMotifs"));
+        List<Account.Motif> found = new ArrayList<>();
+        for (Account.Motif m : account.motifs) {
+            if (ids.isEmpty() || ids.contains(m.idMotif)) {
+                found.add(m);
+            }
+        }
+        Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("motifsCaisse", found);
+        return response;
+    }
+
+    /** RendezVousChoixCreneauxRequest: free half-hour slots on the five working days from dateDebut (default tomorrow). */
+    private Object creneaux(StubServer.Call call) {
+        Calendar day = Calendar.getInstance();
+        String debut = call.text("dateDebut");
+        if (debut != null) {
+            day.setTime(parse("yyyyMMdd", debut));
+        } else {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        List<Account.Creneau> free = new ArrayList<>();
+        for (int days = 0; days < 5; day.add(Calendar.DAY_OF_MONTH, 1)) {
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            if (weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY) {
+                continue;
+            }
+            days++;
+            String date = Account.format("yyyyMMdd", day);
+            for (int minutes : new int[]{540, 570, 600, 630, 660, 690, 840, 870, 900, 930, 960, 990}) {
+                Account.Creneau c = new Account.Creneau();
+                c.date = date;
+                c.heureDebut = String.format(Locale.ROOT, "%02d%02d", minutes / 60, minutes % 60);
+                c.heureFin = String.format(Locale.ROOT, "%02d%02d", (minutes + 30) / 60, (minutes + 30) % 60);
+                if (booked(c.date, c.heureDebut, null) == null) {
+                    free.add(c);
+                }
+            }
+        }
+        Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("creneaux", free);
+        return response;
+    }
+
+    /** RendezVousCreationRequest: books the slot if it is still free. */
+    private Object creerRendezVous(StubServer.Call call) {
+        Account.RendezVous wanted = StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class);
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (wanted.creneau == null || wanted.creneau.date == null || wanted.creneau.heureDebut == null
+                || booked(wanted.creneau.date, wanted.creneau.heureDebut, null) != null) {
+            return withReponseWS(response, "01");
+        }
+        wanted.identifiant = account.nextId("RDV");
+        wanted.etat = "PLANIFIE";
+        wanted.modifiable = Boolean.TRUE;
+        wanted.supprimable = Boolean.TRUE;
+        account.rendezVous.add(wanted);
+        response.put("detailRendezVous", wanted);
+        return withReponseWS(response, "00");
+    }
+
+    private Object detailRendezVous(StubServer.Call call) {
+        Account.RendezVous r = rendezVous(call.text("idRendezVous"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (r == null) {
+            return withReponseWS(response, "01");
+        }
+        response.put("detailRendezVous", r);
+        return withReponseWS(response, "00");
+    }
+
+    /** RendezVousModificationRequest: moves the appointment to the new slot if that one is free. */
+    private Object modifierRendezVous(StubServer.Call call) {
+        Account.RendezVous r = rendezVous(call.text("idRendezVous"));
+        Account.RendezVous wanted = StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class);
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (r == null || wanted.creneau == null || wanted.creneau.date == null
+                || booked(wanted.creneau.date, wanted.creneau.heureDebut, r) != null) {
+            return withReponseWS(response, "01");
+        }
+        r.creneau = wanted.creneau;
+        if (wanted.commentaire != null) {
+            r.commentaire = wanted.commentaire;
+        }
+        return withReponseWS(response, "00");
+    }
+
+    private Object annulerRendezVous(StubServer.Call call) {
+        Account.RendezVous r = rendezVous(call.text("idRendezVous"));
+        if (r != null) {
+            r.etat = "ANNULE";
+            r.modifiable = Boolean.FALSE;
+            r.supprimable = Boolean.FALSE;
+        }
+        return withReponseWS(new LinkedHashMap<>(), r == null ? "01" : "00");
+    }
+
+    private Account.RendezVous rendezVous(String id) {
+        for (Account.RendezVous r : account.rendezVous) {
+            if (r.identifiant.equals(id) && !"ANNULE".equals(r.etat)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private Account.RendezVous booked(String date, String heure, Account.RendezVous except) {
+        for (Account.RendezVous r : account.rendezVous) {
+            if (r != except && !"ANNULE".equals(r.etat) && date.equals(r.creneau.date) && heure.equals(r.creneau.heureDebut)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ address search
+
+    private static final String[][] ADRESSES = {
+            // housenumber, street, postcode, city, citycode, locality
+            {"12", "Rue des Lilas", "75019", "Paris", "75119", null},
+            {"3", "Rue des Lilas", "69003", "Lyon", "69383", null},
+            {"8", "Avenue Jean Jaures", "75019", "Paris", "75119", null},
+            {"40", "Boulevard de la Republique", "13002", "Marseille", "13202", null},
+            {null, null, "33000", "Bordeaux", "33063", "Le Grand Parc"},
+            {"5", "Place du Marche", "44000", "Nantes", "44109", null},
+    };
+
+    /** GeoJSON FeatureCollection like the national address base: the entries whose words start with each typed word. */
+    StubServer.Reply searchAddresses(StubServer.Call call) {
+        String q = call.param("q") == null ? "" : call.param("q").toLowerCase(Locale.ROOT).trim();
+        String type = call.param("type");
+        String citycode = call.param("citycode");
+        JsonArray features = new JsonArray();
+        for (String[] a : ADRESSES) {
+            if ("street".equals(type) && a[1] == null || "locality".equals(type) && a[5] == null
+                    || citycode != null && !citycode.equals(a[4])) {
+                continue;
+            }
+            String label = (a[5] != null ? a[5] : (a[0] == null ? "" : a[0] + " ") + a[1]) + " " + a[2] + " " + a[3];
+            if (q.isEmpty() || !matches(label.toLowerCase(Locale.ROOT), q)) {
+                continue;
+            }
+            JsonObject properties = new JsonObject();
+            properties.addProperty("label", label);
+            properties.addProperty("housenumber", "street".equals(type) ? null : a[0]);
+            properties.addProperty("street", a[1]);
+            properties.addProperty("locality", a[5]);
+            properties.addProperty("postcode", a[2]);
+            properties.addProperty("city", a[3]);
+            properties.addProperty("citycode", a[4]);
+            properties.addProperty("type", a[5] != null ? "locality" : "street".equals(type) || a[0] == null ? "street" : "housenumber");
+            JsonObject feature = new JsonObject();
+            feature.addProperty("type", "Feature");
+            feature.add("properties", properties);
+            features.add(feature);
+        }
+        JsonObject collection = new JsonObject();
+        collection.addProperty("type", "FeatureCollection");
+        collection.add("features", features);
+        collection.addProperty("query", q);
+        return StubServer.Reply.json(collection.toString());
+    }
+
+    private static boolean matches(String label, String query) {
+        List<String> words = Arrays.asList(label.split("\\s+"));
+        for (String typed : query.split("\\s+")) {
+            boolean found = false;
+            for (String word : words) {
+                found |= word.startsWith(typed);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Map<String, Object> codeLibelle(String code, String libelle) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("code", code);
+        c.put("libelle", libelle);
+        return c;
+    }
+
+    /** ReponseWSTO: codeRetourWS 00 (the call went through) and codeRetourMetier, 00 when the business rule passed. */
+    private static Map<String, Object> reponseWS(String codeMetier) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("codeRetourWS", codeLibelle("00", "OK"));
+        r.put("codeRetourMetier", codeLibelle(codeMetier, "00".equals(codeMetier) ? "OK" : "Demande refusee"));
+        return r;
+    }
+
+    private static Map<String, Object> withReponseWS(Map<String, Object> response, String codeMetier) {
+        response.put("reponseWS", reponseWS(codeMetier));
+        return response;
+    }
+
+    private static Map<String, Object> codeRetour(String code) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("codeRetour", codeLibelle(code, "00".equals(code) ? "OK" : "KO"));
+        return r;
+    }
+
+    private static Account.Message find(List<Account.Message> list, String id) {
+        for (Account.Message m : list) {
+            if (m.identifiantMessage.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static Set<String> strings(JsonElement array) {
+        Set<String> set = new HashSet<>();
+        if (array != null && array.isJsonArray()) {
+            for (JsonElement e : array.getAsJsonArray()) {
+                if (!e.isJsonNull()) {
+                    set.add(e.getAsString());
+                }
+            }
+        }
+        return set;
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String millisToDay(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return Account.format("yyyyMMdd", c);
+    }
+
+    /** yyyyMMdd to dd/MM/yyyy. */
+    private static String formatDate(String day) {
+        return day.substring(6, 8) + "/" + day.substring(4, 6) + "/" + day.substring(0, 4);
+    }
+
+    private static java.util.Date parse(String pattern, String text) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.FRANCE).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("date invalide : " + text, e);
+        }
+    }
+}
