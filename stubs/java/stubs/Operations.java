@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -27,13 +28,18 @@ import java.util.function.Function;
 
 final class Operations {
 
+    /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
+    private static final Set<String> PUBLIC = new HashSet<>(Collections.singletonList("fichier-html"));
+
     private final StubServer server;
     private final Account account;
+    private final Documents documents;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
         this.server = server;
         this.account = account;
+        this.documents = new Documents(account);
         operations.put("connexion-notifications", this::connexion);
         operations.put("infosprofil", c -> infoAssureResponse());
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
@@ -57,6 +63,16 @@ final class Operations {
         operations.put("rdv-annulation", this::annulerRendezVous);
         operations.put("enregistrer-trace", this::enregistrer);
         operations.put("commande-carte-vitale", this::enregistrer);
+        operations.put("get-notifications", c -> withReponseWS(notifications(), "00"));
+        operations.put("maj-notifications", this::majNotification);
+        operations.put("attestationdroit-formatee", documents::attestationDroits);
+        operations.put("paiement-pdf", documents::paiementPdf);
+        operations.put("consulter-piece-jointe", documents::pieceJointe);
+        operations.put("fichier-html", documents::fichierHtml);
+    }
+
+    static boolean isPublic(String operationId) {
+        return PUBLIC.contains(operationId);
     }
 
     boolean serves(String operationId) {
@@ -92,7 +108,7 @@ final class Operations {
             }
             Map<String, Object> service = new LinkedHashMap<>();
             service.put("operationId", operationId);
-            service.put("portee", "PRIVE");
+            service.put("portee", isPublic(operationId) ? "PUBLIC" : "PRIVE");
             service.put("serviceId", "assure");
             service.put("serviceVersion", "1");
             service.put("operationVersion", "1");
@@ -199,6 +215,16 @@ final class Operations {
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("nbreMessagesNonLus", inner);
         return eo;
+    }
+
+    /** MNPRUpdateInfosStatutRequest: the notification named in info.id is read (a message notification marks its message read). */
+    private Object majNotification(StubServer.Call call) {
+        Account.Message m = find(account.messagesRecus, text(call.object("info"), "id"));
+        if (m == null) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        m.statut = "LU";
+        return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
     private Object accepterCgu(StubServer.Call call) {

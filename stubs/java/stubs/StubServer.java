@@ -179,7 +179,7 @@ public final class StubServer {
             if (operationId == null || !operations.serves(operationId)) {
                 return Reply.error(404, "operation inconnue : " + path);
             }
-            if (!signIn.isValidToken(call.param("access_token"))) {
+            if (!Operations.isPublic(operationId) && !signIn.isValidToken(call.param("access_token"))) {
                 return Reply.error(401, "jeton d'acces invalide");
             }
             return operations.call(operationId, call);

@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the app's web services: the documents the account can fetch (certificate of
+ * rights, payment statement, message attachment) written on demand as small one-page PDFs from the
+ * account's data, and the help pages of fichier-html. Answers take the shapes of FichierPDFEO
+ * (reponseWS, fichierAttache with the PDF in base64 in contenu) and FichierHTMLResponse.
+ */
+package stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Documents {
+
+    private final Account account;
+
+    Documents(Account account) {
+        this.account = account;
+    }
+
+    /** Certificate of rights for the beneficiary whose rang the request names (the insured person by default). */
+    Object attestationDroits(StubServer.Call call) {
+        String rang = findRang(call.body);
+        Account.Beneficiaire b = account.assure;
+        for (Account.Beneficiaire candidate : account.assure.beneficiaires) {
+            if (candidate.rang.equals(rang)) {
+                b = candidate;
+            }
+        }
+        Account.Assure a = account.assure;
+        String today = Account.format("dd/MM/yyyy", Calendar.getInstance());
+        return fichier("attestation_droits", "Attestation de droits", pdf(
+                "Attestation de droits a l'assurance maladie",
+                "Delivree le " + today + " par " + a.infosCaisse.libelleCaisse,
+                "Assure : " + a.civilite + " " + a.prenom + " " + a.nomUsage + " - NIR " + a.nirOD,
+                "Beneficiaire : " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ")",
+                "Situation des droits : " + b.situationDroits));
+    }
+
+    /** Statement of the payment named by idPaiement. */
+    Object paiementPdf(StubServer.Call call) {
+        String id = call.text("idPaiement");
+        for (Account.Paiement p : account.paiements) {
+            if (p.identifiantPaiement.equals(id)) {
+                Calendar c = Calendar.getInstance();
+                c.setTimeInMillis(p.dateInMillis);
+                return fichier("paiement_" + id, "Releve de paiement", pdf(
+                        "Releve de paiement " + id,
+                        p.naturePrestation + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR",
+                        "Verse le " + Account.format("dd/MM/yyyy", c) + " a " + account.assure.prenom + " " + account.assure.nomUsage));
+            }
+        }
+        return refused();
+    }
+
+    /** ConsulterPJRequest: the attachment of a message, by its identifiant. */
+    Object pieceJointe(StubServer.Call call) {
+        String id = findText(call.body, "identifiant");
+        List<Account.Message> all = new ArrayList<>(account.messagesRecus);
+        all.addAll(account.messagesEnvoyes);
+        for (Account.Message m : all) {
+            for (Object piece : m.piecesJointes) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> fichier = (Map<String, Object>) piece;
+                if (id != null && id.equals(fichier.get("identifiant"))) {
+                    Map<String, Object> response = withReponseWS("00");
+                    response.put("fichierAttache", fichier);
+                    return response;
+                }
+            }
+        }
+        return refused();
+    }
+
+    /** FichierHTMLRequest: the page of the given type; the generic page is made from its category, type and code. */
+    Object fichierHtml(StubServer.Call call) {
+        String type = call.text("typeFichierHtml");
+        if (type == null || type.isEmpty()) {
+            return refused();
+        }
+        String html;
+        if ("GENERIQUE".equals(type)) {
+            html = "<h1>" + call.text("categorieMessage") + "</h1><p>" + call.text("typeMessage") + " : " + call.text("codeMessage") + "</p>";
+        } else {
+            html = "<h1>" + type.replace('_', ' ').toLowerCase(Locale.FRANCE) + "</h1><p>Pour toute question, ecrivez a votre caisse ("
+                    + account.assure.infosCaisse.libelleCaisse + ") depuis la messagerie.</p>";
+        }
+        Map<String, Object> response = withReponseWS("00");
+        response.put("fichierHtml", "<html><body>" + html + "</body></html>");
+        return response;
+    }
+
+    private Map<String, Object> fichier(String nom, String affichage, byte[] pdf) {
+        Map<String, Object> fichier = new LinkedHashMap<>();
+        fichier.put("identifiant", account.nextId("DOC"));
+        fichier.put("nom", nom + ".pdf");
+        fichier.put("nomAffichage", affichage);
+        fichier.put("typeMime", "application/pdf");
+        fichier.put("contenu", Base64.getEncoder().encodeToString(pdf));
+        fichier.put("taille", String.valueOf(pdf.length));
+        Account.Demande issued = new Account.Demande();
+        issued.operation = nom;
+        issued.date = Account.format("yyyyMMddHHmmss", Calendar.getInstance());
+        issued.contenu = affichage;
+        account.demandes.add(issued);
+        Map<String, Object> response = withReponseWS("00");
+        Map<String, Object> code = new LinkedHashMap<>();
+        code.put("code", "00");
+        code.put("libelle", "OK");
+        response.put("codeRetour", code);
+        response.put("fichierAttache", fichier);
+        return response;
+    }
+
+    private static Map<String, Object> refused() {
+        return withReponseWS("01");
+    }
+
+    private static Map<String, Object> withReponseWS(String codeMetier) {
+        Map<String, Object> ws = new LinkedHashMap<>();
+        ws.put("code", "00");
+        ws.put("libelle", "OK");
+        Map<String, Object> metier = new LinkedHashMap<>();
+        metier.put("code", codeMetier);
+        metier.put("libelle", "00".equals(codeMetier) ? "OK" : "Document introuvable");
+        Map<String, Object> reponse = new LinkedHashMap<>();
+        reponse.put("codeRetourWS", ws);
+        reponse.put("codeRetourMetier", metier);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", reponse);
+        return response;
+    }
+
+    /** The rang of the beneficiary named anywhere in the request (beneficiaire.rang), or null. */
+    private static String findRang(JsonObject o) {
+        JsonElement b = o.get("beneficiaire");
+        if (b != null && b.isJsonObject() && b.getAsJsonObject().has("rang")) {
+            return b.getAsJsonObject().get("rang").getAsString();
+        }
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getValue().isJsonObject()) {
+                String found = findRang(e.getValue().getAsJsonObject());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String findText(JsonObject o, String name) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().equals(name) && e.getValue().isJsonPrimitive()) {
+                return e.getValue().getAsString();
+            }
+            if (e.getValue().isJsonObject()) {
+                String found = findText(e.getValue().getAsJsonObject(), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF (Helvetica, one line per argument). */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<</Type/Catalog/Pages 2 0 R>>",
+                "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream",
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.size()));
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int start = out.size();
+        write(out, xref + "trailer\n<</Size " + (objects.length + 1) + "/Root 1 0 R>>\nstartxref\n" + start + "\n%%EOF\n");
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String s) {
+        byte[] bytes = s.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
+    }
+}
