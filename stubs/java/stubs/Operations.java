@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
- * settings, connection data, insured info, payments, messaging, contact details, phone
+ * settings, connection data, insured info, payments, messaging, contact details and address, phone
  * appointments, traces) and the address search that the setting chgtadressev2.url.adresse.datagouv
  * points at. Each answer is computed from the request (contexteMetier JSON and form fields) and the
  * account's state; answers take the shapes that the app's response readers parse.
@@ -54,6 +54,7 @@ final class Operations {
         operations.put("sujet-contenu-type", this::sujetContenu);
         operations.put("faq", this::faq);
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
+        operations.put("modifier-adresse", this::modifierAdresse);
         operations.put("accepterCGU", this::accepterCgu);
         operations.put("rdv-motifs", this::motifs);
         operations.put("rdv-creneaux", this::creneaux);
@@ -254,6 +255,36 @@ final class Operations {
         if (fixe != null) {
             account.assure.telephoneFixe = new Account.Telephone(fixe);
         }
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /**
+     * ModifierAdresseRequest: the new address (nouvelleAdresse, else the chosen suggestion
+     * adresseValidee.properties, with complementAdresse) replaces the account's; a postcode is required.
+     */
+    private Object modifierAdresse(StubServer.Call call) {
+        JsonObject demande = call.object("demandeModification");
+        Account.Adresse adresse = new Account.Adresse();
+        if (demande.has("nouvelleAdresse") && demande.get("nouvelleAdresse").isJsonObject()) {
+            adresse = StubServer.GSON.fromJson(demande.get("nouvelleAdresse"), Account.Adresse.class);
+        } else if (demande.has("adresseValidee") && demande.get("adresseValidee").isJsonObject()) {
+            JsonObject p = demande.getAsJsonObject("adresseValidee").getAsJsonObject("properties");
+            adresse.voieNumero = text(p, "housenumber");
+            adresse.voieLibelle = text(p, "street") != null ? text(p, "street") : text(p, "locality");
+            adresse.codePostal = text(p, "postcode");
+            adresse.commune = text(p, "city");
+            adresse.pays = "FRANCE";
+        }
+        if (adresse.codePostal == null || !adresse.codePostal.matches("\\d{5}")) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        if (adresse.complement == null) {
+            adresse.complement = text(demande, "complementAdresse");
+        }
+        account.assure.adressePostaleObjet = adresse;
+        account.assure.adressePostale = ((adresse.voieNumero == null ? "" : adresse.voieNumero + " ")
+                + (adresse.voieLibelle == null ? "" : adresse.voieLibelle + " ") + adresse.codePostal + " "
+                + (adresse.commune == null ? "" : adresse.commune)).trim().toUpperCase(Locale.FRANCE);
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
