@@ -149,6 +149,10 @@ public class ChampSaisie extends LinearLayout {
         editText.setHint(hint);
     }
 
+    public CharSequence getHint() {
+        return editText.getHint();
+    }
+
     public void setHintWithColor(int hintRes, int colorRes) {
         editText.setHint(hintRes);
         editText.setHintTextColor(getContext().getColor(colorRes));

@@ -67,4 +67,8 @@ public class ChampSaisieDateNew extends ChampSaisieNew {
         }
         initialDate = min;
     }
+
+    public void setDateRange(Long min, Long max) {
+        setRange(min, max);
+    }
 }

@@ -24,8 +24,11 @@ import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.databinding.DocumentPickerWidgetLayoutBinding;
+import fr.ixneria.it.entityto.DocumentTO;
+import fr.ixneria.it.entityto.FichierAttacheTO;
 import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AttachmentUtils;
+import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.DocumentType;
 import fr.ixneria.it.tools.PermissionRequest;
 import picker.FilePickerHandler;
@@ -199,6 +202,13 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
         }
     }
 
+    @Override
+    public void onPermissionRevoked(PermissionRequest request) {
+        if (request == PermissionRequest.CAMERA_TAKE_PICTURE) {
+            cameraPermissionGranted = false;
+        }
+    }
+
     private void takePicture() {
         captureRequested = true;
         try {
@@ -283,6 +293,36 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
 
     public boolean getHasDocument() {
         return getDocumentIMG() != null || getDocumentPDF() != null;
+    }
+
+    /** The document to send: the PDF if there is one, else the image, reduced to the limits. */
+    public DocumentTO l(DocumentType type, int dimensionMax, long poidsMax, int qualiteJpegMax) {
+        File file = getDocumentPDF() == null ? getDocumentIMG() : getDocumentPDF();
+        FichierAttacheTO attachment = AttachmentUtils.buildImageAttachment(hostContext, file, dimensionMax, poidsMax, poidsMax, qualiteJpegMax);
+        DocumentTO document = new DocumentTO();
+        document.setTypeDocument(Constante.TYPE_DOCUMENT.valueOf(type.name()));
+        document.setContenu(attachment.getContenu());
+        document.setContenuBase64Str(attachment.getContenuBase64Str());
+        document.setIdentifiant(attachment.getIdentifiant());
+        document.setNom(attachment.getNom());
+        document.setNomAffichage(attachment.getNomAffichage());
+        document.setTypeMime(attachment.getTypeMime());
+        return document;
+    }
+
+    /** Same as l with the limits as the configuration gives them. */
+    public DocumentTO createDocument(DocumentType type, String dimensionMax, Long poidsMax, String qualiteJpegMax) {
+        return l(type, Integer.parseInt(dimensionMax), poidsMax, Integer.parseInt(qualiteJpegMax));
+    }
+
+    /** Teardown: the host activity no longer hands its results to this picker. */
+    public void p() {
+        Activity host = AppUtils.findActivity(hostContext);
+        if (host instanceof ParentActivity && ((ParentActivity) host).getFilePickerHandler() == this) {
+            ((ParentActivity) host).setFilePickerHandler(null);
+        }
+        hostActivity = null;
+        activity = null;
     }
 
     /** Shows the preview and its buttons when there is a document, the source buttons otherwise. */

@@ -42,6 +42,7 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E> {
 
     private var secondFocusChangeListener: View.OnFocusChangeListener? = null
     private val minLength = 3
+    val minChars: Int get() = minLength
     var onSuccessAction: () -> Unit = {}
     var onErrorAction: (Int?) -> Unit = {}
     val autoComplete: CustomAutoCompleteTextView

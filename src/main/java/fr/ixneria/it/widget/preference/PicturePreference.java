@@ -40,6 +40,12 @@ public class PicturePreference extends Preference implements DownloadListener {
     public File photoFile;
     public Bitmap picture;
     public View.OnClickListener deleteListener = view -> notifyChanged();
+    public final ScreenHost preferenceManager = new ScreenHost();
+
+    /** The screen that shows this preference: the fragment its PreferenceManager reports clicks to. */
+    public static final class ScreenHost {
+        public Object host;
+    }
 
     public PicturePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,6 +57,7 @@ public class PicturePreference extends Preference implements DownloadListener {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         fileName = getPersistedString(null);
+        preferenceManager.host = getPreferenceManager().getOnPreferenceTreeClickListener();
         ImageView image = (ImageView) holder.findViewById(R.id.preference_picture);
         ImageView delete = (ImageView) holder.findViewById(R.id.preference_picture_delete);
         if (fileName != null && picture == null) {
@@ -83,6 +90,10 @@ public class PicturePreference extends Preference implements DownloadListener {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).requestPermissions(this, request);
         }
+    }
+
+    @Override
+    public void onPermissionRevoked(PermissionRequest request) {
     }
 
     @Override
