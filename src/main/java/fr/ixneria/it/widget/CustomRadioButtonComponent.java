@@ -86,6 +86,12 @@ public class CustomRadioButtonComponent extends LinearLayout {
         text.setText(value);
     }
 
+    /** The plain look of the label: dark text of normal weight; callers then adjust size and margins. */
+    public void applyDefaultStyle() {
+        text.setTextColor(getContext().getColor(fr.ixneria.it.R.color.black));
+        text.setTypeface(android.graphics.Typeface.DEFAULT);
+    }
+
     public void setTextSizeComponent(float sizeSp) {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }

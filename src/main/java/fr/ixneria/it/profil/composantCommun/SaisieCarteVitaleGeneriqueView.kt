@@ -12,16 +12,18 @@ import fr.ixneria.it.R
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.widget.ChampSaisieCarteVitale1New
 import fr.ixneria.it.widget.ChampSaisieCarteVitale2New
-import app.host.TelemetryHolder
 
 /**
  * Vue générique de saisie de la carte vitale
  */
 class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+    /** The views of composant_saisie_carte_vitale_generique. */
+    class Binding(val root: ConstraintLayout, val vitale1View: ChampSaisieCarteVitale1New, val vitale2View: ChampSaisieCarteVitale2New)
+
     /*
         Attributs
      */
-    private val binding: TelemetryHolder
+    val binding: Binding
     /**
      * Vitale 2 is the default mode; it decides which of the two fields getSaisie, setSaisie and
      * setMessageErreur use.
@@ -38,7 +40,7 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
         val csCV2 = view.find<ChampSaisieCarteVitale2New>(R.id.cs_CV2)
 
         // binding
-        binding = TelemetryHolder(view as ConstraintLayout, csCV1, csCV2, 21)
+        binding = Binding(view as ConstraintLayout, csCV1, csCV2)
         this.isVitale2 = true
 
         this.addView(view)
@@ -52,7 +54,7 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
     fun getSaisie(): String {
         // Throws if the active field returns null. The Vitale 2 value comes back without its
         // prefix.
-        return if (isVitale2) (binding.tertiary as ChampSaisieCarteVitale2New).saisieSansPrefixe!! else (binding.secondary as ChampSaisieCarteVitale1New).saisie!!
+        return if (isVitale2) (binding.vitale2View as ChampSaisieCarteVitale2New).saisieSansPrefixe!! else (binding.vitale1View as ChampSaisieCarteVitale1New).saisie!!
     }
 
     /**
@@ -64,9 +66,9 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
 
         // Only the chosen field is made visible; the other field's visibility is left as it was.
         if (_isVitale2) {
-            (binding.tertiary as ChampSaisieCarteVitale2New).visibility = View.VISIBLE
+            (binding.vitale2View as ChampSaisieCarteVitale2New).visibility = View.VISIBLE
         } else {
-            (binding.secondary as ChampSaisieCarteVitale1New).visibility = View.VISIBLE
+            (binding.vitale1View as ChampSaisieCarteVitale1New).visibility = View.VISIBLE
         }
     }
 
@@ -76,12 +78,12 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
      */
     fun setMessageErreur(msgErreur: String) {
         if (isVitale2) {
-            val csCV2 = binding.tertiary as ChampSaisieCarteVitale2New
+            val csCV2 = binding.vitale2View as ChampSaisieCarteVitale2New
             csCV2.setEnErreur(true, csCV2.layoutSaisie)
             // The same text is passed for both message arguments.
             csCV2.afficherMessageErreur(msgErreur, msgErreur)
         } else {
-            val csCV1 = binding.secondary as ChampSaisieCarteVitale1New
+            val csCV1 = binding.vitale1View as ChampSaisieCarteVitale1New
             csCV1.setEnErreur(true, csCV1.layoutSaisie)
             csCV1.afficherMessageErreur(msgErreur, msgErreur)
         }
@@ -92,7 +94,7 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
      * @param prefixeVitale2 Prefixe de la vitale2
      */
     fun setPrefixeVitale2(prefixeVitale2: String) {
-        val csCV2 = binding.tertiary as ChampSaisieCarteVitale2New
+        val csCV2 = binding.vitale2View as ChampSaisieCarteVitale2New
         // The prefix is set only once; a non-empty prefix already on the field is never replaced.
         if (!AppUtils.isNotEmpty(csCV2.mPrefixe)) {
             csCV2.mPrefixe = prefixeVitale2
@@ -105,9 +107,9 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
      */
     fun setSaisie(numeroVitale: String) {
         if (isVitale2) {
-            (binding.tertiary as ChampSaisieCarteVitale2New).setText(numeroVitale)
+            (binding.vitale2View as ChampSaisieCarteVitale2New).setText(numeroVitale)
         } else {
-            (binding.secondary as ChampSaisieCarteVitale1New).setText(numeroVitale)
+            (binding.vitale1View as ChampSaisieCarteVitale1New).setText(numeroVitale)
         }
     }
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.suggest.SuggestionAdapter
+import app.ui.address.AddressFeatureAdapter
 import app.ui.address.LieuDitAutocompleteViewModel
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
@@ -17,6 +19,10 @@ class LieuDitAutocomplete(context: Context, attrs: AttributeSet) : ChampSaisieAu
     private val model: LieuDitAutocompleteViewModel by lazy {
         ViewModelProvider(AppUtils.findActivity(context) as ViewModelStoreOwner)[LieuDitAutocompleteViewModel::class.java]
     }
+
+    /** The suggestions show each address feature's locality. */
+    override fun createSuggestAdapter(context: Context?, features: List<Any?>): SuggestionAdapter =
+        AddressFeatureAdapter(context, features, 0)
 
     override fun getViewModel(): LieuDitAutocompleteViewModel = model
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.suggest.SuggestionAdapter
+import app.ui.address.AddressFeatureAdapter
 import app.ui.address.RueAutocompleteViewModel
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
@@ -17,6 +19,10 @@ class RueAutocomplete(context: Context, attrs: AttributeSet) : ChampSaisieAutoco
     private val model: RueAutocompleteViewModel by lazy {
         ViewModelProvider(AppUtils.findActivity(context) as ViewModelStoreOwner)[RueAutocompleteViewModel::class.java]
     }
+
+    /** The suggestions show each address feature's street. */
+    override fun createSuggestAdapter(context: Context?, features: List<Any?>): SuggestionAdapter =
+        AddressFeatureAdapter(context, features, 1)
 
     override fun getViewModel(): RueAutocompleteViewModel = model
 
