@@ -46,6 +46,10 @@ public class ChampSaisie extends LinearLayout {
     public String mValeurReference;
     public ChampSaisie mChampReference;
     public String mAncienMDP;
+    /** Message shown when the text differs from the reference field's. */
+    public String mMsgErreurChampConfirmation;
+    /** Last message handed in with updateValidation. */
+    public String validationMessage;
     public boolean mModificationMdp = true;
     public View validateButton;
     public List<? extends View> requiredViews;
@@ -219,6 +223,14 @@ public class ChampSaisie extends LinearLayout {
         mChampReference = champ;
     }
 
+    public String getAncienMDP() {
+        return mAncienMDP;
+    }
+
+    public void setAncienMDP(String value) {
+        mAncienMDP = value;
+    }
+
     public void setMAncienMDP(String value) {
         mAncienMDP = value;
     }
@@ -328,7 +340,13 @@ public class ChampSaisie extends LinearLayout {
         valid = mSaisieOk;
         estValide = mSaisieOk;
         saisieValide = mSaisieOk;
-        toggleError(!mSaisieOk, errorMessage);
+        toggleError(!mSaisieOk, mMsgErreurChampConfirmation != null && !checkReference() ? mMsgErreurChampConfirmation : errorMessage);
+    }
+
+    /** Shows the outcome of a check made elsewhere: the message as an error when not valid. */
+    public void updateValidation(boolean valid, String message) {
+        mSaisieOk = valid;
+        showError(!valid, message);
     }
 
     public void validate() {

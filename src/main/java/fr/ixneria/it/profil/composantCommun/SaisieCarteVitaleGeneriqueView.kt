@@ -28,7 +28,8 @@ class SaisieCarteVitaleGeneriqueView(context: Context, attrs: AttributeSet?) : C
      * Vitale 2 is the default mode; it decides which of the two fields getSaisie, setSaisie and
      * setMessageErreur use.
      */
-    private var isVitale2 = true
+    var isVitale2 = true
+        private set
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.composant_saisie_carte_vitale_generique, null, false)
