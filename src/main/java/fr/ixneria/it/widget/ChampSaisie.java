@@ -449,6 +449,10 @@ public class ChampSaisie extends LinearLayout {
         return messageErreur;
     }
 
+    public TextView getTexteErreur() {
+        return messageErreur;
+    }
+
     public void setEditTextContentDescription(String description) {
         editText.setContentDescription(description);
     }
