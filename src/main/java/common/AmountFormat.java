@@ -7,8 +7,11 @@ public final class AmountFormat {
     private AmountFormat() {
     }
 
-    /** The amount with its dot decimal separator replaced by the given one. */
+    /** The euro sign shown after an amount. */
+    public static final String SUFFIXE = " \u20ac";
+
+    /** The amount as shown: its dot decimal separator replaced by the given one, then the euro sign. */
     public static String withSeparator(String amount, String separator) {
-        return amount.replace(".", separator);
+        return amount.replace(".", separator) + SUFFIXE;
     }
 }

@@ -66,6 +66,13 @@ public class CustomOtpView extends ConstraintLayout {
         return binding.otpView.getOtp();
     }
 
+    /** Number of digits of the code, with the spoken title and the spoken hint of the boxes. */
+    public void configurerLongueur(int length, String contentDescription, String accessibilite) {
+        binding.otpView.setLength(length);
+        binding.titleTextview.setContentDescription(contentDescription);
+        binding.otpView.setContentDescription(accessibilite);
+    }
+
     public void setError(String message) {
         binding.errorOtpMessage.setText(message);
     }

@@ -30,6 +30,7 @@ public class OtpTextView extends FrameLayout {
     public List<ItemView> itemViews = new ArrayList<>();
     public TextView lastTextView;
     public final OTPChildEditText otpChildEditText;
+    private final LinearLayout boxes = new LinearLayout(getContext());
 
     /** One digit box; state 0 is neutral, 1 active, -1 error and 2 success. */
     public static class ItemView extends TextView {
@@ -55,11 +56,23 @@ public class OtpTextView extends FrameLayout {
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout boxes = new LinearLayout(context);
-        boxes.setOrientation(LinearLayout.HORIZONTAL);
         int size = (int) (44 * context.getResources().getDisplayMetrics().density);
+        addView(boxes, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        buildBoxes();
+        otpChildEditText = new OTPChildEditText(context);
+        otpChildEditText.setMaxLength(otpLength);
+        addView(otpChildEditText, new LayoutParams(LayoutParams.MATCH_PARENT, size));
+        otpChildEditText.addTextChangedListener(new CarteInputListener(2, this, otpChildEditText));
+        otpChildEditText.setOnFocusChangeListener((v, hasFocus) -> handleFocus(this, v));
+    }
+
+    /** One box per digit of the code. */
+    private void buildBoxes() {
+        boxes.removeAllViews();
+        itemViews.clear();
+        int size = (int) (44 * getContext().getResources().getDisplayMetrics().density);
         for (int i = 0; i < otpLength; i++) {
-            ItemView item = new ItemView(context);
+            ItemView item = new ItemView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMarginEnd(size / 5);
             boxes.addView(item, params);
@@ -67,12 +80,14 @@ public class OtpTextView extends FrameLayout {
             itemViews.add(item);
         }
         lastTextView = itemViews.get(otpLength - 1);
-        addView(boxes, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        otpChildEditText = new OTPChildEditText(context);
-        otpChildEditText.setMaxLength(otpLength);
-        addView(otpChildEditText, new LayoutParams(LayoutParams.MATCH_PARENT, size));
-        otpChildEditText.addTextChangedListener(new CarteInputListener(2, this, otpChildEditText));
-        otpChildEditText.setOnFocusChangeListener((v, hasFocus) -> handleFocus(this, v));
+    }
+
+    /** Changes the number of digits of the code; the code typed so far is cleared. */
+    public void setLength(int length) {
+        otpLength = length;
+        buildBoxes();
+        otpChildEditText.setMaxLength(length);
+        setOTP("");
     }
 
     /** Shows the code in the boxes and marks the active one (-1 for none). */
