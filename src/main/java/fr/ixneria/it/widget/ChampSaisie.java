@@ -141,6 +141,10 @@ public class ChampSaisie extends LinearLayout {
         return editText.getText() == null ? "" : editText.getText().toString().trim();
     }
 
+    public CharSequence getText() {
+        return editText.getText();
+    }
+
     public void setText(CharSequence text) {
         editText.setText(text);
     }
@@ -203,6 +207,13 @@ public class ChampSaisie extends LinearLayout {
     public void masquerCroix() {
         if (binding.clearIcon != null) {
             binding.clearIcon.setVisibility(View.GONE);
+        }
+    }
+
+    /** Caps the text at mTailleMaxSaisie characters, when it is set. */
+    public void applyMaxLength() {
+        if (mTailleMaxSaisie > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mTailleMaxSaisie)});
         }
     }
 
@@ -309,6 +320,10 @@ public class ChampSaisie extends LinearLayout {
 
     public void bindSubmit(String hint, View button, List<? extends View> fields) {
         parametrer(hint, button, fields, true);
+    }
+
+    public void bindToButton(View button, List<? extends View> fields) {
+        parametrer(button, fields, true);
     }
 
     public void bindSubmit(View button, List<? extends View> fields) {
