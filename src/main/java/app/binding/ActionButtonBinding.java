@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import callbacks.ClickCallback;
 import ui.binding.BindingMapper;
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
-import listeners.BindingContract;
+import app.callback.BindingContract;
 
 /**
  * Data binding for a layout with one action button; clicks are forwarded to the bound

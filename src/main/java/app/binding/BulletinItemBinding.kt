@@ -43,7 +43,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
         invalidateAll()
     }
 
-    override fun handleClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
         val simulationState = this.simulationState as SimulationProvider?
         val bulletinSalaire = this.bulletin as BulletinSalaire?
         if (simulationState != null) {

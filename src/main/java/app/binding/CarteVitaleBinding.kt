@@ -16,7 +16,7 @@ import app.emailchange.ModifierEmailViewModel
 import app.emailchange.ModifierEmailVitaleUiState
 import app.emailchange.ViewClickListener
 import app.message.base.BaseViewModel
-import callback.BindingContract
+import app.callback.BindingContract
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView

@@ -48,7 +48,7 @@ class ConsentSwitchesBinding private constructor(
         switchThree.tag = null
         switchFour.tag = null
         setRootTag(view)
-        // Click id 1 routes save button clicks back to onClickCallback through this binding.
+        // Click id 1 routes save button clicks back to onClick through this binding.
         mCallback = ClickActionListener(1, 1, this)
         initDirtyFlags()
     }
@@ -61,7 +61,7 @@ class ConsentSwitchesBinding private constructor(
     /**
      * A click made while no fragment is set does nothing.
      */
-    override fun onClickCallback(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val autorisationContactFragment = this.model
         if (autorisationContactFragment != null) {
             autorisationContactFragment.refreshMessage()

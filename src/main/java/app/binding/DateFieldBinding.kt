@@ -46,7 +46,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
      */
     constructor(view: View) : this(view, BindingMapper.mapBindings(view, 5, sViewsWithIds))
 
-    override fun onClickCallback(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val listener = this.listener
         if (listener != null) {
             (listener as BaseMessageFragment).refreshMessage()

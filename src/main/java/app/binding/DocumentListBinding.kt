@@ -51,7 +51,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
     /**
      * Navigation happens only once an adapter is bound. The click position is ignored.
      */
-    override fun handleClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
         if (this.adapter as DocumentListState? != null) {
             val navigator = Navigator.getInstance()
             if (navigator != null) {

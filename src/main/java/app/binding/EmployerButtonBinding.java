@@ -15,7 +15,7 @@ import app.depot.EmployeurUpdateCoroutine;
 import app.depot.EmployeurViewModel;
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
 import fr.ixneria.it.simulij.ui.EmployerView;
-import listeners.BindingContract;
+import app.callback.BindingContract;
 import listeners.EmployerChangeDispatcher;
 import listeners.EmployerListener;
 

@@ -52,7 +52,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
 
     constructor(view: View) : this(view, BindingMapper.mapBindings(view, 5, null))
 
-    override fun onClickCallback(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val fragment: PieceJointeFragment? = mListener
         if (fragment != null) {
             (fragment as BaseMessageFragment).refreshMessage()

@@ -13,7 +13,7 @@ import app.emailchange.ModifierEmailFragment
 import app.emailchange.ModifierEmailNouvelEmailUiState
 import app.emailchange.ModifierEmailViewModel2
 import app.message.base.BaseViewModel
-import callback.BindingContract
+import app.callback.BindingContract
 import callbacks.CheckChangeAdapter
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener

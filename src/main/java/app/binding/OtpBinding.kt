@@ -12,7 +12,7 @@ import app.emailchange.ChangementEmailViewModel
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailOtpUiState
 import app.message.base.BaseViewModel
-import callback.BindingContract
+import app.callback.BindingContract
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.entityto.CourrielTO
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener

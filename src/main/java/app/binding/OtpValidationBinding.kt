@@ -45,7 +45,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         invalidateAll()
     }
 
-    override fun handleClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
         val listener = this.listener
         listener?.onValidateOtpClicked()
     }

@@ -62,7 +62,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         invalidateAll()
     }
 
-    override fun handleClick(view: View, i: Int) {
+    override fun onClick(view: View, i: Int) {
         val listenerOne = this.listenerOne
         listenerOne?.onSubmitClicked()
     }

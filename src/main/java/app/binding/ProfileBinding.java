@@ -34,7 +34,7 @@ import wrappers.ComponentContextWrapper;
 
 import ui.binding.BindingMapper;
 
-import listeners.BindingContract;
+import app.callback.BindingContract;
 
 import coroutines.Coroutines;
 
@@ -147,7 +147,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
         this.photoGalerieBtn.setTag(null);
         this.tvMonthValue.setTag(null);
         setRootTag(view);
-        // Each listener carries the case number that onViewClicked switches on.
+        // Each listener carries the case number that onClick switches on.
         this.mCallback8 = new ClickActionListener(8, 1, this);
         this.mCallback4 = new ClickActionListener(4, 1, this);
         this.mCallback1 = new ClickActionListener(1, 1, this);
@@ -163,7 +163,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
     }
 
     @Override
-    public final void onViewClicked(View view, int i) {
+    public final void onClick(View view, int i) {
         DocumentPickerFragment presenter;
         switch (i) {
             case 1:

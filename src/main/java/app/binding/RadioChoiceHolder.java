@@ -20,14 +20,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import ui.binding.BindingMapper;
 
-import callback.BindingContract;
-import callback.ClickCallback;
+import app.callback.BindingContract;
 
 /**
  * Binds a confirm button and a radio option to the view model state. The button is enabled only
  * when the current state reports valid.
  */
-public final class RadioChoiceHolder extends BindingMapper implements ClickCallback, BindingContract {
+public final class RadioChoiceHolder extends BindingMapper implements BindingContract {
    public final ClickActionListener clickListener;
    public final CheckedChangeHandler checkedListener;
    public final Button confirmButton;
@@ -179,7 +178,7 @@ public final class RadioChoiceHolder extends BindingMapper implements ClickCallb
    }
 
    @Override
-   public final void onOptionSelected(View view, int sourceId) {
+   public final void onClick(View view, int sourceId) {
       DocumentPickerFragment2 listener = this.choiceListener;
       if (listener != null) {
          listener.refreshMessage();

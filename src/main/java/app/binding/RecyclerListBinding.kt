@@ -41,7 +41,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
      */
     constructor(view: View) : this(view, BindingMapper.mapBindings(view, 6, sViewsWithIds))
 
-    override fun onClickCallback(view: View, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         val fragment: EmployeurFragment? = listener
         if (fragment != null) {
             (fragment as BaseMessageFragment).refreshMessage()
