@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import fr.ixneria.it.activity.databinding.FragmentDetailRdvBinding;
 
 /**
  * Holds seven buttons, eight labels, two cards and a footer under a relative root layout.
@@ -64,4 +68,13 @@ public final class ActionsHolder implements ViewBinding {
       return this.rootLayout;
    }
 
+   /** Inflates fragment_detail_rdv and holds its buttons, labels and blocks in constructor order. */
+   public static ActionsHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      FragmentDetailRdvBinding b = FragmentDetailRdvBinding.inflate(inflater, parent, attachToParent);
+      return new ActionsHolder(b.getRoot(), b.ajouterAgendaButton, b.boxBlock, b.contactBlock, b.contactTextview,
+            b.creneauTextview, b.indicationTextview, b.modifierContactButton, b.modifierCreneauButton,
+            b.modifierInfosButton, b.motifTextview, b.rdvBoxAddressTextview, b.rdvBoxPlaceTextview,
+            b.rdvBoxTitleTextview, b.rdvTelTextview, b.rechercherItineraireButton, b.retourTdbButton,
+            b.supprimerRdvButton, b.telBlock);
+   }
 }

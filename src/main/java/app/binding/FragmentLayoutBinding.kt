@@ -33,6 +33,16 @@ class FragmentLayoutBinding : ViewSource, NavHost {
     var scrollView: Any? = null
     var container: Any? = null
 
+    // The four children in layout order: the button first, then the three other views (the
+    // biometric prompt reads subtitle, description, negative text and host activity from them).
+    var firstChild: Any? by this::actionButton
+    var secondChild: Any? by this::inputView
+    var thirdChild: Any? by this::scrollView
+    var fourthChild: Any? by this::container
+    var subTitle: Any? by this::actionButton
+    var description: Any? by this::inputView
+    var negativeButtonText: Any? by this::scrollView
+
     constructor(group: ViewGroup, actionView: View, inputView: View, scrollView: View, containerView: View, kind: Int) {
         this.kind = kind
         rootView = group

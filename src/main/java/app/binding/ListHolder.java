@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fr.ixneria.it.R;
 
 /**
  * Holds one action button and a list under a relative root layout.
@@ -37,4 +40,10 @@ public final class ListHolder implements ViewBinding {
       }
    }
 
+   /** Binds the views of css_depot_imposition under {@code root}. */
+   public static ListHolder bind(View root) {
+      return new ListHolder((RelativeLayout) root,
+            ViewBindings.findChildViewById(root, R.id.action_button),
+            ViewBindings.findChildViewById(root, R.id.item_list), 0);
+   }
 }

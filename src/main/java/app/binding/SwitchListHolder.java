@@ -10,6 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import fr.ixneria.it.widget.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import fr.ixneria.it.R;
 
 /**
  * Holds two buttons, a list and a switch under one relative root layout.
@@ -21,7 +24,7 @@ public final class SwitchListHolder implements ViewBinding {
    public final MaterialButton firstButton;
    public final MaterialButton secondButton;
    public final RecyclerView itemList;
-   public final SwitchButton toggle;
+   public final SwitchButton switchJustificatif;
 
    /**
     * variant is stored as given and is not checked.
@@ -32,7 +35,7 @@ public final class SwitchListHolder implements ViewBinding {
       this.firstButton = firstButton;
       this.secondButton = secondButton;
       this.itemList = itemList;
-      this.toggle = toggle;
+      this.switchJustificatif = toggle;
    }
 
    @Override
@@ -47,4 +50,12 @@ public final class SwitchListHolder implements ViewBinding {
       }
    }
 
+   /** Binds the views of css_depot_fiscal under {@code root}. */
+   public static SwitchListHolder bind(View root) {
+      return new SwitchListHolder((RelativeLayout) root,
+            ViewBindings.findChildViewById(root, R.id.first_button),
+            ViewBindings.findChildViewById(root, R.id.second_button),
+            ViewBindings.findChildViewById(root, R.id.item_list),
+            ViewBindings.findChildViewById(root, R.id.toggle), 0);
+   }
 }
