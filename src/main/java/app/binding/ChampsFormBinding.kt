@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.callback.BindingContract
 import app.depot.EmployeurAware
 import app.depot.EmployeurFragment
-import app.depot.EmployerUiState
+import app.depot.EmployeurUiState
 import app.message.base.DateBindingAdapters
 import app.text.DateBindingAdapter
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
@@ -108,18 +108,18 @@ class ChampsFormBinding private constructor(
         val phone: String?
         if (6L and flags != 0L) {
             if (employer != null) {
-                date5 = employer.maintainedSalaryIndex
+                date5 = employer.indexSalaireMaintenu
                 hint = employer.dateHint
-                maintainedSalarySpinnerItem = employer.maintainedSalary
+                maintainedSalarySpinnerItem = employer.salaireMaintenu
                 date2 = employer.minDate
-                val name = employer.name
-                date3 = employer.lastWorkingDay
-                phone = employer.phone
+                val name = employer.nom
+                date3 = employer.dateDernierJourTravaille
+                phone = employer.telephone
                 date4 = employer.maxDate
                 // Index 0 and the null fallback pick the same description, so an empty item reads
                 // as the first choice.
-                date = employer.paymentModeIndex
-                paymentModeSpinnerItem = employer.paymentMode
+                date = employer.indexpaiementCesuOuPajemploi
+                paymentModeSpinnerItem = employer.paiementCesuOuPajemploi
                 employerName = name
             } else {
                 employerName = null
@@ -220,7 +220,7 @@ class ChampsFormBinding private constructor(
         if (1 == i) {
             setHandler(any as EmployeurAware?)
         } else if (5 == i) {
-            setItem(any as EmployerUiState?)
+            setItem(any as EmployeurUiState?)
         } else {
             variable = false
         }
@@ -240,7 +240,7 @@ class ChampsFormBinding private constructor(
         requestRebind()
     }
 
-    override fun setItem(employer: EmployerUiState?) {
+    override fun setItem(employer: EmployeurUiState?) {
         item = employer
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.message.base.BindingViewModelFragment;
 import coroutines.Coroutines;
 import ui.binding.BindingMapper;
-import app.depot.EmployerUiState;
+import app.depot.EmployeurUiState;
 import app.depot.EmployeurFragment;
 import app.depot.EmployeurRemoveCoroutine;
 import app.depot.EmployeurUpdateCoroutine;
@@ -33,7 +33,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
 
     public EmployeurFragment handler;
     public int position;
-    public EmployerUiState item;
+    public EmployeurUiState item;
 
     public final EmployerChangeDispatcher changeListener;
     public final ClickActionListener clickListener;
@@ -65,7 +65,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
         requestRebind();
     }
 
-    public final void setItem(EmployerUiState uiState) {
+    public final void setItem(EmployeurUiState uiState) {
         item = uiState;
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -75,14 +75,14 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
     }
 
     @Override
-    public final void onEmployerChanged(EmployerUiState employeruistate) {
+    public final void onEmployerChanged(EmployeurUiState employeruistate) {
         BindingViewModelFragment bindingviewmodelfragment = handler;
         int j = position;
         if (bindingviewmodelfragment == null) {
             return;
         }
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
-        Coroutines.launch(e0_2.i(employeurviewmodel), null, null, new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation), 3);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
         // Launched in the view model scope; a second tap before the list refreshes starts another
         // remove for the same index.
-        Coroutines.launch(e0_2.i(employeurviewmodel), null, null, new EmployeurRemoveCoroutine(employeurviewmodel, j, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurRemoveCoroutine(employeurviewmodel, j).run(continuation), 3);
     }
 
     public final void markAllDirty() {
@@ -119,7 +119,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
             dirtyFlags = 0L;
         }
         EmployeurFragment fragment = handler;
-        EmployerUiState uiState = item;
+        EmployeurUiState uiState = item;
         // Listeners are attached only on the initial bind.
         if ((l & 0x8L) != 0L) {
             actionButton.setOnClickListener(clickListener);
@@ -157,7 +157,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
             notifyPropertyChanged(1);
             requestRebind();
         } else if (5 == i) {
-            setItem((EmployerUiState) obj);
+            setItem((EmployeurUiState) obj);
         } else if (4 == i) {
             setPosition(((Integer) obj).intValue());
         } else {

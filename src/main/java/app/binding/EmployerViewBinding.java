@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.message.base.BindingViewModelFragment;
 import coroutines.Coroutines;
 import ui.binding.BindingMapper;
-import app.depot.EmployerUiState;
+import app.depot.EmployeurUiState;
 import app.depot.EmployeurFragment;
 import app.depot.EmployeurUpdateCoroutine;
 import app.depot.EmployeurViewModel;
@@ -27,7 +27,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
 
     public EmployeurFragment handler;
     public int position;
-    public EmployerUiState item;
+    public EmployeurUiState item;
 
     public final EmployerChangeDispatcher changeListener;
 
@@ -42,7 +42,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
     }
 
     @Override
-    public final void onEmployerChanged(EmployerUiState employeruistate) {
+    public final void onEmployerChanged(EmployeurUiState employeruistate) {
         BindingViewModelFragment bindingviewmodelfragment = handler;
         // Position is read before the null check so the update uses the index bound at the time of
         // the change.
@@ -52,7 +52,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
         }
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
         // The coroutine runs in the view model's scope, so it can outlive this row's view.
-        Coroutines.launch(e0_2.i(employeurviewmodel), null, null, new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation), 3);
     }
 
     public final void setPosition(int j) {
@@ -82,7 +82,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
             dirtyFlags = 0L;
         }
         EmployeurFragment fragment = handler;
-        EmployerUiState uiState = item;
+        EmployeurUiState uiState = item;
         // 0xA is item (2) or initial (8); 0x9 is handler (1) or initial (8).
         long l3 = l & 0xAL;
         if ((l & 0x9L) != 0L) {
@@ -96,7 +96,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
         }
     }
 
-    public final void setItem(EmployerUiState uiState) {
+    public final void setItem(EmployeurUiState uiState) {
         item = uiState;
         synchronized (this) {
             // Position changes set bit 4, which executeBindings never tests, so changing only the
@@ -128,7 +128,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
             notifyPropertyChanged(1);
             requestRebind();
         } else if (5 == i) {
-            setItem((EmployerUiState) obj);
+            setItem((EmployeurUiState) obj);
         } else if (4 == i) {
             // Unboxes the Integer, so a null value for id 4 throws NullPointerException.
             setPosition(((Integer) obj).intValue());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import ui.binding.BindingMapper;
 import app.depot.EmployeurAware;
-import app.depot.EmployerUiState;
+import app.depot.EmployeurUiState;
 import fr.ixneria.it.widget.ChampSaisieDateNew;
 import fr.ixneria.it.widget.ChampSaisieNew;
 import fr.ixneria.it.widget.ChampSaisieTelephoneNew;
@@ -37,7 +37,7 @@ public abstract class InputFormBinding extends BindingMapper {
 
     public EmployeurAware handler;
 
-    public EmployerUiState item;
+    public EmployeurUiState item;
 
     static {
         // Always 0; not read within this class.
@@ -66,5 +66,5 @@ public abstract class InputFormBinding extends BindingMapper {
      */
     public abstract void setHandler(EmployeurAware employeraware);
 
-    public abstract void setItem(EmployerUiState employeruistate);
+    public abstract void setItem(EmployeurUiState employeruistate);
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.BindingContract
 import app.depot.EmployeurFragment
 import app.depot.EmployeurViewModel
-import app.depot.EmployerUiState
+import app.depot.EmployeurUiState
 import app.depot.HeaderListMapper
-import app.depot.LastWorkingDayUiState
+import app.depot.DernierJourTravailleUiState
 import app.message.base.BaseMessageFragment
-import app.text.ItemMatcher
+import app.depot.isEmployerValid
 import fr.ixneria.it.R
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 
@@ -28,8 +28,8 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
     val mCallback: ClickActionListener
 
     init {
-        mActionButton.setTag(null)
-        mItemList.setTag(null)
+        actionButton.setTag(null)
+        itemList.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         setRootTag(view)
         mCallback = ClickActionListener(1, 1, this)
@@ -60,7 +60,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         val fragment: EmployeurFragment? = listener
         val employeurViewModel = viewModel
         var allEmployersValid = false
-        var employers: List<EmployerUiState>? = null
+        var employers: List<EmployeurUiState>? = null
         // 15 includes the listener bit, so a fragment change re-evaluates the list as well as the
         // button.
         val stateFlags = flags and 15
@@ -68,9 +68,9 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
             val block = if (employeurViewModel != null) employeurViewModel.state.asStateFlow() else null
             // Observes the state as field 0 so that later values reach k and set bit 1.
             updateStateFlowRegistration(0, block)
-            val value = (if (block != null) block.value else null) as LastWorkingDayUiState?
+            val value = (if (block != null) block.value else null) as DernierJourTravailleUiState?
             if (value != null) {
-                employers = value.employers
+                employers = value.employeurs
             }
             // allEmployersValid is read only for state, view model or setup changes; with no
             // state, the button is disabled.
@@ -79,13 +79,13 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
             }
         }
         if ((flags and 13) != 0L) {
-            mActionButton.isEnabled = allEmployersValid
+            actionButton.isEnabled = allEmployersValid
         }
         if ((flags and 8) != 0L) {
-            mActionButton.setOnClickListener(mCallback)
+            actionButton.setOnClickListener(mCallback)
         }
         if (stateFlags != 0L) {
-            val recyclerView: RecyclerView = mItemList
+            val recyclerView: RecyclerView = itemList
             if (fragment != null) {
                 var adapter = recyclerView.adapter
                 if (adapter == null) {
@@ -95,12 +95,12 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
                     recyclerView.adapter = adapter
                 }
                 val headerAdapter = adapter as HeaderListMapper
-                // The cast below assumes every current item is an EmployerUiState.
+                // The cast below assumes every current item is an EmployeurUiState.
                 val currentItems = headerAdapter.items
-                val list2: List<EmployerUiState> = if (employers != null) ab.i.S(employers) else ab.r_2.a
+                val list2: List<EmployeurUiState> = employers?.toList() ?: emptyList()
                 // Resubmit only when the size or the presence of an invalid item has changed
                 if (currentItems.size != list2.size ||
-                    currentItems.any { !ItemMatcher.isValid(it as EmployerUiState) } != list2.any { !ItemMatcher.isValid(it) }
+                    currentItems.any { !isEmployerValid(it as EmployeurUiState) } != list2.any { !isEmployerValid(it) }
                 ) {
                     headerAdapter.submitList(list2)
                 }
