@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.BindingContract
 import app.passwordchange.otp.ChangePasswordFragment
-import app.passwordchange.otp.ChangePasswordUiState
+import app.passwordchange.otp.ModifierMotDePasseNouveauMotDePasseUiState
 import app.passwordchange.otp.ModifierMotDePasseViewModel
-import app.text.TextWatcherAdapter
+import watcher.TextWatcherAdapter
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.profil.composantCommun.PasswordSecurityRequirementsView
@@ -64,7 +64,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
 
     override fun onClick(view: View, i: Int) {
         val listenerOne = this.listenerOne
-        listenerOne?.onSubmitClicked()
+        listenerOne?.onSubmit()
     }
 
     /**
@@ -87,15 +87,15 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         // 0x61 covers the flow (1), the viewModel (32) and the initial bind (64), so the state is
         // read again whenever any of them changes.
         if ((dirtyFlags and 0x61L) != 0L) {
-            val uiStateB = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
+            val uiStateB = if (viewModel != null) viewModel.state.asStateFlow() else null
             // Passes the flow, or null, along with this binding, so a later emission reaches k and
             // sets bit 1.
             updateStateFlowRegistration(0, uiStateB)
-            val validationState = if (uiStateB != null) uiStateB.value as ChangePasswordUiState? else null
+            val validationState = if (uiStateB != null) uiStateB.value as ModifierMotDePasseNouveauMotDePasseUiState? else null
             if (validationState != null) {
-                z = validationState.oldPasswordValid
-                str = validationState.oldPasswordMessage
-                z2 = validationState.submitEnabled
+                z = !validationState.ancienMdpEnError
+                str = validationState.error
+                z2 = validationState.canSubmit
             }
         }
         // Each pass that has this bit set adds another watcher and never removes the previous one,
@@ -125,7 +125,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         }
         if ((dirtyFlags and 0x48L) != 0L) {
             if (listenerTwo != null) {
-                newPasswordField.getEditText().addTextChangedListener(TextWatcherAdapter(1, listenerTwo::onSaisieNouveauMDP))
+                newPasswordField.getEditText().addTextChangedListener(TextWatcherAdapter(1, listenerTwo::updateNewPassword))
             }
         }
     }

@@ -31,6 +31,7 @@ public abstract class BindingMapper implements ViewBinding {
     private final StateFlow<?>[] flows;
     private final LiveData<?>[] liveData;
     private final Observer<?>[] observers;
+    private final java.util.List<Object> rebindCallbacks = new java.util.ArrayList<>();
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
 
@@ -58,6 +59,11 @@ public abstract class BindingMapper implements ViewBinding {
     /** Marks every binding dirty and asks for a rebind; the data-bound layouts override it. */
     public void invalidateAll() {
         requestRebind();
+    }
+
+    /** Keeps a listener of this binding's rebinds for as long as the binding lives. */
+    public void addOnRebindCallback(Object callback) {
+        rebindCallbacks.add(callback);
     }
 
     /** Tags the root so that the binding can be found back from its view. */
