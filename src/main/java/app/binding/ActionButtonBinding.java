@@ -35,9 +35,9 @@ public final class ActionButtonBinding extends ViewBindingBase implements Bindin
         // ConstraintLayout root.
         Object[] aobject = BindingMapper.mapBindings(view, 4, viewIds);
         MaterialButton materialbutton = (MaterialButton) aobject[1];
-        actionButton = materialbutton;
+        data = materialbutton;
         dirtyFlags = -1L;
-        ((MaterialButton) actionButton).setTag(null);
+        ((MaterialButton) data).setTag(null);
         ((ConstraintLayout) aobject[0]).setTag(null);
         setRootTag(view);
         // Created once here so executeBindings can attach the same listener instance on the first
@@ -74,7 +74,7 @@ public final class ActionButtonBinding extends ViewBindingBase implements Bindin
         // A click arriving before a handler is set, or after it is cleared to null, is ignored.
         ClickCallback clickCallback = (ClickCallback) handler;
         if (clickCallback != null) {
-            clickCallback.onActionClick();
+            clickCallback.showConfirmation();
         }
     }
 
@@ -97,7 +97,7 @@ public final class ActionButtonBinding extends ViewBindingBase implements Bindin
             dirtyFlags = 0L;
         }
         if ((l & 2L) != 0L) {
-            ((MaterialButton) actionButton).setOnClickListener(clickListener);
+            ((MaterialButton) data).setOnClickListener(clickListener);
         }
     }
 

@@ -84,7 +84,7 @@ class ChampsFormBinding private constructor(
             // The shared listener only reacts to the help button's id; clicks from other views are
             // ignored.
             if (view.id == 2131362482) {
-                presenter.delegate.showHelp(key = "simulij-help-employers-help")
+                presenter.delegate.showMessage("simulij-help-employers-help")
             }
         }
     }
@@ -140,7 +140,7 @@ class ChampsFormBinding private constructor(
             dateField.setHint(hint)
             // The date field receives the last working day as its value and the min and max dates
             // as its allowed range.
-            DateBindingAdapter.setDateRange(dateField, date3, date2, date4)
+            DateBindingAdapter.setDateValue(dateField, date3, date2, date4)
             DateBindingAdapters.setEnumValue(
                 typeSpinner,
                 paymentModeSpinnerItem,
