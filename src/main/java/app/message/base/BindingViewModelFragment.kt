@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
-import androidx.databinding.DataBindingUtil
+import ui.binding.DataBindingUtil
 import ui.binding.BindingMapper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider

@@ -1,0 +1,54 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.CarteVitaleBinding;
+import app.binding.ChampsFormBinding;
+import app.binding.MailConsentBinding;
+import app.binding.OtpBinding;
+import app.binding.OtpValidationBinding;
+import app.binding.PasswordChangeBinding;
+import fr.ixneria.it.R;
+
+/**
+ * Inflates a data-bound layout and builds the binding written for it, as data binding's
+ * DataBindingUtil does from its generated layout map.
+ */
+public final class DataBindingUtil {
+
+    private DataBindingUtil() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends BindingMapper> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        int before = attachToParent && parent != null ? parent.getChildCount() : 0;
+        View root = inflater.inflate(layoutId, parent, attachToParent);
+        if (layoutId == R.layout.signal_depot_employer) {
+            // A merge layout: its views are the children it added to the parent.
+            ViewGroup group = (ViewGroup) root;
+            View[] views = new View[group.getChildCount() - before];
+            for (int i = 0; i < views.length; i++) {
+                views[i] = group.getChildAt(before + i);
+            }
+            return (T) new ChampsFormBinding(views);
+        }
+        if (attachToParent && parent != null) {
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        if (layoutId == R.layout.fragment_changement_nouveau_mot_de_passe) {
+            return (T) new PasswordChangeBinding(root);
+        } else if (layoutId == R.layout.fragment_modifier_email) {
+            return (T) new MailConsentBinding(root);
+        } else if (layoutId == R.layout.modifieremail_layout_otp) {
+            return (T) new OtpValidationBinding(root);
+        } else if (layoutId == R.layout.view_email_saisie_otp_generique) {
+            return (T) new OtpBinding(root);
+        } else if (layoutId == R.layout.fragment_modifier_email_vitale) {
+            return (T) new CarteVitaleBinding(root);
+        }
+        throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
+    }
+}
