@@ -114,7 +114,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         if (i != 0) {
             return false
         }
-        obj as StateFlow?
+        obj as StateFlow<*>?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -36,18 +36,18 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
     init {
         // Slot without a field of its own is still type-checked
         bindings[3] as ScrollView?
-        confirmButton.setTag(null)
+        otpConfirmButton.setTag(null)
         val rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(rootLayout.getResources().getString(2131953641))
-        otpView.setTag(null)
+        otpSaisieView.setTag(null)
         setRootTag(rootView)
         mCallback = ClickActionListener(1, 1, this)
         invalidateAll()
     }
 
     override fun onClick(view: View, i: Int) {
-        val listener = this.listener
-        listener?.onValidateOtpClicked()
+        val listener = this.fragment
+        listener?.submitOtp()
     }
 
     override fun executeBindings() {
@@ -56,7 +56,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val listener = this.listener
+        val listener = this.fragment
         val viewModel = this.viewModel
         var isValide = false
         var isEnabled = false
@@ -65,40 +65,40 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         // 0xd covers the flow, the viewModel and the initial bind. A listener change (2) alone
         // does not reread the state.
         if ((dirtyFlags and 0xdL) != 0L) {
-            val uiState = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
+            val uiState = if (viewModel != null) viewModel.state.asStateFlow() else null
             updateStateFlowRegistration(0, uiState)
             val state = if (uiState != null) uiState.value as ModifierMotDePasseOTPUiState? else null
             var courriel: CourrielTO? = null
             if (state != null) {
-                isValide = state.otpValid
-                otpError = state.otpError
+                isValide = state.errorAuthentification == null
+                otpError = state.errorAuthentification
                 courriel = state.courriel
-                isEnabled = state.validateEnabled
+                isEnabled = state.isCodeValid
             }
             if (courriel != null) {
                 emailMasque = courriel.adresseCourriel
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            confirmButton.setEnabled(isEnabled)
+            otpConfirmButton.setEnabled(isEnabled)
             if (emailMasque != null) {
-                otpView.setEmailMasque(emailMasque)
+                otpSaisieView.setEmailMasque(emailMasque)
             }
             // The error is pushed only while the OTP is invalid, so a valid state leaves the last
             // error shown.
             if (!isValide) {
-                otpView.setOTPError(otpError)
+                otpSaisieView.setOTPError(otpError)
             }
         }
         if ((dirtyFlags and 8L) != 0L) {
-            confirmButton.setOnClickListener(mCallback)
+            otpConfirmButton.setOnClickListener(mCallback)
             // The code length is fixed at 4 and set once, on the initial bind.
-            otpView.setOTPLength(4)
+            otpSaisieView.setOTPLength(4)
         }
         if ((dirtyFlags and 0xaL) != 0L) {
             // The initial bind falls inside 0xa, so the listener must be set before the first
             // pass, or the !! throws.
-            otpView.setOTPListener(listener!!)
+            otpSaisieView.setOTPListener(listener!!)
         }
     }
 
@@ -113,7 +113,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         if (i != 0) {
             return false
         }
-        obj as StateFlow?
+        obj as StateFlow<*>?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -129,7 +129,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
     override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
-            listener = obj as ModifierMotDePasseOtpFragment?
+            fragment = obj as ModifierMotDePasseOtpFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }

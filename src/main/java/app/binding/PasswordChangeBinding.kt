@@ -145,7 +145,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         if (i != 0) {
             return false
         }
-        obj as StateFlow?
+        obj as StateFlow<*>?
         if (i2 == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -102,7 +102,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
                 if (currentItems.size != list2.size ||
                     currentItems.any { !isEmployerValid(it as EmployeurUiState) } != list2.any { !isEmployerValid(it) }
                 ) {
-                    headerAdapter.submitList(list2)
+                    headerAdapter.submitList(list2.toMutableList<Any>())
                 }
             }
         }
