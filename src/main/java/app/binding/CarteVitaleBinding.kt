@@ -15,7 +15,6 @@ import app.emailchange.CarteListener
 import app.emailchange.ModifierEmailViewModel
 import app.emailchange.ModifierEmailVitaleUiState
 import app.emailchange.ViewClickListener
-import app.message.base.BaseViewModel
 import app.callback.BindingContract
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
@@ -66,7 +65,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         }
 
         val listener = this.listener
-        val viewModel: BaseViewModel? = this.viewModel
+        val viewModel = this.viewModel
 
         var prefixeVitale2: String? = null
         // 0x2: listener, 0x4: viewModel, 0x8: initial binding
@@ -86,9 +85,9 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailVitaleUiState? else null
 
             if (value != null) {
-                carteVitaleIsInError = value.isCarteVitaleIsInError
+                carteVitaleIsInError = value.carteVitaleIsInError
                 error = value.error
-                autoriserBandeau = value.isAutoriserBandeau
+                autoriserBandeau = value.autoriserBandeau
                 prefixeVitale2 = value.prefixeVitale2
                 isVitale2 = value.isVitale2
                 isNumeroCarteVitaleValid = value.isNumeroCarteVitaleValid

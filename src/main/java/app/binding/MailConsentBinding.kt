@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.emailchange.ModifierEmailFragment
 import app.emailchange.ModifierEmailNouvelEmailUiState
 import app.emailchange.ModifierEmailViewModel2
-import app.message.base.BaseViewModel
 import app.callback.BindingContract
 import callbacks.CheckChangeAdapter
 import com.google.android.material.button.MaterialButton
@@ -65,7 +64,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
 
         val listenerConsent = emailListener
         val listenerEmail = authListener
-        val viewModelState: BaseViewModel? = viewModel
+        val viewModelState: ModifierEmailViewModel2? = viewModel
         val listenerConfirm = confirmListener
 
         // 0x2: emailListener, 0x4: authListener, 0x8: viewModel, 0x10: confirmListener, 0x20: initial binding
@@ -83,7 +82,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailNouvelEmailUiState? else null
 
             if (value != null) {
-                autorisationEnvoiCourriel = value.isAutorisationEnvoiCourriel
+                autorisationEnvoiCourriel = value.autorisationEnvoiCourriel
                 urlConsentement = value.urlConsentement
                 canSubmit = value.canSubmit
             }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.emailchange.ChangementEmailViewModel
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailOtpUiState
-import app.message.base.BaseViewModel
 import app.callback.BindingContract
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.entityto.CourrielTO
@@ -56,7 +55,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         }
 
         val listener = this.listener
-        val viewModel: BaseViewModel? = this.viewModel
+        val viewModel = this.viewModel
 
         // 0x2: listener, 0x4: viewModel, 0x8: initial binding
         val listenerChanged = (dirtyFlags and 0xAL) != 0L
@@ -74,10 +73,10 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
 
             var courriel: CourrielTO? = null
             if (value != null) {
-                autoriserBandeau = value.isAutoriserBandeau
+                autoriserBandeau = value.autoriserBandeau
                 errorAuthentification = value.errorAuthentification
                 courriel = value.courriel
-                codeOtpValid = value.isCodeOtpValid
+                codeOtpValid = value.codeOtpValid
             }
             if (courriel != null) {
                 courrielAdresseCourriel = courriel.adresseCourriel
