@@ -143,7 +143,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         requestRebind()
     }
 
-    fun updateViewModel(viewModel: ChangementEmailViewModel?) {
+    internal fun updateViewModel(viewModel: ChangementEmailViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
         notifyPropertyChanged(9)

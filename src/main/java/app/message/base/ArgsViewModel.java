@@ -10,7 +10,7 @@ public final class ArgsViewModel extends RecyclerView.ViewHolder {
   public final BindingMapper args;
 
   public ArgsViewModel(BindingMapper args) {
-    super(args.root);
+    super(args.getRoot());
     this.args = args;
   }
 }
