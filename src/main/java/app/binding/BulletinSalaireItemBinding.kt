@@ -65,8 +65,8 @@ class BulletinSalaireItemBinding private constructor(
 
         // Clearing tags on bound views keeps layout-supplied tags from being mistaken for binding
         // state.
-        primaryView.setTag(null)
-        secondaryView.setTag(null)
+        listDocumentsAttachsMessage.setTag(null)
+        recyclerListDocumentsAttachesMessage.setTag(null)
         card.setTag(null)
 
         dateView = bindings[3] as TextView
@@ -247,15 +247,15 @@ class BulletinSalaireItemBinding private constructor(
         }
         // Listeners are set only on a full refresh because they never change after construction.
         if (4L and flags != 0L) {
-            primaryView.setOnClickListener(firstClickListener)
-            secondaryView.setOnClickListener(secondClickListener)
+            listDocumentsAttachsMessage.setOnClickListener(firstClickListener)
+            recyclerListDocumentsAttachesMessage.setOnClickListener(secondClickListener)
         }
         if (6L and flags != 0L) {
-            val primary = primaryView as ImageView
+            val primary = listDocumentsAttachsMessage as ImageView
             // Both icons get the month in their spoken description, each with its own surrounding
             // phrase.
             DateBindingAdapters.setMonthDescription(primary, date, primary.resources.getString(2131954300))
-            val secondary = secondaryView as ImageView
+            val secondary = recyclerListDocumentsAttachesMessage as ImageView
             DateBindingAdapters.setMonthDescription(secondary, date, secondary.resources.getString(2131954301))
             DateBindingAdapters.setMonthText(dateView, date)
             TextBindingAdapter.setText(formatView, formatText)

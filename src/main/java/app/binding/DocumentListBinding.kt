@@ -20,8 +20,8 @@ import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.tools.ScreenTag
 
 /**
- * Binds the document list screen: the continue button (primaryView) and the steps list
- * (secondaryView).
+ * Binds the document list screen: the continue button (listDocumentsAttachsMessage) and the steps list
+ * (recyclerListDocumentsAttachesMessage).
  */
 class DocumentListBinding private constructor(rootView: View, bindings: Array<Any?>) : ItemBindingBase(
     rootView,
@@ -39,8 +39,8 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
     init {
         // Slot without a field of its own is still type-checked
         bindings[3] as NestedScrollView?
-        (primaryView as Button).setTag(null)
-        (secondaryView as RecyclerView).setTag(null)
+        (listDocumentsAttachsMessage as Button).setTag(null)
+        (recyclerListDocumentsAttachesMessage as RecyclerView).setTag(null)
         val rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(rootLayout.getResources().getString(2131954231))
         setRootTag(rootView)
@@ -52,7 +52,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
      * Navigation happens only once an adapter is bound. The click position is ignored.
      */
     override fun onClick(view: View, i: Int) {
-        if (this.adapter as DocumentListState? != null) {
+        if (this.viewModelAdapter as DocumentListState? != null) {
             val navigator = Navigator.getInstance()
             if (navigator != null) {
                 navigator.navigate(ScreenTag.SIMUL_IJ_ATTESTION_SUR_L_HONNEUR_TAG, null)
@@ -66,7 +66,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val adapter = this.adapter as DocumentListState?
+        val adapter = this.viewModelAdapter as DocumentListState?
         val viewModel = this.item as SimulationStepsViewModel?
         var isUiStateBOfSecond = false
         var state: DocumentListViewState? = null
@@ -84,13 +84,13 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            (primaryView as Button).setEnabled(isUiStateBOfSecond)
+            (listDocumentsAttachsMessage as Button).setEnabled(isUiStateBOfSecond)
         }
         if ((dirtyFlags and 8L) != 0L) {
-            (primaryView as Button).setOnClickListener(mCallback)
+            (listDocumentsAttachsMessage as Button).setOnClickListener(mCallback)
         }
         if (uiStateBZiStyle) {
-            val recyclerView = secondaryView as RecyclerView
+            val recyclerView = recyclerListDocumentsAttachesMessage as RecyclerView
             // Without an adapter, the list is never given an adapter, whatever documents the state
             // holds.
             if (adapter != null) {
@@ -130,7 +130,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
     override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
-            adapter = obj as DocumentListState?
+            viewModelAdapter = obj as DocumentListState?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
             }
