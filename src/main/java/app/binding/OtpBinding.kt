@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.emailchange.ChangementEmailViewModel
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailOtpUiState
-import app.message.base.BaseViewModel
-import callback.BindingContract
+import app.callback.BindingContract
 import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.entityto.CourrielTO
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
@@ -56,7 +55,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         }
 
         val listener = this.listener
-        val viewModel: BaseViewModel? = this.viewModel
+        val viewModel = this.viewModel
 
         // 0x2: listener, 0x4: viewModel, 0x8: initial binding
         val listenerChanged = (dirtyFlags and 0xAL) != 0L
@@ -74,10 +73,10 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
 
             var courriel: CourrielTO? = null
             if (value != null) {
-                autoriserBandeau = value.isAutoriserBandeau
+                autoriserBandeau = value.autoriserBandeau
                 errorAuthentification = value.errorAuthentification
                 courriel = value.courriel
-                codeOtpValid = value.isCodeOtpValid
+                codeOtpValid = value.codeOtpValid
             }
             if (courriel != null) {
                 courrielAdresseCourriel = courriel.adresseCourriel
@@ -144,7 +143,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         requestRebind()
     }
 
-    fun updateViewModel(viewModel: ChangementEmailViewModel?) {
+    internal fun updateViewModel(viewModel: ChangementEmailViewModel?) {
         this.viewModel = viewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
         notifyPropertyChanged(9)

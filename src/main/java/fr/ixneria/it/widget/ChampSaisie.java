@@ -46,6 +46,10 @@ public class ChampSaisie extends LinearLayout {
     public String mValeurReference;
     public ChampSaisie mChampReference;
     public String mAncienMDP;
+    /** Message shown when the text differs from the reference field's. */
+    public String mMsgErreurChampConfirmation;
+    /** Last message handed in with updateValidation. */
+    public String validationMessage;
     public boolean mModificationMdp = true;
     public View validateButton;
     public List<? extends View> requiredViews;
@@ -137,6 +141,10 @@ public class ChampSaisie extends LinearLayout {
         return editText.getText() == null ? "" : editText.getText().toString().trim();
     }
 
+    public CharSequence getText() {
+        return editText.getText();
+    }
+
     public void setText(CharSequence text) {
         editText.setText(text);
     }
@@ -147,6 +155,10 @@ public class ChampSaisie extends LinearLayout {
 
     public void setHint(CharSequence hint) {
         editText.setHint(hint);
+    }
+
+    public CharSequence getHint() {
+        return editText.getHint();
     }
 
     public void setHintWithColor(int hintRes, int colorRes) {
@@ -198,6 +210,13 @@ public class ChampSaisie extends LinearLayout {
         }
     }
 
+    /** Caps the text at mTailleMaxSaisie characters, when it is set. */
+    public void applyMaxLength() {
+        if (mTailleMaxSaisie > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mTailleMaxSaisie)});
+        }
+    }
+
     public void setMTailleMaxSaisie(int max) {
         mTailleMaxSaisie = max;
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
@@ -213,6 +232,14 @@ public class ChampSaisie extends LinearLayout {
 
     public void setMChampReference(ChampSaisie champ) {
         mChampReference = champ;
+    }
+
+    public String getAncienMDP() {
+        return mAncienMDP;
+    }
+
+    public void setAncienMDP(String value) {
+        mAncienMDP = value;
     }
 
     public void setMAncienMDP(String value) {
@@ -295,6 +322,10 @@ public class ChampSaisie extends LinearLayout {
         parametrer(hint, button, fields, true);
     }
 
+    public void bindToButton(View button, List<? extends View> fields) {
+        parametrer(button, fields, true);
+    }
+
     public void bindSubmit(View button, List<? extends View> fields) {
         parametrer(button, fields, true);
     }
@@ -324,7 +355,13 @@ public class ChampSaisie extends LinearLayout {
         valid = mSaisieOk;
         estValide = mSaisieOk;
         saisieValide = mSaisieOk;
-        toggleError(!mSaisieOk, errorMessage);
+        toggleError(!mSaisieOk, mMsgErreurChampConfirmation != null && !checkReference() ? mMsgErreurChampConfirmation : errorMessage);
+    }
+
+    /** Shows the outcome of a check made elsewhere: the message as an error when not valid. */
+    public void updateValidation(boolean valid, String message) {
+        mSaisieOk = valid;
+        showError(!valid, message);
     }
 
     public void validate() {
@@ -424,6 +461,10 @@ public class ChampSaisie extends LinearLayout {
     }
 
     public TextView getErreurView() {
+        return messageErreur;
+    }
+
+    public TextView getTexteErreur() {
         return messageErreur;
     }
 
