@@ -88,6 +88,94 @@ public class Navigator {
                 return new CguFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
+            case AFFICHAGE_PDF_TAG:
+                return new app.base.NavigationFragment();
+            case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
+                return new app.attestation2.AttestationMenuFragment();
+            case DEMANDE_A2D_TAG:
+                return new app.attestation2.AttestationFragment();
+            case DEPOT_DOC_SELECTION_TAG:
+                return new app.selletra.SelleTraFragment();
+            case DEPOT_DOC_TAG:
+                return new app.selletra.DepotDocumentFragment();
+            case LISTE_RELEVES_MENSUELS_TAG:
+                return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
+            case DETAIL_PAIEMENT_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementDetailPagerFragment();
+            case MODIFIER_COORD_BANCAIRE_NOUVELIBAN_TAG:
+                return new app.coordonnees.IbanEntryFragment();
+            case MODIFIER_COORD_BANCAIRE_AUTHENTIFICATION_TAG:
+                return new app.coordonnees.IbanConfirmFragment();
+            case MODIFIER_COORD_BANCAIRE_CONFIRMATION_TAG:
+                return new app.coordonnees.IbanConfirmationFragment();
+            case EDITION_TELEPHONE_TAG:
+                return new app.coordonnees.PhoneEditFragment();
+            case ACCUEIL_CEAM_TAG:
+                return new app.garsatix.CeamBeneficiaireFragment();
+            case DEMANDE_CEAM_TAG:
+                return new app.garsatix.CeamDateDepartFragment();
+            case PVD_CEAM_TAG:
+                return new app.garsatix.PvdCeamFragment();
+            case IMAGE_CEAM_TAG:
+                return new app.coordonnees.CeamCardFragment();
+            case DEMANDE_CHG_NOM_USAGE_MOTIF_TAG:
+                return new app.ui.situation.NameEntryFragment();
+            case DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG:
+                return new app.ui.situation.MarriageDocumentFragment();
+            case NOM_USAGE_VALIDATION_TAG:
+                return new app.ui.situation.NomUsageFragment();
+            case NOTIFICATIONS_TAG:
+                return new app.notifications.NotificationsFragment();
+            case OBJET_MESSAGERIE_TAG:
+                return new messagerie.ui.ContactListFragment();
+            case REDACTION_MESSAGERIE_TAG:
+                return new messagerie.ui.NouveauMessageFragment();
+            case LISTE_MESSAGERIE_TAG:
+                return new messagerie.ui.MessageListFragment();
+            case DETAIL_CONTAINER_MSG_TAG:
+                return new messagerie.ui.MessagePagerFragment();
+            case RDV_LISTE_TAG:
+                return new app.rdv.detail.RendezVousListFragment();
+            case RDV_CHOIX_MOTIF_TAG:
+                return new app.motif.MotifStepFragment();
+            case RDV_CHOIX_CRENEAU_TAG:
+                return new app.rendezvous.creneau.CreneauFragment();
+            case RDV_HUB_TAG:
+                return new accessibility.RdvHubFragment();
+            case RDV_DETAIL_TAG:
+                return new app.rdv.detail.DetailRendezVousFragment();
+            case RDV_MODIFICATION_CRENEAU_TAG:
+                return new appointment.slots.AppointmentSlotsFragment();
+            // Paper care sheet: version 1 steps share app.steps.MedecinViewModel, version 2 steps
+            // app.wizard.StepViewModel.
+            case FSP_HUB_TAG:
+                return new app.fsp.steps.SummaryFragment();
+            case FSP_BENEFICIAIRE_TAG:
+                return new app.fsp.beneficiaire.FspBeneficiaireFragment();
+            case FSP_ACTE_EFFECTUE_TAG:
+                return new montant.MontantFragment();
+            case FSP_DEPOT_PIECE_TAG:
+                return new depot.screen.DepotDocumentFragment();
+            case FSP_VALIDATION_TAG:
+                return new app.fsp.steps.CheckboxFragment();
+            case FSP_HUB_TAG_V2:
+                return new app.fsp.steps2.RecapStepFragment();
+            case FSP_MEDECIN_TAG_V2:
+                return new app.medecin.MedecinFragment();
+            case FSP_ACTE_EFFECTUE_TAG_V2:
+                return new app.montant.MontantFragment();
+            case FSP_VALIDATION_TAG_V2:
+                return new app.fsp.steps2.DeclarationFragment();
+            case CHANGEMENT_ADRESSE_TAG:
+                return new address.detail.ChangeAddressFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_PAYS_RESIDENCE_TAG:
+                return new address.detail.CountryChoiceFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_FRANCE_SIMPLIFIEE_TAG:
+                return new address.detail.SimpleAddressFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_FRANCE_DETAILLEE_TAG:
+                return new address.detail.AdresseDetailleFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_AUTRE_PAYS_TAG:
+                return new address.detail.ForeignAddressFragment();
             default:
                 return null;
         }
