@@ -47,6 +47,10 @@ public class Navigator {
     public final ServiceResponseHandler callbackHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteResponse.class, null, 7);
+    /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
+    public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousDetailResponse.class, null, 9);
 
     public static Navigator getInstance() {
         if (instance == null) {
@@ -257,6 +261,111 @@ public class Navigator {
         }
     }
 
+    /** SelleTra deposit: the type chooser, opened on the given document type. */
+    public void openDocumentDepot(fr.ixneria.it.tools.DocumentType type) {
+        Bundle args = new Bundle();
+        args.putSerializable("selleTraTypeDoc", type);
+        showScreen(ScreenTag.DEPOT_DOC_SELECTION_TAG, args);
+    }
+
+    public void open(DocumentDepotType type, Bundle args) {
+        openEvvovex(type, args);
+    }
+
+    /** Certificate of rights; acs asks for the ACS-filtered certificate. */
+    public void openAttestation(boolean acs) {
+        Bundle args = new Bundle();
+        args.putBoolean(getCurrent().getString(R.string.attestation_arg_acs), acs);
+        showScreen(ScreenTag.DEMANDE_A2D_TAG, args);
+    }
+
+    /** Menu entry of the usage-name change (EVVOVEX_CHANGEMENT_NOM_USAGE): its first step. */
+    public void openAccount() {
+        showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_MOTIF_TAG, null);
+    }
+
+    /** Menu entry of the CEAM (EVVOVEX_CEAM): the CEAM home. */
+    public void openDocuments(Bundle args) {
+        showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+    }
+
+    /** Menu entry of the AAT demand (EVVOVEX_AAT). */
+    public void openHelp() {
+        showSuiviAat();
+    }
+
+    /** Menu entry of the DSH demands (DEMARCHES_DSH). */
+    public void openFaq() {
+        showDshDeclaration();
+    }
+
+    /** Enter or Space on the header's profile block does what its click does. */
+    public void validate() {
+        openAttestations();
+    }
+
+    /**
+     * Shows a PDF saved under fileName in the app's files, with the subtitle and description that
+     * PdfAttachmentResponseHandler also passes.
+     */
+    public void openDocument(String fileName, String subtitle, String description, Bundle args) {
+        if (args == null) {
+            args = new Bundle();
+        }
+        BaseActivity activity = getCurrent();
+        args.putString(activity.getString(R.string.bundle_nom_fichier), fileName);
+        args.putString(activity.getString(R.string.bundle_sous_titre), subtitle);
+        args.putString(activity.getString(R.string.bundle_description), description);
+        showScreen(ScreenTag.AFFICHAGE_PDF_TAG, args);
+    }
+
+    public void openPdf(String fileName, String subtitle, String description, Bundle args) {
+        openDocument(fileName, subtitle, description, args);
+    }
+
+    /** The PDF screen's close button. */
+    public void closeDocument(String fileName, String subtitle) {
+        goBack();
+    }
+
+    /** The CMUC "take an appointment" button opens the configured appointment page. */
+    public void showNextScreen() {
+        openExternalUrl(ConfigKey.url_cmuc_popup_prendre_rdv);
+    }
+
+    /** A SimulIJ web page that fails is left, as AppUtils2 leaves one with nothing to show. */
+    public void clearSimulation() {
+        goBack();
+    }
+
+    public void showRedirect(String url, String nativeUrl) {
+        openWebPage(url, nativeUrl);
+    }
+
+    public void openUrl(ConfigKey key) {
+        openExternalUrl(key);
+    }
+
+    public void navigateToUri(Uri uri) {
+        openUri(uri);
+    }
+
+    public void setScreen(Screen screen) {
+        navigateTo(screen);
+    }
+
+    public void showHtml(String url, String html, String title, String buttonLabel, boolean noFormat) {
+        displayHtmlPage(url, html, title, buttonLabel, noFormat);
+    }
+
+    public static FragmentManager getFragmentManager() {
+        return getCurrent().getSupportFragmentManager();
+    }
+
+    public static FragmentManager rootContainer() {
+        return getFragmentManager();
+    }
+
     public void openProfile() {
         showScreen(ScreenTag.PROFIL_TAG, null);
     }
@@ -384,6 +493,10 @@ public class Navigator {
                     activity.startActivity(intent);
                     return;
                 }
+                if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
+                    showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
@@ -469,6 +582,15 @@ public class Navigator {
     }
 
     public void popBackStack(int count) {
+        navigateBack(count);
+    }
+
+    /** After a SimulIJ deposit: back to the list of documents. */
+    public void updateStatus(int count) {
+        navigateBack(count);
+    }
+
+    public void goToStep(int count) {
         navigateBack(count);
     }
 
