@@ -92,6 +92,38 @@ public class Navigator {
                 return new CguFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
+            case PROFIL_TAG:
+                return new app.coordonnees.ProfileFragment();
+            case DEMANDES_TAG:
+                return new app.procedure.ProcedureListFragment();
+            case DEMANDE_IJ_TAG:
+                return new app.attestation.AttestationIjFragment();
+            case DEMANDE_MOT_DE_PASSE_OUBLIE_TAG:
+                return new app.base.ForgotPasswordFragment();
+            case DEMANDE_CREATION_COMPTE_INIT_TAG:
+                return new app.base.AccountCreationFragment();
+            case DEMANDE_CREATION_COMPTE_TAG:
+                return new app.base.CreateAccountFragment();
+            case DEMANDE_CREATION_COMPTE_2_TAG:
+                return new app.base.IbanFragment();
+            case NOUVEAU_CODE_RENFORCE_TAG:
+                return new fr.ixneria.it.fragment.NouveauCodeFragment();
+            case AUTORISATIONS_CONTACT_TAG:
+                return new app.melsabex.AutorisationContactFragment();
+            case SAISIE_CAUSE_PVD_TAG:
+                return new app.callback.CauseChoiceFragment();
+            case PVD_VALIDATION_TAG:
+                return new app.callback.DeclarationPvdFragment();
+            case DEMANDE_CCV_TAG:
+                return new fr.ixneria.it.fragment.demandes.CCV.CommandeCarteVitaleFragment();
+            case GLUTENDEMANDESPRECEDENTESFRAGMENT_TAG:
+                return new app.gluten.listeners.DemandesPrecedentesFragment();
+            case GLUTENPDFFRAGMENT_TAG:
+                return new app.gluten.listeners.GlutenPdfFragment();
+            case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
+                return new belnevo.DocumentUploadFragment();
+            case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
+                return new belnevo.AttestationFragment();
             case AFFICHAGE_PDF_TAG:
                 return new app.base.NavigationFragment();
             case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
