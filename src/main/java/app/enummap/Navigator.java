@@ -114,8 +114,6 @@ public class Navigator {
                 return new app.callback.CauseChoiceFragment();
             case PVD_VALIDATION_TAG:
                 return new app.callback.DeclarationPvdFragment();
-            case DEMANDE_CCV_TAG:
-                return new fr.ixneria.it.fragment.demandes.CCV.CommandeCarteVitaleFragment();
             case GLUTENDEMANDESPRECEDENTESFRAGMENT_TAG:
                 return new app.gluten.listeners.DemandesPrecedentesFragment();
             case GLUTENPDFFRAGMENT_TAG:
