@@ -122,6 +122,12 @@ public class Navigator {
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case CSS_DEPOT_DOC_TAG:
+                return new app.css.deposit.DepotDocumentFragment();
+            case CSS_DEPOT_DOC_1_TAG:
+                return new app.css.deposit.DepotImpositionFragment();
+            case CSS_DEPOT_DOC_3_TAG:
+                return new app.css.deposit.DepotFiscalFragment();
             case AFFICHAGE_PDF_TAG:
                 return new app.base.NavigationFragment();
             case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
