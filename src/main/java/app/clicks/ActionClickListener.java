@@ -114,13 +114,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 0 asks for the help HTML for sick-leave payments and shows progress until
                 // the callback answers.
                 ServiceCalls.fetchGenericHtmlMessage(AppSection2.PAIEMENTS, HelpSection.AIDE, DemandeType.ARRET_TRAVAIL, ((HelpFragment) this.target).helpCallback, (HelpFragment) this.target);
-                ((BaseActivity) ((HelpFragment) this.target).getHostActivity()).showProgress();
+                ((BaseActivity) ((HelpFragment) this.target).requireActivity()).showProgress();
                 return;
             case 1:
                 final IbanConfirmFragment ibanConfirmFragment = (IbanConfirmFragment) this.target;
                 // The info page to load depends on whether the card is Vitale 2.
                 ServiceCalls.fetchHtmlFile(ibanConfirmFragment.vitaleTwo.booleanValue() ? InfoPage.CIC_VITALE2 : InfoPage.CIC_VITALE1, ibanConfirmFragment.host.htmlContainer, ibanConfirmFragment);
-                ((BaseActivity) ibanConfirmFragment.requireHostActivity()).showProgress();
+                ((BaseActivity) ibanConfirmFragment.requireActivity()).showProgress();
                 return;
             case 2:
                 // Phone numbers are only checked when filled in
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (fragment.validateForm() && phonesValid) {
                     ((Button) ((ResetPasswordClickListener) actionClickListener.target).fragment.formViews.submitButton).setClickable(false);
-                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.getHostContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootView);
+                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.requireContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootView);
                     final CreateAccountFragment2 fragment2 = ((ResetPasswordClickListener) actionClickListener.target).fragment;
                     fragment2.accountRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforce) fragment2.formViews.passwordField).getSaisie());
                     fragment2.accountRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMail) fragment2.formViews.emailField).getSaisie());
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (DataManager.getAssure() != null) {
                         fragment2.accountRequest.getInfosCreationCompte().setQualite(DataManager.getAssure().getQualite());
                     }
-                    ((BaseActivity) ((ResetPasswordClickListener) actionClickListener.target).fragment.getHostActivity()).showProgress();
+                    ((BaseActivity) ((ResetPasswordClickListener) actionClickListener.target).fragment.requireActivity()).showProgress();
                     // The request is sent online unless the settings say offline.
                     final boolean online = !DataManager.instance.settings.offline;
                     final ResetPasswordClickListener target = (ResetPasswordClickListener) actionClickListener.target;
@@ -211,11 +211,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ImageFragment imageFragment = (ImageFragment) this.target;
                 // Kind 5 closes the open image dialog if there is one, and otherwise goes back.
-                if (imageFragment.dialog != null) {
-                    imageFragment.closeDialog(false, false);
+                if (imageFragment.getDialog() != null) {
+                    imageFragment.dismiss();
                     return;
                 } else {
-                    imageFragment.getHostActivity().onBackPressed();
+                    imageFragment.requireActivity().onBackPressed();
                     return;
                 }
             case 6:
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 NameEntryFragment nameEntryFragment = (NameEntryFragment) this.target;
-                AppUtils.hideKeyboard(nameEntryFragment.getHostContext(), nameEntryFragment.rootView);
+                AppUtils.hideKeyboard(nameEntryFragment.requireContext(), nameEntryFragment.rootView);
                 // For a married user a valid name goes on to the document screen; for a divorced
                 // user it goes straight to validation; an invalid name does nothing.
                 if (nameEntryFragment.situation == FamilyStatus.MARIE) {
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 PaiementDetailFragment paiementDetailFragment = (PaiementDetailFragment) this.target;
                 paiementDetailFragment.openDetail(paiementDetailFragment.typePaiement, true);
-                ((BaseActivity) paiementDetailFragment.getHostActivity()).showProgress();
+                ((BaseActivity) paiementDetailFragment.requireActivity()).showProgress();
                 PaiementTO paiementTO = ((PaiementDetailFragment) this.target).detailPaiement;
                 int paymentSuccessCode = ServiceCalls.SUCCESS_CODE;
                 String identifiantPaiement = paiementTO.getIdentifiantPaiement();
@@ -402,7 +402,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The list is cleared before the reload so old payments do not show while the
                 // fetch runs.
                 paiementListFragment.clearPayments();
-                ((BaseActivity) paiementListFragment.getHostActivity()).showProgress();
+                ((BaseActivity) paiementListFragment.requireActivity()).showProgress();
                 ServiceCalls.fetchLastPayments(paiementListFragment.itemClickHandler, paiementListFragment);
                 return;
             case 21:
