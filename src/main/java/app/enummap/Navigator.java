@@ -128,6 +128,24 @@ public class Navigator {
                 return new app.css.deposit.DepotImpositionFragment();
             case CSS_DEPOT_DOC_3_TAG:
                 return new app.css.deposit.DepotFiscalFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRE_TAG:
+                return new app.document.newborn.NewbornDeclarationFragment2();
+            case DEMANDE_NOUVEAUNERESUME_TAG:
+                return new app.document.newborn.NewbornDeclarationFragment();
+            case DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG:
+                return new app.document.newborn.NewbornDocumentFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRESECONDPARENT_TAG:
+                return new app.document.newborn.NewbornFormFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRECONFIRMATION_TAG:
+                return new app.document.newborn.NewbornConfirmationFragment();
+            case SIMUL_IJ_DATE_DEBUT_ARRET_TRAVAIL_TAG:
+                return new app.depot.DateArretFragment();
+            case SIMUL_IJ_DERNIER_JOUR_TRAVAILLE_TAG:
+                return new app.depot.EmployeurFragment();
+            case SIMUL_IJ_DEPOT_BULLETINS_SALAIRE_TAG:
+                return new app.depot.PieceJointeFragment();
+            case SIMUL_IJ_DOCUMENT_PICKER_TAG:
+                return new app.depot.DocumentPickerFragment();
             case AFFICHAGE_PDF_TAG:
                 return new app.base.NavigationFragment();
             case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
