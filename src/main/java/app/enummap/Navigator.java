@@ -146,6 +146,26 @@ public class Navigator {
                 return new app.depot.PieceJointeFragment();
             case SIMUL_IJ_DOCUMENT_PICKER_TAG:
                 return new app.depot.DocumentPickerFragment();
+            case MODIFIER_EMAIL_NOUVEAU_TAG:
+                return new app.emailchange.ModifierEmailFragment();
+            case MODIFIER_EMAIL_OTP_TAG:
+                return new app.emailchange.ModifierEmailOtpFragment();
+            case MODIFIER_MOT_DE_PASSE_OTP_TAG:
+                return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
+            case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
+                return new app.passwordchange.otp.ChangePasswordFragment();
+            case CSS_ELIGIBILITE_TAG:
+                return new eligibility2.CssEligibilityFragment();
+            case CSS_SITUATION_PERSO_TAG:
+                return new app.eligibility.ui.SituationFragment();
+            case CSS_COMPOSITION_FOYER_TAG:
+                return new app.beneficiary.form.FoyerCompositionFragment();
+            case CSS_COMPOSITION_FOYER_AJOUT_TAG:
+                return new app.beneficiary.form.BeneficiaryFormFragment();
+            case CSS_CHOIX_MUTUELLE_GESTION_TAG:
+                return new app.clicks2.MutuelleChoiceFragment();
+            case CSS_CHOIX_MUTUELLE_GESTION_SELECTION_TAG:
+                return new app.clicks2.OrganismeSearchFragment();
             case AFFICHAGE_PDF_TAG:
                 return new app.base.NavigationFragment();
             case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
