@@ -166,6 +166,12 @@ public class Navigator {
                 return new app.clicks2.MutuelleChoiceFragment();
             case CSS_CHOIX_MUTUELLE_GESTION_SELECTION_TAG:
                 return new app.clicks2.OrganismeSearchFragment();
+            case CSS_DECLARATION_AUTRES_RESSOURCES_TAG:
+                return new ressources.RessourcesDeclareesFragment();
+            case CSS_AUTRES_RESSOURCES_TAG:
+                return new ressources.OtherResourcesFragment();
+            case CSS_AUTRES_RESSOURCES_QUESTIONS_TAG:
+                return new ressources.AutresRessourcesFragment();
             case AFFICHAGE_PDF_TAG:
                 return new app.base.NavigationFragment();
             case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
