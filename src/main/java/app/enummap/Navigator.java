@@ -348,6 +348,10 @@ public class Navigator {
         showScreen(ScreenTag.DEPOT_DOC_SELECTION_TAG, args);
     }
 
+    public void open(ScreenTag screenTag, Bundle bundle) {
+        showScreen(screenTag, bundle);
+    }
+
     public void open(DocumentDepotType type, Bundle args) {
         openEvvovex(type, args);
     }
