@@ -47,6 +47,10 @@ public class Navigator {
     public final ServiceResponseHandler callbackHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteResponse.class, null, 7);
+    /** Answers of the CSS eligibility request; the next screen reads the lists it carries. */
+    public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
+            fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
