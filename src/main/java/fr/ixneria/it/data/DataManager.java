@@ -1,14 +1,15 @@
 package fr.ixneria.it.data;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 
+import fr.ixneria.it.entityto.DetailRendezVousTO;
+import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.di.factory.BeneficiaireCache;
+import app.di.factory.SessionTimeoutTimer;
 import app.listeners.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
@@ -64,13 +65,9 @@ public final class DataManager {
     private ActionBarFragmentActivity activiteCourante;
     public Context context;
 
-    // Session of the connected user
+    // Session of the connected user: the one object that holds it (see the accessors under other
+    // names below, and rendezVousState, informationsVolet2)
     public SessionTO session;
-    public SessionTO sessionData;
-    public BeneficiaireCache beneficiaireCache;
-    public BeneficiaireCache cache;
-    public BeneficiaireCache currentBeneficiary;
-    public BeneficiaireCache beneficiaire;
 
     // Services bundle (operation id -> ServiceTO) and parametrage
     public Map services = new HashMap();
@@ -107,7 +104,7 @@ public final class DataManager {
     public int bottomInset;
     public int windowInsetTop;
     public int windowInsetBottom;
-    public CountDownTimer sessionTimer;
+    public SessionTimeoutTimer sessionTimer;
     public DownloadListener permissionListener;
     public String bucClientId;
     public String bucClientSecret;
@@ -124,6 +121,8 @@ public final class DataManager {
     public final Config config = new Config();
     public final Gluten gluten = new Gluten();
     public final Gluten userData = gluten;
+    public final RendezVousState rendezVousState = new RendezVousState();
+    public final InformationsVolet2 informationsVolet2 = new InformationsVolet2();
 
     private boolean deconnectedUser;
     private boolean userHasOldPreferenceFile;
@@ -145,6 +144,44 @@ public final class DataManager {
         public SituationCEAMTO situationCEAMMobile;
         public boolean noEmail;
         public String profileFile;
+    }
+
+    /** The appointment being shown or changed and the notifications that list it, in the session. */
+    public static final class RendezVousState {
+        public DetailRendezVousTO getRdv() {
+            return instance.session == null ? null : instance.session.getDetailRendezVous();
+        }
+
+        public void setRdv(DetailRendezVousTO rdv) {
+            instance.session.setDetailRendezVous(rdv);
+        }
+
+        public DetailRendezVousTO getDetailCache() {
+            return getRdv();
+        }
+
+        public MNPRInfosResponse getInfosResponse() {
+            return getNotifications();
+        }
+    }
+
+    /** The subjects of the messagerie and their extra choice lists, in the session. */
+    public static final class InformationsVolet2 {
+        public List<CodeLibelleTO> getListObjetsMessage() {
+            return instance.getSujetsMessage();
+        }
+
+        public void setListObjetsMessage(List<CodeLibelleTO> sujets) {
+            instance.setSujetsMessage(sujets);
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getSousChoixMessages() {
+            return instance.getListesChoixComplementaires();
+        }
+
+        public void setSousChoixMessages(Map<String, Map<String, Map<Integer, String>>> listes) {
+            instance.setListesChoixComplementaires(listes);
+        }
     }
 
     /** Whether the last CEAM card image could not be shown. */
@@ -218,7 +255,7 @@ public final class DataManager {
         return instance.currentActivity;
     }
 
-    public CountDownTimer getCounterSessionTimeOut() {
+    public SessionTimeoutTimer getCounterSessionTimeOut() {
         return sessionTimer;
     }
 
@@ -229,6 +266,35 @@ public final class DataManager {
     }
 
     public void setSession(SessionTO session) {
+        this.session = session;
+    }
+
+    // The session under the names that the screens give it
+    public SessionTO getBeneficiaireCache() {
+        return session;
+    }
+
+    public void setBeneficiaireCache(SessionTO session) {
+        this.session = session;
+    }
+
+    public SessionTO getCache() {
+        return session;
+    }
+
+    public SessionTO getBeneficiaire() {
+        return session;
+    }
+
+    public void setBeneficiaire(SessionTO session) {
+        this.session = session;
+    }
+
+    public SessionTO getSessionData() {
+        return session;
+    }
+
+    public void setSessionData(SessionTO session) {
         this.session = session;
     }
 
@@ -256,9 +322,6 @@ public final class DataManager {
     public void clearSession() {
         session = null;
         connected = false;
-        beneficiaireCache = null;
-        cache = null;
-        currentBeneficiary = null;
         responseCache.clear();
         statusCache.clear();
     }
@@ -266,7 +329,6 @@ public final class DataManager {
     /** Vide les donnees de la session de l'utilisateur. */
     public void videCache() {
         session = null;
-        sessionData = null;
         cachedData.clear();
     }
 
@@ -297,8 +359,8 @@ public final class DataManager {
 
     // ------------------------------------------------------------------ user data (from the session)
 
-    public static BeneficiaireCache getBeneficiaryDetails() {
-        return instance.beneficiaireCache;
+    public static SessionTO getBeneficiaryDetails() {
+        return instance.session;
     }
 
     public static InfoAssureTO getInfoAssure() {
@@ -460,7 +522,12 @@ public final class DataManager {
         return getNotifications();
     }
 
-    public List getListeNotificationsRendezVous() {
+    /** The notifications of the session (the MNPR infos), for the appointment screens. */
+    public static MNPRInfosResponse currentInfos() {
+        return getNotifications();
+    }
+
+    public List<MNPRNotificationRendezVousTO> getListeNotificationsRendezVous() {
         MNPRInfosResponse notifications = getNotifications();
         return notifications == null ? null : notifications.getListeNotificationsRendezVous();
     }

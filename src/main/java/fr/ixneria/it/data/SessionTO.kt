@@ -89,7 +89,11 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     var isCreationImmediateCompte: Boolean = false
     var isChgtMailBloque: Boolean = false
 
-    var mDetailRDVTO: DetailRendezVousTO? = null
+    // Rendez-vous affiche ou en cours de modification
+    var detailRendezVous: DetailRendezVousTO? = null
+
+    // Indique si l'utilisateur a demande a rester connecte
+    var sessionActive: Boolean = false
 
     // La date d'expiration est calculee avec une marge de 15 secondes
     var accessTokenTO: AccessTokenTO? = null
