@@ -158,6 +158,11 @@ public abstract class ServiceCalls {
         sendRequestEncoded(true, declarationNouveauNeRequest, ApiOperation.EVVOVEX_DECLARATION_NN, callbackHandler, callback, Encoding.DEFAULT);
     }
 
+    /** The screens' name for {@link #declareNewborn}. */
+    public static void sendNewbornDeclaration(String nirSecondParent, InfosEnfantsTO child, ParentType parent, Handler callbackHandler, ResponseCallback callback) {
+        declareNewborn(nirSecondParent, child, parent, callbackHandler, callback);
+    }
+
     /**
      * The child is reduced to surname, first name and birth date, wrapped as a one-entry list.
      */
@@ -287,5 +292,18 @@ public abstract class ServiceCalls {
         request.setTypeMessage(typeMessage);
         request.setCodeMessage(codeMessage);
         sendRequestEncoded(false, request, ApiOperation.FICHIER_HTML, callbackHandler, callback, Encoding.DEFAULT);
+    }
+
+    /** The screens' names for {@link #fetchGenericHtmlMessage}: the help page of a request. */
+    public static void requestContent(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
+    }
+
+    public static void loadHelp(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
+    }
+
+    public static void openHelp(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
     }
 }

@@ -283,6 +283,24 @@ public abstract class ServiceUtils
         alert.show();
     }
 
+    /**
+     * Simple alert with an OK button that closes it.
+     */
+    public static void showAlert(Context context, String title, String message )
+    {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
+        alertDialogBuilder.setTitle( title ).setMessage( message ).setCancelable( false );
+        alertDialogBuilder.setPositiveButton( context.getString( R.string.ok ), null );
+
+        AlertDialog alert = alertDialogBuilder.create();
+        alert.show();
+    }
+
+    public static void showAlert(Context context, String message )
+    {
+        showAlert( context, null, message );
+    }
+
     public static void showConfirmDialog(Context context, String title, String message )
     {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
