@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityro.demandes.nouveaune.DeclarationNouveauNeDepotRequest;
+import fr.ixneria.it.entityro.demandes.nouveaune.DeclarationNouveauNeRequest;
 import fr.ixneria.it.entityro.demandes.nouveaune.InitialisationNouveauNeRequest;
 import fr.ixneria.it.entityro.faq.FAQRequest;
 import fr.ixneria.it.entityro.mnpr.MNPRUpdateInfosStatutRequest;
@@ -30,6 +32,7 @@ import fr.ixneria.it.entityro.request.SujetContenuTypeRequest;
 import fr.ixneria.it.entityro.request.SujetsMessageRequest;
 import fr.ixneria.it.entityro.request.SupprimerMessagesRequest;
 import fr.ixneria.it.entityto.DemandeModificationTO;
+import fr.ixneria.it.entityto.DocumentTO;
 import fr.ixneria.it.entityto.FichierAttacheTO;
 import fr.ixneria.it.entityto.IdentificationMessageTO;
 import fr.ixneria.it.entityto.IdentificationTODemandes;
@@ -38,8 +41,11 @@ import fr.ixneria.it.entityto.InfosSupTO;
 import fr.ixneria.it.entityto.InfosSupVUPATO;
 import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.ModifierCoordonneesTO;
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
+import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
+import fr.ixneria.it.entityto.pgm1.InfosEnfantsTO;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.PromotionType;
 
@@ -259,6 +265,47 @@ public final class CreateObjectRequest {
         final InitialisationNouveauNeRequest request = new InitialisationNouveauNeRequest();
         request.setBenefRattaches(assure.getBeneficiaires());
         request.setInfoAdressePostale(assure.getAdressePostaleObjet());
+        return request;
+    }
+
+    /**
+     * The declaration of a newborn with the beneficiaries, the postal address and the caisse of
+     * the insured person; the mother is the declarant when the demandeur is MERE.
+     */
+    public static DeclarationNouveauNeRequest getDemandeDeclarationNouveauNeRequest(final String pEmail,
+                                                                                   final InfosEnfantsTO pInfosEnfant,
+                                                                                   final Constante.DEMANDEUR pDemandeur) {
+        final InfoAssureTO assure = DataManager.getInfoAssure();
+        final DeclarationNouveauNeRequest request = new DeclarationNouveauNeRequest();
+        request.setBenefRattaches(assure.getBeneficiaires());
+        request.setAdressePostale(assure.getAdressePostaleObjet());
+        request.setCaisse(assure.getInfosCaisse());
+        request.setEnfant(pInfosEnfant);
+        request.setMereDeclarant(Constante.DEMANDEUR.MERE.equals(pDemandeur));
+        return request;
+    }
+
+    /**
+     * The deposit of the newborn's file: the child (surname, first name, birth date), the
+     * documents, and which parent receives the mail (parent 1 when no certificate index is given).
+     */
+    public static DeclarationNouveauNeDepotRequest getDemandeDeclarationNouveauNeDepotRequest(final IdentificationBeneficiaireTO pBeneficiaire,
+                                                                                             final InfosEnfantsTO pInfosEnfants,
+                                                                                             final List<DocumentTO> pDocuments,
+                                                                                             final Integer pCertificat) {
+        final InfoAssureTO assure = DataManager.getInfoAssure();
+        final DeclarationNouveauNeDepotRequest request = new DeclarationNouveauNeDepotRequest();
+        request.setAdressePostale(assure.getAdressePostaleObjet());
+        request.setCaisse(assure.getInfosCaisse());
+        request.secondParent = pBeneficiaire;
+        final InfosBeneficiaireTO enfant = new InfosBeneficiaireTO();
+        enfant.setNomPatronymique(pInfosEnfants.getNom());
+        enfant.setPrenom(pInfosEnfants.getPrenom());
+        enfant.setDateNaissance(pInfosEnfants.getDateNaissance());
+        request.enfants = new ArrayList<>(Collections.singletonList(enfant));
+        request.setDocuments(pDocuments);
+        request.setParent1DestinataireCourrier(pCertificat == null || pCertificat == 0);
+        request.setParent2DestinataireCourrier(pCertificat != null && pCertificat == 1);
         return request;
     }
 }
