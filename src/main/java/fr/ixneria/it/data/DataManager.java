@@ -290,6 +290,14 @@ public final class DataManager {
         this.session = session;
     }
 
+    public SessionTO getUserInfo() {
+        return session;
+    }
+
+    public SessionTO getActiveMember() {
+        return session;
+    }
+
     public SessionTO getSessionData() {
         return session;
     }

@@ -177,6 +177,25 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
 
     var infosACS: ReponseWSTO? = null
 
+    // Identifiant de la notification qui a ouvert la simulation IJ
+    var notificationId: String? = null
+
+    // Indique si les alertes de connexion ont deja ete traitees dans la session
+    var isAlertesTraitees: Boolean = false
+
+    // Indique si la demande de notation a deja ete verifiee dans la session
+    var isNotationVerifiee: Boolean = false
+
+    // Indique si les paiements ont ete charges
+    var isPaiementsCharges: Boolean = false
+
+    // Indique si la finalisation du compte a eu lieu
+    var isFinalisationCompte: Boolean = false
+
+    // Indique si le service des notifications a ete effectue
+    val isNotificationsLoaded: Boolean
+        get() = notifications != null
+
     /**
      * The rank defaults to 1 when none is given.
      */
