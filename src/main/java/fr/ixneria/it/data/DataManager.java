@@ -20,6 +20,8 @@ import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.entityto.CourrielTO;
 import fr.ixneria.it.entityto.DemandeCeamTO;
 import fr.ixneria.it.entityto.DetailPaiementFormateTO;
+import fr.ixneria.it.entityto.DetailsGaamTO;
+import fr.ixneria.it.entityto.GaamTO;
 import fr.ixneria.it.entityto.IdentificationInterneTO;
 import fr.ixneria.it.entityto.InfosConnexionTO;
 import fr.ixneria.it.entityto.MNPRInfosResponse;
@@ -131,9 +133,9 @@ public final class DataManager {
     private String codeRetourDetail;
     private List<PaiementTO> selectedPayments;
     private List<?> paiements;
-    private List<?> listeGaamTO;
-    private List<?> listeRechercheGaamTO;
-    private List<?> listeDetailsGaamTO;
+    private List<GaamTO> listeGaamTO;
+    private List<GaamTO> listeRechercheGaamTO;
+    private List<DetailsGaamTO> listeDetailsGaamTO;
 
     private DataManager() {
     }
@@ -711,23 +713,23 @@ public final class DataManager {
 
     // ------------------------------------------------------------------ bornes (GAAM)
 
-    public List getListeGaamTO() {
+    public List<GaamTO> getListeGaamTO() {
         return listeGaamTO;
     }
 
-    public void setListeGaamTO(List<?> liste) {
+    public void setListeGaamTO(List<GaamTO> liste) {
         listeGaamTO = liste;
     }
 
-    public void setListeRechercheGaamTO(List<?> liste) {
+    public void setListeRechercheGaamTO(List<GaamTO> liste) {
         listeRechercheGaamTO = liste;
     }
 
-    public List getListeDetailsGaamTO() {
+    public List<DetailsGaamTO> getListeDetailsGaamTO() {
         return listeDetailsGaamTO;
     }
 
-    public void setListeDetailsGaamTO(List<?> liste) {
+    public void setListeDetailsGaamTO(List<DetailsGaamTO> liste) {
         listeDetailsGaamTO = liste;
     }
 
