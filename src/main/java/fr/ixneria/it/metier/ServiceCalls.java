@@ -1,10 +1,10 @@
 package fr.ixneria.it.metier;
 
 import app.di.factory.AlertHolder;
+import app.capture.DialogHelper;
 import app.auth.LoginMessageHandler;
 import app.date.DateUtils;
 import network.ResponseHandler;
-import queues.PendingLists;
 import requests.RequestTask;
 import runnables.DisconnectTask;
 
@@ -195,9 +195,9 @@ public abstract class ServiceCalls {
     public static void logout(LoginMessageHandler callbackHandler, ResponseCallback callback) {
         // Queued and pending lists are cleared before the session check, so they are emptied even
         // when no disconnect is sent.
-        PendingLists pendingLists = AlertHolder.helper;
-        ((LinkedList) pendingLists.queued).clear();
-        ((LinkedList) pendingLists.pending).clear();
+        DialogHelper pendingLists = AlertHolder.helper;
+        ((LinkedList) pendingLists.pendingBandeaux).clear();
+        ((LinkedList) pendingLists.displayedBandeaux).clear();
         // Without a session there is nothing to disconnect; message 100 is posted instead.
         if (DataManager.INSTANCE.session == null || DataManager.getSession() == null) {
             callbackHandler.sendMessage(callbackHandler.obtainMessage(100, 0, 0));
