@@ -10,10 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.di.factory.SessionTimeoutTimer;
+import app.gluten.listeners.ProduitLigne;
 import app.listeners.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
+import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO;
+import fr.ixneria.it.entityro.demandes.gluten.ResponsePerBenef;
 import fr.ixneria.it.entityto.AccessTokenTO;
 import fr.ixneria.it.entityto.AttestationDroitTO;
 import fr.ixneria.it.entityto.CodeLibelleTO;
@@ -225,11 +228,31 @@ public final class DataManager {
         public boolean messagerieEnabled;
     }
 
-    /** The gluten products that can be refunded, the requests and the previous requests by year. */
+    /** The gluten products that can be refunded, the requests and the previous requests by year, in the session. */
     public static final class Gluten {
-        public List produits;
-        public List responses;
-        public Map demandesPrecedentes;
+        public List<ProduitLigne> getProduits() {
+            return instance.session == null ? null : instance.session.getRefundableProducts();
+        }
+
+        public void setProduits(List<ProduitLigne> produits) {
+            instance.session.setRefundableProducts(produits);
+        }
+
+        public List<ResponsePerBenef> getResponses() {
+            return instance.session == null ? null : instance.session.getListeResponsePerBenef();
+        }
+
+        public void setResponses(List<ResponsePerBenef> responses) {
+            instance.session.setListeResponsePerBenef(responses);
+        }
+
+        public Map<Integer, Map<Integer, List<GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO>>> getDemandesPrecedentes() {
+            return instance.session == null ? null : instance.session.getDemandesPrecedentes();
+        }
+
+        public void setDemandesPrecedentes(Map<Integer, Map<Integer, List<GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO>>> demandes) {
+            instance.session.setDemandesPrecedentes(demandes);
+        }
     }
 
     public static DataManager getInstance() {

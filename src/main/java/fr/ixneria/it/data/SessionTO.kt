@@ -1,6 +1,7 @@
 package fr.ixneria.it.data
 
 import android.util.Log
+import app.gluten.listeners.ProduitLigne
 import fr.ixneria.it.entityeo.PaiementsAllEO
 import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO
 import fr.ixneria.it.entityro.demandes.gluten.ResponsePerBenef
@@ -29,7 +30,6 @@ import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
-import fr.ixneria.it.fragment.demandes.gluten.Produit
 import fr.ixneria.it.tools.Constante
 import java.util.Calendar
 
@@ -167,7 +167,7 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Listes de choix complementaires indexees sur trois niveaux de clefs
     var listesChoixComplementaires: Map<String, Map<String, Map<Int, String>>>? = null
 
-    var refundableProducts: List<Produit>? = null
+    var refundableProducts: List<ProduitLigne>? = null
 
     var listeResponsePerBenef: List<ResponsePerBenef>? = null
 
