@@ -194,10 +194,15 @@ public final class DataManager {
         public boolean ceamImageError;
     }
 
-    /** The subjects of the messagerie and the choices offered for each of them. */
+    /** The subjects of the messagerie and the choices offered for each of them, in the session. */
     public static final class ReferenceData {
-        public List subjects;
-        public Map subjectOptions;
+        public List<CodeLibelleTO> getSubjects() {
+            return instance.getSujetsMessage();
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getSubjectOptions() {
+            return instance.getListesChoixComplementaires();
+        }
     }
 
     /** The documents asked for by the user. */
