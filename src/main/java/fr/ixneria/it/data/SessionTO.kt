@@ -179,6 +179,8 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
 
     // Identifiant de la notification qui a ouvert la simulation IJ
     var notificationId: String? = null
+    val notificationID: String?
+        get() = notificationId
 
     // Indique si les alertes de connexion ont deja ete traitees dans la session
     var isAlertesTraitees: Boolean = false
