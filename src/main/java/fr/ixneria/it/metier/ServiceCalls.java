@@ -129,6 +129,11 @@ public abstract class ServiceCalls {
         }
     }
 
+    /** The screens' name for {@link #sendRequestEncoded}. */
+    public static void sendRequestWithEncoding(boolean requiresAuth, BaseRequest baseRequest, ApiOperation operation, Handler callbackHandler, ResponseCallback callback, Encoding encoding) {
+        sendRequestEncoded(requiresAuth, baseRequest, operation, callbackHandler, callback, encoding);
+    }
+
     /**
      * Same offline rule as sendRequestEncoded; this call has no endpoint, body or authentication.
      */
