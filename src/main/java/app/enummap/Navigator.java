@@ -47,6 +47,14 @@ public class Navigator {
     public final ServiceResponseHandler callbackHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteResponse.class, null, 7);
+    /** Answers of the CSS eligibility request; the next screen reads the lists it carries. */
+    public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
+            fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
+    public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousDetailResponse.class, null, 9);
 
     public static Navigator getInstance() {
         if (instance == null) {
@@ -88,6 +96,174 @@ public class Navigator {
                 return new CguFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
+            case PROFIL_TAG:
+                return new app.coordonnees.ProfileFragment();
+            case DEMANDES_TAG:
+                return new app.procedure.ProcedureListFragment();
+            case DEMANDE_IJ_TAG:
+                return new app.attestation.AttestationIjFragment();
+            case DEMANDE_MOT_DE_PASSE_OUBLIE_TAG:
+                return new app.base.ForgotPasswordFragment();
+            case DEMANDE_CREATION_COMPTE_INIT_TAG:
+                return new app.base.AccountCreationFragment();
+            case DEMANDE_CREATION_COMPTE_TAG:
+                return new app.base.CreateAccountFragment();
+            case DEMANDE_CREATION_COMPTE_2_TAG:
+                return new app.base.IbanFragment();
+            case NOUVEAU_CODE_RENFORCE_TAG:
+                return new fr.ixneria.it.fragment.NouveauCodeFragment();
+            case AUTORISATIONS_CONTACT_TAG:
+                return new app.melsabex.AutorisationContactFragment();
+            case SAISIE_CAUSE_PVD_TAG:
+                return new app.callback.CauseChoiceFragment();
+            case PVD_VALIDATION_TAG:
+                return new app.callback.DeclarationPvdFragment();
+            case GLUTENDEMANDESPRECEDENTESFRAGMENT_TAG:
+                return new app.gluten.listeners.DemandesPrecedentesFragment();
+            case GLUTENPDFFRAGMENT_TAG:
+                return new app.gluten.listeners.GlutenPdfFragment();
+            case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
+                return new belnevo.DocumentUploadFragment();
+            case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
+                return new belnevo.AttestationFragment();
+            case CSS_DEPOT_DOC_TAG:
+                return new app.css.deposit.DepotDocumentFragment();
+            case CSS_DEPOT_DOC_1_TAG:
+                return new app.css.deposit.DepotImpositionFragment();
+            case CSS_DEPOT_DOC_3_TAG:
+                return new app.css.deposit.DepotFiscalFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRE_TAG:
+                return new app.document.newborn.NewbornDeclarationFragment2();
+            case DEMANDE_NOUVEAUNERESUME_TAG:
+                return new app.document.newborn.NewbornDeclarationFragment();
+            case DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG:
+                return new app.document.newborn.NewbornDocumentFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRESECONDPARENT_TAG:
+                return new app.document.newborn.NewbornFormFragment();
+            case DEMANDE_NOUVEAUNEFORMULAIRECONFIRMATION_TAG:
+                return new app.document.newborn.NewbornConfirmationFragment();
+            case SIMUL_IJ_DATE_DEBUT_ARRET_TRAVAIL_TAG:
+                return new app.depot.DateArretFragment();
+            case SIMUL_IJ_DERNIER_JOUR_TRAVAILLE_TAG:
+                return new app.depot.EmployeurFragment();
+            case SIMUL_IJ_DEPOT_BULLETINS_SALAIRE_TAG:
+                return new app.depot.PieceJointeFragment();
+            case SIMUL_IJ_DOCUMENT_PICKER_TAG:
+                return new app.depot.DocumentPickerFragment();
+            case MODIFIER_EMAIL_NOUVEAU_TAG:
+                return new app.emailchange.ModifierEmailFragment();
+            case MODIFIER_EMAIL_OTP_TAG:
+                return new app.emailchange.ModifierEmailOtpFragment();
+            case MODIFIER_MOT_DE_PASSE_OTP_TAG:
+                return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
+            case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
+                return new app.passwordchange.otp.ChangePasswordFragment();
+            case CSS_ELIGIBILITE_TAG:
+                return new eligibility2.CssEligibilityFragment();
+            case CSS_SITUATION_PERSO_TAG:
+                return new app.eligibility.ui.SituationFragment();
+            case CSS_COMPOSITION_FOYER_TAG:
+                return new app.beneficiary.form.FoyerCompositionFragment();
+            case CSS_COMPOSITION_FOYER_AJOUT_TAG:
+                return new app.beneficiary.form.BeneficiaryFormFragment();
+            case CSS_CHOIX_MUTUELLE_GESTION_TAG:
+                return new app.clicks2.MutuelleChoiceFragment();
+            case CSS_CHOIX_MUTUELLE_GESTION_SELECTION_TAG:
+                return new app.clicks2.OrganismeSearchFragment();
+            case CSS_DECLARATION_AUTRES_RESSOURCES_TAG:
+                return new ressources.RessourcesDeclareesFragment();
+            case CSS_AUTRES_RESSOURCES_TAG:
+                return new ressources.OtherResourcesFragment();
+            case CSS_AUTRES_RESSOURCES_QUESTIONS_TAG:
+                return new ressources.AutresRessourcesFragment();
+            case AFFICHAGE_PDF_TAG:
+                return new app.base.NavigationFragment();
+            case CHOIX_TYPE_ATTESTATION_DROITS_TAG:
+                return new app.attestation2.AttestationMenuFragment();
+            case DEMANDE_A2D_TAG:
+                return new app.attestation2.AttestationFragment();
+            case DEPOT_DOC_SELECTION_TAG:
+                return new app.selletra.SelleTraFragment();
+            case DEPOT_DOC_TAG:
+                return new app.selletra.DepotDocumentFragment();
+            case LISTE_RELEVES_MENSUELS_TAG:
+                return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
+            case DETAIL_PAIEMENT_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementDetailPagerFragment();
+            case MODIFIER_COORD_BANCAIRE_NOUVELIBAN_TAG:
+                return new app.coordonnees.IbanEntryFragment();
+            case MODIFIER_COORD_BANCAIRE_AUTHENTIFICATION_TAG:
+                return new app.coordonnees.IbanConfirmFragment();
+            case MODIFIER_COORD_BANCAIRE_CONFIRMATION_TAG:
+                return new app.coordonnees.IbanConfirmationFragment();
+            case EDITION_TELEPHONE_TAG:
+                return new app.coordonnees.PhoneEditFragment();
+            case ACCUEIL_CEAM_TAG:
+                return new app.garsatix.CeamBeneficiaireFragment();
+            case DEMANDE_CEAM_TAG:
+                return new app.garsatix.CeamDateDepartFragment();
+            case PVD_CEAM_TAG:
+                return new app.garsatix.PvdCeamFragment();
+            case IMAGE_CEAM_TAG:
+                return new app.coordonnees.CeamCardFragment();
+            case DEMANDE_CHG_NOM_USAGE_MOTIF_TAG:
+                return new app.ui.situation.NameEntryFragment();
+            case DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG:
+                return new app.ui.situation.MarriageDocumentFragment();
+            case NOM_USAGE_VALIDATION_TAG:
+                return new app.ui.situation.NomUsageFragment();
+            case NOTIFICATIONS_TAG:
+                return new app.notifications.NotificationsFragment();
+            case OBJET_MESSAGERIE_TAG:
+                return new messagerie.ui.ContactListFragment();
+            case REDACTION_MESSAGERIE_TAG:
+                return new messagerie.ui.NouveauMessageFragment();
+            case LISTE_MESSAGERIE_TAG:
+                return new messagerie.ui.MessageListFragment();
+            case DETAIL_CONTAINER_MSG_TAG:
+                return new messagerie.ui.MessagePagerFragment();
+            case RDV_LISTE_TAG:
+                return new app.rdv.detail.RendezVousListFragment();
+            case RDV_CHOIX_MOTIF_TAG:
+                return new app.motif.MotifStepFragment();
+            case RDV_CHOIX_CRENEAU_TAG:
+                return new app.rendezvous.creneau.CreneauFragment();
+            case RDV_HUB_TAG:
+                return new accessibility.RdvHubFragment();
+            case RDV_DETAIL_TAG:
+                return new app.rdv.detail.DetailRendezVousFragment();
+            case RDV_MODIFICATION_CRENEAU_TAG:
+                return new appointment.slots.AppointmentSlotsFragment();
+            // Paper care sheet: version 1 steps share app.steps.MedecinViewModel, version 2 steps
+            // app.wizard.StepViewModel.
+            case FSP_HUB_TAG:
+                return new app.fsp.steps.SummaryFragment();
+            case FSP_BENEFICIAIRE_TAG:
+                return new app.fsp.beneficiaire.FspBeneficiaireFragment();
+            case FSP_ACTE_EFFECTUE_TAG:
+                return new montant.MontantFragment();
+            case FSP_DEPOT_PIECE_TAG:
+                return new depot.screen.DepotDocumentFragment();
+            case FSP_VALIDATION_TAG:
+                return new app.fsp.steps.CheckboxFragment();
+            case FSP_HUB_TAG_V2:
+                return new app.fsp.steps2.RecapStepFragment();
+            case FSP_MEDECIN_TAG_V2:
+                return new app.medecin.MedecinFragment();
+            case FSP_ACTE_EFFECTUE_TAG_V2:
+                return new app.montant.MontantFragment();
+            case FSP_VALIDATION_TAG_V2:
+                return new app.fsp.steps2.DeclarationFragment();
+            case CHANGEMENT_ADRESSE_TAG:
+                return new address.detail.ChangeAddressFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_PAYS_RESIDENCE_TAG:
+                return new address.detail.CountryChoiceFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_FRANCE_SIMPLIFIEE_TAG:
+                return new address.detail.SimpleAddressFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_FRANCE_DETAILLEE_TAG:
+                return new address.detail.AdresseDetailleFragment();
+            case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_AUTRE_PAYS_TAG:
+                return new address.detail.ForeignAddressFragment();
             default:
                 return null;
         }
@@ -167,6 +343,115 @@ public class Navigator {
             default:
                 showScreen(ScreenTag.DEPOT_DOC_TAG, args);
         }
+    }
+
+    /** SelleTra deposit: the type chooser, opened on the given document type. */
+    public void openDocumentDepot(fr.ixneria.it.tools.DocumentType type) {
+        Bundle args = new Bundle();
+        args.putSerializable("selleTraTypeDoc", type);
+        showScreen(ScreenTag.DEPOT_DOC_SELECTION_TAG, args);
+    }
+
+    public void open(ScreenTag screenTag, Bundle bundle) {
+        showScreen(screenTag, bundle);
+    }
+
+    public void open(DocumentDepotType type, Bundle args) {
+        openEvvovex(type, args);
+    }
+
+    /** Certificate of rights; acs asks for the ACS-filtered certificate. */
+    public void openAttestation(boolean acs) {
+        Bundle args = new Bundle();
+        args.putBoolean(getCurrent().getString(R.string.attestation_arg_acs), acs);
+        showScreen(ScreenTag.DEMANDE_A2D_TAG, args);
+    }
+
+    /** Menu entry of the usage-name change (EVVOVEX_CHANGEMENT_NOM_USAGE): its first step. */
+    public void openAccount() {
+        showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_MOTIF_TAG, null);
+    }
+
+    /** Menu entry of the CEAM (EVVOVEX_CEAM): the CEAM home. */
+    public void openDocuments(Bundle args) {
+        showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+    }
+
+    /** Menu entry of the AAT demand (EVVOVEX_AAT). */
+    public void openHelp() {
+        showSuiviAat();
+    }
+
+    /** Menu entry of the DSH demands (DEMARCHES_DSH). */
+    public void openFaq() {
+        showDshDeclaration();
+    }
+
+    /** Enter or Space on the header's profile block does what its click does. */
+    public void validate() {
+        openAttestations();
+    }
+
+    /**
+     * Shows a PDF saved under fileName in the app's files, with the subtitle and description that
+     * PdfAttachmentResponseHandler also passes.
+     */
+    public void openDocument(String fileName, String subtitle, String description, Bundle args) {
+        if (args == null) {
+            args = new Bundle();
+        }
+        BaseActivity activity = getCurrent();
+        args.putString(activity.getString(R.string.bundle_nom_fichier), fileName);
+        args.putString(activity.getString(R.string.bundle_sous_titre), subtitle);
+        args.putString(activity.getString(R.string.bundle_description), description);
+        showScreen(ScreenTag.AFFICHAGE_PDF_TAG, args);
+    }
+
+    public void openPdf(String fileName, String subtitle, String description, Bundle args) {
+        openDocument(fileName, subtitle, description, args);
+    }
+
+    /** The PDF screen's close button. */
+    public void closeDocument(String fileName, String subtitle) {
+        goBack();
+    }
+
+    /** The CMUC "take an appointment" button opens the configured appointment page. */
+    public void showNextScreen() {
+        openExternalUrl(ConfigKey.url_cmuc_popup_prendre_rdv);
+    }
+
+    /** A SimulIJ web page that fails is left, as AppUtils2 leaves one with nothing to show. */
+    public void clearSimulation() {
+        goBack();
+    }
+
+    public void showRedirect(String url, String nativeUrl) {
+        openWebPage(url, nativeUrl);
+    }
+
+    public void openUrl(ConfigKey key) {
+        openExternalUrl(key);
+    }
+
+    public void navigateToUri(Uri uri) {
+        openUri(uri);
+    }
+
+    public void setScreen(Screen screen) {
+        navigateTo(screen);
+    }
+
+    public void showHtml(String url, String html, String title, String buttonLabel, boolean noFormat) {
+        displayHtmlPage(url, html, title, buttonLabel, noFormat);
+    }
+
+    public static FragmentManager getFragmentManager() {
+        return getCurrent().getSupportFragmentManager();
+    }
+
+    public static FragmentManager rootContainer() {
+        return getFragmentManager();
     }
 
     public void openProfile() {
@@ -296,6 +581,10 @@ public class Navigator {
                     activity.startActivity(intent);
                     return;
                 }
+                if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
+                    showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
@@ -381,6 +670,15 @@ public class Navigator {
     }
 
     public void popBackStack(int count) {
+        navigateBack(count);
+    }
+
+    /** After a SimulIJ deposit: back to the list of documents. */
+    public void updateStatus(int count) {
+        navigateBack(count);
+    }
+
+    public void goToStep(int count) {
         navigateBack(count);
     }
 

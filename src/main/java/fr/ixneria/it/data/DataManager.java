@@ -1,24 +1,30 @@
 package fr.ixneria.it.data;
 
 import android.content.Context;
-import android.os.CountDownTimer;
 
+import fr.ixneria.it.entityto.DetailRendezVousTO;
+import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.di.factory.BeneficiaireCache;
+import app.di.factory.SessionTimeoutTimer;
+import app.gluten.listeners.ProduitLigne;
 import app.listeners.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
+import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO;
+import fr.ixneria.it.entityro.demandes.gluten.ResponsePerBenef;
 import fr.ixneria.it.entityto.AccessTokenTO;
 import fr.ixneria.it.entityto.AttestationDroitTO;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.entityto.CourrielTO;
 import fr.ixneria.it.entityto.DemandeCeamTO;
 import fr.ixneria.it.entityto.DetailPaiementFormateTO;
+import fr.ixneria.it.entityto.DetailsGaamTO;
+import fr.ixneria.it.entityto.GaamTO;
 import fr.ixneria.it.entityto.IdentificationInterneTO;
 import fr.ixneria.it.entityto.InfosConnexionTO;
 import fr.ixneria.it.entityto.MNPRInfosResponse;
@@ -64,13 +70,9 @@ public final class DataManager {
     private ActionBarFragmentActivity activiteCourante;
     public Context context;
 
-    // Session of the connected user
+    // Session of the connected user: the one object that holds it (see the accessors under other
+    // names below, and rendezVousState, informationsVolet2)
     public SessionTO session;
-    public SessionTO sessionData;
-    public BeneficiaireCache beneficiaireCache;
-    public BeneficiaireCache cache;
-    public BeneficiaireCache currentBeneficiary;
-    public BeneficiaireCache beneficiaire;
 
     // Services bundle (operation id -> ServiceTO) and parametrage
     public Map services = new HashMap();
@@ -107,7 +109,7 @@ public final class DataManager {
     public int bottomInset;
     public int windowInsetTop;
     public int windowInsetBottom;
-    public CountDownTimer sessionTimer;
+    public SessionTimeoutTimer sessionTimer;
     public DownloadListener permissionListener;
     public String bucClientId;
     public String bucClientSecret;
@@ -124,6 +126,8 @@ public final class DataManager {
     public final Config config = new Config();
     public final Gluten gluten = new Gluten();
     public final Gluten userData = gluten;
+    public final RendezVousState rendezVousState = new RendezVousState();
+    public final InformationsVolet2 informationsVolet2 = new InformationsVolet2();
 
     private boolean deconnectedUser;
     private boolean userHasOldPreferenceFile;
@@ -132,9 +136,9 @@ public final class DataManager {
     private String codeRetourDetail;
     private List<PaiementTO> selectedPayments;
     private List<?> paiements;
-    private List<?> listeGaamTO;
-    private List<?> listeRechercheGaamTO;
-    private List<?> listeDetailsGaamTO;
+    private List<GaamTO> listeGaamTO;
+    private List<GaamTO> listeRechercheGaamTO;
+    private List<DetailsGaamTO> listeDetailsGaamTO;
 
     private DataManager() {
     }
@@ -147,15 +151,58 @@ public final class DataManager {
         public String profileFile;
     }
 
+    /** The appointment being shown or changed and the notifications that list it, in the session. */
+    public static final class RendezVousState {
+        public DetailRendezVousTO getRdv() {
+            return instance.session == null ? null : instance.session.getDetailRendezVous();
+        }
+
+        public void setRdv(DetailRendezVousTO rdv) {
+            instance.session.setDetailRendezVous(rdv);
+        }
+
+        public DetailRendezVousTO getDetailCache() {
+            return getRdv();
+        }
+
+        public MNPRInfosResponse getInfosResponse() {
+            return getNotifications();
+        }
+    }
+
+    /** The subjects of the messagerie and their extra choice lists, in the session. */
+    public static final class InformationsVolet2 {
+        public List<CodeLibelleTO> getListObjetsMessage() {
+            return instance.getSujetsMessage();
+        }
+
+        public void setListObjetsMessage(List<CodeLibelleTO> sujets) {
+            instance.setSujetsMessage(sujets);
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getSousChoixMessages() {
+            return instance.getListesChoixComplementaires();
+        }
+
+        public void setSousChoixMessages(Map<String, Map<String, Map<Integer, String>>> listes) {
+            instance.setListesChoixComplementaires(listes);
+        }
+    }
+
     /** Whether the last CEAM card image could not be shown. */
     public static final class Trace {
         public boolean ceamImageError;
     }
 
-    /** The subjects of the messagerie and the choices offered for each of them. */
+    /** The subjects of the messagerie and the choices offered for each of them, in the session. */
     public static final class ReferenceData {
-        public List subjects;
-        public Map subjectOptions;
+        public List<CodeLibelleTO> getSubjects() {
+            return instance.getSujetsMessage();
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getSubjectOptions() {
+            return instance.getListesChoixComplementaires();
+        }
     }
 
     /** The documents asked for by the user. */
@@ -186,11 +233,31 @@ public final class DataManager {
         public boolean messagerieEnabled;
     }
 
-    /** The gluten products that can be refunded, the requests and the previous requests by year. */
+    /** The gluten products that can be refunded, the requests and the previous requests by year, in the session. */
     public static final class Gluten {
-        public List produits;
-        public List responses;
-        public Map demandesPrecedentes;
+        public List<ProduitLigne> getProduits() {
+            return instance.session == null ? null : instance.session.getRefundableProducts();
+        }
+
+        public void setProduits(List<ProduitLigne> produits) {
+            instance.session.setRefundableProducts(produits);
+        }
+
+        public List<ResponsePerBenef> getResponses() {
+            return instance.session == null ? null : instance.session.getListeResponsePerBenef();
+        }
+
+        public void setResponses(List<ResponsePerBenef> responses) {
+            instance.session.setListeResponsePerBenef(responses);
+        }
+
+        public Map<Integer, Map<Integer, List<GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO>>> getDemandesPrecedentes() {
+            return instance.session == null ? null : instance.session.getDemandesPrecedentes();
+        }
+
+        public void setDemandesPrecedentes(Map<Integer, Map<Integer, List<GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO>>> demandes) {
+            instance.session.setDemandesPrecedentes(demandes);
+        }
     }
 
     public static DataManager getInstance() {
@@ -218,7 +285,7 @@ public final class DataManager {
         return instance.currentActivity;
     }
 
-    public CountDownTimer getCounterSessionTimeOut() {
+    public SessionTimeoutTimer getCounterSessionTimeOut() {
         return sessionTimer;
     }
 
@@ -229,6 +296,43 @@ public final class DataManager {
     }
 
     public void setSession(SessionTO session) {
+        this.session = session;
+    }
+
+    // The session under the names that the screens give it
+    public SessionTO getBeneficiaireCache() {
+        return session;
+    }
+
+    public void setBeneficiaireCache(SessionTO session) {
+        this.session = session;
+    }
+
+    public SessionTO getCache() {
+        return session;
+    }
+
+    public SessionTO getBeneficiaire() {
+        return session;
+    }
+
+    public void setBeneficiaire(SessionTO session) {
+        this.session = session;
+    }
+
+    public SessionTO getUserInfo() {
+        return session;
+    }
+
+    public SessionTO getActiveMember() {
+        return session;
+    }
+
+    public SessionTO getSessionData() {
+        return session;
+    }
+
+    public void setSessionData(SessionTO session) {
         this.session = session;
     }
 
@@ -256,9 +360,6 @@ public final class DataManager {
     public void clearSession() {
         session = null;
         connected = false;
-        beneficiaireCache = null;
-        cache = null;
-        currentBeneficiary = null;
         responseCache.clear();
         statusCache.clear();
     }
@@ -266,7 +367,6 @@ public final class DataManager {
     /** Vide les donnees de la session de l'utilisateur. */
     public void videCache() {
         session = null;
-        sessionData = null;
         cachedData.clear();
     }
 
@@ -297,8 +397,8 @@ public final class DataManager {
 
     // ------------------------------------------------------------------ user data (from the session)
 
-    public static BeneficiaireCache getBeneficiaryDetails() {
-        return instance.beneficiaireCache;
+    public static SessionTO getBeneficiaryDetails() {
+        return instance.session;
     }
 
     public static InfoAssureTO getInfoAssure() {
@@ -460,7 +560,12 @@ public final class DataManager {
         return getNotifications();
     }
 
-    public List getListeNotificationsRendezVous() {
+    /** The notifications of the session (the MNPR infos), for the appointment screens. */
+    public static MNPRInfosResponse currentInfos() {
+        return getNotifications();
+    }
+
+    public List<MNPRNotificationRendezVousTO> getListeNotificationsRendezVous() {
         MNPRInfosResponse notifications = getNotifications();
         return notifications == null ? null : notifications.getListeNotificationsRendezVous();
     }
@@ -636,23 +741,23 @@ public final class DataManager {
 
     // ------------------------------------------------------------------ bornes (GAAM)
 
-    public List getListeGaamTO() {
+    public List<GaamTO> getListeGaamTO() {
         return listeGaamTO;
     }
 
-    public void setListeGaamTO(List<?> liste) {
+    public void setListeGaamTO(List<GaamTO> liste) {
         listeGaamTO = liste;
     }
 
-    public void setListeRechercheGaamTO(List<?> liste) {
+    public void setListeRechercheGaamTO(List<GaamTO> liste) {
         listeRechercheGaamTO = liste;
     }
 
-    public List getListeDetailsGaamTO() {
+    public List<DetailsGaamTO> getListeDetailsGaamTO() {
         return listeDetailsGaamTO;
     }
 
-    public void setListeDetailsGaamTO(List<?> liste) {
+    public void setListeDetailsGaamTO(List<DetailsGaamTO> liste) {
         listeDetailsGaamTO = liste;
     }
 

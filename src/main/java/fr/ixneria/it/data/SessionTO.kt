@@ -1,6 +1,7 @@
 package fr.ixneria.it.data
 
 import android.util.Log
+import app.gluten.listeners.ProduitLigne
 import fr.ixneria.it.entityeo.PaiementsAllEO
 import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO
 import fr.ixneria.it.entityro.demandes.gluten.ResponsePerBenef
@@ -29,7 +30,6 @@ import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
-import fr.ixneria.it.fragment.demandes.gluten.Produit
 import fr.ixneria.it.tools.Constante
 import java.util.Calendar
 
@@ -89,7 +89,11 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     var isCreationImmediateCompte: Boolean = false
     var isChgtMailBloque: Boolean = false
 
-    var mDetailRDVTO: DetailRendezVousTO? = null
+    // Rendez-vous affiche ou en cours de modification
+    var detailRendezVous: DetailRendezVousTO? = null
+
+    // Indique si l'utilisateur a demande a rester connecte
+    var sessionActive: Boolean = false
 
     // La date d'expiration est calculee avec une marge de 15 secondes
     var accessTokenTO: AccessTokenTO? = null
@@ -163,7 +167,7 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Listes de choix complementaires indexees sur trois niveaux de clefs
     var listesChoixComplementaires: Map<String, Map<String, Map<Int, String>>>? = null
 
-    var refundableProducts: List<Produit>? = null
+    var refundableProducts: List<ProduitLigne>? = null
 
     var listeResponsePerBenef: List<ResponsePerBenef>? = null
 
@@ -172,6 +176,27 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     var location: String? = null
 
     var infosACS: ReponseWSTO? = null
+
+    // Identifiant de la notification qui a ouvert la simulation IJ
+    var notificationId: String? = null
+    val notificationID: String?
+        get() = notificationId
+
+    // Indique si les alertes de connexion ont deja ete traitees dans la session
+    var isAlertesTraitees: Boolean = false
+
+    // Indique si la demande de notation a deja ete verifiee dans la session
+    var isNotationVerifiee: Boolean = false
+
+    // Indique si les paiements ont ete charges
+    var isPaiementsCharges: Boolean = false
+
+    // Indique si la finalisation du compte a eu lieu
+    var isFinalisationCompte: Boolean = false
+
+    // Indique si le service des notifications a ete effectue
+    val isNotificationsLoaded: Boolean
+        get() = notifications != null
 
     /**
      * The rank defaults to 1 when none is given.

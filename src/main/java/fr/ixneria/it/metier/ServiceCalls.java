@@ -1,10 +1,10 @@
 package fr.ixneria.it.metier;
 
 import app.di.factory.AlertHolder;
+import app.capture.DialogHelper;
 import app.auth.LoginMessageHandler;
 import app.date.DateUtils;
 import network.ResponseHandler;
-import queues.PendingLists;
 import requests.RequestTask;
 import runnables.DisconnectTask;
 
@@ -129,6 +129,11 @@ public abstract class ServiceCalls {
         }
     }
 
+    /** The screens' name for {@link #sendRequestEncoded}. */
+    public static void sendRequestWithEncoding(boolean requiresAuth, BaseRequest baseRequest, ApiOperation operation, Handler callbackHandler, ResponseCallback callback, Encoding encoding) {
+        sendRequestEncoded(requiresAuth, baseRequest, operation, callbackHandler, callback, encoding);
+    }
+
     /**
      * Same offline rule as sendRequestEncoded; this call has no endpoint, body or authentication.
      */
@@ -156,6 +161,11 @@ public abstract class ServiceCalls {
         declarationNouveauNeRequest.setEnfant(child);
         declarationNouveauNeRequest.setMereDeclarant(ParentType.MERE.equals(parent));
         sendRequestEncoded(true, declarationNouveauNeRequest, ApiOperation.EVVOVEX_DECLARATION_NN, callbackHandler, callback, Encoding.DEFAULT);
+    }
+
+    /** The screens' name for {@link #declareNewborn}. */
+    public static void sendNewbornDeclaration(String nirSecondParent, InfosEnfantsTO child, ParentType parent, Handler callbackHandler, ResponseCallback callback) {
+        declareNewborn(nirSecondParent, child, parent, callbackHandler, callback);
     }
 
     /**
@@ -190,9 +200,9 @@ public abstract class ServiceCalls {
     public static void logout(LoginMessageHandler callbackHandler, ResponseCallback callback) {
         // Queued and pending lists are cleared before the session check, so they are emptied even
         // when no disconnect is sent.
-        PendingLists pendingLists = AlertHolder.helper;
-        ((LinkedList) pendingLists.queued).clear();
-        ((LinkedList) pendingLists.pending).clear();
+        DialogHelper pendingLists = AlertHolder.helper;
+        ((LinkedList) pendingLists.pendingBandeaux).clear();
+        ((LinkedList) pendingLists.displayedBandeaux).clear();
         // Without a session there is nothing to disconnect; message 100 is posted instead.
         if (DataManager.INSTANCE.session == null || DataManager.getSession() == null) {
             callbackHandler.sendMessage(callbackHandler.obtainMessage(100, 0, 0));
@@ -287,5 +297,18 @@ public abstract class ServiceCalls {
         request.setTypeMessage(typeMessage);
         request.setCodeMessage(codeMessage);
         sendRequestEncoded(false, request, ApiOperation.FICHIER_HTML, callbackHandler, callback, Encoding.DEFAULT);
+    }
+
+    /** The screens' names for {@link #fetchGenericHtmlMessage}: the help page of a request. */
+    public static void requestContent(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
+    }
+
+    public static void loadHelp(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
+    }
+
+    public static void openHelp(AppSection2 appSection, HelpSection helpSection, DemandeType demande, Handler callbackHandler, ResponseCallback callback) {
+        fetchGenericHtmlMessage(appSection, helpSection, demande, callbackHandler, callback);
     }
 }
