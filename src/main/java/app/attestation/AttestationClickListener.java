@@ -97,11 +97,11 @@ public final class AttestationClickListener implements View.OnClickListener
                 {
                     // The cached object is created on first use and then reused; later submissions
                     // overwrite its fields.
-                    if ( DataManager.instance.cache.attestationIJ == null )
+                    if ( DataManager.getSession().getAttestationIJTO() == null )
                     {
-                        DataManager.instance.cache.attestationIJ = new AttestationIJTO();
+                        DataManager.getSession().setAttestationIJTO(new AttestationIJTO());
                     }
-                    final AttestationIJTO attestationIJTO = DataManager.instance.cache.attestationIJ;
+                    final AttestationIJTO attestationIJTO = DataManager.getSession().getAttestationIJTO();
 
                     // The dates are sent as yyyyMMdd; for example 5 March 2024 gives "20240305".
                     attestationIJTO.setPeriodeDebut( DateUtils.formatCalendar( "yyyyMMdd", fragment.startDate ) );

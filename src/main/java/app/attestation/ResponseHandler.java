@@ -5,7 +5,7 @@ import app.capture.DialogHelper;
 import comparators.BeneficiaireComparator;
 
 import app.di.factory.AlertHolder;
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -296,9 +296,9 @@ public final class ResponseHandler extends Handler {
                                         if (courriel == null) {
                                             courriel = new CourrielTO();
                                         }
-                                        BeneficiaireCache mailCache = DataManager.instance.beneficiaireCache;
+                                        SessionTO mailCache = DataManager.getSession();
                                         if (mailCache != null) {
-                                            mailCache.mailBloque = true;
+                                            mailCache.setChgtMailBloque(true);
                                         }
                                         DataManager.getInfoAssure().setCourriel(courriel);
                                         ((ProfilFragment) courrielFragment.getActivity().getHostFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
@@ -425,26 +425,26 @@ public final class ResponseHandler extends Handler {
                     // cache. The cache is rebuilt from the eligibility response kept on the
                     // fragment.
                     if (Screen.ECR_FINALISATION_COMPTE.name().equals(authResponse.getReponseWS().getEcranRedirection())) {
-                        DataManager.instance.beneficiaireCache = new BeneficiaireCache(new IdentificationInterneTO(ibanFragment.eligibiliteResponse.getIdentification()));
-                        BeneficiaireCache finalisationCache = DataManager.instance.beneficiaireCache;
+                        DataManager.instance.session = new SessionTO(new IdentificationInterneTO(ibanFragment.eligibiliteResponse.getIdentification()));
+                        SessionTO finalisationCache = DataManager.getSession();
                         // Creates the nested objects only if absent, so the setters below never
                         // hit a null infoAssure or infosCaisse.
-                        if (finalisationCache.infoAssure == null) {
-                            finalisationCache.infoAssure = new InfoAssureTO();
+                        if (finalisationCache.getEtatCivilTO() == null) {
+                            finalisationCache.setEtatCivilTO(new InfoAssureTO());
                         }
-                        DataManager.instance.beneficiaireCache.infoAssure.setQualite(ibanFragment.eligibiliteResponse.getQualite());
-                        if (DataManager.instance.beneficiaireCache.infoAssure.getInfosCaisse() == null) {
-                            DataManager.instance.beneficiaireCache.infoAssure.setInfosCaisse(new CaisseTO());
+                        DataManager.getSession().getEtatCivilTO().setQualite(ibanFragment.eligibiliteResponse.getQualite());
+                        if (DataManager.getSession().getEtatCivilTO().getInfosCaisse() == null) {
+                            DataManager.getSession().getEtatCivilTO().setInfosCaisse(new CaisseTO());
                         }
-                        DataManager.instance.beneficiaireCache.infoAssure.getInfosCaisse().setCodeCaisse(ibanFragment.eligibiliteResponse.getCaisse());
-                        DataManager.instance.beneficiaireCache.infoAssure.setDateNaissance(ibanFragment.eligibiliteResponse.getIdentification().getDateNaissance());
-                        DataManager.instance.beneficiaireCache.infoAssure.setNomUsage(ibanFragment.eligibiliteResponse.getIdentification().getNomUsage());
-                        DataManager.instance.beneficiaireCache.infoAssure.setNomPatronymique(ibanFragment.eligibiliteResponse.getIdentification().getNomPatronymique());
-                        DataManager.instance.beneficiaireCache.infoAssure.setPrenom(ibanFragment.eligibiliteResponse.getIdentification().getPrenom());
-                        DataManager.instance.beneficiaireCache.infoAssure.setNirIndividu(ibanFragment.eligibiliteResponse.getIdentification().getNirOD());
+                        DataManager.getSession().getEtatCivilTO().getInfosCaisse().setCodeCaisse(ibanFragment.eligibiliteResponse.getCaisse());
+                        DataManager.getSession().getEtatCivilTO().setDateNaissance(ibanFragment.eligibiliteResponse.getIdentification().getDateNaissance());
+                        DataManager.getSession().getEtatCivilTO().setNomUsage(ibanFragment.eligibiliteResponse.getIdentification().getNomUsage());
+                        DataManager.getSession().getEtatCivilTO().setNomPatronymique(ibanFragment.eligibiliteResponse.getIdentification().getNomPatronymique());
+                        DataManager.getSession().getEtatCivilTO().setPrenom(ibanFragment.eligibiliteResponse.getIdentification().getPrenom());
+                        DataManager.getSession().getEtatCivilTO().setNirIndividu(ibanFragment.eligibiliteResponse.getIdentification().getNirOD());
                         // Cases 7 and 8 read this flag to skip seeding the local profile during
                         // finalisation.
-                        DataManager.instance.beneficiaireCache.finalisationCompte = true;
+                        DataManager.getSession().setFinalisationCompte(true);
                         Bundle cguBundle = new Bundle();
                         cguBundle.putInt(ibanFragment.getString(2131953031), 2131952044);
                         cguBundle.putBoolean(ibanFragment.getString(2131952952), true);
@@ -468,7 +468,7 @@ public final class ResponseHandler extends Handler {
                     if (AppUtils2.isSuccessResponse(reponseWSResponse.getReponseWS())) {
                         // Reads beneficiaireCache without a null check, so a cache must exist
                         // before this response arrives.
-                        if (!DataManager.instance.beneficiaireCache.finalisationCompte) {
+                        if (!DataManager.getSession().isFinalisationCompte()) {
                             AppUtils2.handleWsResponse(reponseWSResponse.getReponseWS(), (BaseActivity) accountFragment.getActivity());
                             DataManager.instance.getClass();
                             // Seeds the local profile from the form: the new courriel starts out
@@ -510,7 +510,7 @@ public final class ResponseHandler extends Handler {
                 if (message.what == 200) {
                     ReponseWSResponse accountResponse = (ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse());
                     if (AppUtils2.isSuccessResponse(accountResponse.getReponseWS())) {
-                        if (!DataManager.instance.beneficiaireCache.finalisationCompte) {
+                        if (!DataManager.getSession().isFinalisationCompte()) {
                             AppUtils2.handleWsResponse(accountResponse.getReponseWS(), (BaseActivity) accountFragment2.getActivity());
                             DataManager.instance.getClass();
                             DataManager.getInfoAssure().setCourriel(new CourrielTO());
@@ -640,8 +640,8 @@ public final class ResponseHandler extends Handler {
                     AppUtils2.handleWsResponse(suiviAATReponse.getReponseWS(), DataManager.instance.currentActivity);
                     // Stores the follow-up and navigates only when there are work stoppages and a
                     // beneficiary cache exists.
-                    if (!AppUtils.isNullOrEmpty(suiviAATReponse.getArretsTravail()) && DataManager.instance.beneficiaireCache != null) {
-                        DataManager.instance.beneficiaireCache.suiviAat = suiviAATReponse;
+                    if (!AppUtils.isNullOrEmpty(suiviAATReponse.getArretsTravail()) && DataManager.getSession() != null) {
+                        DataManager.getSession().setSuiviAATReponse(suiviAATReponse);
                         navigator.showSuiviAat();
                     }
                 } else {
@@ -675,7 +675,7 @@ public final class ResponseHandler extends Handler {
                             DataManager.instance.getClass();
                             if (DataManager.getDetailsPaiements() == null) {
                                 DataManager.instance.getClass();
-                                DataManager.instance.beneficiaireCache.detailsPaiements = new HashMap();
+                                DataManager.getSession().setDetailsPaiements(new HashMap());
                             }
                             Iterator<DetailPaiementFormateTO> it = detailPaiementEO.getDetailPaiements().iterator();
                             while (true) {
@@ -732,7 +732,7 @@ public final class ResponseHandler extends Handler {
                         builder.create().show();
                     } else {
                         DataManager.instance.getClass();
-                        DataManager.instance.beneficiaireCache.paiementsCharges = true;
+                        DataManager.getSession().setPaiementsCharges(true);
                         DataManager.setCodeRetourDetail(paiementsAllEO.getCodeRetourDetail());
                         // A null message means nothing to report, so the list is sorted and shown.
                         // Otherwise the dialog choice depends on whether the payment list is

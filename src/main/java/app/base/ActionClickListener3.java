@@ -44,7 +44,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3:
                 // The calendar entry is added before dismissal, while the session appointment is
                 // read.
-                AppUtils2.addRendezVousToCalendar(DataManager.instance.sessionData.rendezvous);
+                AppUtils2.addRendezVousToCalendar(DataManager.getSession().getDetailRendezVous());
                 AlertHolder.instance.dismiss(fragment);
                 return;
             case 4:

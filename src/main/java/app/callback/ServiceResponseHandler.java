@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 
 import app.base.FloatingFooterFragment;
 
@@ -57,13 +57,13 @@ public final class ServiceResponseHandler extends WsResponseHandler
                 {
                     // Monthly statements are cached only when the response is present and both the
                     // service and business checks passed.
-                    DataManager.instance.beneficiaireCache.updateRelevesMensuels(response);
+                    DataManager.getSession().addRelevesMensuelsResponse(response);
                 }
                 return;
             case 1:
                 if (metierOk && wsOk)
                 {
-                    BeneficiaireCache beneficiaireCache = DataManager.instance.beneficiaireCache;
+                    SessionTO beneficiaireCache = DataManager.getSession();
                     if (beneficiaireCache != null)
                     {
                         // A successful request marks the cache as having a request in progress, so
@@ -74,11 +74,11 @@ public final class ServiceResponseHandler extends WsResponseHandler
                 return;
             case 12:
                 HistoriqueDSHResponse response3 = (HistoriqueDSHResponse) reponseWSResponse;
-                BeneficiaireCache beneficiaireCache3 = DataManager.instance.beneficiaireCache;
+                SessionTO beneficiaireCache3 = DataManager.getSession();
                 if (beneficiaireCache3 != null)
                 {
                     // Stored even when null or failed, replacing any earlier history.
-                    beneficiaireCache3.historiqueDsh = response3;
+                    beneficiaireCache3.setHistoriqueDSHResponse(response3);
                 }
                 return;
             case 2:
@@ -90,7 +90,7 @@ public final class ServiceResponseHandler extends WsResponseHandler
                     {
                         // Assumes beneficiaireCache is set; a null list is skipped, and the
                         // created profile is appended without checking for duplicates.
-                        List objectList = DataManager.instance.beneficiaireCache.profils;
+                        List objectList = DataManager.getSession().getProfilsMNPR();
                         if (objectList != null)
                         {
                             objectList.add(profilCree);

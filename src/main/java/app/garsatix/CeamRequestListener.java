@@ -50,9 +50,9 @@ public final class CeamRequestListener implements View.OnClickListener {
 
                     // A fresh request object replaces any earlier one in the shared cache, which
                     // the confirm dialog reads later.
-                    dataManager.cache.demandeCeam = new DemandeCeamTO();
+                    dataManager.session.setDemandeCEAM(new DemandeCeamTO());
 
-                    dataManager.cache.demandeCeam.setDemandeDifferee(false);
+                    dataManager.session.getDemandeCEAM().setDemandeDifferee(false);
 
                     // Cloned so the shared calendar in DateUtils is not changed by the day
                     // arithmetic.
@@ -68,17 +68,17 @@ public final class CeamRequestListener implements View.OnClickListener {
                         today.add(Calendar.DATE, 20);
                     }
 
-                    dataManager.cache.demandeCeam.setDateDepart(DateUtils.formatCalendar("yyyyMMdd", today));
-                    dataManager.cache.demandeCeam.setBeneficiaires(fragment.beneficiaires);
+                    dataManager.session.getDemandeCEAM().setDateDepart(DateUtils.formatCalendar("yyyyMMdd", today));
+                    dataManager.session.getDemandeCEAM().setBeneficiaires(fragment.beneficiaires);
 
-                    dataManager.cache.demandeCeam.setRenouvellement(fragment.renouvellement);
+                    dataManager.session.getDemandeCEAM().setRenouvellement(fragment.renouvellement);
 
                     StringBuilder values = new StringBuilder();
                     fragment.label = "ceam";
 
                     // Builds one string from every beneficiary in list order, so the same people
                     // in the same order give the same file name.
-                    for (IdentificationBeneficiaireTO item : DataManager.instance.cache.demandeCeam.getBeneficiaires()) {
+                    for (IdentificationBeneficiaireTO item : DataManager.getSession().getDemandeCEAM().getBeneficiaires()) {
 
                         String nom = item.getNomUsage();
                         String nomPatronymique = item.getNomPatronymique();

@@ -46,7 +46,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
             // Reads the request filled in by the click handler; it must be set before this dialog
             // is shown.
-            DemandeCeamTO demandeTO = DataManager.instance.cache.demandeCeam;
+            DemandeCeamTO demandeTO = DataManager.getSession().getDemandeCEAM();
 
             DemandeCeamRequest request = new DemandeCeamRequest();
             request.setInfos(demandeTO);

@@ -6,7 +6,7 @@ import app.enummap.Navigator;
 import app.ui.BaseActivity;
 import app.ui.message.PdfAttachmentResponseHandler;
 
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 
 import app.capture.DialogHelper;
 
@@ -381,17 +381,17 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 return;
             case 1:
                 ((DshDocumentFragment) this.target).stepState.setVisibility(View.GONE);
-                BeneficiaireCache cache = DataManager.instance.cache;
+                SessionTO cache = DataManager.getSession();
                 if (cache != null) {
                     // The cached DSH request is dropped once its document is shown; a null cache
                     // is skipped.
-                    cache.dshInvalidite = null;
+                    cache.setNotificationsDshInvalidite(null);
                 }
                 return;
             case 2:
-                BeneficiaireCache localCache = DataManager.instance.cache;
+                SessionTO localCache = DataManager.getSession();
                 if (localCache != null) {
-                    List<ReleveMensuelTO> relevesMensuels = localCache.paiements.getRelevesMensuels();
+                    List<ReleveMensuelTO> relevesMensuels = localCache.getRelevesMensuelsResponse().getRelevesMensuels();
                     RelevesMensuelsFragment relevesMensuelsFragment = (RelevesMensuelsFragment) this.target;
                     Integer pageNumero = relevesMensuelsFragment.pageNumero;
                     // The page index must be within both the adapter items and the cached

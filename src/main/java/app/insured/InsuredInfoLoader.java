@@ -1,7 +1,7 @@
 package app.insured;
 
 import app.coroutine.Continuation;
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 import app.provider.DataManagerProvider;
 import app.repository.InfoRequest;
 import app.repository.RepositoryCalls;
@@ -21,9 +21,9 @@ public final class InsuredInfoLoader {
      */
     public final Object loadInsuredInfo(Continuation continuation) {
         DataManager dm = (DataManager) this.source.provider.get();
-        BeneficiaireCache bc;
+        SessionTO bc;
         InfoAssureTO infoAssure = null;
-        if (dm != null && ((bc = dm.beneficiaireCache) != null)) {
+        if (dm != null && ((bc = dm.session) != null)) {
             infoAssure = bc.getInfoAssure();
         }
         // Returns what RepositoryCalls.execute returns for this continuation, so callers must

@@ -130,7 +130,7 @@ public class NotificationsFragment extends BaseScreenFragment {
         // For the IJ simulation screen, the sector id is taken from the notification before any
         // network call or navigation.
         if (type != null && type == screen) {
-            DataManager.INSTANCE.sessionData.idSecteur = parcelableInfo.id;
+            DataManager.getSession().setNotificationId(parcelableInfo.id);
         }
         // A first tap marks the item read on screen and locally at once, then reports the read
         // status to the server. It does not navigate.
@@ -157,7 +157,7 @@ public class NotificationsFragment extends BaseScreenFragment {
             // present.
             String url = AppUtils.isNotEmpty(notification.getUrl()).booleanValue() ? this.selectedNotification.getUrl() : null;
             if (this.selectedItem.type != null && this.selectedItem.type == screen) {
-                List alertes = DataManager.INSTANCE.sessionData.alerteConnexionTOList;
+                List alertes = DataManager.getSession().getAlertesConnexion();
                 if (alertes != null) {
                     // Looks for the first connection alert of the IJ simulation request kind. If
                     // none exists, control falls through to normal navigation.
@@ -167,7 +167,7 @@ public class NotificationsFragment extends BaseScreenFragment {
                             // The alert info is expected to be "sector|useCase", for example
                             // "12|ABC". With no '|', ids[1] throws ArrayIndexOutOfBoundsException.
                             String[] ids = ((AlerteConnexionTO) op_t_s.get()).getInfo().split("\\|");
-                            DataManager.INSTANCE.sessionData.idSecteur = ids[0];
+                            DataManager.getSession().setNotificationId(ids[0]);
                             AppUtils2.handleCasUsage(ids[1], true, this);
                         } else {
                             AlertHolder.dialogHelper.showDialog(DialogType.ALERTE, getString(2131954209), null, null);

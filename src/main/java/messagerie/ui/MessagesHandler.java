@@ -132,7 +132,7 @@ public final class MessagesHandler extends Handler {
                         && recusEO.getMessagesRecus().getMessagesRecus().getMessages() != null) {
 
                     MessagesGenericTO messagesRecus = recusEO.getMessagesRecus().getMessagesRecus();
-                    DataManager.instance.sessionData.messagesRecus = messagesRecus;
+                    DataManager.getSession().setMessageRecus(messagesRecus);
 
                     // Sorting happens in place on the list now held by the session data, so every
                     // later reader sees the ordered list.
@@ -140,7 +140,7 @@ public final class MessagesHandler extends Handler {
 
                     Integer nbMessagesNonLus = recusEO.getMessagesRecus().getMessagesRecus().getNbMessagesNonLus();
                     DataManager dataManager = DataManager.instance;
-                    dataManager.sessionData.nbMessagesNonLus = nbMessagesNonLus;
+                    dataManager.session.setNbreMessageNonLus(nbMessagesNonLus);
 
 
                     // Récupération des messages envoyés
@@ -202,7 +202,7 @@ public final class MessagesHandler extends Handler {
                         && envoyesEO.getMessagesEnvoyes().getMessagesEnvoyes().getMessages() != null) {
 
                     MessagesGenericTO messagesEnvoyes = envoyesEO.getMessagesEnvoyes().getMessagesEnvoyes();
-                    DataManager.instance.sessionData.messagesEnvoyes = messagesEnvoyes;
+                    DataManager.getSession().setMessageEnvoyes(messagesEnvoyes);
 
                     Collections.sort(DataManager.getMessagesEnvoyes().getMessages(), new BeneficiaireComparator(1));
 
@@ -325,7 +325,7 @@ public final class MessagesHandler extends Handler {
                     controller.selectedMessage.setStatut("LU");
 
                     Integer nbMessagesNonLus = DataManager.getNbMessagesNonLus().intValue() - 1;
-                    DataManager.instance.sessionData.nbMessagesNonLus = nbMessagesNonLus;
+                    DataManager.getSession().setNbreMessageNonLus(nbMessagesNonLus);
                 }
 
             }

@@ -178,7 +178,7 @@ public final class PdfFileCallback extends PdfAttachmentResponseHandler {
 
                         // The count is lowered without a lower bound at zero.
                         Integer nbMessagesNonLus = DataManager.getNbMessagesNonLus().intValue() - 1;
-                        DataManager.instance.sessionData.nbMessagesNonLus = nbMessagesNonLus;
+                        DataManager.getSession().setNbreMessageNonLus(nbMessagesNonLus);
 
                     } else {
 

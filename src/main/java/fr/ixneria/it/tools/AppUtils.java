@@ -155,16 +155,16 @@ public abstract class AppUtils {
      * @return La liste triée des beneficiaires
      */
     public static List<InfosBeneficiaireTO> getSortedBeneficiaires() {
-        if (DataManager.INSTANCE.cache.sortedBeneficiaires == null) {
-            DataManager.INSTANCE.cache.sortedBeneficiaires = new ArrayList<>();
+        if (DataManager.getSession().getMListeBeneficiairesTries() == null) {
+            DataManager.getSession().setMListeBeneficiairesTries(new ArrayList<>());
             for (InfosBeneficiaireTO infosBeneficiaireTO : DataManager.getInfoAssure().getBeneficiaires()) {
-                DataManager.INSTANCE.cache.sortedBeneficiaires.add(infosBeneficiaireTO);
+                DataManager.getSession().getMListeBeneficiairesTries().add(infosBeneficiaireTO);
             }
             // On tri la liste des beneficiaires
-            Collections.sort(DataManager.INSTANCE.cache.sortedBeneficiaires, new BeneficiaireComparator(11));
+            Collections.sort(DataManager.getSession().getMListeBeneficiairesTries(), new BeneficiaireComparator(11));
         }
 
-        return DataManager.INSTANCE.cache.sortedBeneficiaires;
+        return DataManager.getSession().getMListeBeneficiairesTries();
     }
 
     public static String buildMessage(AppCompatActivity host, MessageCode messageCode, String lastDigits, boolean forAllBeneificiary) {
@@ -772,7 +772,7 @@ public abstract class AppUtils {
      * @return {@code boolean} Existance de la page.
      */
     public static boolean isNotificationsAvailable() {
-        return AccessRight.accesOK(AccessRight.NOTIFICATIONS) && DataManager.INSTANCE.cache.notificationsLoaded &&
+        return AccessRight.accesOK(AccessRight.NOTIFICATIONS) && DataManager.getSession().isNotificationsLoaded() &&
                 DataManager.getNotifications() != null && "OK".equals(DataManager.getNotifications().getCodeRetourWS());
     }
 

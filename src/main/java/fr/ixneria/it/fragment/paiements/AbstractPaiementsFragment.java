@@ -170,7 +170,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 		// For an indefini beneficiary the start is six months back. Otherwise it is the date of
 		// the last payment in the list, so the list must not be empty.
 		final Calendar dateDebut = Calendar.getInstance();
-		if (DataManager.instance.beneficiaireCache.indefini) {
+		if (DataManager.getSession().indefini) {
 			dateDebut.add(Calendar.MONTH, -6);
 		} else {
 			// Date du dernier paiement de la liste
@@ -179,7 +179,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 		final Calendar dateFin = Calendar.getInstance();
 		((ChampSaisieDate) getChamps().primary).reset();
 		((ChampSaisieDate) getChamps().primary).setMDateSaisie(dateDebut);
-		if (DataManager.instance.beneficiaireCache.indefini) {
+		if (DataManager.getSession().indefini) {
 			final Calendar dateDebutMin = Calendar.getInstance();
 			dateDebutMin.add(Calendar.MONTH, -nbMois);
 			// The start field may reach back nbMois months only when monthly statements are
@@ -387,7 +387,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 
 			initialiserAdapter();
 
-			if (DataManager.instance.beneficiaireCache.bandeauInfoActif) {
+			if (DataManager.getSession().isMAlwaysDisplayBandeauxInfo()) {
 				afficherBandeauInfo();
 			}
 

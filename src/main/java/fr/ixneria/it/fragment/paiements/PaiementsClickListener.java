@@ -44,7 +44,7 @@ public final class PaiementsClickListener implements DialogInterface.OnClickList
             for (PaiementTO paiementTO : (List<PaiementTO>) this.paiements) {
                 hashMap.put(paiementTO.getIdentifiantPaiement(), (DetailPaiementFormateTO) paiementTO);
             }
-            DataManager.instance.beneficiaireCache.detailsPaiements = hashMap;
+            DataManager.getSession().setDetailsPaiements(hashMap);
         }
         Bundle bundle = new Bundle();
         // Only the statements flag is passed. When it is set, the list screen skips loading

@@ -1,7 +1,7 @@
 package fr.ixneria.it.fragment.paiements;
 
 import app.base.BaseScreenFragment;
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 import app.garsatix.ResponseHandler;
 import app.selletra.ResponseDispatcher;
 import app.form.ButtonOptions;
@@ -72,14 +72,14 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 		if(rootView == null) {
 			rootView = inflater.inflate(2131558863, container, false);
 
-			final BeneficiaireCache beneficiaireCache = DataManager.instance.beneficiaireCache;
+			final SessionTO beneficiaireCache = DataManager.getSession();
 			// Without a beneficiary cache the bare layout is returned and every view field stays
 			// null.
 			if (beneficiaireCache == null) {
 				return rootView;
 			}
 
-			final RelevesMensuelsResponse relevesMensuels = beneficiaireCache.relevesMensuels;
+			final RelevesMensuelsResponse relevesMensuels = beneficiaireCache.getRelevesMensuelsResponse();
 
 			recyclerView = (RecyclerView) rootView.findViewById(2131363037);
 			compteurText = (TextView) rootView.findViewById(2131363876);
