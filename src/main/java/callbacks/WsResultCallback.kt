@@ -100,7 +100,7 @@ class WsResultCallback(
                 // Drops the notification matching the simulated request from the session list;
                 // with no session data nothing changes.
                 val notifications = DataManager.getNotificationsInfos().listeNotifications
-                val dataRequest = DataManager.instance.sessionData.mnprInfos
+                val dataRequest = DataManager.instance.session.notifications
                 if (dataRequest != null) {
                     dataRequest.listeNotifications = notifications
                         .filter { it.idTechnique != request.idNotif }
@@ -169,10 +169,10 @@ class WsResultCallback(
                     val infosConnexion = InfosConnexionTO()
                     infosConnexion.caisse = r.codeCaisse
                     infosConnexion.nir = r.numSecuriteSociale
-                    DataManager.instance.sessionData.insuredPerson.numSecuriteSociale = infosConnexion.nir
+                    DataManager.instance.session.identificationTO.nirOD = infosConnexion.nir
                     val dateNaissance = DateNaissanceTO()
                     dateNaissance.dateNaissance = r.dateNaissance
-                    DataManager.instance.sessionData.insuredPerson.dateNaissance = dateNaissance
+                    DataManager.instance.session.identificationTO.dateNaissance = dateNaissance
                     infosConnexion.dateNaissance = r.dateNaissance
                     infosConnexion.enregistrementComplet = r.enregistrementComplet
                     infosConnexion.existeReinitMdp = r.existeReinitMdp
@@ -187,7 +187,7 @@ class WsResultCallback(
                     }
                     infosConnexion.dateDerniereConnexion = r.dateDerniereConnexion
                     infosConnexion.heureDerniereConnexion = r.heureDerniereConnexion
-                    DataManager.instance.sessionData.infosConnexion = infosConnexion
+                    DataManager.instance.session.infosConnexionTO = infosConnexion
                     val libelle = r.reponseWS.codeRetourMetier.libelle
                     // The message is shown only when the banner is not allowed; loading is hidden
                     // first so the dialog is visible.

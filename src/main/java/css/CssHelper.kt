@@ -8,5 +8,5 @@ object CssHelper {
     /** True once a CSS demand has been sent and is being processed. */
     @JvmStatic
     fun demandeEnCours(): Boolean =
-        DataManager.instance.beneficiaireCache?.demandeStatus == ErrorCode.KO_DEMANDE_EN_COURS
+        DataManager.instance.session?.demandeStatus == ErrorCode.KO_DEMANDE_EN_COURS
 }

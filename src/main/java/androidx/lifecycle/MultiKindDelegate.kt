@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import auth.TokenRequest
 import bindings.ChoiceItemBinding
-import app.di.factory.BeneficiaireCache
+import fr.ixneria.it.data.SessionTO
 import choices.ChoiceItem
 import dispatch.EventDispatcher
 import eventstore.LegacyKeyboardController
@@ -454,14 +454,14 @@ class MultiKindDelegate : FontQueryClient, OnApplyWindowInsetsListener, CheckedS
                                 val handler = request.handler as Handler
                                 handler.sendMessage(handler.obtainMessage(110, 0, 0))
                             } else {
-                                val currentBeneficiary = DataManager.instance.currentBeneficiary
+                                val currentBeneficiary = DataManager.instance.session
                                 // With no current beneficiary to hold the token, the same message
                                 // as a 4xx is sent.
                                 if (currentBeneficiary == null) {
                                     val handler = request.handler as Handler
                                     handler.sendMessage(handler.obtainMessage(100, 0, 0))
                                 } else {
-                                    currentBeneficiary.setAccessToken(accessToken)
+                                    currentBeneficiary.accessTokenTO = accessToken
                                     val handler = request.handler as Handler
                                     handler.sendMessage(handler.obtainMessage(24, 0, 0))
                                 }
@@ -526,14 +526,14 @@ class MultiKindDelegate : FontQueryClient, OnApplyWindowInsetsListener, CheckedS
 
                                 // Integer.parseInt throws NumberFormatException for a non-numeric
                                 // rang, after the user info fields were already copied.
-                                DataManager.instance.currentBeneficiary = BeneficiaireCache(
+                                DataManager.instance.session = SessionTO(
                                     accessToken.infosUtilisateur.nir,
                                     DateNaissanceTO(infosUtilisateur.dateNaissance),
                                     Integer.parseInt(infosUtilisateur.rang)
                                 )
-                                val currentBeneficiary = DataManager.instance.currentBeneficiary
-                                currentBeneficiary.infosConnexion = infosUtilisateur
-                                currentBeneficiary.setAccessToken(accessToken)
+                                val currentBeneficiary = DataManager.instance.session
+                                currentBeneficiary.infosConnexionTO = infosUtilisateur
+                                currentBeneficiary.accessTokenTO = accessToken
 
                                 val handler = request.handler
                                 handler.sendMessage(handler.obtainMessage(24, 0, 0))

@@ -1,7 +1,7 @@
 package app.accounts
 
 import android.widget.Button
-import app.di.factory.BeneficiaireCache
+import fr.ixneria.it.data.SessionTO
 import requests.RequestTask
 import app.ui.BaseActivity
 import fr.ixneria.it.activity.ConnectivityReceiver
@@ -94,7 +94,7 @@ class LoginCallback(
                         val dm = DataManager.instance
                         // Replaces the cached beneficiaire before setting its sessionActive flag,
                         // so the flag belongs to the new object.
-                        dm.beneficiaire = BeneficiaireCache(fragment.mUserNir, DateNaissanceTO(), 1)
+                        dm.beneficiaire = SessionTO(fragment.mUserNir, DateNaissanceTO(), 1)
                         DataManager.instance.beneficiaire.sessionActive = sessionActive
                         (fragment.requireActivity() as BaseActivity).showProgress()
                         val actualCallback = fragment.mCallback

@@ -72,7 +72,7 @@ class AttestationIjFragment : BaseScreenFragment() {
         req.infosSup = sup
         // The period information comes from the attestationIJ value that the confirm button put
         // in DataManager's cache.
-        req.infos = DataManager.instance.cache.attestationIJ
+        req.infos = DataManager.instance.session.attestationIJTO
         ServiceCalls.sendRequest(true, req, ApiOperation.EVVOVEX_ATTESTATION_IJ, this.resultHandler, this)
     }
 

@@ -148,7 +148,7 @@ public class CreateAccountFragment extends BaseScreenFragment {
         // The conditions-of-use flag is sent as the string "true" from the start; the accept
         // switch only gates the button.
         creationRequest.getInfosCreationCompte().setAccepterConditionsUtilisation("true");
-        creationRequest.setCreationImmediate(DataManager.instance.session.creationImmediate);
+        creationRequest.setCreationImmediate(DataManager.getSession().isCreationImmediateCompte());
         // Name fields are filled in only when an identity is available. Otherwise they are left
         // unset on the request.
         if (DataManager.getIdentite() != null) {

@@ -110,7 +110,7 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 							}
 							((BaseActivity) fragment.getActivity()).showProgress();
 							// The first argument is the negation of whether the session is active.
-							ServiceCalls.sendRequestEncoded(DataManager.INSTANCE.session.active ? false : true, fragment.creationRequest, ApiOperation.FINALISER_CREATION, fragment.submitListener, fragment, Encoding.DEFAULT);
+							ServiceCalls.sendRequestEncoded(DataManager.getSession().getSessionActive() ? false : true, fragment.creationRequest, ApiOperation.FINALISER_CREATION, fragment.submitListener, fragment, Encoding.DEFAULT);
 						} else {
 							((TextView) fragment.formFields.titleText).setVisibility(View.VISIBLE);
 						}

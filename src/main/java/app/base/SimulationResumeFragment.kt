@@ -46,7 +46,7 @@ class SimulationResumeFragment : ButtonPanelFragment() {
         labels.add(ButtonId.BOUTON_SIMULIJ_REPRISE_MAINTENANT.toString())
         var info: AlerteConnexionTO? = null
         // Only the first alert named DEM_SIMUL_IJ is used; with no alerts the info stays null.
-        DataManager.instance.session.connectionAlerts?.let { popups ->
+        DataManager.instance.session.alertesConnexion?.let { popups ->
             info = popups
                 .filter { it.nom == PopupKind.DEM_SIMUL_IJ }
                 .firstOrNull()

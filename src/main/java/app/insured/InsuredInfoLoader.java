@@ -24,7 +24,7 @@ public final class InsuredInfoLoader {
         SessionTO bc;
         InfoAssureTO infoAssure = null;
         if (dm != null && ((bc = dm.session) != null)) {
-            infoAssure = bc.getInfoAssure();
+            infoAssure = bc.getEtatCivilTO();
         }
         // Returns what RepositoryCalls.execute returns for this continuation, so callers must
         // treat the value the same way.

@@ -639,7 +639,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				detailPaiementsMap.put(detailPaiement.getIdentifiantPaiement(), detailPaiement);
 			}
 
-			DataManager.INSTANCE.session.detailsPaiements = detailPaiementsMap;
+			DataManager.getSession().setDetailsPaiements(detailPaiementsMap);
 			DataManager.setCodeRetour(result.getCodeRetourWS().getCode());
 
 			// A detail request made to filter the list reloads it and clears the flag. Any other
