@@ -463,7 +463,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     // The maximum dimension is read from config as a string; a non-numeric value
                     // throws NumberFormatException into the catch block.
                     val dimensionMaxDocument =
-                        DataManager.getParameter(ConfigKey.simulij_dimensionmax).toInt()
+                        DataManager.instance.getParameter(ConfigKey.simulij_dimensionmax).toInt()
                     // Décodage de l'image
                     val inputStream = context.contentResolver.openInputStream(documentIMG)
                     currentFile =

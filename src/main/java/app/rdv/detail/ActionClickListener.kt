@@ -26,12 +26,12 @@ class ActionClickListener(private val owner: RendezVousListFragment, private val
                 val isRdvTelephoneCapable = !(
 
                         DataManager.getInstance()
-                            .infoAssure
+                            .etatCivilTO
                             ?.telephoneFixe
                             ?.numero
                             .isNullOrEmpty() &&
                         DataManager.getInstance()
-                            .infoAssure
+                            .etatCivilTO
                             ?.telephonePortable
                             ?.numero
                             .isNullOrEmpty())

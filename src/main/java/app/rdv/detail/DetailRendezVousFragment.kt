@@ -89,7 +89,7 @@ class DetailRendezVousFragment : BaseScreenFragment() {
         setupInfoRDVHeader()
 
         //The user information is used to display the text of the reminder
-        val informationUser = DataManager.getInstance().infoAssure
+        val informationUser = DataManager.getInfoAssure()
 
         when (rdv.typeRdv) {
             TypeRdvTO.ACCUEIL -> {

@@ -751,7 +751,7 @@ object AttachmentUtils {
             val numIdCarte = situation?.numIdCarte
             val dateExpiration = situation?.dateExpiration
             // afficher le progress
-            DataManager.instance.activiteCourante.showProgress()
+            DataManager.instance.currentActivity.showProgress()
             val messageHandler = MessageHandler2(1, beneficiary, situation)
             val activiteCourante = DataManager.instance.activiteCourante
 
