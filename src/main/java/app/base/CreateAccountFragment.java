@@ -140,7 +140,7 @@ public class CreateAccountFragment extends BaseScreenFragment {
         phoneField.errorMessage = phoneField.getContext().getString(2131953026);
         ((TextView) ((LinearLayout) formFields.passwordRulesLayout).findViewById(2131363699)).setText(getString(2131952078));
         creationRequest = new FinaliserCreationCompteRequest();
-        creationRequest.setIdentification(DataManager.getIdentification());
+        creationRequest.setIdentification(DataManager.getIdentificationInterne());
         // The identification rank is always set to 1.
         creationRequest.getIdentification().setRang(Integer.parseInt("1"));
 

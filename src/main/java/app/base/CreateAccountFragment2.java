@@ -158,7 +158,7 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
         // The request starts with the session identification, rank fixed at 1, and terms
         // acceptance set to "true".
         accountRequest = new FinaliserCreationCompteRequest();
-        accountRequest.setIdentification(DataManager.getIdentification());
+        accountRequest.setIdentification(DataManager.getIdentificationInterne());
         accountRequest.getIdentification().setRang(Integer.parseInt("1"));
         accountRequest.setInfosCreationCompte(new InfosCreationCompteTO());
         accountRequest.getInfosCreationCompte()

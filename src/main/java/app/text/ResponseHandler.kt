@@ -27,7 +27,7 @@ abstract class ResponseHandler {
          */
         @JvmStatic
         fun getCurrentActivity(): BaseActivity {
-            return DataManager.getInstance().activiteCourante
+            return DataManager.getInstance().currentActivity
         }
     }
 

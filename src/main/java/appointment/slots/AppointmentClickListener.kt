@@ -32,7 +32,7 @@ class AppointmentClickListener(
                 
                 (f.activity as BaseActivity?)?.showProgress()
                 
-                val motif = DataManager.instance.session.detailRendezVous.motif
+                val motif = DataManager.instance.session.detailRendezVous!!.motif
                 val parseDate = DateUtils.parseDate("yyyyMMdd", date)
                 // The calendar is cloned so the shared DateUtils calendar is not changed.
                 val tmp = DateUtils.calendar.clone() as Calendar

@@ -68,7 +68,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
     final FichierAttacheTO attachment = InstanceHolder.instance.selectedAttachment;
 
     final ConsulterPJRequest requestInitial = new ConsulterPJRequest();
-    final IdentificationInterneTO identification = DataManager.getIdentification();
+    final IdentificationInterneTO identification = DataManager.getIdentificationInterne();
     final IdentificationTO identificationTO = new IdentificationTO(identification);
     requestInitial.setIdentification(new IdentificationTODemandes(identificationTO));
     requestInitial.setPieceJointeID(attachment.getIdentifiant());

@@ -79,7 +79,7 @@ public final class MessageController {
     this.selectedMessage = message;
     final ResponseCallback metier = AttachmentUtils.getMetierOrDefault();
     final ConsulterMessageRequest request = new ConsulterMessageRequest();
-    request.setIdentification(DataManager.getIdentification());
+    request.setIdentification(DataManager.getIdentificationInterne());
     request.setIdentifiantMessage(message.getIdentifiantMessage());
     request.setObjet(message.getObjet());
     // Motif and sous-motif are sent only when the message has a motif; otherwise they stay unset.

@@ -102,7 +102,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
         try {
             // A NullPointerException from any missing map level in this chain is caught below and
             // turned into a null result.
-            for (String str : (Collection<String>) ((Map) ((Map) DataManager.instance.referenceData.subjectOptions.get(code)).get(key)).values()) {
+            for (String str : (Collection<String>) ((Map) ((Map) DataManager.instance.referenceData.getSubjectOptions().get(code)).get(key)).values()) {
                 result.add(AppUtils.wrapText(DataManager.instance.context.getResources().getInteger(R.integer.label_max_length), str));
             }
         } catch (NullPointerException e) {

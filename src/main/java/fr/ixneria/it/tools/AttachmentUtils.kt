@@ -482,7 +482,7 @@ object AttachmentUtils {
      */
     @JvmStatic
     fun clearCurrentState() {
-        DataManager.instance.activiteCourante?.dismissProgress()
+        DataManager.instance.currentActivity?.dismissProgress()
     }
 
     /**
@@ -490,7 +490,7 @@ object AttachmentUtils {
      */
     @JvmStatic
     fun showCurrentState() {
-        DataManager.instance.activiteCourante?.showProgress()
+        DataManager.instance.currentActivity?.showProgress()
     }
 
     /**
@@ -658,7 +658,7 @@ object AttachmentUtils {
     @JvmStatic
     fun computeSha1Label(android: Context): String {
         // label
-        val sb = StringBuilder(android.getString(if (DataManager.instance.selectedContract.isDemo) R.string.siteURLNewDemo else R.string.app_prefix))
+        val sb = StringBuilder(android.getString(if (DataManager.instance.modeDemo) R.string.siteURLNewDemo else R.string.app_prefix))
         val fingerprint = SessionUtils.getUserIdentifier()
 
         var fingerprintHex: String? = null
@@ -708,7 +708,7 @@ object AttachmentUtils {
         // The situation comes first from the argument, then from the beneficiary, and otherwise
         // from the selected contract.
         if (beneficiary == null && situation == null) {
-            situation = DataManager.instance.selectedContract.situationCeam
+            situation = DataManager.instance.session.situationCeam
         } else if (situation == null) {
             situation = beneficiary!!.situationCeam
         }
@@ -726,7 +726,7 @@ object AttachmentUtils {
         }
 
         // si l'image est disponible dans le cache et que aucun update n'a lieu
-        if (estImageCEAMSauvegarde && !DataManager.instance.selectedContract.ceamUpdateRequired) {
+        if (estImageCEAMSauvegarde && !DataManager.instance.session.isImageCEAMCorrompu) {
             listener!!.openImageCeam(beneficiary, situation)
         } else {
             // récupérer l'identification beneficiaire
@@ -737,7 +737,7 @@ object AttachmentUtils {
             } else {
                 // identification depuis l'assuré
                 identification = IdentificationBeneficiaireTO()
-                val infoAssure: InfoAssureTO = DataManager.instance.assure
+                val infoAssure: InfoAssureTO = DataManager.getAssure()
                 identification.nirOD = infoAssure.nirOD
                 identification.dateNaissance = infoAssure.dateNaissance
                 identification.rang = infoAssure.rang

@@ -8,5 +8,5 @@ import fr.ixneria.it.data.DataManager
  */
 object SessionUtils {
     @JvmStatic
-    fun getUserIdentifier(): String = DataManager.instance.assure?.nirOD ?: ""
+    fun getUserIdentifier(): String = DataManager.getAssure()?.nirOD ?: ""
 }
