@@ -12,6 +12,7 @@ public class AccessTokenTO implements Serializable {
     private String access_token;
     private String refresh_token;
     private String token_type;
+    private int expires_in;
     private InfosConnexionTO infosUtilisateur;
     private String etatConnexion;
     private String dateDerniereConnexion;
@@ -32,6 +33,10 @@ public class AccessTokenTO implements Serializable {
 
     public String getToken_type() {
         return token_type;
+    }
+
+    public int getExpires_in() {
+        return expires_in;
     }
 
     public InfosConnexionTO getInfosUtilisateur() {

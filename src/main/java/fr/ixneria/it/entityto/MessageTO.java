@@ -16,7 +16,7 @@ public class MessageTO implements Serializable {
     private String dateSuppression;
     private String objet;
     private String codeMessage;
-    private String motif;
+    private MotifMessageTO motif;
     private String statut;
     private String questionTXT;
     private String reponseTXT;
@@ -73,11 +73,11 @@ public class MessageTO implements Serializable {
         this.codeMessage = codeMessage;
     }
 
-    public String getMotif() {
+    public MotifMessageTO getMotif() {
         return motif;
     }
 
-    public void setMotif(String motif) {
+    public void setMotif(MotifMessageTO motif) {
         this.motif = motif;
     }
 

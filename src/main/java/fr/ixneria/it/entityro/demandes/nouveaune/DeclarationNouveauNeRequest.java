@@ -16,6 +16,7 @@ public class DeclarationNouveauNeRequest extends BaseRequest {
     private CaisseTO caisse;
     private List<InfosBeneficiaireTO> benefRattaches;
     private AdressePostaleTO adressePostale;
+    private boolean mereDeclarant;
 
     public String getNirSecondParent() {
         return nirSecondParent;
@@ -55,5 +56,9 @@ public class DeclarationNouveauNeRequest extends BaseRequest {
 
     public void setAdressePostale(AdressePostaleTO adressePostale) {
         this.adressePostale = adressePostale;
+    }
+
+    public void setMereDeclarant(boolean mereDeclarant) {
+        this.mereDeclarant = mereDeclarant;
     }
 }
