@@ -32,6 +32,8 @@ public class InfoAssureTO extends InfosBeneficiaireTO {
     private boolean drgActif;
     private InfosMTM infosMTM;
     private Constante.ETAT_ELIGIBILITE_CHOIX_OC etatEligibiliteFennoVik;
+    private String dateDemandeFennoVik;
+    private List<InfosBeneficiaireTO> beneficiairesOC;
     private EligibilityStatus etatEligibiliteRattachement;
     private List<InfosBeneficiaireTO> beneficiaires;
     private List<IdentificationBeneficiaireTO> identificationBeneficiaire;
@@ -152,6 +154,14 @@ public class InfoAssureTO extends InfosBeneficiaireTO {
 
     public Constante.ETAT_ELIGIBILITE_CHOIX_OC getEtatEligibiliteFennoVik() {
         return etatEligibiliteFennoVik;
+    }
+
+    public String getDateDemandeFennoVik() {
+        return dateDemandeFennoVik;
+    }
+
+    public List<InfosBeneficiaireTO> getBeneficiairesOC() {
+        return beneficiairesOC;
     }
 
     public EligibilityStatus getEtatEligibiliteRattachement() {
