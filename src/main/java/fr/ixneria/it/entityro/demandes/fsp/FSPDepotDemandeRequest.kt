@@ -1,7 +1,7 @@
 package fr.ixneria.it.entityro.demandes.fsp
 
-import app.fsp.state.ActeState
-import app.fsp.state.MedecinState
+import app.states.InvoiceState
+import app.states.MedecinState
 import fr.ixneria.it.entityro.request.BaseRequest
 import fr.ixneria.it.entityto.DocumentTO
 
@@ -12,6 +12,6 @@ import fr.ixneria.it.entityto.DocumentTO
 class FSPDepotDemandeRequest(
     val beneficiaire: BeneficiaireFSP,
     val medecin: MedecinState,
-    val acte: ActeState,
+    val acte: InvoiceState,
     val document: DocumentTO?
 ) : BaseRequest()

@@ -1,7 +1,7 @@
 package fr.ixneria.it.entityro.demandes.fspV2
 
-import app.wizard.state.InvoiceState
-import app.wizard.state.MedecinInvoiceState
+import app.states.InvoiceState
+import app.states.MedecinState
 import fr.ixneria.it.entityro.request.BaseRequest
 
 /**
@@ -10,7 +10,7 @@ import fr.ixneria.it.entityro.request.BaseRequest
  */
 class FSPDepotDemandeFinalRequest(
     val beneficiaire: BeneficiaireFSP,
-    val medecin: MedecinInvoiceState,
+    val medecin: MedecinState,
     val acte: InvoiceState,
     val documentId: String?
 ) : BaseRequest()
