@@ -56,6 +56,11 @@ public class BeneficiaireFSP implements Serializable {
         this.nomPatronymique = nomPatronymique;
     }
 
+    /** Le nom affiché du bénéficiaire : son nom patronymique. */
+    public String getNom() {
+        return nomPatronymique;
+    }
+
     public String getDateNaissance() {
         return dateNaissance;
     }
