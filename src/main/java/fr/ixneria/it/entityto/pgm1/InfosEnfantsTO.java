@@ -1,5 +1,6 @@
 package fr.ixneria.it.entityto.pgm1;
 
+import fr.ixneria.it.tools.Constante;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class InfosEnfantsTO implements Serializable {
     private String nom;
     private String prenom;
     private List<String> prenoms;
-    private String sexe;
+    private Constante.SEXE sexe;
     private DateNaissanceTO dateNaissance;
     private String departementNaissance;
     private String communeNaissance;
@@ -38,11 +39,15 @@ public class InfosEnfantsTO implements Serializable {
         return prenoms;
     }
 
-    public String getSexe() {
+    public void setPrenoms(List<String> prenoms) {
+        this.prenoms = prenoms;
+    }
+
+    public Constante.SEXE getSexe() {
         return sexe;
     }
 
-    public void setSexe(String sexe) {
+    public void setSexe(Constante.SEXE sexe) {
         this.sexe = sexe;
     }
 
@@ -68,5 +73,9 @@ public class InfosEnfantsTO implements Serializable {
 
     public String getCommuneSaisie() {
         return communeSaisie;
+    }
+
+    public void setCommuneSaisie(String communeSaisie) {
+        this.communeSaisie = communeSaisie;
     }
 }
