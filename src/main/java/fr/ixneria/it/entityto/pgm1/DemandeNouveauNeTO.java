@@ -1,5 +1,6 @@
 package fr.ixneria.it.entityto.pgm1;
 
+import fr.ixneria.it.tools.Constante;
 import java.io.Serializable;
 
 /**
@@ -11,6 +12,7 @@ public class DemandeNouveauNeTO implements Serializable {
     private InfosEnfantsTO enfant;
     private IdentificationBeneficiaireTO secondParent;
     private String infoDepartement;
+    private Constante.DEMANDEUR demandeur;
 
     public InfosEnfantsTO getEnfant() {
         return enfant;
@@ -30,5 +32,10 @@ public class DemandeNouveauNeTO implements Serializable {
 
     public String getInfoDepartement() {
         return infoDepartement;
+    }
+
+    /** Le parent qui déclare l'enfant. */
+    public Constante.DEMANDEUR getDemandeur() {
+        return demandeur;
     }
 }
