@@ -12,4 +12,10 @@ public final class FormSettings {
     public View.OnClickListener onClick;
     public String title;
     public List items;
+    public List<Object> paiements;
+    public View.OnClickListener onClickListener;
+    public boolean hasPaiements;
+    public String message;
+    public boolean unexpectedCode;
+    public boolean codeKo;
 }
