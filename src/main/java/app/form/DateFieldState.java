@@ -35,6 +35,10 @@ public final class DateFieldState {
     public boolean valid;
     public boolean changed;
     public boolean required;
+    public String selectedDate;
+    public boolean error;
+    public boolean checked;
+    public boolean selected;
 
     public DateFieldState(FormCellType parent2, String label2, String errorText2, String hint2, ReportType pickerConfig2) {
         this.touched = false;
