@@ -1,9 +1,8 @@
 package fr.ixneria.it.entityeo;
 
 import fr.ixneria.it.entityto.CodeLibelleTO;
-import fr.ixneria.it.entityto.MessageTO;
+import fr.ixneria.it.entityto.MessagesGenericTO;
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Réponse du service des messages reçus.
@@ -11,22 +10,25 @@ import java.util.List;
 public class MessageRecuEO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private CodeLibelleTO codeRetour;
-    private List<MessageTO> messagesRecus;
+    private MessagesRecus messagesRecus;
 
-    public CodeLibelleTO getCodeRetour() {
-        return codeRetour;
-    }
-
-    public void setCodeRetour(CodeLibelleTO codeRetour) {
-        this.codeRetour = codeRetour;
-    }
-
-    public List<MessageTO> getMessagesRecus() {
+    public MessagesRecus getMessagesRecus() {
         return messagesRecus;
     }
 
-    public void setMessagesRecus(List<MessageTO> messagesRecus) {
-        this.messagesRecus = messagesRecus;
+    /** Le code retour et les messages reçus, avec le nombre de messages non lus. */
+    public static class MessagesRecus implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private CodeLibelleTO codeRetour;
+        private MessagesGenericTO messagesRecus;
+
+        public CodeLibelleTO getCodeRetour() {
+            return codeRetour;
+        }
+
+        public MessagesGenericTO getMessagesRecus() {
+            return messagesRecus;
+        }
     }
 }

@@ -1,9 +1,8 @@
 package fr.ixneria.it.entityeo;
 
 import fr.ixneria.it.entityto.CodeLibelleTO;
-import fr.ixneria.it.entityto.MessageTO;
+import fr.ixneria.it.entityto.MessagesGenericTO;
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * Réponse du service des messages envoyés.
@@ -11,22 +10,25 @@ import java.util.List;
 public class MessagesEnvoyesEO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private CodeLibelleTO codeRetour;
-    private List<MessageTO> messagesEnvoyes;
+    private MessagesEnvoyes messagesEnvoyes;
 
-    public CodeLibelleTO getCodeRetour() {
-        return codeRetour;
-    }
-
-    public void setCodeRetour(CodeLibelleTO codeRetour) {
-        this.codeRetour = codeRetour;
-    }
-
-    public List<MessageTO> getMessagesEnvoyes() {
+    public MessagesEnvoyes getMessagesEnvoyes() {
         return messagesEnvoyes;
     }
 
-    public void setMessagesEnvoyes(List<MessageTO> messagesEnvoyes) {
-        this.messagesEnvoyes = messagesEnvoyes;
+    /** Le code retour et les messages envoyés. */
+    public static class MessagesEnvoyes implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private CodeLibelleTO codeRetour;
+        private MessagesGenericTO messagesEnvoyes;
+
+        public CodeLibelleTO getCodeRetour() {
+            return codeRetour;
+        }
+
+        public MessagesGenericTO getMessagesEnvoyes() {
+            return messagesEnvoyes;
+        }
     }
 }

@@ -1,9 +1,8 @@
 package fr.ixneria.it.entityeo;
 
 import fr.ixneria.it.entityto.CodeLibelleTO;
-import fr.ixneria.it.entityto.SujetContenuTO;
 import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 
 /**
  * Réponse du service des sujets de message.
@@ -11,22 +10,30 @@ import java.util.List;
 public class SujetsMessageEO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private CodeLibelleTO codeRetour;
-    private List<SujetContenuTO> sujetsMessage;
+    private SujetsMessage sujetsMessage;
 
-    public CodeLibelleTO getCodeRetour() {
-        return codeRetour;
-    }
-
-    public void setCodeRetour(CodeLibelleTO codeRetour) {
-        this.codeRetour = codeRetour;
-    }
-
-    public List<SujetContenuTO> getSujetsMessage() {
+    public SujetsMessage getSujetsMessage() {
         return sujetsMessage;
     }
 
-    public void setSujetsMessage(List<SujetContenuTO> sujetsMessage) {
-        this.sujetsMessage = sujetsMessage;
+    /** Le code retour, les sujets proposés et les listes de choix complémentaires par sujet. */
+    public static class SujetsMessage implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private CodeLibelleTO codeRetour;
+        private CodeLibelleTO[] listObjetsMessage;
+        private Map<String, Map<String, Map<Integer, String>>> listesChoixComplementaires;
+
+        public CodeLibelleTO getCodeRetour() {
+            return codeRetour;
+        }
+
+        public CodeLibelleTO[] getListObjetsMessage() {
+            return listObjetsMessage;
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getListesChoixComplementaires() {
+            return listesChoixComplementaires;
+        }
     }
 }

@@ -13,6 +13,7 @@ public class MessagesGenericTO implements Serializable {
     private String message;
     private int dureeVisible;
     private List<MessageTO> messages;
+    private Integer nbMessagesNonLus;
 
     public String getCode() {
         return code;
@@ -36,5 +37,9 @@ public class MessagesGenericTO implements Serializable {
 
     public List<MessageTO> getMessages() {
         return messages;
+    }
+
+    public Integer getNbMessagesNonLus() {
+        return nbMessagesNonLus;
     }
 }
