@@ -8,9 +8,20 @@ import java.io.Serializable;
 public class NbreMessagesNonLusEO implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private Integer nbreMessagesNonLus;
+    private NbreMessagesNonLus nbreMessagesNonLus;
 
-    public Integer getNbreMessagesNonLus() {
+    public NbreMessagesNonLus getNbreMessagesNonLus() {
         return nbreMessagesNonLus;
+    }
+
+    /** Le nombre de messages non lus. */
+    public static class NbreMessagesNonLus implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private Integer nbreMessageNonLus;
+
+        public Integer getNbreMessageNonLus() {
+            return nbreMessageNonLus;
+        }
     }
 }
