@@ -10,8 +10,8 @@ public class BouquetTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private List<ServiceTO> services;
-    private String popup;
-    private String parametrage;
+    private PopupMessagesTO popup;
+    private List<CodeLibelleTO> parametrage;
 
     public List<ServiceTO> getServices() {
         return services;
@@ -21,11 +21,11 @@ public class BouquetTO implements Serializable {
         this.services = services;
     }
 
-    public String getPopup() {
+    public PopupMessagesTO getPopup() {
         return popup;
     }
 
-    public String getParametrage() {
+    public List<CodeLibelleTO> getParametrage() {
         return parametrage;
     }
 }
