@@ -1,59 +1,70 @@
 package fr.ixneria.it.entityto;
 
+import android.content.Context;
 import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import fr.ixneria.it.fragment.BandeauGenericFragment;
-import fr.ixneria.it.fragment.BandeauModalFragment;
+import app.base.ButtonPanelFragment;
+import app.base.MessageFragment;
+import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.DialogType;
 
 /**
  * Un bandeau à afficher : soit un fragment de bandeau donné avec ses arguments, soit un bandeau
- * générique fait d'un type, d'un texte, de boutons d'action et d'un sujet de message.
+ * générique ({@link MessageFragment}) fait d'un type, d'un texte, de boutons d'action et d'un
+ * sujet de message.
  */
 public class BandeauTO {
 
-    /** Arguments passés au bandeau générique. */
-    public static final String ARG_TYPE = "BANDEAU_TYPE";
-    public static final String ARG_CONTENU = "BANDEAU_CONTENU";
-    public static final String ARG_ACTIONS = "BANDEAU_ACTIONS";
-    public static final String ARG_SUJET = "BANDEAU_SUJET";
+    /** Étiquette unique du bandeau, passée dans ses arguments. */
     public static final String ARG_TAG = "BANDEAU_TAG";
 
     private final Class<?> classeFragment;
     private final Bundle arguments;
+    private String type;
+    private String message;
     private String tagUnique;
-    private BandeauGenericFragment instanceFragment;
+    private ButtonPanelFragment instanceFragment;
 
     public BandeauTO(Class<?> classeFragment, Bundle arguments) {
         this.classeFragment = classeFragment;
         this.arguments = arguments != null ? arguments : new Bundle();
     }
 
-    public BandeauTO(DialogType type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(BandeauGenericFragment.class, genericArguments(type.name(), contenu, actions, sujet));
+    public BandeauTO(DialogType type, String contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(type.name(), contenu, null, actions, sujet);
     }
 
-    public BandeauTO(Constante.TYPE_BANDEAU type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(BandeauGenericFragment.class, genericArguments(type.name(), contenu, actions, sujet));
+    public BandeauTO(DialogType type, ParcelableSpannableString contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(type.name(), null, contenu, actions, sujet);
     }
 
-    private static Bundle genericArguments(String type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        Bundle bundle = new Bundle();
-        bundle.putString(ARG_TYPE, type);
-        bundle.putCharSequence(ARG_CONTENU, contenu);
-        bundle.putStringArrayList(ARG_ACTIONS, actions);
-        bundle.putSerializable(ARG_SUJET, sujet);
-        return bundle;
+    public BandeauTO(Constante.TYPE_BANDEAU type, String contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(type.name(), contenu, null, actions, sujet);
     }
 
-    /** Un bandeau modal passe devant les autres et assombrit l'écran. */
+    public BandeauTO(Constante.TYPE_BANDEAU type, ParcelableSpannableString contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(type.name(), null, contenu, actions, sujet);
+    }
+
+    /** Les clés que lit MessageFragment : le texte riche, les actions et le sujet du message. */
+    private BandeauTO(String type, String message, ParcelableSpannableString spannable, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(MessageFragment.class, new Bundle());
+        this.type = type;
+        this.message = message;
+        if (spannable != null) {
+            arguments.putParcelable("ARGUMENT_SPANNABLE_TEXT", spannable);
+        }
+        arguments.putStringArrayList("ARGUMENT_LIST_ACTIONS", actions);
+        arguments.putSerializable("ARGUMENT_SUJET_CONTENU_MESSAGE", sujet);
+    }
+
+    /** Aucun bandeau de l'application ne passe devant les autres en assombrissant l'écran. */
     public boolean isModal() {
-        return BandeauModalFragment.class.isAssignableFrom(classeFragment);
+        return false;
     }
 
     public void setTagUnique(String tagUnique) {
@@ -61,18 +72,24 @@ public class BandeauTO {
     }
 
     /** Le fragment de ce bandeau tel qu'il a été créé en dernier, ou null. */
-    public BandeauGenericFragment getInstanceFragment() {
+    public ButtonPanelFragment getInstanceFragment() {
         return instanceFragment;
     }
 
     /** Crée le fragment du bandeau, avec ses arguments et son étiquette unique. */
-    public BandeauGenericFragment getNewInstanceFragment() {
+    public ButtonPanelFragment getNewInstanceFragment() {
         try {
-            Fragment fragment = (Fragment) classeFragment.getDeclaredConstructor().newInstance();
+            ButtonPanelFragment fragment = (ButtonPanelFragment) classeFragment.getDeclaredConstructor().newInstance();
             Bundle args = new Bundle(arguments);
             args.putString(ARG_TAG, tagUnique);
+            if (type != null) {
+                // MessageFragment reads the type and the plain text under keys named by resources.
+                Context context = DataManager.instance.context;
+                args.putString(context.getString(R.string.ARGUMENT_MESSAGE_TYPE), type);
+                args.putString(context.getString(R.string.ARGUMENT_MESSAGE_TEXT), message);
+            }
             fragment.setArguments(args);
-            instanceFragment = (BandeauGenericFragment) fragment;
+            instanceFragment = fragment;
             return instanceFragment;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Bandeau impossible à créer : " + classeFragment, e);
