@@ -9,6 +9,7 @@ public class RessourceDRMIndigoCSSTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String montant;
+    private boolean allocataireRSA;
 
     public String getMontant() {
         return montant;
@@ -16,5 +17,9 @@ public class RessourceDRMIndigoCSSTO implements Serializable {
 
     public void setMontant(String montant) {
         this.montant = montant;
+    }
+
+    public boolean isAllocataireRSA() {
+        return allocataireRSA;
     }
 }

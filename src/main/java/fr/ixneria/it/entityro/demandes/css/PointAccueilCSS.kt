@@ -9,4 +9,7 @@ data class PointAccueilCSS(
     var raisonSociale: String? = null,
     var adresse: String? = null,
     var organisme: OrganismeCSS? = null
-) : Serializable
+) : Serializable {
+    /** Le point choisi dans la liste des résultats. */
+    var isSelected: Boolean = false
+}
