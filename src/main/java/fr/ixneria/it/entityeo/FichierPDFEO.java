@@ -1,15 +1,13 @@
 package fr.ixneria.it.entityeo;
 
-import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import fr.ixneria.it.entityro.response.FichierAttacheResponse;
 import fr.ixneria.it.entityto.CodeLibelleTO;
-import fr.ixneria.it.entityto.FichierAttacheTO;
 
 /**
  * Réponse d'un service qui renvoie un fichier PDF.
  */
-public class FichierPDFEO extends ReponseWSResponse {
+public class FichierPDFEO extends FichierAttacheResponse {
     private CodeLibelleTO codeRetour;
-    private FichierAttacheTO fichierAttache;
 
     public CodeLibelleTO getCodeRetour() {
         return codeRetour;
@@ -17,9 +15,5 @@ public class FichierPDFEO extends ReponseWSResponse {
 
     public void setCodeRetour(CodeLibelleTO codeRetour) {
         this.codeRetour = codeRetour;
-    }
-
-    public FichierAttacheTO getFichierAttache() {
-        return fichierAttache;
     }
 }
