@@ -13,6 +13,9 @@ public class MNPRInfosResponse extends ReponseWSResponse {
     private MessagesGenericTO promotionEncart;
     private int nombreNotificationsNonLues;
     private String codeRetourWS;
+    private MNPRNotificationDshInvaliditeTO notificationsDshInvalidite;
+    private boolean chgtMailBloque;
+    private MessagesGenericTO messagesRecus;
 
     /** Les paiements annoncés par les notifications, et le code retour de leur service. */
     public static class NotificationsPaiementTO implements java.io.Serializable {
@@ -62,5 +65,17 @@ public class MNPRInfosResponse extends ReponseWSResponse {
 
     public void setCodeRetourWS(String codeRetourWS) {
         this.codeRetourWS = codeRetourWS;
+    }
+
+    public MNPRNotificationDshInvaliditeTO getNotificationsDshInvalidite() {
+        return notificationsDshInvalidite;
+    }
+
+    public boolean isChgtMailBloque() {
+        return chgtMailBloque;
+    }
+
+    public MessagesGenericTO getMessagesRecus() {
+        return messagesRecus;
     }
 }

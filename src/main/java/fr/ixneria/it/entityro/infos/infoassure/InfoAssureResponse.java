@@ -2,7 +2,7 @@ package fr.ixneria.it.entityro.infos.infoassure;
 
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
 import fr.ixneria.it.entityto.MNPRInfosMaterniteTO;
-import fr.ixneria.it.entityto.MNPRNotificationFormateTO;
+import fr.ixneria.it.entityto.MNPRInfosResponse;
 import fr.ixneria.it.entityto.MNPRProfilTO;
 import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
@@ -19,7 +19,7 @@ public class InfoAssureResponse extends ReponseWSResponse {
     private MNPRInfosMaterniteTO infosMaternite;
     private List<AlerteConnexionTO> alertesConnexion;
     private List<MNPRProfilTO> profils;
-    private List<MNPRNotificationFormateTO> notifications;
+    private MNPRInfosResponse notifications;
     private boolean paiementsWithMNPR;
 
     public InfoAssureTO getInfoAssure() {
@@ -70,11 +70,11 @@ public class InfoAssureResponse extends ReponseWSResponse {
         this.profils = profils;
     }
 
-    public List<MNPRNotificationFormateTO> getNotifications() {
+    public MNPRInfosResponse getNotifications() {
         return notifications;
     }
 
-    public void setNotifications(List<MNPRNotificationFormateTO> notifications) {
+    public void setNotifications(MNPRInfosResponse notifications) {
         this.notifications = notifications;
     }
 
