@@ -25,6 +25,9 @@ public class ButtonPanelFragment extends Fragment implements Cloneable {
     /** A banner that closes on back takes the back press (see BaseActivity.onBackPressed). */
     public boolean closeOnBack;
 
+    /** The fragment tag the banner manager gives this banner when it adds it (see BandeauTO). */
+    public String tagUnique;
+
     /**
      * Adds one button per action name to the layout; vertical buttons take the whole width,
      * horizontal ones share it.

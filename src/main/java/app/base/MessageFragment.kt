@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -148,6 +149,21 @@ open class MessageFragment : ButtonPanelFragment() {
         }
         (viewHolder.closeButton as ImageView?)?.setOnClickListener(ActionClickListener3(this, 0))
         return layout
+    }
+
+    /** Set by the banner manager: the message gets the screen reader's focus once its view is made. */
+    private var focusOnShow = false
+
+    fun requestAccessibilityFocus() {
+        focusOnShow = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val message = view.findViewById<View>(R.id.dialogMessage)
+        if (focusOnShow && message != null) {
+            message.post { message.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }
+        }
     }
 
 }

@@ -2,12 +2,11 @@ package fr.ixneria.it.entityto;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 
-import fr.ixneria.it.fragment.BandeauGenericFragment;
-import fr.ixneria.it.fragment.BandeauModalFragment;
+import app.base.ButtonPanelFragment;
+import app.base.ExtraButtonFragment;
+import app.base.MessageFragment;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.DialogType;
 
@@ -17,17 +16,21 @@ import fr.ixneria.it.tools.DialogType;
  */
 public class BandeauTO {
 
-    /** Arguments passés au bandeau générique. */
-    public static final String ARG_TYPE = "BANDEAU_TYPE";
-    public static final String ARG_CONTENU = "BANDEAU_CONTENU";
-    public static final String ARG_ACTIONS = "BANDEAU_ACTIONS";
-    public static final String ARG_SUJET = "BANDEAU_SUJET";
-    public static final String ARG_TAG = "BANDEAU_TAG";
+    /**
+     * Arguments passés au bandeau générique, sous les clés que lit {@link MessageFragment}
+     * (le texte de R.string.ARGUMENT_MESSAGE_TYPE et de R.string.ARGUMENT_MESSAGE_TEXT doit être
+     * leur nom).
+     */
+    public static final String ARG_TYPE = "ARGUMENT_MESSAGE_TYPE";
+    public static final String ARG_CONTENU = "ARGUMENT_MESSAGE_TEXT";
+    public static final String ARG_CONTENU_SPANNABLE = "ARGUMENT_SPANNABLE_TEXT";
+    public static final String ARG_ACTIONS = "ARGUMENT_LIST_ACTIONS";
+    public static final String ARG_SUJET = "ARGUMENT_SUJET_CONTENU_MESSAGE";
 
     private final Class<?> classeFragment;
     private final Bundle arguments;
     private String tagUnique;
-    private BandeauGenericFragment instanceFragment;
+    private ButtonPanelFragment instanceFragment;
 
     public BandeauTO(Class<?> classeFragment, Bundle arguments) {
         this.classeFragment = classeFragment;
@@ -35,17 +38,21 @@ public class BandeauTO {
     }
 
     public BandeauTO(DialogType type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(BandeauGenericFragment.class, genericArguments(type.name(), contenu, actions, sujet));
+        this(MessageFragment.class, genericArguments(type.name(), contenu, actions, sujet));
     }
 
     public BandeauTO(Constante.TYPE_BANDEAU type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(BandeauGenericFragment.class, genericArguments(type.name(), contenu, actions, sujet));
+        this(MessageFragment.class, genericArguments(type.name(), contenu, actions, sujet));
     }
 
     private static Bundle genericArguments(String type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
         Bundle bundle = new Bundle();
         bundle.putString(ARG_TYPE, type);
-        bundle.putCharSequence(ARG_CONTENU, contenu);
+        if (contenu instanceof ParcelableSpannableString) {
+            bundle.putParcelable(ARG_CONTENU_SPANNABLE, (ParcelableSpannableString) contenu);
+        } else {
+            bundle.putString(ARG_CONTENU, contenu != null ? contenu.toString() : null);
+        }
         bundle.putStringArrayList(ARG_ACTIONS, actions);
         bundle.putSerializable(ARG_SUJET, sujet);
         return bundle;
@@ -53,7 +60,7 @@ public class BandeauTO {
 
     /** Un bandeau modal passe devant les autres et assombrit l'écran. */
     public boolean isModal() {
-        return BandeauModalFragment.class.isAssignableFrom(classeFragment);
+        return ExtraButtonFragment.class.isAssignableFrom(classeFragment);
     }
 
     public void setTagUnique(String tagUnique) {
@@ -61,18 +68,16 @@ public class BandeauTO {
     }
 
     /** Le fragment de ce bandeau tel qu'il a été créé en dernier, ou null. */
-    public BandeauGenericFragment getInstanceFragment() {
+    public ButtonPanelFragment getInstanceFragment() {
         return instanceFragment;
     }
 
     /** Crée le fragment du bandeau, avec ses arguments et son étiquette unique. */
-    public BandeauGenericFragment getNewInstanceFragment() {
+    public ButtonPanelFragment getNewInstanceFragment() {
         try {
-            Fragment fragment = (Fragment) classeFragment.getDeclaredConstructor().newInstance();
-            Bundle args = new Bundle(arguments);
-            args.putString(ARG_TAG, tagUnique);
-            fragment.setArguments(args);
-            instanceFragment = (BandeauGenericFragment) fragment;
+            instanceFragment = (ButtonPanelFragment) classeFragment.getDeclaredConstructor().newInstance();
+            instanceFragment.setArguments(new Bundle(arguments));
+            instanceFragment.tagUnique = tagUnique;
             return instanceFragment;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Bandeau impossible à créer : " + classeFragment, e);
