@@ -1,31 +1,34 @@
 package fr.ixneria.it.entityto;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
 import app.base.ButtonPanelFragment;
+import app.base.ExtraButtonFragment;
 import app.base.MessageFragment;
-import fr.ixneria.it.R;
-import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.DialogType;
 
 /**
  * Un bandeau à afficher : soit un fragment de bandeau donné avec ses arguments, soit un bandeau
- * générique ({@link MessageFragment}) fait d'un type, d'un texte, de boutons d'action et d'un
- * sujet de message.
+ * générique fait d'un type, d'un texte, de boutons d'action et d'un sujet de message.
  */
 public class BandeauTO {
 
-    /** Étiquette unique du bandeau, passée dans ses arguments. */
-    public static final String ARG_TAG = "BANDEAU_TAG";
+    /**
+     * Arguments passés au bandeau générique, sous les clés que lit {@link MessageFragment}
+     * (le texte de R.string.ARGUMENT_MESSAGE_TYPE et de R.string.ARGUMENT_MESSAGE_TEXT doit être
+     * leur nom).
+     */
+    public static final String ARG_TYPE = "ARGUMENT_MESSAGE_TYPE";
+    public static final String ARG_CONTENU = "ARGUMENT_MESSAGE_TEXT";
+    public static final String ARG_CONTENU_SPANNABLE = "ARGUMENT_SPANNABLE_TEXT";
+    public static final String ARG_ACTIONS = "ARGUMENT_LIST_ACTIONS";
+    public static final String ARG_SUJET = "ARGUMENT_SUJET_CONTENU_MESSAGE";
 
     private final Class<?> classeFragment;
     private final Bundle arguments;
-    private String type;
-    private String message;
     private String tagUnique;
     private ButtonPanelFragment instanceFragment;
 
@@ -34,37 +37,30 @@ public class BandeauTO {
         this.arguments = arguments != null ? arguments : new Bundle();
     }
 
-    public BandeauTO(DialogType type, String contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(type.name(), contenu, null, actions, sujet);
+    public BandeauTO(DialogType type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(MessageFragment.class, genericArguments(type.name(), contenu, actions, sujet));
     }
 
-    public BandeauTO(DialogType type, ParcelableSpannableString contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(type.name(), null, contenu, actions, sujet);
+    public BandeauTO(Constante.TYPE_BANDEAU type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        this(MessageFragment.class, genericArguments(type.name(), contenu, actions, sujet));
     }
 
-    public BandeauTO(Constante.TYPE_BANDEAU type, String contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(type.name(), contenu, null, actions, sujet);
-    }
-
-    public BandeauTO(Constante.TYPE_BANDEAU type, ParcelableSpannableString contenu, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(type.name(), null, contenu, actions, sujet);
-    }
-
-    /** Les clés que lit MessageFragment : le texte riche, les actions et le sujet du message. */
-    private BandeauTO(String type, String message, ParcelableSpannableString spannable, ArrayList<String> actions, SujetContenuTO sujet) {
-        this(MessageFragment.class, new Bundle());
-        this.type = type;
-        this.message = message;
-        if (spannable != null) {
-            arguments.putParcelable("ARGUMENT_SPANNABLE_TEXT", spannable);
+    private static Bundle genericArguments(String type, CharSequence contenu, ArrayList<String> actions, SujetContenuTO sujet) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ARG_TYPE, type);
+        if (contenu instanceof ParcelableSpannableString) {
+            bundle.putParcelable(ARG_CONTENU_SPANNABLE, (ParcelableSpannableString) contenu);
+        } else {
+            bundle.putString(ARG_CONTENU, contenu != null ? contenu.toString() : null);
         }
-        arguments.putStringArrayList("ARGUMENT_LIST_ACTIONS", actions);
-        arguments.putSerializable("ARGUMENT_SUJET_CONTENU_MESSAGE", sujet);
+        bundle.putStringArrayList(ARG_ACTIONS, actions);
+        bundle.putSerializable(ARG_SUJET, sujet);
+        return bundle;
     }
 
-    /** Aucun bandeau de l'application ne passe devant les autres en assombrissant l'écran. */
+    /** Un bandeau modal passe devant les autres et assombrit l'écran. */
     public boolean isModal() {
-        return false;
+        return ExtraButtonFragment.class.isAssignableFrom(classeFragment);
     }
 
     public void setTagUnique(String tagUnique) {
@@ -79,17 +75,9 @@ public class BandeauTO {
     /** Crée le fragment du bandeau, avec ses arguments et son étiquette unique. */
     public ButtonPanelFragment getNewInstanceFragment() {
         try {
-            ButtonPanelFragment fragment = (ButtonPanelFragment) classeFragment.getDeclaredConstructor().newInstance();
-            Bundle args = new Bundle(arguments);
-            args.putString(ARG_TAG, tagUnique);
-            if (type != null) {
-                // MessageFragment reads the type and the plain text under keys named by resources.
-                Context context = DataManager.instance.context;
-                args.putString(context.getString(R.string.ARGUMENT_MESSAGE_TYPE), type);
-                args.putString(context.getString(R.string.ARGUMENT_MESSAGE_TEXT), message);
-            }
-            fragment.setArguments(args);
-            instanceFragment = fragment;
+            instanceFragment = (ButtonPanelFragment) classeFragment.getDeclaredConstructor().newInstance();
+            instanceFragment.setArguments(new Bundle(arguments));
+            instanceFragment.tagUnique = tagUnique;
             return instanceFragment;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Bandeau impossible à créer : " + classeFragment, e);
