@@ -8,4 +8,8 @@ import java.io.Serializable
 data class OrganismeCSS(
     var nom: String? = null,
     var estCpam: Boolean = false
-) : Serializable
+) : Serializable {
+    /** Le nom de l'organisme, tel que l'affiche la liste des points d'accueil. */
+    val raisonSociale: String?
+        get() = nom
+}
