@@ -1,12 +1,10 @@
 package app.auth
 
 import app.accounts.LoginFragment
-import app.binding.FragmentLayoutBinding
 import app.biometric.BiometricCallback
 import app.content.ContentViewModel
 import app.enummap.Navigator
 import app.host.AlertDialog2
-import app.platform.SecureDeviceBridge
 import app.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
@@ -20,6 +18,7 @@ import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
@@ -40,7 +39,7 @@ import fr.ixneria.it.tools.AppUtils2
  * opens AuthBioDemoPage3, otherwise it runs the pending account request.
  */
 abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
-	lateinit var biometricPrompt: SecureDeviceBridge // Gestion des fonctionnalités liées à l'empreinte
+	lateinit var biometricPrompt: BiometricPrompt.PromptInfo // Gestion des fonctionnalités liées à l'empreinte
 	var pendingRequest: AccountCallback? = null // Référence de requête  en attente d'exécution
 
 	var isSetupMode = false // mode setup
@@ -218,21 +217,19 @@ abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 
 		if (VERSION.SDK_INT >= VERSION_CODES.M) {
 
-			biometricPrompt = SecureDeviceBridge(                // configure le biométrique
-				FragmentLayoutBinding(
-					this).apply {
-					rootView = getString(R.string.modeliv_title)
-					subTitle = getString(R.string.API23)    // texte de modal
+			biometricPrompt =                 // configure le biométrique
+				BiometricPrompt.PromptInfo.Builder().apply {
+					setTitle(getString(R.string.modeliv_title))
+					setSubtitle(getString(R.string.API23))    // texte de modal
 					// The description text differs between P and later and M to O.
 					if (VERSION.SDK_INT >= VERSION_CODES.P) {
-						description = getString(R.string.scanbiyty_title)
+						setDescription(getString(R.string.scanbiyty_title))
 					} else {
-						description =
-							getString(R.string.scanfing_title)
+						setDescription(
+							getString(R.string.scanfing_title))
 					}
-					negativeButtonText = getString(R.string.login)
-				}
-			)
+					setNegativeButtonText(getString(R.string.login))
+				}.build()
 		} else {
 			// pas d'authentification biométrique avant Android M
 			DataManager.instance.biometricEnabled = false
@@ -252,9 +249,14 @@ abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 		// Any throw, not only exceptions, is turned into error 254 so the user still reaches a
 		// fallback.
 		try {
-			biometricPrompt.authenticate(
-				this, this, fragment
-			)
+			val executor = ContextCompat.getMainExecutor(this)
+			val callback = object : BiometricPrompt.AuthenticationCallback() {
+				override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onAuthError(errorCode, errString)
+				override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onAuthSucceeded()
+				override fun onAuthenticationFailed() = onAuthFailed()
+			}
+			(if (fragment != null) BiometricPrompt(fragment, executor, callback) else BiometricPrompt(this, executor, callback))
+				.authenticate(biometricPrompt)
 		} catch (e: Throwable) {
 			Log.e("ABBiometricsActivity", "erreur lors de l'authentification biométrique", e)
 			onAuthError(254, getString(R.string.erbio_notexpected_title));
@@ -279,14 +281,13 @@ abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 
 			if (VERSION.SDK_INT >= VERSION_CODES.M && VERSION.SDK_INT < VERSION_CODES.P) {
 				DataManager.instance.noFingerprintEnrolled = false
-				val builder = biometricPrompt.delegate
-				builder.rootView
+				biometricPrompt
 					.let {
 						// Never true here because this block only runs from M on.
 						if (VERSION.SDK_INT < VERSION_CODES.M) {
 							DataManager.instance.biometricEnabled = false
 						}
-						val baseActivity = builder.fourthChild
+						val baseActivity = this
 						// The result is not used; the flags below depend only on canAuthenticate.
 						PermissionChecker.checkSelfPermission(baseActivity, "android.permission.USE_FINGERPRINT")
 						val fingerprintManager =
@@ -330,9 +331,9 @@ abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 		// Fenêtre visible
 		if (fragment is LoginFragment && fragment.isVisible && isCodeAuth) {
 
-			fragment.viewBinding.form
+			fragment.viewBinding!!.form
 				.visibility = View.GONE
-			fragment.viewBinding.field
+			fragment.viewBinding!!.field
 				.visibility = View.VISIBLE
 			// Turned off so this visible login fragment does not offer biometrics again.
 			fragment.biometricsEnabled = false

@@ -88,6 +88,7 @@ import androidx.fragment.app.Fragment;
 import messagerie.ui.NouveauMessageFragment;
 import app.coordonnees.CourrielFragment;
 import app.ui.tools.HomeFragment;
+import app.di.factory.SessionTimeoutTimer;
 import app.enummap.Navigator;
 import app.clicks2.ClickDispatcher;
 import app.di.factory.AlertHolder;
@@ -325,6 +326,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         // Each activity registers itself as current here and again in onRestart and onResume, so
         // the last activity to come to the front is the one recorded.
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
+        // One inactivity countdown of 5 minutes, started when the screen goes off.
+        if (DataManager.instance.sessionTimer == null) {
+            DataManager.instance.sessionTimer = new SessionTimeoutTimer(5 * 60000, 1000);
+        }
         // The current fragment is reset so the new activity does not act on a fragment left over
         // from the previous one.
         Navigator.getInstance().mCurrentFragment = null;
@@ -630,12 +636,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     public void onRestart() {
         super.onRestart();
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
 
         // A logout request set by resetSession makes every non-login activity finish as it comes
         // back to the front. Only LoginActivity clears the flag, so the activities stacked above

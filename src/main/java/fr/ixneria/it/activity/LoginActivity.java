@@ -7,13 +7,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.accounts.AccountsFragment;
+import app.actions.ActivityClickListener;
 import app.auth.AbstractBiometricActivity;
+import app.auth.CreateAccountClickListener;
 import app.auth.LoginMessageHandler;
 import app.content.ContentViewModel;
 import app.enummap.Navigator;
@@ -38,6 +41,10 @@ import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
+import fr.ixneria.it.interfaces.IAuthentification;
+import fr.ixneria.it.interfaces.LoginCallback;
+import fr.ixneria.it.tools.AccessRight;
+import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.ScreenTag;
 
 import java.io.IOException;
@@ -51,7 +58,7 @@ import java.util.UUID;
  * handler: the identifiers give an authorisation code, the code gives a token, the token opens the
  * session and ParentActivity.
  */
-public class LoginActivity extends AbstractBiometricActivity {
+public class LoginActivity extends AbstractBiometricActivity implements LoginCallback {
 
     /** Sign-in through the external identity provider is not rebuilt: its reply only says so. */
     public static final Handler bririTraCallback = new Handler(Looper.getMainLooper()) {
@@ -96,6 +103,8 @@ public class LoginActivity extends AbstractBiometricActivity {
     public Boolean bouquetLoading = Boolean.FALSE;
     public boolean bouquetLoaded;
     public boolean navigationDone;
+    /** Personal code of the login in progress. */
+    public String password;
 
     /** Forgets the data of the signed-in user, at logout. */
     public static void viderToutLesObjets() {
@@ -246,5 +255,34 @@ public class LoginActivity extends AbstractBiometricActivity {
         });
         thread.setName("thread-authentification");
         thread.start();
+    }
+
+    @Override
+    public void savePassword(String password) {
+        this.password = password;
+    }
+
+    /** The birth date is already in the session that the login screen opened. */
+    @Override
+    public void callAuthentification(String nir, String password, String dateNaissance, IAuthentification fragment) {
+        login(nir, password, null, (Fragment) fragment);
+    }
+
+    /** Greyed out when no valid forgotten-code address is set; then the link does nothing. */
+    @Override
+    public void updateStateMdpOublie(TextView view) {
+        boolean urlValid = URLUtil.isValidUrl(DataManager.instance.getConfigValue(ConfigKey.url_code_oublie_web));
+        view.setTextColor(getResources().getColor(urlValid ? 2131099864 : 2131099863));
+        if (urlValid) {
+            view.setOnClickListener(new ActivityClickListener(26, this));
+        }
+    }
+
+    /** Greyed out when account creation is closed; the click then says why. */
+    @Override
+    public void updateStateCreerCompte(TextView view) {
+        boolean creationDisabled = !AccessRight.accesOK(AccessRight.CREATION_COMPTE);
+        view.setTextColor(getResources().getColor(creationDisabled ? 2131099863 : 2131099864));
+        view.setOnClickListener(new CreateAccountClickListener(this, creationDisabled));
     }
 }
