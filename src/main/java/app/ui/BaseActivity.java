@@ -93,7 +93,7 @@ import app.enummap.Navigator;
 import app.clicks2.ClickDispatcher;
 import app.di.factory.AlertHolder;
 import app.bridge.ActivityBridge;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 public abstract class BaseActivity extends AppCompatActivity implements ResponseCallback {
 
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         DataManager.instance.logoutRequested = true;
         DataManager.instance.clearSession();
         DataManager.instance.cachedData.clear();
-        DataManager.instance.sessionData = null;
+        DataManager.instance.session = null;
         DialogHelper dialogHelper = AlertHolder.dialogHelper;
         ((LinkedList) dialogHelper.pendingBandeaux).clear();
         ((LinkedList) dialogHelper.displayedBandeaux).clear();
