@@ -62,15 +62,13 @@ import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.DocumentDepotType
 import fr.ixneria.it.tools.EligibilityStatus
-import fr.ixneria.it.tools.PdfViewerEvent
 import fr.ixneria.it.tools.PrintableDocument
-import fr.ixneria.it.tools.ProfileUtils
 import fr.ixneria.it.tools.Screen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
-import fr.ixneria.it.tools.TrackingEvent
-import fr.ixneria.it.tools.TrackingTag
+import fr.ixneria.it.tools.SessionUtils
+import fr.ixneria.it.tools.TagMesDocuments
 import fr.ixneria.it.widget.preference.PicturePreference
 import gesture.MenuGestureListener
 import gesture.MenuItemTouchListener
@@ -267,7 +265,7 @@ class ParentActivity : BaseActivity() {
     }
 
     fun openCcvDemand() {
-        if (AppUtils.isNetworkAvailable(applicationContext)) {
+        if (ConnectivityReceiver.isConnected()) {
             navigator!!.showScreen(ScreenTag.DEMANDE_CCV_TAG, null)
         }
     }
@@ -278,7 +276,7 @@ class ParentActivity : BaseActivity() {
             dismissProgress()
             AlertHolder.alerte(DialogType.ALERTE, message, null, null)
         } else {
-            AppUtils2.track(TrackingEvent(TrackingTag.ACCES_CMUC), this)
+            saveTrace(AccessRight.ACCES_CMUC, null, null)
             navigator!!.openEvvovex(DocumentDepotType.CSS, Bundle())
         }
     }
@@ -320,7 +318,7 @@ class ParentActivity : BaseActivity() {
         // s'assurer qu'il est bien réinitialisé avant de rechanger d'activité
         navigator!!.viewModel = null
 
-        this.nomPreferences = ProfileUtils.getNomPreferences(this)
+        this.nomPreferences = AttachmentUtils.computeSha1Label(this)
 
         this.accueilListener = DelegatingClickListener(6, ParentActivityClickListener(this, 10))
         this.paiementsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 2))
@@ -355,13 +353,13 @@ class ParentActivity : BaseActivity() {
         this.contactListener = DelegatingClickListener(6, ParentActivityClickListener(this, 15))
         this.profilListener = ParentActivityClickListener(this, 16)
 
-        val beneficiaire = DataManager.instance.session.beneficiaire
-        if (beneficiaire != null && beneficiaire.prenom != null && AppUtils.getNom() != null) {
-            val prenom = DataManager.instance.session.beneficiaire.prenom.lowercase(Locale.getDefault())
+        val beneficiaire = DataManager.instance.session.etatCivilTO
+        if (beneficiaire != null && beneficiaire.prenom != null && AppUtils.getCurrentDisplayName() != null) {
+            val prenom = beneficiaire.prenom.lowercase(Locale.getDefault())
             // Lower-cases the first name and then capitalises its first letter, e.g. "JEAN"
             // becomes "Jean" before formatting; an empty first name would throw on prenom[0].
-            val prenomFormate = AppUtils.formaterPrenom(Character.toString(prenom[0]).uppercase(Locale.getDefault()) + prenom.substring(1))
-            nomUtilisateur.append(prenomFormate).append(' ').append(AppUtils.getNom())
+            val prenomFormate = AttachmentUtils.capitalizeWords(Character.toString(prenom[0]).uppercase(Locale.getDefault()) + prenom.substring(1))
+            nomUtilisateur.append(prenomFormate).append(' ').append(AppUtils.getCurrentDisplayName())
         } else {
             // Without a first name or a last name the user header cannot be built, so the login
             // screen is relaunched.
@@ -399,12 +397,12 @@ class ParentActivity : BaseActivity() {
         initMenu()
 
         // renomme les anciennes préférences de l'utilisateur avec le nom courant
-        var listeUtilisateursConnectes = ProfileUtils.getListeUtilisateurs(this)
+        var listeUtilisateursConnectes = AttachmentUtils.listPreferenceFiles(this)
         // Preferences stored under the old prefix plus identifier are renamed on disk to the
         // current preference name, then the user list is read again so the check below sees the
         // new name.
-        if (listeUtilisateursConnectes.contains(getString(R.string.user_account_prefs_prefix) + AppUtils.getIdentifiant())) {
-            val oldName = getString(R.string.user_account_prefs_prefix) + AppUtils.getIdentifiant()
+        if (listeUtilisateursConnectes.contains(getString(R.string.user_account_prefs_prefix) + SessionUtils.getUserIdentifier())) {
+            val oldName = getString(R.string.user_account_prefs_prefix) + SessionUtils.getUserIdentifier()
             val newName = this.nomPreferences
             val dir = File(applicationInfo.dataDir, "shared_prefs")
             if (dir.exists()) {
@@ -412,7 +410,7 @@ class ParentActivity : BaseActivity() {
                 val to = File(dir, newName + ".xml")
                 if (from.exists()) from.renameTo(to)
             }
-            listeUtilisateursConnectes = ProfileUtils.getListeUtilisateurs(this)
+            listeUtilisateursConnectes = AttachmentUtils.listPreferenceFiles(this)
         }
         // The stored connection token is read only when the current preference name is among the
         // known users; otherwise null is set.
@@ -484,8 +482,7 @@ class ParentActivity : BaseActivity() {
                 // image choisie depuis un contenu externe
                 val returnUri: Uri = data.data!!
                 val inputStream: InputStream = applicationContext.contentResolver.openInputStream(returnUri)!!
-                val suffix: String = AttachmentUtils.genererNom(".jpg")
-                file = AttachmentUtils.creerFichier(suffix, inputStream)
+                file = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg")!!, inputStream)
                 val pictureUri = contentResolver.openInputStream(data.data!!)
                 selectedImage = BitmapFactory.decodeStream(pictureUri)
                 selectedImage = redimensionnerPhoto(selectedImage, file)
@@ -540,7 +537,7 @@ class ParentActivity : BaseActivity() {
 
             // The rotation read from the file is applied after scaling so the photo ends up
             // upright.
-            val degree = ProfileUtils.getRotation(imagePhotoFile).toFloat()
+            val degree = AttachmentUtils.getExifRotation(imagePhotoFile).toFloat()
 
             // Si la photo est de travers corrigée
             matrix.postRotate(degree)
@@ -556,7 +553,7 @@ class ParentActivity : BaseActivity() {
      */
     fun enregistrerPhoto(toStore: Bitmap): String {
         // Nom de la photo
-        val profilePicId = "PROFILE_PICTURE_" + AppUtils.getIdentifiant() + ".png"
+        val profilePicId = "PROFILE_PICTURE_" + SessionUtils.getUserIdentifier() + ".png"
 
 
         var fos: FileOutputStream?
@@ -690,7 +687,7 @@ class ParentActivity : BaseActivity() {
      */
     fun handleDoubleRattachementState() {
         val manager = navigator!!
-        val result = DataManager.instance.getInfoAssure().etatEligibiliteRattachement
+        val result = DataManager.getInfoAssure().etatEligibiliteRattachement
 
         when (result) {
             EligibilityStatus.OK -> manager.showScreen(
@@ -801,12 +798,12 @@ class ParentActivity : BaseActivity() {
      */
     fun requestNewbornInitialisation() {
         // Without network nothing happens and no loading indicator is shown.
-        if (AppUtils.isNetworkAvailable(applicationContext)) {
+        if (ConnectivityReceiver.isConnected()) {
             showProgress()
             // Construction des données nécessaires à l'appel WS
             val request = InitialisationNouveauNeRequest()
 
-            val assure = DataManager.instance.getInfoAssure()
+            val assure = DataManager.getInfoAssure()
             request.benefRattaches = assure.beneficiaires
             request.infoAdressePostale = assure.adressePostaleObjet
             // appel au DM
@@ -841,12 +838,12 @@ class ParentActivity : BaseActivity() {
         val infoAssureTO : InfoAssureTO?
         showProgress()
         // Passage de la valeur PDF pour l'affichage de la view PDF Viewer
-        AttachmentUtils.envoyerEvenement(PdfViewerEvent(PrintableDocument.RELEVE_FISCAL_PDF), this)
+        AppUtils2.trackTag(TagMesDocuments(PrintableDocument.RELEVE_FISCAL_PDF), this)
         val request = ReleveFiscalRequest()
         val infosSupReleveFiscal = InfosSupVUPATO()
-        infoAssureTO= DataManager.instance.getInfoAssure()
+        infoAssureTO= DataManager.getInfoAssure()
         infosSupReleveFiscal.caisse = infoAssureTO!!.infosCaisse.codeCaisse
-        infosSupReleveFiscal.nirUnique = infoAssureTO.isNirUnique
+        infosSupReleveFiscal.isNirUnique = infoAssureTO.isNirUnique
         infosSupReleveFiscal.beneficiaires = infoAssureTO.identificationBeneficiaire
         infosSupReleveFiscal.adresse = infoAssureTO.adressePostaleObjet
         infosSupReleveFiscal.infosCaisse = infoAssureTO.infosCaisse
