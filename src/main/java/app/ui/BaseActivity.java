@@ -348,6 +348,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(this), false);
     }
 
+    /** Shows a new screen of the given class in the main content, on top of the back stack. */
+    public final void showFragment(Class<? extends Fragment> fragmentClass) {
+        dismissProgress();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, fragmentClass, null, fragmentClass.getName())
+                .addToBackStack(fragmentClass.getName())
+                .commitAllowingStateLoss();
+    }
+
+    /** Listener of the header's second action button, for the screens that show it. */
+    public View.OnClickListener secondActionListener;
+
     public final void setContentAccessibility(boolean block) {
         if (block) {
             // The container and all of its children can not be accessed while in an accessibility service

@@ -17,6 +17,7 @@ import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import app.depot.DocumentPickerFragment
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageButton
@@ -172,6 +173,13 @@ class ParentActivity : BaseActivity() {
     var clickActionEnCours: Boolean = false
     @JvmField
     var lastClickTime: Long = 0
+    /** Set once the home screen has sent the user on to another screen. */
+    @JvmField var hasRedirected = false
+    /** The shared header (the app bar), hidden by the home screen and under a connection alert. */
+    @JvmField var headerView: View? = null
+    /** Document picker waiting for the file chosen under request code 1001. */
+    var photoPickerCallback: DocumentPickerFragment? = null
+    private var alertDisplayed = false
 
     val nouveauNeCallback = ResponseHandler(this, 0)
     val delaisTraitementCallback = ResponseHandler(this, 1)
@@ -195,6 +203,31 @@ class ParentActivity : BaseActivity() {
         DeconnexionHelper.nettoyer(this)
         super.logout()
         finish()
+    }
+
+    /** The header's logout button asks for confirmation before logging out. */
+    fun onHeaderAction() {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.question_deconnexion_titre)
+            .setMessage(R.string.question_deconnexion_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.oui) { _, _ -> logout() }
+            .setNegativeButton(R.string.non, null)
+            .show()
+    }
+
+    /** Before a form shows its next step: the keyboard is closed and the header shown again. */
+    fun prepareNextStep() {
+        hideKeyboard()
+        appBarLayout?.setExpanded(true)
+    }
+
+    fun hideKeyboard() {
+        AppUtils.hideKeyboard(this, currentFocus ?: window.decorView)
+    }
+
+    fun setAlertDisplayed(displayed: Boolean) {
+        alertDisplayed = displayed
     }
 
     override fun onPause() {
@@ -296,6 +329,7 @@ class ParentActivity : BaseActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         setUpLayout(R.layout.main, if (DataManager.instance.session == null) null else savedInstanceState)
+        headerView = appBarLayout
 
         // check si il n'y a pas de problème d'intégrité sur certaines données
         if (DataManager.instance.session == null) {
@@ -506,6 +540,7 @@ class ParentActivity : BaseActivity() {
                 filePickerHandler?.onFichierSelectionne(null)
             } else if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
                 filePickerHandler?.onFichierSelectionne(data.data)
+                photoPickerCallback?.handlePickedUri(data.data)
             }
         } catch (e: Exception) {
             Log.w("ParentActivity", "exception lors du onActivityResult", e)
