@@ -4,7 +4,6 @@ import app.accounts.LoginFragment
 import app.biometric.BiometricCallback
 import app.content.ContentViewModel
 import app.enummap.Navigator
-import app.host.AlertDialog2
 import app.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
@@ -13,10 +12,12 @@ import android.os.Build
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.os.Bundle
+import android.os.Handler
 import android.preference.PreferenceManager
 import android.util.Log
 import android.view.View
 import androidx.biometric.BiometricManager
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
@@ -40,10 +41,10 @@ import fr.ixneria.it.tools.AppUtils2
  */
 abstract class AbstractBiometricActivity : BaseActivity(), BiometricCallback {
 	lateinit var biometricPrompt: BiometricPrompt.PromptInfo // Gestion des fonctionnalités liées à l'empreinte
-	var pendingRequest: AccountCallback? = null // Référence de requête  en attente d'exécution
+	var pendingRequest: Handler? = null // Référence de requête  en attente d'exécution
 
 	var isSetupMode = false // mode setup
-	var dialog: AlertDialog2? = null
+	var dialog: AlertDialog? = null
 	
 	//----------------------------------------------------------------------------------------------||---------------------------------------
 

@@ -113,6 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     public ImageButton backButton;
     public Button firstActionButton;
     public Button secondActionButton;
+    /** Listener of the header's second action button, for the screens that show it. */
+    public View.OnClickListener secondActionListener;
     public View placeholderView;
     public ProgressDialog progressDialog;
     public ScreenOffReceiver screenOffReceiver;
@@ -356,9 +358,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
                 .addToBackStack(fragmentClass.getName())
                 .commitAllowingStateLoss();
     }
-
-    /** Listener of the header's second action button, for the screens that show it. */
-    public View.OnClickListener secondActionListener;
 
     public final void setContentAccessibility(boolean block) {
         if (block) {
