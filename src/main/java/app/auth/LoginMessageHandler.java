@@ -5,7 +5,7 @@ import app.anim.AnimatorEndListener;
 import app.base.DialogClickHandler;
 import app.clicks2.ClearErrorTask;
 import app.date.DateUtils;
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 import app.json.GsonHelper;
 import app.json.JsonBuilder;
 import app.network.RequestTask;
@@ -289,27 +289,27 @@ public final class LoginMessageHandler extends Handler {
                                 dataManager.responseCache.clear();
                                 DataManager.INSTANCE.statusCache.clear();
                                 DataManager.INSTANCE.popups = connexionTO.getPopups();
-                                DataManager.INSTANCE.beneficiaireCache.ogc = connexionTO.isOgc();
-                                DataManager.INSTANCE.beneficiaireCache.infoAssure = infoAssureResponse.getInfoAssure();
-                                DataManager.INSTANCE.beneficiaireCache.etatEligibiliteChgtNom = infoAssureResponse.getEtatEligibiliteChgtNom();
-                                DataManager.INSTANCE.beneficiaireCache.infoAssure.setEtatEligibiliteRattachement(infoAssureResponse.getEtatEligibiliteRattachement());
-                                DataManager.INSTANCE.beneficiaireCache.infosMaternite = infoAssureResponse.getInfosMaternite();
-                                DataManager.INSTANCE.beneficiaireCache.alertesConnexion = infoAssureResponse.getAlertesConnexion();
-                                DataManager.INSTANCE.beneficiaireCache.profils = infoAssureResponse.getProfils();
-                                DataManager.INSTANCE.beneficiaireCache.notifications = infoAssureResponse.getNotifications();
+                                DataManager.getSession().setOgc(connexionTO.isOgc());
+                                DataManager.getSession().setEtatCivilTO(infoAssureResponse.getInfoAssure());
+                                DataManager.getSession().setEtatEligibiliteChgtNomAssure(infoAssureResponse.getEtatEligibiliteChgtNom());
+                                DataManager.getSession().getEtatCivilTO().setEtatEligibiliteRattachement(infoAssureResponse.getEtatEligibiliteRattachement());
+                                DataManager.getSession().setInfosMaternite(infoAssureResponse.getInfosMaternite());
+                                DataManager.getSession().setAlertesConnexion(infoAssureResponse.getAlertesConnexion());
+                                DataManager.getSession().setProfilsMNPR(infoAssureResponse.getProfils());
+                                DataManager.getSession().setNotifications(infoAssureResponse.getNotifications());
                                 // The disability notification is stored only when its number,
                                 // deadline and both period ends are all present.
                                 if (infoAssureResponse.getNotifications().getNotificationsDshInvalidite() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getDateLimiteDeSaisie() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getNumero() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeDebut() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeFin() != null) {
-                                    DataManager.INSTANCE.beneficiaireCache.notificationsDshInvalidite = infoAssureResponse.getNotifications().getNotificationsDshInvalidite();
+                                    DataManager.getSession().setNotificationsDshInvalidite(infoAssureResponse.getNotifications().getNotificationsDshInvalidite());
                                 }
-                                DataManager.INSTANCE.beneficiaireCache.paiementsWithMNPR = infoAssureResponse.isPaiementsWithMNPR();
-                                DataManager.INSTANCE.beneficiaireCache.chgtMailBloque = infoAssureResponse.getNotifications().isChgtMailBloque();
-                                BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
+                                DataManager.getSession().setPaiementsWithMNPR(infoAssureResponse.isPaiementsWithMNPR());
+                                DataManager.getSession().setChgtMailBloque(infoAssureResponse.getNotifications().isChgtMailBloque());
+                                SessionTO beneficiaireCache = DataManager.getSession();
                                 // The insured number comes from the already cached assure, which
                                 // must be set before this step.
-                                beneficiaireCache.infoAssure.setNirOD(beneficiaireCache.assure.getNumSecuriteSociale());
+                                beneficiaireCache.getEtatCivilTO().setNirOD(beneficiaireCache.getIdentificationTO().getNirOD());
                                 DataManager dataManager2 = DataManager.INSTANCE;
-                                dataManager2.beneficiaireCache.promotionEncartVisible = dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.INSTANCE.beneficiaireCache.ogc && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null;
+                                DataManager.getSession().setPromotionFixeAvailable(dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.getSession().isOgc() && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null);
                                 // An incomplete registration goes to the terms screen instead of
                                 // the home screen.
                                 if (DataManager.getAccountStatus().getEnregistrementComplet()) {
@@ -332,14 +332,14 @@ public final class LoginMessageHandler extends Handler {
                                             DataManager dataManager4 = DataManager.INSTANCE;
                                             Integer nbMessagesNonLus = infoAssureResponse.getNotifications().getMessagesRecus().getNbMessagesNonLus();
                                             dataManager4.getClass();
-                                            DataManager.INSTANCE.beneficiaireCache.nbMessagesNonLus = nbMessagesNonLus;
+                                            DataManager.getSession().setNbreMessageNonLus(nbMessagesNonLus);
                                         } else {
                                             NbreMessagesNonLusEO nbreMessagesNonLusEO = (NbreMessagesNonLusEO) ServiceUtils.parseJsonAs(NbreMessagesNonLusEO.class, connexionTO.getNombre_messages_non_lus());
                                             if (nbreMessagesNonLusEO != null && nbreMessagesNonLusEO.getNbreMessagesNonLus() != null) {
                                                 DataManager dataManager5 = DataManager.INSTANCE;
                                                 Integer nbreMessageNonLus = nbreMessagesNonLusEO.getNbreMessagesNonLus().getNbreMessageNonLus();
                                                 dataManager5.getClass();
-                                                DataManager.INSTANCE.beneficiaireCache.nbMessagesNonLus = nbreMessageNonLus;
+                                                DataManager.getSession().setNbreMessageNonLus(nbreMessageNonLus);
                                             }
                                         }
                                         Intent intent = new Intent(activity, ParentActivity.class);
@@ -392,7 +392,7 @@ public final class LoginMessageHandler extends Handler {
                             etatCivilRequest.setIdentification(ServiceUtils.createDefaultIdentification());
                             InfosAppliAlertesConnexionTO infosAppliAlertesConnexionTO = new InfosAppliAlertesConnexionTO();
                             infosAppliAlertesConnexionTO.setDernierAffichagePopupConnexion(activity.getSharedPreferences(activity.getString(2131953776), 0).getLong(activity.getString(2131953890), 0L));
-                            String numSecuriteSociale = DataManager.INSTANCE.beneficiaireCache.assure.getNumSecuriteSociale();
+                            String numSecuriteSociale = DataManager.getSession().getIdentificationTO().getNirOD();
                             SharedPreferences sharedPreferences3 = activity.getSharedPreferences(activity.getString(2131953776), 0);
                             // The e-mail campaign key is scoped by insured number, so each account
                             // keeps its own last display time.
@@ -409,7 +409,7 @@ public final class LoginMessageHandler extends Handler {
                             infosAppliAlertesConnexionTO.setNotationAppliNePlusProposer(!NotationManager.getInstance().proposeNotation);
                             infosAppliAlertesConnexionTO.setMoinsDe30JoursDepuisPremiereConnexion(NotationManager.getInstance().isWithin30DaysOfFirstConnection());
                             infosAppliAlertesConnexionTO.setBiometricPromote(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131953941), false));
-                            infosAppliAlertesConnexionTO.setUserModeInvited(DataManager.INSTANCE.beneficiaireCache.userModeInvited);
+                            infosAppliAlertesConnexionTO.setUserModeInvited(DataManager.getSession().isUserModeInvited());
                             infosAppliAlertesConnexionTO.setCapteurEmpreinteBiomEstPresent(DataManager.INSTANCE.fingerprintSensorPresent);
                             ArrayList arrayList = (ArrayList) NotationManager.getInstance().connexionDates;
                             // Counts the stored connection dates plus this one, so a null list
