@@ -6,9 +6,9 @@ import app.base.DialogClickHandler;
 import app.clicks2.ClearErrorTask;
 import app.date.DateUtils;
 import fr.ixneria.it.data.SessionTO;
-import app.json.GsonHelper;
-import app.json.JsonBuilder;
-import app.network.RequestTask;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import requests.RequestTask;
 import app.session.SessionState;
 import app.tasks.DelayedTask;
 import androidx.fragment.app.Fragment;
@@ -56,11 +56,11 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.LoginMode;
-import fr.ixneria.it.tools.NotationManager;
+import fr.ixneria.it.tools.AppRateDialog;
 import fr.ixneria.it.tools.PromotionType;
 import fr.ixneria.it.tools.ScreenTag;
-import fr.ixneria.it.tools.TrackingEvent;
-import fr.ixneria.it.tools.TrackingTag;
+import fr.ixneria.it.tools.TagConnexion;
+import fr.ixneria.it.tools.ConnexionSuffix;
 
 import java.util.Objects;
 
@@ -244,7 +244,7 @@ public final class LoginMessageHandler extends Handler {
                 }
                 if (fragment instanceof AccountsFragment) {
                     activity.refreshAccounts();
-                    AppUtils2.track(new TrackingEvent(TrackingTag.OUVERTURE_APPLICATION), activity);
+                    AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.OUVERTURE_APPLICATION), activity);
                 }
                 break;
             }
@@ -406,12 +406,12 @@ public final class LoginMessageHandler extends Handler {
                                 Log.e("UtilsDate", e.getMessage(), e);
                             }
                             infosAppliAlertesConnexionTO.setDernierAffichageCampagneEmail(lastCampagneEmail);
-                            infosAppliAlertesConnexionTO.setNotationAppliNePlusProposer(!NotationManager.getInstance().proposeNotation);
-                            infosAppliAlertesConnexionTO.setMoinsDe30JoursDepuisPremiereConnexion(NotationManager.getInstance().isWithin30DaysOfFirstConnection());
+                            infosAppliAlertesConnexionTO.setNotationAppliNePlusProposer(!AppRateDialog.getInstance().showDialog);
+                            infosAppliAlertesConnexionTO.setMoinsDe30JoursDepuisPremiereConnexion(AppRateDialog.getInstance().isWithin30DaysOfFirstConnection());
                             infosAppliAlertesConnexionTO.setBiometricPromote(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131953941), false));
                             infosAppliAlertesConnexionTO.setUserModeInvited(DataManager.getSession().isUserModeInvited());
                             infosAppliAlertesConnexionTO.setCapteurEmpreinteBiomEstPresent(DataManager.INSTANCE.fingerprintSensorPresent);
-                            ArrayList arrayList = (ArrayList) NotationManager.getInstance().connexionDates;
+                            ArrayList arrayList = (ArrayList) AppRateDialog.getInstance().dates;
                             // Counts the stored connection dates plus this one, so a null list
                             // gives 1.
                             infosAppliAlertesConnexionTO.setNbrConnexionsDepuisInstallOuMaj((arrayList != null ? arrayList.size() : 0) + 1);
@@ -423,7 +423,7 @@ public final class LoginMessageHandler extends Handler {
                             IdentificationTODemandes identificationTODemandes = new IdentificationTODemandes(identificationTO);
                             nbreMessagesNonLusRequest.setIdentification(identificationTODemandes);
                             ConnexionRequest connexionRequest = new ConnexionRequest(applicationContext2, etatCivilRequest, nbreMessagesNonLusRequest);
-                            GsonHelper gson = new JsonBuilder().build();
+                            Gson gson = new GsonBuilder().create();
                             String str;
                             try {
                                 str = gson.toJson(connexionRequest);
@@ -456,7 +456,7 @@ public final class LoginMessageHandler extends Handler {
                         // dialog, tags KO, and turns biometric login off for the next try.
                         if (DataManager.INSTANCE.biometricLogin) {
                             if (!activity.isFinishing()) {
-                                AppUtils2.track(new TrackingEvent(TrackingTag.BIO_MDP_OBLIGATOIRE), activity);
+                                AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.BIO_MDP_OBLIGATOIRE), activity);
                                 ServiceUtils.showDialogWithListener(activity, activity.getString(2131954216), activity.getString(2131954214), activity.getString(2131954215), new DialogClickHandler(7, activity));
                             }
                             activity.saveTrace(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "KO");
