@@ -146,17 +146,17 @@ class ParentActivity : BaseActivity() {
     //DialogHelper
     var filePickerHandler: FilePickerHandler? = null
     var drawerToggle: ActionBarDrawerToggle? = null
-    var nomPreferences: String? = null
+    @JvmField var nomPreferences: String? = null
     var headerSubtitle: TextView? = null
 
     // floating footers
     var floatingFooterContainer: ConstraintLayout? = null
 
-    var profileLayout: RelativeLayout? = null
-    var profileImage: ImageView? = null
+    @JvmField var profileLayout: RelativeLayout? = null
+    @JvmField var profileImage: ImageView? = null
     var matriculeView: TextView? = null
-    var messageActionLayout: RelativeLayout? = null
-    var messageActionIcon: ImageView? = null
+    @JvmField var messageActionLayout: RelativeLayout? = null
+    @JvmField var messageActionIcon: ImageView? = null
 
     //RecyclerView
     var menuRecyclerView: RecyclerView? = null
