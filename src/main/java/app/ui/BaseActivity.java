@@ -88,11 +88,12 @@ import androidx.fragment.app.Fragment;
 import messagerie.ui.NouveauMessageFragment;
 import app.coordonnees.CourrielFragment;
 import app.ui.tools.HomeFragment;
+import app.di.factory.SessionTimeoutTimer;
 import app.enummap.Navigator;
 import app.clicks2.ClickDispatcher;
 import app.di.factory.AlertHolder;
 import app.bridge.ActivityBridge;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 public abstract class BaseActivity extends AppCompatActivity implements ResponseCallback {
 
@@ -112,6 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     public ImageButton backButton;
     public Button firstActionButton;
     public Button secondActionButton;
+    /** Listener of the header's second action button, for the screens that show it. */
+    public View.OnClickListener secondActionListener;
     public View placeholderView;
     public ProgressDialog progressDialog;
     public ScreenOffReceiver screenOffReceiver;
@@ -138,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         DataManager.instance.logoutRequested = true;
         DataManager.instance.clearSession();
         DataManager.instance.cachedData.clear();
-        DataManager.instance.sessionData = null;
+        DataManager.instance.session = null;
         DialogHelper dialogHelper = AlertHolder.dialogHelper;
         ((LinkedList) dialogHelper.pendingBandeaux).clear();
         ((LinkedList) dialogHelper.displayedBandeaux).clear();
@@ -325,6 +328,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         // Each activity registers itself as current here and again in onRestart and onResume, so
         // the last activity to come to the front is the one recorded.
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
+        // One inactivity countdown of 5 minutes, started when the screen goes off.
+        if (DataManager.instance.sessionTimer == null) {
+            DataManager.instance.sessionTimer = new SessionTimeoutTimer(5 * 60000, 1000);
+        }
         // The current fragment is reset so the new activity does not act on a fragment left over
         // from the previous one.
         Navigator.getInstance().mCurrentFragment = null;
@@ -340,6 +348,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         backIconRes = R.drawable.ic_arrow_back_white_24dp;
         menuIconRes = R.drawable.ic_baseline_menu_24px;
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(this), false);
+    }
+
+    /** Shows a new screen of the given class in the main content, on top of the back stack. */
+    public final void showFragment(Class<? extends Fragment> fragmentClass) {
+        dismissProgress();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_content, fragmentClass, null, fragmentClass.getName())
+                .addToBackStack(fragmentClass.getName())
+                .commitAllowingStateLoss();
     }
 
     public final void setContentAccessibility(boolean block) {
@@ -630,12 +647,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
     public void onRestart() {
         super.onRestart();
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         DataManager.instance.currentActivity = this;
+        DataManager.instance.context = this;
 
         // A logout request set by resetSession makes every non-login activity finish as it comes
         // back to the front. Only LoginActivity clears the flag, so the activities stacked above
