@@ -5,10 +5,10 @@ import app.anim.AnimatorEndListener;
 import app.base.DialogClickHandler;
 import app.clicks2.ClearErrorTask;
 import app.date.DateUtils;
-import app.di.factory.BeneficiaireCache;
-import app.json.GsonHelper;
-import app.json.JsonBuilder;
-import app.network.RequestTask;
+import fr.ixneria.it.data.SessionTO;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import requests.RequestTask;
 import app.session.SessionState;
 import app.tasks.DelayedTask;
 import androidx.fragment.app.Fragment;
@@ -56,11 +56,11 @@ import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.LoginMode;
-import fr.ixneria.it.tools.NotationManager;
+import fr.ixneria.it.tools.AppRateDialog;
 import fr.ixneria.it.tools.PromotionType;
 import fr.ixneria.it.tools.ScreenTag;
-import fr.ixneria.it.tools.TrackingEvent;
-import fr.ixneria.it.tools.TrackingTag;
+import fr.ixneria.it.tools.TagConnexion;
+import fr.ixneria.it.tools.ConnexionSuffix;
 
 import java.util.Objects;
 
@@ -244,7 +244,7 @@ public final class LoginMessageHandler extends Handler {
                 }
                 if (fragment instanceof AccountsFragment) {
                     activity.refreshAccounts();
-                    AppUtils2.track(new TrackingEvent(TrackingTag.OUVERTURE_APPLICATION), activity);
+                    AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.OUVERTURE_APPLICATION), activity);
                 }
                 break;
             }
@@ -289,27 +289,27 @@ public final class LoginMessageHandler extends Handler {
                                 dataManager.responseCache.clear();
                                 DataManager.INSTANCE.statusCache.clear();
                                 DataManager.INSTANCE.popups = connexionTO.getPopups();
-                                DataManager.INSTANCE.beneficiaireCache.ogc = connexionTO.isOgc();
-                                DataManager.INSTANCE.beneficiaireCache.infoAssure = infoAssureResponse.getInfoAssure();
-                                DataManager.INSTANCE.beneficiaireCache.etatEligibiliteChgtNom = infoAssureResponse.getEtatEligibiliteChgtNom();
-                                DataManager.INSTANCE.beneficiaireCache.infoAssure.setEtatEligibiliteRattachement(infoAssureResponse.getEtatEligibiliteRattachement());
-                                DataManager.INSTANCE.beneficiaireCache.infosMaternite = infoAssureResponse.getInfosMaternite();
-                                DataManager.INSTANCE.beneficiaireCache.alertesConnexion = infoAssureResponse.getAlertesConnexion();
-                                DataManager.INSTANCE.beneficiaireCache.profils = infoAssureResponse.getProfils();
-                                DataManager.INSTANCE.beneficiaireCache.notifications = infoAssureResponse.getNotifications();
+                                DataManager.getSession().setOgc(connexionTO.isOgc());
+                                DataManager.getSession().setEtatCivilTO(infoAssureResponse.getInfoAssure());
+                                DataManager.getSession().setEtatEligibiliteChgtNomAssure(infoAssureResponse.getEtatEligibiliteChgtNom());
+                                DataManager.getSession().getEtatCivilTO().setEtatEligibiliteRattachement(infoAssureResponse.getEtatEligibiliteRattachement());
+                                DataManager.getSession().setInfosMaternite(infoAssureResponse.getInfosMaternite());
+                                DataManager.getSession().setAlertesConnexion(infoAssureResponse.getAlertesConnexion());
+                                DataManager.getSession().setProfilsMNPR(infoAssureResponse.getProfils());
+                                DataManager.getSession().setNotifications(infoAssureResponse.getNotifications());
                                 // The disability notification is stored only when its number,
                                 // deadline and both period ends are all present.
                                 if (infoAssureResponse.getNotifications().getNotificationsDshInvalidite() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getDateLimiteDeSaisie() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getNumero() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeDebut() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeFin() != null) {
-                                    DataManager.INSTANCE.beneficiaireCache.notificationsDshInvalidite = infoAssureResponse.getNotifications().getNotificationsDshInvalidite();
+                                    DataManager.getSession().setNotificationsDshInvalidite(infoAssureResponse.getNotifications().getNotificationsDshInvalidite());
                                 }
-                                DataManager.INSTANCE.beneficiaireCache.paiementsWithMNPR = infoAssureResponse.isPaiementsWithMNPR();
-                                DataManager.INSTANCE.beneficiaireCache.chgtMailBloque = infoAssureResponse.getNotifications().isChgtMailBloque();
-                                BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
+                                DataManager.getSession().setPaiementsWithMNPR(infoAssureResponse.isPaiementsWithMNPR());
+                                DataManager.getSession().setChgtMailBloque(infoAssureResponse.getNotifications().isChgtMailBloque());
+                                SessionTO beneficiaireCache = DataManager.getSession();
                                 // The insured number comes from the already cached assure, which
                                 // must be set before this step.
-                                beneficiaireCache.infoAssure.setNirOD(beneficiaireCache.assure.getNumSecuriteSociale());
+                                beneficiaireCache.getEtatCivilTO().setNirOD(beneficiaireCache.getIdentificationTO().getNirOD());
                                 DataManager dataManager2 = DataManager.INSTANCE;
-                                dataManager2.beneficiaireCache.promotionEncartVisible = dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.INSTANCE.beneficiaireCache.ogc && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null;
+                                DataManager.getSession().setPromotionFixeAvailable(dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.getSession().isOgc() && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null);
                                 // An incomplete registration goes to the terms screen instead of
                                 // the home screen.
                                 if (DataManager.getAccountStatus().getEnregistrementComplet()) {
@@ -332,14 +332,14 @@ public final class LoginMessageHandler extends Handler {
                                             DataManager dataManager4 = DataManager.INSTANCE;
                                             Integer nbMessagesNonLus = infoAssureResponse.getNotifications().getMessagesRecus().getNbMessagesNonLus();
                                             dataManager4.getClass();
-                                            DataManager.INSTANCE.beneficiaireCache.nbMessagesNonLus = nbMessagesNonLus;
+                                            DataManager.getSession().setNbreMessageNonLus(nbMessagesNonLus);
                                         } else {
                                             NbreMessagesNonLusEO nbreMessagesNonLusEO = (NbreMessagesNonLusEO) ServiceUtils.parseJsonAs(NbreMessagesNonLusEO.class, connexionTO.getNombre_messages_non_lus());
                                             if (nbreMessagesNonLusEO != null && nbreMessagesNonLusEO.getNbreMessagesNonLus() != null) {
                                                 DataManager dataManager5 = DataManager.INSTANCE;
                                                 Integer nbreMessageNonLus = nbreMessagesNonLusEO.getNbreMessagesNonLus().getNbreMessageNonLus();
                                                 dataManager5.getClass();
-                                                DataManager.INSTANCE.beneficiaireCache.nbMessagesNonLus = nbreMessageNonLus;
+                                                DataManager.getSession().setNbreMessageNonLus(nbreMessageNonLus);
                                             }
                                         }
                                         Intent intent = new Intent(activity, ParentActivity.class);
@@ -392,7 +392,7 @@ public final class LoginMessageHandler extends Handler {
                             etatCivilRequest.setIdentification(ServiceUtils.createDefaultIdentification());
                             InfosAppliAlertesConnexionTO infosAppliAlertesConnexionTO = new InfosAppliAlertesConnexionTO();
                             infosAppliAlertesConnexionTO.setDernierAffichagePopupConnexion(activity.getSharedPreferences(activity.getString(2131953776), 0).getLong(activity.getString(2131953890), 0L));
-                            String numSecuriteSociale = DataManager.INSTANCE.beneficiaireCache.assure.getNumSecuriteSociale();
+                            String numSecuriteSociale = DataManager.getSession().getIdentificationTO().getNirOD();
                             SharedPreferences sharedPreferences3 = activity.getSharedPreferences(activity.getString(2131953776), 0);
                             // The e-mail campaign key is scoped by insured number, so each account
                             // keeps its own last display time.
@@ -406,12 +406,12 @@ public final class LoginMessageHandler extends Handler {
                                 Log.e("UtilsDate", e.getMessage(), e);
                             }
                             infosAppliAlertesConnexionTO.setDernierAffichageCampagneEmail(lastCampagneEmail);
-                            infosAppliAlertesConnexionTO.setNotationAppliNePlusProposer(!NotationManager.getInstance().proposeNotation);
-                            infosAppliAlertesConnexionTO.setMoinsDe30JoursDepuisPremiereConnexion(NotationManager.getInstance().isWithin30DaysOfFirstConnection());
+                            infosAppliAlertesConnexionTO.setNotationAppliNePlusProposer(!AppRateDialog.getInstance().showDialog);
+                            infosAppliAlertesConnexionTO.setMoinsDe30JoursDepuisPremiereConnexion(AppRateDialog.getInstance().isWithin30DaysOfFirstConnection());
                             infosAppliAlertesConnexionTO.setBiometricPromote(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131953941), false));
-                            infosAppliAlertesConnexionTO.setUserModeInvited(DataManager.INSTANCE.beneficiaireCache.userModeInvited);
+                            infosAppliAlertesConnexionTO.setUserModeInvited(DataManager.getSession().isUserModeInvited());
                             infosAppliAlertesConnexionTO.setCapteurEmpreinteBiomEstPresent(DataManager.INSTANCE.fingerprintSensorPresent);
-                            ArrayList arrayList = (ArrayList) NotationManager.getInstance().connexionDates;
+                            ArrayList arrayList = (ArrayList) AppRateDialog.getInstance().dates;
                             // Counts the stored connection dates plus this one, so a null list
                             // gives 1.
                             infosAppliAlertesConnexionTO.setNbrConnexionsDepuisInstallOuMaj((arrayList != null ? arrayList.size() : 0) + 1);
@@ -423,7 +423,7 @@ public final class LoginMessageHandler extends Handler {
                             IdentificationTODemandes identificationTODemandes = new IdentificationTODemandes(identificationTO);
                             nbreMessagesNonLusRequest.setIdentification(identificationTODemandes);
                             ConnexionRequest connexionRequest = new ConnexionRequest(applicationContext2, etatCivilRequest, nbreMessagesNonLusRequest);
-                            GsonHelper gson = new JsonBuilder().build();
+                            Gson gson = new GsonBuilder().create();
                             String str;
                             try {
                                 str = gson.toJson(connexionRequest);
@@ -456,7 +456,7 @@ public final class LoginMessageHandler extends Handler {
                         // dialog, tags KO, and turns biometric login off for the next try.
                         if (DataManager.INSTANCE.biometricLogin) {
                             if (!activity.isFinishing()) {
-                                AppUtils2.track(new TrackingEvent(TrackingTag.BIO_MDP_OBLIGATOIRE), activity);
+                                AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.BIO_MDP_OBLIGATOIRE), activity);
                                 ServiceUtils.showDialogWithListener(activity, activity.getString(2131954216), activity.getString(2131954214), activity.getString(2131954215), new DialogClickHandler(7, activity));
                             }
                             activity.saveTrace(AccessRight.CON_AUTHENTIFICATION_BIOMETRIQUE, LoginMode.CONNEXION_COMPTE.name(), "KO");

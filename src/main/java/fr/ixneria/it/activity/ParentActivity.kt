@@ -17,6 +17,7 @@ import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import app.depot.DocumentPickerFragment
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageButton
@@ -62,15 +63,13 @@ import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.DocumentDepotType
 import fr.ixneria.it.tools.EligibilityStatus
-import fr.ixneria.it.tools.PdfViewerEvent
 import fr.ixneria.it.tools.PrintableDocument
-import fr.ixneria.it.tools.ProfileUtils
 import fr.ixneria.it.tools.Screen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils2
-import fr.ixneria.it.tools.TrackingEvent
-import fr.ixneria.it.tools.TrackingTag
+import fr.ixneria.it.tools.SessionUtils
+import fr.ixneria.it.tools.TagMesDocuments
 import fr.ixneria.it.widget.preference.PicturePreference
 import gesture.MenuGestureListener
 import gesture.MenuItemTouchListener
@@ -147,17 +146,17 @@ class ParentActivity : BaseActivity() {
     //DialogHelper
     var filePickerHandler: FilePickerHandler? = null
     var drawerToggle: ActionBarDrawerToggle? = null
-    var nomPreferences: String? = null
+    @JvmField var nomPreferences: String? = null
     var headerSubtitle: TextView? = null
 
     // floating footers
     var floatingFooterContainer: ConstraintLayout? = null
 
-    var profileLayout: RelativeLayout? = null
-    var profileImage: ImageView? = null
+    @JvmField var profileLayout: RelativeLayout? = null
+    @JvmField var profileImage: ImageView? = null
     var matriculeView: TextView? = null
-    var messageActionLayout: RelativeLayout? = null
-    var messageActionIcon: ImageView? = null
+    @JvmField var messageActionLayout: RelativeLayout? = null
+    @JvmField var messageActionIcon: ImageView? = null
 
     //RecyclerView
     var menuRecyclerView: RecyclerView? = null
@@ -174,6 +173,13 @@ class ParentActivity : BaseActivity() {
     var clickActionEnCours: Boolean = false
     @JvmField
     var lastClickTime: Long = 0
+    /** Set once the home screen has sent the user on to another screen. */
+    @JvmField var hasRedirected = false
+    /** The shared header (the app bar), hidden by the home screen and under a connection alert. */
+    @JvmField var headerView: View? = null
+    /** Document picker waiting for the file chosen under request code 1001. */
+    var photoPickerCallback: DocumentPickerFragment? = null
+    private var alertDisplayed = false
 
     val nouveauNeCallback = ResponseHandler(this, 0)
     val delaisTraitementCallback = ResponseHandler(this, 1)
@@ -197,6 +203,31 @@ class ParentActivity : BaseActivity() {
         DeconnexionHelper.nettoyer(this)
         super.logout()
         finish()
+    }
+
+    /** The header's logout button asks for confirmation before logging out. */
+    fun onHeaderAction() {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.question_deconnexion_titre)
+            .setMessage(R.string.question_deconnexion_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.oui) { _, _ -> logout() }
+            .setNegativeButton(R.string.non, null)
+            .show()
+    }
+
+    /** Before a form shows its next step: the keyboard is closed and the header shown again. */
+    fun prepareNextStep() {
+        hideKeyboard()
+        appBarLayout?.setExpanded(true)
+    }
+
+    fun hideKeyboard() {
+        AppUtils.hideKeyboard(this, currentFocus ?: window.decorView)
+    }
+
+    fun setAlertDisplayed(displayed: Boolean) {
+        alertDisplayed = displayed
     }
 
     override fun onPause() {
@@ -267,7 +298,7 @@ class ParentActivity : BaseActivity() {
     }
 
     fun openCcvDemand() {
-        if (AppUtils.isNetworkAvailable(applicationContext)) {
+        if (ConnectivityReceiver.isConnected()) {
             navigator!!.showScreen(ScreenTag.DEMANDE_CCV_TAG, null)
         }
     }
@@ -278,7 +309,7 @@ class ParentActivity : BaseActivity() {
             dismissProgress()
             AlertHolder.alerte(DialogType.ALERTE, message, null, null)
         } else {
-            AppUtils2.track(TrackingEvent(TrackingTag.ACCES_CMUC), this)
+            saveTrace(AccessRight.ACCES_CMUC, null, null)
             navigator!!.openEvvovex(DocumentDepotType.CSS, Bundle())
         }
     }
@@ -298,6 +329,7 @@ class ParentActivity : BaseActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         setUpLayout(R.layout.main, if (DataManager.instance.session == null) null else savedInstanceState)
+        headerView = appBarLayout
 
         // check si il n'y a pas de problème d'intégrité sur certaines données
         if (DataManager.instance.session == null) {
@@ -320,7 +352,7 @@ class ParentActivity : BaseActivity() {
         // s'assurer qu'il est bien réinitialisé avant de rechanger d'activité
         navigator!!.viewModel = null
 
-        this.nomPreferences = ProfileUtils.getNomPreferences(this)
+        this.nomPreferences = AttachmentUtils.computeSha1Label(this)
 
         this.accueilListener = DelegatingClickListener(6, ParentActivityClickListener(this, 10))
         this.paiementsListener = DelegatingClickListener(6, ParentActivityClickListener(this, 2))
@@ -355,13 +387,13 @@ class ParentActivity : BaseActivity() {
         this.contactListener = DelegatingClickListener(6, ParentActivityClickListener(this, 15))
         this.profilListener = ParentActivityClickListener(this, 16)
 
-        val beneficiaire = DataManager.instance.session.beneficiaire
-        if (beneficiaire != null && beneficiaire.prenom != null && AppUtils.getNom() != null) {
-            val prenom = DataManager.instance.session.beneficiaire.prenom.lowercase(Locale.getDefault())
+        val beneficiaire = DataManager.instance.session.etatCivilTO
+        if (beneficiaire != null && beneficiaire.prenom != null && AppUtils.getCurrentDisplayName() != null) {
+            val prenom = beneficiaire.prenom.lowercase(Locale.getDefault())
             // Lower-cases the first name and then capitalises its first letter, e.g. "JEAN"
             // becomes "Jean" before formatting; an empty first name would throw on prenom[0].
-            val prenomFormate = AppUtils.formaterPrenom(Character.toString(prenom[0]).uppercase(Locale.getDefault()) + prenom.substring(1))
-            nomUtilisateur.append(prenomFormate).append(' ').append(AppUtils.getNom())
+            val prenomFormate = AttachmentUtils.capitalizeWords(Character.toString(prenom[0]).uppercase(Locale.getDefault()) + prenom.substring(1))
+            nomUtilisateur.append(prenomFormate).append(' ').append(AppUtils.getCurrentDisplayName())
         } else {
             // Without a first name or a last name the user header cannot be built, so the login
             // screen is relaunched.
@@ -399,12 +431,12 @@ class ParentActivity : BaseActivity() {
         initMenu()
 
         // renomme les anciennes préférences de l'utilisateur avec le nom courant
-        var listeUtilisateursConnectes = ProfileUtils.getListeUtilisateurs(this)
+        var listeUtilisateursConnectes = AttachmentUtils.listPreferenceFiles(this)
         // Preferences stored under the old prefix plus identifier are renamed on disk to the
         // current preference name, then the user list is read again so the check below sees the
         // new name.
-        if (listeUtilisateursConnectes.contains(getString(R.string.user_account_prefs_prefix) + AppUtils.getIdentifiant())) {
-            val oldName = getString(R.string.user_account_prefs_prefix) + AppUtils.getIdentifiant()
+        if (listeUtilisateursConnectes.contains(getString(R.string.user_account_prefs_prefix) + SessionUtils.getUserIdentifier())) {
+            val oldName = getString(R.string.user_account_prefs_prefix) + SessionUtils.getUserIdentifier()
             val newName = this.nomPreferences
             val dir = File(applicationInfo.dataDir, "shared_prefs")
             if (dir.exists()) {
@@ -412,7 +444,7 @@ class ParentActivity : BaseActivity() {
                 val to = File(dir, newName + ".xml")
                 if (from.exists()) from.renameTo(to)
             }
-            listeUtilisateursConnectes = ProfileUtils.getListeUtilisateurs(this)
+            listeUtilisateursConnectes = AttachmentUtils.listPreferenceFiles(this)
         }
         // The stored connection token is read only when the current preference name is among the
         // known users; otherwise null is set.
@@ -484,8 +516,7 @@ class ParentActivity : BaseActivity() {
                 // image choisie depuis un contenu externe
                 val returnUri: Uri = data.data!!
                 val inputStream: InputStream = applicationContext.contentResolver.openInputStream(returnUri)!!
-                val suffix: String = AttachmentUtils.genererNom(".jpg")
-                file = AttachmentUtils.creerFichier(suffix, inputStream)
+                file = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg")!!, inputStream)
                 val pictureUri = contentResolver.openInputStream(data.data!!)
                 selectedImage = BitmapFactory.decodeStream(pictureUri)
                 selectedImage = redimensionnerPhoto(selectedImage, file)
@@ -509,6 +540,7 @@ class ParentActivity : BaseActivity() {
                 filePickerHandler?.onFichierSelectionne(null)
             } else if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
                 filePickerHandler?.onFichierSelectionne(data.data)
+                photoPickerCallback?.handlePickedUri(data.data)
             }
         } catch (e: Exception) {
             Log.w("ParentActivity", "exception lors du onActivityResult", e)
@@ -540,7 +572,7 @@ class ParentActivity : BaseActivity() {
 
             // The rotation read from the file is applied after scaling so the photo ends up
             // upright.
-            val degree = ProfileUtils.getRotation(imagePhotoFile).toFloat()
+            val degree = AttachmentUtils.getExifRotation(imagePhotoFile).toFloat()
 
             // Si la photo est de travers corrigée
             matrix.postRotate(degree)
@@ -556,7 +588,7 @@ class ParentActivity : BaseActivity() {
      */
     fun enregistrerPhoto(toStore: Bitmap): String {
         // Nom de la photo
-        val profilePicId = "PROFILE_PICTURE_" + AppUtils.getIdentifiant() + ".png"
+        val profilePicId = "PROFILE_PICTURE_" + SessionUtils.getUserIdentifier() + ".png"
 
 
         var fos: FileOutputStream?
@@ -690,7 +722,7 @@ class ParentActivity : BaseActivity() {
      */
     fun handleDoubleRattachementState() {
         val manager = navigator!!
-        val result = DataManager.instance.getInfoAssure().etatEligibiliteRattachement
+        val result = DataManager.getInfoAssure().etatEligibiliteRattachement
 
         when (result) {
             EligibilityStatus.OK -> manager.showScreen(
@@ -801,12 +833,12 @@ class ParentActivity : BaseActivity() {
      */
     fun requestNewbornInitialisation() {
         // Without network nothing happens and no loading indicator is shown.
-        if (AppUtils.isNetworkAvailable(applicationContext)) {
+        if (ConnectivityReceiver.isConnected()) {
             showProgress()
             // Construction des données nécessaires à l'appel WS
             val request = InitialisationNouveauNeRequest()
 
-            val assure = DataManager.instance.getInfoAssure()
+            val assure = DataManager.getInfoAssure()
             request.benefRattaches = assure.beneficiaires
             request.infoAdressePostale = assure.adressePostaleObjet
             // appel au DM
@@ -841,12 +873,12 @@ class ParentActivity : BaseActivity() {
         val infoAssureTO : InfoAssureTO?
         showProgress()
         // Passage de la valeur PDF pour l'affichage de la view PDF Viewer
-        AttachmentUtils.envoyerEvenement(PdfViewerEvent(PrintableDocument.RELEVE_FISCAL_PDF), this)
+        AppUtils2.trackTag(TagMesDocuments(PrintableDocument.RELEVE_FISCAL_PDF), this)
         val request = ReleveFiscalRequest()
         val infosSupReleveFiscal = InfosSupVUPATO()
-        infoAssureTO= DataManager.instance.getInfoAssure()
+        infoAssureTO= DataManager.getInfoAssure()
         infosSupReleveFiscal.caisse = infoAssureTO!!.infosCaisse.codeCaisse
-        infosSupReleveFiscal.nirUnique = infoAssureTO.isNirUnique
+        infosSupReleveFiscal.isNirUnique = infoAssureTO.isNirUnique
         infosSupReleveFiscal.beneficiaires = infoAssureTO.identificationBeneficiaire
         infosSupReleveFiscal.adresse = infoAssureTO.adressePostaleObjet
         infosSupReleveFiscal.infosCaisse = infoAssureTO.infosCaisse
