@@ -34,7 +34,7 @@ import forms.BeneficiaireCssBinding
 
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
-import fr.ixneria.it.entityro.demandes.fspV2.BeneficiaireFSP
+import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
 import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO
 import fr.ixneria.it.entityto.MotifP1RVTO
 import fr.ixneria.it.entityto.merv.TypeRdvTO

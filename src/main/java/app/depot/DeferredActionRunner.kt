@@ -118,11 +118,11 @@ class DeferredActionRunner(
             val assureur = DataManager.getInfoAssure()
             val assureurFsp = InfosBeneficiaireTO(assureur)
             val beneficiaires = AppUtils.getBeneficiaires()
-            val list = mutableListOf<fr.ixneria.it.entityro.demandes.fspV2.BeneficiaireFSP>()
+            val list = mutableListOf<fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP>()
             // Same ordering as kind 10, but built with the V2 BeneficiaireFSP type.
-            list.add(fr.ixneria.it.entityro.demandes.fspV2.BeneficiaireFSP(assureurFsp))
+            list.add(fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP(assureurFsp))
             for (b in beneficiaires) {
-                list.add(fr.ixneria.it.entityro.demandes.fspV2.BeneficiaireFSP(b))
+                list.add(fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP(b))
             }
             list
         }

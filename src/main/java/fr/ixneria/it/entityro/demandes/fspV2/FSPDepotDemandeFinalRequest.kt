@@ -2,6 +2,7 @@ package fr.ixneria.it.entityro.demandes.fspV2
 
 import app.states.InvoiceState
 import app.states.MedecinState
+import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
 import fr.ixneria.it.entityro.request.BaseRequest
 
 /**
