@@ -30,8 +30,8 @@ suspend fun ModifierEmailViewModel2.aideRequestCoroutine() {
         // Tracked only after fetch returns without throwing; a failed fetch skips the tag and
         // lands in the catch.
         AppUtils2.trackTag(
-            tag = TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_AIDE_3),
-            context = context
+            TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_AIDE_3),
+            context
         )
 
     } catch (th: Throwable) {

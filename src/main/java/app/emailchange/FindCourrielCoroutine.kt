@@ -1,5 +1,6 @@
 package app.emailchange
 
+import app.insured.loadInsuredInfo
 import kotlinx.coroutines.flow.update
 
 /**

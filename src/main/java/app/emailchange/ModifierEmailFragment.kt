@@ -170,7 +170,7 @@ class ModifierEmailFragment : ViewModelHostFragment(
             emailField.setMTailleMaxSaisie(50)
             confirmEmailField.setMTailleMaxSaisie(50)
             confirmEmailField.setMChampReference(emailField)
-            confirmEmailField.setMMsgErreurChampConfirmation(getString(R.string.email_error_confirmation))
+            confirmEmailField.mMsgErreurChampConfirmation = getString(R.string.email_error_confirmation)
         }
 
         val title: Spanned = HtmlBindingAdapter.fromHtml(getString(R.string.title_changer_email))

@@ -102,8 +102,8 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
 
         // analytics
         AppUtils2.trackTag(
-            tag = TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_OTP),
-            context = requireContext()
+            TagChangementEmail(EmailChangeScreen.MI_CHGT_EMAIL_OTP),
+            requireContext()
         )
     }
 

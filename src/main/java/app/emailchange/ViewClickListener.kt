@@ -4,22 +4,16 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import app.capture.MultiHandler
-import app.selletra.SelleTraFragment
 import app.enummap.Navigator
 import app.form.ActionItemData
-import app.newborn.NewbornDocumentBinding
 import app.passwordchange.otp.ChangePasswordFragment
 import app.passwordchange.otp.EmailViewModel
 import app.passwordchange.otp.ModifierMotDePasseOtpFragment
 import app.passwordchange.otp.ModifierMotDePasseViewModel
 import app.passwordchange.otp.HelpFileLoader
 import app.passwordchange.otp.RequestFichierAideCoroutine
-import app.text.NavigationHelper
-import app.wizard.StepType
-import com.solraren.android.analytics.internal.features.clientmode.ui.tutorial.ClientModeTutorialActivity
-import fr.ixneria.it.fragment.demandes.gluten.WebViewFragment
+import bindings.NewbornDocumentBinding
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.ScreenTag
 import kotlinx.coroutines.launch
 
 /**
@@ -38,18 +32,9 @@ internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickLi
             1 -> {
                 val item = value as ActionItemData
                 // Disabled items swallow the click.
-                if (item.isEnabled()) {
-                    item.getClickListener().onClick(view)
+                if (item.enabled) {
+                    item.clickListener.onClick(view)
                 }
-            }
-            2 -> {
-                val selleTraFragment = value as SelleTraFragment
-                // The document step is saved before leaving for the hub so it is kept on return.
-                selleTraFragment.stepViewModel.value.saveStep(
-                    StepType.DEPOT_DOC,
-                    selleTraFragment.depotDocument()
-                )
-                Navigator.getInstance().openTagged(ScreenTag.FSP_HUB_TAG_V2, null)
             }
             3 -> {
                 val s = ((value as NewbornDocumentBinding).captureHandler as MultiHandler).secondary as String?
@@ -64,10 +49,6 @@ internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickLi
                     }
                 }
             }
-            4 -> {
-                val value = this.value as ClientModeTutorialActivity
-                value.P()
-            }
             5 -> {
                 val pager = this.value as ViewPager
                 // Moves back one page from page 1 or 2; page 0 and pages above 2 are left as is.
@@ -79,10 +60,6 @@ internal class ViewClickListener(val kind: Int, val value: Any) : View.OnClickLi
                         pager.currentItem = 1
                     }
                 }
-            }
-            6 -> {
-                val webViewFragment = value as WebViewFragment
-                NavigationHelper.from(webViewFragment).back()
             }
             7 -> {
                 val viewModel = (value as ChangePasswordFragment).viewModel as ModifierMotDePasseViewModel

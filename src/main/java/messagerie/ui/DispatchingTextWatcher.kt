@@ -9,7 +9,7 @@ import app.coordonnees.PhoneEditFragment
 import app.document.newborn.NewbornDeclarationFragment2
 import app.document.newborn.NewbornFormFragment
 import app.form.DateFieldState
-import app.medecin.BarcodeCaptureFragment
+import app.medecin.MedecinFragment
 import app.ui.situation.NameEntryFragment
 import address.detail.ForeignAddressFragment
 import belnevo.ParentFormFragment
@@ -47,7 +47,7 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             5 -> {
                 // Whitespace-only text counts as empty, as when the screen is filled at start.
                 val binding = (owner as ForeignAddressFragment).binding
-                (binding!!.confirmButton as Button).isEnabled = !s.isNullOrBlank()
+                (binding!!.secondary as Button).isEnabled = !s.isNullOrBlank()
             }
             // A married or divorced status needs the new name before Next.
             12 -> (owner as NameEntryFragment).setButtonEnabled(!s.isNullOrEmpty())
@@ -56,7 +56,7 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             21 -> (owner as NewbornFormFragment).updateSubmitState()
             22 -> (owner as ParentFormFragment).updateNextButton()
             // The doctor search needs an identifier.
-            23 -> ((owner as BarcodeCaptureFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
+            23 -> ((owner as MedecinFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             24 -> (owner as montant.MontantFragment).updateSubmitButton()
             25 -> ((owner as PractitionerViewModel).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             26 -> (owner as app.montant.MontantFragment).updateConfirmButtonState()

@@ -31,6 +31,7 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
+import fr.ixneria.it.tools.Utils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,7 +40,7 @@ class DetailRendezVousFragment : BaseScreenFragment() {
     private var _binding: ActionsHolder? = null
     private val binding: ActionsHolder
         get() = requireNotNull(_binding)
-    private val presenter = ResponseDispatcher(this)
+    val presenter = ResponseDispatcher(this)
     lateinit var rdv: DetailRendezVousTO
 
     override fun onCreateView(
@@ -130,14 +131,14 @@ class DetailRendezVousFragment : BaseScreenFragment() {
 
                 // User phone number and confirmation text to display
                 val rdvTextTel =
-                    AppUtils.formatNumero(AppUtils.getPhoneNumber(informationUser))
+                    Utils.formatNumero(AppUtils.getPhoneNumber(informationUser))
                         .replace("\\s".toRegex(), "\u00A0")
                 binding.labelOne.text = getString(R.string.libelle_rdv_confirmation, rdvTextTel)
             }
             TypeRdvTO.TELEPHONE -> {
                 //Insecable tel
                 val rdvTextTel =
-                    AppUtils.formatNumero(AppUtils.getPhoneNumber(informationUser))
+                    Utils.formatNumero(AppUtils.getPhoneNumber(informationUser))
                         .replace("\\s".toRegex(), "\u00A0")
                 // display the label
                 binding.labelEight.text = getString(R.string.libelle_rdv_tel, rdvTextTel)

@@ -2,12 +2,12 @@ package app.rdv.detail
 
 import android.view.View
 import app.base.DialogClickHandler
-import app.coordonnees.ButtonClickListener
 import app.di.factory.AlertHolder
 import dialog.AlertDialogBuilder
 import app.ui.BaseActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.rendezvous.RendezVousChoixCreneauxRequest
+import fr.ixneria.it.entityto.BandeauTO
 import fr.ixneria.it.entityto.adresseComplete
 import fr.ixneria.it.entityto.merv.TypeRdvTO
 import fr.ixneria.it.metier.ServiceCalls
@@ -17,7 +17,7 @@ import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.RdvStep
 import fr.ixneria.it.tools.TagRendezVousTelephoniques
-import rendezvous.MainHandler
+import messagerie.ui.CancelClickListener
 
 /**
  * One listener class serves several buttons; kind selects the action, and any value outside 0 to 2
@@ -44,7 +44,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           ServiceCalls.sendRequest(
             true,
             RendezVousChoixCreneauxRequest(fragment.rdv.motif, null, RendezVousMode.RDV_MODIFICATION),
-            ApiOperation.RDV_CRENEAUX, MainHandler, fragment)
+            ApiOperation.RDV_CRENEAUX, fragment.presenter, fragment)
           (fragment.activity as BaseActivity?)?.showProgress()
           // Stored after the request is sent, so any code reading rendezVousState.rdv to build the
           // modification needs this assignment to have run.
@@ -57,7 +57,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
           val alertHolder = AlertHolder.instance
           val aide = DialogType.AIDE
           val msgMotifFermation = fragment.getString(2131953992)
-          alertHolder.show(aide, msgMotifFermation, null, null)
+          alertHolder.addBandeau(BandeauTO(aide, msgMotifFermation, null, null))
         }
       }
       else -> {
@@ -67,7 +67,7 @@ class RdvActionListener(private val fragment: DetailRendezVousFragment, private 
             .setTitle(2131954005)
             .setMessage(2131954004)
             .setCancelable(false)
-            .setNegativeButton(2131953798, ButtonClickListener(2))
+            .setNegativeButton(2131953798, CancelClickListener(2))
             .setPositiveButton(2131953858, DialogClickHandler(1, fragment))
             .create()
             .show()

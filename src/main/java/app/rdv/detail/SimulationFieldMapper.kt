@@ -2,8 +2,8 @@ package app.rdv.detail
 
 import android.graphics.pdf.PdfRenderer
 import android.util.Size
-import app.context.Element
-import app.dispatch.Dispatcher
+import kotlin.coroutines.CoroutineContext.Element
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.simulij.format.DescriptionDateFormat
 import app.simulij.format.DisplayDateFormat
 import fr.ixneria.it.entityto.CreneauP1RVTO

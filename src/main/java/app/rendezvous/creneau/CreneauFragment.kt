@@ -55,13 +55,13 @@ class CreneauFragment : BaseScreenFragment() {
             // Reassigned per date, so after the loop listeneAdapter refers only to the last
             // section's adapter.
             listeAdapter = CreneauListAdapter(value)
-            listeAdapter.onCreneauSelected = CheckChangeAdapter(1, this, creneauxMap)
+            listeAdapter.onCreneauSelected = ResultCallback(1, this, creneauxMap)
             val formatedDate = DateUtils.getDatePart(date)
             // Uses Locale.ROOT so the capital letter does not depend on the device language.
             val dateLabel = formatedDate.replaceFirstChar { it.uppercase(Locale.ROOT) }
             sectionList.add(DateSection(dateLabel, listeAdapter))
         }
-        ExpandableRecyclerView.bindSections(binding.expandableRecyclerView, sectionList, ResultCallback(8, this))
+        ExpandableRecyclerView.bindSections(binding.expandableRecyclerView, sectionList, CheckChangeAdapter(8, this))
         tmpStepData.creneau?.let {
             // Delayed so the sections are laid out before their child position is read. If the
             // chosen slot is in no list, indexOfFirst gives -1.

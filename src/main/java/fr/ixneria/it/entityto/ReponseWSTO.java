@@ -31,6 +31,11 @@ public class ReponseWSTO implements Serializable {
         return codeRetourMetier;
     }
 
+    /** The business return code is "00" (OK); a missing code is not valid. */
+    public boolean isCodeRetourValid() {
+        return codeRetourMetier != null && "00".equals(codeRetourMetier.getCode());
+    }
+
     public String getEcranRedirection() {
         return ecranRedirection;
     }
