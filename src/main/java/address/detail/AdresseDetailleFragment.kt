@@ -44,7 +44,7 @@ import fr.ixneria.it.tools.AddressScreen
 import fr.ixneria.it.tools.SaisieInputFilter
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.TagChangementAdressePostale
-import fr.ixneria.it.tools.TrackingUtils
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
 import fr.ixneria.it.widget.ChampSaisieCodePostalNew
@@ -79,7 +79,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        TrackingUtils.trackTag(
+        AppUtils2.trackTag(
             TagChangementAdressePostale(AddressScreen.Etape2_adresse_france_detail),
             requireContext()
         )

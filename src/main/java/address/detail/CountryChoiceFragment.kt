@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AddressScreen
-import fr.ixneria.it.tools.AttestationUiState
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.TagChangementAdressePostale
+import fr.ixneria.it.tools.AppUtils2
 
 import address.AddressStep
 import address.AddressWizardViewModel
@@ -105,7 +105,7 @@ class CountryChoiceFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventBus.post(AttestationUiState(AddressScreen.Etape1), this.requireContext())
+        AppUtils2.trackTag(TagChangementAdressePostale(AddressScreen.Etape1), this.requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -2,16 +2,13 @@ package address.detail
 
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 
-import com.solraren.android.analytics.internal.features.clientmode.ui.developer.DeveloperActivationActivity
 
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforce
 import fr.ixneria.it.widget.ChampSaisieNew
 import fr.ixneria.it.widget.ChampSaisieNir
-import fr.ixneria.it.widget.ChampSaisieNumeroAllocataireNew
 
 import app.accounts.LoginFragment
 import app.ui.situation.NameEntryFragment
@@ -67,7 +64,7 @@ class EditorActionHandler(
                 // not only on "done".
                 val fragment = target as NameEntryFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    fragment.clickListener.onClick(textView)
+                    fragment.nextClickListener.onClick(textView)
                     true
                 } else {
                     false
@@ -79,29 +76,6 @@ class EditorActionHandler(
                     val fragment = target as OrganismeSearchFragment
                     AppUtils.hideKeyboard(fragment.requireContext(), textView)
                     fragment.search()
-                    true
-                } else {
-                    false
-                }
-            }
-            // 4: ChampSaisieNumeroAllocataireNew, "done" or "next" moves on to the next field
-            4 -> {
-                // The cast runs before the action check, so a wrong target fails on any action.
-                val view = target as ChampSaisieNumeroAllocataireNew
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-                    AppUtils.hideKeyboard(view.context, textView)
-                    (view.binding.nextField as EditText).requestFocus()
-                    true
-                } else {
-                    false
-                }
-            }
-            // 5: DeveloperActivationActivity, "go" submits the entered text
-            5 -> {
-                // The cast runs before the action check, so a wrong target fails on any action.
-                val activity = target as DeveloperActivationActivity
-                if (actionId == EditorInfo.IME_ACTION_GO) {
-                    activity.P(textView.text.toString())
                     true
                 } else {
                     false

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.EditText
 import app.document.newborn.DepartementPickerDialog
 import app.document.newborn.NewbornDeclarationFragment2
-import app.montant.MontantFormFragment
 import app.passwordchange.otp.ChangePasswordFragment
-import fr.ixneria.it.widget.ChampSaisieMotDePasseRenforceNew
+import app.binding.PasswordFormHolder
 import fr.ixneria.it.widget.ChampSaisieNew
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.TaskRunnable
@@ -29,7 +28,7 @@ internal class FocusChangeHandler(
             0 -> if (hasFocus) {
                 (target as AddressDetailFragment).editText = view as EditText
             }
-            1 -> (target as ChampSaisieAutocomplete).run {
+            1 -> (target as ChampSaisieAutocomplete<*>).run {
                 val mField = binding.champAutocomplete
                 updateClearButtonVisibility(mField)
                 // Only when the field keeps focus and has text, so an empty field is left as is.
@@ -39,11 +38,6 @@ internal class FocusChangeHandler(
                 }
             }
             2 -> OtpTextView.handleFocus(target as OtpTextView, view)
-            // Any focus change, gained or lost, resets the icons to the visible "show" state.
-            3 -> (target as ChampSaisieMotDePasseRenforceNew).apply {
-                binding.showIcon.visibility = View.VISIBLE
-                binding.hideIcon.visibility = View.GONE
-            }
             4 -> (target as ChampSaisieNew).refreshState()
             5 -> { if (hasFocus) (target as CustomRadioButtonComponent).onChecked() }
             6 -> if (hasFocus) {
@@ -69,15 +63,15 @@ internal class FocusChangeHandler(
                     binding!!.apply {
                         // The 300 ms delay lets layout settle, for example after the keyboard
                         // opens, before the scroll action runs.
-                        scrollView.postDelayed(hook, 300L)
+                        (quaternary as View).postDelayed(hook, 300L)
                     }
                 }
             }
             10 -> if (hasFocus) {
-                (target as MontantFormFragment).run {
+                (target as app.montant.MontantFragment).run {
                     val hook = TaskRunnable(17, target, view!!)
                     binding!!.apply {
-                        scrollView.postDelayed(hook, 300L)
+                        (quaternary as View).postDelayed(hook, 300L)
                     }
                 }
             }
@@ -85,7 +79,7 @@ internal class FocusChangeHandler(
                 if (hasFocus) {
                     target as ChangePasswordFragment
                     // Re-validates the current new password text each time the field gains focus.
-                    target.updateNewPassword(target.requireBinding().newPasswordField.editText.text.toString())
+                    target.updateNewPassword((target.requireBinding() as PasswordFormHolder).newPasswordField.editText.text.toString())
                 }
             }
         }

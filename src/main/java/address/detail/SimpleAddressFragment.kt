@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBindings as ViewLookup
 
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AddressScreen
-import fr.ixneria.it.tools.AttestationUiState
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.TagChangementAdressePostale
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.SaisieInputFilter
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
 import fr.ixneria.it.widget.ChampSaisieNew
@@ -116,7 +116,7 @@ class SimpleAddressFragment : BaseScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventBus.post(AttestationUiState(AddressScreen.Etape2_adresse_france_simple), this.requireContext())
+        AppUtils2.trackTag(TagChangementAdressePostale(AddressScreen.Etape2_adresse_france_simple), this.requireContext())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
