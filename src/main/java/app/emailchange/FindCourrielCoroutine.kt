@@ -1,6 +1,5 @@
 package app.emailchange
 
-import app.insured.loadInsuredInfo
 import kotlinx.coroutines.flow.update
 
 /**

@@ -1,7 +1,6 @@
 package app.emailchange
 
 import fr.ixneria.it.tools.ConfigKey
-import app.insured.loadInsuredInfo
 import kotlinx.coroutines.flow.update
 
 class LoadEmailStateCoroutine(private val viewModel: ModifierEmailViewModel2)

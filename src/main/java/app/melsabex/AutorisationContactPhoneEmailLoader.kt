@@ -1,8 +1,6 @@
 package app.melsabex
 
 import android.text.TextUtils
-import fr.ixneria.it.entityto.pgm1.InfoAssureTO
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
 import kotlin.jvm.internal.Ref
 
@@ -29,11 +27,11 @@ internal class AutorisationContactPhoneEmailLoader(
      */
     suspend operator fun invoke() {
         // Email
-        val infoEmail = loadInsuredInfo()
+        val infoEmail = this.viewModel.insuredInfoLoader.loadInsuredInfo()
         // A null email block or null authorisation becomes false when written to the state.
         val autorisationEmail: Boolean? = infoEmail?.courriel?.autorisationEnvoiCourriel
 
-        val telSortable = loadInsuredInfo()
+        val telSortable = this.viewModel.insuredInfoLoader.loadInsuredInfo()
         val telephonePortable = telSortable?.telephonePortable
 
         // SMS and voice toggles are only shown when a mobile number is present; an empty or null
@@ -48,7 +46,7 @@ internal class AutorisationContactPhoneEmailLoader(
             visibliteAutorisationsPortable.element = true
         }
 
-        val telFixe = loadInsuredInfo()
+        val telFixe = this.viewModel.insuredInfoLoader.loadInsuredInfo()
         val telephoneFixe = telFixe?.telephoneFixe
 
         // Same rule for the landline: an empty number keeps the toggle hidden.
@@ -72,10 +70,4 @@ internal class AutorisationContactPhoneEmailLoader(
             )
         }
     }
-
-    /** The insured person's information, as InsuredInfoLoader reads it. */
-    private suspend fun loadInsuredInfo(): InfoAssureTO? =
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            this.viewModel.insuredInfoLoader.loadInsuredInfo(continuation)
-        } as InfoAssureTO?
 }

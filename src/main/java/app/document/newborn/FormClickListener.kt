@@ -6,7 +6,7 @@ import app.attestation.ResponseHandler
 import app.enummap.Navigator
 import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
-import fr.ixneria.it.tools.AppSection
+import fr.ixneria.it.tools.AppSection2
 import fr.ixneria.it.tools.DemandeType
 import fr.ixneria.it.tools.HelpSection
 import fr.ixneria.it.tools.ScreenTag
@@ -28,7 +28,7 @@ class FormClickListener(val fragment: NewbornDeclarationFragment, val action: In
             else -> {
                 (fragment.activity as BaseActivity).showProgress()
                 val callback = ResponseHandler(20, fragment.activity)
-                ServiceCalls.requestContent(AppSection.DEMANDES, HelpSection.AIDE, DemandeType.DECLARATION_NOUVEAU_NE_V2,
+                ServiceCalls.requestContent(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.DECLARATION_NOUVEAU_NE_V2,
                     callback, fragment)
             }
         }

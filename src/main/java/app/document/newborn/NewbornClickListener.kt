@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.R
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.metier.ServiceCalls
-import fr.ixneria.it.tools.AppSection
+import fr.ixneria.it.tools.AppSection2
 import fr.ixneria.it.tools.DemandeType
 import fr.ixneria.it.tools.HelpSection
 import fr.ixneria.it.tools.ScreenTag
@@ -32,7 +32,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                 // The help request shows a progress indicator first; the callback gets the code 20
                 // and the activity.
                 val callback = ResponseHandler(20, fragment.activity)
-                ServiceCalls.requestContent(AppSection.DEMANDES, HelpSection.AIDE, DemandeType.DECLARATION_NOUVEAU_NE_V2,
+                ServiceCalls.requestContent(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.DECLARATION_NOUVEAU_NE_V2,
                     callback, fragment)
             }
 

@@ -1,7 +1,6 @@
 package app.passwordchange.otp
 
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
-import app.insured.loadInsuredInfo
 import kotlinx.coroutines.flow.update
 
 internal class UpdateCourrielCoroutine(

@@ -63,6 +63,9 @@ public final class DataManager {
     public static final Object appOnPauseLock = new Object();
     public static final Object resumeLock = new Object();
 
+    /** Relay of the address change screens (see MessageHandler); null until one is opened. */
+    public static fr.ixneria.it.tools.MessageHandler messageHandler;
+
     // Activities and context
     public BaseActivity currentActivity;
     public BaseActivity activity;

@@ -39,7 +39,7 @@ import fr.ixneria.it.tools.AppSection2;
 import fr.ixneria.it.tools.DemandeType;
 import fr.ixneria.it.tools.HelpSection;
 import fr.ixneria.it.tools.InfoPage;
-import fr.ixneria.it.tools.ParentType;
+import fr.ixneria.it.tools.Constante.DEMANDEUR;
 import fr.ixneria.it.tools.ServiceEndpoint;
 
 import java.io.UnsupportedEncodingException;
@@ -151,7 +151,7 @@ public abstract class ServiceCalls {
      * The parent argument only decides whether the mother is the declarant: any value other than
      * MERE, including null, sends false.
      */
-    public static void declareNewborn(String nirSecondParent, InfosEnfantsTO child, ParentType parent, Handler callbackHandler, ResponseCallback callback) {
+    public static void declareNewborn(String nirSecondParent, InfosEnfantsTO child, DEMANDEUR parent, Handler callbackHandler, ResponseCallback callback) {
         DeclarationNouveauNeRequest declarationNouveauNeRequest = new DeclarationNouveauNeRequest();
         InfoAssureTO infoAssure = DataManager.getInfoAssure();
         declarationNouveauNeRequest.setBenefRattaches(infoAssure.getBeneficiaires());
@@ -159,12 +159,12 @@ public abstract class ServiceCalls {
         declarationNouveauNeRequest.setCaisse(infoAssure.getInfosCaisse());
         declarationNouveauNeRequest.setNirSecondParent(nirSecondParent);
         declarationNouveauNeRequest.setEnfant(child);
-        declarationNouveauNeRequest.setMereDeclarant(ParentType.MERE.equals(parent));
+        declarationNouveauNeRequest.setMereDeclarant(DEMANDEUR.MERE.equals(parent));
         sendRequestEncoded(true, declarationNouveauNeRequest, ApiOperation.EVVOVEX_DECLARATION_NN, callbackHandler, callback, Encoding.DEFAULT);
     }
 
     /** The screens' name for {@link #declareNewborn}. */
-    public static void sendNewbornDeclaration(String nirSecondParent, InfosEnfantsTO child, ParentType parent, Handler callbackHandler, ResponseCallback callback) {
+    public static void sendNewbornDeclaration(String nirSecondParent, InfosEnfantsTO child, DEMANDEUR parent, Handler callbackHandler, ResponseCallback callback) {
         declareNewborn(nirSecondParent, child, parent, callbackHandler, callback);
     }
 
