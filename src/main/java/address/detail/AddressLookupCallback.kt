@@ -1,6 +1,6 @@
 package address.detail
 
-import address.adapter.CommuneAdapter
+import app.adapter.CommuneAdapter
 import app.coordonnees.CommuneSelectionListener
 import callback.ValueCallback
 import fr.ixneria.it.tools.AddressScreen
@@ -23,17 +23,17 @@ internal class AddressLookupCallback(
     override fun invoke(o: Any?): Any {
         when (caseIndex) {
             0 -> with(fragment) {
-                reportAddressError(o as Int?, binding!!.champRechercheNomVoie)
+                showAlert(o as Int?, binding!!.rue)
                 AppUtils2.trackTag(
                     TagChangementAdressePostale(AddressScreen.Etape2_adresse_france_detail_KO_API),
-                    o0()
+                    requireContext()
                 )
             }
             // Receives the communes for a postal code; a null list leaves the screen untouched,
             // the busy state included.
             1 -> with(fragment) {
                 (o as List<Commune>?)?.let { communes ->
-                    binding!!.champCodePostal.setBusy(false)
+                    binding!!.codePostal.setBusy(false)
                     // Casts rather than copies, so inserting the selection entry below also
                     // changes the caller's list; a non-ArrayList list would throw here.
                     val mCommunes = communes as ArrayList<Commune>
@@ -65,16 +65,16 @@ internal class AddressLookupCallback(
                         mCommunes.add(0, communeSelect)  // L'entrée de sélection est placée en tête de liste
                     }
 
-                    stepAdapter =
+                    stepState =
                         CommuneAdapter(
-                            o0(),
+                            requireContext(),
                             0,
                             mCommunes,
                             0
                         )
                     binding!!.communeSpinner.apply {
                         onItemSelectedListener = CommuneSelectionListener(1, this@with)
-                        adapter = stepAdapter
+                        adapter = stepState
                     }
 
                     // Preselect the address's own commune when it appears in the list with both
@@ -100,58 +100,58 @@ internal class AddressLookupCallback(
                             binding!!.communeSpinner.post(DeferredFocusRunnable(this@with, 2))
                         }
                     }
-                    stepAdapter?.notifyDataSetChanged()
+                    stepState.notifyDataSetChanged()
                     // Several communes: let the user pick. Exactly one: pick it directly and hide
                     // the spinner. Empty list: visibility and field state stay as they were.
                     if (mCommunes.size > 1) {
-                        setCommuneSpinnerVisible(true)
-                        setStreetFieldsEnabled(true)
+                        updateCommuneState(true)
+                        setCommuneIcon(true)
                     } else if (mCommunes.size == 1) {
-                        setCommuneSpinnerVisible(false)
+                        updateCommuneState(false)
                         adresseDetailleViewModel.setCommune(mCommunes[0])
-                        refreshCommuneState()
-                        setStreetFieldsEnabled(false)
+                        adresseDetailleViewModel.checkFields()
+                        setCommuneIcon(false)
                     }
                 }
             }
             2 -> with(fragment) {
                 if (o as Boolean? == true) {
-                    binding!!.champRechercheNomVoie.enable()
+                    binding!!.rue.enable()
                 } else {
-                    binding!!.champRechercheNomVoie.disable()
+                    binding!!.rue.disable()
                 }
             }
             3 -> with(fragment) {
-                reportAddressError(o as Int?, binding!!.champRechercheLieuDit)
+                showAlert(o as Int?, binding!!.lieuDit)
                 AppUtils2.trackTag(
                     TagChangementAdressePostale(AddressScreen.Etape2_adresse_france_detail_KO_API),
-                    o0().applicationContext
+                    requireContext().applicationContext
                 )
             }
             4 -> with(fragment) {
                 if (o as Boolean? == true) {
-                    binding!!.champRechercheLieuDit.enable()
+                    binding!!.lieuDit.enable()
                 } else {
-                    binding!!.champRechercheLieuDit.disable()
+                    binding!!.lieuDit.disable()
                 }
             }
             5 -> with(fragment) {
-                binding!!.validateButton.isEnabled = o as Boolean? == true
+                binding!!.button.isEnabled = o as Boolean? == true
             }
             6 -> with(fragment) {
                 // Postal code lookup failed: clear the spinner and hide it so no stale commune
                 // stays selectable.
-                reportAddressError(o as Int?, binding!!.champCodePostal)
-                binding!!.champCodePostal.setBusy(false)
-                binding!!.champCodePostal.setEnabledState(false)
+                showAlert(o as Int?, binding!!.codePostal)
+                binding!!.codePostal.setBusy(false)
+                binding!!.codePostal.setEnabledState(false)
                 binding!!.communeSpinner.adapter = null
-                setCommuneSpinnerVisible(false)
+                updateCommuneState(false)
             }
             else -> with(fragment) {
                 // Only a true payload re-enables the postal code field; false or null leave it
                 // unchanged.
                 if (o as Boolean? == true) {
-                    binding!!.champCodePostal.apply {
+                    binding!!.codePostal.apply {
                         setBusy(false)
                         setEnabledState(true)
                         setLabelDescription(getString(R.string.date_format, editText.text))

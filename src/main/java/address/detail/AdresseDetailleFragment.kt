@@ -8,10 +8,8 @@ import address.model.AddressData
 import app.di.factory.AlertHolder
 import app.adapter.CommuneAdapter
 import app.base.BaseScreenFragment
-import app.enummap.Navigator
 import app.http.GeoApi
 import app.http.HttpClientProvider
-import app.shared.CallbackHost
 import app.ui.BaseActivity
 import app.ui.address.LieuDitAutocompleteViewModel
 import app.ui.address.RueAutocompleteViewModel
@@ -39,7 +37,7 @@ import com.google.gson.Gson
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityto.ParcelableSpannableString
-import fr.ixneria.it.tools.AlertLevel
+import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.AddressScreen
 import fr.ixneria.it.tools.SaisieInputFilter
 import fr.ixneria.it.tools.AppUtils
@@ -47,6 +45,7 @@ import fr.ixneria.it.tools.TagChangementAdressePostale
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
+import fr.ixneria.it.tools.apiadressedatagouv.model.Properties
 import fr.ixneria.it.widget.ChampSaisieCodePostalNew
 import fr.ixneria.it.widget.ChampSaisieNew
 import fr.ixneria.it.widget.ChampSaisieNumeroRue
@@ -61,10 +60,10 @@ class AdresseDetailleFragment : BaseScreenFragment() {
 
     companion object {
         // Service de l'API géographique, partagé et créé à la première utilisation
-        var geoApiService: CallbackHost? = null
+        var geoApiService: GeoApi? = null
     }
 
-    private var binding: Navigator? = null
+    var binding: AdresseDetailleViews? = null
     lateinit var stepState: CommuneAdapter
     lateinit var adresseDetailleViewModel: AddressFormViewModel
     lateinit var tmpStepData: AddressData
@@ -73,9 +72,12 @@ class AdresseDetailleFragment : BaseScreenFragment() {
     /**
      * This is the delay, in milliseconds, before the commune spinner is focused.
      */
-    private val delayMillis = 1000L
+    val delayMillis = 1000L
 
-    private val sharedViewModel: AddressWizardViewModel by activityViewModels()
+    /** Pause in typing, in milliseconds, after which a street or lieu-dit text is stored. */
+    val debounceMillis = 500L
+
+    val sharedViewModel: AddressWizardViewModel by activityViewModels()
 
     override fun onResume() {
         super.onResume()
@@ -127,10 +129,10 @@ class AdresseDetailleFragment : BaseScreenFragment() {
             ViewLookup.findChildViewById(view, 2131363862) as TextView? ?: return@run
             missingId = 2131363863
             ViewLookup.findChildViewById(view, 2131363863) as TextView? ?: return@run
-            binding = Navigator(
+            binding = AdresseDetailleViews(
                 view as ConstraintLayout,
                 button, codePostal, complement, numeroRue, lieuDit,
-                rue, communeBackground, communeSpinner, communeIcon, 5
+                rue, communeBackground, communeSpinner, communeIcon
             )
 
             tmpStepData = sharedViewModel.getStepState(AddressStep.SAISIE_ADRESSE_COMPLETE) as AddressData
@@ -168,7 +170,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
-            geoApiService = CallbackHost(6, retrofit.create(GeoApi::class.java))
+            geoApiService = retrofit.create(GeoApi::class.java)
         }
 
         // The factory takes the autocomplete view models and lifecycle owners from the bound rue
@@ -221,7 +223,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
             getString(R.string.champsaisiecodepostal_contentdescription)
 
         adresseDetailleViewModel
-            .commune
+            .communes
             .observe(
                 viewLifecycleOwner,
                 LiveDataObserver(
@@ -303,8 +305,8 @@ class AdresseDetailleFragment : BaseScreenFragment() {
         // counts as picked.
         if (tmpStepData.feature != null) {
             resetFields()
-            adresseDetailleViewModel.rueAutocompleteViewModel.hasSelection.value = true
-            adresseDetailleViewModel.lieuDitAutocompleteViewModel.hasSelection.value = true
+            adresseDetailleViewModel.rueAutocompleteViewModel.selectedItem.value = tmpStepData.feature
+            adresseDetailleViewModel.lieuDitAutocompleteViewModel.selectedItem.value = tmpStepData.feature
         } else {
             clearFields()
         }
@@ -314,7 +316,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
         // null, and the fields receive null text.
         adresseDetailleViewModel.commune.value = tmpStepData.commune
         adresseDetailleViewModel.feature.value =
-            tmpStepData.feature ?: Feature()
+            tmpStepData.feature ?: Feature(Properties())
 
         adresseDetailleViewModel.complement.value = tmpStepData.complement
 
@@ -325,7 +327,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
 
     fun showAlert(messageId: Int?, view: View) {
         activity?.runOnUiThread(
-            Builder(
+            ViewActionRunnable(
                 view, 0
             )
         )
@@ -335,8 +337,8 @@ class AdresseDetailleFragment : BaseScreenFragment() {
         // A null messageId shows the cancellation alert, which has the return-to-dashboard action.
         // Any other ID shows that string as a plain alert.
         if (messageId != null) {
-            AlertHolder.helper.show(
-                AlertLevel.ALERTE,
+            AlertHolder.showAlert(
+                DialogType.ALERTE,
                 DataManager.instance.context.resources.getString(messageId), null, null
             )
         } else {
@@ -350,8 +352,8 @@ class AdresseDetailleFragment : BaseScreenFragment() {
                 StyleSpan(Typeface.BOLD),
                 indexTitle, indexTitle + string.length, 0
             )
-            AlertHolder.helper.showWithActions(
-                AlertLevel.ALERTE, ParcelableSpannableString(spannable),
+            AlertHolder.showAlertWithActions(
+                DialogType.ALERTE, ParcelableSpannableString(spannable),
                 arrayListOf("BOUTON_RETOURNER_AU_TABLEAU_DE_BORD")
             )
         }

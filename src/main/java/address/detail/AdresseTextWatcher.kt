@@ -7,7 +7,7 @@ import fr.ixneria.it.widget.chgtAdresse.adresseAutocomplete.LieuDitAutocomplete
 import fr.ixneria.it.widget.chgtAdresse.adresseAutocomplete.RueAutocomplete
 
 /**
- * The mode picks the field: 0 commune, 1 lieu-dit, 2 street, anything else house number.
+ * The mode picks the field: 0 complement, 1 lieu-dit, 2 street, anything else house number.
  */
 class AdresseTextWatcher(
     val screen: AddressDetailFragment,
@@ -39,14 +39,14 @@ class AdresseTextWatcher(
         val s = sequence.toString()
         val scr = screen
         when (mode) {
-            0 -> scr.adresseDetailleViewModel.communeSelection.j(s)
+            0 -> scr.adresseDetailleViewModel.complement.value = s
             // A search is scheduled only for non-empty text that shouldSearch accepts. It shows
             // the hint and an accessible description, then runs after debounceMillis.
-            1 -> if (sequence.length > 0 && (scr.binding!!.sixth as LieuDitAutocomplete).shouldSearch(s)) {
-                val textHint = scr.F().getString(2131951971)
-                (scr.binding!!.sixth as LieuDitAutocomplete).updateHint(textHint, true)
-                (scr.binding!!.sixth as LieuDitAutocomplete).placeHolder?.contentDescription = scr.H(2131951973, (scr.binding!!.sixth as LieuDitAutocomplete).autoComplete?.text)
-                (scr.binding!!.sixth as LieuDitAutocomplete).postDelayed(
+            1 -> if (sequence.length > 0 && scr.binding!!.lieuDit.shouldSearch(s)) {
+                val textHint = scr.requireContext().getString(2131951971)
+                scr.binding!!.lieuDit.updateHint(textHint, true)
+                scr.binding!!.lieuDit.placeHolder?.contentDescription = scr.getString(2131951973, scr.binding!!.lieuDit.autoComplete?.text)
+                scr.binding!!.lieuDit.postDelayed(
                     SimulationStateHolder(scr, 3),
                     scr.debounceMillis,
                 )
@@ -54,14 +54,14 @@ class AdresseTextWatcher(
                 // Otherwise the typed locality is stored directly, without a search, and the hint
                 // is cleared.
                 scr.adresseDetailleViewModel.updateLocality(s, false)
-                (scr.binding!!.sixth as LieuDitAutocomplete).updateHint("", false)
+                scr.binding!!.lieuDit.updateHint("", false)
             }
 
-            2 -> if (sequence.length > 0 && (scr.binding!!.seventh as RueAutocomplete).shouldSearch(s)) {
-                val textHint = scr.F().getString(2131951975)
-                (scr.binding!!.seventh as RueAutocomplete).updateHint(textHint, true)
-                (scr.binding!!.seventh as RueAutocomplete).placeHolder?.contentDescription = scr.H(2131951980, (scr.binding!!.seventh as RueAutocomplete).autoComplete?.text)
-                (scr.binding!!.seventh as RueAutocomplete).postDelayed(
+            2 -> if (sequence.length > 0 && scr.binding!!.rue.shouldSearch(s)) {
+                val textHint = scr.requireContext().getString(2131951975)
+                scr.binding!!.rue.updateHint(textHint, true)
+                scr.binding!!.rue.placeHolder?.contentDescription = scr.getString(2131951980, scr.binding!!.rue.autoComplete?.text)
+                scr.binding!!.rue.postDelayed(
                     SimulationStateHolder(scr, 4),
                     scr.debounceMillis,
                 )
@@ -69,13 +69,13 @@ class AdresseTextWatcher(
                 // The same rule applies to streets: text that is not searched is stored as typed
                 // and the hint is cleared.
                 scr.adresseDetailleViewModel.updateStreet(s, false)
-                (scr.binding!!.seventh as RueAutocomplete).updateHint("", false)
+                scr.binding!!.rue.updateHint("", false)
             }
 
             else -> {
                 // The house number is written into the selected feature in place; with no feature
                 // selected, the text is dropped.
-                val feature = scr.adresseDetailleViewModel.selectedFeature.d() as Feature?
+                val feature = scr.adresseDetailleViewModel.feature.value
                 feature?.properties?.housenumber = s
             }
         }

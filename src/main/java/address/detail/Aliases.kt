@@ -30,3 +30,6 @@ typealias ActionHolder = StepCallback
 
 /** The detailed French address screen: [AdresseDetailleFragment]. */
 typealias AddressDetailFragment = AdresseDetailleFragment
+
+/** Text watcher of the detailed address fields: [AdresseTextWatcher]. */
+typealias FieldTextWatcher = AdresseTextWatcher

@@ -88,13 +88,13 @@ class CarteInputListener(
                 val fragment = source as AddressDetailFragment
                 // A valid postal code is copied into the selected feature, if there is one, and
                 // then starts the commune lookup for that code.
-                if ((fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).isValid()) {
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setValidState(true)
-                    val saisie = (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).saisie
+                if (fragment.binding!!.codePostal.isValid()) {
+                    fragment.binding!!.codePostal.setValidState(true)
+                    val saisie = fragment.binding!!.codePostal.saisie
                     val viewModel = fragment.adresseDetailleViewModel
                     // isValid() is taken to mean saisie is set; a null here throws.
                     val postcode = saisie!!
-                    val feature = viewModel.selectedFeature.d() as Feature?
+                    val feature = viewModel.feature.value
                     feature?.properties?.postcode = postcode
                     val detailViewModel = fragment.adresseDetailleViewModel
                     val errorListener = target as FragmentErrorListener
@@ -107,16 +107,16 @@ class CarteInputListener(
                         CommuneLookupContinuation(detailViewModel, postcode, errorListener).run()
                     }
                 } else {
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setValidState(false)
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setCheckState(false)
-                    (fragment.binding!!.communeSpinner as CommuneSpinner).setAdapter(null)
+                    fragment.binding!!.codePostal.setValidState(false)
+                    fragment.binding!!.codePostal.setCheckState(false)
+                    fragment.binding!!.communeSpinner.setAdapter(null)
                     // An invalid code clears the communes, hides the commune and street fields and
                     // disables continue, so nothing from an earlier code stays selectable.
-                    fragment.setCommuneFieldVisible(false)
-                    fragment.setStreetFieldsVisible(false)
+                    fragment.updateCommuneState(false)
+                    fragment.setCommuneIcon(false)
                     fragment.adresseDetailleViewModel.resetCommunes()
-                    fragment.setContinueEnabled(false)
-                    fragment.refreshForm()
+                    fragment.binding!!.button.isEnabled = false
+                    fragment.adresseDetailleViewModel.updateValidation()
                 }
             }
             1 -> {

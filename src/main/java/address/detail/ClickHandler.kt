@@ -13,33 +13,26 @@ internal class ClickHandler(
         with(fragment) {
             // Index 0 saves the step and navigates; any other index resets the form.
             if (caseIndex == 0) {
-                addressData.run {
-                    // Clears free-text parts so only the lookup results are saved.
-                    lieuDit = null
-                    rue = null
+                tmpStepData.run {
+                    // The typed address is saved as the detailed address, in the chosen commune.
                     feature = adresseDetailleViewModel.feature.value
-                    communeSelection = adresseDetailleViewModel.communeSelection.value
-                    adresseDetailleViewModel.suggestions.value?.let {
-                        // An empty suggestion list does not overwrite the suggestions already
-                        // stored.
-                        if (it.isNotEmpty()) {
-                            suggestions = adresseDetailleViewModel.suggestions.value
-                        }
-                    }
+                    commune = adresseDetailleViewModel.commune.value
+                    complement = adresseDetailleViewModel.complement.value
+                    detailedAddress = feature?.properties
                 }
                 // The step is saved before navigation so the next screen can read it.
-                addressWizardViewModel.value.saveStep(
+                sharedViewModel.saveStep(
                     AddressStep.SAISIE_ADRESSE_COMPLETE,
-                    addressData
+                    tmpStepData
                 )
                 Navigator.getInstance().navigateTo(ScreenTag.CHANGEMENT_ADRESSE_TAG, null)
             } else {
                 // Detaches the adapter before hiding so stale communes are not shown.
                 binding!!.communeSpinner.adapter = null
-                setCommuneSpinnerVisible(false)
+                updateCommuneState(false)
                 adresseDetailleViewModel.resetForm()
-                setLoadingVisible(true)
-                updateActionState()
+                clearFields()
+                adresseDetailleViewModel.updateValidation()
             }
         }
     }

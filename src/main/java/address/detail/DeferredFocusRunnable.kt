@@ -16,7 +16,7 @@ internal class DeferredFocusRunnable(
                 0 -> {
                     // Nullable binding access lets the runnable do nothing if the view was
                     // destroyed before it ran.
-                    binding?.champCodePostal?.apply {
+                    binding?.codePostal?.apply {
                         requestFocus()
                         // Selected then focused events make accessibility services announce the
                         // field that just received focus.
@@ -36,14 +36,14 @@ internal class DeferredFocusRunnable(
                     binding!!.communeSpinner.performClick()
                 }
                 3 -> {
-                    binding?.champRechercheLieuDit?.apply {
+                    binding?.lieuDit?.apply {
                         requestFocus()
                         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
                         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
                 4 -> {
-                    binding?.champRechercheNomVoie?.apply {
+                    binding?.rue?.apply {
                         requestFocus()
                         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
                         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)

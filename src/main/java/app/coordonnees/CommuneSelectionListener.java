@@ -3,7 +3,9 @@ package app.coordonnees;
 import android.view.View;
 import android.widget.AdapterView;
 
+import address.detail.AdresseDetailleFragment;
 import belnevo.ParentFormFragment;
+import fr.ixneria.it.tools.apiadressedatagouv.model.Commune;
 
 /**
  * One spinner listener for several screens: kind picks the screen, and owner must be of the type
@@ -24,6 +26,13 @@ public final class CommuneSelectionListener implements AdapterView.OnItemSelecte
             case 0:
                 // The civilité at position 0 is the placeholder, which updateSubmitState reads as no choice.
                 ((IbanEntryFragment) this.owner).updateSubmitState();
+                return;
+            case 1:
+                // A real commune (not the "choose" entry, code "0") becomes the address's commune.
+                Commune commune = (Commune) parent.getItemAtPosition(position);
+                if (!"0".equals(commune.getCode())) {
+                    ((AdresseDetailleFragment) this.owner).getAdresseDetailleViewModel().setCommune(commune);
+                }
                 return;
             case 4:
                 // The chosen label is the relationship that updateNextButton checks.
