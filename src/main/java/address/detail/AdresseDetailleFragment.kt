@@ -241,7 +241,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
             AddressLookupCallback(this, 0)
         )
 
-        binding!!.rue.binding.input.addTextChangedListener(FieldTextWatcher(this, 2))
+        binding!!.rue.autoComplete.addTextChangedListener(FieldTextWatcher(this, 2))
         binding!!.rue.autoComplete?.contentDescription =
             getString(R.string.demande_adresse_hint_code_postal)
         // Focus moves forward from rue to lieuDit, and from lieuDit to complement below.
@@ -257,7 +257,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
                 )
             )
 
-        binding!!.lieuDit.binding.input.addTextChangedListener(FieldTextWatcher(this, 1))
+        binding!!.lieuDit.autoComplete.addTextChangedListener(FieldTextWatcher(this, 1))
         binding!!.lieuDit.setOnErrorAction(
             AddressLookupCallback(this, 3)
         )
@@ -416,13 +416,12 @@ class AdresseDetailleFragment : BaseScreenFragment() {
                 .feature.value?.properties?.housenumber
         )
         binding!!.rue
-            .binding
-            .input.setText(
+            .autoComplete.setText(
                 adresseDetailleViewModel
                     .feature.value?.properties?.street
             )
         binding!!.lieuDit
-            .binding.input.setText(
+            .autoComplete.setText(
                 adresseDetailleViewModel
                     .feature.value?.properties?.locality
             )

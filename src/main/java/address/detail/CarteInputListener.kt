@@ -11,11 +11,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.IndexedLambda
 import app.emailchange.CarteListener
 import app.emailchange.ModifierEmailViewModel
-import app.form.DateFieldState
 import app.suggest.SuggestionCallback
 import app.suggest.SuggestionFetchCoroutine
 import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView
-import fr.ixneria.it.tools.RowViewBuilder
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
 import fr.ixneria.it.widget.ChampSaisieCodePostalNew
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
@@ -35,11 +33,6 @@ class CarteInputListener(
     val target: Any,
 ) : TextWatcher {
 
-    /**
-     * Fixes mode 3, with the DateFieldState as source and the RowViewBuilder as target.
-     */
-    constructor(rowViewBuilder: RowViewBuilder, dateFieldState: DateFieldState) : this(3, dateFieldState, rowViewBuilder)
-
     override fun afterTextChanged(editable: Editable) {
         when (mode) {
             0 -> {}
@@ -54,27 +47,13 @@ class CarteInputListener(
                 }
             }
             2 -> {}
-            3 -> {
-                val s = editable.toString()
-                (source as DateFieldState).value = s
-                val length = editable.length
-                val rowViewBuilder = target as RowViewBuilder
-                // The counter appears only from 900 characters. At 899 it is hidden; at 900 it
-                // shows the current length through the string resource.
-                if (length >= 900) {
-                    rowViewBuilder.counterView.visibility = View.VISIBLE
-                    rowViewBuilder.counterView.setText(rowViewBuilder.context.getString(2131953291, editable.length))
-                } else {
-                    rowViewBuilder.counterView.visibility = View.GONE
-                }
-            }
             else -> {
                 // Any mode above 3 treats source as the card-entry view and pushes its saisie into
                 // the view model state with false.
-                val saisie = (source as SaisieCarteVitaleGeneriqueView).saisie
+                val saisie = (source as SaisieCarteVitaleGeneriqueView).getSaisie()
                 val carteListener = target as CarteListener
                 val viewModel = carteListener.requireViewModel() as ModifierEmailViewModel
-                viewModel.uiState.update { it.copy(saisie, false) }
+                viewModel.state.update { it.copy(saisie, false) }
             }
         }
     }

@@ -7,7 +7,7 @@ import fr.ixneria.it.activity.ConnectivityReceiver
  */
 class SuggestionFetchCoroutine(private val viewModel: CustomViewModel<*, *>,
     private val userInput: String,
-    private  val onSuccessAction: () -> Unit,
+    private  val onSuccessAction: () -> Any?,
     private  val onErrorAction: (Int?) -> Unit
 ) {
 

@@ -19,4 +19,17 @@ data class DetailRendezVousTO(
     var supprimable: Boolean?,
     var infosDocuments: String?,
     var fichier: FichierAttacheTO?
-) : Serializable
+) : Serializable {
+    /** The appointment as the notification list shows it. */
+    fun toMNPRNotificationRendezVousTO(): MNPRNotificationRendezVousTO = MNPRNotificationRendezVousTO().also {
+        it.idRendezVous = identifiant
+        it.idMotif = motif?.idMotif
+        it.libelleMotif = motif?.libelleMotif
+        it.dateRendezVous = creneau?.date
+        it.heureDebutRendezVous = creneau?.heureDebut
+        it.heureFinRendezVous = creneau?.heureFin
+        it.pointAccueil = site
+        it.modifiable = modifiable
+        it.supprimable = supprimable
+    }
+}

@@ -65,4 +65,28 @@ public class MNPRNotificationRendezVousTO implements Serializable {
     public void setSupprimable(Boolean supprimable) {
         this.supprimable = supprimable;
     }
+
+    public void setIdRendezVous(String idRendezVous) {
+        this.idRendezVous = idRendezVous;
+    }
+
+    public void setIdMotif(String idMotif) {
+        this.idMotif = idMotif;
+    }
+
+    public void setLibelleMotif(String libelleMotif) {
+        this.libelleMotif = libelleMotif;
+    }
+
+    public void setDateRendezVous(String dateRendezVous) {
+        this.dateRendezVous = dateRendezVous;
+    }
+
+    public void setHeureDebutRendezVous(String heureDebutRendezVous) {
+        this.heureDebutRendezVous = heureDebutRendezVous;
+    }
+
+    public void setHeureFinRendezVous(String heureFinRendezVous) {
+        this.heureFinRendezVous = heureFinRendezVous;
+    }
 }
