@@ -33,7 +33,7 @@ class CheckChangeAdapter(val kind: Int, val target: Any?) : (Any?) -> Any? {
         }
         5 -> {
             val state = value as RendezVousNoticeState?
-            (target as RendezVousListFragment).render(state!!)
+            (target as RendezVousListFragment).showState(state!!)
             Unit
         }
         8 -> {

@@ -262,7 +262,7 @@ public final class ResponseHandler extends Handler {
                     if (passwordStatus != 120) {
                         if (passwordStatus != 130) {
                             if (passwordStatus == 200) {
-                                AppUtils.hideKeyboard(passwordFragment.getContext(), passwordFragment.rootView);
+                                AppUtils.hideKeyboard(passwordFragment.getContext(), passwordFragment.rootLayout);
                                 AppUtils2.handleWsResponse(((ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse())).getReponseWS(), (BaseActivity) passwordFragment.getActivity());
                                 return;
                             }
@@ -286,7 +286,7 @@ public final class ResponseHandler extends Handler {
                         if (courrielStatus != 120) {
                             if (courrielStatus != 130) {
                                 if (courrielStatus == 200) {
-                                    AppUtils.hideKeyboard(courrielFragment.getContext(), courrielFragment.rootView);
+                                    AppUtils.hideKeyboard(courrielFragment.getContext(), courrielFragment.getView());
                                     ModifierCoordonneesResponse modifierCoordonneesResponse = (ModifierCoordonneesResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ModifierCoordonneesResponse());
                                     AppUtils2.handleWsResponse(modifierCoordonneesResponse.getReponseWS(), (BaseActivity) courrielFragment.getActivity());
                                     // blocked address: flag it on the cached beneficiary and keep the courriel
@@ -301,7 +301,7 @@ public final class ResponseHandler extends Handler {
                                             mailCache.setChgtMailBloque(true);
                                         }
                                         DataManager.getInfoAssure().setCourriel(courriel);
-                                        ((ProfilFragment) courrielFragment.getActivity().getHostFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
+                                        ((ProfilFragment) courrielFragment.getActivity().getSupportFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
                                     }
                                     return;
                                 }
@@ -331,7 +331,7 @@ public final class ResponseHandler extends Handler {
                     if (phoneStatus != 120) {
                         if (phoneStatus != 130) {
                             if (phoneStatus == 200) {
-                                AppUtils.hideKeyboard(phoneFragment.getContext(), phoneFragment.rootView);
+                                AppUtils.hideKeyboard(phoneFragment.getContext(), phoneFragment.rootLayout);
                                 if (AppUtils2.handleWsResponse(((ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse())).getReponseWS(), (BaseActivity) phoneFragment.getActivity())) {
                                     // focusField decides which numbers are written back. For
                                     // PORTABLE_FIXE, both numbers get the same SMS and voice
@@ -555,7 +555,7 @@ public final class ResponseHandler extends Handler {
                 return;
             case 9:
                 PasswordChangeFragment loginPasswordFragment = (PasswordChangeFragment) this.payload;
-                ((Button) loginPasswordFragment.passwordFields.submitButton).setClickable(true);
+                ((Button) loginPasswordFragment.passwordFields.fieldFour).setClickable(true);
                 int loginStatus = message.what;
                 if (loginStatus == 100) {
                     ServiceUtils.showConfirmDialog(loginPasswordFragment.getActivity(), null, loginPasswordFragment.getString(2131952973));
@@ -564,7 +564,7 @@ public final class ResponseHandler extends Handler {
                     if (loginStatus != 120) {
                         if (loginStatus != 130) {
                             if (loginStatus == 200) {
-                                AppUtils.hideKeyboard(loginPasswordFragment.getContext(), loginPasswordFragment.rootView);
+                                AppUtils.hideKeyboard(loginPasswordFragment.getContext(), loginPasswordFragment.rootLayout);
                                 ReponseWSResponse loginResponse = (ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse());
                                 ReponseWSTO reponseWS = loginResponse.getReponseWS();
                                 // Login succeeds only when both the technical and business return

@@ -130,7 +130,7 @@ public class IbanConfirmFragment extends BaseScreenFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         AppUtils2.trackTag(new TagChangementIban(VerificationScreen.E2_SAISIE_CODE_ET_VITALE), requireContext());
     }
 

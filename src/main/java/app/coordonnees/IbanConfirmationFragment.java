@@ -77,7 +77,7 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E3_CONFIRMATION), requireContext());
     }
 

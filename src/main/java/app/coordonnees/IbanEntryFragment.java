@@ -159,7 +159,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E1_SAISIE_INFOS), requireContext());
     }
 

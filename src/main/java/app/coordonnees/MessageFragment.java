@@ -56,7 +56,7 @@ public class MessageFragment extends BaseScreenFragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 		final Bundle bundle = getArguments();
 		// The arguments must contain "situationDroits" holding an exact MessageCode constant name.
 		// MessageCode.valueOf throws on a null or unknown name.

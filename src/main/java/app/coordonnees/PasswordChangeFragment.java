@@ -54,7 +54,7 @@ public class PasswordChangeFragment extends BaseScreenFragment {
     public final void onResume() {
         // On resume, all three password fields are blanked so no entry survives a trip away from
         // the screen.
-        this.called = true;
+        super.onResume();
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldOne).setText("");
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldTwo).setText("");
         ((ChampSaisieMotDePasseRenforce) this.passwordFields.fieldThree).setText("");

@@ -181,7 +181,7 @@ public class PhoneEditFragment extends BaseScreenFragment {
 
 	@Override
 	public final void onResume() {
-		called = true;
+		super.onResume();
 		final TelephoneTO fixeTO = infoAssure.getTelephoneFixe();
 		// Authorisations come from the fixed number when it is filled in, otherwise from the
 		// mobile one. If neither has a number they stay null, and the switches keep their layout

@@ -223,14 +223,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     ModifierCoordonneesTO coordonnees = new ModifierCoordonneesTO();
                     // Both addresses come from static fields of CourrielFragment, so they must be
                     // set before this dialog is confirmed.
-                    coordonnees.setCourrielActuel(CourrielFragment.courrielActuel);
-                    coordonnees.setNouveauCourriel(CourrielFragment.nouveauCourriel);
+                    coordonnees.setCourrielActuel(CourrielFragment.lastPhone);
+                    coordonnees.setNouveauCourriel(CourrielFragment.lastEmail);
                     ContactEditClickListener listener = (ContactEditClickListener) target;
-                    coordonnees.setAutoriserEnvoiMail(((SwitchButton) listener.fragment.binding.switchAutorisation).getItemSelected());
+                    coordonnees.setAutoriserEnvoiMail(((SwitchButton) listener.fragment.views.authorizationSwitch).getItemSelected());
                     CourrielFragment courrielFragment = listener.fragment;
                     ((BaseActivity) courrielFragment.requireActivity()).showProgress();
                     courrielFragment.requireActivity();
-                    ServiceCalls.modifierCoordonnees(coordonnees, courrielFragment.modificationHandler, courrielFragment);
+                    ServiceCalls.modifierCoordonnees(coordonnees, courrielFragment.dialogHandler, courrielFragment);
                     dialogInterface.cancel();
                     return;
                 }

@@ -84,7 +84,7 @@ public final class MessageHandler extends Handler {
                                     // Entries whose screen is unknown fall back to
                                     // ECR_DEFAUT_SERVICE_PAS_ENCORE_DISPONIBLE and are dropped
                                     // when that screen is unavailable.
-                                    if (AppUtils.isScreenUnavailable(Screen.enumFromString(iterator.next().getEcran(), Screen.ECR_DEFAUT_SERVICE_PAS_ENCORE_DISPONIBLE))) {
+                                    if (AppUtils.checkScreenAccess(Screen.enumFromString(iterator.next().getEcran(), Screen.ECR_DEFAUT_SERVICE_PAS_ENCORE_DISPONIBLE))) {
                                         iterator.remove();
                                     }
                                 }
