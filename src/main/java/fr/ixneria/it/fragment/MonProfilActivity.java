@@ -373,7 +373,7 @@ public class MonProfilActivity extends Fragment {
 						"T\u00e9l\u00e9phone fixe : " + getString(R.string.form_telephone_non_reseigne));
 			} else {
 				monProfil.telephoneFixe.setText(
-						"T\u00e9l\u00e9phone fixe : " + Utils.formatteNumero(etatCivil.getTelephoneFixe().getNumero()));
+						"T\u00e9l\u00e9phone fixe : " + Utils.formatNumero(etatCivil.getTelephoneFixe().getNumero()));
 			}
 			if (etatCivil.getTelephonePortable().getNumero() == null
 					|| "".equals(etatCivil.getTelephonePortable().getNumero())) {
@@ -382,7 +382,7 @@ public class MonProfilActivity extends Fragment {
 			} else {
 				monProfil.telephonePortable
 						.setText("T\u00e9l\u00e9phone portable : "
-								+ Utils.formatteNumero(etatCivil.getTelephonePortable().getNumero()));
+								+ Utils.formatNumero(etatCivil.getTelephonePortable().getNumero()));
 			}
 		}
 		// The organism name is read only in the in-progress state; the other states use fixed
@@ -414,7 +414,7 @@ public class MonProfilActivity extends Fragment {
 		}
 
 		monProfil.cpam.setText(etatCivil.getCaisse().getLibelleCaisse());
-		monProfil.numSecu.setText(UtilsMetier.transformeNIR(etatCivil.getNumSecuriteSociale()));
+		monProfil.numSecu.setText(Utils.formaterNIR(etatCivil.getNumSecuriteSociale()));
 		monProfil.dateNaissance.setText(ParseJson.convertDateToNormal(etatCivil.getDateNaissance().getDateNaissance()));
 		monProfil.qualite.setText(etatCivil.getQualite());
 		// A null or empty acceptance date shows the unavailable text instead of being converted.

@@ -787,11 +787,6 @@ public abstract class AppUtils {
         return text != null && text.length() > 0;
     }
 
-    /** Not null and not only whitespace. */
-    public static boolean isNotBlank(String text) {
-        return text != null && text.trim().length() > 0;
-    }
-
     /**
      * @return les bénéficiaires de l'assuré connecté, dans l'ordre reçu (liste vide sans assuré)
      */
