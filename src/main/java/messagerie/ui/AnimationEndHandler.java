@@ -3,7 +3,7 @@ package messagerie.ui;
 import android.animation.Animator;
 import android.widget.ListView;
 
-import app.logging.Logger;
+import androidx.camera.core.Logger;
 import app.task.DisconnectTask;
 
 /**
@@ -72,7 +72,7 @@ public final class AnimationEndHandler implements Animator.AnimatorListener
                 break;
 
             default:
-                Logger.debug("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
+                Logger.d("ScreenFlashView", "ScreenFlash#apply: onAnimationEnd");
                 if((Runnable) this.owner != null)
                     ((Runnable) this.owner).run();
                 break;

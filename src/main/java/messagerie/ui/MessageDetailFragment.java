@@ -98,7 +98,7 @@ public class MessageDetailFragment extends BaseScreenFragment {
       final DateFieldState dateCell = new DateFieldState(
           FormCellType.TAILLE_TEXTE_CELL,
           ServiceUtils.formatDate(message.getDateCreation()),
-          getFormattedString(R.string.message_detail_date_lre,
+          getString(R.string.message_detail_date_lre,
               ServiceUtils.formatDate(message.getDateSuppression()))
       );
       dateCell.changed = message.isRecommande();

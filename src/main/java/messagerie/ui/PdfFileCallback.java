@@ -106,7 +106,7 @@ public final class PdfFileCallback extends PdfAttachmentResponseHandler {
                 return AttachmentUtils.getStringResource(2131954213);
 
             default:
-                return ((PaiementDetailFragment) owner).getStringRes(2131953862);
+                return ((PaiementDetailFragment) owner).getString(2131953862);
         }
 	}
 
@@ -233,14 +233,14 @@ public final class PdfFileCallback extends PdfAttachmentResponseHandler {
             default:
                 PaiementDetailFragment paiementFragment = (PaiementDetailFragment) owner;
                 String datePaiement = PaiementDetailFragment.formatDatePaiement(paiementFragment,
-                        paiementFragment.paiement.getDatePaiement());
+                        paiementFragment.detailPaiement.getDatePaiement());
                 // The subtitle text depends on the kind of benefit; any kind not listed gives an
                 // empty string.
-                return "PENSION_INVALIDITE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954103, datePaiement)
-                        : "RENTE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954107, datePaiement)
-                        : "PAIEMENT_A_UN_TIERS".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954105, datePaiement)
-                        : "REMBOURSEMENT_SOINS".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954106, datePaiement)
-                        : "INDEMNITE_JOURNALIERE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954102, datePaiement) : "";
+                return "PENSION_INVALIDITE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954103, datePaiement)
+                        : "RENTE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954107, datePaiement)
+                        : "PAIEMENT_A_UN_TIERS".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954105, datePaiement)
+                        : "REMBOURSEMENT_SOINS".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954106, datePaiement)
+                        : "INDEMNITE_JOURNALIERE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954102, datePaiement) : "";
 
         }
 
@@ -259,12 +259,12 @@ public final class PdfFileCallback extends PdfAttachmentResponseHandler {
             default:
                 PaiementDetailFragment paiementFragment = (PaiementDetailFragment) owner;
                 String datePaiement = PaiementDetailFragment.formatDatePaiement(paiementFragment,
-                        paiementFragment.paiement.getDatePaiement());
-                return "PENSION_INVALIDITE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954433, datePaiement)
-                        : "RENTE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954436, datePaiement)
-                        : "PAIEMENT_A_UN_TIERS".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954434, datePaiement)
-                        : "REMBOURSEMENT_SOINS".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954435, datePaiement)
-                        : "INDEMNITE_JOURNALIERE".equals(paiementFragment.paiement.getNaturePrestation()) ? paiementFragment.getFormattedStringRes(2131954432, datePaiement) : "";
+                        paiementFragment.detailPaiement.getDatePaiement());
+                return "PENSION_INVALIDITE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954433, datePaiement)
+                        : "RENTE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954436, datePaiement)
+                        : "PAIEMENT_A_UN_TIERS".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954434, datePaiement)
+                        : "REMBOURSEMENT_SOINS".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954435, datePaiement)
+                        : "INDEMNITE_JOURNALIERE".equals(paiementFragment.detailPaiement.getNaturePrestation()) ? paiementFragment.getString(2131954432, datePaiement) : "";
 
         }
 
