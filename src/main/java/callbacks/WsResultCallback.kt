@@ -5,7 +5,6 @@ import app.text.ResponseHandler
 import app.melsabex.AutorisationContactViewModel
 
 import app.depot.DocumentPickerFragment
-import app.depot.DocumentPickerUiState
 import app.depot.DocumentSource
 import app.depot.PhotoChoiceClickListener
 import app.depot.PickerState
@@ -59,9 +58,8 @@ class WsResultCallback(
                 if (!documentPickerFragment.resultHandler.isAdded) {
                     AppUtils2.trackTag(TagSIMULIJ(DeclarationScreen.E3_TUTORIEL_DEPOT_PJ),documentPickerFragment.requireContext())
                     documentPickerFragment.savedBundle?.putSerializable("action_bouton", PhotoChoiceClickListener(0,documentPickerFragment))
-                    // Assumes the picker state flow holds a DocumentPickerUiState; the camera
-                    // choice picks the button labels.
-                    val isCamera = DocumentSource.PHOTO_CAMERA == ((documentPickerFragment.getViewModel() as PickerState).state.value as DocumentPickerUiState).selectedDocumentType
+                    // The camera choice picks the button labels.
+                    val isCamera = DocumentSource.PHOTO_CAMERA == documentPickerFragment.pickerState.state.value.documentType
                     documentPickerFragment.savedBundle?.putString("label_bouton", if(isCamera) context.getString(R.string.show_sample_to_take_photo) else context.getString(R.string.show_sample_to_choose_photo))
                     documentPickerFragment.savedBundle?.putString("label_accessible_bouton", if(isCamera) context.getString(R.string.show_sample_to_take_photo_accessible) else context.getString(R.string.show_sample_to_choose_photo_accessible))
                 }
