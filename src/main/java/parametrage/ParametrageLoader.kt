@@ -1,10 +1,8 @@
 package parametrage
 
-import Ab.InfoRequestWrapper
-import Ab.RepositoryCalls
-import F8.ParametrageSource
 import android.util.Log
 import fr.ixneria.it.tools.ConfigKey
+import kotlinx.coroutines.flow.first
 
 class ParametrageLoader(
     val source: ParametrageSource,
@@ -18,8 +16,7 @@ class ParametrageLoader(
     suspend fun fetchParametrage(key: ConfigKey, defaultValue: Any?): Any? {
         return try {
             val result = source.store.fetch(key)
-            val request = InfoRequestWrapper(result)
-            val rawValue = RepositoryCalls.firstValue(request)
+            val rawValue = result.first()
             val parametrageString = rawValue as String?
             parametrageString?.let { parseValue(it) } ?: defaultValue
         } catch (e: Throwable) {

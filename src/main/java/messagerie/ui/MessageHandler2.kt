@@ -25,7 +25,7 @@ import javax.net.ssl.HttpsURLConnection
  * other value handles an attachment response. owner and callback must match the types each branch
  * casts.
  */
-class MessageHandler2(val kind: Int, val owner: Any, val callback: Any) : Handler() {
+class MessageHandler2(val kind: Int, val owner: Any?, val callback: Any?) : Handler() {
 
     override fun handleMessage(message: Message) {
         when (kind) {

@@ -14,7 +14,7 @@ public class FichierAttacheTO implements Serializable {
     private String typeMime;
     private String contenu;
     private String contenuBase64Str;
-    private String taille;
+    private Long taille;
 
     public String getIdentifiant() {
         return identifiant;
@@ -64,11 +64,11 @@ public class FichierAttacheTO implements Serializable {
         this.contenuBase64Str = contenuBase64Str;
     }
 
-    public String getTaille() {
+    public Long getTaille() {
         return taille;
     }
 
-    public void setTaille(String taille) {
+    public void setTaille(Long taille) {
         this.taille = taille;
     }
 }

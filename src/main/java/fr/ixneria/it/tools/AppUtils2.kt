@@ -29,7 +29,7 @@ import app.enummap.SimulIjState
 import app.ui.BaseActivity
 import app.base.BaseScreenFragment
 import analytics.Analytics
-import json.GsonHelper
+import com.google.gson.Gson
 import fr.ixneria.it.R
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.data.DataManager
@@ -326,7 +326,7 @@ object AppUtils2 {
         // treat null as "no services cached".
         val ret: String = myPrefs.getString("services", "")!!
 
-        return GsonHelper().fromJson(
+        return Gson().fromJson(
             ret,
             TypeToken.get(object : TypeToken<HashMap<*, *>>() {}.type)
         ) as HashMap<*, *>?
@@ -551,13 +551,13 @@ object AppUtils2 {
         dataManager.documents.clear()
         dataManager.informations.clear()
         dataManager.popupMessages =
-            GsonHelper().fromJson(
+            Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context)!!
                     .getString("popupAlerteVersion", ""),
                 TypeToken.get(object : TypeToken<PopupMessagesTO?>() {}.type)
             ) as PopupMessagesTO?
         val parametrage =
-            GsonHelper().fromJson(
+            Gson().fromJson(
                 PreferenceManager.getDefaultSharedPreferences(context)!!
                     .getString("parametrage", ""),
                 TypeToken.get(object : TypeToken<List<CodeLibelleTO>?>() {}.type)
@@ -598,7 +598,7 @@ object AppUtils2 {
     @JvmStatic
     fun saveJsonPreference(context: Context, prefKey: String?, `object`: Any?) {
         val editor = PreferenceManager.getDefaultSharedPreferences(context)!!.edit()
-        val json = GsonHelper().toJson(`object`)
+        val json = Gson().toJson(`object`)
 
         editor.putString(prefKey, json)
         editor.apply()
@@ -742,11 +742,11 @@ object AppUtils2 {
                 && Screen.ECR_AUCUN.name != reponseWS.ecranRedirection
             ) {
                 Navigator.getInstance()
-                    .navigateWithArgs(
+                    .navigateTo(
                         /* screen = */ Screen.valueOf(reponseWS.ecranRedirection!!),
-                        /* bundleInput = */ null,
-                        /* needsFinish = */ true,
-                        /* activityRequestCode = */ null
+                        /* url = */ null,
+                        /* clearTask = */ true,
+                        /* args = */ null
                     )
                 // récupération du message à afficher dans la popup
                 message = reponseWS.codeRetourMetier!!.libelle

@@ -145,6 +145,16 @@ public class SwitchButton extends LinearLayout {
         binding.label.setText(text);
     }
 
+    public CharSequence getLabelText() {
+        return binding.label.getText();
+    }
+
+    /** Sets the label and lets accessibility read the same text. */
+    public void setLabelTextWithVocalisation(CharSequence text) {
+        setLabelText(text);
+        setLabelContentDescription(text);
+    }
+
     public void setLabelContentDescription(CharSequence description) {
         binding.label.setContentDescription(description);
         binding.buttonLayout.setContentDescription(description);

@@ -70,6 +70,7 @@ import fr.ixneria.it.metier.CreateObjectRequest;
 import fr.ixneria.it.metier.FragmentOrActivity;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
+import fr.ixneria.it.metier.ResponseCallback;
 import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.ConstantesSolraRen;
@@ -84,7 +85,7 @@ import java.util.List;
 /**
  * Classe mere de toute activity ayant besoin d'une ActionBar
  */
-public abstract class ActionBarFragmentActivity extends AppCompatActivity implements FragmentOrActivity {
+public abstract class ActionBarFragmentActivity extends AppCompatActivity implements ResponseCallback {
 	/**
 	 * Tag des logs
 	 */
@@ -639,6 +640,14 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 				Log.e(TAG, e.getMessage(), e);
 				UtilsMetier.afficheAlertDialogErreurTechnique(this);
 			}
+		}
+	}
+
+	/** A web service call counts as activity: the session timeout starts again, as on a touch. */
+	public void onNetworkRequest() {
+		if (Constante.TIMEOUT_ACTIVE && DataManager.getInstance().isConnected()) {
+			hlTimeout.removeCallbacks(DoOnTimeOut);
+			hlTimeout.postDelayed(DoOnTimeOut, 5 * 60 * 1000);
 		}
 	}
 
