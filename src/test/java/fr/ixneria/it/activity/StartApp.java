@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,11 @@ public class StartApp {
       Class<? extends Activity> launcher =
           Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-      ShadowLooper.idleMainLooper();
+      // The splash screen waits a second, then the bouquet comes from the server on a thread.
+      for (int i = 0; i < 50; i++) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Thread.sleep(100);
+      }
 
       View root = activity.getWindow().getDecorView();
       System.out.println("Screen of " + launcher.getName() + " (server " + server.url() + "):");
