@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import app.core.LogBackendFactory;
 
-import util.ViewUtils;
 
 /**
  * Logger that writes to the backend and, when one is set, to the sink
@@ -18,7 +17,7 @@ public final class Logger2 {
     public static LogBackend backend = LogBackendFactory.create(LogChannel.PUBLIC);
     public static LogSink sink = null;
 
-    public static final ViewUtils lock = new ViewUtils();
+    public static final Object lock = new Object();
     public final String tag;
 
     public Logger2(String tag) {

@@ -7,5 +7,5 @@ class PreferenceKey(
     val prefType: MenuAction,
     val prefName: String?,
     val prefValue: String?,
-    val newKey: PreferenceKeyTarget
+    val newKey: PreferenceKey2
 )

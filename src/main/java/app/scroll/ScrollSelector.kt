@@ -2,7 +2,7 @@ package app.scroll
 
 import android.view.View
 import app.viewtree.ViewNode
-import callbacks.ValueCallback
+import callback.ValueCallback
 
 /**
  * 뷰 또는 노드에서 값을 꺼내는 셀렉터 함수들.

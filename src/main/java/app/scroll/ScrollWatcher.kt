@@ -3,7 +3,7 @@ package app.scroll
 import android.view.View
 import app.camera.TypedHolder
 import callbacks.ScrollCallback
-import callbacks.ValueCallback
+import callback.ValueCallback
 import java.lang.ref.WeakReference
 
 /**

@@ -1,12 +1,12 @@
 package app.session
 
-import app.core.ThrowableFormatter
+import android.util.Log
 import app.logging.ErrorReporter
 import crash.CrashReporter
-import log.Logger
+import log.Logger2 as Logger
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.PreferenceKey
+import preferences.PreferenceKey2 as PreferenceKey
 import preferences.PreferenceListener
 import preferences.SettingsStore
 import java.util.UUID
@@ -118,7 +118,7 @@ internal class UserIdHelper(private val preferencesStore: SettingsStore) : Prefe
                         "Failed to deserialize last USER ID config with an exception",
                         e.javaClass.name,
                         e.message ?: "",
-                        ThrowableFormatter.format(e),
+                        Log.getStackTraceString(e),
                         null
                     )
                 }
@@ -145,7 +145,7 @@ internal class UserIdHelper(private val preferencesStore: SettingsStore) : Prefe
                         "Failed to serialize and store the USER ID config.",
                         e.javaClass.name,
                         e.message ?: "",
-                        ThrowableFormatter.format(e),
+                        Log.getStackTraceString(e),
                         null
                     )
                 }

@@ -13,9 +13,9 @@ data class WindowCallbacks(
     /**
      * Each listener is created on first access only and holds this instance.
      */
-    private val motionListener: Lazy<CheckedChangeListener> = lazy { CheckedChangeListener(this) };
+    val motionListener: Lazy<CheckedChangeListener> = lazy { CheckedChangeListener(this) };
 
-    private val preDrawListener: Lazy<PreDrawListener> = lazy { PreDrawListener(this) };
+    val preDrawListener: Lazy<PreDrawListener> = lazy { PreDrawListener(this) };
 
-    private val layoutListener: Lazy<LayoutListener> = lazy { LayoutListener(1, this) };
+    val layoutListener: Lazy<LayoutListener> = lazy { LayoutListener(1, this) };
 }
