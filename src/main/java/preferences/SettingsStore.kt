@@ -28,6 +28,9 @@ class SettingsStore(val preferences: SharedPreferences) {
 
     fun getString(key: PreferenceKey2, default: String?): String? = preferences.getString(key.name, default)
 
+    fun getStringSet(key: PreferenceKey2, default: Set<String>): Set<String> =
+        preferences.getStringSet(key.name, default) ?: default
+
     fun putBoolean(key: PreferenceKey2, value: Boolean) = edit(key) { putBoolean(key.name, value) }
 
     fun putInt(key: PreferenceKey2, value: Int) = edit(key) { putInt(key.name, value) }

@@ -7,7 +7,7 @@ import app.core.ScrollAwaiter
 import app.scroller.NodeScroller
 import app.scroller.ScrollResult
 import app.viewtree.ViewNode
-import log.Logger
+import log.Logger2 as Logger
 
 /**
  * Pages a RecyclerView by whole viewport heights, using child index in parent to track which items
@@ -55,7 +55,7 @@ class LazyNodeScroller(
             baseLogger.debug("start scrolling, scroll rect: $viewport")
         }
         // get last item
-        lastItem = viewNode.getChildren().lastOrNull()?.indexInParent?.value ?: 0
+        lastItem = viewNode.children.lastOrNull()?.indexInParent ?: 0
         baseLogger.debug("final item: $lastItem")
         lastProcessedItem = -1
         isFirstPass = true
@@ -132,8 +132,8 @@ class LazyNodeScroller(
     }
 
     private fun collectItemBottoms(): Map<Int, Int> {
-        return viewNode.getChildren().associate { child ->
-            child.indexInParent.value to child.getBoundsOnScreen().bottom
+        return viewNode.children.associate { child ->
+            child.indexInParent to child.getBoundsOnScreen().bottom
         }
     }
 
@@ -151,7 +151,7 @@ class LazyNodeScroller(
     private suspend fun scrollToTop() {
         recyclerView.let { rv ->
             scrollLogger.debug("scrollTo: 0, start pos: ${rv.computeVerticalScrollOffset()}")
-            rv.n0(0)
+            rv.scrollToPosition(0)
             ScrollAwaiter.awaitIdle(rv)
             scrollLogger.debug("scrollTo end pos: ${rv.computeVerticalScrollOffset()}")
         }

@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver
 import app.camera.TypedHolder
 import app.capture.DialogHelper
 import app.core.AddressDetailFragment
-import app.core.Durations
 import app.core.FeatureFlags
 import app.nav.host.ScrollTask
 import app.sdk.SdkSuspendTask
@@ -14,13 +13,12 @@ import app.viewtree.ViewNode
 import callbacks.ScrollCallback
 import component.AppComponent
 import coroutines.Coroutines
-import events.EventChannel
-import events.EventChannels
-import lists.ListUtils
 import log.Logger2
-import overflow.OverflowPolicy
-import screen.ScreenNode
-import time.TimeUnitKind
+import app.screen.ScreenNode
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
@@ -34,8 +32,8 @@ class ScrollWatcherManager(
     /**
      * PreDraw가 일어날 때마다 신호를 보내는 이벤트 채널.
      */
-    val scrollEvents: EventChannel =
-        EventChannels.create(0, 2, OverflowPolicy.DROP_OLDEST, 1)
+    val scrollEvents: MutableSharedFlow<Unit> =
+        MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST)
     /**
      * This is cast to ScrollCallback when attached, so it must hold a ScrollCallback or null.
      */
@@ -54,7 +52,7 @@ class ScrollWatcherManager(
     init {
         val scope = Coroutines.mainScope()
         // Runs once per manager on the main scope.
-        Coroutines.launch(scope, null, null, SdkSuspendTask(8, null, this), 3)
+        Coroutines.launch(scope, null, null, SdkSuspendTask(8, this), 3)
     }
 
     companion object {
@@ -63,7 +61,7 @@ class ScrollWatcherManager(
         /**
          * For example, this is a 200 ms delay.
          */
-        val debounceDelay = Durations.of(200, TimeUnitKind.MILLISECONDS)
+        val debounceDelay = 200.toDuration(DurationUnit.MILLISECONDS)
     }
 
     /**
@@ -144,7 +142,7 @@ class ScrollWatcherManager(
                 // getOrPut also stores a null result when creation fails, which is why the else
                 // branch removes the entry.
                 watcher = viewMap.getOrPut(selectedView) {
-                    val created = selectedNode.createScrollWatcher(debouncer)
+                    val created = selectedNode.attachDebouncer(debouncer)
                     if (created != null) {
                         log.debug("Exposure: creating $created for $selectedView")
                         created.exposureListener = visibilityCheck as ScrollCallback?
@@ -175,7 +173,7 @@ class ScrollWatcherManager(
             val watcher: ScrollWatcher? = if (watcherMap != null) {
                 val viewNode = n as ViewNode
                 watcherMap.getOrPut(viewNode.view) {
-                    val created = viewNode.createScrollWatcher(debouncer)
+                    val created = viewNode.attachDebouncer(debouncer)
                     if (created != null) {
                         log.debug("Heatmaps: creating $created for ${viewNode.view}")
                     }
@@ -202,14 +200,12 @@ class ScrollWatcherManager(
                     var current: ViewNode? = viewNode
                     while (current != null) {
                         add(current)
-                        current = current.parent
+                        current = current.parentNode
                     }
                 }
                 val anchor = path.firstOrNull { (it as ViewNode).snapshotPath != null }
                 if (anchor != null) {
-                    val candidate = ListUtils.elementOrNull(
-                        AddressDetailFragment.findNodes(anchor, true, true, 1, ScrollSelector.hasHeatmapSelector, 1)
-                    )
+                    val candidate = AddressDetailFragment.findNodes(anchor, true, true, 1, ScrollSelector.hasHeatmapSelector, 1)?.firstOrNull()
                     // The ID is given only when this node is the first node under the anchor that
                     // has a watcher. For example, an anchor snapshotPath of "3" gives "[0:3]".
                     if ((candidate as ViewNode?)?.view == viewNode.view) {
@@ -220,7 +216,7 @@ class ScrollWatcherManager(
             }
         }
         // The first node becomes main, and it gets "0" when no anchor ID was found.
-        ListUtils.elementOrNull(involvedNodes)?.let { mainNode ->
+        involvedNodes.firstOrNull()?.let { mainNode ->
             val viewNode = mainNode as ViewNode
             viewNode.createClickHandler()?.apply {
                 isMain = true

@@ -18,7 +18,7 @@ import callbacks.ApplicationCallbacks
 
 import com.solraren.android.internal.features.initialize.SolrarenModule
 
-import events.EventDebouncer
+import app.scroll.ScrollWatcherManager
 
 import gestures.GestureMonitor
 
@@ -180,10 +180,12 @@ class SdkSuspendTask(
 
             }
 
-            8 -> (captured as EventDebouncer).run {
-                // Only the last event in each burst reaches the collector, after DEBOUNCE_TIMEOUT
-                // passes with no newer event.
-                events.debounce(EventDebouncer.DEBOUNCE_TIMEOUT).collect(l_2(11, this))
+            8 -> (captured as ScrollWatcherManager).run {
+                // Only the last event in each burst reaches the collector, after the debounce delay
+                // passes with no newer event; it scans the current activity for scrollers again.
+                scrollEvents.debounce(ScrollWatcherManager.debounceDelay).collect {
+                    activityRef?.get()?.let { scanScrollers(it) }
+                }
             }
             9 -> (captured as StateObserver).run { state.collect(l_2(12, this)) }
             10 -> (captured as WorkItem).execute()

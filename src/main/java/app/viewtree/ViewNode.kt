@@ -27,7 +27,7 @@ import app.pipeline.LazyNodeScroller
 import app.pipeline.ViewNodeScroller
 
 import app.screen.ScreenNode
-import app.screen.ScrollAction
+import app.scroller.NodeScroller
 
 /**
  * Wraps a live [View] as an [app.screen.ScreenNode].
@@ -54,6 +54,9 @@ class ViewNode(
 
   @Suppress("UNCHECKED_CAST")
   val hidden: Boolean? by lazy(NodeValueSupplier(this, 2)) as Lazy<Boolean?>
+
+  /** Path of this node in a recorded snapshot; the views of this app carry none. */
+  val snapshotPath: String? = null
 
   fun isViewPager2(v: View): Boolean {
     if (v !is RecyclerView) return false
@@ -142,7 +145,7 @@ class ViewNode(
    * ScrollView types are checked before RecyclerView, and a view that cannot move either way
    * vertically gets no action.
    */
-  override fun getScrollAction(): ScrollAction? = when {
+  override fun getScrollAction(): NodeScroller? = when {
     (view as? ScrollView ?: view as? NestedScrollView)
         ?.takeIf { it.canScrollVertically(1) || it.canScrollVertically(-1) } != null ->
       ViewNodeScroller(view)
