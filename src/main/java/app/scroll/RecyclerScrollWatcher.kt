@@ -26,6 +26,16 @@ class RecyclerScrollWatcher(
      */
     val debounceTask1s = DebounceRunnable(1, this)
 
+    /**
+     * Follows the list's scrolling; the position is read once the list has been still for a second.
+     */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            recyclerView.removeCallbacks(debounceTask1s)
+            recyclerView.postDelayed(debounceTask1s, 1000L)
+        }
+    }
+
     override fun refresh() {
         withView(ScrollTask(15, this))
     }

@@ -21,6 +21,13 @@ public final class ScrollPositionTracker extends ScrollWatcher implements ViewTr
     }
 
     /**
+     * Starts following the scroll changes of the view's tree.
+     */
+    public final void startObserving(final View view) {
+        view.getViewTreeObserver().addOnScrollChangedListener(this);
+    }
+
+    /**
      * Refreshes the tracked scroll state through the {@link #execute} helper method.
      */
     @Override

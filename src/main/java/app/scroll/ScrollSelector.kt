@@ -34,6 +34,6 @@ class ScrollSelector(
         1 -> (target as View).scrollY
         // Any non-null result counts as true.
         2 -> (target as ViewNode).createClickHandler() != null
-        else -> (target as ViewNode).scrollable.value as Boolean
+        else -> (target as ViewNode).scrollable
     }
 }

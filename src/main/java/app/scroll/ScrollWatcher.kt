@@ -44,6 +44,7 @@ abstract class ScrollWatcher(
     /**
      * 뷰가 아직 남아 있으면 콜백을 실행하고 그 결과를, 없으면 null을 반환한다.
      */
+    @JvmName("execute")
     fun withView(block: (Any?) -> Any?): Any? {
         // Only a weak reference is held, so the view may already be collected; callers must accept
         // a null result.

@@ -13,9 +13,9 @@ data class WindowCallbacks(
     /**
      * Each listener is created on first access only and holds this instance.
      */
-    val motionListener: Lazy<CheckedChangeListener> = lazy { CheckedChangeListener(this) };
+    internal val motionListener: Lazy<CheckedChangeListener> = lazy { CheckedChangeListener(this) };
 
-    val preDrawListener: Lazy<PreDrawListener> = lazy { PreDrawListener(this) };
+    internal val preDrawListener: Lazy<PreDrawListener> = lazy { PreDrawListener(this) };
 
-    val layoutListener: Lazy<LayoutListener> = lazy { LayoutListener(1, this) };
+    internal val layoutListener: Lazy<LayoutListener> = lazy { LayoutListener(1, this) };
 }
