@@ -1,8 +1,8 @@
 package app.viewstate
 
-import F3.MetadataBuilder
-import a0.StringUtils
-import n3.StyleBuilder
+import metadata.MetadataBuilder
+import style.StyleBuilder
+import text.StringUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -10,11 +10,11 @@ import org.json.JSONObject
 class JsonView() {
     var viewId: String? = ""
     var heatmapId: String? = null
-    var metadata: JSONObject = MetadataBuilder(12, "", "", null).build()
+    var metadata: JSONObject = MetadataBuilder("", "", "").build()
     var children: List<JsonView>? = null
     var webViewChildren: JSONObject? = null
     var externalChildren: JSONArray? = null
-    var style: JSONObject = StyleBuilder(0, 0, 0, 0, 0.0f, null, null, false, 0.0f, null, 1023).build()
+    var style: JSONObject = StyleBuilder().build()
     var format: Int = 1
     var type: RenderTarget = RenderTarget.VIEW
 
@@ -75,6 +75,6 @@ class JsonView() {
         append(style)
         append(", format=")
         // Appends format and closes with '}' through StringUtils.
-        StringUtils.closeBuilder(this, format, '}')
+        StringUtils.appendAndClose(this, format, '}')
     }
 }

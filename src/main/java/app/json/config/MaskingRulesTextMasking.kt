@@ -11,4 +11,9 @@ internal data class MaskingRulesTextMasking(
     val app: List<String> = listOf(),
     val maskAllText: Boolean? = null,
     val maskOnly: MaskingRulesTextMaskingMaskOnly? = null,
+    val maskInputFields: MaskingRulesMaskInputFields? = null,
 )
+
+/** Masking of input fields; only its on/off flag is read. */
+@Serializable
+internal data class MaskingRulesMaskInputFields(val enabled: Boolean? = null)
