@@ -1,7 +1,5 @@
 package app.sdk
 
-import Ab.l_2
-
 import android.app.Application
 import android.content.Context
 
@@ -18,6 +16,7 @@ import callbacks.ApplicationCallbacks
 
 import com.solraren.android.internal.features.initialize.SolrarenModule
 
+import app.flow2.PickerStepAction
 import app.scroll.ScrollWatcherManager
 
 import gestures.GestureMonitor
@@ -26,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 import listeners.LifecycleCallback
@@ -52,7 +52,7 @@ import startup.SdkInitializer
 import startup.SdkModule
 import app.startup.SdkState
 
-import state.StateObserver
+import ui.binding.BindingMapper
 
 import telemetry.TelemetryService
 
@@ -182,12 +182,10 @@ class SdkSuspendTask(
 
             8 -> (captured as ScrollWatcherManager).run {
                 // Only the last event in each burst reaches the collector, after the debounce delay
-                // passes with no newer event; it scans the current activity for scrollers again.
-                scrollEvents.debounce(ScrollWatcherManager.debounceDelay).collect {
-                    activityRef?.get()?.let { scanScrollers(it) }
-                }
+                // passes with no newer event; the collector scans the current activity again.
+                scrollEvents.debounce(ScrollWatcherManager.debounceDelay).collect(PickerStepAction(11, this))
             }
-            9 -> (captured as StateObserver).run { state.collect(l_2(12, this)) }
+            9 -> (captured as BindingMapper).run { (state as StateFlow<*>).collect(PickerStepAction(12, this)) }
             10 -> (captured as WorkItem).execute()
             else -> (captured as WorkAction).invoke()
         }
