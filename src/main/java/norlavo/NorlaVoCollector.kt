@@ -3,7 +3,7 @@ package norlavo
 import android.os.Handler
 import bridge.SessionReplayBridge
 import app.cache.CacheClearable
-import cache.TreeTypeLoader
+import app.cache.CacheLoader as TreeTypeLoader
 import app.masking2.TreeNode
 import app.core.ResourceReleaser
 import session.SessionHolder

@@ -1,7 +1,7 @@
 package norlavo
 
 import app.cache.CacheClearable
-import cache.TreeTypeLoader
+import app.cache.CacheLoader as TreeTypeLoader
 import app.device.DeviceInfo
 import app.masking2.TreeNode
 import app.core.ResourceReleaser

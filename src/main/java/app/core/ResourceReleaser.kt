@@ -3,14 +3,14 @@ package app.core
 import app.masking2.TreeNode
 
 object ResourceReleaser {
-    fun reset(viewLight: TreeNode) {
+    fun release(viewLight: TreeNode) {
         val children = viewLight.children
         val childrenSize = children.size
         var index = 0
         // Children are reset depth-first; the list is then cleared, so only this node is passed to
         // release.
         while (index < childrenSize) {
-            reset(children[index])
+            release(children[index])
             index++
         }
 

@@ -58,7 +58,7 @@ class TreeNode {
         val TYPED_HOLDER = TypedHolder(22)
 
         @JvmField
-        val CAMERA_HELPERS = CameraHelpers(16)
+        val CAMERA_HELPERS = CameraHelpers
     }
 
     // Hash over the geometry and the displayed content of this node (children excluded)
