@@ -22,7 +22,7 @@ import listeners.StopListener
 import loader.ConfigurationLoader
 import metricevent.TelemetryEvent
 import network.BackendClient
-import preferences.PreferenceKey
+import preferences.PreferenceKey2 as PreferenceKey
 import reporting.CrashReporter
 import settings.ConfigSource
 import state.AppState

@@ -43,7 +43,7 @@ import metrics.TelemetryTrigger
 
 import observers.LifecycleAction
 
-import preferences.PreferencesKey
+import preferences.PreferenceKey2 as PreferencesKey
 
 import screens.ScreenMonitor
 

@@ -8,7 +8,7 @@ import app.model.Payload
 import app.startup.AnalyticsConfig
 import app.startup.AnalyticsSession
 import app.tracking.HitBuilder
-import preferences.PreferenceKey
+import preferences.PreferenceKey2 as PreferenceKey
 
 private const val API_ERROR_LIMIT = 20
 

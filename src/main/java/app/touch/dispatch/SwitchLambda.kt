@@ -38,7 +38,7 @@ import app.json.config.RecordingQualityUtils
 import p6.ViewRunnable
 import app.snapshot.ItemView
 import app.snapshot.ServiceClient
-import preferences.PreferenceKey
+import preferences.PreferenceKey2 as PreferenceKey
 import preferences.SettingsStore
 import norlavo.PendingEventsDispatcher
 import u0.ResourceDisposable
