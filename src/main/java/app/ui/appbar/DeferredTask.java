@@ -1,6 +1,7 @@
 package app.ui.appbar;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -11,12 +12,9 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.S_2;
 
-import com.google.android.material.appbar.AppBarLayout;
-
 import app.auth.LoginMessageHandler;
-import bridge.ActivityBridge;
 import callback.ResultCallback;
-import app.pool3.ResultConsumer;
+import androidx.core.util.Consumer;
 import app.result.OverlayHolder;
 import tasks.ResultRunnable;
 import viewcompat.InsetsAnimationDispatcher;
@@ -75,19 +73,13 @@ public final class DeferredTask implements Runnable {
                             view.postOnAnimation(this);
                             break;
                         } else {
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) headerBehavior;
-                            AppBarLayout appBarLayout = (AppBarLayout) view;
-                            baseBehavior.G(coordinatorLayout, appBarLayout);
-                            if (appBarLayout.j0) {
-                                appBarLayout.f(appBarLayout.g(AppBarLayout.BaseBehavior.D(coordinatorLayout)));
-                                break;
-                            }
+                            headerBehavior.onFlingFinished(coordinatorLayout, view);
                         }
                     }
                 }
                 break;
             case 1:
-                String key = ((ActivityBridge) this.owner).getResourceString(2131953944);
+                String key = ((Context) this.owner).getString(2131953944);
                 // A missing preference counts as selected (true).
                 boolean selected = ((SharedPreferences) this.target).getBoolean(key, true);
                 ((SwitchButton) this.source).setItemSelected(selected);
@@ -122,7 +114,7 @@ public final class DeferredTask implements Runnable {
                     value = callable.call();
                 } catch (Exception unused) {
                 }
-                ResultRunnable resultRunnable = new ResultRunnable(19, (ResultCallback) (ResultConsumer) this.target, value);
+                ResultRunnable resultRunnable = new ResultRunnable(19, (ResultCallback) (Consumer) this.target, value);
                 ((Handler) this.owner).post(resultRunnable);
                 break;
             default:

@@ -8,12 +8,9 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.view.ViewStateCache;
-
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Lets the header be dragged and flung directly, applying offsets through the abstract setters.
@@ -26,6 +23,8 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     public OverScroller scroller;
     public int touchSlop;
     public VelocityTracker velocityTracker;
+    /** The nested scrolling child last seen; while it can scroll up, the header is not dragged. */
+    public Reference lastNestedScrollingChildRef;
 
     public HeaderBehavior() {
     }
@@ -60,8 +59,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
             this.activePointerId = -1;
             int x = (int) motionEvent.getX();
             int y2 = (int) motionEvent.getY();
-            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) this;
-            Reference scrollingChildRef = baseBehavior.n;
+            Reference scrollingChildRef = this.lastNestedScrollingChildRef;
             View scrollingChild;
             boolean canDrag = false;
             // A scrolling child that is hidden or can still scroll up blocks dragging the header.
@@ -129,7 +127,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
                 // 20, bounded between -(down range - top inset) and 0.
                 int i = this.lastTouchY - y2;
                 this.lastTouchY = y2;
-                setHeaderTopBottomOffset2(coordinatorLayout, view, getTopAndBottomOffset2() - i, -((AppBarLayout) view).getDownNestedScrollRange() + ((AppBarLayout) view).getTopInset(), 0);
+                setHeaderTopBottomOffset2(coordinatorLayout, view, getTopAndBottomOffset2() - i, -((AppBarLayout) view).getTotalScrollRange(), 0);
             }
         } else {
             // On UP (1), measure velocity in pixels per second and fling if a tracker exists.
@@ -155,14 +153,9 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
                 // over and the bar settles now.
                 if (this.scroller.computeScrollOffset()) {
                     DeferredTask runnable = this.flingRunnable = new DeferredTask(this, coordinatorLayout, view, 0);
-                    WeakHashMap weakHashMap = ViewStateCache.viewMap;
                     view.postOnAnimation(runnable);
                 } else {
-                    AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) this;
-                    baseBehavior.G(coordinatorLayout, appBarLayout);
-                    if (appBarLayout.j0) {
-                        appBarLayout.f(appBarLayout.g(AppBarLayout.BaseBehavior.D(coordinatorLayout)));
-                    }
+                    onFlingFinished(coordinatorLayout, view);
                 }
                 flung = true;
             } else {
@@ -187,6 +180,12 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
             return flung;
         }
         return true;
+    }
+
+    /**
+     * Called when a fling of the header ends; the header stays where the fling left it.
+     */
+    public void onFlingFinished(CoordinatorLayout coordinatorLayout, View view) {
     }
 
     public abstract int getTopAndBottomOffset2();

@@ -1,7 +1,5 @@
 package app.ui.appbar;
 
-import coordinator.CoordinatorBehavior;
-
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -9,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Lays a view out normally, then reapplies a stored top/bottom offset on top of that layout.
  */
-public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public int pendingOffset = 0;
     public ViewOffsetHelper viewOffsetHelper;
 

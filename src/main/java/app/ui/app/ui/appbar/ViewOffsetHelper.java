@@ -2,7 +2,7 @@ package app.ui.appbar;
 
 import android.view.View;
 
-import app.view.ViewStateCache;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public int layoutLeft;
@@ -18,10 +18,10 @@ public final class ViewOffsetHelper {
         int currentOffset = this.offset;
         // Moves by the difference between the wanted offset and the current shift, so repeated
         // calls don't add up. Example: layoutTop 100, top 120, offset 50 moves by 30.
-        ViewStateCache.offsetTopAndBottom(this.view, currentOffset - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetTopAndBottom(this.view, currentOffset - (this.view.getTop() - this.layoutTop));
         // The horizontal position is always reset to the layout left.
         int currentOffset2 = 0 - (this.view.getLeft() - this.layoutLeft);
-        ViewStateCache.offsetLeftAndRight(this.view, currentOffset2);
+        ViewCompat.offsetLeftAndRight(this.view, currentOffset2);
     }
 
     /**
