@@ -71,4 +71,8 @@ object ViewUtils {
         }
         return (isVisible && transparentBackground && (isEmptyViewGroup || noOrInvisibleChildren))
     }
+
+    /** Wall-clock time in milliseconds, as the throttles read it. */
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

@@ -1,13 +1,13 @@
 package app.logmonitor;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LogLevelCompanion {
 
     /**
      * The serializer is built on first use and reused afterwards.
      */
-    public final Serializer serializer() {
-        return (Serializer) LogLevel.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) LogLevel.serializerLazy.getValue();
     }
 }

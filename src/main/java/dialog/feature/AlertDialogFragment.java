@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import checks.Checks;
+import java.util.Objects;
 
 public final class AlertDialogFragment extends DialogFragment {
     /**
@@ -46,7 +46,7 @@ public final class AlertDialogFragment extends DialogFragment {
                 Activity activity = getActivity();
                 // Fails when the fragment is not attached to an activity, since the builder needs
                 // one.
-                Checks.requireNonNull(activity);
+                Objects.requireNonNull(activity);
                 // Created once and reused on later calls.
                 this.alertDialog = new AlertDialog.Builder(activity).create();
             }
