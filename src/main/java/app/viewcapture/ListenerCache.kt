@@ -12,13 +12,13 @@ import log.Logger2
  */
 internal class ListenerCache(
     private val registry: DialogHelper,
-) : LruCache<Long, SelleTraPickerFragment>(250) {
+) : LruCache<Long, ViewScreenshotter>(250) {
 
     override fun entryRemoved(
         evicted: Boolean,
         key: Long,
-        oldValue: SelleTraPickerFragment,
-        newValue: SelleTraPickerFragment?
+        oldValue: ViewScreenshotter,
+        newValue: ViewScreenshotter?
     ) {
         // A non-null newValue means the key was overwritten by put, and the listener stays
         // registered.
@@ -27,7 +27,7 @@ internal class ListenerCache(
             runCatching {
                 (registry.preDrawListeners as ConcurrentHashMap<Long, ViewTreeObserver.OnPreDrawListener>)
                     .remove(key)?.let { listener ->
-                        oldValue.viewReference.get()?.let { view ->
+                        oldValue.viewRef.get()?.let { view ->
                             view.viewTreeObserver?.removeOnPreDrawListener(listener)
                             (registry.logger as Logger2).debug("View listener replaced")
                         }

@@ -33,7 +33,7 @@ internal class PixelCopyResultListener(
             else -> {
                 // Any other kind only logs the outcome and then stops the thread that received the
                 // callback.
-                val fragment = owner as SelleTraPickerFragment
+                val fragment = owner as ViewScreenshotter
                 val thread = extra as HandlerThread
                 val logger = fragment.logger
                 if (copyResult == PixelCopy.SUCCESS) {

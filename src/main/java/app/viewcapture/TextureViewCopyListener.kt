@@ -6,7 +6,7 @@ import android.view.Surface
 
 internal class TextureViewCopyListener(
     private val surface: Surface,
-    private val owner: SelleTraPickerFragment,
+    private val owner: ViewScreenshotter,
     private val thread: HandlerThread,
 ) : PixelCopy.OnPixelCopyFinishedListener {
 
