@@ -87,6 +87,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
     val infoAssureCopy: InfoAssureTO = DataManager.getInfoAssure()
 
     companion object {
+        @JvmStatic
         fun createTitreCell(titre: String?): ParcelableItemData {
             var data = ParcelableItemData()
             data.title = titre
@@ -165,7 +166,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         }
     }
 
-    fun createCeamCell(beneficiaire: InfosBeneficiaireTO, ceamData: SituationCEAMTO?): ParcelableItemData {
+    fun createCeamCell(beneficiaire: InfosBeneficiaireTO?, ceamData: SituationCEAMTO?): ParcelableItemData {
         val item = ParcelableItemData()
         item.title = getString(R.string.texte_pref_webservice_ceam_presentation_texte_ceam)
         val ceamText = getString(R.string.texte_pref_webservice_ceam_presentation_texte_ceam)
@@ -190,7 +191,7 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
         return item
     }
 
-    fun createMessageCell(code: String, message: String, hasError: AtomicBoolean): ParcelableItemData {
+    fun createMessageCell(code: String, message: String?, hasError: AtomicBoolean): ParcelableItemData {
         val item = ParcelableItemData()
         item.title = getString(R.string.list_texte_pref_message_titre_message)
 
