@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind != 0) {
             ServiceCalls.openHelp(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.ATTESTATION_DROITS, fragment.presenter, fragment);
-            ((BaseActivity) fragment.requireActivity()).onHelpRequested();
+            ((BaseActivity) fragment.requireActivity()).showProgress();
             return;
         }
         AttestationFragment fragment = this.fragment;

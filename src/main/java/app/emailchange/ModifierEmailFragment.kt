@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EmailChangeScreen
@@ -174,11 +174,11 @@ class ModifierEmailFragment : ViewModelHostFragment(
         }
 
         val title: Spanned = HtmlBindingAdapter.fromHtml(getString(R.string.title_changer_email))
-        (activity as ActionBarFragmentActivity).setSpannedTitle(
+        (activity as BaseActivity).setSpannedTitle(
             title,
             getString(R.string.title_changer_email_substitut_vitale)
         )
-        (activity as ActionBarFragmentActivity).setFirstAction(
+        (activity as BaseActivity).setFirstAction(
             "", R.drawable.btn_close,
             ClickDispatcher(28, this),
             R.string.fermer

@@ -1,6 +1,6 @@
 package app.emailchange
 
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -132,12 +132,12 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
         }
 
         // init view
-        (this.activity as ActionBarFragmentActivity)
+        (this.activity as BaseActivity)
             .setSpannedTitle(
                 HtmlBindingAdapter.fromHtml(getString(R.string.change_email_title_mon_profil)),
                 getString(R.string.change_email_otp_subtitle_mon_profil)
             )
-        (this.activity as ActionBarFragmentActivity).setFirstAction(
+        (this.activity as BaseActivity).setFirstAction(
             hint = "",
             icon = R.drawable.ic_info_black_24dp,
             clickListener = ClickDispatcher(29, this),

@@ -21,8 +21,8 @@ import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
 import messagerie.ui.DispatchingTextWatcher
-import steps.BaseSimulationViewModel
-import steps.BeneficiaryState
+import app.states.MedecinState
+import app.states.BeneficiaireState
 
 open class MedecinFragment : BaseScreenFragment() {
 
@@ -34,7 +34,7 @@ open class MedecinFragment : BaseScreenFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    lateinit var tmpStepData: BaseSimulationViewModel
+    lateinit var tmpStepData: MedecinState
 
     val medecinViewModel: StepViewModel by activityViewModels()
 
@@ -52,10 +52,10 @@ open class MedecinFragment : BaseScreenFragment() {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLayoutBinding.inflate(inflater, container!!)
-        tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as BaseSimulationViewModel
+        tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as MedecinState
         // Result is discarded; the cast only fails fast if the stored step is not a
         // BeneficiaireState.
-        medecinViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaryState
+        medecinViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaireState
         return binding!!.rootView as RelativeLayout
     }
 
@@ -79,8 +79,8 @@ open class MedecinFragment : BaseScreenFragment() {
         (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setHint(getString(2131953044))
         (binding!!.container as ImageButton).setOnClickListener(rightLabel0OnClickListener)
         (binding!!.actionButton as Button).setOnClickListener(rightLabel1OnClickListener)
-        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecinTraitant?.numero)
-        (binding!!.actionButton as Button).setEnabled(tmpStepData.medecinTraitant != null)
+        (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.setText(tmpStepData.medecin?.numero)
+        (binding!!.actionButton as Button).setEnabled(tmpStepData.medecin != null)
         (binding!!.inputView as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(DispatchingTextWatcher(23, this))
     }
 }

@@ -8,7 +8,7 @@ import app.binding.PasswordFormHolder
 import app.emailchange.ViewClickListener
 import app.message.base.ViewModelHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.ChangementMotDePasseTag
 import fr.ixneria.it.tools.AppUtils2
@@ -33,8 +33,8 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as ActionBarFragmentActivity).setSpannedTitle(HtmlBindingAdapter.fromHtml(getString(R.string.settings_changeMdpTitre)), getString(R.string.settings_changeMdpSousTitre))
-        (activity as ActionBarFragmentActivity).setFirstAction("", R.drawable.ic_info_outline, ViewClickListener(7, this), R.string.aide)
+        (activity as BaseActivity).setSpannedTitle(HtmlBindingAdapter.fromHtml(getString(R.string.settings_changeMdpTitre)), getString(R.string.settings_changeMdpSousTitre))
+        (activity as BaseActivity).setFirstAction("", R.drawable.ic_info_outline, ViewClickListener(7, this), R.string.aide)
 
         // Data binding variables of the layout all point to this fragment
         (requireBinding() as PasswordFormHolder).setVariable(8, this)

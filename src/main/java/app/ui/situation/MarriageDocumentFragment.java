@@ -99,7 +99,7 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ParentActivity) requireActivity()).setHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
+        ((ParentActivity) requireActivity()).showHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
         setButtonText(2131951950);
         this.footerButton.setOnClickListener(this.nextClickListener);
         updateNextButton();

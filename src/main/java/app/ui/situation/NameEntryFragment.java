@@ -70,7 +70,7 @@ public class NameEntryFragment extends FloatingFooterFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ParentActivity) requireActivity()).setHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
+        ((ParentActivity) requireActivity()).showHeader(2131231342, getString(2131952700), getString(2131952700), getTag());
         setButtonText(2131951945);
         this.footerButton.setOnClickListener(this.nextClickListener);
         // Disabled until a status is picked in the radio group.

@@ -9,6 +9,8 @@ public class MedecinTraitantTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String raisonSociale;
+    /** The doctor's identification number, as entered on the FSP doctor step. */
+    private String numero;
     private String prenom;
     private String nomUsage;
     private String dateDeclaration;
@@ -66,5 +68,13 @@ public class MedecinTraitantTO implements Serializable {
 
     public void setSpecialite(CodeLibelleTO specialite) {
         this.specialite = specialite;
+    }
+
+    public String getNumero() {
+        return numero;
+    }
+
+    public void setNumero(String numero) {
+        this.numero = numero;
     }
 }

@@ -34,7 +34,7 @@ import fr.ixneria.it.entityto.DestinataireTO;
 import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.QuestionReponseFAQTO;
 import fr.ixneria.it.fragment.GenericFragment;
-import fr.ixneria.it.fragment.faq.FaqFragment;
+import app.faq.FaqListFragment;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.fragmentSwitcher.FragmentSwitcher;
 import fr.ixneria.it.metier.ParseJson;
@@ -109,7 +109,7 @@ public class MessagerieRedactionFragment extends GenericFragment {
 	 */
 	private CodeLibelleTO mOrigineAcces;
 
-	protected FaqFragment faq;
+	protected FaqListFragment faq;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -535,7 +535,7 @@ public class MessagerieRedactionFragment extends GenericFragment {
 							final Bundle bundle = new Bundle();
 							bundle.putParcelableArrayList(getActivity().getString(R.string.param_faq_objet), mListFAQ);
 
-							faq = new FaqFragment();
+							faq = new FaqListFragment();
 							faq.setArguments(bundle);
 							faq.show(getFragmentManager(), faq.getTag());
 						} else {
