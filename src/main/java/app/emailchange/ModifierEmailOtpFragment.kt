@@ -138,10 +138,10 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
                 getString(R.string.change_email_otp_subtitle_mon_profil)
             )
         (this.activity as BaseActivity).setFirstAction(
-            hint = "",
-            icon = R.drawable.ic_info_black_24dp,
-            clickListener = ClickDispatcher(29, this),
-            contentDescription = R.string.accessibility_information
+            "",
+            R.drawable.ic_info_black_24dp,
+            ClickDispatcher(29, this),
+            R.string.accessibility_information
         )
 
         // collect state
