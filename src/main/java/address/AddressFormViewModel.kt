@@ -47,7 +47,7 @@ class AddressFormViewModel(
         }
         if (lieuDitOwner != null) {
             lieuDitAutocompleteViewModel.selectedItem.observe(lieuDitOwner, Observer {
-                (it as Feature?)?.properties?.let { chosen -> updateLocality(chosen.locality ?: chosen.street ?: "", true) }
+                (it as Feature?)?.properties?.let { chosen -> updateLocality(chosen.locality ?: "", true) }
             })
         }
     }
