@@ -230,7 +230,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     CourrielFragment courrielFragment = listener.fragment;
                     ((BaseActivity) courrielFragment.requireActivity()).showProgress();
                     courrielFragment.requireActivity();
-                    ServiceCalls.modifierCoordonnees(coordonnees, courrielFragment.dialogHandler, courrielFragment);
+                    ServiceCalls.updateContactInfo(coordonnees, courrielFragment.dialogHandler, courrielFragment);
                     dialogInterface.cancel();
                     return;
                 }

@@ -50,6 +50,13 @@ public class CelluleMessageriePO {
         this.mDateMax = dateMax;
     }
 
+    /** Une cellule interrupteur ; si afficherMasquerCelluleSuivante, elle montre ou cache la cellule suivante. */
+    public CelluleMessageriePO(Constante.TYPES_CELLULES_REDACTION_MSG typeCellule, String titre, boolean afficherMasquerCelluleSuivante) {
+        this(typeCellule);
+        this.mTitreCellule = titre;
+        this.mAfficherMasquerCelluleSuivante = afficherMasquerCelluleSuivante;
+    }
+
     /** Une cellule de choix dans une liste. */
     public CelluleMessageriePO(Constante.TYPES_CELLULES_REDACTION_MSG typeCellule, String titre, List<String> listSpinner) {
         this(typeCellule);
