@@ -64,7 +64,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         final PaiementDetailPagerFragment fragment = (PaiementDetailPagerFragment) arg;
         // Saved before the lookup so the selected tab is kept even if the page is not a detail
         // page.
-        fragment.mSelectedTabPosition = position;
+        fragment.pendingPosition = position;
         final Fragment currentFragment =
             (Fragment) fragment.fragments.get(position);
         // The toolbar title changes only for payment detail pages.

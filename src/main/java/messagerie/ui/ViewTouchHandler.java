@@ -221,26 +221,26 @@ public final class ViewTouchHandler implements View.OnTouchListener
             case 1:
             {
                 ItemListFragment list = (ItemListFragment) this.owner;
-                // Recalculates on DOWN, or on MOVE only while recalcPending is set.
-                if(motionevent.getAction() == 0 || motionevent.getAction() == 2 && list.recalcPending)
+                // Recalculates on DOWN, or on MOVE only while initialized is set.
+                if(motionevent.getAction() == 0 || motionevent.getAction() == 2 && list.initialized)
                 {
-                    list.nextPosition = view.getScrollY();
-                    ArrayList positions = list.anchorPositions;
+                    list.selectedIndex = view.getScrollY();
+                    ArrayList positions = list.selectedItems;
                     for(int i = 0; i < positions.size(); i++)
                     {
                         int start = (Integer) positions.get(i);
                         int end = (Integer) positions.get(i);
                         // Start and end hold the same value, so this only matches an exact scroll
                         // position equal to an anchor.
-                        if(list.nextPosition <= start && list.nextPosition >= end)
+                        if(list.selectedIndex <= start && list.selectedIndex >= end)
                         {
-                            list.nextPosition = (Integer) positions.get(i);
+                            list.selectedIndex = (Integer) positions.get(i);
                             break;
                         }
                     }
-                    list.recalcPending = false;
+                    list.initialized = false;
                 }
-                Log.d("calculDuProchain", "" + list.nextPosition);
+                Log.d("calculDuProchain", "" + list.selectedIndex);
                 return false;
             }
 
