@@ -425,30 +425,30 @@ public final class ResponseHandler extends Handler {
                     // cache. The cache is rebuilt from the eligibility response kept on the
                     // fragment.
                     if (Screen.ECR_FINALISATION_COMPTE.name().equals(authResponse.getReponseWS().getEcranRedirection())) {
-                        DataManager.instance.session = new SessionTO(new IdentificationInterneTO(ibanFragment.eligibiliteResponse.getIdentification()));
+                        DataManager.instance.session = new SessionTO(new IdentificationInterneTO(ibanFragment.response.getIdentification()));
                         SessionTO finalisationCache = DataManager.getSession();
                         // Creates the nested objects only if absent, so the setters below never
                         // hit a null infoAssure or infosCaisse.
                         if (finalisationCache.getEtatCivilTO() == null) {
                             finalisationCache.setEtatCivilTO(new InfoAssureTO());
                         }
-                        DataManager.getSession().getEtatCivilTO().setQualite(ibanFragment.eligibiliteResponse.getQualite());
+                        DataManager.getSession().getEtatCivilTO().setQualite(ibanFragment.response.getQualite());
                         if (DataManager.getSession().getEtatCivilTO().getInfosCaisse() == null) {
                             DataManager.getSession().getEtatCivilTO().setInfosCaisse(new CaisseTO());
                         }
-                        DataManager.getSession().getEtatCivilTO().getInfosCaisse().setCodeCaisse(ibanFragment.eligibiliteResponse.getCaisse());
-                        DataManager.getSession().getEtatCivilTO().setDateNaissance(ibanFragment.eligibiliteResponse.getIdentification().getDateNaissance());
-                        DataManager.getSession().getEtatCivilTO().setNomUsage(ibanFragment.eligibiliteResponse.getIdentification().getNomUsage());
-                        DataManager.getSession().getEtatCivilTO().setNomPatronymique(ibanFragment.eligibiliteResponse.getIdentification().getNomPatronymique());
-                        DataManager.getSession().getEtatCivilTO().setPrenom(ibanFragment.eligibiliteResponse.getIdentification().getPrenom());
-                        DataManager.getSession().getEtatCivilTO().setNirIndividu(ibanFragment.eligibiliteResponse.getIdentification().getNirOD());
+                        DataManager.getSession().getEtatCivilTO().getInfosCaisse().setCodeCaisse(ibanFragment.response.getCaisse());
+                        DataManager.getSession().getEtatCivilTO().setDateNaissance(ibanFragment.response.getIdentification().getDateNaissance());
+                        DataManager.getSession().getEtatCivilTO().setNomUsage(ibanFragment.response.getIdentification().getNomUsage());
+                        DataManager.getSession().getEtatCivilTO().setNomPatronymique(ibanFragment.response.getIdentification().getNomPatronymique());
+                        DataManager.getSession().getEtatCivilTO().setPrenom(ibanFragment.response.getIdentification().getPrenom());
+                        DataManager.getSession().getEtatCivilTO().setNirIndividu(ibanFragment.response.getIdentification().getNirOD());
                         // Cases 7 and 8 read this flag to skip seeding the local profile during
                         // finalisation.
                         DataManager.getSession().setFinalisationCompte(true);
                         Bundle cguBundle = new Bundle();
                         cguBundle.putInt(ibanFragment.getString(2131953031), 2131952044);
                         cguBundle.putBoolean(ibanFragment.getString(2131952952), true);
-                        ibanFragment.navigator.showFragment(ScreenTag.CGU_TAG, cguBundle);
+                        ibanFragment.settings.showFragment(ScreenTag.CGU_TAG, cguBundle);
                     } else {
                         // Any other redirection is left to the generic web-service response
                         // handling.
