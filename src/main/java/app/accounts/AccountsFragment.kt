@@ -1,10 +1,10 @@
 package app.accounts
 
 import beneficiaire.ui.AccountsAdapter
-import app.attestation.SelleTraBinding
 import app.attestation.LayoutListener
 import app.base.BaseScreenFragment
 import app.content.ContentViewModel
+import fr.ixneria.it.activity.databinding.LoginFragmentLayoutBinding
 import address.detail.ActionClickListener
 import app.form.SortableItem
 import fr.ixneria.it.interfaces.LoginCallback
@@ -49,7 +49,7 @@ class AccountsFragment : BaseScreenFragment() {
      * the same list instance and only needs a notify.
      */
     private val accounts: ArrayList<SortableItem> = ArrayList()
-    private var binding: SelleTraBinding? = null
+    private var binding: LoginFragmentLayoutBinding? = null
     private val clickListener = FragmentClickListener(this, 0)
 
     fun loadAccounts() {
@@ -65,7 +65,7 @@ class AccountsFragment : BaseScreenFragment() {
             for (prefName in accountFiles) {
                 // Because && short-circuits, deleteSharedPreferencesFile is not called again once
                 // any call has returned false.
-                ok = ok && AttachmentUtils.deleteSharedPreferencesFile(context, prefName)
+                ok = ok && with(AttachmentUtils) { context.deleteSharedPreferencesFile(prefName) }
             }
         }
 
@@ -81,9 +81,9 @@ class AccountsFragment : BaseScreenFragment() {
             // A profile that never stored the choices flag is shown as checked.
             val choices = prefs.getBoolean(getString(R.string.pref_nirmdp_choices), true)
             val accountItem = SortableItem().apply {
-                setSortKey(name)
-                setChecked(choices)
-                setId(photo)
+                sortKey = name
+                checked = choices
+                id = photo
                 label = prefName
             }
             // A missing key becomes an empty string, not null, before it is handed to the
@@ -110,13 +110,13 @@ class AccountsFragment : BaseScreenFragment() {
     fun updateVisibility() {
         loadAccounts()
         if (accounts.isEmpty()) {
-            (binding!!.emptyLayout as RelativeLayout).visibility = View.VISIBLE
+            (binding!!.viewInvitedUser as RelativeLayout).visibility = View.VISIBLE
             recyclerView?.visibility = View.INVISIBLE
-            (binding!!.accountsLayout as RelativeLayout).visibility = View.GONE
+            (binding!!.viewAddUser as RelativeLayout).visibility = View.GONE
         } else {
-            (binding!!.emptyLayout as RelativeLayout).visibility = View.GONE
+            (binding!!.viewInvitedUser as RelativeLayout).visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
-            (binding!!.accountsLayout as RelativeLayout).visibility = View.VISIBLE
+            (binding!!.viewAddUser as RelativeLayout).visibility = View.VISIBLE
         }
     }
 
@@ -143,7 +143,7 @@ class AccountsFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflater2 = SelleTraBinding.inflate(inflater, container, false)
+        val inflater2 = LoginFragmentLayoutBinding.inflate(inflater, container, false)
         val view = inflater2.root
 
         binding = inflater2
@@ -175,7 +175,7 @@ class AccountsFragment : BaseScreenFragment() {
             // A non-blank id (the stored photo) on the first sorted account selects the
             // custom-avatar tag. Otherwise the saved-profile tag is used, and an empty list uses
             // the first-connection tag.
-            if (AppUtils.hasText(accounts[0].getId())) {
+            if (AppUtils.isNotEmpty(accounts[0].id)) {
                 AppUtils2.trackTag(
                     TagConnexion(ConnexionSuffix.AVATAR_PERSONNALISE),
                     requireActivity()
@@ -196,7 +196,7 @@ class AccountsFragment : BaseScreenFragment() {
     override fun onStart() {
         super.onStart()
         view?.viewTreeObserver?.addOnGlobalLayoutListener(LayoutListener(7, this))
-        (binding!!.actionText as TextView).setOnClickListener(clickListener)
+        (binding!!.textView5 as TextView).setOnClickListener(clickListener)
     }
 
     override fun onStop() {
@@ -218,12 +218,12 @@ class AccountsFragment : BaseScreenFragment() {
         }
 
         // Other listeners
-        (binding!!.emptyLayout as RelativeLayout).setOnClickListener(FragmentClickListener(this, 2))
-        (binding!!.accountsLayout as RelativeLayout).setOnClickListener(FragmentClickListener(this, 3))
+        (binding!!.viewInvitedUser as RelativeLayout).setOnClickListener(FragmentClickListener(this, 2))
+        (binding!!.viewAddUser as RelativeLayout).setOnClickListener(FragmentClickListener(this, 3))
         updateVisibility()
 
-        (binding!!.infoText as TextView).setOnClickListener(FragmentClickListener(this, 4))
-        (binding!!.iconButton as ImageView).setOnClickListener(ActionClickListener(3))
+        (binding!!.infosVersion as TextView).setOnClickListener(FragmentClickListener(this, 4))
+        (binding!!.btnConditionsConfidentialite as ImageView).setOnClickListener(ActionClickListener(3))
         // Set banner
         val length = AppUtils.pendingCount
         val logos = activity!!.resources.obtainTypedArray(R.array.banners)
@@ -232,10 +232,10 @@ class AccountsFragment : BaseScreenFragment() {
         val logo = logos.getDrawable(Random().nextInt(logos.length()))
         // The typed array is recycled only after the drawable has been read from it.
         logos.recycle()
-        (binding!!.bannerImage as ImageView).setImageDrawable(logo)
+        (binding!!.imageBackground as ImageView).setImageDrawable(logo)
 
         // Setup recycler view
-        val listeRec = binding!!.accountsList as RecyclerView
+        val listeRec = binding!!.loginRecyclerView as RecyclerView
         recyclerView = listeRec
         recyclerView?.setHasFixedSize(true)
         // The accounts list scrolls horizontally.

@@ -35,7 +35,7 @@ class LoginClickListener(
                 (fragment.activity as LoginActivity?)!!
                 // Skips navigation while a web page is already shown, so repeated taps do not
                 // stack pages.
-                if (WebPageFragment.current == null) {
+                if (WebPageFragment.appContext == null) {
                     val navigator = Navigator.getInstance()
                     val dm = DataManager.instance
                     val urlBriritraInfo = ConfigKey.url_briritra_info

@@ -143,7 +143,7 @@ class LoginFragment : BaseScreenFragment() {
                                         val resourceName = view2.resources.getResourceName(2131363889)
                                         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                                     }
-                                    val taggedWrapper = TaggedWrapper(view2 as FrameLayout, textView)
+                                    val taggedWrapper = TaggedWrapper(rootView = view2 as FrameLayout, textView = textView)
                                     missingId = 2131362630
                                     val relativeLayout = ViewBindings.findChildViewById<View>(root_view_group, 2131362630) as RelativeLayout?
                                     if (relativeLayout != null) {
@@ -596,7 +596,7 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                             // When the BririTra screen is disabled, its
                                                                                                             // button, separator and info button are all hidden
                                                                                                             // together.
-                                                                                                            if (AppUtils.isDisabled(Screen.BRIRITRA)) {
+                                                                                                            if (AppUtils.checkScreenAccess(Screen.BRIRITRA)) {
                                                                                                                 (viewBinding!!.photo as ImageView)
                                                                                                                     .visibility =
                                                                                                                         View.GONE

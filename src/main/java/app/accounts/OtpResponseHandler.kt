@@ -2,7 +2,7 @@ package app.accounts
 
 import app.text.ResponseHandler
 import app.ui.BaseActivity
-import fr.ixneria.it.entityro.authentification.EnvoiCodeOTPResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 
 /**
@@ -14,10 +14,10 @@ import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 class OtpResponseHandler(
     val fragment: OtpCodeFragment,
     val focusOnError: Boolean
-) : ResponseHandler<EnvoiCodeOTPResponse>() {
+) : ResponseHandler() {
 
     override fun onResponseChecked(
-        pRetourWS: EnvoiCodeOTPResponse,
+        pRetourWS: ReponseWSResponse?,
         invalidOAuthGiven: Boolean,
         multiOaccesGiven: Boolean
     ) {

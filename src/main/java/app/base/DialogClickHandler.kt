@@ -62,7 +62,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
             2 -> {
                 val screen = target as PvdCeamFragment
                 dialog.cancel()
-                (screen.holder.button as Button).isClickable = true
+                (screen.holder.validateButton as Button).isClickable = true
             }
             3 -> {
                 val handler = Handler(Looper.getMainLooper())
@@ -103,7 +103,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
             8 -> {
                 val activity = target as ParentActivity
                 AppUtils2.trackTag(TagTableauDeBord(NotificationScreen.DECONNEXION), activity)
-                val listViewHelper = ListViewHelper.state
+                val listViewHelper = ListViewHelper.instance
                 val oldFragment = listViewHelper.dialogFragment
                 // A dialog fragment already shown is closed before logout; one without a dialog is
                 // closed through back navigation instead.

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.camera.AppComponent
+import fr.ixneria.it.activity.databinding.BandeauFragmentLayoutBinding
 import app.date.DateUtils
 import app.enummap.Navigator
 import app.nav.host.DispatchingClickListener
@@ -24,7 +24,7 @@ class DshFragment : ButtonPanelFragment() {
         const val INITIAL_PAGE = 0
     }
 
-    var binding: AppComponent? = null
+    var binding: BandeauFragmentLayoutBinding? = null
 
 
     override fun onCreateView(
@@ -34,9 +34,9 @@ class DshFragment : ButtonPanelFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = AppComponent.inflate(inflater, container)
+        binding = BandeauFragmentLayoutBinding.inflate(inflater, container, false)
 
-        val view: View = binding!!.primary as RelativeLayout
+        val view: View = binding!!.root as RelativeLayout
         return view
     }
 
@@ -47,9 +47,9 @@ class DshFragment : ButtonPanelFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.quaternary as ImageView).visibility = View.VISIBLE
-        (binding!!.quaternary as ImageView).setImageResource(2131231568)
-        (binding!!.tertiary as ImageView).visibility = View.VISIBLE
+        (binding!!.iconeBandeau as ImageView).visibility = View.VISIBLE
+        (binding!!.iconeBandeau as ImageView).setImageResource(2131231568)
+        (binding!!.fermerBandeauImg as ImageView).visibility = View.VISIBLE
         val dshIdentiteDTO = DataManager.getData().getInfosDsh()
         val dateD: String = DateUtils.toSlashDate(dshIdentiteDTO.getPeriodeDebut())
         val dateF: String = DateUtils.toSlashDate(dshIdentiteDTO.getPeriodeFin())
@@ -57,15 +57,15 @@ class DshFragment : ButtonPanelFragment() {
         val localizedFormat = getString(2131951845, dateD, dateF)
         val spannableString = SpannableString(localizedFormat)
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, captionText.length, 0)
-        (binding!!.senary as TextView).text = spannableString
-        (binding!!.secondary as LinearLayout).orientation = LinearLayout.VERTICAL
+        (binding!!.txtMsgAlerte as TextView).text = spannableString
+        (binding!!.boutonsBandeau as LinearLayout).orientation = LinearLayout.VERTICAL
         val buttons = ArrayList<String?>()
         buttons.add(ButtonId.BOUTON_DSH_RETOURNER_AU_TABLEAU_DE_BORD.toString())
         buttons.add(ButtonId.BOUTON_DSH_DECLARER_RESSOURCES_INVALIDITE.toString())
         val context = this.context
         val navigator = Navigator.getInstance()
-        super.addButtons(context, navigator, buttons, binding!!.secondary as LinearLayout, null, true)
-        (binding!!.tertiary as ImageView).setOnClickListener(
+        super.addButtons(context, navigator, buttons, binding!!.boutonsBandeau as LinearLayout, null, true)
+        (binding!!.fermerBandeauImg as ImageView).setOnClickListener(
             DispatchingClickListener(
                 13,
                 this

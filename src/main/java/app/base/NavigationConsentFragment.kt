@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import address.detail.ActionClickListener
-import app.camera.AppComponent
+import fr.ixneria.it.activity.databinding.BandeauFragmentLayoutBinding
 import app.enummap.Navigator
 import fr.ixneria.it.tools.ButtonId
 
 class NavigationConsentFragment : ExtraButtonFragment() {
 
-    var binding: AppComponent? = null
+    var binding: BandeauFragmentLayoutBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,9 +29,9 @@ class NavigationConsentFragment : ExtraButtonFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = AppComponent.inflate(inflater, container)
+        binding = BandeauFragmentLayoutBinding.inflate(inflater, container, false)
 
-        return binding!!.primary as RelativeLayout
+        return binding!!.root as RelativeLayout
     }
 
     companion object {
@@ -45,9 +45,9 @@ class NavigationConsentFragment : ExtraButtonFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.quaternary as ImageView).visibility = View.VISIBLE
-        (binding!!.quaternary as ImageView).setImageResource(2131231349)
-        (binding!!.tertiary as ImageView).visibility = View.GONE
+        (binding!!.iconeBandeau as ImageView).visibility = View.VISIBLE
+        (binding!!.iconeBandeau as ImageView).setImageResource(2131231349)
+        (binding!!.fermerBandeauImg as ImageView).visibility = View.GONE
         val title = getString(2131952221)
         val message = getString(2131952218)
         var messageSpan = SpannableString(message)
@@ -55,7 +55,7 @@ class NavigationConsentFragment : ExtraButtonFragment() {
         val startBold = message.indexOf(title)
         val endBold = (startBold + title.length)
         messageSpan.setSpan(StyleSpan(Typeface.BOLD), startBold, endBold, 0)
-        (binding!!.senary as TextView).text = messageSpan
+        (binding!!.txtMsgAlerte as TextView).text = messageSpan
         val linkMore = getString(2131952219)
         val more = SpannableString(linkMore)
         more.setSpan(UnderlineSpan(), 0, linkMore.length, 0)
@@ -65,16 +65,16 @@ class NavigationConsentFragment : ExtraButtonFragment() {
             linkMore.length,
             0
         )
-        (binding!!.quinary as TextView).text = more
-        (binding!!.quinary as TextView).visibility = View.VISIBLE
+        (binding!!.txtLienSavoirPlus as TextView).text = more
+        (binding!!.txtLienSavoirPlus as TextView).visibility = View.VISIBLE
         val actionClickListener = ActionClickListener(1)
-        (binding!!.quinary as TextView).setOnClickListener(actionClickListener)
-        (binding!!.secondary as LinearLayout).orientation = LinearLayout.VERTICAL
+        (binding!!.txtLienSavoirPlus as TextView).setOnClickListener(actionClickListener)
+        (binding!!.boutonsBandeau as LinearLayout).orientation = LinearLayout.VERTICAL
         val buttons = ArrayList<String?>()
         buttons.add(ButtonId.BOUTON_REFUSER_DONNEES_NAVIGATION.toString())
         buttons.add(ButtonId.BOUTON_ACCEPTER_DONNEES_NAVIGATION.toString())
         val context = this.context
         val navigator = Navigator.getInstance()
-        super.addButtons(context, navigator, buttons, binding!!.secondary as LinearLayout, null, true)
+        super.addButtons(context, navigator, buttons, binding!!.boutonsBandeau as LinearLayout, null, true)
     }
 }

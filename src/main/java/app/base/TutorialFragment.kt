@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import app.adapter.ClickDispatcher
-import app.attestation.SelleTraBinding
+import fr.ixneria.it.activity.databinding.FragmentGenericDidacticielBinding
 import app.selletra.SelleTraListViewModel
 import app.selletra.FspHubViewModel
 import app.selletra.FspHubV2ViewModel
@@ -45,7 +45,7 @@ class TutorialFragment : BaseScreenFragment() {
      * absent or null.
      */
     private lateinit var typeDidacticiel: DocumentDepotType
-    var binding: SelleTraBinding? = null
+    var binding: FragmentGenericDidacticielBinding? = null
 
     /**
      * The binding is cleared here rather than in onDestroyView because onDestroyView still reads
@@ -57,8 +57,8 @@ class TutorialFragment : BaseScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.selletra, container, false)
-        val viewBinding = SelleTraBinding.bind(view)
+        val view = inflater.inflate(R.layout.fragment_generic_didacticiel, container, false)
+        val viewBinding = FragmentGenericDidacticielBinding.bind(view)
         binding = viewBinding
         return viewBinding.root
     }
@@ -92,8 +92,8 @@ class TutorialFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(tutorial.title, tutorial.title)
         mParentActivity.setStyledTitle(SpannedString(tutorial.title))
 
-        (binding!!.illustration as ImageView).setImageDrawable(tutorial.background)
-        val constraintLayoutDidacticielBinding = binding as SelleTraBinding
+        (binding!!.didacticielFond as ImageView).setImageDrawable(tutorial.background)
+        val constraintLayoutDidacticielBinding = binding as FragmentGenericDidacticielBinding
         val guideline = constraintLayoutDidacticielBinding.guideline as Guideline
         // Fraction of the parent layout at which the guideline is placed, for example 0.4 puts it
         // at 40 percent.
@@ -102,15 +102,15 @@ class TutorialFragment : BaseScreenFragment() {
         val pagerAdapter = TutorialPagerAdapter(tutorial, mParentActivity)
         (binding!!.pager as ViewPager2).setAdapter(pagerAdapter)
 
-        (binding!!.nextButton as ImageView).setOnClickListener(ClickDispatcher(4, this, tutorial))
+        (binding!!.didacticielSuivant as ImageView).setOnClickListener(ClickDispatcher(4, this, tutorial))
 
-        (binding!!.skipButton as TextView).setOnClickListener(PageClickListener(viewModel, this, 0))
+        (binding!!.didacticielEnd as TextView).setOnClickListener(PageClickListener(viewModel, this, 0))
 
-        (binding!!.closeButton as ImageView).setOnClickListener(DispatchingClickListener(14, this))
+        (binding!!.didacticielRetour as ImageView).setOnClickListener(DispatchingClickListener(14, this))
         // Two constants are compared, so the later button gets a listener only when these two
         // entries are the same object.
         if (ExitChoice.RETOUR == ExitChoice.PLUS_TARD) {
-            (binding!!.laterButton as TextView).setOnClickListener(PageClickListener(viewModel, this, 1))
+            (binding!!.didacticielPlusTard as TextView).setOnClickListener(PageClickListener(viewModel, this, 1))
         }
 
         // For the start choice, the skip button is relabelled, underlined over its whole text and
@@ -119,10 +119,10 @@ class TutorialFragment : BaseScreenFragment() {
             val string = context?.getString(R.string.npai_start)
             val spannableString = SpannableString(string)
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
-            (binding!!.skipButton as TextView).text = spannableString
+            (binding!!.didacticielEnd as TextView).text = spannableString
 
             val i = ContextCompat.getColor(requireContext(), R.color.TextLabelBlue1)
-            (binding!!.skipButton as TextView).setTextColor(i)
+            (binding!!.didacticielEnd as TextView).setTextColor(i)
         }
         // Stored in a field so onDestroyView can unregister this exact instance.
         callback = TutorialPageChangeListener(this, tutorial, viewModel)
@@ -164,15 +164,15 @@ class TutorialFragment : BaseScreenFragment() {
         val viewModel =getViewModel()
         val listePages = viewModel.getTutorial().pages
 
-        (binding!!.skipButton as TextView).setContentDescription(
+        (binding!!.didacticielEnd as TextView).setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_ignorer_didacticiel)
         )
-        (binding!!.nextButton as ImageView).setContentDescription(
+        (binding!!.didacticielSuivant as ImageView).setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_suivant_didacticiel)
         )
-        (binding!!.closeButton as ImageView).setContentDescription(
+        (binding!!.didacticielRetour as ImageView).setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_quitter_didacticiel)
         )

@@ -18,19 +18,19 @@ class TutorialPageChangeListener(
         if (screenName != null) {
             EventBus.trackTag(screenName, fragment.requireContext())
         }
-        (fragment.binding!!.previousButton as ImageView).visibility =
+        (fragment.binding!!.didacticielRetour as ImageView).visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE
-        (fragment.binding!!.laterButton as TextView).visibility =
+        (fragment.binding!!.didacticielPlusTard as TextView).visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem == 0 &&
                 ExitChoice.RETOUR == ExitChoice.PLUS_TARD
             ) View.VISIBLE else View.INVISIBLE
         val pages = page.pages
-        (fragment.binding!!.nextButton as ImageView).visibility =
+        (fragment.binding!!.didacticielSuivant as ImageView).visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) View.VISIBLE else View.INVISIBLE
         if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) {
-            (fragment.binding!!.finishButton as TextView).visibility = View.INVISIBLE
+            (fragment.binding!!.didacticielEnd as TextView).visibility = View.INVISIBLE
         } else {
-            (fragment.binding!!.finishButton as TextView).visibility = View.VISIBLE
+            (fragment.binding!!.didacticielEnd as TextView).visibility = View.VISIBLE
         }
         fragment.updateContentDescriptions(position)
         (fragment.binding!!.pager as ViewPager2).post(PageAnnouncer(fragment, position, page, 0))

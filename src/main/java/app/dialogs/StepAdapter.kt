@@ -10,10 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
-import app.activity.ColorResolver
-import app.capture.CameraHelpers
+import androidx.core.content.ContextCompat
 import app.core.DrawableUtils
-import app.core.ViewLookup
+import androidx.viewbinding.ViewBindings
 import bindings.NewbornDocumentBinding
 import fr.ixneria.it.tools.EvvovexLevel
 import recycler.AdapterBase
@@ -86,13 +85,13 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                     // A current, completed header gets the in-progress wording. Otherwise an empty
                     // description falls back to the generic group instructions.
                     if (item.isCurrent && item.isCompleted) {
-                        labelString = CameraHelpers.stringBuilderOf(labelString)
+                        labelString = StringBuilder(labelString)
                             .append(viewHolder.adapter.context.getString(R.string.stepinprogress)).toString()
                     } else if (contentDescription.isNullOrEmpty()) {
-                        labelString = CameraHelpers.stringBuilderOf(labelString)
+                        labelString = StringBuilder(labelString)
                             .append(viewHolder.adapter.context.getString(R.string.stepgroupinstructions)).toString()
                     } else {
-                        labelString = CameraHelpers.concat(labelString, ", ", contentDescription)
+                        labelString = labelString + ", " + contentDescription
                     }
                     labelString
                 }
@@ -228,7 +227,7 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                     step.type == EvvovexLevel.PRIMARY && item.text.isNotEmpty() -> {
                         val circleView = circle as TextView
                         circleView.isEnabled = false
-                        circleView.setTextColor(ColorResolver.getColor(circleView.context, R.color.white))
+                        circleView.setTextColor(ContextCompat.getColor(circleView.context, R.color.white))
                         (root as ConstraintLayout).isEnabled = false
                         (root as ConstraintLayout).isClickable = false
                         (title as TextView).text = item.text
@@ -253,14 +252,14 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                 (title as TextView).contentDescription = description
                 val circleView = circle as TextView
                 circleView.background = circleView.context.getDrawable(R.drawable.ic_circled_text)
-                circleView.setTextColor(ColorResolver.getColor(circleView.context, R.color.white))
+                circleView.setTextColor(ContextCompat.getColor(circleView.context, R.color.white))
                 (root as ConstraintLayout).isEnabled = false
             }
 
             // Current and unfinished rows get the dark primary colour on the marker and line.
             // Completed past rows keep their default colour.
             if (item.isCurrent || !item.isCompleted) {
-                val color = ColorResolver.getColor(viewHolder.adapter.context, R.color.colorPrimaryDark)
+                val color = ContextCompat.getColor(viewHolder.adapter.context, R.color.colorPrimaryDark)
                 (marker as View).setBackgroundColor(color)
                 (line as View).setBackgroundColor(color)
             }
@@ -270,7 +269,7 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
             if (item.isHighlighted) {
                 (root as ConstraintLayout).isClickable = false
                 (arrow as ImageView).visibility = View.INVISIBLE
-                val color = ColorResolver.getColor(viewHolder.adapter.context, R.color.sallowish)
+                val color = ContextCompat.getColor(viewHolder.adapter.context, R.color.sallowish)
                 val circleView = circle as TextView
                 circleView.background = circleView.context.getDrawable(R.drawable.ic_fill_circled_text)
                 circleView.setTextColor(color)
@@ -288,25 +287,25 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
         val view = LayoutInflater.from(parent.context).inflate(2131558894, parent, false)
         // Each lookup records its id first, so a missing child view is reported by name.
         var missingId = 2131362020
-        val marker = ViewLookup.findChildViewById<View>(view, 2131362020)
+        val marker = ViewBindings.findChildViewById<View>(view, 2131362020)
         if (marker != null) {
             missingId = 2131362021
-            val line = ViewLookup.findChildViewById<View>(view, 2131362021)
+            val line = ViewBindings.findChildViewById<View>(view, 2131362021)
             if (line != null) {
                 missingId = 2131362022
-                val circle = ViewLookup.findChildViewById<TextView>(view, 2131362022)
+                val circle = ViewBindings.findChildViewById<TextView>(view, 2131362022)
                 if (circle != null) {
                     missingId = 2131362778
-                    if (ViewLookup.findChildViewById<LinearLayoutCompat>(view, 2131362778) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362778) != null) {
                         val layout = view as ConstraintLayout
                         missingId = 2131363644
-                        val title = ViewLookup.findChildViewById<TextView>(view, 2131363644)
+                        val title = ViewBindings.findChildViewById<TextView>(view, 2131363644)
                         if (title != null) {
                             missingId = 2131363646
-                            val arrow = ViewLookup.findChildViewById<ImageView>(view, 2131363646)
+                            val arrow = ViewBindings.findChildViewById<ImageView>(view, 2131363646)
                             if (arrow != null) {
                                 missingId = 2131363648
-                                val label = ViewLookup.findChildViewById<TextView>(view, 2131363648)
+                                val label = ViewBindings.findChildViewById<TextView>(view, 2131363648)
                                 if (label != null) {
                                     // Every new holder replaces the adapter's shared binding, and
                                     // onBindViewHolder only reads that shared one.

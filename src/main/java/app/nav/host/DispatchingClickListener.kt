@@ -427,8 +427,8 @@ class DispatchingClickListener(
                 val fragment = target as TutorialFragment
                 // On the tutorial, back moves one page left. Only on page 0 does it act as the
                 // activity's back press.
-                if ((fragment.binding!!.viewPager as ViewPager2).getCurrentItem() > 0) {
-                    val vp = fragment.binding!!.viewPager as ViewPager2
+                if ((fragment.binding!!.pager as ViewPager2).getCurrentItem() > 0) {
+                    val vp = fragment.binding!!.pager as ViewPager2
                     vp.setCurrentItem(vp.getCurrentItem() - 1)
                 } else {
                     val activity = fragment.activity

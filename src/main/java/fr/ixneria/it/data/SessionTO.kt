@@ -95,6 +95,15 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Indique si l'utilisateur a demande a rester connecte
     var sessionActive: Boolean = false
 
+    // Jeton de connexion affiche dans l'en-tete du menu
+    var connexionToken: String? = null
+
+    // Le jeton de rafraichissement n'est pas garde pour une prochaine ouverture
+    var ignorerRefreshToken: Boolean = false
+
+    // Message de reprise de la simulation IJ, garde apres la sortie de l'ecran
+    var simulIjMessage: String? = null
+
     // La date d'expiration est calculee avec une marge de 15 secondes
     var accessTokenTO: AccessTokenTO? = null
         set(accessToken) {
