@@ -9,7 +9,7 @@ import fr.ixneria.it.data.SessionTO;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import requests.RequestTask;
-import app.session.SessionState;
+import app.ui.BaseActivity;
 import app.tasks.DelayedTask;
 import androidx.fragment.app.Fragment;
 
@@ -252,7 +252,7 @@ public final class LoginMessageHandler extends Handler {
                 super.handleMessage(message);
                 // A session reset closes any screen other than the login one, then fetches the
                 // bouquet again.
-                SessionState.reset();
+                BaseActivity.resetSession();
                 if (DataManager.INSTANCE.currentActivity.getClass() != LoginActivity.class) {
                     DataManager.INSTANCE.currentActivity.finish();
                 }

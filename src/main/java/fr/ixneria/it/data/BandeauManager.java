@@ -17,9 +17,9 @@ import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.entityto.BandeauTO;
 import fr.ixneria.it.entityto.ParcelableSpannableString;
 import fr.ixneria.it.entityto.SujetContenuTO;
-import fr.ixneria.it.fragment.BandeauFragment;
-import fr.ixneria.it.fragment.BandeauGenericFragment;
-import fr.ixneria.it.fragment.BandeauModalFragment;
+import app.base.MessageFragment;
+import app.base.ButtonPanelFragment;
+import app.base.ExtraButtonFragment;
 import fr.ixneria.it.tools.Constante;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class BandeauManager {
      * Liste avec les éléments qui demande une isolation
      */
     private final LinkedList<BandeauTO> listeBandeauxModaux;
-    private BandeauGenericFragment mBandeauAffiche;
+    private ButtonPanelFragment mBandeauAffiche;
 
     public BandeauManager() {
         listeBandeaux = new LinkedList<>();
@@ -47,7 +47,7 @@ public class BandeauManager {
         mBandeauAffiche = null;
     }
 
-    public BandeauGenericFragment getBandeauAffiche() {
+    public ButtonPanelFragment getBandeauAffiche() {
         return mBandeauAffiche;
     }
 
@@ -142,7 +142,7 @@ public class BandeauManager {
             } else {
                 // A new fragment instance is built on every display. That is why consommerBandeau
                 // compares against getInstanceFragment and not against the BandeauTO itself.
-                final BandeauGenericFragment finalLBandeauAAfficher = lBandeauAAfficher.getNewInstanceFragment();
+                final ButtonPanelFragment finalLBandeauAAfficher = lBandeauAAfficher.getNewInstanceFragment();
                 // Passing false for consumption only hides the current fragment. Its entry stays
                 // in its list, so it comes back once the newer banner is consumed.
                 masquerLayout(false, mBandeauAffiche, false, new AnimationCallback() {
@@ -180,7 +180,7 @@ public class BandeauManager {
         }
     }
 
-    public void consommerBandeau(BandeauGenericFragment bandeauFragment) {
+    public void consommerBandeau(ButtonPanelFragment bandeauFragment) {
         Log.i(TAG, "consommerBandeau " + bandeauFragment.toString());
         for (BandeauTO lBandeauTO : listeBandeauxModaux) {
             // Each entry whose stored fragment equals the one being consumed is removed.
@@ -247,7 +247,7 @@ public class BandeauManager {
         return DataManager.getInstance().getActiviteCourante();
     }
 
-    private void ajouterFragmentDansFragmentManager(RelativeLayout pConteneurBandeau, BandeauGenericFragment pBandeauContentFragment) {
+    private void ajouterFragmentDansFragmentManager(RelativeLayout pConteneurBandeau, ButtonPanelFragment pBandeauContentFragment) {
         Log.i(TAG, "ajouterFragmentDansFragmentManager " + pBandeauContentFragment + " ");
 
         FragmentManager fm = getActivite().getSupportFragmentManager();
@@ -257,7 +257,7 @@ public class BandeauManager {
         FragmentTransaction ft = fm.beginTransaction();
 
         if (fragmentDejaPresent == null) {
-            ft.add(pConteneurBandeau.getId(), pBandeauContentFragment, pBandeauContentFragment.getTagUnique());
+            ft.add(pConteneurBandeau.getId(), pBandeauContentFragment, pBandeauContentFragment.tagUnique);
         } else {
             ft.show(fragmentDejaPresent);
         }
@@ -276,15 +276,15 @@ public class BandeauManager {
     }
 
     private void vocaliserContenuBandeau() {
-        if (mBandeauAffiche != null && mBandeauAffiche instanceof BandeauFragment) {
+        if (mBandeauAffiche != null && mBandeauAffiche instanceof MessageFragment) {
             // Demande le focus d'accessibilité sur le bandeau affiché
-            BandeauFragment fragBandeau = (BandeauFragment) mBandeauAffiche;
+            MessageFragment fragBandeau = (MessageFragment) mBandeauAffiche;
             fragBandeau.requestAccessibilityFocus();
 
         }
     }
 
-    private void supprimerFragmentDansFragmentManager(BandeauGenericFragment pBandeauContentFragment) {
+    private void supprimerFragmentDansFragmentManager(ButtonPanelFragment pBandeauContentFragment) {
         Log.i(TAG, "supprimerFragmentDansFragmentManager " + pBandeauContentFragment.toString());
 
         //Supprime le contenu fragment
@@ -296,7 +296,7 @@ public class BandeauManager {
     /**
      * Fonction Cacher le Fragment du bandeau
      */
-    private void cacherFragmentDansFragmentManager(BandeauGenericFragment pBandeauFragment) {
+    private void cacherFragmentDansFragmentManager(ButtonPanelFragment pBandeauFragment) {
         Log.i(TAG, "cacherFragmentDansFragmentManager " + pBandeauFragment.toString());
 
         //Masque le contenu fragment
@@ -310,7 +310,7 @@ public class BandeauManager {
      * @param pBandeauFragment fragment du bandeau à afficher
      * @param pAvecAnimation   indique si l'affichage est animé
      */
-    private void afficherLayout(BandeauGenericFragment pBandeauFragment, boolean pAvecAnimation) {
+    private void afficherLayout(ButtonPanelFragment pBandeauFragment, boolean pAvecAnimation) {
         Log.i(TAG, "afficherLayout");
 
         // On recupere les layout
@@ -358,7 +358,7 @@ public class BandeauManager {
 
                 // Only modal fragments darken the rest of the screen. Non-modal banners leave the
                 // backdrop as it is.
-                if (lFondModalBandeau != null && pBandeauFragment instanceof BandeauModalFragment) {
+                if (lFondModalBandeau != null && pBandeauFragment instanceof ExtraButtonFragment) {
 
                     // Pour le fond du volet
                     AlphaAnimation animation = new AlphaAnimation(0.0f, 0.4f);
@@ -385,7 +385,7 @@ public class BandeauManager {
                 }
             } else {
 
-                if (lFondModalBandeau != null && pBandeauFragment instanceof BandeauModalFragment) {
+                if (lFondModalBandeau != null && pBandeauFragment instanceof ExtraButtonFragment) {
                     Log.i(TAG, "ouvrir fond modal");
                     lFondModalBandeau.setVisibility(View.VISIBLE);
                 }
@@ -400,7 +400,7 @@ public class BandeauManager {
     /**
      * Fonction suppression de l'Overlay pour bloquer le reste de l'écran
      */
-    private void masquerLayout(boolean pAvecAnimation, final BandeauGenericFragment pBandeauFragment, final boolean pConsommerFragment, final AnimationCallback pAnimationCallback) {
+    private void masquerLayout(boolean pAvecAnimation, final ButtonPanelFragment pBandeauFragment, final boolean pConsommerFragment, final AnimationCallback pAnimationCallback) {
         Log.i(TAG, "masquerLayout");
         final RelativeLayout lConteneurBandeau = getActivite().getMConteneurBandeau();
         final View lFondModalBandeau = getActivite().getMFondModalBandeau();
@@ -447,7 +447,7 @@ public class BandeauManager {
             }
 
 
-            if (lFondModalBandeau != null && pBandeauFragment instanceof BandeauModalFragment) {
+            if (lFondModalBandeau != null && pBandeauFragment instanceof ExtraButtonFragment) {
 
                 AlphaAnimation animation = new AlphaAnimation(0.4f, 0.0f);
                 animation.setDuration(500);
@@ -475,7 +475,7 @@ public class BandeauManager {
 
 
         } else {
-            if (lFondModalBandeau != null && pBandeauFragment instanceof BandeauModalFragment) {
+            if (lFondModalBandeau != null && pBandeauFragment instanceof ExtraButtonFragment) {
                 Log.i(TAG, "fermer fond modal");
                 lFondModalBandeau.setVisibility(View.GONE);
             }

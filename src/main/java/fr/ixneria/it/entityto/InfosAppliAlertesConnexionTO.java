@@ -11,6 +11,11 @@ public class InfosAppliAlertesConnexionTO implements Serializable {
     private long dernierAffichageCampagneEmail;
     private int nbrConnexionsDepuisInstallOuMaj;
     private boolean capteurEmpreinteBiomEstPresent;
+    private long dernierAffichagePopupConnexion;
+    private boolean notationAppliNePlusProposer;
+    private boolean moinsDe30JoursDepuisPremiereConnexion;
+    private boolean biometricPromote;
+    private boolean userModeInvited;
 
     public long getDernierAffichageCampagneEmail() {
         return dernierAffichageCampagneEmail;
@@ -34,5 +39,45 @@ public class InfosAppliAlertesConnexionTO implements Serializable {
 
     public void setCapteurEmpreinteBiomEstPresent(boolean capteurEmpreinteBiomEstPresent) {
         this.capteurEmpreinteBiomEstPresent = capteurEmpreinteBiomEstPresent;
+    }
+
+    public long getDernierAffichagePopupConnexion() {
+        return dernierAffichagePopupConnexion;
+    }
+
+    public void setDernierAffichagePopupConnexion(long dernierAffichagePopupConnexion) {
+        this.dernierAffichagePopupConnexion = dernierAffichagePopupConnexion;
+    }
+
+    public boolean isNotationAppliNePlusProposer() {
+        return notationAppliNePlusProposer;
+    }
+
+    public void setNotationAppliNePlusProposer(boolean notationAppliNePlusProposer) {
+        this.notationAppliNePlusProposer = notationAppliNePlusProposer;
+    }
+
+    public boolean isMoinsDe30JoursDepuisPremiereConnexion() {
+        return moinsDe30JoursDepuisPremiereConnexion;
+    }
+
+    public void setMoinsDe30JoursDepuisPremiereConnexion(boolean moinsDe30JoursDepuisPremiereConnexion) {
+        this.moinsDe30JoursDepuisPremiereConnexion = moinsDe30JoursDepuisPremiereConnexion;
+    }
+
+    public boolean isBiometricPromote() {
+        return biometricPromote;
+    }
+
+    public void setBiometricPromote(boolean biometricPromote) {
+        this.biometricPromote = biometricPromote;
+    }
+
+    public boolean isUserModeInvited() {
+        return userModeInvited;
+    }
+
+    public void setUserModeInvited(boolean userModeInvited) {
+        this.userModeInvited = userModeInvited;
     }
 }

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagConnexion(val suffix: ConnexionSuffix, val prefix: ServicePrefix = ServicePrefix.CONNEXION)
+data class TagConnexion @JvmOverloads constructor(val suffix: ConnexionSuffix, val prefix: ServicePrefix = ServicePrefix.CONNEXION)
     : BaseDocumentItem() {
 
     /**

@@ -56,10 +56,10 @@ import fr.ixneria.it.entityro.response.FichierHTMLResponse;
 import fr.ixneria.it.entityro.response.PagePromotionResponse;
 import fr.ixneria.it.entityto.ParcelableSpannableString;
 import fr.ixneria.it.entityto.SujetContenuTO;
-import fr.ixneria.it.fragment.BandeauGenericFragment;
-import fr.ixneria.it.fragment.GenericAffichageImageFragment;
+import app.base.ButtonPanelFragment;
+import app.base.ImageFragment;
 import fr.ixneria.it.fragment.GenericFragment;
-import fr.ixneria.it.fragment.ValidationAjoutEmailFragment;
+import app.base.EmailValidationFragment;
 import fr.ixneria.it.fragment.dashboard.HomeFragment;
 import fr.ixneria.it.fragment.messagerie.MessagerieRedactionFragment;
 import fr.ixneria.it.fragment.profil.ModifierEmailDialogFragment;
@@ -72,9 +72,10 @@ import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ServiceCnam;
 import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
-import fr.ixneria.it.tools.ConstantesSolraRen;
+import fr.ixneria.it.tools.ConnexionSuffix;
 import fr.ixneria.it.tools.Utils;
-import fr.ixneria.it.tools.UtilsSolraRen;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.TagConnexion;
 import fr.ixneria.it.tools.UtilsCrashlytics;
 
 import java.net.HttpURLConnection;
@@ -303,7 +304,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 				PagePromotionResponse objectReponse = ParseJson.parseJsonToObject((String) msg.obj, PagePromotionResponse.class);
 				// On recupere les donnees json
 				if (objectReponse != null && objectReponse.getImage() != null) {
-					GenericAffichageImageFragment affichageImageGenerique = new GenericAffichageImageFragment();
+					ImageFragment affichageImageGenerique = new ImageFragment();
 					Bundle args = new Bundle();
 					args.putByteArray("ARG_CONTENT_FILE", Base64.decode(objectReponse.getImage(), Base64.DEFAULT));
 					args.putString("ARG_REDIRECTION", objectReponse.getRedirection());
@@ -661,10 +662,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 	 * Gère l'affichage des aides renforcées génériques
 	 */
 	public void afficherAideRenforceGenerique() {
-		UtilsSolraRen.trackScreenView(
-				new ConstantesSolraRen.SolraRenTags.TagConnexion(ConstantesSolraRen.SolraRenTags.ConnexionScreenEnum.AIDE_ELEMENTS_DE_CONNEXION),
-				this
-		);
+		AppUtils2.trackTag(new TagConnexion(ConnexionSuffix.AIDE_ELEMENTS_DE_CONNEXION), this);
 		ServiceCnam.recupererFichierHtml(
 				Constante.TYPE_FICHIER_HTML.AIDES_RENFORCE,
 				mWebHandlerFichierHtml,
@@ -1137,11 +1135,11 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 		// Bandeau
 		isConsumeBack = false;
 		Fragment fragmentBandeau = this.getSupportFragmentManager().findFragmentById(R.id.conteneur_bandeaux);
-		if (fragmentBandeau != null && fragmentBandeau instanceof BandeauGenericFragment) {
-			BandeauGenericFragment fragmentBandeauGenerique = (BandeauGenericFragment) fragmentBandeau;
+		if (fragmentBandeau != null && fragmentBandeau instanceof ButtonPanelFragment) {
+			ButtonPanelFragment fragmentBandeauGenerique = (ButtonPanelFragment) fragmentBandeau;
 			// The back press is consumed only when the top banner is set to close on back. In that
 			// case the banner is consumed and navigation does not happen.
-			isConsumeBack = fragmentBandeauGenerique.isCloseOnBack();
+			isConsumeBack = fragmentBandeauGenerique.closeOnBack;
 			if (isConsumeBack) {
 				BandeauManager.getInstance().consommerBandeau(fragmentBandeauGenerique);
 			}
@@ -1170,7 +1168,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 				// Déclenchement du bandeau si l'email n'a pas de validation et n'a pas encore été supprimé
 				if (fragment instanceof ModifierEmailDialogFragment) {
 					if (HomeFragment.userHasNoMailValid()) {
-						ajouterBandeau(ValidationAjoutEmailFragment.class, null);
+						ajouterBandeau(EmailValidationFragment.class, null);
 					}
 				}
 
