@@ -15,13 +15,14 @@ import com.google.android.material.button.MaterialButton;
 
 import fr.ixneria.it.widget.NestedListViewInsideNestedScroll;
 
-import app.binding.ViewSource;
-import app.layout.IncludedRowBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.camera.TypedHolder;
 
 /**
  * Holds the view references of several layouts; {@code bindingType} tells which constructor filled them.
  */
-public final class AccountFormViews implements ViewSource {
+public final class AccountFormViews implements ViewBinding {
     /**
      * Selects the layout these fields describe: 0 for the no-argument constructor, 1 for the
      * RelativeLayout form, 2 for the CoordinatorLayout screen. The same field holds different view
@@ -49,7 +50,7 @@ public final class AccountFormViews implements ViewSource {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Type 0 falls into the default branch, so passwordField must hold a CoordinatorLayout or
         // be null there, or the cast throws.
         switch (bindingType) {
@@ -64,10 +65,10 @@ public final class AccountFormViews implements ViewSource {
      * Layout 1: the root goes into emailSection and ten included rows fill the Object fields in
      * order; the field names do not match what they hold.
      */
-    public AccountFormViews(RelativeLayout root, MaterialButton button, IncludedRowBinding firstRow,
-            IncludedRowBinding secondRow, IncludedRowBinding thirdRow, IncludedRowBinding fourthRow,
-            IncludedRowBinding fifthRow, IncludedRowBinding sixthRow, IncludedRowBinding seventhRow,
-            IncludedRowBinding eighthRow, IncludedRowBinding ninthRow, IncludedRowBinding tenthRow,
+    public AccountFormViews(RelativeLayout root, MaterialButton button, TypedHolder firstRow,
+            TypedHolder secondRow, TypedHolder thirdRow, TypedHolder fourthRow,
+            TypedHolder fifthRow, TypedHolder sixthRow, TypedHolder seventhRow,
+            TypedHolder eighthRow, TypedHolder ninthRow, TypedHolder tenthRow,
             TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
         bindingType = 1;
         this.emailSection = root;
@@ -88,7 +89,7 @@ public final class AccountFormViews implements ViewSource {
     }
 
     /**
-     * Layout 2: the coordinator root goes into passwordField, which getRootView returns for every
+     * Layout 2: the coordinator root goes into passwordField, which getRoot returns for every
      * type except 1.
      */
     public AccountFormViews(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, MaterialButton button,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.viewmodel.ApplicationViewModel
-import fr.ixneria.it.tools.EventBus
+import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ExitChoice
 
 class TutorialPageChangeListener(
@@ -16,7 +16,7 @@ class TutorialPageChangeListener(
     override fun onPageSelected(position: Int) {
         val screenName = page.pages[position].screenName
         if (screenName != null) {
-            EventBus.trackTag(screenName, fragment.requireContext())
+            AppUtils2.trackTag(screenName, fragment.requireContext())
         }
         (fragment.binding!!.didacticielRetour as ImageView).visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE

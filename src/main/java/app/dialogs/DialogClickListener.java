@@ -10,6 +10,7 @@ import app.base.ButtonPanelFragment;
 
 import app.enummap.NavigationTask;
 import app.enummap.Navigator;
+import app.ui.BaseActivity;
 
 import app.clicks.ActionClickListener;
 
@@ -112,7 +113,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     bundle2.putSerializable(DataManager.instance.context.getString(2131953904), new CodeLibelleTO(value.getCode(), value.getSujet()));
                     // Marks that the intermediate messaging screen is not the one being opened.
                     bundle2.putBoolean("messagerieIntermediaireFragment", false);
-                    PresenterLauncher.launch(DataManager.instance.context, new NavigationTask(navigator, bundle2));
+                    PresenterLauncher.INSTANCE.ensureSubjectsLoaded((BaseActivity) DataManager.instance.context, new NavigationTask(navigator, bundle2));
                 }
                 else {
                     // Without a subject the screen is closed and messaging restarts on the IBAN
@@ -120,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     f.requireActivity().onBackPressed();
                     final ContactTopic t = ContactTopic.IBAN;
                     navigator.getClass();
-                    final MessageController c = InstanceHolder.controller;
+                    final MessageController c = InstanceHolder.instance;
                     // The controller is turned off and the attachment state is cleared before the
                     // new content is fetched.
                     c.active = false;
@@ -142,7 +143,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Log.e("q", "Les param\u00e8tres pass\u00e9s pour appeler la messagerie sont incomplets");
                 }
                 // The banner is dismissed in both branches.
-                AlertHolder.bannerManager.dismissBanner(f);
+                AlertHolder.bannerManager.dismiss(f);
                 return;
             }
             // Kind 0 passes the step item's step to the adapter's listener along with the screen

@@ -129,7 +129,7 @@ class DispatchingClickListener(
                 val fragment = target as ProfileFragment
                 // The tag is sent before the HTML page is requested, so it is recorded even if the
                 // fetch fails.
-                AppUtils2.trackTag(TagMesInformations(InfoScreen.NIR_INS_EXPLICATIONS), fragment.activity)
+                AppUtils2.trackTag(TagMesInformations(InfoScreen.NIR_INS_EXPLICATIONS), fragment.requireActivity())
                 ServiceCalls.fetchHtmlFile(
                     InfoPage.INS,
                     (fragment.activity as BaseActivity).mainCallback,
@@ -438,7 +438,7 @@ class DispatchingClickListener(
             15 -> {
                 // The configured address is opened only if URLUtil accepts it. Otherwise the click
                 // does nothing.
-                val url = DataManager.getConfigValue(ConfigKey.url_code_oublie_web)
+                val url = DataManager.instance.getConfigValue(ConfigKey.url_code_oublie_web)
                 if (URLUtil.isValidUrl(url)) {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.setData(Uri.parse(url))
@@ -467,7 +467,7 @@ class DispatchingClickListener(
                     act.showProgress()
                 }
                 AppUtils2.trackTag(
-                    TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE, 0),
+                    TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE),
                     fragment.requireContext(),
                 )
             }
@@ -587,7 +587,7 @@ class DispatchingClickListener(
                         DataManager.getConfigText(ConfigKey.changement_nom_usage_qualitejpegmax),
                     )
                     val builtAttachment = AttachmentUtils.buildImageAttachment(
-                        fragment.context,
+                        fragment.requireContext(),
                         fragment.selectedFile,
                         maxDimension,
                         maxSize,
