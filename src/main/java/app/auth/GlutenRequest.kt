@@ -8,7 +8,7 @@ import fr.ixneria.it.activity.GlutenPEC
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.gluten.GlutenDemandesPrecedentesRequest
-import fr.ixneria.it.entityro.demandes.gluten.GlutenDemandesPrecedentesResponse
+import fr.ixneria.it.entityro.demandes.gluten.GetDemandesPrecedentesResponseDTO
 import fr.ixneria.it.entityro.demandes.gluten.GlutenListeProduitsRequest
 import fr.ixneria.it.entityro.demandes.gluten.GlutenListeProduitsResponse
 import fr.ixneria.it.entityro.response.ReponseWSResponse
@@ -22,7 +22,7 @@ import java.util.ArrayList
 	class GlutenRequest(val mActivity: ParentActivity, val id: Int):
 		WsResponseHandler(
 			(if (id == 1) GlutenDemandesPrecedentesRequest::class.java else GlutenListeProduitsRequest::class.java),
-			(if (id == 1) GlutenDemandesPrecedentesResponse::class.java else GlutenListeProduitsResponse::class.java), null) {
+			(if (id == 1) GetDemandesPrecedentesResponseDTO::class.java else GlutenListeProduitsResponse::class.java), null) {
 
 		// méthode appelée quand une réponse est reçue du WS
 		override fun onResponse( mResponse: ReponseWSResponse, errorMessage: Boolean, isParse: Boolean ) {
@@ -38,7 +38,7 @@ import java.util.ArrayList
 
 						for (dto in lResponse.listeProduits) {
 							DataManager.instance.gluten.produits!!
-								.add(ProduitLigne(dto))
+								.add(ProduitLigne().apply { produit = dto })
 						}
 					}
 
@@ -52,7 +52,7 @@ import java.util.ArrayList
 				}
 
 					else -> {
-					val aGlutenResponse = mResponse as GlutenDemandesPrecedentesResponse
+					val aGlutenResponse = mResponse as GetDemandesPrecedentesResponseDTO
 					// Responses are reset on every call, so a null list leaves it empty rather
 					// than stale.
 					DataManager.instance.gluten.responses =  ArrayList()

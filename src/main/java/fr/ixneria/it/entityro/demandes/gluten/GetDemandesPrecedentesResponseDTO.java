@@ -2,12 +2,15 @@ package fr.ixneria.it.entityro.demandes.gluten;
 
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Réponse des demandes de prise en charge sans gluten précédentes.
  */
 public class GetDemandesPrecedentesResponseDTO extends ReponseWSResponse {
-    private List<ResponsePerBenef> listeResponsePerBenef;
+    private List<ResponsePerBenef> listeResponses;
+    /** Les demandes précédentes par année puis par mois. */
+    private Map<Integer, Map<Integer, List<DemandePriseEnChargeDTO>>> demandesPrecedentes;
 
     /** Une demande de prise en charge déposée. */
     public static class DemandePriseEnChargeDTO implements java.io.Serializable {
@@ -38,7 +41,11 @@ public class GetDemandesPrecedentesResponseDTO extends ReponseWSResponse {
         }
     }
 
-    public List<ResponsePerBenef> getListeResponsePerBenef() {
-        return listeResponsePerBenef;
+    public List<ResponsePerBenef> getListeResponses() {
+        return listeResponses;
+    }
+
+    public Map<Integer, Map<Integer, List<DemandePriseEnChargeDTO>>> getDemandesPrecedentes() {
+        return demandesPrecedentes;
     }
 }
