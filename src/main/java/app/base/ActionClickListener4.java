@@ -51,7 +51,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0:
                 final ConsentFragment fragment = (ConsentFragment) target;
                 if (enabled) {
-                    AppUtils2.trackTag(new TagCic(CicSuffix.KO_RefusCGU), fragment.getTrackingContext());
+                    AppUtils2.trackTag(new TagCic(CicSuffix.KO_RefusCGU), fragment.requireContext());
                 }
 
                 // Navigation and the alert happen whether or not enabled is set; enabled only
@@ -72,7 +72,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // enabled selects which screen replaces the content and which tag names the back
                 // stack entry, and only the true path sends the acceptance tag.
                 if (enabled) {
-                    AppUtils2.trackTag(new TagCic(CicSuffix.E3_CGU), currentFragment.getTrackingContext());
+                    AppUtils2.trackTag(new TagCic(CicSuffix.E3_CGU), currentFragment.requireContext());
                     transaction2.replace(R.id.individual_ra_content_layout, new CreateAccountFragment(), null);
                     transaction2.addToBackStack(currentFragment.getActivity().getString(R.string.ctagPageBSPE));
                 } else {

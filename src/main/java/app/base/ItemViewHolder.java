@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.recycler.ArgsBase;
-
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This view holder keeps references to a list row's icon, title, guideline and container.
  */
-public final class ItemViewHolder extends ArgsBase {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView titleText;
     public Guideline guideline;

@@ -373,10 +373,10 @@ class DispatchingClickListener(
                 val fragment = target as ForeignAddressFragment
                 (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
-                    .j((fragment.binding!!.adresseInput as TextInputEditText).text.toString())
+                    .setValue((fragment.binding!!.adresseInput as TextInputEditText).text.toString())
                 val restored = (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
-                    .d() as String?
+                    .getValue() as String?
                 val addressData = AddressData(null, null, null, restored, null)
                 (fragment.viewModelDelegate.value as AddressWizardViewModel)
                     .saveStep(AddressStep.SAISIE_ADRESSE_COMPLETE, addressData)

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagChevauchementOC(val suffix: ChevauchementOcSuffix, val prefix: ServicePrefix = ServicePrefix.CHEVAUCHEMENT_OC)
+data class TagChevauchementOC @JvmOverloads constructor(val suffix: ChevauchementOcSuffix, val prefix: ServicePrefix = ServicePrefix.CHEVAUCHEMENT_OC)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagCic(val suffix: CicSuffix, val prefix: ServicePrefix = ServicePrefix.CIC)
+data class TagCic @JvmOverloads constructor(val suffix: CicSuffix, val prefix: ServicePrefix = ServicePrefix.CIC)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagCommandeCarteVitale(val suffix: CommandeCarteVitaleSuffix, val prefix: ServicePrefix = ServicePrefix.MD_COMMANDE_CARTE_VITALE)
+data class TagCommandeCarteVitale @JvmOverloads constructor(val suffix: CommandeCarteVitaleSuffix, val prefix: ServicePrefix = ServicePrefix.MD_COMMANDE_CARTE_VITALE)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagFeuilleDeSoinPapier(val suffix: FeuilleDeSoinPapierSuffix, val prefix: ServicePrefix = ServicePrefix.MD_FEUILLE_DE_SOIN_PAPIER)
+data class TagFeuilleDeSoinPapier @JvmOverloads constructor(val suffix: FeuilleDeSoinPapierSuffix, val prefix: ServicePrefix = ServicePrefix.MD_FEUILLE_DE_SOIN_PAPIER)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagMdCeam(val suffix: PvdChoiceScreen, val prefix: ServicePrefix = ServicePrefix.MD_CEAM)
+data class TagMdCeam @JvmOverloads constructor(val suffix: PvdChoiceScreen, val prefix: ServicePrefix = ServicePrefix.MD_CEAM)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagMesDocuments(val suffix: PrintableDocument, val prefix: ServicePrefix = ServicePrefix.MES_DOCUMENTS)
+data class TagMesDocuments @JvmOverloads constructor(val suffix: PrintableDocument, val prefix: ServicePrefix = ServicePrefix.MES_DOCUMENTS)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagMesInformations(val suffix: InfoScreen, val prefix: ServicePrefix = ServicePrefix.MES_INFORMATIONS)
+data class TagMesInformations @JvmOverloads constructor(val suffix: InfoScreen, val prefix: ServicePrefix = ServicePrefix.MES_INFORMATIONS)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagMesPaiements(val suffix: DetailScreen, val prefix: ServicePrefix = ServicePrefix.MES_PAIEMENTS)
+data class TagMesPaiements @JvmOverloads constructor(val suffix: DetailScreen, val prefix: ServicePrefix = ServicePrefix.MES_PAIEMENTS)
     : BaseDocumentItem() {
 
     /**

@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagPVDCarteVitale(val suffix: DeclarationStep, val prefix: ServicePrefix = ServicePrefix.MD_DECLARATION_PVD_CARTE_VITALE)
+data class TagPVDCarteVitale @JvmOverloads constructor(val suffix: DeclarationStep, val prefix: ServicePrefix = ServicePrefix.MD_DECLARATION_PVD_CARTE_VITALE)
     : BaseDocumentItem() {
 
     /**

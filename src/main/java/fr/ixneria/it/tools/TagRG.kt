@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagRG(val suffix: TutorialItem, val prefix: ServicePrefix = ServicePrefix.RG)
+data class TagRG @JvmOverloads constructor(val suffix: TutorialItem, val prefix: ServicePrefix = ServicePrefix.RG)
     : BaseDocumentItem() {
 
     /**

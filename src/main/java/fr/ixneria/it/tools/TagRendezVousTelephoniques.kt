@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagRendezVousTelephoniques(val suffix: RdvStep, val prefix: ServicePrefix = ServicePrefix.RENDEZ_VOUS_TELEPHONIQUE)
+data class TagRendezVousTelephoniques @JvmOverloads constructor(val suffix: RdvStep, val prefix: ServicePrefix = ServicePrefix.RENDEZ_VOUS_TELEPHONIQUE)
     : BaseDocumentItem() {
 
     /**

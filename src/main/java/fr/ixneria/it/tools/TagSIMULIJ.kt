@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagSIMULIJ(val suffix: DeclarationScreen, val prefix: ServicePrefix = ServicePrefix.SIMULIJ)
+data class TagSIMULIJ @JvmOverloads constructor(val suffix: DeclarationScreen, val prefix: ServicePrefix = ServicePrefix.SIMULIJ)
     : BaseDocumentItem() {
 
     /**

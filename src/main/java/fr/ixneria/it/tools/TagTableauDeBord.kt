@@ -6,7 +6,7 @@ import analytics.ScreenNamed
  * Données liées au bloc d'analytics
  *
  */
-data class TagTableauDeBord(val suffix: NotificationScreen, val prefix: ServicePrefix = ServicePrefix.TABLEAU_DE_BORD)
+data class TagTableauDeBord @JvmOverloads constructor(val suffix: NotificationScreen, val prefix: ServicePrefix = ServicePrefix.TABLEAU_DE_BORD)
     : BaseDocumentItem() {
 
     /**
