@@ -79,9 +79,9 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
     public static ValiditeQuestionTO validiteQuestionTO;
     public static ListePaiementsTO listePaiementTO;
     public static ListePaiementsTO recherchePaiementTO;
-    public static DetailPaiementTO detailPaiementTO;
-    public static DetailPaiementTO rechercheDetailPaiementTO;
-    public static InfoParametrageTO infoParametrageTO;
+    public static DetailPaiementTO[] detailPaiementTO;
+    public static DetailPaiementTO[] rechercheDetailPaiementTO;
+    public static InfoParametrageTO[] infoParametrageTO;
     public static InfosMedecinTraitantTO infosMedecinTraitantTO;
     public static List<GaamTO> listeGaamTO;
     public static List<DetailsGaamTO> listeDetailsGaamTO;
