@@ -73,7 +73,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         .validated = Boolean.valueOf(checked);
                 DshDocumentFragment dshDocumentFragment = (DshDocumentFragment) this.target;
                 dshDocumentFragment
-                        .setConfirmEnabled(dshDocumentFragment.validated);
+                        .setButtonEnabled(dshDocumentFragment.validated);
                 return;
             case 5:
                 // Kind 5 only revalidates the form; the checked value is not used here.

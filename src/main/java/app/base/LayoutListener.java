@@ -72,7 +72,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         pdfFile = new File(context.getFilesDir(), pdfFilePath);
                     } catch (Exception e) {
                         Log.e("Erreur", e.getMessage(), e);
-                        ServiceUtils.showErrorMessage(DataManager.errorMessage.text);
+                        ServiceUtils.showErrorMessage(DataManager.instance.context);
                         // On failure a null file is passed on; an error there falls to the outer
                         // alert.
                         pdfFile = null;
@@ -81,7 +81,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     PdfRendererView pdfRendererView = fragment.rootLayout.findViewById(R.id.pdfViewNavigation);
                     pdfRendererView.initWithFile(pdfFile);
                 } catch (Exception e) {
-                    ((BaseActivity) fragment.getActivity()).showAlerte(DialogType.ALERTE, fragment.getString(2131952915));
+                    AlertHolder.alerte(DialogType.ALERTE, fragment.getString(2131952915), null, null);
                 }
                 break;
 
@@ -99,7 +99,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 Object layoutObj2 = source;  // The layout
                 ((View) layoutObj2).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 FrameLayoutLogin login = (FrameLayoutLogin) target;
-                login.focusableViews = FrameLayoutLogin.findFocusableViews((View) layoutObj2);
+                login.viewsToCheck = FrameLayoutLogin.getAllChildren((View) layoutObj2);
                 break;
 
             case 3: // ClickRecycler - replace the first item decoration with an offset decoration
