@@ -84,7 +84,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
                 val motifAdapter = screen.motifListAdapter
                 // With no selected motif the request is still sent, with a null motif.
                 val selectedReason = motifAdapter.findSelectedMotif()
-                val selectedMotif = selectedReason?.motif
+                val selectedMotif = selectedReason
                 (screen.activity as BaseActivity?)?.showProgress()
                 val motifRequest = RendezVousChoixCreneauxRequest(selectedMotif, null, RendezVousMode.RDV_CREATION)
                 val listener = screen.closeCallback
