@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class CguFragment extends BaseScreenFragment {
         ((RelativeLayout) view.findViewById(R.id.bt_contact)).setOnClickListener(new LinkClickListener(this, 2));
         ((RelativeLayout) view.findViewById(R.id.button_reglement)).setOnClickListener(new LinkClickListener(this, 3));
         ((RelativeLayout) view.findViewById(R.id.button_conformite)).setOnClickListener(new LinkClickListener(this, 4));
-        ((TextView) view.findViewById(R.id.tv_version)).setText(AppUtils.getAppVersionLabel(getActivity()));
+        ((TextView) view.findViewById(R.id.tv_version)).setText(AppUtils.getAppVersionLabel((AppCompatActivity) getActivity()));
         return view;
     }
 

@@ -783,6 +783,18 @@ public abstract class AppUtils {
                 DataManager.getNotifications().getNotificationsPaiement().getListePaiements().isEmpty();
     }
 
+    /**
+     * @return le nom de l'assuré connecté, le nom d'usage en priorité sur le nom patronymique
+     * (vide sans nom)
+     */
+    public static String getNom() {
+        InfoAssureTO identite = DataManager.getIdentite();
+        if (identite != null && isNotEmpty(identite.getNomUsage())) {
+            return identite.getNomUsage();
+        }
+        return identite != null && isNotEmpty(identite.getNomPatronymique()) ? identite.getNomPatronymique() : "";
+    }
+
     public static Boolean isNotEmpty(String text) {
         return text != null && text.length() > 0;
     }
