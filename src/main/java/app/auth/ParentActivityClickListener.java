@@ -168,7 +168,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                     if (!DataManager.instance.config.messagerieEnabled) {
                         Bundle bundle = new Bundle();
                         bundle.putString("ARG_MSG", DataManager.instance.currentActivity.getString(2131953589));
-                        AlertHolder.bandeaux.j(new BandeauTO(EmailConfirmFragment.class, bundle));
+                        AlertHolder.bandeaux.addBandeau(new BandeauTO(EmailConfirmFragment.class, bundle));
                     }
                 } else if (DataManager.instance.hasResponse(ApiOperation.MESSAGERIE_MESSAGES_RECUS)) {
                     navigator.openReceivedMessages();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.listeners.ActionClickListener;
+import app.dialogs.ActionClickListener;
 
 import fr.ixneria.it.activity.LoginActivity;
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.base;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
