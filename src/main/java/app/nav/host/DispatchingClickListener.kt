@@ -1,6 +1,5 @@
 package app.nav.host
 
-import actions.Action
 import app.ui.BaseActivity
 import address.AddressStep
 import address.AddressWizardViewModel
@@ -116,8 +115,6 @@ class DispatchingClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // Kind 0 expects a ClickConfig whose action is an Action and runs it.
-            0 -> ((target as ClickConfig).action as Action).invoke()
             1 -> {
                 // The current state of the switch is read at click time and passed on. A null
                 // listener means the click does nothing.
