@@ -64,7 +64,7 @@ public final class EligibiliteClickHandler implements View.OnClickListener {
 					((Button) eligibiliteFragment.views.quinary).setClickable(false);
 					// The keyboard is hidden through the header image because the clicked button
 					// may not hold focus.
-					AppUtils.hideKeyboard(eligibiliteFragment.getContext(), eligibiliteFragment.headerImage);
+					AppUtils.hideKeyboard(eligibiliteFragment.getContext(), eligibiliteFragment.host.headerImage);
 					AuthentificationRenforceeBaseRequest eligibiliteCreationImmediateRequest =
 							new EligibiliteCreationImmediateRequest();
 					eligibiliteCreationImmediateRequest.setNirOD(

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.activity.ColorResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.download.DownloadListener;
 import fr.ixneria.it.R;
 import fr.ixneria.it.tools.AppUtils;
@@ -33,7 +34,7 @@ public class StorageFragment extends NavigationFragment implements DownloadListe
         // From Android R on, no rationale check is made, so hasPermission stays true.
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            hasPermission = ColorResolver.shouldShowRequestPermissionRationale(AppUtils.findActivity(getContext()), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(AppUtils.findActivity(getContext()), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
         // The button is enabled when permission is granted, or when the rationale check returns
@@ -69,7 +70,7 @@ public class StorageFragment extends NavigationFragment implements DownloadListe
         // Write permission is only checked below R; from R on the download is always allowed.
         permissionGranted = true;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            permissionGranted = ColorResolver.checkSelfPermission(
+            permissionGranted = ContextCompat.checkSelfPermission(
                     this.getContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }

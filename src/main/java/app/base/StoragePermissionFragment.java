@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.activity.ColorResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.di.factory.AlertHolder;
 import app.download.DownloadListener;
 import app.ui.BaseActivity;
@@ -51,7 +52,7 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
         // From API 30 the write permission is not checked and storage counts as allowed; below it
         // the real grant decides.
         if (Build.VERSION.SDK_INT < 30) {
-            this.storagePermitted = ColorResolver.checkSelfPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            this.storagePermitted = ContextCompat.checkSelfPermission(this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
         // Runs after storagePermitted and actionButton are set, since both drive the button state.
         this.updateDownloadButton();
@@ -91,7 +92,7 @@ public class StoragePermissionFragment extends ExtraButtonFragment implements Do
     public final void updateDownloadButton() {
         // Avant Android 11, la permission d'écriture peut encore être redemandée
         boolean askForWriteExternalStoragePermission = Build.VERSION.SDK_INT < 30
-                ? ColorResolver.shouldShowRequestPermissionRationale(AppUtils.findActivity(this.context), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                ? ActivityCompat.shouldShowRequestPermissionRationale(AppUtils.findActivity(this.context), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 : true;
         // The button stays active when permission is held or can no longer be asked for, since
         // from API 30 the rationale flag is forced to true only to make this depend on
