@@ -47,10 +47,10 @@ import app.motif.MotifStepFragment
 import app.ui.rendezvous.RdvStep
 import app.ui.situation.NomUsageFragment
 import com.google.android.material.textfield.TextInputEditText
-import cssdata.DepotFiscalStepData
-import cssdata.DepotImmobilierStepData
-import cssdata.FoyerStepData
-import cssdata.SituationStepData
+import app.beneficiary.DepotFiscalStepData
+import app.beneficiary.DepotImmobilierStepData
+import app.beneficiary.FoyerStepData
+import app.beneficiary.SituationStepData
 import dialog.AlertDialogBuilder
 import eligibility2.CloneableItem
 import eligibility2.CssEligibilityFragment
@@ -95,8 +95,8 @@ import fr.ixneria.it.widget.SwitchButton
 import fr.ixneria.it.widget.expandableRecyclerView.ExpandableItemView
 import helpers.ListHelper
 import network.RequestDispatcher
-import rdvsteps.CreneauStepData
-import rdvsteps.MotifStepData
+import app.ui.rendezvous.step.CreneauStepData
+import app.ui.rendezvous.step.MotifStepData
 import sections.DateSection
 import text.StringUtils
 
@@ -473,9 +473,9 @@ class DispatchingClickListener(
                 val vm = fragment.viewModel
                 // A missing motif or slot results in null fields in the request. Each step's data
                 // must still be of the type cast here.
-                val motifData = (vm.getStepData(RdvStep.MOTIF) as MotifStepData).data
-                val selectedMotif = if (motifData != null) motifData.getMotif() else null
-                val creneau = (vm.getStepData(RdvStep.CRENEAU) as CreneauStepData).data
+                val motifData = (vm.getStepData(RdvStep.MOTIF) as MotifStepData).motif
+                val selectedMotif = if (motifData != null) motifData.motif else null
+                val creneau = (vm.getStepData(RdvStep.CRENEAU) as CreneauStepData).creneau
                 val idSite = if (creneau != null) creneau.getIdSite() else null
                 val request = RendezVousCreationRequest(
                     DetailRendezVousTO(
