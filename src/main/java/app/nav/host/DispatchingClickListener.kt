@@ -84,7 +84,7 @@ import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.InfoScreen
-import fr.ixneria.it.tools.RendezVousScreen
+import fr.ixneria.it.tools.RdvStep as RendezVousScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagChangementIban
 import fr.ixneria.it.tools.TagCommandeCarteVitale
@@ -370,7 +370,7 @@ class DispatchingClickListener(
                 val fragment = target as ForeignAddressFragment
                 (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
-                    .setValue((fragment.binding!!.adresseInput as TextInputEditText).text.toString())
+                    .setValue((fragment.binding!!.tertiary as TextInputEditText).text.toString())
                 val restored = (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
                     .getValue() as String?
@@ -518,7 +518,7 @@ class DispatchingClickListener(
                 // The insured person always goes first in the request. The second argument is the
                 // person the declaration is about, which may be the same person.
                 val request = DeclarationPVDRequest(DataManager.getInfoAssure(), infosBeneficiaireTO)
-                request.setCausePVD(fragment.type)
+                request.setCausePVD(fragment.pvdType)
                 ServiceCalls.sendRequestEncoded(
                     true,
                     request,
