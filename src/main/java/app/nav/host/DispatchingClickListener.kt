@@ -93,7 +93,6 @@ import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import fr.ixneria.it.tools.VerificationScreen
 import fr.ixneria.it.widget.SwitchButton
 import fr.ixneria.it.widget.expandableRecyclerView.ExpandableItemView
-import helpers.ListHelper
 import network.RequestDispatcher
 import app.ui.rendezvous.step.CreneauStepData
 import app.ui.rendezvous.step.MotifStepData
@@ -340,7 +339,7 @@ class DispatchingClickListener(
                 val identification = IdentificationBeneficiaireTO(DataManager.getInfoAssure())
                 request.setIdentification(identification)
                 request.getDemandeModification().setBeneficiaires(
-                    ListHelper.toBeneficiaires(identification),
+                    listOf(identification),
                 )
                 val infoAssure = vm.infoAssure
                 // With no infoAssure in the view model, the old address and the email are sent as
