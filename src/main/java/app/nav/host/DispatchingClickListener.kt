@@ -35,7 +35,7 @@ import app.coordonnees.ButtonClickListener2
 import app.coordonnees.IbanEntryFragment
 import app.coordonnees.PhoneEditFragment
 import app.coordonnees.ProfileFragment
-import app.coordonnees.TypeTelephone
+import app.coordonnees.PhoneType as TypeTelephone
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.evvovex.ReassuranceFragment
@@ -165,7 +165,7 @@ class DispatchingClickListener(
                 }
                 if (isSaisieValid) {
                     // Everything below runs only when every required field is valid.
-                    AppUtils.hideKeyboard(fragment.context, fragment.containerView)
+                    AppUtils.hideKeyboard(fragment.context, fragment.rootLayout)
                     val ibanInfos = InfosRibSaisiTO()
                     ibanInfos.setNom(fragment.titulaireNomField.getSaisie())
                     ibanInfos.setPrenom(fragment.titulairePrenomField.getSaisie())
