@@ -81,6 +81,7 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.CommandeCarteVitaleSuffix
 import fr.ixneria.it.tools.ConfigKey
+import fr.ixneria.it.tools.Constante
 import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.InfoScreen
@@ -569,7 +570,7 @@ class DispatchingClickListener(
                 val attachments = fragment.documents
                 if (attachedFile != null) {
                     val attachment = DocumentTO()
-                    attachment.setTypeDocument(fragment.documentType)
+                    attachment.setTypeDocument(Constante.TYPE_DOCUMENT.valueOf(fragment.documentType.name))
                     // The limits come from config text, so non-numeric config throws
                     // NumberFormatException before the request is sent. The size limit is passed
                     // twice.
@@ -622,7 +623,7 @@ class DispatchingClickListener(
             26 -> {
                 val fragment = target as CssEligibilityFragment
                 (fragment.activity as BaseActivity).showProgress()
-                val vm = fragment.viewModel.value as CssStepViewModel
+                val vm = fragment.viewModel
                 val ctx = fragment.requireContext()
                 // The request is built from the view model's current day stamp and the last day of
                 // the previous month.
@@ -633,37 +634,36 @@ class DispatchingClickListener(
                 // the other-resources step. An empty list throws here.
                 val primary = beneficiaires[0] as BeneficiaireCSS
                 val situation = situationStep.situation
-                primary.setNationalite(situation.getNationalite())
+                primary.nationalite = situation.nationalite
                 (beneficiaires[0] as BeneficiaireCSS)
-                    .setNumeroAllocataire(situation.getNumAllocataireCAF())
-                val situationFamiliale = situation.getSituationFamiliale()
-                (beneficiaires[0] as BeneficiaireCSS).setNouvelleSituationFamiliale(
+                    .numeroAllocataire = situation.numAllocataireCAF
+                val situationFamiliale = situation.situationFamiliale
+                (beneficiaires[0] as BeneficiaireCSS).nouvelleSituationFamiliale =
                     if (situationFamiliale != null) {
                         situationFamiliale.getCode()
                     } else {
                         null
-                    },
-                )
+                    }
                 // Every beneficiary's NIR goes through stripNirKey before sending.
                 for (beneficiaire in beneficiaires) {
                     val cssBfr = beneficiaire as BeneficiaireCSS
-                    cssBfr.setNir(AppUtils.stripNirKey(cssBfr.getNir()))
+                    cssBfr.nir = AppUtils.stripNirKey(cssBfr.nir)
                 }
                 // Attachment order is tax notices, then property documents, then fiscal documents.
                 // Beneficiaries with no tax notice are skipped.
                 val documents = ArrayList<CloneableItem>()
                 for (beneficiaire in
                     (vm.getStepData(CssStep.DEPOT_IMPOSITION) as FoyerStepData).beneficiaires) {
-                    val avis = (beneficiaire as BeneficiaireCSS).getAvisImposition()
+                    val avis = (beneficiaire as BeneficiaireCSS).avisImposition
                     if (avis != null) {
                         documents.add(avis)
                     }
                 }
                 documents.addAll(
-                    (vm.getStepData(CssStep.DEPOT_IMMOBILIER) as DepotImmobilierStepData).documents,
+                    (vm.getStepData(CssStep.DEPOT_IMMOBILIER) as DepotImmobilierStepData).documents as Collection<CloneableItem>,
                 )
                 documents.addAll(
-                    (vm.getStepData(CssStep.DEPOT_FISCAL) as DepotFiscalStepData).documents,
+                    (vm.getStepData(CssStep.DEPOT_FISCAL) as DepotFiscalStepData).documents as Collection<CloneableItem>,
                 )
                 val attachments = ArrayList<DocumentTO>()
                 for (item in documents) {
@@ -678,7 +678,7 @@ class DispatchingClickListener(
                         item.maxSize,
                         item.quality,
                     )
-                    attachment.typeDocument = item.typeDocument
+                    attachment.typeDocument = Constante.TYPE_DOCUMENT.valueOf(item.typeDocument.name)
                     attachment.setNom(item.nom)
                     attachment.setContenu(built.getContenu())
                     attachment.setContenuBase64Str(built.getContenuBase64Str())
