@@ -23,8 +23,8 @@ import fr.ixneria.it.tools.TagConnexion
 				0     -> {
 					// Pages 0 and 1 share firstImage and firstText and toggle them in opposite
 					// directions, so both states must be set on each visit.
-					page.binding.firstImage        .visibility = View.GONE
-					page.binding.firstText         .visibility = View.VISIBLE
+					page.binding.didacticielRetour        .visibility = View.GONE
+					page.binding.glutenDemoRetour         .visibility = View.VISIBLE
 
 					page.binding.textView18          .apply {
 						// Focus is moved and both events are sent so screen readers announce the
@@ -34,12 +34,12 @@ import fr.ixneria.it.tools.TagConnexion
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 					}
 					// Each page sends its own tutorial tag with 0 as the second argument.
-					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_1, 0), page)
+					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_1), page)
 				}
 
 				1 -> {
-					page.binding.firstImage.visibility = View.VISIBLE
-					page.binding.firstText.visibility = View.GONE
+					page.binding.didacticielRetour.visibility = View.VISIBLE
+					page.binding.glutenDemoRetour.visibility = View.GONE
 
 
 					page.binding.textView28.apply {
@@ -47,13 +47,13 @@ import fr.ixneria.it.tools.TagConnexion
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 					}
-					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_2, 0), page)
+					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_2), page)
 				}
 
 				2       -> {
 
 					// Pages 2 and 3 likewise toggle secondImage against hintTextView.
-					page.binding.secondImage.visibility = View.VISIBLE
+					page.binding.didacticielSuivant.visibility = View.VISIBLE
 					hintTextView.visibility = View.GONE
 
 					page.binding.textView38.apply {
@@ -61,12 +61,12 @@ import fr.ixneria.it.tools.TagConnexion
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 					}
-					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_3, 0), page)
+					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_3), page)
 				}
 
 				3 -> {
 
-					page.binding.secondImage.visibility = View.GONE
+					page.binding.didacticielSuivant.visibility = View.GONE
 					hintTextView.visibility = View.VISIBLE
 
 					page.binding.textView48.apply {
@@ -74,7 +74,7 @@ import fr.ixneria.it.tools.TagConnexion
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
 						sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 					}
-					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_4, 0), page)
+					AppUtils2.trackTag(TagConnexion(ConnexionSuffix.DIDACTICIEL_BIO_4), page)
 				}
 			}
 		}
