@@ -1,6 +1,5 @@
 package app.nav.host
 
-import actions.Action
 import app.ui.BaseActivity
 import address.AddressStep
 import address.AddressWizardViewModel
@@ -36,7 +35,7 @@ import app.coordonnees.ButtonClickListener2
 import app.coordonnees.IbanEntryFragment
 import app.coordonnees.PhoneEditFragment
 import app.coordonnees.ProfileFragment
-import app.coordonnees.TypeTelephone
+import app.coordonnees.PhoneType as TypeTelephone
 import app.css.CssStep
 import app.css.CssStepViewModel
 import app.evvovex.ReassuranceFragment
@@ -48,10 +47,10 @@ import app.motif.MotifStepFragment
 import app.ui.rendezvous.RdvStep
 import app.ui.situation.NomUsageFragment
 import com.google.android.material.textfield.TextInputEditText
-import cssdata.DepotFiscalStepData
-import cssdata.DepotImmobilierStepData
-import cssdata.FoyerStepData
-import cssdata.SituationStepData
+import app.beneficiary.DepotFiscalStepData
+import app.beneficiary.DepotImmobilierStepData
+import app.beneficiary.FoyerStepData
+import app.beneficiary.SituationStepData
 import dialog.AlertDialogBuilder
 import eligibility2.CloneableItem
 import eligibility2.CssEligibilityFragment
@@ -82,10 +81,11 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.CommandeCarteVitaleSuffix
 import fr.ixneria.it.tools.ConfigKey
+import fr.ixneria.it.tools.Constante
 import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.InfoScreen
-import fr.ixneria.it.tools.RendezVousScreen
+import fr.ixneria.it.tools.RdvStep as RendezVousScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagChangementIban
 import fr.ixneria.it.tools.TagCommandeCarteVitale
@@ -94,10 +94,9 @@ import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import fr.ixneria.it.tools.VerificationScreen
 import fr.ixneria.it.widget.SwitchButton
 import fr.ixneria.it.widget.expandableRecyclerView.ExpandableItemView
-import helpers.ListHelper
 import network.RequestDispatcher
-import rdvsteps.CreneauStepData
-import rdvsteps.MotifStepData
+import app.ui.rendezvous.step.CreneauStepData
+import app.ui.rendezvous.step.MotifStepData
 import sections.DateSection
 import text.StringUtils
 
@@ -116,8 +115,6 @@ class DispatchingClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // Kind 0 expects a ClickConfig whose action is an Action and runs it.
-            0 -> ((target as ClickConfig).action as Action).invoke()
             1 -> {
                 // The current state of the switch is read at click time and passed on. A null
                 // listener means the click does nothing.
@@ -129,7 +126,7 @@ class DispatchingClickListener(
                 val fragment = target as ProfileFragment
                 // The tag is sent before the HTML page is requested, so it is recorded even if the
                 // fetch fails.
-                AppUtils2.trackTag(TagMesInformations(InfoScreen.NIR_INS_EXPLICATIONS), fragment.activity)
+                AppUtils2.trackTag(TagMesInformations(InfoScreen.NIR_INS_EXPLICATIONS), fragment.requireActivity())
                 ServiceCalls.fetchHtmlFile(
                     InfoPage.INS,
                     (fragment.activity as BaseActivity).mainCallback,
@@ -169,7 +166,7 @@ class DispatchingClickListener(
                 }
                 if (isSaisieValid) {
                     // Everything below runs only when every required field is valid.
-                    AppUtils.hideKeyboard(fragment.context, fragment.containerView)
+                    AppUtils.hideKeyboard(fragment.context, fragment.rootLayout)
                     val ibanInfos = InfosRibSaisiTO()
                     ibanInfos.setNom(fragment.titulaireNomField.getSaisie())
                     ibanInfos.setPrenom(fragment.titulairePrenomField.getSaisie())
@@ -343,7 +340,7 @@ class DispatchingClickListener(
                 val identification = IdentificationBeneficiaireTO(DataManager.getInfoAssure())
                 request.setIdentification(identification)
                 request.getDemandeModification().setBeneficiaires(
-                    ListHelper.toBeneficiaires(identification),
+                    listOf(identification),
                 )
                 val infoAssure = vm.infoAssure
                 // With no infoAssure in the view model, the old address and the email are sent as
@@ -373,10 +370,10 @@ class DispatchingClickListener(
                 val fragment = target as ForeignAddressFragment
                 (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
-                    .j((fragment.binding!!.adresseInput as TextInputEditText).text.toString())
+                    .setValue((fragment.binding!!.tertiary as TextInputEditText).text.toString())
                 val restored = (fragment.infoViewModelDelegate.value as SimpleStateViewModel)
                     .pendingState
-                    .d() as String?
+                    .getValue() as String?
                 val addressData = AddressData(null, null, null, restored, null)
                 (fragment.viewModelDelegate.value as AddressWizardViewModel)
                     .saveStep(AddressStep.SAISIE_ADRESSE_COMPLETE, addressData)
@@ -427,8 +424,8 @@ class DispatchingClickListener(
                 val fragment = target as TutorialFragment
                 // On the tutorial, back moves one page left. Only on page 0 does it act as the
                 // activity's back press.
-                if ((fragment.binding!!.viewPager as ViewPager2).getCurrentItem() > 0) {
-                    val vp = fragment.binding!!.viewPager as ViewPager2
+                if ((fragment.binding!!.pager as ViewPager2).getCurrentItem() > 0) {
+                    val vp = fragment.binding!!.pager as ViewPager2
                     vp.setCurrentItem(vp.getCurrentItem() - 1)
                 } else {
                     val activity = fragment.activity
@@ -438,7 +435,7 @@ class DispatchingClickListener(
             15 -> {
                 // The configured address is opened only if URLUtil accepts it. Otherwise the click
                 // does nothing.
-                val url = DataManager.getConfigValue(ConfigKey.url_code_oublie_web)
+                val url = DataManager.instance.getConfigValue(ConfigKey.url_code_oublie_web)
                 if (URLUtil.isValidUrl(url)) {
                     val intent = Intent("android.intent.action.VIEW")
                     intent.setData(Uri.parse(url))
@@ -467,7 +464,7 @@ class DispatchingClickListener(
                     act.showProgress()
                 }
                 AppUtils2.trackTag(
-                    TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE, 0),
+                    TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE),
                     fragment.requireContext(),
                 )
             }
@@ -476,9 +473,9 @@ class DispatchingClickListener(
                 val vm = fragment.viewModel
                 // A missing motif or slot results in null fields in the request. Each step's data
                 // must still be of the type cast here.
-                val motifData = (vm.getStepData(RdvStep.MOTIF) as MotifStepData).data
-                val selectedMotif = if (motifData != null) motifData.getMotif() else null
-                val creneau = (vm.getStepData(RdvStep.CRENEAU) as CreneauStepData).data
+                val motifData = (vm.getStepData(RdvStep.MOTIF) as MotifStepData).motif
+                val selectedMotif = if (motifData != null) motifData.motif else null
+                val creneau = (vm.getStepData(RdvStep.CRENEAU) as CreneauStepData).creneau
                 val idSite = if (creneau != null) creneau.getIdSite() else null
                 val request = RendezVousCreationRequest(
                     DetailRendezVousTO(
@@ -521,7 +518,7 @@ class DispatchingClickListener(
                 // The insured person always goes first in the request. The second argument is the
                 // person the declaration is about, which may be the same person.
                 val request = DeclarationPVDRequest(DataManager.getInfoAssure(), infosBeneficiaireTO)
-                request.setCausePVD(fragment.type)
+                request.setCausePVD(fragment.pvdType)
                 ServiceCalls.sendRequestEncoded(
                     true,
                     request,
@@ -573,7 +570,7 @@ class DispatchingClickListener(
                 val attachments = fragment.documents
                 if (attachedFile != null) {
                     val attachment = DocumentTO()
-                    attachment.setTypeDocument(fragment.documentType)
+                    attachment.setTypeDocument(Constante.TYPE_DOCUMENT.valueOf(fragment.documentType.name))
                     // The limits come from config text, so non-numeric config throws
                     // NumberFormatException before the request is sent. The size limit is passed
                     // twice.
@@ -587,7 +584,7 @@ class DispatchingClickListener(
                         DataManager.getConfigText(ConfigKey.changement_nom_usage_qualitejpegmax),
                     )
                     val builtAttachment = AttachmentUtils.buildImageAttachment(
-                        fragment.context,
+                        fragment.requireContext(),
                         fragment.selectedFile,
                         maxDimension,
                         maxSize,
@@ -626,7 +623,7 @@ class DispatchingClickListener(
             26 -> {
                 val fragment = target as CssEligibilityFragment
                 (fragment.activity as BaseActivity).showProgress()
-                val vm = fragment.viewModel.value as CssStepViewModel
+                val vm = fragment.viewModel
                 val ctx = fragment.requireContext()
                 // The request is built from the view model's current day stamp and the last day of
                 // the previous month.
@@ -637,37 +634,36 @@ class DispatchingClickListener(
                 // the other-resources step. An empty list throws here.
                 val primary = beneficiaires[0] as BeneficiaireCSS
                 val situation = situationStep.situation
-                primary.setNationalite(situation.getNationalite())
+                primary.nationalite = situation.nationalite
                 (beneficiaires[0] as BeneficiaireCSS)
-                    .setNumeroAllocataire(situation.getNumAllocataireCAF())
-                val situationFamiliale = situation.getSituationFamiliale()
-                (beneficiaires[0] as BeneficiaireCSS).setNouvelleSituationFamiliale(
+                    .numeroAllocataire = situation.numAllocataireCAF
+                val situationFamiliale = situation.situationFamiliale
+                (beneficiaires[0] as BeneficiaireCSS).nouvelleSituationFamiliale =
                     if (situationFamiliale != null) {
                         situationFamiliale.getCode()
                     } else {
                         null
-                    },
-                )
+                    }
                 // Every beneficiary's NIR goes through stripNirKey before sending.
                 for (beneficiaire in beneficiaires) {
                     val cssBfr = beneficiaire as BeneficiaireCSS
-                    cssBfr.setNir(AppUtils.stripNirKey(cssBfr.getNir()))
+                    cssBfr.nir = AppUtils.stripNirKey(cssBfr.nir)
                 }
                 // Attachment order is tax notices, then property documents, then fiscal documents.
                 // Beneficiaries with no tax notice are skipped.
                 val documents = ArrayList<CloneableItem>()
                 for (beneficiaire in
                     (vm.getStepData(CssStep.DEPOT_IMPOSITION) as FoyerStepData).beneficiaires) {
-                    val avis = (beneficiaire as BeneficiaireCSS).getAvisImposition()
+                    val avis = (beneficiaire as BeneficiaireCSS).avisImposition
                     if (avis != null) {
                         documents.add(avis)
                     }
                 }
                 documents.addAll(
-                    (vm.getStepData(CssStep.DEPOT_IMMOBILIER) as DepotImmobilierStepData).documents,
+                    (vm.getStepData(CssStep.DEPOT_IMMOBILIER) as DepotImmobilierStepData).documents as Collection<CloneableItem>,
                 )
                 documents.addAll(
-                    (vm.getStepData(CssStep.DEPOT_FISCAL) as DepotFiscalStepData).documents,
+                    (vm.getStepData(CssStep.DEPOT_FISCAL) as DepotFiscalStepData).documents as Collection<CloneableItem>,
                 )
                 val attachments = ArrayList<DocumentTO>()
                 for (item in documents) {
@@ -682,7 +678,7 @@ class DispatchingClickListener(
                         item.maxSize,
                         item.quality,
                     )
-                    attachment.typeDocument = item.typeDocument
+                    attachment.typeDocument = Constante.TYPE_DOCUMENT.valueOf(item.typeDocument.name)
                     attachment.setNom(item.nom)
                     attachment.setContenu(built.getContenu())
                     attachment.setContenuBase64Str(built.getContenuBase64Str())
