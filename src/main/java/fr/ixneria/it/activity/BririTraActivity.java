@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import fr.ixneria.it.activity.databinding.ActivityBririTraBinding;
 
 /**
- * Stand-in for the France Connect sign-in page: the external identity provider is not rebuilt
+ * Stand-in for the external identity provider's sign-in page: the external identity provider is not rebuilt
  * (LoginActivity.bririTraCallback answers that the service is unavailable), so this screen only
  * holds its layout and leaves on back.
  */
