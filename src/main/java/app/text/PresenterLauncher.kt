@@ -18,10 +18,10 @@ internal object PresenterLauncher {
      */
     fun ensureSubjectsLoaded(context: BaseActivity, callback: () -> Unit) {
         // Check whether the subjects are already loaded.
-        val subjectsCache = DataManager.subjectsCache
-        // Both extraItems and extraMap must be set. In that case the callback runs at once, on the
+        val subjectsCache = DataManager.instance.referenceData
+        // Both the subjects and their options must be set. In that case the callback runs at once, on the
         // calling thread.
-        if (subjectsCache.extraItems != null && subjectsCache.extraMap != null) {
+        if (subjectsCache.subjects != null && subjectsCache.subjectOptions != null) {
             callback()
         } else {
             // Show the progress bar.

@@ -17,7 +17,7 @@ import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.DialogType2
 import fr.ixneria.it.tools.Screen
-import fr.ixneria.it.tools.TrackingUtils
+import fr.ixneria.it.tools.AppUtils2
 
 abstract class ResponseHandler {
 
@@ -145,7 +145,7 @@ abstract class ResponseHandler {
             val tagNavigation = response.reponseWS?.tagNavigation
             // Tracking is sent only when the response carries a non-empty navigation tag.
             if (!tagNavigation.isNullOrEmpty()) {
-                TrackingUtils.trackScreen(getCurrentActivity(), tagNavigation)
+                AppUtils2.trackScreen(getCurrentActivity(), tagNavigation)
             }
         }
 

@@ -1,84 +1,81 @@
 package app.di.factory;
 
-import app.capture.CameraHelpers;
-import app.di.access.GraphAccessor;
 import app.di.access.GraphLifecycleAccessor;
-import app.di.internal.GeneratedComponent;
-import app.inject.ScopedProvider;
-import app.profile.StubHandler;
-import app.storage.Source;
-
-import core.ComponentFactory;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Holds the graph's inputs and one scoped provider per id from 0 to 23.
  */
-public final class AppGraph implements GraphAccessor, GraphLifecycleAccessor, GeneratedComponent {
-    public final ComponentFactory appContext;
-    public final Source sourceB;
-    public final StubHandler loaderE;
-    public final StubHandler loaderD;
-    public final Source sourceC;
+public final class AppGraph implements ActivityRetainedComponent, GraphLifecycleAccessor, GeneratedComponent {
+    // The module instances are only held (sourceB, sourceC, appContext, and the two loaders).
+    public final Object appContext;
+    public final Object sourceB;
+    public final Object loaderE;
+    public final Object loaderD;
+    public final Object sourceC;
     public final RootComponent parent;
     public final AppGraph self = this;
-    public final ScopedProvider provider0;
-    public final ScopedProvider provider2;
-    public final ScopedProvider provider1;
-    public final ScopedProvider provider4;
-    public final ScopedProvider provider3;
-    public final ScopedProvider provider5;
-    public final ScopedProvider provider6;
-    public final ScopedProvider provider8;
-    public final ScopedProvider provider7;
-    public final ScopedProvider provider10;
-    public final ScopedProvider provider9;
-    public final ScopedProvider provider11;
-    public final ScopedProvider provider12;
-    public final ScopedProvider provider14;
-    public final ScopedProvider provider15;
-    public final ScopedProvider provider13;
-    public final ScopedProvider provider16;
-    public final ScopedProvider provider17;
-    public final ScopedProvider provider18;
-    public final ScopedProvider provider19;
-    public final ScopedProvider provider20;
-    public final ScopedProvider provider21;
-    public final ScopedProvider provider23;
-    public final ScopedProvider provider22;
+    public final Provider<Object> provider0;
+    public final Provider<Object> provider2;
+    public final Provider<Object> provider1;
+    public final Provider<Object> provider4;
+    public final Provider<Object> provider3;
+    public final Provider<Object> provider5;
+    public final Provider<Object> provider6;
+    public final Provider<Object> provider8;
+    public final Provider<Object> provider7;
+    public final Provider<Object> provider10;
+    public final Provider<Object> provider9;
+    public final Provider<Object> provider11;
+    public final Provider<Object> provider12;
+    public final Provider<Object> provider14;
+    public final Provider<Object> provider15;
+    public final Provider<Object> provider13;
+    public final Provider<Object> provider16;
+    public final Provider<Object> provider17;
+    public final Provider<Object> provider18;
+    public final Provider<Object> provider19;
+    public final Provider<Object> provider20;
+    public final Provider<Object> provider21;
+    public final Provider<Object> provider23;
+    public final Provider<Object> provider22;
 
-    public AppGraph(RootComponent rootComponent, StubHandler stubHandler, StubHandler stubHandler2, Source saferTokenStorage, Source saferTokenStorage2, ComponentFactory componentFactory) {
+    public AppGraph(RootComponent rootComponent, Object stubHandler, Object stubHandler2, Object saferTokenStorage, Object saferTokenStorage2, Object componentFactory) {
         this.parent = rootComponent;
         this.appContext = componentFactory;
-        // The parameters cross over here. The first Source becomes sourceC and the second sourceB,
-        // and the first StubHandler becomes loaderE and the second loaderD.
+        // The parameters cross over here. The first store becomes sourceC and the second sourceB,
+        // and the first loader becomes loaderE and the second loaderD.
         this.sourceB = saferTokenStorage2;
         this.sourceC = saferTokenStorage;
         this.loaderD = stubHandler2;
         this.loaderE = stubHandler;
         // Each provider is identified by the id passed as last argument
-        this.provider0 = CameraHelpers.provide(rootComponent, this, 0);
-        this.provider2 = CameraHelpers.provide(rootComponent, this, 2);
-        this.provider1 = CameraHelpers.provide(rootComponent, this, 1);
-        this.provider4 = CameraHelpers.provide(rootComponent, this, 4);
-        this.provider3 = CameraHelpers.provide(rootComponent, this, 3);
-        this.provider5 = CameraHelpers.provide(rootComponent, this, 5);
-        this.provider6 = CameraHelpers.provide(rootComponent, this, 6);
-        this.provider8 = CameraHelpers.provide(rootComponent, this, 8);
-        this.provider7 = CameraHelpers.provide(rootComponent, this, 7);
-        this.provider10 = CameraHelpers.provide(rootComponent, this, 10);
-        this.provider9 = CameraHelpers.provide(rootComponent, this, 9);
-        this.provider11 = CameraHelpers.provide(rootComponent, this, 11);
-        this.provider12 = CameraHelpers.provide(rootComponent, this, 12);
-        this.provider14 = CameraHelpers.provide(rootComponent, this, 14);
-        this.provider15 = CameraHelpers.provide(rootComponent, this, 15);
-        this.provider13 = CameraHelpers.provide(rootComponent, this, 13);
-        this.provider16 = CameraHelpers.provide(rootComponent, this, 16);
-        this.provider17 = CameraHelpers.provide(rootComponent, this, 17);
-        this.provider18 = CameraHelpers.provide(rootComponent, this, 18);
-        this.provider19 = CameraHelpers.provide(rootComponent, this, 19);
-        this.provider20 = CameraHelpers.provide(rootComponent, this, 20);
-        this.provider21 = CameraHelpers.provide(rootComponent, this, 21);
-        this.provider23 = CameraHelpers.provide(rootComponent, this, 23);
-        this.provider22 = CameraHelpers.provide(rootComponent, this, 22);
+        this.provider0 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 0));
+        this.provider2 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 2));
+        this.provider1 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 1));
+        this.provider4 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 4));
+        this.provider3 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 3));
+        this.provider5 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 5));
+        this.provider6 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 6));
+        this.provider8 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 8));
+        this.provider7 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 7));
+        this.provider10 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 10));
+        this.provider9 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 9));
+        this.provider11 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 11));
+        this.provider12 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 12));
+        this.provider14 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 14));
+        this.provider15 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 15));
+        this.provider13 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 13));
+        this.provider16 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 16));
+        this.provider17 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 17));
+        this.provider18 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 18));
+        this.provider19 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 19));
+        this.provider20 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 20));
+        this.provider21 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 21));
+        this.provider23 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 23));
+        this.provider22 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 22));
     }
 }

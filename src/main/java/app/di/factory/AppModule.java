@@ -1,20 +1,22 @@
 package app.di.factory;
 
 import app.capture.MultiHandler;
-import app.collect.ImmutableMap;
-import app.core.Capacities;
 import app.di.access.ModuleAccessor;
-import app.di.entry.ModuleEntryPoint;
-import app.di.internal.GeneratedComponent;
 import app.di.owner.RegistryOwner;
-import app.engine.Pair2;
-import app.inject.Provider;
 import app.result.OverlayHolder;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 /**
  * Builds registries from the root component and the data graph.
  */
-public final class AppModule implements ModuleEntryPoint, ModuleAccessor, GeneratedComponent, RegistryOwner {
+public final class AppModule implements ActivityComponent, ModuleAccessor, GeneratedComponent, RegistryOwner {
     public final RootComponent core;
     public final AppGraph dataModule;
     public final AppModule self = this;
@@ -29,29 +31,27 @@ public final class AppModule implements ModuleEntryPoint, ModuleAccessor, Genera
      */
     public final OverlayHolder createRegistry() {
         // 14 equals the number of put calls below. Keep them in step when keys change.
-        Capacities.checkNonNegative(14, "expectedSize");
-        Pair2 pair2 = new Pair2(11, false);
-        // The backing array holds 28 slots, twice the 14 entries.
-        pair2.entries = new Object[28];
-        pair2.size = 0;
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(14);
         Boolean bool = Boolean.TRUE;
-        // Every key maps to TRUE, and each key must be distinct.
-        pair2.put("Pa.i", bool);
-        pair2.put("oa.l", bool);
-        pair2.put("Pa.m", bool);
-        pair2.put("Pa.z", bool);
-        pair2.put("Pa.O", bool);
-        pair2.put("da.c", bool);
-        pair2.put("ua.j", bool);
-        pair2.put("ua.u", bool);
-        pair2.put("ua.E", bool);
-        pair2.put("za.i", bool);
-        pair2.put("za.t", bool);
-        pair2.put("Pa.n0", bool);
-        pair2.put("Pa.x0", bool);
-        pair2.put("Ha.i", bool);
-        ImmutableMap map = pair2.build();
-        Provider provider = new Provider(map);
+        // Every key (the name of a view model that the graph builds) maps to TRUE, and each key
+        // must be distinct.
+        builder.put("app.depot.SimulationViewModel", bool);
+        builder.put("app.melsabex.AutorisationContactViewModel", bool);
+        builder.put("app.depot.DebutArretTravailViewModel", bool);
+        builder.put("app.depot.DepotBulletinsSalaireViewModel", bool);
+        builder.put("app.depot.EmployeurViewModel", bool);
+        builder.put("settings.SettingsViewModel", bool);
+        builder.put("app.emailchange.ModifierEmailViewModel2", bool);
+        builder.put("app.emailchange.ChangementEmailViewModel", bool);
+        builder.put("app.emailchange.ModifierEmailViewModel", bool);
+        builder.put("app.passwordchange.otp.ModifierMotDePasseViewModel", bool);
+        builder.put("app.passwordchange.otp.EmailViewModel", bool);
+        builder.put("app.depot.DepotDocumentsViewModel", bool);
+        builder.put("app.depot.SimulationStepsViewModel", bool);
+        builder.put("callbacks.AccountDeletionViewModel", bool);
+        ImmutableMap<String, Boolean> map = builder.build();
+        // The names are turned into classes only when a key is looked up.
+        Map<Class<?>, Boolean> provider = LazyClassKeyMap.of(map);
         AppGraph appGraph = this.dataModule;
         RootComponent rootComponent = this.core;
         // The same root component and graph this module was built with are passed on.

@@ -1,41 +1,31 @@
 package app.di.factory
 
-import F6.b3
-import F6.m3_2
-import ab.z_2
 import app.context.ContextHolder
-import app.context.LabelResolver
+import app.context.SimulationGateway
 import app.data.label.DataManagerLabelProvider
-import app.depot.DepotCache
-import app.depot.DepotClient
-import app.depot.DepotDataSource
-import app.depot.DepotFetcher
-import app.depot.DepotIndex
-import app.depot.DepotStore
-import app.labels.LabelSource
-import app.labels.LabelSourceImpl
 import app.messages.MessageCatalog
-import app.profile.StubHandler
+import app.capture.SwitchHandler
 import app.services.DefaultService
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import datasources.RemoteDataSource
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.message.domain.model.Message
 import fr.ixneria.it.message.domain.model.MessageType
-import java.util.Arrays
-import java.util.Collections
-import java.util.Objects
 import app.provider.DataManagerProvider
 import network.RequestDispatcher
-import o8.c_2
 
 /**
  * The id picks which object get() returns; each id keeps one fixed mapping, and an unknown id
  * throws AssertionError.
  */
 class ProviderFactory(
-    @JvmField val module: SelleTraPickerFragment,
-    @JvmField val component: AccountCallback,
+    @JvmField val module: RootComponent,
+    @JvmField val component: AppGraph,
     @JvmField val id: Int
-) : c_2 {
+) : Provider<Any> {
     override fun get(): Any {
         val module = this.module
         val component = this.component
@@ -45,149 +35,92 @@ class ProviderFactory(
                 return DefaultService()
             }
             1 -> {
-                val repositories = component.repositoryModule
+                val repositories = component.sourceB
                 // Ids 1 and 6 share the primary resolver provider, 7 and 18 the secondary, 9 and
                 // 19 the tertiary; ids 2, 8 and 10 each build a new resolver.
-                val repository = component.primaryResolverProvider.get() as LabelResolver
+                val repository = component.provider2.get() as SimulationGateway
                 // Reading javaClass on the module only throws if the module is null; the value
                 // itself is unused.
                 repositories.javaClass
                 return repository
             }
             2 -> {
-                component.repositoryModule.javaClass
-                return LabelResolver()
+                component.sourceB.javaClass
+                return SimulationGateway()
             }
             3 -> {
-                val repositories = component.repositoryModule
-                val dataSource = component.depotDataSourceProvider.get() as DepotDataSource
+                val repositories = component.sourceB
+                val dataSource = component.provider4.get() as RemoteDataSource
                 repositories.javaClass
-                return LabelSource(dataSource)
+                return SwitchHandler(dataSource)
             }
             4 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 // The api values are read but unused; the read only runs the RequestDispatcher
                 // static setup.
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotDataSource()
+                return RemoteDataSource()
             }
             5 -> {
-                component.providerModule.javaClass
+                component.sourceC.javaClass
                 val manager = DataManager.instance
                 return DataManagerProvider(manager)
             }
             6 -> {
-                val repositories = component.repositoryModule
-                val repository = component.primaryResolverProvider.get() as LabelResolver
+                val repositories = component.sourceB
+                val repository = component.provider2.get() as SimulationGateway
                 repositories.javaClass
                 return repository
             }
             7 -> {
-                val repositories = component.repositoryModule
-                val repository = component.secondaryResolverProvider.get() as LabelResolver
+                val repositories = component.sourceB
+                val repository = component.provider8.get() as SimulationGateway
                 repositories.javaClass
                 return repository
             }
             8 -> {
-                component.repositoryModule.javaClass
-                return LabelResolver()
+                component.sourceB.javaClass
+                return SimulationGateway()
             }
             9 -> {
-                val repositories = component.repositoryModule
-                val repository = component.tertiaryResolverProvider.get() as LabelResolver
+                val repositories = component.sourceB
+                val repository = component.provider10.get() as SimulationGateway
                 repositories.javaClass
                 return repository
             }
             10 -> {
-                component.repositoryModule.javaClass
-                return LabelResolver()
+                component.sourceB.javaClass
+                return SimulationGateway()
             }
             11 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotCache()
+                return RemoteDataSource()
             }
             12 -> {
-                component.labelModule.javaClass
+                component.appContext.javaClass
                 val manager = DataManager.instance
                 return DataManagerLabelProvider(manager)
             }
             // Builds an immutable set of base messages followed by extra messages; a builder sized
             // for 2 grows as items are added.
             13 -> {
-                val messageModule: StubHandler = component.messageModule
-                val tableLimit = p7.g_2.c
-                m3_2.a(2, "expectedSize")
-                val builder = p7.f_2()
-                m3_2.a(2, "initialCapacity")
-                builder.a = arrayOfNulls<Any>(2)
-                builder.b = 0
-                builder.d = arrayOfNulls<Any>(p7.g_2.k(2))
-                val baseMessages = component.baseMessagesProvider.get() as Iterable<*>
-                baseMessages.javaClass
-                val table = builder.d
-                if (table != null){
-                    for (item in baseMessages){
-                        builder.a(item)
-                    }}
-                else builder.c(baseMessages )
-
-                val extraMessages = component.extraMessagesProvider.get() as Iterable<*>
-                extraMessages.javaClass
-                val extraTable = builder.d
-                if (extraTable != null){
-                    for (item in extraMessages){
-                        builder.a(item)
-                    }}
-                else builder.c(extraMessages)
-
-
-                var messages: p7.g_2
-                val count = builder.b
-                // The set type depends on the count: none gives the shared empty set, one gives a
-                // single-item set, more gives a hashed set.
-                if (count != 0) {
-                    if (count != 1) {
-                        val currentTable = builder.d
-                        // The hash table is reused only when its size still matches the size
-                        // needed for the count; otherwise the set is rebuilt from the array.
-                        if (currentTable != null && p7.g_2.k(count) == builder.d!!.size) {
-                            val size = builder.b
-                            val elements = builder.a!!
-                            val length = elements.size
-                            // The element array is trimmed when under three quarters full. For a
-                            // length of 8 the limit is 6, so 5 items are copied to a new array and
-                            // 6 are not.
-                            val trimmed = if (size < (length shr 1) + (length shr 2)) Arrays.copyOf(elements, size) else elements
-                            val hashTable = builder.d!!
-                            // The builder is marked consumed before its arrays go to the set, so
-                            // later adds cannot change them.
-                            f_c_reset(builder)
-                            messages = p7.o_2(builder.e, hashTable.size - 1, builder.b, trimmed, hashTable)
-                        } else {
-                            messages = p7.g_2.l(builder.b, builder.a)
-                            builder.b = messages.size
-                            f_c_reset(builder)
-                        }
-                    } else {
-                        val first = builder.a!![0]
-                        // A single-item set rejects a null element.
-                        Objects.requireNonNull(first)
-                        messages = p7.p_2(first)
-                    }
-                } else {
-                    messages = p7.o_2.j
-                }
+                val messageModule = component.loaderE
+                val baseMessages = component.provider14.get() as Iterable<Any>
+                val extraMessages = component.provider15.get() as Iterable<Any>
+                // Base messages first, then the extra ones; a set of two or more is hashed, one gives
+                // a single-item set and none the shared empty set.
+                val messages = ImmutableSet.builderWithExpectedSize<Any>(2).addAll(baseMessages).addAll(extraMessages).build()
                 messageModule.javaClass
                 return MessageCatalog(messages)
             }
             14 -> {
-                val messageModule: StubHandler = component.messageModule
-                val context = module.applicationModule.context
+                val messageModule = component.loaderE
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.parentComponent)
                 // Checks that context is present before any string is read from it.
-                b3.a(context)
+                Preconditions.checkNotNullFromProvides(context)
                 messageModule.javaClass
                 val type = MessageType.ALERT
 
@@ -205,9 +138,9 @@ class ProviderFactory(
                 )
             }
             15 -> {
-                val repositories = component.repositoryModule
-                val context = module.applicationModule.context
-                b3.a(context)
+                val repositories = component.sourceB
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.parentComponent)
+                Preconditions.checkNotNullFromProvides(context)
                 repositories.javaClass
                 val type = MessageType.ALERT
 
@@ -248,64 +181,58 @@ class ProviderFactory(
                     )
                 )
 
-                return z_2.c(messages)
+                return setOf(*messages)
             }
             16 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotStore()
+                return RemoteDataSource()
             }
             17 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotClient()
+                return RemoteDataSource()
             }
             18 -> {
-                val repositories = component.repositoryModule
-                val repository = component.secondaryResolverProvider.get() as LabelResolver
+                val repositories = component.sourceB
+                val repository = component.provider8.get() as SimulationGateway
                 repositories.javaClass
                 return repository
             }
             19 -> {
-                val repositories = component.repositoryModule
-                val repository = component.tertiaryResolverProvider.get() as LabelResolver
+                val repositories = component.sourceB
+                val repository = component.provider10.get() as SimulationGateway
                 repositories.javaClass
                 return repository
             }
             20 -> {
-                val contextModule: StubHandler = component.contextModule
-                val context = module.applicationModule.context
-                b3.a(context)
+                val contextModule = component.loaderD
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.parentComponent)
+                Preconditions.checkNotNullFromProvides(context)
                 contextModule.javaClass
                 return ContextHolder(context)
             }
             21 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotIndex()
+                return RemoteDataSource()
             }
             22 -> {
-                val repositories = component.repositoryModule
-                val dataSource = component.depotFetcherProvider.get() as DepotFetcher
+                val repositories = component.sourceB
+                val dataSource = component.provider23.get() as RemoteDataSource
                 repositories.javaClass
-                return LabelSourceImpl(dataSource)
+                return SwitchHandler(dataSource)
             }
             23 -> {
-                component.repositoryModule.javaClass
+                component.sourceB.javaClass
                 val api = RequestDispatcher.api
                 val api2 = RequestDispatcher.api
-                return DepotFetcher()
+                return RemoteDataSource()
             }
             else -> throw AssertionError(id)
         }
-    }
-
-    // Marks the builder as consumed and drops its hash table.
-    private fun f_c_reset(builder: p7.f_2) {
-        builder.c = true
-        builder.d = null
     }
 }

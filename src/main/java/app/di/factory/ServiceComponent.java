@@ -7,8 +7,6 @@ import app.depot.EmployeurEntryPoint;
 import app.depot.FooterAware;
 import app.depot.PieceJointeAware;
 import app.depot.StepAware;
-import app.di.entry.ServiceEntryPoint;
-import app.di.internal.GeneratedComponent;
 import app.form.FormDetailFragmentInjector;
 import app.form.FormFragmentInjector;
 import app.overview.OverviewFragmentInjector;
@@ -16,11 +14,14 @@ import app.section.SectionDetailFragmentInjector;
 import app.section.SectionFragmentInjector;
 import app.section.SectionListFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Holds only its AppModule. It declares no methods, so every listed interface must leave no
  * abstract method unimplemented, or this class will not compile.
  */
-public final class ServiceComponent implements ServiceEntryPoint, GeneratedComponent, AutorisationContactFragmentComponent, SectionFragmentInjector, SectionDetailFragmentInjector, SectionListFragmentInjector, FormFragmentInjector, FormDetailFragmentInjector, OverviewFragmentInjector, DepotFragmentInjector, DepotDetailFragmentInjector, PieceJointeAware, EmployeurEntryPoint, FooterAware, StepAware {
+public final class ServiceComponent implements FragmentComponent, GeneratedComponent, AutorisationContactFragmentComponent, SectionFragmentInjector, SectionDetailFragmentInjector, SectionListFragmentInjector, FormFragmentInjector, FormDetailFragmentInjector, OverviewFragmentInjector, DepotFragmentInjector, DepotDetailFragmentInjector, PieceJointeAware, EmployeurEntryPoint, FooterAware, StepAware {
     public final AppModule module;
 
     public ServiceComponent(AppModule appModule) {

@@ -1,91 +1,81 @@
 package app.di.factory
 
 import app.melsabex.AutorisationContactViewModel
+import app.bridge.FindSimulationUseCase
+import app.bridge.SaveSimulationUseCase
 import app.capture.SwitchHandler
-import app.core.ContextCheck
+import app.context.ContextHolder
+import app.context.SimulationGateway
 import app.depot.DebutArretTravailUiState
 import app.depot.DebutArretTravailViewModel
 import app.depot.DepotBulletinsSalaireViewModel
+import app.depot.DepotDocumentsViewModel
 import app.depot.EmployeurViewModel
-import app.depot.PickerState
 import app.depot.SimulationStepsViewModel
 import app.depot.SimulationViewModel
 import app.emailchange.ChangementEmailViewModel
 import app.emailchange.ModifierEmailViewModel
 import app.emailchange.ModifierEmailViewModel2
+import app.emailchange.usecase.AuthentificationRenforceeUseCase
+import app.emailchange.usecase.RenvoyerCodeOtpUseCase
 import app.passwordchange.otp.EmailViewModel
+import app.passwordchange.otp.ModifierMotDePasseUseCase
 import app.passwordchange.otp.ModifierMotDePasseViewModel
+import app.preferences.DeleteUserPreferencesUseCase
+import app.provider.DataManagerProvider
+import app.simulation.SalaryBulletinLoader
+import app.simulation.SimulationCreator
+import app.simulij.usecase.AddProfilUseCase
+import app.simulij.usecase.DeleteRemoteDocumentUseCase
+import app.simulij.usecase.FindRemoteIdDepotUseCase
+import app.simulij.usecase.FindStepsUseCase
+import app.suppressioncompte.SupprimerCompteUseCase
 import callbacks.AccountDeletionViewModel
+import changeremail.ChangerEmailUseCase
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Provider
+import fichieraide.FindRemoteFichierAideUseCase
 import network.RequestDispatcher
 import parametrage.ParametrageLoader
+import parametrage.ParametrageSource
+import app.context.LabelResolver
+import datasources.RemoteDataSource
 import tasks.TypedDelegate
 import app.insured.DataSourceHolder
 import app.insured.DataSourceWrapper
 import app.insured.InsuredInfoLoader
 import steps.AccessibilityRule
 import steps.CompletionRule
-import steps.DepotHandler
 import steps.DepotRepository
-import steps.FichierProvider
 import steps.FichierRepository
-import steps.FormRepository
-import steps.ParametrageResolver
-import steps.ReportRepository
 import steps.Sorter
 import steps.StepDescriptionBuilder
 import steps.StepDescriptorFinder
 import steps.StepVocalisationBuilder
-import steps.StepsBuilder
 import usecase.DataRepository
-import usecase.FindSimulationUseCase
-import usecase.SaveSimulationUseCase
-import optician.OpticianDataSource
-import optician.OpticianRepository
-import hearing.HearingRepository
-import bank.BankDataSource
-import bank.IbanDataSource
-import iban.IbanRepository
-import transferapi.TransferApi
-import transfer.TransferRepository
-import prescription.PrescriptionDataSource
-import prescription.PrescriptionRepository
-import coverage.CoverageRepository
-import recordapi.HealthRecordApi
-import recordsource.ChildDataSource
-import recordsource.ElderDataSource
-import recordsource.NurseDataSource
-import recordsource.VaccineDataSource
-import records.ChildRepository
-import records.ClinicRepository
-import records.ElderRepository
-import records.VaccineRepository
-import laboratory.LaboratoryFactory
-import disability.DisabilityDataSource
-import aid.AidRepository
-import aid.AlertRepository
-import aid.LoanDataSource
-import grants.GrantRepository
-import grants.MessageRepository
-import grants.NotificationRepository
-import provision.InstanceProvider
+import settings.SettingsViewModel
+import vitale.VerifierVitaleUseCase
 
 /**
  * Creates a new instance of the dependency selected by [providerId] on each call.
  */
-class SwitchingProvider(
-    @JvmField val singletonComponent: SingletonComponent,
-    @JvmField val activityRetainedComponent: ActivityRetainedComponent,
+class SwitchingProvider<T>(
+    @JvmField val singletonComponent: RootComponent,
+    @JvmField val activityRetainedComponent: AppGraph,
     @JvmField val serviceContainer: ServiceContainer,
     @JvmField val providerId: Int
-) : InstanceProvider {
+) : Provider<T> {
 
     /**
      * Each call builds a fresh object for the fixed providerId; nothing is cached here, so every
-     * caller of the same id gets its own instance. Every id from 0 to 68 is handled, and any other
-     * id throws AssertionError with the id as its message, so adding a dependency means adding a
-     * branch here and the matching id wherever providers are created.
+     * caller of the same id gets its own instance. Every id that ServiceContainer creates is
+     * handled, and any other id throws AssertionError with the id as its message, so adding a
+     * dependency means adding a branch here and the matching id wherever providers are created.
+     * The use cases send their requests through RequestDispatcher themselves, so the repository,
+     * data-source and api objects that they once took have no ids here.
      */
-    override fun get(): Any? = when (providerId) {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (providerId) {
         0 -> {
             SimulationViewModel(
                 serviceContainer.lazyUserRepository.get(),
@@ -96,17 +86,17 @@ class SwitchingProvider(
         1 -> {
             // Branches 1, 13 and 14 build the same use case over different repositories, main,
             // primary and archive; the id alone decides which repository a caller gets.
-            FindSimulationUseCase(activityRetainedComponent.mainRepository.get())
+            FindSimulationUseCase(activityRetainedComponent.provider1.get() as SimulationGateway)
         }
         2 -> {
             // Branches 2, 11, 51 and 52 build the same use case over the secondary, tertiary,
             // fourth and fifth repositories respectively.
-            SaveSimulationUseCase(activityRetainedComponent.secondaryRepository.get())
+            SaveSimulationUseCase(activityRetainedComponent.provider6.get() as SimulationGateway)
         }
         3 -> {
             // Branches 3, 8 and 9 all read dataManagerProvider from the activity-retained
             // component, so each gets whatever that provider returns on its own call.
-            DataSourceWrapper(activityRetainedComponent.dataManagerProvider.get())
+            DataSourceWrapper(activityRetainedComponent.provider5.get() as DataManagerProvider)
         }
         4 -> {
             AutorisationContactViewModel(
@@ -116,21 +106,15 @@ class SwitchingProvider(
             )
         }
         5 -> {
-            CoverageRepository(serviceContainer.lazyPrescriptionStore.get())
-        }
-        6 -> {
-            PrescriptionRepository(serviceContainer.lazyContractStore.get())
-        }
-        7 -> {
-            // reading the field makes sure RequestDispatcher is initialised
-            RequestDispatcher.api
-            PrescriptionDataSource()
+            // The contact authorisations are sent through RequestDispatcher, which stands for the
+            // coverage repository that this id once built over its data source and api.
+            RequestDispatcher
         }
         8 -> {
-            InsuredInfoLoader(activityRetainedComponent.dataManagerProvider.get())
+            InsuredInfoLoader(activityRetainedComponent.provider5.get() as DataManagerProvider)
         }
         9 -> {
-            DataSourceHolder(activityRetainedComponent.dataManagerProvider.get())
+            DataSourceHolder(activityRetainedComponent.provider5.get() as DataManagerProvider)
         }
         10 -> {
             DebutArretTravailViewModel(
@@ -140,7 +124,7 @@ class SwitchingProvider(
             )
         }
         11 -> {
-            SaveSimulationUseCase(activityRetainedComponent.tertiaryRepository.get())
+            SaveSimulationUseCase(activityRetainedComponent.provider6.get() as SimulationGateway)
         }
         12 -> {
             DepotBulletinsSalaireViewModel(
@@ -152,16 +136,13 @@ class SwitchingProvider(
             )
         }
         13 -> {
-            FindSimulationUseCase(activityRetainedComponent.primaryRepository.get())
+            FindSimulationUseCase(activityRetainedComponent.provider7.get() as SimulationGateway)
         }
         14 -> {
-            FindSimulationUseCase(activityRetainedComponent.archiveRepository.get())
+            FindSimulationUseCase(activityRetainedComponent.provider9.get() as SimulationGateway)
         }
         15 -> {
-            // Branches 15 and 49 wrap a data source from appComponent in SwitchHandler, while 50
-            // and 61 wrap a client in TypedDelegate; keep the wrapper matched to the source when
-            // editing.
-            DepotHandler(SwitchHandler(serviceContainer.appComponent.depotDataSource.get()))
+            DeleteRemoteDocumentUseCase(SwitchHandler(serviceContainer.appComponent.provider4.get() as RemoteDataSource))
         }
         16 -> {
             EmployeurViewModel(
@@ -169,11 +150,11 @@ class SwitchingProvider(
                 serviceContainer.lazyClaimsStore.get(),
                 serviceContainer.lazyPractitionerStore.get(),
                 serviceContainer.lazyPharmacyStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         17 -> {
-            ParametrageResolver(serviceContainer.lazyBeneficiaryStore.get(), serviceContainer.lazyInsurerStore.get())
+            SalaryBulletinLoader(serviceContainer.lazyBeneficiaryStore.get(), serviceContainer.lazyInsurerStore.get())
         }
         18 -> {
             // Same loader type as branch 21 over the same tariff store; only the second argument
@@ -181,7 +162,7 @@ class SwitchingProvider(
             ParametrageLoader(serviceContainer.lazyTariffStore.get(), 0)
         }
         19 -> {
-            DataRepository(activityRetainedComponent.labelProvider.get())
+            ParametrageSource(activityRetainedComponent.provider12.get() as LabelResolver)
         }
         20 -> {
             Sorter()
@@ -193,10 +174,10 @@ class SwitchingProvider(
         22 -> {
             // The viewModelStore is passed directly rather than through a lazy get(), as in
             // branches 48 and 53.
-            LaboratoryFactory(serviceContainer.viewModelStore, serviceContainer.lazyLaboratoryStore.get())
+            SettingsViewModel(serviceContainer.viewModelStore, serviceContainer.lazyLaboratoryStore.get())
         }
         23 -> {
-            DataRepository(activityRetainedComponent.apiDataSource.get())
+            DataRepository(activityRetainedComponent.provider3.get())
         }
         24 -> {
             ModifierEmailViewModel2(
@@ -204,33 +185,14 @@ class SwitchingProvider(
                 serviceContainer.lazyPaymentGateway.get(),
                 serviceContainer.lazyHearingStore.get(),
                 serviceContainer.lazyPharmacyStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         25 -> {
-            VaccineRepository(serviceContainer.lazyVaccineStore.get())
-        }
-        26 -> {
-            VaccineDataSource(serviceContainer.lazyHealthRecordStore.get())
-        }
-        27 -> {
-            // The value is discarded; the read exists only so that RequestDispatcher is
-            // initialised before HealthRecordApi is constructed, as in the other api-backed
-            // branches.
-            RequestDispatcher.api
-            HealthRecordApi()
+            ChangerEmailUseCase()
         }
         28 -> {
-            HearingRepository(serviceContainer.lazyOpticianStore.get())
-        }
-        29 -> {
-            OpticianRepository(serviceContainer.lazyDentistStore.get())
-        }
-        30 -> {
-            // Read for its side effect only, like the other RequestDispatcher.api reads; removing
-            // it would let OpticianDataSource be built before RequestDispatcher is initialised.
-            RequestDispatcher.api
-            OpticianDataSource()
+            FindRemoteFichierAideUseCase()
         }
         31 -> {
             ChangementEmailViewModel(
@@ -238,52 +200,34 @@ class SwitchingProvider(
                 serviceContainer.lazyChildStore.get(),
                 serviceContainer.lazyPaymentGateway.get(),
                 serviceContainer.lazyHearingStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         32 -> {
-            ClinicRepository(serviceContainer.lazyNurseStore.get())
-        }
-        33 -> {
-            NurseDataSource(serviceContainer.lazyHealthRecordStore.get())
-        }
-        34 -> {
-            ChildRepository(serviceContainer.lazyClinicStore.get())
-        }
-        35 -> {
-            ChildDataSource(serviceContainer.lazyHealthRecordStore.get())
+            AuthentificationRenforceeUseCase()
         }
         36 -> {
             ModifierEmailViewModel(
                 serviceContainer.lazyElderStore.get(),
                 serviceContainer.lazyHearingStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         37 -> {
-            ElderRepository(serviceContainer.lazyElderSource.get())
+            VerifierVitaleUseCase()
         }
         38 -> {
-            ElderDataSource(serviceContainer.lazyHealthRecordStore.get())
+            RenvoyerCodeOtpUseCase()
         }
         39 -> {
             ModifierMotDePasseViewModel(
                 serviceContainer.lazyGrantStore.get(),
                 serviceContainer.lazyHearingStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         40 -> {
-            GrantRepository(serviceContainer.lazyAidStore.get())
-        }
-        41 -> {
-            AidRepository(serviceContainer.lazyDisabilityStore.get())
-        }
-        42 -> {
-            // Read for its side effect only, so RequestDispatcher is initialised before
-            // DisabilityDataSource is built.
-            RequestDispatcher.api
-            DisabilityDataSource()
+            ModifierMotDePasseUseCase()
         }
         43 -> {
             EmailViewModel(
@@ -291,23 +235,17 @@ class SwitchingProvider(
                 serviceContainer.lazyMessageStore.get(),
                 serviceContainer.lazyPaymentGateway.get(),
                 serviceContainer.lazyHearingStore.get(),
-                singletonComponent.applicationModule.context.also { ContextCheck.check(it) }
+                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent)
             )
         }
         44 -> {
-            NotificationRepository(serviceContainer.lazyLoanStore.get())
-        }
-        45 -> {
-            LoanDataSource(serviceContainer.lazyDisabilityStore.get())
+            AuthentificationRenforceeUseCase()
         }
         46 -> {
-            MessageRepository(serviceContainer.lazyAlertStore.get())
-        }
-        47 -> {
-            AlertRepository(serviceContainer.lazyDisabilityStore.get())
+            RenvoyerCodeOtpUseCase()
         }
         48 -> {
-            PickerState(
+            DepotDocumentsViewModel(
                 serviceContainer.lazyDocumentUploadStore.get(),
                 serviceContainer.lazyPharmacyStore.get(),
                 serviceContainer.lazyPhotoStore.get(),
@@ -318,16 +256,16 @@ class SwitchingProvider(
             )
         }
         49 -> {
-            FichierRepository(SwitchHandler(serviceContainer.appComponent.fichierDataSource.get()))
+            FichierRepository(SwitchHandler(serviceContainer.appComponent.provider23.get() as RemoteDataSource))
         }
         50 -> {
-            DepotRepository(TypedDelegate(serviceContainer.appComponent.depotClient.get()))
+            DepotRepository(TypedDelegate(serviceContainer.appComponent.provider17.get() as RemoteDataSource))
         }
         51 -> {
-            SaveSimulationUseCase(activityRetainedComponent.fourthRepository.get())
+            SaveSimulationUseCase(activityRetainedComponent.provider18.get() as SimulationGateway)
         }
         52 -> {
-            SaveSimulationUseCase(activityRetainedComponent.fifthRepository.get())
+            SaveSimulationUseCase(activityRetainedComponent.provider19.get() as SimulationGateway)
         }
         53 -> {
             SimulationStepsViewModel(
@@ -340,7 +278,7 @@ class SwitchingProvider(
             )
         }
         54 -> {
-            StepsBuilder(
+            FindStepsUseCase(
                 serviceContainer.lazySupportStore.get(),
                 serviceContainer.lazyUserRepository.get(),
                 serviceContainer.lazyRatingStore.get(),
@@ -361,43 +299,29 @@ class SwitchingProvider(
         58 -> {
             // Branches 58 and 59 take the same two arguments in the same order, contextHolder and
             // then the feedback store.
-            StepDescriptionBuilder(activityRetainedComponent.contextHolder.get(), serviceContainer.lazyFeedbackStore.get())
+            StepDescriptionBuilder(activityRetainedComponent.provider20.get() as ContextHolder, serviceContainer.lazyFeedbackStore.get())
         }
         59 -> {
-            StepVocalisationBuilder(activityRetainedComponent.contextHolder.get(), serviceContainer.lazyFeedbackStore.get())
+            StepVocalisationBuilder(activityRetainedComponent.provider20.get() as ContextHolder, serviceContainer.lazyFeedbackStore.get())
         }
         60 -> {
-            ReportRepository(activityRetainedComponent.profileRepository.get())
+            SimulationCreator(activityRetainedComponent.provider1.get() as SimulationGateway)
         }
         61 -> {
-            FichierProvider(TypedDelegate(serviceContainer.appComponent.fichierClient.get()))
+            FindRemoteIdDepotUseCase(TypedDelegate(serviceContainer.appComponent.provider21.get() as RemoteDataSource))
         }
         62 -> {
-            FormRepository(activityRetainedComponent.profileSource.get())
+            AddProfilUseCase(activityRetainedComponent.provider22.get())
         }
         63 -> {
             AccountDeletionViewModel(serviceContainer.lazyCardStore.get(), serviceContainer.lazyTransferStore.get())
         }
         64 -> {
-            IbanRepository(serviceContainer.lazyIbanStore.get())
-        }
-        65 -> {
-            IbanDataSource(serviceContainer.lazyBankStore.get())
-        }
-        66 -> {
-            // Read for its side effect only, so RequestDispatcher is initialised before
-            // BankDataSource is built.
-            RequestDispatcher.api
-            BankDataSource()
+            SupprimerCompteUseCase()
         }
         67 -> {
-            TransferRepository(serviceContainer.lazyWalletStore.get())
-        }
-        68 -> {
-            // Unlike the other api-style branches, no RequestDispatcher.api read precedes this
-            // constructor.
-            TransferApi()
+            DeleteUserPreferencesUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.parentComponent))
         }
         else -> throw AssertionError(providerId)
-    }
+    } as T
 }

@@ -1,0 +1,7 @@
+package app.di.owner;
+
+/**
+ * Marks a component that builds the view-model registry; no members.
+ */
+public interface RegistryOwner {
+}

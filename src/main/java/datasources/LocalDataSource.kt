@@ -1,0 +1,6 @@
+package datasources
+
+/**
+ * A data source kept on the device.
+ */
+class LocalDataSource
