@@ -1,7 +1,5 @@
 package app.clicks;
 
-import address.AddressDetailFragment;
-
 import app.di.factory.AlertHolder;
 
 import app.capture.DialogHelper;
@@ -119,49 +117,49 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 final IbanConfirmFragment ibanConfirmFragment = (IbanConfirmFragment) this.target;
                 // The info page to load depends on whether the card is Vitale 2.
-                ServiceCalls.fetchHtmlFile(ibanConfirmFragment.vitaleTwo.booleanValue() ? InfoPage.CIC_VITALE2 : InfoPage.CIC_VITALE1, ibanConfirmFragment.host.htmlContainer, ibanConfirmFragment);
+                ServiceCalls.fetchHtmlFile(ibanConfirmFragment.vitaleTwo.booleanValue() ? InfoPage.CIC_VITALE2 : InfoPage.CIC_VITALE1, ibanConfirmFragment.host.mainCallback, ibanConfirmFragment);
                 ((BaseActivity) ibanConfirmFragment.requireActivity()).showProgress();
                 return;
             case 2:
                 // Phone numbers are only checked when filled in
                 final ActionClickListener actionClickListener = (ActionClickListener) this.target;
                 final CreateAccountFragment2 fragment = ((ResetPasswordClickListener) actionClickListener.target).fragment;
-                if (!TextUtils.isEmpty(((ChampSaisieTelephone) fragment.formViews.fixedPhoneField).getSaisie())) {
-                    ((ChampSaisieTelephone) fragment.formViews.fixedPhoneField).validate();
-                    phonesValid = ((ChampSaisieTelephone) fragment.formViews.fixedPhoneField).valid;
+                if (!TextUtils.isEmpty(((ChampSaisieTelephone) fragment.formViews.phoneField).getSaisie())) {
+                    ((ChampSaisieTelephone) fragment.formViews.phoneField).validate();
+                    phonesValid = ((ChampSaisieTelephone) fragment.formViews.phoneField).valid;
                 } else {
                     phonesValid = true;
                 }
-                if (!TextUtils.isEmpty(((ChampSaisieTelephone) fragment.formViews.mobilePhoneField).getSaisie())) {
-                    ((ChampSaisieTelephone) fragment.formViews.mobilePhoneField).validate();
+                if (!TextUtils.isEmpty(((ChampSaisieTelephone) fragment.formViews.confirmPhoneField).getSaisie())) {
+                    ((ChampSaisieTelephone) fragment.formViews.confirmPhoneField).validate();
                     // The mobile check is combined with the fixed-line result, so the form fails
                     // if either filled number is invalid.
-                    phonesValid = phonesValid && ((ChampSaisieTelephone) fragment.formViews.mobilePhoneField).valid;
+                    phonesValid = phonesValid && ((ChampSaisieTelephone) fragment.formViews.confirmPhoneField).valid;
                 }
                 if (fragment.validateForm() && phonesValid) {
                     ((Button) ((ResetPasswordClickListener) actionClickListener.target).fragment.formViews.submitButton).setClickable(false);
-                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.requireContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootView);
+                    AppUtils.hideKeyboard(((ResetPasswordClickListener) actionClickListener.target).fragment.requireContext(), ((ResetPasswordClickListener) actionClickListener.target).fragment.rootLayout);
                     final CreateAccountFragment2 fragment2 = ((ResetPasswordClickListener) actionClickListener.target).fragment;
                     fragment2.accountRequest.getInfosCreationCompte().setMotDePasseLong(((ChampSaisieMotDePasseRenforce) fragment2.formViews.passwordField).getSaisie());
                     fragment2.accountRequest.getInfosCreationCompte().setAdresseMail(((ChampSaisieMail) fragment2.formViews.emailField).getSaisie());
-                    fragment2.accountRequest.getInfosCreationCompte().setAccepterEnvoiInformations(((SwitchButton) fragment2.formViews.newsletterSwitch).getItemSelected() ? "true" : "false");
+                    fragment2.accountRequest.getInfosCreationCompte().setAccepterEnvoiInformations(((SwitchButton) fragment2.formViews.termsSwitch).getItemSelected() ? "true" : "false");
                     // Only numbers marked valid are copied; a field that was left empty is never
                     // validated here, so whether it counts as valid depends on its earlier state.
-                    if (((ChampSaisieTelephone) fragment2.formViews.fixedPhoneField).valid) {
-                        fragment2.accountRequest.getInfosCreationCompte().setMNumeroFixe(((ChampSaisieTelephone) fragment2.formViews.fixedPhoneField).getSaisie());
+                    if (((ChampSaisieTelephone) fragment2.formViews.phoneField).valid) {
+                        fragment2.accountRequest.getInfosCreationCompte().setMNumeroFixe(((ChampSaisieTelephone) fragment2.formViews.phoneField).getSaisie());
                     }
-                    if (((ChampSaisieTelephone) fragment2.formViews.mobilePhoneField).valid) {
-                        fragment2.accountRequest.getInfosCreationCompte().setMNumeroPortable(((ChampSaisieTelephone) fragment2.formViews.mobilePhoneField).getSaisie());
+                    if (((ChampSaisieTelephone) fragment2.formViews.confirmPhoneField).valid) {
+                        fragment2.accountRequest.getInfosCreationCompte().setMNumeroPortable(((ChampSaisieTelephone) fragment2.formViews.confirmPhoneField).getSaisie());
                     }
                     // Call and SMS consent are stored only when at least one phone number is valid
                     // and not empty; the fixed line is checked first, though both branches copy
                     // the same switches.
-                    if (((ChampSaisieTelephone) fragment2.formViews.fixedPhoneField).valid && !TextUtils.isEmpty(((ChampSaisieTelephone) fragment2.formViews.fixedPhoneField).getSaisie())) {
-                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment2.formViews.callSwitch).getItemSelected());
-                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment2.formViews.smsSwitch).getItemSelected());
-                    } else if (((ChampSaisieTelephone) fragment2.formViews.mobilePhoneField).valid && !TextUtils.isEmpty(((ChampSaisieTelephone) fragment2.formViews.mobilePhoneField).getSaisie())) {
-                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment2.formViews.callSwitch).getItemSelected());
-                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment2.formViews.smsSwitch).getItemSelected());
+                    if (((ChampSaisieTelephone) fragment2.formViews.phoneField).valid && !TextUtils.isEmpty(((ChampSaisieTelephone) fragment2.formViews.phoneField).getSaisie())) {
+                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment2.formViews.phoneSwitch).getItemSelected());
+                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment2.formViews.noPhoneSwitch).getItemSelected());
+                    } else if (((ChampSaisieTelephone) fragment2.formViews.confirmPhoneField).valid && !TextUtils.isEmpty(((ChampSaisieTelephone) fragment2.formViews.confirmPhoneField).getSaisie())) {
+                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationAppel(((SwitchButton) fragment2.formViews.phoneSwitch).getItemSelected());
+                        fragment2.accountRequest.getInfosCreationCompte().setMAutorisationSMS(((SwitchButton) fragment2.formViews.noPhoneSwitch).getItemSelected());
                     }
                     // The fund code and the insured's status are set only when that data is
                     // present.
@@ -187,13 +185,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!resetPasswordClickListener.fragment.validateForm()) {
                     return;
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) ((ResetPasswordClickListener) this.target).fragment.formViews.phoneLayout;
+                RelativeLayout relativeLayout = (RelativeLayout) ((ResetPasswordClickListener) this.target).fragment.formViews.phoneSection;
                 // 0 is View.VISIBLE.
                 relativeLayout.setVisibility(0);
-                ((ScrollView) ((ResetPasswordClickListener) this.target).fragment.formViews.scrollView).post(new AddressDetailFragment(11, ((ResetPasswordClickListener) this.target).fragment, relativeLayout, false));
-                ((ChampSaisieMail) ((ResetPasswordClickListener) this.target).fragment.formViews.emailConfirmField).getEditText().setImeOptions(5);
+                final ScrollView scrollView = (ScrollView) ((ResetPasswordClickListener) this.target).fragment.formViews.scrollView;
+                // Once laid out, the form scrolls to the phone section that has just appeared.
+                scrollView.post(() -> scrollView.scrollTo(0, relativeLayout.getTop()));
+                ((ChampSaisieMail) ((ResetPasswordClickListener) this.target).fragment.formViews.confirmEmailField).getEditText().setImeOptions(5);
                 ((Button) ((ResetPasswordClickListener) this.target).fragment.formViews.submitButton).setText(((ResetPasswordClickListener) this.target).fragment.getString(2131951949));
-                ((ChampSaisieTelephone) ((ResetPasswordClickListener) this.target).fragment.formViews.fixedPhoneField).requestFocusFromTouch();
+                ((ChampSaisieTelephone) ((ResetPasswordClickListener) this.target).fragment.formViews.phoneField).requestFocusFromTouch();
                 ((Button) ((ResetPasswordClickListener) this.target).fragment.formViews.submitButton).setOnClickListener(new ActionClickListener(2, this));
                 return;
             case 4:
@@ -292,7 +292,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                ((Preference) this.target).performClick(view);
+                ((Preference) this.target).performClick();
                 return;
             case 11:
                 BaseScreenFragment baseFragment = ((ConditionsEntry) this.target).parentFragment;
@@ -318,20 +318,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 15:
-                com.google.android.material.datepicker.MaterialCalendar materialCalendar = (com.google.android.material.datepicker.MaterialCalendar) this.target;
-                com.google.android.material.datepicker.MaterialCalendar.CalendarSelector current = materialCalendar.calendarSelector;
-                com.google.android.material.datepicker.MaterialCalendar.CalendarSelector year = com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.YEAR;
-                // Switches between year and day views; any other selector is left as it is.
-                if (current == year) {
-                    materialCalendar.setSelector(com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY);
-                    return;
-                } else if (current == com.google.android.material.datepicker.MaterialCalendar.CalendarSelector.DAY) {
-                    materialCalendar.setSelector(year);
-                    return;
-                } else {
-                    return;
-                }
             case 16:
                 // Opens the configured list of organisations, with the URL given as both
                 // arguments.
@@ -401,9 +387,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaiementListFragment paiementListFragment = (PaiementListFragment) this.target;
                 // The list is cleared before the reload so old payments do not show while the
                 // fetch runs.
-                paiementListFragment.clearPayments();
+                paiementListFragment.paiementDetails.clear();
                 ((BaseActivity) paiementListFragment.requireActivity()).showProgress();
-                ServiceCalls.fetchLastPayments(paiementListFragment.itemClickHandler, paiementListFragment);
+                ServiceCalls.fetchLastPayments(paiementListFragment.actionHandler, paiementListFragment);
                 return;
             case 21:
                 ((AlertDialog) this.target).dismiss();
@@ -453,23 +439,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 8388611 is Gravity.START. Lock mode 2 is LOCKED_OPEN and 1 is LOCKED_CLOSED,
                     // so a locked drawer keeps its state.
                     int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
                     // A visible drawer is closed; otherwise the drawer is opened unless it is
-                    // locked closed.
-                    if (((drawerView != null) ? DrawerLayout.isDrawerVisible(drawerView) : false) && lockMode != 2) {
-                        View drawer = drawerLayout.findDrawerWithGravity(8388611);
-                        if (drawer != null) {
-                            drawerLayout.closeDrawer(drawer);
-                        } else {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                        }
+                    // locked closed. Both throw IllegalArgumentException when no drawer has
+                    // that gravity.
+                    if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                        drawerLayout.closeDrawer(8388611);
                     } else if (lockMode != 1) {
-                        View drawer = drawerLayout.findDrawerWithGravity(8388611);
-                        if (drawer != null) {
-                            drawerLayout.openDrawer(drawer);
-                        } else {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                        }
+                        drawerLayout.openDrawer(8388611);
                     }
                     return;
                 }
