@@ -2,78 +2,43 @@ package app.host
 
 import android.app.Activity
 import android.app.Application
-import android.content.ClipDescription
-import android.content.ContentValues
-import android.content.Context
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.hardware.biometrics.BiometricManager
-import android.location.LocationManager
 import android.net.Uri
-import android.os.Build
-import android.util.Base64
-import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import animatable.AnimatableValue
-import auth.AuthInjector
-import binding.BindingRoot
 import app.state.BindingOwner
 import bindings.CollectTask
 import bindings.WeakListener
-import biometrics.Api28Biometrics
-import biometrics.Api29Biometrics
-import biometrics.Api30Biometrics
-import biometrics.PromptState
 import callbacks.SizeCallback
-import encoding.PayloadEncoding
 import eventinit.EventProvider
-import events.EncodedPayload
-import events.EventRecord
-import events.TransportContext
-import eventstore.EventStore
-import eventstore.PersistedEvent
-import eventstore.StoreFunction
-import fingerprint.FingerprintHelper
-import fingerprintapi.FingerprintAccess
 import flows.FlowSource
 import flows.ObservedFlow
 import helpers.Lazies
 import helpers.ViewNames
-import inputcontent.ContentInfo
 import lazyinit.ValueProvider
 import listeners.RecordingListener
 import logconfig.LogDefaults
 import logs.Logger
-import masks.Mask
 import network.HttpsPolicy
 import ordering.SizeComparator
 import pairs.ValuePair
 import payloads.PayloadMarkers
-import priorities.PriorityMapping
 import recording.RecordingBuffer
 import recordingproto.Recording
 import recordingproto.RecordingBuilder
 import recordingproto.RecordingPosition
 import registry.Registry
 import replay.ReplayEvent
-import runtime.EventBuilder
 import runtime.Scheduler
 import runtime.TimeoutTask
 import scheduling.ScheduledWork
 import senderinit.SenderProvider
 import sending.TelemetrySender
 import setup.SetupSource
-import support.Authenticators
-import support.KeyguardChecks
-import support.ViewLookup
 import tasks.Launcher
 import tasks.Task
 import telemetry.TelemetryEvent
@@ -86,7 +51,6 @@ import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.security.SecureRandom
-import java.security.Signature
 import java.util.Arrays
 import java.util.PriorityQueue
 import java.util.concurrent.ArrayBlockingQueue
@@ -95,12 +59,16 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPOutputStream
 import javax.crypto.Cipher
-import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class TelemetryHolder
-    : StoreFunction, ContentInfo, BindingRoot {
+/**
+ * One holder for several roles, chosen by kind: the views of a screen (kinds 16 to 20, in primary,
+ * secondary and tertiary) and the analytics SDK's helpers. The roles that were copies of library
+ * code (biometric checks, crypto objects, event-store queries, input content infos, keyframe
+ * masks, night-mode location) are left to the libraries themselves.
+ */
+class TelemetryHolder {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -167,23 +135,6 @@ class TelemetryHolder
 
     }
 
-    constructor(previousHandlerList: List<Mask>) {
-        this.kind = 6
-        tertiary = previousHandlerList
-        primary = ArrayList<Any?>(previousHandlerList.size)
-        secondary = ArrayList<Any?>(previousHandlerList.size)
-        for (i in previousHandlerList.indices) {
-            (primary as ArrayList<Any?>).add(
-                previousHandlerList[i]
-                    .path.createAnimation()
-            )
-            val opacity: AnimatableValue = previousHandlerList[i].opacity
-            (secondary as ArrayList<Any?>).add(
-                opacity.createAnimation()
-            )
-        }
-    }
-
     constructor (
         context: BindingOwner?,
         executor: ReferenceQueue<Any?>
@@ -199,56 +150,6 @@ class TelemetryHolder
         primary = callback
     }
 
-    constructor(context: Context?, locationManager: LocationManager?) {
-        this.kind = 0
-        this.tertiary = LocationState()
-        this.primary = context
-        this.secondary = locationManager
-    }
-
-    constructor(scope: PromptState?) {
-        this.kind = 9
-        tertiary = scope
-    }
-
-    constructor(sig: Signature?) {
-        this.kind = 5
-        primary = sig
-        secondary = null
-        tertiary = null
-    }
-
-    constructor(cipher: Cipher?) {
-        this.kind = 5
-        secondary = cipher
-        primary = null
-        tertiary = null
-    }
-
-    constructor(mac: Mac?) {
-        this.kind = 5
-        tertiary = mac
-        secondary = null
-        primary = null
-    }
-
-    constructor(definition: AuthInjector) {
-        this.kind = 10
-        primary = definition
-        val definitionFingerprint = definition.context
-        secondary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Api29Biometrics.createManager(definitionFingerprint)
-        } else {
-            null
-        }
-
-        tertiary = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            FingerprintHelper(definitionFingerprint, 0.toByte())
-        } else {
-            null
-        }
-    }
-
     constructor(retryAdapter: ScheduledWork) {
         this.kind = 13
         this.tertiary = retryAdapter
@@ -262,207 +163,12 @@ class TelemetryHolder
             )
     }
 
-    companion object {
-        @JvmField
-        var instance: TelemetryHolder? = null
-
-        @JvmStatic
-        fun inflate(
-            inflater: LayoutInflater,
-            parent: ViewGroup?,
-        ): TelemetryHolder {
-            val root = inflater.inflate(2131558661, parent, false)
-
-            var missingId = 2131363573
-            val exampleIntAdapter: View? = ViewLookup.findChildView(root, 2131363573)
-            if (exampleIntAdapter != null) {
-                missingId = 2131363795
-                val exampleString = ViewLookup.findChildView(root, 2131363795) as TextView?
-                if (exampleString != null) {
-                    return TelemetryHolder(root as RelativeLayout, exampleIntAdapter, exampleString, 18)
-                }
-            }
-            val resourceName = root.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
-        }
-    }
-
-    override fun description(): ClipDescription? = secondary as ClipDescription?
-
-    override fun apply(cursor: Any?): Any? {
-        when(kind){
-            1->{
-                val c = cursor as Cursor
-                while (c.moveToNext()) {
-                    val eventId = c.getLong(0)
-                    val inlinePayload = c.getInt(7) != 0
-                    val builder = EventBuilder(10)
-
-                    builder.metadata = HashMap()
-                    builder.transportName = c.getString(1) ?: throw NullPointerException("Null transportName")
-                    builder.timestampMs = c.getLong(2)
-                    builder.uptimeMs = c.getLong(3)
-
-                    if (inlinePayload) {
-                        val encoding = c.getString(4)
-                        builder.payload = EncodedPayload(
-                            if (encoding == null) EventStore.DEFAULT_ENCODING else PayloadEncoding(
-                                encoding
-                            ),
-                            c.getBlob(5)
-                        )
-                    } else {
-                        val encoding = c.getString(4)
-                        val payloadEncoding =
-                            if (encoding == null) EventStore.DEFAULT_ENCODING else PayloadEncoding(
-                                encoding
-                            )
-                        val bytes: ByteArray
-                        val cursor1: Cursor = (primary as EventStore).database().query(
-                            "event_payloads",
-                            arrayOf("bytes"),
-                            "event_id = ?",
-                            arrayOf(java.lang.Long.toString(eventId)),  /* groupBy= */
-                            null,
-                            null,
-                            "sequence_num"
-                        )
-                        try {
-                            // Converts BLOB into byte[]
-                            val chunks: MutableList<ByteArray> =
-                                ArrayList()
-                            var size = 0
-                            while (cursor1.moveToNext()) {
-                                val chunk = cursor1.getBlob(0)
-                                chunks.add(chunk)
-                                size += chunk.size
-                            }
-                            bytes = ByteArray(size)
-                            var offset = 0
-                            for (i in chunks.indices) {
-                                val chunk = chunks[i]
-                                System.arraycopy(
-                                    chunk,  /* srcPos= */
-                                    0,
-                                    bytes,
-                                    offset,  /* length= */
-                                    chunk.size
-                                )
-                                offset += chunk.size
-                            }
-                        } finally {
-                            cursor1.close()
-                        }
-                        builder.payload = EncodedPayload(payloadEncoding, bytes)
-                    }
-                    if (!c.isNull(6)) {
-                        builder.code = c.getInt(6)
-                    }
-
-                    val record = builder.build()
-                    val context = tertiary as TransportContext
-                    (secondary as MutableList<Any>).add(
-                        PersistedEvent(eventId, context, record)
-                    )
-                }
-                return null
-            }
-            else->{
-                val db = cursor as SQLiteDatabase
-                val store = (primary as EventStore)
-                val pageCount = store.database().compileStatement("PRAGMA page_count").simpleQueryForLong()
-                val maxSize = store.database().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
-                val config = store.config
-                return if (maxSize >= config.maxStorageBytes) {
-                    -1L
-                } else {
-                    val transportContext = secondary as TransportContext
-                    var contextId: Long? = EventStore.findContextId(db, transportContext)
-                    if (contextId == null) {
-                        val values = ContentValues()
-                        values.put("backend_name", transportContext.backendName)
-                        values.put(
-                            "priority",
-                            PriorityMapping.toValue(transportContext.priority)
-                        )
-                        values.put("next_request_ms", 0)
-                        val extras = transportContext.extras
-                        if (extras != null) {
-                            values.put(
-                                "extras",
-                                Base64.encodeToString(
-                                    extras,
-                                    Base64.DEFAULT
-                                )
-                            )
-                        }
-                        contextId = db.insert("transport_contexts", null, values)
-                    }
-                    val event = tertiary as EventRecord
-                    val payloadBytes = event.payload.bytes
-                    val maxBlobSize = config.maxBlobBytes
-                    val inline = payloadBytes.size <= maxBlobSize
-                    val values = ContentValues()
-                    values.put("context_id", contextId)
-                    values.put("transport_name", event.transportName)
-                    values.put("timestamp_ms", event.timestampMs)
-                    values.put("uptime_ms", event.uptimeMs)
-                    values.put(
-                        "payload_encoding",
-                        event.payload.encoding.name
-                    )
-                    values.put("code", event.code)
-                    values.put("num_attempts", 0)
-                    values.put("inline", inline)
-                    values.put(
-                        "payload",
-                        if (inline) payloadBytes else ByteArray(0)
-                    )
-                    val newEventId = db.insert("events", null, values)
-                    if (!inline) {
-                        // Payloads above the blob limit are stored in numbered chunks
-                        val chunkCount = Math.ceil(payloadBytes.size.toDouble() / maxBlobSize)
-                            .toInt()
-                        for (i in 1..chunkCount) {
-                            val start =
-                                (i - 1) * maxBlobSize
-                            val end =
-                                Math.min(i * maxBlobSize, payloadBytes.size)
-                            val row = ContentValues()
-                            row.put("event_id", newEventId)
-                            row.put("sequence_num", i)
-                            row.put("bytes",  payloadBytes.copyOfRange(start, end))
-                            db.insert("event_payloads", null, row)
-                        }
-                    }
-                    for (entry in event.metadata.entries) {
-                        val row = ContentValues()
-                        row.put("event_id", newEventId)
-                        row.put("name", entry.key as String?)
-                        row.put("value", entry.value as String?)
-                        db.insert("event_metadata", null, row)
-                    }
-                    newEventId
-                }}
-        }
-    }
-
-    override fun root(): View? {
+    fun root(): View? {
         return when(kind){
             20, 16, 18 -> primary as RelativeLayout?
             else -> primary as ConstraintLayout?
         }
     }
-
-    override fun inputContentInfo(): Any? = null
-
-    override fun contentUri(): Uri? = primary as Uri?
-
-    override fun requestPermission() {
-        return
-    }
-
-    override fun linkUri(): Uri? = tertiary as Uri?
 
     fun buildPath(activity: Activity?, title: String): String {
         val path = Uri.parse("app-and://" + (primary as Application).packageName)
@@ -615,88 +321,6 @@ class TelemetryHolder
                 )
             }
         }
-    }
-
-    fun canAuthenticate(): Int {
-        val sdk = Build.VERSION.SDK_INT
-        var status = BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
-        if (sdk >= Build.VERSION_CODES.R) {
-            val biometricManager =
-                secondary as BiometricManager?
-            if (biometricManager == null) {
-                Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.")
-                return BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
-            }
-            return Api30Biometrics.canAuthenticate(biometricManager, 255)
-        }
-
-        if (!Authenticators.isSupportedCombination(255)) {
-            status = -2
-        } else {
-            val definition = primary as AuthInjector
-            if (KeyguardChecks.keyguardManager(definition.context) != null) {
-                val credentialAllowed = Authenticators.isDeviceCredentialAllowed(255)
-                val context = definition.context
-                if (credentialAllowed) {
-                    return if (KeyguardChecks.isDeviceSecured(context)) {
-                        BiometricManager.BIOMETRIC_SUCCESS
-                    } else {
-                        BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
-                    }
-                }
-                if (sdk == Build.VERSION_CODES.Q) {
-                    val biometricManager =
-                        secondary as BiometricManager?
-                    if (biometricManager == null) {
-                        Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.")
-                    } else {
-                        status = Api29Biometrics.canAuthenticate(biometricManager)
-                    }
-                    return status
-                }
-                if (sdk != Build.VERSION_CODES.P) {
-                    return canAuthenticateWithFingerprint()
-                }
-                if (sdk >= Build.VERSION_CODES.M && context != null && context.packageManager != null
-                    && Api28Biometrics.hasFingerprint(context.packageManager)
-                ) {
-                    return if (!KeyguardChecks.isDeviceSecured(definition.context)) {
-                        canAuthenticateWithFingerprint()
-                    } else if (canAuthenticateWithFingerprint() != 0) {
-                        -1
-                    } else {
-                        BiometricManager.BIOMETRIC_SUCCESS
-                    }
-                }
-            }
-            status = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
-        }
-        return status
-    }
-
-    fun canAuthenticateWithFingerprint(): Int {
-        val manager =
-            tertiary as FingerprintHelper?
-        if (manager == null) {
-            Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.")
-            return BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
-        }
-
-        val n = Build.VERSION.SDK_INT
-        if (n >= Build.VERSION_CODES.M) {
-            val context = manager.context
-            val fingerprintManager = FingerprintAccess.fingerprintManager(context)
-            if (fingerprintManager != null && FingerprintAccess.isHardwareDetected(fingerprintManager)) {
-                if (n >= Build.VERSION_CODES.M) {
-                    val enrolledManager = FingerprintAccess.fingerprintManager(context)
-                    if (enrolledManager != null && FingerprintAccess.hasEnrolledFingerprints(enrolledManager)) {
-                        return BiometricManager.BIOMETRIC_SUCCESS
-                    }
-                }
-                return BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
-            }
-        }
-        return BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
     }
 
     fun encrypt(inputData: ByteArray?): ByteArray? {
