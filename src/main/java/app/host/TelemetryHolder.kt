@@ -8,24 +8,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import app.state.BindingOwner
-import bindings.CollectTask
-import bindings.WeakListener
 import callbacks.SizeCallback
 import eventinit.EventProvider
-import flows.FlowSource
-import flows.ObservedFlow
-import helpers.Lazies
 import helpers.ViewNames
 import lazyinit.ValueProvider
 import listeners.RecordingListener
 import logconfig.LogDefaults
-import logs.Logger
+import log.Logger
 import network.HttpsPolicy
-import ordering.SizeComparator
-import pairs.ValuePair
 import payloads.PayloadMarkers
 import recording.RecordingBuffer
 import recordingproto.Recording
@@ -39,17 +29,11 @@ import scheduling.ScheduledWork
 import senderinit.SenderProvider
 import sending.TelemetrySender
 import setup.SetupSource
-import tasks.Launcher
-import tasks.Task
 import telemetry.TelemetryEvent
-import text.Replacements
-import text.Searches
 import upload.UploadPayload
 import views.ViewUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.lang.ref.ReferenceQueue
-import java.lang.ref.WeakReference
 import java.security.SecureRandom
 import java.util.Arrays
 import java.util.PriorityQueue
@@ -66,7 +50,7 @@ import javax.crypto.spec.SecretKeySpec
  * One holder for several roles, chosen by kind: the views of a screen (kinds 16 to 20, in primary,
  * secondary and tertiary) and the analytics SDK's helpers. The roles that were copies of library
  * code (biometric checks, crypto objects, event-store queries, input content infos, keyframe
- * masks, night-mode location) are left to the libraries themselves.
+ * masks, night-mode location, data-binding flow listeners) are left to the libraries themselves.
  */
 class TelemetryHolder {
     @JvmField
@@ -108,9 +92,9 @@ class TelemetryHolder {
 
     constructor (context: TelemetryEvent, telemetrySender: TelemetrySender) {
         this.kind = 23
-        primary = Lazies.create(ValueProvider(24, context))
-        secondary = Lazies.create(SenderProvider(context, this, telemetrySender, 5))
-        tertiary = Lazies.create(EventProvider(10, context, telemetrySender))
+        primary = lazy(ValueProvider(24, context))
+        secondary = lazy(SenderProvider(context, this, telemetrySender, 5))
+        tertiary = lazy(EventProvider(10, context, telemetrySender))
     }
 
     constructor(kind: Int) {
@@ -133,14 +117,6 @@ class TelemetryHolder {
             else -> return
         }
 
-    }
-
-    constructor (
-        context: BindingOwner?,
-        executor: ReferenceQueue<Any?>
-    ) {
-        this.kind = 24
-        tertiary = WeakListener(context, this, executor)
     }
 
     constructor(callback: Runnable?) {
@@ -174,10 +150,7 @@ class TelemetryHolder {
         val path = Uri.parse("app-and://" + (primary as Application).packageName)
 
         val activityName = if (activity != null) {
-            Replacements.replace(
-                activity.javaClass.simpleName,
-                false, "Activity", ""
-            )
+            activity.javaClass.simpleName.replace("Activity", "", false)
         } else {
             "WebView"
         }
@@ -205,7 +178,7 @@ class TelemetryHolder {
                 found = viewGroup
                 var biggest: View? = null
 
-                val priorityQueue = PriorityQueue<ValuePair>(10, SizeComparator(0))
+                val priorityQueue = PriorityQueue<Pair<View, Int>>(10, compareByDescending { it.second })
                 val viewGroupChildCount = viewGroup.childCount
                 if (viewGroupChildCount == 0) {
                     logger.debug("View Group without children detected, returning $found")
@@ -214,14 +187,14 @@ class TelemetryHolder {
                         val child = viewGroup.getChildAt(i)
                         if (child != null && child.visibility == View.VISIBLE) {
                             val childWidthHeight =
-                                ValuePair(child, child.height * child.width)
+                                Pair(child, child.height * child.width)
                             priorityQueue.add(childWidthHeight)
                         } else {
                             logger.warn("Child was null or invisible, skipping, $child")
                         }
                     }
                     val top = priorityQueue.poll()
-                    biggest = if (top != null) top.first as View? else null
+                    biggest = if (top != null) top.first else null
                 }
 
                 if (biggest == null) {
@@ -230,9 +203,9 @@ class TelemetryHolder {
                 }
                 if (biggest is AdapterView<*>) {
                     logger.debug("Found an AdapterView, returning as biggest: $biggest")
-                } else if (Searches.contains(biggest.javaClass.toString(), "RecyclerView", false)) {
+                } else if (biggest.javaClass.toString().contains("RecyclerView", false)) {
                     logger.debug("Found a RecyclerView, returning as biggest: $biggest")
-                } else if (!Searches.contains(biggest.javaClass.toString(), "AndroidComposeView", false)) {
+                } else if (!biggest.javaClass.toString().contains("AndroidComposeView", false)) {
                     if (biggest is ViewGroup) {
                         logger.debug("Adding child for processing: $biggest")
                         queue.add(biggest)
@@ -303,26 +276,6 @@ class TelemetryHolder {
         (tertiary as LinkedHashSet<RecordingListener>).add(q)
     }
 
-    /**
-     * Restarts collecting [data] in the scope of the held lifecycle owner, if it is still alive.
-     */
-    fun startCollection(data: ObservedFlow?) {
-        val reference = primary as WeakReference<LifecycleOwner>?
-        if (reference != null) {
-            val owner = reference.get()
-            if (owner != null && data != null) {
-                (secondary as Task?)?.cancel(null)
-                secondary = Launcher.launch(
-                    owner.lifecycleScope,
-                    null,
-                    null,
-                    CollectTask(owner, data, this, null),
-                    3
-                )
-            }
-        }
-    }
-
     fun encrypt(inputData: ByteArray?): ByteArray? {
         if(inputData != null) {
             val cipher = Cipher.getInstance("AES/CTR/NoPadding")
@@ -375,35 +328,4 @@ class TelemetryHolder {
 
         return encrypt(data)
     }
-
-    fun stopCollection(flowSource: Any?) {
-        val source = flowSource as FlowSource?
-        (secondary as Task?)?.cancel(null)
-        secondary = null
-    }
-
-    fun setLifecycleOwner(owner: LifecycleOwner?) {
-        if ((primary as WeakReference<LifecycleOwner>?)?.get() === owner) return
-        (secondary as Task?)?.cancel(null)
-        if (owner == null) {
-            primary = null
-            return
-        }
-        primary = WeakReference(owner)
-
-        val source = (tertiary as WeakListener).target as FlowSource?
-        if (source != null) {
-            val dataSelector = source as ObservedFlow
-            (secondary as Task?)?.cancel(null)
-            secondary = Launcher.launch(
-                owner.lifecycleScope,
-                null,
-                null,
-                CollectTask(owner, dataSelector, this, null),
-                3
-            )
-        }
-
-    }
-
 }
