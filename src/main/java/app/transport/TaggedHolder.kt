@@ -1,25 +1,18 @@
 package app.transport
 
-import errors.ErrorSource
-import matching.DispatchResult
-import matching.TextMatcher
-import scanservice.DocumentScannerService
-import K6.d_2
 import descriptors.FallbackPayload
-import descriptors.Labeled
-import app.valvono.ui.DocumentScannerClient
 import util.StringUtils
-import android.os.Parcel
-import android.text.TextUtils
-import com.google.gson.JsonIOException
-import java.io.FileNotFoundException
-import java.io.InputStream
 import configuration.ConfigSource
-import remote.ServiceCall
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 
-class TaggedHolder(val value: String, val tag: Int) : ErrorSource, TextMatcher, ServiceCall, Labeled {
+/**
+ * A named value whose tag picks its role: a symbol printed as <value> (tag 4), the label of a
+ * tapped element, or the session-replay endpoint (tag 9). The roles that were copies of library
+ * code (JSON errors, resource loading, text matching, document-scanner calls) are left to the
+ * libraries themselves.
+ */
+class TaggedHolder(val value: String, val tag: Int) {
 
     /**
      * Tag 8 builds a "prefix|webview|type" label; any other flag gives "prefix|flutter|type",
@@ -57,97 +50,11 @@ class TaggedHolder(val value: String, val tag: Int) : ErrorSource, TextMatcher, 
         9
     )
 
-    /**
-     * Loader lookups swallow any Throwable and return null so openResource can fall through to the
-     * next source.
-     */
-    private fun contextLoader(): ClassLoader? = try {
-        Thread.currentThread().contextClassLoader
-    } catch (t: Throwable) {
-        null
-    }
-
-    private fun systemLoader(): ClassLoader? = try {
-        ClassLoader.getSystemClassLoader()
-    } catch (t: Throwable) {
-        null
-    }
-
-    private fun resourceFrom(loader: ClassLoader?, name: String): InputStream? = try {
-        loader?.getResourceAsStream(name)
-    } catch (t: Throwable) {
-        null
-    }
-
-    /**
-     * Always throws; the generic return type only lets it be used where a value is expected.
-     */
-    override fun <T> fail(): T? {
-        when (tag) {
-            1 -> throw JsonIOException(value)
-            2 -> throw JsonIOException(value)
-            else -> throw JsonIOException(value)
-        }
-    }
-
-    override fun text(): String {
+    fun text(): String {
         return when (tag) {
             7 -> value
             else -> value
         }
-    }
-
-    // Looks the resource up on the class first, then on the context, own and system class loaders
-    @Throws(FileNotFoundException::class)
-    fun openResource(): InputStream {
-        // Tries class, context loader, own loader, then system loader; throws only when all four
-        // return null.
-        return TaggedHolder::class.java.getResourceAsStream(value)
-            ?: resourceFrom(contextLoader(), value)
-            ?: resourceFrom(
-                try {
-                    TaggedHolder::class.java.classLoader
-                } catch (t: Throwable) {
-                    null
-                },
-                value
-            )
-            ?: resourceFrom(systemLoader(), value)
-            ?: throw FileNotFoundException("Could not get resource as stream")
-    }
-
-    override fun matches(text: CharSequence, start: Int, end: Int, result: DispatchResult): Boolean {
-        // A match returns false and marks the result; any mismatch returns true without touching
-        // it.
-        return if (TextUtils.equals(text.subSequence(start, end), value)) {
-            // Keeps the two low bits and sets the flag bit 4
-            result.result = result.result and 3 or 4
-            false
-        } else true
-    }
-
-    override fun provider(): Any = this
-
-    override fun dispatch(client: Any?, taskCompletionSource: Any?) {
-        val documentScannerClient = client as DocumentScannerClient
-        val tcs = taskCompletionSource as d_2<Any?>
-        val service = documentScannerClient.q() as DocumentScannerService
-        // Both parcels are recycled in finally so they go back to the pool even when transact or
-        // readException throws.
-        val data = Parcel.obtain()
-        val reply = Parcel.obtain()
-        try {
-            data.writeInterfaceToken("com.google.mlkit.vision.valvono.ui.aidls.IDocumentScannerService")
-            data.writeString(value)
-            service.asBinder().transact(1, data, reply, 0)
-            // Rethrows an exception written by the remote side, so the task is completed only on
-            // success.
-            reply.readException()
-        } finally {
-            data.recycle()
-            reply.recycle()
-        }
-        tcs.a(null)
     }
 
     override fun toString(): String {

@@ -7,13 +7,13 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBinding
 
-import app.core.FeatureFlagChecks
-
-import appcontext.AppContext
+import app.core.FeatureFlags
 
 import bitmaps.BitmapScale
 
 import camera.SessionRepository
+
+import component.AppComponent
 
 import events.EventsProvidersManager
 
@@ -42,7 +42,7 @@ open class TaggedWrapper(
       // maskedContent use level 2.
       if (viewLight.maskedContent == null) {
         value as SessionRepository
-        level = if (FeatureFlagChecks.isEnabled(AppContext.context, "session_replay_harmonized_masking")) 8 else 4
+        level = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) 8 else 4
       } else {
         level = 2
       }
