@@ -13,7 +13,7 @@ import sections.DateSection
  * items, shown while the section is open. Opening a section hands its position to
  * [onItemSelected], so the screen can scroll to it.
  */
-class ExpandableAdapter(sections: List<*>, private val onItemSelected: ((Any?) -> Any?)?) :
+class ExpandableAdapter(sections: List<*>, private val onItemSelected: Function1<Any?, *>?) :
     RecyclerView.Adapter<ExpandableAdapter.GroupHolder>() {
 
     /** The sections, in the order given. */
