@@ -38,7 +38,6 @@ import fichieraide.FindRemoteFichierAideUseCase
 import network.RequestDispatcher
 import parametrage.ParametrageLoader
 import parametrage.ParametrageSource
-import app.context.LabelResolver
 import datasources.RemoteDataSource
 import tasks.TypedDelegate
 import app.insured.DataSourceHolder
@@ -162,7 +161,7 @@ class SwitchingProvider<T>(
             ParametrageLoader(serviceContainer.lazyTariffStore.get(), 0)
         }
         19 -> {
-            ParametrageSource(activityRetainedComponent.provider12.get() as LabelResolver)
+            ParametrageSource()
         }
         20 -> {
             Sorter()
