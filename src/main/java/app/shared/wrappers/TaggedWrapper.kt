@@ -65,6 +65,8 @@ open class TaggedWrapper(
 
   constructor(tag: Int, flag: Boolean) : this(tag, null)
 
+  constructor(tag: Int) : this(tag, createDefault(tag))
+
   constructor(norlaVoMaskingStateManager: MaskingStateManager) : this(22, norlaVoMaskingStateManager)
 
   constructor(eventsProvidersManager: EventsProvidersManager) : this(18, eventsProvidersManager)
@@ -72,4 +74,13 @@ open class TaggedWrapper(
   constructor(norlaVoConfiguration: SessionRepository) : this(7, norlaVoConfiguration)
 
   constructor(rootView: FrameLayout, textView: TextView) : this(23, rootView)
+
+  companion object {
+    private fun createDefault(tag: Int): Any? {
+      return when (tag) {
+        28 -> ScaledBitmap(8, 8, null, 12)
+        else -> null
+      }
+    }
+  }
 }
