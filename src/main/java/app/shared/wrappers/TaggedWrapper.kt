@@ -9,18 +9,15 @@ import androidx.viewbinding.ViewBinding
 
 import app.core.FeatureFlags
 
-import bitmaps.BitmapScale
+import K.BitmapCache
 
-import camera.SessionRepository
+import app.masking2.RenderBuffer
+import app.masking2.ViewLight
+
+import configuration.SessionRepository
 
 import component.AppComponent
 
-import events.EventsProvidersManager
-
-import masking.MaskingStateManager
-
-import replay.ScaledBitmap
-import replay.ViewLight
 
 /**
  * One wrapper type serves several unrelated roles; tag selects the role and fixes what value holds.
@@ -34,7 +31,7 @@ open class TaggedWrapper(
   var value: Any?,
 ) : ViewBinding {
 
-  fun maskBitmap(viewBitmap: Bitmap, viewLight: ViewLight, recyclableBitmapScale: BitmapScale): Bitmap {
+  fun maskBitmap(viewBitmap: Bitmap, viewLight: ViewLight, recyclableBitmapScale: BitmapCache): Bitmap {
     var bitmap = viewBitmap
     if (viewLight.masked == true) {
       val level: Int
@@ -49,7 +46,7 @@ open class TaggedWrapper(
       // Clamps the chosen scale level to the last available bitmap, so level 8 with only 5 bitmaps
       // uses index 4.
       val index = Math.min(level, recyclableBitmapScale.count - 1)
-      bitmap = ((recyclableBitmapScale.bitmaps as ArrayList<*>)[index] as ScaledBitmap).bitmap
+      bitmap = ((recyclableBitmapScale.bitmaps as ArrayList<*>)[index] as RenderBuffer).bitmap
     }
     return bitmap
   }
@@ -67,10 +64,6 @@ open class TaggedWrapper(
 
   constructor(tag: Int) : this(tag, createDefault(tag))
 
-  constructor(norlaVoMaskingStateManager: MaskingStateManager) : this(22, norlaVoMaskingStateManager)
-
-  constructor(eventsProvidersManager: EventsProvidersManager) : this(18, eventsProvidersManager)
-
   constructor(norlaVoConfiguration: SessionRepository) : this(7, norlaVoConfiguration)
 
   constructor(rootView: FrameLayout, textView: TextView) : this(23, rootView)
@@ -78,7 +71,7 @@ open class TaggedWrapper(
   companion object {
     private fun createDefault(tag: Int): Any? {
       return when (tag) {
-        28 -> ScaledBitmap(8, 8, null, 12)
+        28 -> RenderBuffer(8, 8)
         else -> null
       }
     }
