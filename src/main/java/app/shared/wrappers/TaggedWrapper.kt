@@ -18,7 +18,6 @@ import configuration.SessionRepository
 
 import component.AppComponent
 
-
 /**
  * One wrapper type serves several unrelated roles; tag selects the role and fixes what value holds.
  * Each method casts value to the type its role expects, so calling a method meant for another tag
