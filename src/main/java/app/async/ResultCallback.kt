@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.MutexImpl
 
 /**
- * A single callback type for several screens; kind selects the branch, and owner, argument and the
- * invoke arg must be the types that branch casts.
+ * A single callback type for several screens; kind selects the branch, and presenter, element and
+ * the invoke arg must be the types that branch casts.
  */
 class ResultCallback(val kind: Int, val presenter: Any, val element: Any) : (Any?) -> Unit {
     /** For the callbacks that need only their screen (kind 8 with a CreneauFragment). */
