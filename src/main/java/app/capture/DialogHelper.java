@@ -40,8 +40,18 @@ public final class DialogHelper {
     /** The banner fragment on screen, or null. */
     public ButtonPanelFragment currentBandeau;
 
+    /** Kind 25 (MessageFragment's view holder): the message text and the close button. */
+    public Object messageText;
+    public Object closeButton;
+    public boolean flag;
+
     public DialogHelper(int kind) {
         this.kind = kind;
+    }
+
+    public DialogHelper(int kind, boolean flag) {
+        this(kind);
+        this.flag = flag;
     }
 
     public static void show(DialogType type, String message, ArrayList<String> actions, SujetContenuTO data) {

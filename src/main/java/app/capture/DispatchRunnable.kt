@@ -6,38 +6,40 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.core.widget.NestedScrollView
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.graphics.TypefaceCompat
+import androidx.emoji2.text.MetadataRepo
+import androidx.fragment.app.DialogFragment
+import appointment.slots.AppointmentSlotsFragment
+import app.depot.EmployeurFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import address.detail.SimpleAddressFragment
 import app.base.MessageFragment
 import app.binding.PasswordBinding
 import app.binding.RecyclerFormHolder
 import app.camera.Controller
-import app.camera.ValueHolder
 import app.fennovik.BeneficiaryChoiceFragment
 import app.fennovik.FennoVikFragment
 import app.config.RemoteConfigImpl
 import app.coordonnees.CmucFormFragment
 import app.core.FontFileReader
+import app.coordonnees.PhoneEditFragment
 import app.dialog.DialogOptionAdapter
 import app.dispatch.DispatchTask
 import app.dispatch.EmojiLoadRequest
-import app.emoji.EmojiMetadata
 import app.forms.PasswordFragment
 import app.forms.RecyclerFormFragment
 import app.forms.ScrollToItemRunnable
 import app.fragment.BaseFragment
-import app.coordonnees.IbanConfirmationFragment
-import app.log.Logger2
 import app.monitoring.WatchBackupWorker
-import app.nav.host.DismissableDialog
 import app.dispatch2.Flagged
-import app.dispatch2.ItemMap
 import app.pipeline.MapItem
 import app.pipeline.Stage
 import app.profile.PendingResult
-import app.coordonnees.PhoneEditFragment
 import app.profile.ProfileFragment
-import app.quirk.QuirkRegistry
 import app.recorder.EncoderSession
 import app.recorder.RetryState
 import app.recorder.VideoSetup
@@ -46,11 +48,6 @@ import app.recording.SetupTask
 import app.replay.NorlaVoCallback
 import app.replay.NorlaVoTask
 import app.replay.TransformerMode
-import app.result.ResultHolder
-import app.text.MetadataParser
-import app.text.ThreadChecks
-import app.text.TraceUtils
-import app.typeface.TypefaceFactory
 import app.video.RetryHolder
 import com.google.android.material.carousel.CarouselLayoutManager
 import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
@@ -88,15 +85,19 @@ class DispatchRunnable(
             }
             1 -> (target as Releasable).release()
             2 -> {
-                val t = target as DismissableDialog
+                val t = target as DialogFragment
                 t.dismiss()
             }
-            3 -> SaisieOTPGeneriqueView.refreshOtp(target as SaisieOTPGeneriqueView)
+            3 -> (target as SaisieOTPGeneriqueView).getCustomOtpView().apply {
+                requestFocus()
+                sendAccessibilityEvent(4)
+                sendAccessibilityEvent(8)
+            }
             4 -> {
-                val controller = ((target as StartRequest).holder as ValueHolder).second as Controller?
+                val controller = ((target as StartRequest).holder as Pair<*, *>).second as Controller?
                 if (controller != null) {
                     val state = controller.state
-                    ThreadChecks.checkMainThread()
+                    Threads.checkMainThread()
                     // The state only moves to started when it is neither closed nor already
                     // started; a closed controller stays closed.
                     if (!state.closed && !state.started) {
@@ -117,7 +118,7 @@ class DispatchRunnable(
             7 -> (target as ProfileFragment).controller.refresh()
             8 -> {
                 val p = target as PhoneEditFragment
-                p.binding.scrollView.scrollTo(0, 0)
+                p.formViews.scrollView.scrollTo(0, 0)
             }
             9 -> {
                 val t = target as NorlaVoTask
@@ -156,7 +157,7 @@ class DispatchRunnable(
             10 -> {
                 val binding = (target as SimpleAddressFragment).binding
                 if (binding != null) {
-                    val field: View = binding.champAutocompleteAdresse
+                    val field = binding.scrollView as View
                     field.requestFocus()
                     // Focus comes first so the events that follow are reported for the focused
                     // address field.
@@ -166,11 +167,11 @@ class DispatchRunnable(
             }
             11 -> {
                 val t = target as MessageFragment
-                (t.viewHolder.view as TextView).requestFocus()
-                (t.viewHolder.view as TextView).sendAccessibilityEvent(8)
-                (t.viewHolder.view as TextView).sendAccessibilityEvent(32768)
-                (t.viewHolder.view as TextView).sendAccessibilityEvent(16)
-                (t.viewHolder.view as TextView).performAccessibilityAction(64, null)
+                (t.viewHolder.messageText as TextView).requestFocus()
+                (t.viewHolder.messageText as TextView).sendAccessibilityEvent(8)
+                (t.viewHolder.messageText as TextView).sendAccessibilityEvent(32768)
+                (t.viewHolder.messageText as TextView).sendAccessibilityEvent(16)
+                (t.viewHolder.messageText as TextView).performAccessibilityAction(64, null)
             }
             12 -> {
                 val t = target as Stage
@@ -182,7 +183,7 @@ class DispatchRunnable(
                 t.update()
             }
             14 -> {
-                val items = (target as ItemMapOwner).items as ItemMap?
+                val items = (target as ItemMapOwner).items as Map<*, *>?
                 if (items != null) {
                     @Suppress("UNCHECKED_CAST")
                     val values = items.values as Collection<MapItem>
@@ -214,7 +215,7 @@ class DispatchRunnable(
                 t.notifyIfReady()
             }
             18 -> {
-                val items = (target as ValueHolder).first as ItemMap?
+                val items = (target as Pair<*, *>).first as Map<*, *>?
                 if (items != null) {
                     @Suppress("UNCHECKED_CAST")
                     val values = items.values as Collection<MapItem>
@@ -235,36 +236,36 @@ class DispatchRunnable(
                 (t.requireViewHolder() as PasswordBinding).loginField.sendAccessibilityEvent(8)
             }
             21 -> {
-                val t = target as RecyclerFormFragment
-                val holder = t.viewHolder as RecyclerFormHolder?
+                val t = target as EmployeurFragment
+                val holder = t.binding as RecyclerFormHolder?
                 if (holder != null) {
-                    val recyclerView = holder.recyclerView
+                    val recyclerView = holder.itemList
                     val adapter = recyclerView.adapter
                     // Position of the last item, or 0 without an adapter
                     val lastPosition = if (adapter != null) adapter.itemCount - 1 else 0
                     if (lastPosition >= 0) {
                         val layoutManager = recyclerView.layoutManager
-                        (layoutManager as LinearLayoutManager).h1(lastPosition, -1)
+                        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(lastPosition, -1)
                         recyclerView.postDelayed(ScrollToItemRunnable(t, recyclerView, lastPosition, 0), 200L)
                     }
                 }
             }
             22 -> {
-                val t = target as IbanConfirmationFragment
-                if (t.binding != null) {
-                    (t.requireBinding().g as NestedScrollView).k(130)
+                val t = target as AppointmentSlotsFragment
+                if (t._binding != null) {
+                    t.binding.formulaireScroll.fullScroll(130)
                 }
             }
             23 -> {
                 val s = target as RecordingSource
-                Logger2.logWarning(
+                Logger.w(
                     "Recorder",
                     "The source didn't become non-streaming before timeout. Waited 1000ms",
                 )
                 // The source is released here only when the
                 // DeactivateEncoderSurfaceBeforeStopEncoderQuirk is registered; otherwise the
                 // timeout is just logged.
-                if (QuirkRegistry.instance.get(
+                if (DeviceQuirks.get(
                         DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java
                     ) != null
                 ) {
@@ -276,7 +277,7 @@ class DispatchRunnable(
                 // A finished state stops the retry chain; each run schedules the next step only
                 // after setupFuture completes, on the setup's own executor.
                 if (!state.finished) {
-                    Logger2.logWarning("Recorder", "Retry setupVideo #" + state.attempt)
+                    Logger.w("Recorder", "Retry setupVideo #" + state.attempt)
                     val videoSetup = state.videoSetup
                     videoSetup.setupFuture().addListener(
                         DispatchTask(state, state.first, state.second, 7),
@@ -287,11 +288,11 @@ class DispatchRunnable(
             25 -> (target as EncoderSession).terminate()
             26 -> {
                 val t = target as PendingResult
-                (t.completer as ResultHolder).resolve(null)
+                (t.completer as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
             27 -> {
                 val j = target as CarouselLayoutManager
-                j.l0()
+                j.requestLayout()
             }
             28 -> {
                 val t = target as SwitchButton?
@@ -315,7 +316,7 @@ class DispatchRunnable(
         }
         try {
             val fontResult = request.fetchFonts()
-            val status = fontResult.status
+            val status = fontResult.resultCode
             // Status 2 only takes and releases the lock; the status is still nonzero, so the throw
             // below is reached.
             if (status == 2) {
@@ -336,13 +337,13 @@ class DispatchRunnable(
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context = request.context
                 val infos = arrayOf(fontResult)
-                Trace.beginSection(TraceUtils.sectionName("TypefaceCompat.createFromFontInfo"))
+                Trace.beginSection("TypefaceCompat.createFromFontInfo")
                 val typeface = try {
-                    TypefaceFactory.impl.createFromFontInfo(context, infos, 0)
+                    TypefaceCompat.createFromFontInfo(context, null, infos, 0)
                 } finally {
                     Trace.endSection()
                 }
-                val fontBuffer = FontFileReader.openBuffer(request.context, fontResult.path)
+                val fontBuffer = FontFileReader.mapFontFile(request.context, fontResult.uri)
                 // A null buffer or typeface fails the load, so the metadata is only built from
                 // both.
                 if (fontBuffer == null || typeface == null) {
@@ -350,7 +351,7 @@ class DispatchRunnable(
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    EmojiMetadata(typeface, MetadataParser.parse(fontBuffer))
+                    MetadataRepo.create(typeface, fontBuffer)
                 } finally {
                     Trace.endSection()
                 }

@@ -88,8 +88,8 @@ import logging.Logger
 
 import options.LoaderOptions
 
-import app.wrapper.OtpListener
-import otpscreen.OtpFragment
+import app.otp.OtpEventListener
+import app.accounts.OtpCodeFragment
 
 import packets.ImagePacket
 
@@ -144,7 +144,7 @@ import java.util.zip.GZIPOutputStream
 import kotlin.math.roundToInt
 
 public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter, FutureResolver, LoaderFactory,
-    AssetSourceFactory, ResultCallback, ChoiceListener, WebViewIdProvider, RefreshCallback, OtpListener,
+    AssetSourceFactory, ResultCallback, ChoiceListener, WebViewIdProvider, RefreshCallback, OtpEventListener,
     ItemChoiceListener, InsetsListener {
 
     @JvmField
@@ -152,6 +152,10 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
 
     @JvmField
     var target: Any? = null
+
+    /** The view held for kind 12 (MessagePagerFragment's pager). */
+    @JvmField
+    var value: Any? = null
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind
@@ -217,16 +221,16 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         return
     }
 
-    override fun submitOtp() {
-        val fragment = target as OtpFragment
-        val otpTextView: OtpTextView? = (fragment.binding!!.otpView as CustomOtpView).otpTextView
+    override fun onInteraction() {
+        val fragment = target as OtpCodeFragment
+        val otpTextView: OtpTextView? = (fragment.binding!!.otpCustomView as CustomOtpView).otpTextView
         val otp = otpTextView?.otp
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         // This cast throws if the OTP view holds no text view, because otp is null then.
         val code = otp as String
-        viewModel.otpCode.update(code)
-        (fragment.binding!!.otpView as CustomOtpView).setInputEnabled(false)
-        (fragment.binding!!.validateButton as Button).isEnabled = false
+        viewModel.summary.value = code
+        (fragment.binding!!.otpCustomView as CustomOtpView).otpTextView?.setInputEnabled(false)
+        (fragment.binding!!.btnValiderCodeOtp as Button).isEnabled = false
     }
 
     override fun build(registry: LoaderRegistry): Loader {
@@ -296,8 +300,8 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         }
     }
 
-    override fun onOtpEntered(otp: String) {
-        (((target as OtpFragment).binding!!).validateButton as Button).isEnabled = true
+    override fun onOtpComplete(otp: String) {
+        (((target as OtpCodeFragment).binding!!).btnValiderCodeOtp as Button).isEnabled = true
     }
 
     override fun attach(completer: ResultSetter): Any {
