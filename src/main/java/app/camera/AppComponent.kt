@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
@@ -31,7 +32,11 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.appcompat.widget.ThemeUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import app.analytics.network.ApiErrorCollector
@@ -42,14 +47,13 @@ import apimonitor.ImpactReporter
 import apimonitor.MonotonicClock
 import apimonitor.ProcessingMonitor
 import batches.BatchQueue
-import blending.ColorBlend
 import builders.MultiBuilder
 import camera2.CharacteristicsCompat
 import capture.CaptureState
 import app.base.CheckedChangeHandler
 import clicks.ClickHandler
 import clock.SystemClockSource
-import colors.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.solraren.android.ErrorAnalysisModule
 import com.rajat.pdfviewer.DownloadFailedException
 import com.rajat.pdfviewer.InvalidPdfException
@@ -482,9 +486,15 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
     }
 
     companion object {
+        private val DISABLED_STATE_SET = intArrayOf(-android.R.attr.state_enabled)
+        private val FOCUSED_STATE_SET = intArrayOf(android.R.attr.state_focused)
+        private val PRESSED_STATE_SET = intArrayOf(android.R.attr.state_pressed)
+        private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
+        private val EMPTY_STATE_SET = IntArray(0)
+
         @JvmStatic
         fun applyTint(drawable: Drawable, color: Int) {
-            drawable.mutate().setColorFilter(androidx.appcompat.widget.p_2.c(color, androidx.appcompat.widget.p_2.b))
+            drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN))
         }
 
         @JvmStatic
@@ -604,24 +614,24 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
 
         @JvmStatic
         fun createColorStateList(context: Context, color: Int): ColorStateList {
-            val highlight = androidx.appcompat.widget.G0_2.c(context, 2130968887)
+            val highlight = ThemeUtils.getThemeAttrColor(context, 2130968887)
             val colors = IntArray(4)
-            colors[0] = androidx.appcompat.widget.G0_2.b(context, 2130968884)
-            colors[1] = ColorBlend.composite(highlight, color)
-            colors[2] = ColorBlend.composite(highlight, color)
+            colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968884)
+            colors[1] = ColorUtils.compositeColors(highlight, color)
+            colors[2] = ColorUtils.compositeColors(highlight, color)
             colors[3] = color
             val states = arrayOf(
-                androidx.appcompat.widget.G0_2.b, androidx.appcompat.widget.G0_2.d,
-                androidx.appcompat.widget.G0_2.c, androidx.appcompat.widget.G0_2.f
+                DISABLED_STATE_SET, PRESSED_STATE_SET,
+                FOCUSED_STATE_SET, EMPTY_STATE_SET
             )
             return ColorStateList(states, colors)
         }
 
         @JvmStatic
-        fun createRatingLayers(resourceManager: androidx.appcompat.widget.A0_2, context: Context, dimenRes: Int): LayerDrawable {
+        fun createRatingLayers(resourceManager: ResourceManagerInternal, context: Context, dimenRes: Int): LayerDrawable {
             val size = context.resources.getDimensionPixelSize(dimenRes)
-            val baseDrawable = resourceManager.f(context, 2131230827)
-            val overlayDrawable = resourceManager.f(context, 2131230828)
+            val baseDrawable = resourceManager.getDrawable(context, 2131230827)
+            val overlayDrawable = resourceManager.getDrawable(context, 2131230828)
             val backgroundLayer: BitmapDrawable
             val progressLayer: BitmapDrawable
             if (baseDrawable is BitmapDrawable && baseDrawable.intrinsicWidth == size &&
@@ -1252,59 +1262,59 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
      */
     fun resolveColorStateList(context: Context, resId: Int): ColorStateList? {
         if (resId == 2131230784) {
-            return ColorResources.colorStateList(context, 2131099669)
+            return AppCompatResources.getColorStateList(context, 2131099669)
         }
         if (resId == 2131230830) {
-            return ColorResources.colorStateList(context, 2131099672)
+            return AppCompatResources.getColorStateList(context, 2131099672)
         }
         if (resId == 2131230829) {
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val themed = androidx.appcompat.widget.G0_2.d(context, 2130968938)
+            val themed = ThemeUtils.getThemeAttrColorStateList(context, 2130968938)
             // A stateful theme color supplies both the disabled color and the default color;
             // otherwise the fixed attributes are used.
             if (themed != null && themed.isStateful) {
-                states[0] = androidx.appcompat.widget.G0_2.b
+                states[0] = DISABLED_STATE_SET
                 colors[0] = themed.getColorForState(states[0], 0)
-                states[1] = androidx.appcompat.widget.G0_2.e
-                colors[1] = androidx.appcompat.widget.G0_2.c(context, 2130968886)
-                states[2] = androidx.appcompat.widget.G0_2.f
+                states[1] = CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968886)
+                states[2] = EMPTY_STATE_SET
                 colors[2] = themed.defaultColor
             } else {
-                states[0] = androidx.appcompat.widget.G0_2.b
-                colors[0] = androidx.appcompat.widget.G0_2.b(context, 2130968938)
-                states[1] = androidx.appcompat.widget.G0_2.e
-                colors[1] = androidx.appcompat.widget.G0_2.c(context, 2130968886)
-                states[2] = androidx.appcompat.widget.G0_2.f
-                colors[2] = androidx.appcompat.widget.G0_2.c(context, 2130968938)
+                states[0] = DISABLED_STATE_SET
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968938)
+                states[1] = CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968886)
+                states[2] = EMPTY_STATE_SET
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968938)
             }
             return ColorStateList(states, colors)
         }
         if (resId == 2131230772) {
-            return createColorStateList(context, androidx.appcompat.widget.G0_2.c(context, 2130968884))
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968884))
         }
         if (resId == 2131230766) {
             return createColorStateList(context, 0)
         }
         if (resId == 2131230771) {
-            return createColorStateList(context, androidx.appcompat.widget.G0_2.c(context, 2130968882))
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968882))
         }
         if (resId != 2131230825 && resId != 2131230826) {
             if (containsValue(secondary as IntArray, resId)) {
-                return androidx.appcompat.widget.G0_2.d(context, 2130968888)
+                return ThemeUtils.getThemeAttrColorStateList(context, 2130968888)
             }
             if (containsValue(quinary as IntArray, resId)) {
-                return ColorResources.colorStateList(context, 2131099668)
+                return AppCompatResources.getColorStateList(context, 2131099668)
             }
             if (containsValue(senary as IntArray, resId)) {
-                return ColorResources.colorStateList(context, 2131099667)
+                return AppCompatResources.getColorStateList(context, 2131099667)
             }
             if (resId == 2131230822) {
-                return ColorResources.colorStateList(context, 2131099670)
+                return AppCompatResources.getColorStateList(context, 2131099670)
             }
             return null
         }
-        return ColorResources.colorStateList(context, 2131099671)
+        return AppCompatResources.getColorStateList(context, 2131099671)
     }
 
     /**

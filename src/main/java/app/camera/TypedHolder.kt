@@ -24,11 +24,14 @@ import android.widget.RelativeLayout
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
+import androidx.camera.core.CameraState
+import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.CameraStateRegistry
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
+import com.google.common.util.concurrent.FutureCallback
 
 import app.buffer.JsonStringBuilder
 import app.buffer.JsonValueWriter
@@ -37,9 +40,6 @@ import app.cameracompat.AvailabilityRegistry
 import app.cameracompat.CaptureHandlerHolder
 import app.cameracompat.HandlerHolder
 import app.cameracompat.SessionOutputConfig
-import app.capture.CameraState
-import app.capture.PublicState
-import app.capture.StateError
 import app.compat.VersionCompat
 import app.core.FlowCombiner
 import app.core.ViewFinder
@@ -53,7 +53,6 @@ import app.factory.InstanceFactory
 import app.fetch.FetchResult
 import app.fetch.PairedValue
 import app.fetch.ResultParser
-import app.futures.Callback
 import app.geometry.ScaleRect
 import app.json.config.MaskingRulesTextMasking
 import app.jsonwriter.JsonEscapeTable
@@ -81,7 +80,6 @@ import app.storage2.FileFormat
 import app.text.JsonArrayBuilder
 import app.textmask.TextMaskStep
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import log.Logger2
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 
@@ -106,7 +104,7 @@ class TypedHolder(
     val type: Int,
     var primary: Any?,
     var secondary: Any?
-) : Callback, ViewBinding {
+) : FutureCallback<Void?>, ViewBinding {
 
     override fun onFailure(t: Throwable) {
         throw IllegalStateException(
@@ -160,38 +158,29 @@ class TypedHolder(
         manager.unregisterAvailabilityCallback(listener)
     }
 
-    fun updatePublicState(internalCameraState: CameraInternal.State, error: StateError?) {
+    fun updatePublicState(internalCameraState: CameraInternal.State, error: CameraState.StateError?) {
         val cameraStateRegistry = primary as CameraStateRegistry
         val cameraState: CameraState = when (internalCameraState) {
             CameraInternal.State.PENDING_OPEN -> {
                 // A camera that is pending open is reported as OPENING while any registered camera
                 // is still CLOSING. This check only reads the registry under its lock; it does not
                 // wait.
-                var closingFound = false
-
-                synchronized(cameraStateRegistry.mLock) {
-                    for (registration in cameraStateRegistry.mCameraStates.values) {
-                        if (registration.mState == CameraInternal.State.CLOSING) {
-                            closingFound = true
-                            break
-                        }
-                    }
-                }
+                val closingFound = cameraStateRegistry.isCameraClosing()
 
                 // The error argument is dropped for PENDING_OPEN; both results carry a null error.
                 if (closingFound) {
-                    CameraState(PublicState.OPENING, null)
+                    CameraState.create(CameraState.Type.OPENING, null)
                 } else {
-                    CameraState(PublicState.PENDING_OPEN, null)
+                    CameraState.create(CameraState.Type.PENDING_OPEN, null)
                 }
             }
-            CameraInternal.State.OPENING -> CameraState(PublicState.OPENING, error)
-            CameraInternal.State.OPEN, CameraInternal.State.CONFIGURED -> CameraState(PublicState.OPEN, error)
-            CameraInternal.State.CLOSING, CameraInternal.State.RELEASING -> CameraState(PublicState.CLOSING, error)
-            CameraInternal.State.CLOSED, CameraInternal.State.RELEASED -> CameraState(PublicState.CLOSED, error)
+            CameraInternal.State.OPENING -> CameraState.create(CameraState.Type.OPENING, error)
+            CameraInternal.State.OPEN, CameraInternal.State.CONFIGURED -> CameraState.create(CameraState.Type.OPEN, error)
+            CameraInternal.State.CLOSING, CameraInternal.State.RELEASING -> CameraState.create(CameraState.Type.CLOSING, error)
+            CameraInternal.State.CLOSED, CameraInternal.State.RELEASED -> CameraState.create(CameraState.Type.CLOSED, error)
             else -> throw IllegalStateException("Unknown internal camera state: $internalCameraState")
         }
-        Logger2.logDebug(
+        Logger.d(
             "CameraStateMachine",
             "New public camera state $cameraState from $internalCameraState and $error"
         )
@@ -200,7 +189,7 @@ class TypedHolder(
         // asynchronous, a value that is still pending is not seen here, so the same state can be
         // posted twice.
         if (liveData.value != cameraState) {
-            Logger2.logDebug("CameraStateMachine", "Publishing new public camera state $cameraState")
+            Logger.d("CameraStateMachine", "Publishing new public camera state $cameraState")
             liveData.postValue(cameraState)
         }
     }
@@ -383,7 +372,7 @@ class TypedHolder(
         secondary = liveData
         // The initial CLOSED state is posted, not set, so value stays null until the main thread
         // has run.
-        liveData.postValue(CameraState(PublicState.CLOSED, null))
+        liveData.postValue(CameraState.create(CameraState.Type.CLOSED, null))
     }
 
     constructor(context: Context, registry: AvailabilityRegistry) :
@@ -595,7 +584,7 @@ class TypedHolder(
         return payloadResult
     }
 
-    override fun release2(result: Void?) {
+    override fun onSuccess(result: Void?) {
         (primary as Surface).release()
         (secondary as SurfaceTexture).release()
     }
@@ -662,7 +651,7 @@ class TypedHolder(
             supportedSizes.removeAll(sizesToRemove)
         }
         if (supportedSizes.isEmpty()) {
-            Logger2.logWarning(
+            Logger.w(
                 "OutputSizesCorrector",
                 "Sizes array becomes empty after excluding problematic output sizes."
             )
@@ -809,7 +798,7 @@ class TypedHolder(
                     }
                 }
             } else {
-                Logger2.logWarning(
+                Logger.w(
                     "ExcludedSupportedSizesQuirk",
                     "Cannot retrieve list of supported sizes to exclude on this device."
                 )
@@ -1081,7 +1070,7 @@ class TypedHolder(
                 // Physical camera ids cannot be applied through this path, so they are logged and
                 // ignored.
                 if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
-                    Logger2.logWarning(
+                    Logger.w(
                         "CameraDeviceCompat", "Camera $cameraId: Camera doesn't support physicalCameraId $physicalCameraId. Ignoring."
                     )
                 }

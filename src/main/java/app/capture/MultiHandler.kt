@@ -12,7 +12,12 @@ import android.view.Surface
 import android.view.animation.Animation
 import android.widget.EditText
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.L0_2
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.CaptureStage
+import androidx.camera.core.impl.MutableTagBundle
+import com.bumptech.glide.load.data.DataFetcher
+import androidx.camera.core.impl.TagBundle
 import callbacks.CallbackChecks
 import checks.StartupCheck
 import checks.StateCheck
@@ -80,8 +85,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds two collaborators whose roles depend on [kind]; each constructor picks the kind.
  */
-class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, SpanProcessor,
-    com.bumptech.glide.load.data.d_2, Task {
+class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
+    DataFetcher.DataCallback<Any?>, Task {
     @JvmField
     val kind: Int
     @JvmField
@@ -262,23 +267,23 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         this.secondary = defaultFunction
     }
 
-    fun wrapImageProxy(image: CapturedImage?): WrappedImage? {
+    fun wrapImageProxy(image: ImageProxy?): WrappedImage? {
         if (image == null) {
             return null
         }
-        val tagBundle: L0_2
+        val tagBundle: TagBundle
         // The pending request is used for one image only: its tag and first stage id form the tag
         // bundle, and the field is cleared afterwards so later images get the empty bundle.
         if ((this.secondary as CaptureRequest?) == null) {
-            tagBundle = L0_2.b
+            tagBundle = TagBundle.emptyBundle()
         } else {
             val request = this.secondary as CaptureRequest
             // The request must have at least one stage id, since index 0 is read without a check.
             val pair = Pair(request.tagBundleKey, request.stageIds.get(0))
-            val emptyBundle = L0_2.b
+            val emptyBundle = TagBundle.emptyBundle()
             val map = ArrayMap<String, Any?>()
             map.put(pair.first as String, pair.second)
-            tagBundle = L0_2(map)
+            tagBundle = MutableTagBundle.create().apply { for ((key, value) in map) putTag(key, value) }
         }
         this.secondary = null
         return WrappedImage(
@@ -338,7 +343,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
                 // Errors are not reported for a request already aborted, and the pending counter
                 // is not released in that case either.
                 if (!(owner.secondary as CaptureRequestState).aborted) {
-                    val captureId = ((owner.primary as List<*>)[0] as androidx.camera.core.impl.N_2).a()
+                    val captureId = ((owner.primary as List<*>)[0] as CaptureStage).getId()
                     val session = this.secondary as CaptureSession
                     if (throwable is ImageCaptureException) {
                         val node = session.captureNode
@@ -398,7 +403,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         }
     }
 
-    override fun g(exception: Exception) {
+    override fun onLoadFailed(exception: Exception) {
         val loader = this.secondary as SourceLoader
         val load = this.primary as LoadEntry
         val active = loader.activeLoad
@@ -410,7 +415,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             val listener = currentLoader.listener
             val originalKey = currentLoader.originalKey
             val fetcher = currentLoad.fetcher
-            listener.onFetchFailed(originalKey, exception, fetcher, fetcher.c())
+            listener.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource())
         }
     }
 
@@ -418,7 +423,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         (this.secondary as TaskQueue).submit(this.primary as Job)
     }
 
-    override fun j(resourceData: Any?) {
+    override fun onDataReady(resourceData: Any?) {
         val loader = this.secondary as SourceLoader
         val load = this.primary as LoadEntry
         val active = loader.activeLoad
@@ -428,14 +433,14 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             val strategy = currentLoader.helper.cacheStrategy
             // Data the cache strategy accepts is stored and the job rescheduled to write it first;
             // null data or an uncacheable source is delivered directly.
-            if (resourceData != null && strategy.isDataCacheable(currentLoad.fetcher.c())) {
+            if (resourceData != null && strategy.isDataCacheable(currentLoad.fetcher.getDataSource())) {
                 currentLoader.pendingData = resourceData
                 currentLoader.listener.reschedule()
             } else {
                 val listener = currentLoader.listener
                 val sourceKey = currentLoad.sourceKey
                 val fetcher = currentLoad.fetcher
-                listener.onFetchReady(sourceKey, resourceData, fetcher, fetcher.c(), currentLoader.originalKey)
+                listener.onFetchReady(sourceKey, resourceData, fetcher, fetcher.getDataSource(), currentLoader.originalKey)
             }
         }
     }
@@ -462,49 +467,49 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         return this.primary as SpannableBuilder?
     }
 
-    override fun n(): CapturedImage? {
-        val image = (this.primary as androidx.camera.core.impl.g0_2).n()
+    override fun acquireLatestImage(): ImageProxy? {
+        val image = (this.primary as ImageReaderProxy).acquireLatestImage()
         return wrapImageProxy(image)
     }
 
-    override fun f(): CapturedImage? {
-        val image = (this.primary as androidx.camera.core.impl.g0_2).f()
+    override fun acquireNextImage(): ImageProxy? {
+        val image = (this.primary as ImageReaderProxy).acquireNextImage()
         return wrapImageProxy(image)
     }
 
-    override fun a(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).a()
+    override fun getHeight(): Int {
+        return (this.primary as ImageReaderProxy).getHeight()
     }
 
-    override fun b(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).b()
+    override fun getWidth(): Int {
+        return (this.primary as ImageReaderProxy).getWidth()
     }
 
-    override fun h(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).h()
+    override fun getImageFormat(): Int {
+        return (this.primary as ImageReaderProxy).getImageFormat()
     }
 
-    override fun m(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).m()
+    override fun getMaxImages(): Int {
+        return (this.primary as ImageReaderProxy).getMaxImages()
     }
 
     override fun close() {
-        (this.primary as androidx.camera.core.impl.g0_2).close()
+        (this.primary as ImageReaderProxy).close()
     }
 
-    override fun i() {
-        (this.primary as androidx.camera.core.impl.g0_2).i()
+    override fun clearOnImageAvailableListener() {
+        (this.primary as ImageReaderProxy).clearOnImageAvailableListener()
     }
 
-    override fun e(): Surface? {
-        return (this.primary as androidx.camera.core.impl.g0_2).e()
+    override fun getSurface(): Surface? {
+        return (this.primary as ImageReaderProxy).getSurface()
     }
 
-    override fun o(listener: androidx.camera.core.impl.f0_2, executor: Executor) {
+    override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
         // The listener is wrapped so that images reach it through this handler rather than
         // straight from the wrapped reader.
         val adapter = CallbackAdapter(3, this, listener)
-        (this.primary as androidx.camera.core.impl.g0_2).o(adapter, executor)
+        (this.primary as ImageReaderProxy).setOnImageAvailableListener(adapter, executor)
     }
 
     fun get(key: Poolable): Any? {
