@@ -166,8 +166,8 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
     var senary: Any? = null
 
     /**
-     * Generic form that fills all six slots directly. inflateListItem passes 19 and
-     * inflateAmountForm passes 25, which getRoot then maps to a RelativeLayout root.
+     * Generic form that fills all six slots directly. inflate passes 19 and
+     * inflateButtonLayout passes 25, which getRoot then maps to a RelativeLayout root.
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?, kind: Int) : this(kind) {
         primary = first
@@ -668,7 +668,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
 
         @JvmStatic
-        fun inflateListItem(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
             val view = inflater.inflate(2131558450, parent, false)
             var missingId = 2131362017
             val layout = ViewFinder.findChildViewById(view, 2131362017) as LinearLayout?
@@ -714,7 +714,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
 
         @JvmStatic
-        fun inflateAmountForm(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
+        fun inflateButtonLayout(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
             val view = inflater.inflate(2131558635, parent, false)
             var missingId = 2131362095
             val button = ViewFinder.findChildViewById(view, 2131362095) as Button?
