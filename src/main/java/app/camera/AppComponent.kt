@@ -33,6 +33,13 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImmediateSurface
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.appcompat.widget.ResourceManagerInternal
 import androidx.appcompat.widget.ThemeUtils
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -57,7 +64,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.solraren.android.ErrorAnalysisModule
 import com.rajat.pdfviewer.DownloadFailedException
 import com.rajat.pdfviewer.InvalidPdfException
-import common.DirectExecutors
 import common.ErrorLogging
 import common.HeaderChecks
 import config.MaskingRule
@@ -65,8 +71,7 @@ import config.ToggleRule
 import configsource.ConfigurationProvider
 import coordination.Coordinator
 import core.ComponentHandle
-import core.DynamicRangeSpec
-import core.FixedSurface
+import androidx.camera.core.DynamicRange as DynamicRangeSpec
 import core.SessionErrorHandler
 import core.Strings
 import device.ConnectionType
@@ -84,8 +89,6 @@ import fr.ixneria.it.widget.ChampSaisie
 import fr.ixneria.it.widget.ChampSaisieCodePostal
 import fr.ixneria.it.widget.ChampSaisieMontantFacture
 import frames.FrameRegistry
-import futures.FutureListener
-import futures.FutureUtils
 import app.core.FeatureFlags
 import helpers.JsonReading
 import helpers.RemoteLogger
@@ -534,7 +537,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
                 // reported as a cache hit.
                 withContext(Dispatchers.IO) { PdfCache.clearStale(context) }
             }
-            val cacheDir = File((listener.origin as Context).cacheDir, StringJoin.combine("___pdf___cache___/", fileName))
+            val cacheDir = File((listener.origin as Context).cacheDir, "___pdf___cache___/" + fileName)
             cacheDir.mkdirs()
             val cachedFile = File(cacheDir, fileName)
             if (cacheStrategy != CacheStrategy.DISABLE_CACHE && cachedFile.exists()) {
@@ -1081,29 +1084,29 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         return (secondary as ConfigurationProvider).current()?.projectSettings?.featureEnabled ?: false
     }
 
-    fun buildOutputConfig(): androidx.camera.core.impl.h_2 {
+    fun buildOutputConfig(): SessionConfig.OutputConfig {
         // Collects every missing required field so that a single exception names them all.
         // tertiary is optional.
-        var missing = if (primary as androidx.camera.core.impl.V_2? == null) " surface" else ""
+        var missing = if (primary as DeferrableSurface? == null) " surface" else ""
         if (secondary as List<*>? == null) {
             missing = missing + " sharedSurfaces"
         }
         if (quaternary as Int? == null) {
-            missing = StringJoin.append(missing, " mirrorMode")
+            missing = missing + " mirrorMode"
         }
         if (quinary as Int? == null) {
-            missing = StringJoin.append(missing, " surfaceGroupId")
+            missing = missing + " surfaceGroupId"
         }
-        if (senary as DynamicRangeSpec? == null) {
-            missing = StringJoin.append(missing, " dynamicRange")
+        if (senary as DynamicRange? == null) {
+            missing = missing + " dynamicRange"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return androidx.camera.core.impl.h_2(
-            primary as androidx.camera.core.impl.V_2?, secondary as List<*>?, tertiary as String?,
-            quaternary as Int?, quinary as Int?, senary as DynamicRangeSpec?
-        )
+        return SessionConfig.OutputConfig.builder(primary as DeferrableSurface)
+            .setSharedSurfaces(secondary as List<DeferrableSurface>).setPhysicalCameraId(tertiary as String?)
+            .setMirrorMode(quaternary as Int).setSurfaceGroupId(quinary as Int).setDynamicRange(senary as DynamicRange)
+            .build()
     }
 
     fun buildEventRecord(): EventRecord {
@@ -1113,13 +1116,13 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
             missing = missing + " encodedPayload"
         }
         if (quaternary as Long? == null) {
-            missing = StringJoin.append(missing, " eventMillis")
+            missing = missing + " eventMillis"
         }
         if (quinary as Long? == null) {
-            missing = StringJoin.append(missing, " uptimeMillis")
+            missing = missing + " uptimeMillis"
         }
         if (senary as Map<*, *>? == null) {
-            missing = StringJoin.append(missing, " autoMetadata")
+            missing = missing + " autoMetadata"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -1169,27 +1172,27 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
      * termination future completes. The termination future is made non-cancellable so that release
      * cannot be skipped.
      */
-    fun createSessionConfig(): androidx.camera.core.impl.F0_2 {
+    fun createSessionConfig(): SessionConfig {
         val texture = SurfaceTexture(0)
         val size = quaternary as Size
         texture.setDefaultBufferSize(size.width, size.height)
         val surface = Surface(texture)
-        val builder = androidx.camera.core.impl.A0_2.d(tertiary as MeteringConfig, size)
+        val builder = SessionConfig.Builder.createFrom(tertiary as UseCaseConfig<*>, size)
         // Selects template 1 for the repeating request.
-        builder.b.c = 1
-        val deferrableSurface: androidx.camera.core.impl.V_2 = FixedSurface(surface)
+        builder.setTemplateType(1)
+        val deferrableSurface: DeferrableSurface = ImmediateSurface(surface)
         primary = deferrableSurface
-        val termination = FutureUtils.nonCancellable(deferrableSurface.e)
-        val release = TaggedHolder(1, surface, texture)
-        val executor = DirectExecutors.direct()
-        termination.addListener(FutureListener(0, termination, release), executor)
-        builder.b(primary as FixedSurface, DynamicRangeSpec.DEFAULT, -1)
-        val previous = senary as androidx.camera.core.impl.B0?
-        previous?.b()
-        val errorListener = androidx.camera.core.impl.B0(SessionErrorHandler(5, this))
+        val termination = Futures.nonCancellationPropagating(deferrableSurface.terminationFuture)
+        val release = TypedHolder(1, surface, texture)
+        val executor = CameraXExecutors.directExecutor()
+        Futures.addCallback(termination, release, executor)
+        builder.addSurface(primary as DeferrableSurface, DynamicRangeSpec.SDR, null, -1)
+        val previous = senary as SessionConfig.CloseableErrorListener?
+        previous?.close()
+        val errorListener = SessionConfig.CloseableErrorListener(SessionErrorHandler(5, this))
         senary = errorListener
-        builder.f = errorListener
-        return builder.c()
+        builder.setErrorListener(errorListener)
+        return builder.build()
     }
 
     fun snapshotFirstSet(): ArrayList<Any?> {

@@ -31,7 +31,7 @@ import androidx.camera.core.impl.CameraStateRegistry
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
-import com.google.common.util.concurrent.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback
 
 import app.buffer.JsonStringBuilder
 import app.buffer.JsonValueWriter
