@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import androidx.camera.core.CameraState
@@ -69,7 +70,6 @@ import app.pair.MutablePair
 import app.queue.QueueState
 import app.queue.QueueStates
 import app.queue.ValueQueue
-import app.quirks.QuirkRegistry
 import app.replay.control.ConditionalStepResolver
 import app.session.OutputConfig
 import app.session.SessionConfig
@@ -389,7 +389,7 @@ class TypedHolder(
         when (type) {
             // Type 26 looks up the extra-output-size quirk; any other type just stores the string.
             26 -> {
-                primary = QuirkRegistry.quirks.getQuirk(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
+                primary = DeviceQuirks.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
                 secondary = ColorSpec(value, 5)
             }
             else -> {
@@ -672,7 +672,7 @@ class TypedHolder(
 
         // Without the exclusion quirk nothing is removed. With the quirk on a device that is not
         // listed, a warning is logged and nothing is removed.
-        if (QuirkRegistry.quirks.getQuirk(
+        if (DeviceQuirks.get(
                 ExcludedSupportedSizesQuirk::class.java
             ) == null
         ) {// No excluded sizes quirk, no need to exclude the output sizes

@@ -11,13 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.camera2.ChainBuilder
 import app.chain.Chain
-import app.di.AppComponent
-import app.di.ComponentScope
-import app.di.NestedScopedProvider
-import app.di.ScopedProvider
-import app.di.SubScope
-import app.inject.CachedProviders
-import app.inject.InstanceSource
+import app.di.factory.AccountCallback
+import app.di.factory.ActivityRetainedComponent
+import app.di.factory.ProviderFactory
+import app.di.factory.SelleTraPickerFragment
+import app.di.factory.ServiceContainer
+import app.di.factory.SingletonComponent
+import app.di.factory.SwitchingProvider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import app.interceptors.InterceptorEntry
 import app.interceptors.InterceptorSource
 import app.relations.PairRelation
@@ -75,14 +77,14 @@ object CameraHelpers {
     }
 
     /**
-     * The scoped provider is wrapped by CachedProviders before being returned.
+     * The scoped provider is wrapped by DoubleCheck, so it is created once before being returned.
      */
     fun wrapFlow(
-        component: AppComponent?,
-        scope: ComponentScope?,
+        component: SelleTraPickerFragment,
+        scope: AccountCallback,
         id: Int,
-    ): InstanceSource? = CachedProviders.cache(
-        ScopedProvider(
+    ): Provider<Any>? = DoubleCheck.provider(
+        ProviderFactory(
             component,
             scope,
             id,
@@ -90,12 +92,12 @@ object CameraHelpers {
     )
 
     fun wrapFlowWithParams(
-        component: AppComponent?,
-        scope: ComponentScope?,
-        subScope: SubScope?,
+        component: SingletonComponent,
+        scope: ActivityRetainedComponent,
+        subScope: ServiceContainer,
         id: Int,
-    ): InstanceSource? = CachedProviders.cache(
-        NestedScopedProvider(
+    ): Provider<Any?>? = DoubleCheck.provider(
+        SwitchingProvider(
             component,
             scope,
             subScope,
@@ -267,6 +269,6 @@ object CameraHelpers {
         view: RecyclerView,
         builder: StringBuilder,
     ): String {
-        return builder.append(view.C()).toString()
+        return builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}").toString()
     }
 }

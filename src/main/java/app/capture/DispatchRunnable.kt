@@ -31,7 +31,6 @@ import app.dialog.DialogOptionAdapter
 import app.dispatch.DispatchTask
 import app.dispatch.EmojiLoadRequest
 import app.forms.PasswordFragment
-import app.forms.RecyclerFormFragment
 import app.forms.ScrollToItemRunnable
 import app.fragment.BaseFragment
 import app.monitoring.WatchBackupWorker
