@@ -12,7 +12,14 @@ import android.view.Surface
 import android.view.animation.Animation
 import android.widget.EditText
 import androidx.camera.core.ImageCaptureException
+import androidx.arch.core.util.Function
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Consumer
+import androidx.core.util.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.CaptureStage
 import androidx.camera.core.impl.MutableTagBundle
@@ -20,10 +27,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import androidx.camera.core.impl.TagBundle
 import callbacks.CallbackChecks
 import checks.StartupCheck
-import checks.StateCheck
 import common.Variant
-import concurrent.CancellableFuture
-import consumer.Sink
 import dispatch.Dispatcher
 import disk.DigestHolder
 import disk.HeldLock
@@ -31,16 +35,13 @@ import edit.InputWatcher
 import edit.WatcherEditableFactory
 import events.EventSink
 import eventtypes.BackgroundEvent
-import function.Mapper
-import futures.FunctionDefaults
-import futures.ResultCallback
 import jobs.Job
 import keys.CacheKey
 import loaders.LoadEntry
 import loading.SourceLoader
 import locks.LockPool
 import log.TaggedLogger
-import logging.Logger
+import androidx.camera.core.Logger
 import meta.ImageMetadata
 import pipeline.CaptureError
 import pipeline.CaptureNode
@@ -52,7 +53,6 @@ import pool.Poolable
 import pooling.Pool
 import pools.PoolFactory
 import replay.SessionPropertiesProvider
-import resolve.ResultSetter
 import results.CaptureResultInfo
 import runtime.ContextSwitch
 import runtime.DefaultDispatchers
@@ -72,7 +72,7 @@ import util.BoundedCache
 import util.Checks
 import util.Hex
 import work.TaggedAction
-import work.ThreadChecks
+import androidx.camera.core.impl.utils.Threads
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -85,7 +85,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds two collaborators whose roles depend on [kind]; each constructor picks the kind.
  */
-class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
+class MultiHandler : FutureCallback<Any?>, ImageReaderProxy, EventSink, SpanProcessor,
     DataFetcher.DataCallback<Any?>, Task {
     @JvmField
     val kind: Int
@@ -260,9 +260,9 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
         this.secondary = Variant(1)
     }
 
-    constructor(setter: ResultSetter) {
+    constructor(setter: CallbackToFutureAdapter.Completer<Any?>) {
         this.kind = 16
-        val defaultFunction = FunctionDefaults.DEFAULT
+        val defaultFunction = Function<Any?, Any?> { it }
         this.primary = setter
         this.secondary = defaultFunction
     }
@@ -301,9 +301,9 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
                 // A cancelled source cancels the future in secondary without interrupting; any
                 // other failure completes primary with null instead of an error.
                 if (throwable is CancelledException) {
-                    StateCheck.require(null, (this.secondary as CancellableFuture).cancel(false))
+                    Preconditions.checkState((this.secondary as ListenableFuture<*>).cancel(false), null)
                 } else {
-                    StateCheck.require(null, (this.primary as ResultSetter).set(null))
+                    Preconditions.checkState((this.primary as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
                 }
             }
 
@@ -311,25 +311,25 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
                 val isCancellation = throwable is CancelledException
                 // This kind must only ever fail by cancellation; anything else is rejected here
                 // before the surface result is sent.
-                StateCheck.require(
-                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + throwable,
-                    isCancellation
+                Preconditions.checkState(
+                    isCancellation,
+                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + throwable
                 )
 
                 // Result code 1 marks the surface as released after cancellation; onSuccess sends
                 // code 0 for the same surface.
-                val result = SurfaceResult(1, this.secondary as Surface)
-                (this.primary as Sink).accept(result)
+                val result = SurfaceRequest.Result.of(1, this.secondary as Surface)
+                (this.primary as Consumer<SurfaceRequest.Result>).accept(result)
             }
 
             4 -> {
-                ThreadChecks.check()
+                Threads.checkMainThread()
                 val node = this.secondary as CaptureNode
                 val current = node.currentRequest
                 // Only the request still current on the node is cleared; a failure for an older
                 // request leaves the node alone.
                 if ((this.primary as CaptureRequest?) === current) {
-                    Logger.debug("CaptureNode", "request aborted, id=" + node.currentRequest.requestId)
+                    Logger.d("CaptureNode", "request aborted, id=" + node.currentRequest.requestId)
                     val requestHandler = node.requestHandler as MultiHandler?
                     if (requestHandler != null) {
                         requestHandler.secondary = null
@@ -348,7 +348,7 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
                     if (throwable is ImageCaptureException) {
                         val node = session.captureNode
                         val error = CaptureError(captureId, throwable)
-                        ThreadChecks.check()
+                        Threads.checkMainThread()
                         node.inputEdge.errorConsumer.accept(error)
                     } else {
                         val node = session.captureNode
@@ -356,7 +356,7 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
                         // consumer always receives an ImageCaptureException.
                         val wrapped = ImageCaptureException("Failed to submit capture request", throwable)
                         val error = CaptureError(captureId, wrapped)
-                        ThreadChecks.check()
+                        Threads.checkMainThread()
                         node.inputEdge.errorConsumer.accept(error)
                     }
 
@@ -367,7 +367,7 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
             }
 
             else -> {
-                (this.primary as ResultSetter).setException(throwable)
+                (this.primary as CallbackToFutureAdapter.Completer<Any?>).setException(throwable)
             }
         }
     }
@@ -375,12 +375,12 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
     override fun onSuccess(result: Any?) {
         when (this.kind) {
             1 -> {
-                StateCheck.require(null, (this.primary as ResultSetter).set(null))
+                Preconditions.checkState((this.primary as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
             }
 
             2 -> {
-                val surfaceResult = SurfaceResult(0, this.secondary as Surface)
-                (this.primary as Sink).accept(surfaceResult)
+                val surfaceResult = SurfaceRequest.Result.of(0, this.secondary as Surface)
+                (this.primary as Consumer<SurfaceRequest.Result>).accept(surfaceResult)
             }
 
             4 -> {
@@ -391,11 +391,11 @@ class MultiHandler : ResultCallback, ImageReaderProxy, EventSink, SpanProcessor,
             }
 
             else -> {
-                val setter = this.primary as ResultSetter
+                val setter = this.primary as CallbackToFutureAdapter.Completer<Any?>
                 // A mapper that throws completes the setter with that exception instead of leaving
                 // it unset.
                 try {
-                    setter.set((this.secondary as Mapper).apply(result))
+                    setter.set((this.secondary as Function<Any?, Any?>).apply(result))
                 } catch (e: Throwable) {
                     setter.setException(e)
                 }

@@ -19,6 +19,9 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.W0_2
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
@@ -34,9 +37,7 @@ import capturing.ScreenCapturer
 
 import chains.ChainedFuture
 import chains.CombinedFuture
-import chains.FutureListener
 
-import checks.Guards
 
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.j_2
@@ -63,8 +64,6 @@ import fragments.FragmentController
 import fragments.FragmentHostHolder
 import fragments.LaunchRecord
 
-import futures.FutureResolver
-import futures.ResultSetter
 
 import holderloading.HolderLoader
 import holders.ValueHolder
@@ -143,7 +142,7 @@ import java.util.zip.GZIPOutputStream
 
 import kotlin.math.roundToInt
 
-public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter, FutureResolver, LoaderFactory,
+public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapshotter, CallbackToFutureAdapter.Resolver<Any?>, LoaderFactory,
     AssetSourceFactory, ResultCallback, ChoiceListener, WebViewIdProvider, RefreshCallback, OtpEventListener,
     ItemChoiceListener, InsetsListener {
 
@@ -205,7 +204,7 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
 
     constructor(textView: TextView) {
         kind = 9
-        Guards.checkNotNull("textView cannot be null", textView)
+        Preconditions.checkNotNull(textView, "textView cannot be null")
         target = TextViewHelper(textView)
     }
 
@@ -304,19 +303,19 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         (((target as OtpCodeFragment).binding!!).btnValiderCodeOtp as Button).isEnabled = true
     }
 
-    override fun attach(completer: ResultSetter): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when (kind) {
             7 -> {
                 val future = target as ChainedFuture
                 // A completer can be attached only once. A second attach fails the state check
                 // rather than replacing the first.
-                Guards.checkState("The result can only set once!", future.completer == null)
+                Preconditions.checkState(future.completer == null, "The result can only set once!")
                 future.completer = completer
                 return "FutureChain[$future]"
             }
         }
         val future = target as CombinedFuture
-        Guards.checkState("The result can only set once!", future.completer == null)
+        Preconditions.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
         return "ListFuture[$this]"
     }
