@@ -384,9 +384,9 @@ class CameraCallbackDispatcher(
                 return
             }
             // Only the file name, not the full path, goes to the preference and to the activity.
-            owner.E(file.getName())
-            (AppUtils.getActivity(owner.a) as ParentActivity)
-                .setPicturePath(file.getName())
+            owner.setPicturePath(file.getName())
+            (AppUtils.findActivity(owner.context) as ParentActivity)
+                .setConnexionToken(file.getName())
         }
     }
 }

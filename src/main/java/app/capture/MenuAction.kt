@@ -170,11 +170,11 @@ class MenuAction(
                 var view = (target as AppointmentSlotsFragment)
                 // Skipped once the view binding is gone. A null index, or an index past the child
                 // count (getChildAt returns null), focuses nothing.
-                if (view.binding != null) {
+                if (view._binding != null) {
                     var int = (argument as Int?)
                     var v: View? = null
                     if (int != null) {
-                        v = (view.requireBinding().f as ExpandableRecyclerView).getChildAt(int)
+                        v = view.binding.expandableRecyclerView.getChildAt(int)
                     }
                     if (v != null) {
                         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED; it is announced before focus
@@ -186,12 +186,12 @@ class MenuAction(
             }
             20 -> {
                 var state = (target as CreneauFragment)
-                var binding = state.binding
+                var binding = if (state.view != null) state.binding else null
                 if (binding != null) {
                     var indexHolder = (argument as Int?)
                     var v: View? = null
                     if (indexHolder != null) {
-                        v = (binding.f as ExpandableRecyclerView).getChildAt(indexHolder)
+                        v = binding.expandableRecyclerView.getChildAt(indexHolder)
                     }
                     if (v != null) {
                         v.sendAccessibilityEvent(8)
