@@ -14,7 +14,6 @@ import android.widget.EditText
 import androidx.camera.core.ImageCaptureException
 import androidx.arch.core.util.Function
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Consumer
@@ -318,8 +317,8 @@ class MultiHandler : FutureCallback<Any?>, ImageReaderProxy, EventSink, SpanProc
 
                 // Result code 1 marks the surface as released after cancellation; onSuccess sends
                 // code 0 for the same surface.
-                val result = SurfaceRequest.Result.of(1, this.secondary as Surface)
-                (this.primary as Consumer<SurfaceRequest.Result>).accept(result)
+                val result = SurfaceResult(1, this.secondary as Surface)
+                (this.primary as Consumer<Any?>).accept(result)
             }
 
             4 -> {
@@ -379,8 +378,8 @@ class MultiHandler : FutureCallback<Any?>, ImageReaderProxy, EventSink, SpanProc
             }
 
             2 -> {
-                val surfaceResult = SurfaceRequest.Result.of(0, this.secondary as Surface)
-                (this.primary as Consumer<SurfaceRequest.Result>).accept(surfaceResult)
+                val surfaceResult = SurfaceResult(0, this.secondary as Surface)
+                (this.primary as Consumer<Any?>).accept(surfaceResult)
             }
 
             4 -> {

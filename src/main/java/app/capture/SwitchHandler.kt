@@ -19,6 +19,11 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.W0_2
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.processing.Packet
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Preconditions
@@ -50,7 +55,6 @@ import deps.Dependency
 
 import descriptors.Descriptor
 
-import exif.ExifReader
 
 import fr.ixneria.it.fragment.demandes.cmuc.ChoiceListener
 import fr.ixneria.it.widget.ChampSaisie
@@ -68,10 +72,7 @@ import fragments.LaunchRecord
 import holderloading.HolderLoader
 import holders.ValueHolder
 
-import imagemeta.ExifData
-import imagemeta.Transforms
 
-import imaging.JpegEncoder
 
 import insets.Insets
 import insets.InsetsListener
@@ -90,7 +91,6 @@ import options.LoaderOptions
 import app.otp.OtpEventListener
 import app.accounts.OtpCodeFragment
 
-import packets.ImagePacket
 
 import pixelcopy.PixelCopier
 
@@ -404,7 +404,7 @@ public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapsh
                 }
             }
         } finally {
-            (src.data as CapturedImage).close()
+            (src.data as ImageProxy).close()
         }
     }
 
@@ -528,16 +528,16 @@ public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapsh
         return UploadScheduler(first, second, third, fourth, repository, settings, timeSource)
     }
 
-    fun rewriteJpeg(image: ProcessingRequest, format: Int): ImagePacket {
+    fun rewriteJpeg(image: ProcessingRequest, format: Int): Packet<ByteArray> {
         val src = image.packet
-        val capturedImage = src.data as CapturedImage
+        val capturedImage = src.data as ImageProxy
         // The quirk is held in the ValueHolder passed in at construction. When it is null, the
         // buffer is copied without any marker checks.
         val metadataQuirk = (target as ValueHolder).value as IncorrectJpegMetadataQuirk?
         var start = 0
         var jpegBytes: ByteArray
         if (metadataQuirk != null) {
-            val buffer = capturedImage.planes()[0].buffer()
+            val buffer = capturedImage.planes[0].buffer
             val capacity = buffer.capacity()
             jpegBytes = ByteArray(capacity)
             (buffer as Buffer).rewind()
@@ -581,7 +581,7 @@ public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapsh
                 break
             }
         } else {
-            val buffer = capturedImage.planes()[0].buffer()
+            val buffer = capturedImage.planes[0].buffer
             // The copy spans the whole capacity and ignores the limit, so any trailing bytes after
             // the valid data stay in.
             jpegBytes = ByteArray(buffer.capacity())
@@ -594,25 +594,25 @@ public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapsh
         val size = src.size
         val cropRect = src.cropRect
         val rotationDegrees = src.rotationDegrees
-        return ImagePacket(jpegBytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
+        return Packet.of(jpegBytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
     }
 
     companion object {
 
         @JvmStatic
         @Throws(ImageCaptureException::class)
-        fun encodeJpeg(image: ProcessingRequest): ImagePacket {
+        fun encodeJpeg(image: ProcessingRequest): Packet<ByteArray> {
             val src = image.packet
-            val capturedImage = src.data as CapturedImage
+            val capturedImage = src.data as ImageProxy
             val cropRect = src.cropRect
             val jpegBytes: ByteArray = try {
-                JpegEncoder.encodeYuv(capturedImage, cropRect, image.jpegQuality, src.rotationDegrees)
+                ImageUtil.yuvImageToJpegByteArray(capturedImage, cropRect, image.jpegQuality, src.rotationDegrees)
             } catch (e: CodecFailedException) {
                 throw ImageCaptureException("Failed to encode the image to JPEG.", e)
             }
             val exif = try {
                 val stream = ByteArrayInputStream(jpegBytes)
-                ExifData(ExifReader(stream))
+                Exif.createFromInputStream(stream)
             } catch (e: IOException) {
                 throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", e)
             }
@@ -620,12 +620,12 @@ public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapsh
             // The encoded JPEG holds only the cropped region, so the new crop rect starts at the
             // origin.
             val rect = Rect(0, 0, cropRect.width(), cropRect.height())
-            val normalizedRect: RectF = Transforms.unitRect
+            val normalizedRect: RectF = TransformUtils.NORMALIZED_RECT
             val translateTransform = Matrix(src.sensorToBufferTransform)
             // The crop offset is subtracted so the transform maps into the cropped buffer. For
             // example, a crop starting at (100, 50) moves every point by (-100, -50).
             translateTransform.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-            return ImagePacket(
+            return Packet.of(
                 jpegBytes,
                 exif,
                 ImageFormat.JPEG,
