@@ -22,6 +22,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
@@ -71,8 +73,6 @@ import app.queue.QueueState
 import app.queue.QueueStates
 import app.queue.ValueQueue
 import app.replay.control.ConditionalStepResolver
-import app.session.OutputConfig
-import app.session.SessionConfig
 import app.shared.wrappers.TaggedWrapper
 import app.spec.ColorSpec
 import app.state.SnapshotSource
@@ -590,21 +590,21 @@ class TypedHolder(
     }
 
     @Throws(CameraAccessExceptionCompat::class)
-    fun createCaptureSession(sessionConfig: SessionConfig) {
+    fun createCaptureSession(sessionConfig: SessionConfigurationCompat) {
         val device = primary as CameraDevice
 
         checkPhysicalCameraIds(device, sessionConfig)
-        val configuration = sessionConfig.configuration
+        val configuration = sessionConfig
         // Reprocessing and high-speed sessions are rejected, since only the basic
         // createCaptureSession overload is used.
-        if (configuration.inputConfig != null) {
+        if (configuration.inputConfiguration != null) {
             throw IllegalArgumentException("Reprocessing sessions not supported until API 23")
         }
         if (configuration.sessionType == 1) {
             throw IllegalArgumentException("High speed capture sessions not supported until API 23")
         }
         val config = SessionOutputConfig(configuration.executor, configuration.stateCallback)
-        val outputs = collectOutputs(configuration.outputConfigs)
+        val outputs = collectOutputs(configuration.outputConfigurations)
         val h = secondary as HandlerHolder
         try {
             device.createCaptureSession(outputs, config, h.handler)
@@ -1028,10 +1028,10 @@ class TypedHolder(
 
     companion object {
         @JvmStatic
-        fun collectOutputs(outputs: List<OutputConfig>): ArrayList<Surface> {
+        fun collectOutputs(outputs: List<OutputConfigurationCompat>): ArrayList<Surface> {
             val surfaces = ArrayList<Surface>(outputs.size)
             for (config in outputs) {
-                val surface = config.surfaceConfig.surface
+                val surface = config.surface
                 surfaces.add(surface)
             }
             return surfaces
@@ -1050,12 +1050,12 @@ class TypedHolder(
         }
 
         @JvmStatic
-        fun checkPhysicalCameraIds(device: CameraDevice, sessionConfig: SessionConfig) {
-            val configuration = sessionConfig.configuration
+        fun checkPhysicalCameraIds(device: CameraDevice, sessionConfig: SessionConfigurationCompat) {
+            val configuration = sessionConfig
             // stateCallback must not be null; the !! throws NullPointerException otherwise.
             configuration.stateCallback!!
 
-            val outputs = configuration.outputConfigs
+            val outputs = configuration.outputConfigurations
             if (outputs == null) {
                 throw IllegalArgumentException("Invalid output configurations")
             }
@@ -1066,7 +1066,7 @@ class TypedHolder(
             val cameraId = device.id
 
             for (output in outputs) {
-                val physicalCameraId = output.surfaceConfig.physicalCameraId
+                val physicalCameraId = output.physicalCameraId
                 // Physical camera ids cannot be applied through this path, so they are logged and
                 // ignored.
                 if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
