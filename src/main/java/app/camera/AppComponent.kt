@@ -65,7 +65,6 @@ import com.solraren.android.ErrorAnalysisModule
 import com.rajat.pdfviewer.DownloadFailedException
 import com.rajat.pdfviewer.InvalidPdfException
 import common.ErrorLogging
-import common.HeaderChecks
 import config.MaskingRule
 import config.ToggleRule
 import configsource.ConfigurationProvider
@@ -73,7 +72,6 @@ import coordination.Coordinator
 import core.ComponentHandle
 import androidx.camera.core.DynamicRange as DynamicRangeSpec
 import core.SessionErrorHandler
-import core.Strings
 import device.ConnectionType
 import app.device.DeviceInfo
 import app.telemetry2.CustomErrorEvent
@@ -95,14 +93,14 @@ import helpers.RemoteLogger
 import app.core.ViewFinder
 import helpers.WildcardMatcher
 import host.HostComponent
-import http.HeaderList
-import http.HttpClient
-import http.HttpClientBuilder
-import http.HttpLink
-import http.HttpProtocol
-import http.HttpResponse
-import http.RequestPayload
-import httpcall.PendingCall
+import okhttp3.Headers as HeaderList
+import okhttp3.HttpUrl as HttpLink
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.Request
+import okhttp3.RequestBody as RequestPayload
+import okhttp3.Response as HttpResponse
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -127,7 +125,6 @@ import pdf.DownloadSteps
 import pdf.RequestHeaders
 import pdfcache.CacheStrategy
 import pdfcache.PdfCache
-import platform.PlatformSupport
 import prefs.PreferencesStore
 import proto.EventType
 import quirks.IndexedStrategy
@@ -148,7 +145,6 @@ import telemetry.Telemetry
 import text.StringJoin
 import transport.EncodedPayload
 import transport.EventRecord
-import urlparse.UrlParser
 import webview.EventBusProviders
 import webview.WebViewEventFactory
 import windows.WindowTracker
@@ -318,9 +314,9 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         cacheStrategy: CacheStrategy,
         listener: MultiBuilder
     ) : this(6) {
-        val clientBuilder = HttpClientBuilder()
-        clientBuilder.followRedirects = true
-        clientBuilder.followSslRedirects = true
+        val clientBuilder = HttpClient.Builder()
+        clientBuilder.followRedirects(true)
+        clientBuilder.followSslRedirects(true)
         val http11 = HttpProtocol.HTTP_1_1
         val protocols = mutableListOf<HttpProtocol?>(HttpProtocol.HTTP_2, http11)
         val priorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE
@@ -340,8 +336,8 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
         // SPDY_3 is dropped quietly instead of being rejected.
         protocols.remove(HttpProtocol.SPDY_3)
-        clientBuilder.protocols = Collections.unmodifiableList(protocols)
-        val client = HttpClient(clientBuilder)
+        clientBuilder.protocols(Collections.unmodifiableList(protocols) as List<HttpProtocol>)
+        val client = clientBuilder.build()
         primary = scope
         secondary = headers
         tertiary = url
@@ -562,46 +558,27 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
             } else if (target.startsWith("wss:", ignoreCase = true)) {
                 target = "https:" + target.substring(4)
             }
-            val parser = UrlParser()
-            parser.parse(null, target)
-            val httpUrl = parser.build()
+            val httpUrl = target.toHttpUrl()
             for ((key, value) in (downloader.secondary as RequestHeaders).values) {
-                HeaderChecks.checkName(key)
-                HeaderChecks.checkValue(value, key)
                 namesAndValues.add(key)
-                // Header values are stored trimmed, after validation.
+                // Header values are stored trimmed; headersOf validates names and values.
                 namesAndValues.add(value.trim())
             }
             val client = downloader.senary as HttpClient
-            val headers = HeaderList(namesAndValues.toTypedArray())
-            val requestTags: Map<Any?, Any?> =
-                if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-            val request = AppComponent(httpUrl, "GET", headers, null, requestTags)
-            val call = PendingCall(client, request)
-            check(call.executed.compareAndSet(false, true)) { "Already Executed" }
-            call.timeout.enter()
-            call.callStackTrace = PlatformSupport.current.stackTraceForCloseable()
-            try {
-                val dispatcher = client.dispatcher
-                synchronized(dispatcher) {
-                    (dispatcher.queue as java.util.ArrayDeque<Any?>).add(call)
-                }
-                return call.proceed()
-            } finally {
-                val dispatcher = client.dispatcher
-                dispatcher.finish(dispatcher.queue as java.util.ArrayDeque<Any?>, call)
-            }
+            val headers = HeaderList.headersOf(*namesAndValues.toTypedArray())
+            val request = Request.Builder().url(httpUrl).headers(headers).build()
+            return client.newCall(request).execute()
         }
 
         @JvmStatic
         @Throws(DownloadFailedException::class, InvalidPdfException::class)
         fun validateResponse(downloader: AppComponent, response: HttpResponse) {
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 throw DownloadFailedException("Failed to download PDF, HTTP Status: " + response.code, null)
             }
             val contentType = response.headers.get("Content-Type") ?: ""
             if (contentType.isNotEmpty() && !contentType.contains("application/pdf", ignoreCase = true)) {
-                throw InvalidPdfException(Strings.concat("Invalid content type received: ", contentType, ". Expected a PDF file."))
+                throw InvalidPdfException("Invalid content type received: " + contentType + ". Expected a PDF file.")
             }
         }
 
@@ -1323,15 +1300,15 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
     /**
      * Copies the tags into a fresh mutable map, so edits to the builder never touch this request.
      */
-    fun newBuilder(): MultiBuilder {
-        val builder = MultiBuilder(false)
-        builder.tags = LinkedHashMap<Any?, Any?>()
-        builder.origin = primary as HttpLink
-        builder.method = secondary as String
-        builder.body = quaternary as RequestPayload?
+    fun newBuilder(): Request.Builder {
+        val builder = Request.Builder()
+        builder.url(primary as HttpLink)
+        builder.method(secondary as String, quaternary as RequestPayload?)
         val tags = quinary as Map<Any?, Any?>
-        builder.tags = if (tags.isEmpty()) LinkedHashMap<Any?, Any?>() else LinkedHashMap(tags)
-        builder.headers = (tertiary as HeaderList).toBuilder()
+        for ((type, tag) in tags) {
+            builder.tag(type as Class<Any?>, tag)
+        }
+        builder.headers(tertiary as HeaderList)
         return builder
     }
 }
