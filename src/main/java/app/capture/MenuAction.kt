@@ -33,7 +33,7 @@ import app.gl2.ReadyFlagged
 import app.gl2.VideoSurfaceCallback
 import app.glutil.GlChecks
 import app.lifecycle.AppLifecycleController
-import app.pool3.ResultConsumer
+import androidx.core.util.Consumer
 import app.profile.StubHandler
 import app.rendezvous.creneau.CreneauFragment
 import app.result.CaptureResult
@@ -240,7 +240,7 @@ class MenuAction(
             }
             17 -> {
                 var output = (target as Closeable)
-                ((argument as AtomicReference<*>).get() as ResultConsumer<OutputEvent>).accept(OutputEvent(output))
+                ((argument as AtomicReference<*>).get() as Consumer<OutputEvent>).accept(OutputEvent(output))
             }
             16 -> {
                 var feature = (target as Flagged)
