@@ -6,39 +6,39 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.camera.core.impl.A0_2
-import androidx.camera.core.impl.M0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.Timebase
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.video.internal.encoder.EncoderCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import androidx.camera.core.impl.i0_2
-import androidx.camera.core.impl.m_2
 import androidx.camera.core.impl.o0_2
-import androidx.camera.core.impl.z0_2
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.lifecycle.G_2
 import androidx.lifecycle.J_2
 import callbacks.ResultCallback
 import app.capture.DialogHelper
-import camera.SurfaceProviderRequest
+import androidx.camera.core.SurfaceRequest as SurfaceProviderRequest
 import capture.StateCallbackAdapter
-import checks.StateChecks
 import choicelist.ChoiceAdapter
 import choicelist.ChoiceViewHolder
 import clock.TimeSource
-import completer.Completer
 import concurrent.ListenableResult
 import control.CameraControlHandler
 import control.CaptureRequestListener
 import control.FlashCaptureTask
 import encoding.ByteBufferInput
 import encoding.CallbackTask
-import encoding.EncoderEvents
 import encoding.EncoderState
 import encoding.NotifyTask
 import encoding.StartTask
 import encoding.StateObservable
 import encoding.SurfaceEncoderInput
 import encoding.VideoEncoder
-import flash.FlashListener
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fragments.AnimationInfo
 import fragments.EffectsController
@@ -49,7 +49,7 @@ import futures.ListenerTask
 import http.CallCallback
 import http.ExecutorCall
 import http.HttpResponse
-import logging.CameraLog
+import androidx.camera.core.Logger
 import monitoring.RequestMonitor
 import observing.LiveDataHolder
 import pipeline.CompletionListener
@@ -69,7 +69,6 @@ import surfaceview.SurfaceViewPreview
 import app.text.EmojiLoadCallback
 import util.FontConfigFactory
 import app.text.FutureUtil
-import util.ThreadChecks
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.Executor
@@ -93,7 +92,7 @@ class DispatchRunnable(
      * The flags argument is ignored; this constructor always builds variant 9 with the message and
      * cause.
      */
-    constructor(events: EncoderEvents, flags: Int, message: String?, cause: Throwable?) :
+    constructor(events: EncoderCallback, flags: Int, message: String?, cause: Throwable?) :
         this(events, message, cause, 9)
 
     override fun run() {
@@ -159,7 +158,7 @@ class DispatchRunnable(
                 }
                 val request = second as SurfaceProviderRequest?
                 recorder.surfaceRequest = request
-                val timebase = third as M0_2?
+                val timebase = third as Timebase?
                 recorder.timebase = timebase
                 recorder.configureSurface(request, timebase, true)
             }
@@ -195,12 +194,12 @@ class DispatchRunnable(
                         } else {
                             newSession.state = EncoderSessionState.INITIALIZING
                             newSession.surfaceRequest = request
-                            CameraLog.debug("VideoEncoderSession", "Create VideoEncoderSession: $newSession")
+                            Logger.d("VideoEncoderSession", "Create VideoEncoderSession: $newSession")
                             // Ready and released futures are created before setup starts, so
                             // listeners can attach to them right away.
                             newSession.readyFuture = FutureUtil.getFuture(SessionFutureResolver(newSession, 0))
                             newSession.releasedFuture = FutureUtil.getFuture(SessionFutureResolver(newSession, 1))
-                            val timebase = third as M0_2?
+                            val timebase = third as Timebase?
                             val setupFuture = FutureUtil.getFuture(
                                 EncoderSetupResolver(newSession, request, timebase, streamProfile, mediaSpec)
                             )
@@ -220,7 +219,7 @@ class DispatchRunnable(
                         return
                     }
                 }
-                CameraLog.warn(
+                Logger.w(
                     "Recorder",
                     "Ignore the SurfaceRequest " + request + " isServiced: " + request.isServiced() +
                         " VideoEncoderSession: " + recorder.encoderSession +
@@ -228,22 +227,20 @@ class DispatchRunnable(
                 )
             }
             8 -> {
-                StateChecks.checkState(
-                    "Surface update cancellation should only occur on main thread.",
-                    ThreadChecks.isMainThread()
+                Preconditions.checkState(
+                    Threads.isMainThread(),
+                    "Surface update cancellation should only occur on main thread."
                 )
                 (first as AtomicBoolean).set(true)
-                val config: z0_2 = second as A0_2
-                val surfaces = config.b.f as ArrayList<Any?>
-                val surface = third as m_2?
-                surfaces.remove(surface)
-                config.e.remove(surface)
+                val config = second as SessionConfig.Builder
+                val surface = third as CameraCaptureCallback
+                config.removeCameraCaptureCallback(surface)
             }
             9 -> {
                 val message = second as String?
                 val cause = third as Throwable?
                 val error = EncodeException(message, cause)
-                (first as EncoderEvents).onEncodeError(error)
+                (first as EncoderCallback).onEncodeError(error)
             }
             10 -> {
                 val encoder = first as VideoEncoder
@@ -253,7 +250,7 @@ class DispatchRunnable(
                     // Flush instead of stop only for surface input, no forced stop, and no
                     // media-server crash quirk on the device.
                     if (!buffers.isEmpty()) {
-                        CameraLog.debug(encoder.tag, "encoded data and input buffers are returned")
+                        Logger.d(encoder.tag, "encoded data and input buffers are returned")
                     }
                     if (encoder.input is SurfaceEncoderInput && !encoder.forceStop &&
                         DeviceQuirks.all.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java) == null
@@ -303,7 +300,7 @@ class DispatchRunnable(
             }
             12 -> {
                 val executor = second as Executor
-                val events = third as EncoderEvents?
+                val events = third as EncoderCallback?
                 val encoder = (first as ByteBufferInput).encoder
                 // In the ERROR state no callback is posted.
                 if (encoder.state != EncoderState.ERROR) {
@@ -312,7 +309,7 @@ class DispatchRunnable(
                         executor.execute(CallbackTask(events, 1))
                     } catch (e: RejectedExecutionException) {
                         // A rejected executor is only logged so the encoder thread does not crash.
-                        CameraLog.error(encoder.tag, "Unable to post to the supplied executor.", e)
+                        Logger.e(encoder.tag, "Unable to post to the supplied executor.", e)
                     }
                 }
             }
@@ -334,7 +331,7 @@ class DispatchRunnable(
                     surfaceCallback.targetSize = resolution
                     surfaceCallback.surfaceServed = false
                     if (!surfaceCallback.tryToComplete()) {
-                        CameraLog.debug("SurfaceViewImpl", "Wait for new Surface creation.")
+                        Logger.d("SurfaceViewImpl", "Wait for new Surface creation.")
                         // If no surface is ready yet, the holder is sized to the requested
                         // resolution and completion waits for a new surface.
                         surfaceCallback.preview.surfaceView.holder.setFixedSize(resolution.width, resolution.height)
@@ -370,20 +367,20 @@ class DispatchRunnable(
             17 -> {
                 val callbackSet = (first as CameraControlHandler).captureCallbacks
                 val callbacks = callbackSet.callbacks as HashSet<Any?>
-                val callback = third as m_2?
+                val callback = third as CameraCaptureCallback?
                 callbacks.add(callback)
                 (callbackSet.callbackExecutors as ArrayMap<Any?, Any?>).put(callback, second as Executor?)
             }
             18 -> {
                 val task = first as FlashCaptureTask
-                CameraLog.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
+                Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val currentTimeMillis = System.currentTimeMillis()
                 // The flash UI is given an expiry 3 seconds from now; for example, at 1000 ms it
                 // expires at 4000 ms.
                 val expirationTimeMillis = TimeUnit.SECONDS.toMillis(3L) + currentTimeMillis
-                val listener = (second as AtomicReference<*>).get() as FlashListener?
-                task.screenFlash.applyScreenFlashUi(expirationTimeMillis, listener)
-                (third as Completer).set(null)
+                val listener = (second as AtomicReference<*>).get() as ImageCapture.ScreenFlashListener?
+                (task.screenFlash as ImageCapture.ScreenFlash).apply(expirationTimeMillis, listener!!)
+                (third as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
             19 -> (first as StateCallbackAdapter).callback.onSurfacePrepared(
                 second as CameraCaptureSession?,
