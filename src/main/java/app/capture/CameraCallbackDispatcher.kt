@@ -8,14 +8,11 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.camera.core.impl.A0_2
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
-import androidx.camera.core.impl.M_2
-import androidx.camera.core.impl.N_2
-import androidx.camera.core.impl.f0_2
-import androidx.camera.core.impl.g0_2
-import androidx.camera.core.impl.n0
 import app.callbacks.CallbackDispatcher
 import app.camera2.FlashController
 import app.camera2.StillCaptureCallback
@@ -78,7 +75,7 @@ class CameraCallbackDispatcher(
     @JvmField val owner: Any?,
     @JvmField val argument: Any?,
 ) : FutureResolver,
-    f0_2,
+    ImageReaderProxy.OnImageAvailableListener,
     CancelListener,
     TransformationListener,
     AsyncTransform,
@@ -113,9 +110,9 @@ class CameraCallbackDispatcher(
                 val list = argument as List<*>
                 // Both option lookups fall back to a default (quality 100, rotation 0), so the
                 // non-null assertions only fail if the stored value is itself null.
-                val quality = (list[0] as N_2).b.i0(N_2.j, 100) as Int?
+                val quality = (list[0] as CaptureConfig).implementationOptions.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY, 100) as Int?
                 val intValue = quality!!
-                val rotation = (list[0] as N_2).b.i0(N_2.i, 0) as Int?
+                val rotation = (list[0] as CaptureConfig).implementationOptions.retrieveOption(CaptureConfig.OPTION_ROTATION, 0) as Int?
                 val intValue2 = rotation!!
                 val pipeline =
                     ((handler.target as CaptureTarget).delegate as CapturePipelineHolder)
@@ -228,9 +225,8 @@ class CameraCallbackDispatcher(
                 // The completer's hash is stored under the stream-update key and repeated in the
                 // returned tag, so the tag can be matched to that config entry.
                 val hash = completer.hashCode()
-                val sessionConfig = argument as A0_2
-                (sessionConfig.b.g as n0).a
-                    .put("androidx.camera.video.VideoCapture.streamUpdate", hash)
+                val sessionConfig = argument as SessionConfig.Builder
+                sessionConfig.addTag("androidx.camera.video.VideoCapture.streamUpdate", hash)
                 // The shared flag is passed to both the update callback and the cancellation
                 // runnable, so both can coordinate on it after cancellation.
                 val done = AtomicBoolean(false)
@@ -274,7 +270,7 @@ class CameraCallbackDispatcher(
 
             15 -> {
                 val callback = StillCaptureCallback(completer, 0)
-                (argument as M_2).b(callback)
+                (argument as CaptureConfig.Builder).addCameraCaptureCallback(callback)
                 "submitStillCapture"
             }
 
@@ -307,18 +303,18 @@ class CameraCallbackDispatcher(
         }
     }
 
-    override fun c(reader: g0_2?) {
+    override fun onImageAvailable(reader: ImageReaderProxy) {
         when (kind) {
             // Kind 1 forwards the guarded reader and every other kind forwards the metadata
             // reader, never the reader passed in.
             1 -> {
                 val proxy = owner as GuardedImageReader
-                (argument as f0_2).c(proxy)
+                (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(proxy)
             }
 
             else -> {
                 val metadataReader = owner as MetadataReader
-                (argument as f0_2).c(metadataReader)
+                (argument as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(metadataReader)
             }
         }
     }

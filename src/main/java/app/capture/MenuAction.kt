@@ -9,10 +9,10 @@ import android.view.Surface
 import android.view.View
 import android.webkit.WebView
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.A0_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.V_2
 import androidx.camera.core.impl.f0_2
-import androidx.camera.core.impl.z0_2
 import app.binding.AllocataireBinding
 import app.callback.UriCallback
 import app.camera2.SurfaceListener
@@ -49,7 +49,6 @@ import app.state3.TimeValue
 import app.text.ErrorLogger
 import app.text.ScannerUtils
 import app.unit.Empty
-import app.video.ListenerRegistry
 import app.video.SourceState
 import app.video.StreamingWaiter
 import app.video.VideoSetup
@@ -105,10 +104,9 @@ class MenuAction(
                 (frameProvider.surfaceSink as SurfaceSink).setSurface(argument as Surface)
             }
             25 -> {
-                var state = (target as ListenerRegistry)
-                var config: z0_2 = (argument as A0_2)
-                (config.b.f as ArrayList<Any?>).remove(state)
-                config.e.remove(state)
+                var state = (target as CameraCaptureCallback)
+                var config = (argument as SessionConfig.Builder)
+                config.removeCameraCaptureCallback(state)
             }
             24 -> {
                 var requestState = (target as StreamingWaiter)

@@ -20,7 +20,7 @@ import androidx.core.util.Consumer
 import androidx.core.util.Preconditions
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.impl.ImageReaderProxy
-import androidx.camera.core.impl.CaptureStage
+import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.MutableTagBundle
 import com.bumptech.glide.load.data.DataFetcher
 import androidx.camera.core.impl.TagBundle
@@ -342,7 +342,7 @@ class MultiHandler : FutureCallback<Any?>, ImageReaderProxy, EventSink, SpanProc
                 // Errors are not reported for a request already aborted, and the pending counter
                 // is not released in that case either.
                 if (!(owner.secondary as CaptureRequestState).aborted) {
-                    val captureId = ((owner.primary as List<*>)[0] as CaptureStage).getId()
+                    val captureId = ((owner.primary as List<*>)[0] as CaptureConfig).getId()
                     val session = this.secondary as CaptureSession
                     if (throwable is ImageCaptureException) {
                         val node = session.captureNode
