@@ -2,7 +2,9 @@ package app.dispatch2
 
 import app.barcode.DetectedCode
 import app.camerainfo.SensorConfig
-import app.capture.AccountCallback
+import androidx.camera.core.Logger
+import androidx.camera.core.SurfaceRequest
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.capture.EvvovexFragment
 import app.capture.DialogHelper
 import app.checks.Checks
@@ -13,14 +15,12 @@ import app.encoding.EncoderSession
 import app.events.ScreenViewEvent
 import app.events.TransactionEvent
 import app.features.FeatureFlagChecks
-import app.futures.FutureCompleter
 import app.gesture.CallbackListener
 import app.gesture.GestureTargetViewModel
 import app.gesture.TouchGesture
 import app.hittest.CoordinateMapper
 import gesture.target.HitTestCollector
 import app.listeners.DialogClickListener
-import app.log.Logger2
 import app.media.EncoderHandle
 import app.metrics.ScreenMetrics
 import app.productlisteners.ProductClickListener
@@ -40,7 +40,7 @@ import app.time.TimeSource
 import app.tracking.Tracker
 import app.transactions.Transaction
 import app.transactiontracking.TransactionTracker
-import app.util.ValueConsumer
+import androidx.core.util.Consumer
 import app.util.ViewFilter
 import app.viewtree.ViewNode
 
@@ -65,7 +65,7 @@ import java.lang.ref.WeakReference
 class EventDispatcher(
     val kind: Int,
     val payload: Any?,
-) : ValueConsumer {
+) : Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         when (kind) {
@@ -84,9 +84,9 @@ class EventDispatcher(
                 }
             }
             1 -> {
-                val b = value as AccountCallback
+                val b = value as SurfaceRequest.Result
                 val v = payload as EncoderSession
-                Logger2.debug("VideoEncoderSession", "Surface can be closed: " + b.surface.hashCode())
+                Logger.d("VideoEncoderSession", "Surface can be closed: " + b.surface.hashCode())
                 // The encoder is released only when the surface reported as closable is still the
                 // session's active one. It goes through the completer before close(). Any other
                 // surface is stale and is released on its own.
@@ -94,22 +94,22 @@ class EventDispatcher(
                     // The active surface is cleared before close() runs, so nothing can see it as
                     // active after it has been handed back.
                     v.activeSurface = null
-                    (v.releaseCompleter as FutureCompleter).set(v.encoder as EncoderHandle)
+                    (v.releaseCompleter as CallbackToFutureAdapter.Completer<Any?>).set(v.encoder as EncoderHandle)
                     v.close()
                 } else {
                     b.surface.release()
                 }
             }
             2 -> {
-                value as AccountCallback
-                Logger2.debug("SurfaceViewImpl", "Safe to release surface.")
+                value as SurfaceRequest.Result
+                Logger.d("SurfaceViewImpl", "Safe to release surface.")
                 // The release callback may be null. In that case the notification is only logged.
                 val v = payload as SurfaceReleaseCallback?
                 v?.onReleased()
             }
             3 -> {
-                val w = payload as FutureCompleter
-                w.set(value as AccountCallback)
+                val w = payload as CallbackToFutureAdapter.Completer<Any?>
+                w.set(value as SurfaceRequest.Result)
             }
             4 -> {
                 value as AnalyticsSession
