@@ -36,8 +36,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import androidx.camera.core.impl.utils.futures.FutureCallback
 
-import app.buffer.JsonStringBuilder
-import app.buffer.JsonValueWriter
+import okio.Buffer as JsonStringBuilder
+import okio.ByteString as JsonValueWriter
 import app.cameracompat.AvailabilityListener
 import app.cameracompat.AvailabilityRegistry
 import app.cameracompat.CaptureHandlerHolder
@@ -77,7 +77,6 @@ import app.shared.wrappers.TaggedWrapper
 import app.spec.ColorSpec
 import app.state.SnapshotSource
 import app.storage2.FileFormat
-import app.text.JsonArrayBuilder
 import app.textmask.TextMaskStep
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import preferences.PreferenceKey2
@@ -1144,15 +1143,15 @@ class TypedHolder(
                         // at a time. For example, in a"b the run "a" is copied, then the escape
                         // for the quote, then the run "b" after the loop.
                         if (last < j) {
-                            buffer.writeRange(s, last, j)
+                            buffer.writeUtf8(s, last, j)
                         }
-                        buffer.writeString(replacement)
+                        buffer.writeUtf8(replacement)
                         // The next copied run starts just after the escaped character, so the
                         // character itself is never written twice.
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.writeRange(s, last, length)
+                        buffer.writeUtf8(s, last, length)
                     }
                     buffer.writeByte('"'.code)
 
@@ -1160,10 +1159,10 @@ class TypedHolder(
                     // back off, so the stored value starts at the first content character and
                     // keeps only the closing quote.
                     buffer.readByte() // Drop the first double quote.
-                    quotedStrings[index] = buffer.readValue(buffer.size)
+                    quotedStrings[index] = buffer.readByteString(buffer.size)
                 }
 
-                return TypedHolder(24, vals.clone(), JsonArrayBuilder.build(quotedStrings))
+                return TypedHolder(24, vals.clone(), okio.Options.of(*quotedStrings.requireNoNulls()))
             } catch (e: IOException) {
                 // The buffer is in memory, so an IOException cannot come from real I/O here.
                 throw AssertionError(e) // In-memory I/O.
