@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.BitmapDrawable
@@ -31,7 +32,18 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImmediateSurface
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseConfig
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.appcompat.widget.ResourceManagerInternal
+import androidx.appcompat.widget.ThemeUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import app.analytics.network.ApiErrorCollector
@@ -42,29 +54,24 @@ import apimonitor.ImpactReporter
 import apimonitor.MonotonicClock
 import apimonitor.ProcessingMonitor
 import batches.BatchQueue
-import blending.ColorBlend
 import builders.MultiBuilder
 import camera2.CharacteristicsCompat
 import capture.CaptureState
 import app.base.CheckedChangeHandler
 import clicks.ClickHandler
 import clock.SystemClockSource
-import colors.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.solraren.android.ErrorAnalysisModule
 import com.rajat.pdfviewer.DownloadFailedException
 import com.rajat.pdfviewer.InvalidPdfException
-import common.DirectExecutors
 import common.ErrorLogging
-import common.HeaderChecks
 import config.MaskingRule
 import config.ToggleRule
 import configsource.ConfigurationProvider
 import coordination.Coordinator
 import core.ComponentHandle
-import core.DynamicRangeSpec
-import core.FixedSurface
+import androidx.camera.core.DynamicRange as DynamicRangeSpec
 import core.SessionErrorHandler
-import core.Strings
 import device.ConnectionType
 import app.device.DeviceInfo
 import app.telemetry2.CustomErrorEvent
@@ -80,22 +87,20 @@ import fr.ixneria.it.widget.ChampSaisie
 import fr.ixneria.it.widget.ChampSaisieCodePostal
 import fr.ixneria.it.widget.ChampSaisieMontantFacture
 import frames.FrameRegistry
-import futures.FutureListener
-import futures.FutureUtils
 import app.core.FeatureFlags
 import helpers.JsonReading
 import helpers.RemoteLogger
 import app.core.ViewFinder
 import helpers.WildcardMatcher
 import host.HostComponent
-import http.HeaderList
-import http.HttpClient
-import http.HttpClientBuilder
-import http.HttpLink
-import http.HttpProtocol
-import http.HttpResponse
-import http.RequestPayload
-import httpcall.PendingCall
+import okhttp3.Headers as HeaderList
+import okhttp3.HttpUrl as HttpLink
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.Request
+import okhttp3.RequestBody as RequestPayload
+import okhttp3.Response as HttpResponse
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -120,7 +125,6 @@ import pdf.DownloadSteps
 import pdf.RequestHeaders
 import pdfcache.CacheStrategy
 import pdfcache.PdfCache
-import platform.PlatformSupport
 import prefs.PreferencesStore
 import proto.EventType
 import quirks.IndexedStrategy
@@ -141,7 +145,6 @@ import telemetry.Telemetry
 import text.StringJoin
 import transport.EncodedPayload
 import transport.EventRecord
-import urlparse.UrlParser
 import webview.EventBusProviders
 import webview.WebViewEventFactory
 import windows.WindowTracker
@@ -162,8 +165,8 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
     var senary: Any? = null
 
     /**
-     * Generic form that fills all six slots directly. inflateListItem passes 19 and
-     * inflateAmountForm passes 25, which getRoot then maps to a RelativeLayout root.
+     * Generic form that fills all six slots directly. inflate passes 19 and
+     * inflateButtonLayout passes 25, which getRoot then maps to a RelativeLayout root.
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, sixth: Any?, kind: Int) : this(kind) {
         primary = first
@@ -311,9 +314,9 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         cacheStrategy: CacheStrategy,
         listener: MultiBuilder
     ) : this(6) {
-        val clientBuilder = HttpClientBuilder()
-        clientBuilder.followRedirects = true
-        clientBuilder.followSslRedirects = true
+        val clientBuilder = HttpClient.Builder()
+        clientBuilder.followRedirects(true)
+        clientBuilder.followSslRedirects(true)
         val http11 = HttpProtocol.HTTP_1_1
         val protocols = mutableListOf<HttpProtocol?>(HttpProtocol.HTTP_2, http11)
         val priorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE
@@ -333,8 +336,8 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
         // SPDY_3 is dropped quietly instead of being rejected.
         protocols.remove(HttpProtocol.SPDY_3)
-        clientBuilder.protocols = Collections.unmodifiableList(protocols)
-        val client = HttpClient(clientBuilder)
+        clientBuilder.protocols(Collections.unmodifiableList(protocols) as List<HttpProtocol>)
+        val client = clientBuilder.build()
         primary = scope
         secondary = headers
         tertiary = url
@@ -482,9 +485,15 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
     }
 
     companion object {
+        private val DISABLED_STATE_SET = intArrayOf(-android.R.attr.state_enabled)
+        private val FOCUSED_STATE_SET = intArrayOf(android.R.attr.state_focused)
+        private val PRESSED_STATE_SET = intArrayOf(android.R.attr.state_pressed)
+        private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
+        private val EMPTY_STATE_SET = IntArray(0)
+
         @JvmStatic
         fun applyTint(drawable: Drawable, color: Int) {
-            drawable.mutate().setColorFilter(androidx.appcompat.widget.p_2.c(color, androidx.appcompat.widget.p_2.b))
+            drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN))
         }
 
         @JvmStatic
@@ -524,7 +533,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
                 // reported as a cache hit.
                 withContext(Dispatchers.IO) { PdfCache.clearStale(context) }
             }
-            val cacheDir = File((listener.origin as Context).cacheDir, StringJoin.combine("___pdf___cache___/", fileName))
+            val cacheDir = File((listener.origin as Context).cacheDir, "___pdf___cache___/" + fileName)
             cacheDir.mkdirs()
             val cachedFile = File(cacheDir, fileName)
             if (cacheStrategy != CacheStrategy.DISABLE_CACHE && cachedFile.exists()) {
@@ -549,46 +558,27 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
             } else if (target.startsWith("wss:", ignoreCase = true)) {
                 target = "https:" + target.substring(4)
             }
-            val parser = UrlParser()
-            parser.parse(null, target)
-            val httpUrl = parser.build()
+            val httpUrl = target.toHttpUrl()
             for ((key, value) in (downloader.secondary as RequestHeaders).values) {
-                HeaderChecks.checkName(key)
-                HeaderChecks.checkValue(value, key)
                 namesAndValues.add(key)
-                // Header values are stored trimmed, after validation.
+                // Header values are stored trimmed; headersOf validates names and values.
                 namesAndValues.add(value.trim())
             }
             val client = downloader.senary as HttpClient
-            val headers = HeaderList(namesAndValues.toTypedArray())
-            val requestTags: Map<Any?, Any?> =
-                if (tags.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(tags))
-            val request = AppComponent(httpUrl, "GET", headers, null, requestTags)
-            val call = PendingCall(client, request)
-            check(call.executed.compareAndSet(false, true)) { "Already Executed" }
-            call.timeout.enter()
-            call.callStackTrace = PlatformSupport.current.stackTraceForCloseable()
-            try {
-                val dispatcher = client.dispatcher
-                synchronized(dispatcher) {
-                    (dispatcher.queue as java.util.ArrayDeque<Any?>).add(call)
-                }
-                return call.proceed()
-            } finally {
-                val dispatcher = client.dispatcher
-                dispatcher.finish(dispatcher.queue as java.util.ArrayDeque<Any?>, call)
-            }
+            val headers = HeaderList.headersOf(*namesAndValues.toTypedArray())
+            val request = Request.Builder().url(httpUrl).headers(headers).build()
+            return client.newCall(request).execute()
         }
 
         @JvmStatic
         @Throws(DownloadFailedException::class, InvalidPdfException::class)
         fun validateResponse(downloader: AppComponent, response: HttpResponse) {
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 throw DownloadFailedException("Failed to download PDF, HTTP Status: " + response.code, null)
             }
             val contentType = response.headers.get("Content-Type") ?: ""
             if (contentType.isNotEmpty() && !contentType.contains("application/pdf", ignoreCase = true)) {
-                throw InvalidPdfException(Strings.concat("Invalid content type received: ", contentType, ". Expected a PDF file."))
+                throw InvalidPdfException("Invalid content type received: " + contentType + ". Expected a PDF file.")
             }
         }
 
@@ -604,24 +594,24 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
 
         @JvmStatic
         fun createColorStateList(context: Context, color: Int): ColorStateList {
-            val highlight = androidx.appcompat.widget.G0_2.c(context, 2130968887)
+            val highlight = ThemeUtils.getThemeAttrColor(context, 2130968887)
             val colors = IntArray(4)
-            colors[0] = androidx.appcompat.widget.G0_2.b(context, 2130968884)
-            colors[1] = ColorBlend.composite(highlight, color)
-            colors[2] = ColorBlend.composite(highlight, color)
+            colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968884)
+            colors[1] = ColorUtils.compositeColors(highlight, color)
+            colors[2] = ColorUtils.compositeColors(highlight, color)
             colors[3] = color
             val states = arrayOf(
-                androidx.appcompat.widget.G0_2.b, androidx.appcompat.widget.G0_2.d,
-                androidx.appcompat.widget.G0_2.c, androidx.appcompat.widget.G0_2.f
+                DISABLED_STATE_SET, PRESSED_STATE_SET,
+                FOCUSED_STATE_SET, EMPTY_STATE_SET
             )
             return ColorStateList(states, colors)
         }
 
         @JvmStatic
-        fun createRatingLayers(resourceManager: androidx.appcompat.widget.A0_2, context: Context, dimenRes: Int): LayerDrawable {
+        fun createRatingLayers(resourceManager: ResourceManagerInternal, context: Context, dimenRes: Int): LayerDrawable {
             val size = context.resources.getDimensionPixelSize(dimenRes)
-            val baseDrawable = resourceManager.f(context, 2131230827)
-            val overlayDrawable = resourceManager.f(context, 2131230828)
+            val baseDrawable = resourceManager.getDrawable(context, 2131230827)
+            val overlayDrawable = resourceManager.getDrawable(context, 2131230828)
             val backgroundLayer: BitmapDrawable
             val progressLayer: BitmapDrawable
             if (baseDrawable is BitmapDrawable && baseDrawable.intrinsicWidth == size &&
@@ -658,7 +648,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
 
         @JvmStatic
-        fun inflateListItem(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
             val view = inflater.inflate(2131558450, parent, false)
             var missingId = 2131362017
             val layout = ViewFinder.findChildViewById(view, 2131362017) as LinearLayout?
@@ -704,7 +694,7 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         }
 
         @JvmStatic
-        fun inflateAmountForm(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
+        fun inflateButtonLayout(inflater: LayoutInflater, parent: ViewGroup?): AppComponent {
             val view = inflater.inflate(2131558635, parent, false)
             var missingId = 2131362095
             val button = ViewFinder.findChildViewById(view, 2131362095) as Button?
@@ -1071,29 +1061,29 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
         return (secondary as ConfigurationProvider).current()?.projectSettings?.featureEnabled ?: false
     }
 
-    fun buildOutputConfig(): androidx.camera.core.impl.h_2 {
+    fun buildOutputConfig(): SessionConfig.OutputConfig {
         // Collects every missing required field so that a single exception names them all.
         // tertiary is optional.
-        var missing = if (primary as androidx.camera.core.impl.V_2? == null) " surface" else ""
+        var missing = if (primary as DeferrableSurface? == null) " surface" else ""
         if (secondary as List<*>? == null) {
             missing = missing + " sharedSurfaces"
         }
         if (quaternary as Int? == null) {
-            missing = StringJoin.append(missing, " mirrorMode")
+            missing = missing + " mirrorMode"
         }
         if (quinary as Int? == null) {
-            missing = StringJoin.append(missing, " surfaceGroupId")
+            missing = missing + " surfaceGroupId"
         }
-        if (senary as DynamicRangeSpec? == null) {
-            missing = StringJoin.append(missing, " dynamicRange")
+        if (senary as DynamicRange? == null) {
+            missing = missing + " dynamicRange"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return androidx.camera.core.impl.h_2(
-            primary as androidx.camera.core.impl.V_2?, secondary as List<*>?, tertiary as String?,
-            quaternary as Int?, quinary as Int?, senary as DynamicRangeSpec?
-        )
+        return SessionConfig.OutputConfig.builder(primary as DeferrableSurface)
+            .setSharedSurfaces(secondary as List<DeferrableSurface>).setPhysicalCameraId(tertiary as String?)
+            .setMirrorMode(quaternary as Int).setSurfaceGroupId(quinary as Int).setDynamicRange(senary as DynamicRange)
+            .build()
     }
 
     fun buildEventRecord(): EventRecord {
@@ -1103,13 +1093,13 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
             missing = missing + " encodedPayload"
         }
         if (quaternary as Long? == null) {
-            missing = StringJoin.append(missing, " eventMillis")
+            missing = missing + " eventMillis"
         }
         if (quinary as Long? == null) {
-            missing = StringJoin.append(missing, " uptimeMillis")
+            missing = missing + " uptimeMillis"
         }
         if (senary as Map<*, *>? == null) {
-            missing = StringJoin.append(missing, " autoMetadata")
+            missing = missing + " autoMetadata"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
@@ -1159,27 +1149,27 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
      * termination future completes. The termination future is made non-cancellable so that release
      * cannot be skipped.
      */
-    fun createSessionConfig(): androidx.camera.core.impl.F0_2 {
+    fun createSessionConfig(): SessionConfig {
         val texture = SurfaceTexture(0)
         val size = quaternary as Size
         texture.setDefaultBufferSize(size.width, size.height)
         val surface = Surface(texture)
-        val builder = androidx.camera.core.impl.A0_2.d(tertiary as MeteringConfig, size)
+        val builder = SessionConfig.Builder.createFrom(tertiary as UseCaseConfig<*>, size)
         // Selects template 1 for the repeating request.
-        builder.b.c = 1
-        val deferrableSurface: androidx.camera.core.impl.V_2 = FixedSurface(surface)
+        builder.setTemplateType(1)
+        val deferrableSurface: DeferrableSurface = ImmediateSurface(surface)
         primary = deferrableSurface
-        val termination = FutureUtils.nonCancellable(deferrableSurface.e)
-        val release = TaggedHolder(1, surface, texture)
-        val executor = DirectExecutors.direct()
-        termination.addListener(FutureListener(0, termination, release), executor)
-        builder.b(primary as FixedSurface, DynamicRangeSpec.DEFAULT, -1)
-        val previous = senary as androidx.camera.core.impl.B0?
-        previous?.b()
-        val errorListener = androidx.camera.core.impl.B0(SessionErrorHandler(5, this))
+        val termination = Futures.nonCancellationPropagating(deferrableSurface.terminationFuture)
+        val release = TypedHolder(1, surface, texture)
+        val executor = CameraXExecutors.directExecutor()
+        Futures.addCallback(termination, release, executor)
+        builder.addSurface(primary as DeferrableSurface, DynamicRangeSpec.SDR, null, -1)
+        val previous = senary as SessionConfig.CloseableErrorListener?
+        previous?.close()
+        val errorListener = SessionConfig.CloseableErrorListener(SessionErrorHandler(5, this))
         senary = errorListener
-        builder.f = errorListener
-        return builder.c()
+        builder.setErrorListener(errorListener)
+        return builder.build()
     }
 
     fun snapshotFirstSet(): ArrayList<Any?> {
@@ -1252,73 +1242,73 @@ class AppComponent(val kind: Int) : ViewBinding, ScrollableState, ApiEventInterc
      */
     fun resolveColorStateList(context: Context, resId: Int): ColorStateList? {
         if (resId == 2131230784) {
-            return ColorResources.colorStateList(context, 2131099669)
+            return AppCompatResources.getColorStateList(context, 2131099669)
         }
         if (resId == 2131230830) {
-            return ColorResources.colorStateList(context, 2131099672)
+            return AppCompatResources.getColorStateList(context, 2131099672)
         }
         if (resId == 2131230829) {
             val states = arrayOfNulls<IntArray>(3)
             val colors = IntArray(3)
-            val themed = androidx.appcompat.widget.G0_2.d(context, 2130968938)
+            val themed = ThemeUtils.getThemeAttrColorStateList(context, 2130968938)
             // A stateful theme color supplies both the disabled color and the default color;
             // otherwise the fixed attributes are used.
             if (themed != null && themed.isStateful) {
-                states[0] = androidx.appcompat.widget.G0_2.b
+                states[0] = DISABLED_STATE_SET
                 colors[0] = themed.getColorForState(states[0], 0)
-                states[1] = androidx.appcompat.widget.G0_2.e
-                colors[1] = androidx.appcompat.widget.G0_2.c(context, 2130968886)
-                states[2] = androidx.appcompat.widget.G0_2.f
+                states[1] = CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968886)
+                states[2] = EMPTY_STATE_SET
                 colors[2] = themed.defaultColor
             } else {
-                states[0] = androidx.appcompat.widget.G0_2.b
-                colors[0] = androidx.appcompat.widget.G0_2.b(context, 2130968938)
-                states[1] = androidx.appcompat.widget.G0_2.e
-                colors[1] = androidx.appcompat.widget.G0_2.c(context, 2130968886)
-                states[2] = androidx.appcompat.widget.G0_2.f
-                colors[2] = androidx.appcompat.widget.G0_2.c(context, 2130968938)
+                states[0] = DISABLED_STATE_SET
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968938)
+                states[1] = CHECKED_STATE_SET
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968886)
+                states[2] = EMPTY_STATE_SET
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968938)
             }
             return ColorStateList(states, colors)
         }
         if (resId == 2131230772) {
-            return createColorStateList(context, androidx.appcompat.widget.G0_2.c(context, 2130968884))
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968884))
         }
         if (resId == 2131230766) {
             return createColorStateList(context, 0)
         }
         if (resId == 2131230771) {
-            return createColorStateList(context, androidx.appcompat.widget.G0_2.c(context, 2130968882))
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968882))
         }
         if (resId != 2131230825 && resId != 2131230826) {
             if (containsValue(secondary as IntArray, resId)) {
-                return androidx.appcompat.widget.G0_2.d(context, 2130968888)
+                return ThemeUtils.getThemeAttrColorStateList(context, 2130968888)
             }
             if (containsValue(quinary as IntArray, resId)) {
-                return ColorResources.colorStateList(context, 2131099668)
+                return AppCompatResources.getColorStateList(context, 2131099668)
             }
             if (containsValue(senary as IntArray, resId)) {
-                return ColorResources.colorStateList(context, 2131099667)
+                return AppCompatResources.getColorStateList(context, 2131099667)
             }
             if (resId == 2131230822) {
-                return ColorResources.colorStateList(context, 2131099670)
+                return AppCompatResources.getColorStateList(context, 2131099670)
             }
             return null
         }
-        return ColorResources.colorStateList(context, 2131099671)
+        return AppCompatResources.getColorStateList(context, 2131099671)
     }
 
     /**
      * Copies the tags into a fresh mutable map, so edits to the builder never touch this request.
      */
-    fun newBuilder(): MultiBuilder {
-        val builder = MultiBuilder(false)
-        builder.tags = LinkedHashMap<Any?, Any?>()
-        builder.origin = primary as HttpLink
-        builder.method = secondary as String
-        builder.body = quaternary as RequestPayload?
+    fun newBuilder(): Request.Builder {
+        val builder = Request.Builder()
+        builder.url(primary as HttpLink)
+        builder.method(secondary as String, quaternary as RequestPayload?)
         val tags = quinary as Map<Any?, Any?>
-        builder.tags = if (tags.isEmpty()) LinkedHashMap<Any?, Any?>() else LinkedHashMap(tags)
-        builder.headers = (tertiary as HeaderList).toBuilder()
+        for ((type, tag) in tags) {
+            builder.tag(type as Class<Any?>, tag)
+        }
+        builder.headers(tertiary as HeaderList)
         return builder
     }
 }
