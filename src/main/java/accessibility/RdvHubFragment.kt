@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseScreenFragment
 import app.date.DateUtils
-import app.depot.DispatchRunnable2
+import app.depot.RecorderTask
 import app.dialogs.ActionListener
 import app.dialogs.StepAdapter
 import app.dialogs.StepItem
@@ -243,7 +243,7 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
         // Delayed action on the last completed step once the list is shown
         if (indexLastStepValide > 0) {
             requireBinding().listeEtapePriseRdv.postDelayed(
-                DispatchRunnable2(indexLastStepValide, 1, this@RdvHubFragment),
+                RecorderTask(indexLastStepValide, 1, this@RdvHubFragment),
                 500L
             )
         }

@@ -10,7 +10,7 @@ import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
-import fsp.MedecinType
+import app.steps.MedecinType
 
 /**
  * One listener type serves two buttons; kind 0 opens help and any other value saves the step and
@@ -54,15 +54,15 @@ class ActionClickListener : View.OnClickListener {
 
                 // Moving focus off the amount field first lets its focus listener run before the
                 // step data is saved.
-                montantFragment.binding!!.quinary.requestFocus()
+                (montantFragment.binding!!.quinary as View).requestFocus()
 
                 AppUtils.hideKeyboard(montantFragment.requireContext(), view)
 
                 // Saves the working copy held by the fragment, so edits are kept only when this
                 // button is pressed.
-                montantFragment.viewModel.update(MedecinType.ACTE_EFFECTUE, montantFragment.tmpStepData)
+                montantFragment.viewModel.updateStep(MedecinType.ACTE_EFFECTUE, montantFragment.tmpStepData)
 
-                Navigator.instance().navigate<Any?>(ScreenTag.FSP_HUB_TAG, null)
+                Navigator.instance().navigate(ScreenTag.FSP_HUB_TAG, null)
             }
         }
     }

@@ -18,10 +18,12 @@ import fr.ixneria.it.widget.ChampSaisieMontantFacture
 import app.fsp.beneficiaire.ViewModelLambda
 import messagerie.ui.DispatchingTextWatcher
 import address.detail.FocusChangeHandler
-import fsp.MedecinType
-import fsp.MedecinViewModel
-import steps.ActeState
-import steps.MedecinState
+import android.widget.Button
+import android.widget.ImageButton
+import app.steps.MedecinType
+import app.steps.MedecinViewModel
+import app.states.InvoiceState
+import app.states.MedecinState
 import app.camera.AppComponent
 
 /**
@@ -30,7 +32,7 @@ import app.camera.AppComponent
  */
 class MontantFragment : BaseScreenFragment() {
     var binding: AppComponent? = null
-    lateinit var tmpStepData: ActeState
+    lateinit var tmpStepData: InvoiceState
     /**
      * The listeners are built once per fragment and hold a reference to it, so they must not
      * outlive the fragment.
@@ -44,19 +46,19 @@ class MontantFragment : BaseScreenFragment() {
         ViewModelLambda(10, this),
     )
     val hubListener: ActionClickListener = ActionClickListener(this, 1)
-    val focusListener: FocusChangeHandler = FocusChangeHandler(9, this)
+    internal val focusListener: FocusChangeHandler = FocusChangeHandler(9, this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        this.binding = AppComponent.inflateButtonLayout(inflater, group)
+        this.binding = AppComponent.inflateAmountForm(inflater, group)
         val medecinState =
-            viewModel.stateOf(MedecinType.MEDECIN) as MedecinState?
-        this.tmpStepData = viewModel.stateOf(
+            viewModel.getStep(MedecinType.MEDECIN) as MedecinState?
+        this.tmpStepData = viewModel.getStep(
             MedecinType.ACTE_EFFECTUE
-        ) as ActeState
+        ) as InvoiceState
         // The root layout of the inflated binding is returned as the fragment view.
         return (this.binding!!.primary as RelativeLayout)!!
     }
@@ -73,15 +75,15 @@ class MontantFragment : BaseScreenFragment() {
         // The amount must be strictly above the minimum and at most the limit; with a minimum of 0
         // and a limit of 100, 0 stays disabled and 100 is enabled.
         val enabled: Boolean
-        if ((this.tmpStepData.getAmount() == null) ||
-            !(this.tmpStepData.getAmount()!! <= this.viewModel.getLimit()) ||
-            !(this.tmpStepData.getAmount()!! > this.tmpStepData.getMinimum())
+        if ((this.tmpStepData.amount == null) ||
+            !(this.tmpStepData.amount!! <= this.viewModel.montantMaxActe) ||
+            !(this.tmpStepData.amount!! > this.tmpStepData.minimumAmount)
         ) {
             enabled = false
         } else {
             enabled = true
         }
-        this.binding!!.secondary!!.setEnabled(enabled)
+        (this.binding!!.secondary as Button).isEnabled = enabled
     }
 
     override fun onResume() {
@@ -99,7 +101,7 @@ class MontantFragment : BaseScreenFragment() {
         )
         (getActivity() as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.en_montant_paiement)))
         ((getActivity() as? BaseActivity)?.backButton)?.contentDescription = getString(R.string.accessibility_aide)
-        this.binding!!.senary!!.setOnClickListener(this.acteListener)
+        (this.binding!!.senary as ImageButton).setOnClickListener(this.acteListener)
         (this.binding!!.tertiary as ChampSaisieMontantFacture).setOn(
             this.amountChangedListener,
             true
@@ -121,12 +123,12 @@ class MontantFragment : BaseScreenFragment() {
         )
         // A saved amount is shown with two decimals, so 12.5 appears as "12.50". The format
         // follows the default locale, so the separator may be a comma.
-        val d = this.tmpStepData.getAmount()
+        val d = this.tmpStepData.amount
         if (d != null) {
             (this.binding!!.tertiary as ChampSaisieMontantFacture)!!.getEditText()!!
                 .setText(java.lang.String.format("%.2f", d))
         }
-        this.binding!!.secondary!!.setOnClickListener(this.hubListener)
+        (this.binding!!.secondary as Button).setOnClickListener(this.hubListener)
         // Runs after the listeners are attached so the button state matches the restored amount
         // when the screen opens.
         updateSubmitButton()

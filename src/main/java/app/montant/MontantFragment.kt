@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import app.base.BaseScreenFragment
 import app.camera.AppComponent
 import app.fsp.beneficiaire.ViewModelLambda
-import app.steps.InvoiceState
-import app.steps.MedecinStep
+import app.states.InvoiceState
+import app.states.MedecinState
 import app.text.FragmentViewModels
 import app.ui.BaseActivity
 import app.wizard.EventType
@@ -51,7 +51,7 @@ class MontantFragment : BaseScreenFragment() {
     val backClickListener = ActionClickListener(this, 0)
     val validateClickListener = ActionClickListener(this, 1)
     val amountChangeListener = DispatchingTextWatcher(26, this)
-    val focusChangeListener = FocusChangeHandler(10, this)
+    internal val focusChangeListener = FocusChangeHandler(10, this)
 
     /**
      * The confirm button is enabled only when an amount is set, does not exceed viewModel.elapsed
@@ -79,9 +79,9 @@ class MontantFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AppComponent.inflateButtonLayout(inflater, container)
+        binding = AppComponent.inflateAmountForm(inflater, container)
         // The MEDECIN step result is read but not used afterwards.
-        val d = viewModel.getStepResult(EventType.MEDECIN) as MedecinStep?
+        val d = viewModel.getStepResult(EventType.MEDECIN) as MedecinState?
         this.tmpStepData = viewModel.getStepResult(EventType.ACTE_EFFECTUE) as InvoiceState
         val j1 = binding!!
         return j1.primary as RelativeLayout

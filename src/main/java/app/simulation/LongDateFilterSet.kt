@@ -1,6 +1,5 @@
 package app.simulation
 
-import app.camera.codec.DelegatingCameraHandler
 import app.context.ContextHolder
 import app.rdv.detail.SimulationFieldMapper
 import callbacks.CheckChangeAdapter
@@ -9,7 +8,7 @@ import java.time.format.DateTimeFormatter
 class LongDateFilterSet(
     holder: ContextHolder,
     val viewModel: SimulationViewModel
-) : DelegatingCameraHandler(3, ""), MenuItem2 {
+) : MenuItem2 {
 
     val title: String = holder.context.getString(R.string.rdv_summary)
 
@@ -24,7 +23,7 @@ class LongDateFilterSet(
         ),
         Pair(
             SimulationStep.DEPOT_BULLETINS_SALAIRE,
-            CheckChangeAdapter(7, this)
+            CheckChangeAdapter(6, this)
         ),
     )
 

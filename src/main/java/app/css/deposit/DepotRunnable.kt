@@ -1,7 +1,7 @@
 package app.css.deposit
 
 import android.view.View
-import app.depot.DispatchRunnable2
+import app.depot.RecorderTask
 
 // action 0 scrolls to the last document; any other value hides the list and clears the documents
 class DepotRunnable(private val owner: DepotFiscalFragment, private val action: Int) : Runnable {
@@ -19,7 +19,7 @@ class DepotRunnable(private val owner: DepotFiscalFragment, private val action: 
                     val binding = owner.binding!!
                     // Posted 400 ms later, after the list has laid out, so the last index is valid
                     // to scroll to; an empty adapter gives index -1.
-                    val runnable = DispatchRunnable2(index, 7, owner)
+                    val runnable = RecorderTask(index, 7, owner)
                     binding.itemList.postDelayed(runnable, 400L)
                 }
             }

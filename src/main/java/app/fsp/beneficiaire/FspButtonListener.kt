@@ -40,7 +40,7 @@ class FspButtonListener(
                 // no progress is shown.
                 ServiceCalls.fetchHtmlFile(
                     InfoPage.FSP_BENEFICIAIRE,
-                    (fragment.activity as? BaseActivity)?.responseHandler,
+                    (fragment.activity as? BaseActivity)?.mainCallback,
                     fragment
                 )
                 (fragment.activity as BaseActivity?)?.showProgress()

@@ -3,7 +3,7 @@ package app.fsp.steps
 import app.base.BaseScreenFragment
 import app.clicks2.ClickDispatcher
 import app.date.DateUtils
-import app.depot.DispatchRunnable2
+import app.depot.RecorderTask
 import app.dialogs.ActionListener
 import app.dialogs.StepItem
 import app.dialogs.StepAdapter
@@ -37,7 +37,7 @@ import java.util.ArrayList
 import java.util.EnumMap
 
 class SummaryFragment : BaseScreenFragment(), ActionListener {
-    private var binding: FspHubFragmentBinding? = null
+    var binding: FspHubFragmentBinding? = null
     private var adapter: StepAdapter? = null
 
     /**
@@ -265,7 +265,7 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         // Scroll to the current step once the list is shown
         if (currentIndex > 0) {
             (binding!!.fspHub as RecyclerView).postDelayed(
-                DispatchRunnable2(currentIndex, 10, this),
+                RecorderTask(currentIndex, 10, this),
                 500
             )
         }

@@ -3,7 +3,7 @@ package app.fsp.steps2
 import app.base.BaseScreenFragment
 import app.clicks2.ClickDispatcher
 import app.date.DateUtils
-import app.depot.DispatchRunnable2
+import app.depot.RecorderTask
 import app.dialogs.ActionListener
 import app.dialogs.StepAdapter
 import app.dialogs.StepItem
@@ -38,7 +38,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
 
     private val viewModel: StepViewModel by activityViewModels()
 
-    private var binding: FspHubFragmentBinding? = null
+    var binding: FspHubFragmentBinding? = null
 
     private var adapter: StepAdapter? = null
 
@@ -159,7 +159,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
                         val doubleValue = amount.toDouble()
                         stringBuilder2.append(viewModel.getApplication<Application>().getString(R.string.acte))
                         stringBuilder2.append(" ")
-                        stringBuilder2.append(AttachmentUtils.formatDecimal(doubleValue) + " €")
+                        stringBuilder2.append(with(AttachmentUtils) { doubleValue.formatDecimal() } + " €")
                         str5 = stringBuilder2.toString()
                         stringBuilder2.setLength(0)
                         // The spoken amount is always two decimals, for example 25.5 becomes
@@ -197,7 +197,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
         binding!!.fspHub.adapter = adapter
         if (lastCompletedIndex > 0) {
             // The delay gives the adapter time to lay out before scrolling.
-            binding!!.fspHub.postDelayed(DispatchRunnable2(lastCompletedIndex, 11, this), 500L)
+            binding!!.fspHub.postDelayed(RecorderTask(lastCompletedIndex, 11, this), 500L)
         }
         Log.e("Tentatives", viewModel.maxRetries.toString())
         // The button is enabled and wired only when the act step is done; otherwise it keeps its

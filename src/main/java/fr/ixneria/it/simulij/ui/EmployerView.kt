@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingUtil
+import ui.binding.DataBindingUtil
 import app.coordonnees.CommuneSelectionListener
 import app.binding.InputFormBinding
 import app.depot.EmployeurUiState
