@@ -1,5 +1,6 @@
 package app.depot
 
+import app.bridge.invoke
 import android.net.Uri
 import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier
@@ -12,22 +13,22 @@ internal suspend fun PickerState.addBulletinPdfCoroutine(
     // Failures such as an empty fichiersDeposes list are swallowed, so neither state nor storage
     // changes.
     runCatching {
-        flow.value.payslip?.let { simulationProvider ->
-            flow.update {
+        state.value.bulletin?.let { simulationProvider ->
+            state.update {
                 // PDF format stores the imported URI and clears the image list, the reverse of the
                 // photo path.
                 it.copy(
-                    payslip = simulationProvider.copy(
-                        fichierBulletinSalaireId = response.fichiersDeposes.first().identifiant,
-                        formatFichierBulletinSalaire = SimulIJFormatFichier.PDF,
-                        pdfUri = importedFileUri,
-                        imageUriList = ArrayList()
+                    bulletin = simulationProvider.copy(
+                        idFichierP1SD = response.fichiersDeposes.first().identifiant,
+                        format = SimulIJFormatFichier.PDF,
+                        fichierPDFEnvoye = importedFileUri,
+                        imagesEnvoyees = ArrayList()
                     )
                 )
             }
             // Saves the value just written by update; the non-null assertion relies on payslip
             // being set.
-            saveSimulation(flow.value.payslip!!)
+            saveBulletin(state.value.bulletin!!)
         }
     }
 }

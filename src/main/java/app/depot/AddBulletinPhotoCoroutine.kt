@@ -1,5 +1,6 @@
 package app.depot
 
+import app.bridge.invoke
 import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier
 import kotlinx.coroutines.flow.update
@@ -8,20 +9,20 @@ internal suspend fun PickerState.addBulletinPhotoCoroutine(response: SimulIJDepo
     // Any failure, including an empty fichiersDeposes list, is swallowed, leaving state unsaved.
     runCatching {
         // Without a current payslip nothing is updated or saved.
-        flow.value.payslip?.let { simulationProvider ->
-            flow.update {
+        state.value.bulletin?.let { simulationProvider ->
+            state.update {
                 // Photo format clears pdfUri and keeps the current images, so only one format is
                 // ever recorded.
                 it.copy(
-                    payslip = simulationProvider.copy(
-                        fichierBulletinSalaireId = response.fichiersDeposes.first().identifiant,
-                        formatFichierBulletinSalaire = SimulIJFormatFichier.PHOTO,
-                        pdfUri = null,
-                        imageUriList = it.images
+                    bulletin = simulationProvider.copy(
+                        idFichierP1SD = response.fichiersDeposes.first().identifiant,
+                        format = SimulIJFormatFichier.PHOTO,
+                        fichierPDFEnvoye = null,
+                        imagesEnvoyees = it.images
                     )
                 )
             }
-            saveSimulation(flow.value.payslip!!)
+            saveBulletin(state.value.bulletin!!)
         }
     }
 }

@@ -23,7 +23,7 @@ import parametrage.ParametrageLoader
  * Holds the picked images, which one is shown and whether more can be added or the set can be
  * saved.
  */
-internal class DepotDocumentsViewModel(
+internal class PickerState(
     val findRemoteSingletonUseCase: FichierRepository,
     val findParameter: ParametrageLoader,
     val depotRemoteDocumentUseCase: DepotRepository,
@@ -31,12 +31,22 @@ internal class DepotDocumentsViewModel(
     val saveEtatFichierAide: SaveSimulationUseCase,
     val findEtatFichierAide: FindSimulationUseCase,
     state: SavedStateHandle,
-) : BaseViewModel<SimulationUiState>(SimulationUiState()) {
+) : BaseViewModel<SimulIJDocumentPickerUiState>(
+    SimulIJDocumentPickerUiState("", null, 0, null, DocumentSource.PHOTO_CAMERA, arrayListOf(), EmployeurStep.SELECTION_TYPE,
+        null, EtatFichierAide(), false, false, 0, false)
+) {
 
     /**
      * Stays 0 until set, and while it is 0 canAddImage is always false.
      */
     var maxFiles = 0
+    // Picker limits read from the configuration by loadPickerConfig.
+    var minSize = 0
+    var maxSize = 0
+    var minWeight = 0L
+    var maxWeight = 0L
+    var maxImageWeight = 0L
+    var maxJpegQuality = 0
     var lastLoadTime = 0L
     var lastSaveTime = 0L
     var retryCount = 0
@@ -44,15 +54,15 @@ internal class DepotDocumentsViewModel(
 
     init {
         // Started once for each instance of this view model.
-        viewModelScope.launch(block = TutorialClickListener(this, state))
+        viewModelScope.launch { loadPickerConfig(state) }
     }
 
     fun setPickerType(pickerType: DocumentSource) {
         state.update { it.copy(documentType = pickerType) }
     }
 
-    fun setEtat(etat: HelpFileType) {
-        state.update {it.copy(screenState = etat)}
+    fun setEtat(etat: EmployeurStep) {
+        state.update {it.copy(etatEcran = etat)}
     }
 
     fun addUri(pUri: Uri) {
@@ -64,10 +74,10 @@ internal class DepotDocumentsViewModel(
             }
             state.copy(
                 images = updated,
-                displayedImage = pUri,
+                imageAfficher = pUri,
                 canSaveImages = true,
                 canAddImage = updated.size < maxFiles,
-                displayedImageIndex = updated.size
+                indexImageAfficher = updated.size
             )
         }
     }
@@ -80,7 +90,7 @@ internal class DepotDocumentsViewModel(
         // An empty list is left untouched.
         if (state.value.images.size > 0) {
             val mutableImages = state.value.images
-            val indexToRemove = mutableImages.indexOf(state.value.displayedImage)
+            val indexToRemove = mutableImages.indexOf(state.value.imageAfficher)
             mutableImages.removeAt(indexToRemove)
             // If the removed image was at index 2 (from zero), the image at index 1 is shown. If
             // it was the only image, null is shown.
@@ -91,9 +101,9 @@ internal class DepotDocumentsViewModel(
             state.update {
                 it.copy(
                     images = mutableImages,
-                    displayedImage = newUri,
+                    imageAfficher = newUri,
                     canSaveImages = mutableImages.isNotEmpty(),
-                    displayedImageIndex = if (indexToRemove > 0) indexToRemove else if (indexToRemove == 0 && mutableImages.size > 0) 1 else 0,
+                    indexImageAfficher = if (indexToRemove > 0) indexToRemove else if (indexToRemove == 0 && mutableImages.size > 0) 1 else 0,
                     canAddImage = mutableImages.size < maxFiles
                 )
             }
@@ -105,18 +115,14 @@ internal class DepotDocumentsViewModel(
         mWebHandler: ResponseHandler
     ) {
         val params = SimulIJDepotDocumentRequest(
-            state.value.depotId,
+            state.value.idDepot,
             false,
-            state.value.fileId,
+            state.value.idFichier,
             documents
         )
 
         viewModelScope.launch(
-            block = SendDepotDocumentContinuation(
-                this@DepotDocumentsViewModel,
-                params,
-                mWebHandler
-            )
+            block = { sendDepotDocument(params, mWebHandler) }
         )
     }
 
@@ -128,25 +134,26 @@ internal class DepotDocumentsViewModel(
         depotDocuments(
             listOf(
                 DocumentP1SD(
-                    base64 = fichier.contenuBase64Str,
-                    mimeType = fichier.typeMime,
-                    fileName = fichier.identifiant,
+                    contenuBase64Str = fichier.contenuBase64Str,
+                    typeMime = fichier.typeMime,
+                    identifiant = fichier.identifiant,
+                    codeConfidentialite = "",
                     typeDocument = TypeDocumentP1SD.SIMULIJ_BULLETINSALAIRE,
-                    fileSize = fichier.taille.toLong(),
-                    order = state.value.order
+                    taille = fichier.taille.toLong(),
+                    ordreGlobal = state.value.ordre
                 )
             ),
             ResponseCallback(
                 1,
                 uri,
-                this@DepotDocumentsViewModel
+                this@PickerState
             )
         )
     }
 
     fun loadAideFile(mWebHandler: ResponseHandler) {
         val params = FichierHtmlRequest(state.value.documentType.fichierAide)
-        viewModelScope.launch(block = RequestFichierHtmlCoroutine(this, params, mWebHandler))
+        viewModelScope.launch { requestFichierHtmlCoroutine(params, mWebHandler) }
     }
 
     /**
@@ -155,9 +162,9 @@ internal class DepotDocumentsViewModel(
      */
     fun markAideShown() {
         state.update {
-            it.copy(helpFile = EtatFichierAide(true, it.helpFile.isAidePDFDejaAfficher))
+            it.copy(etatFichierAide = EtatFichierAide(true, it.etatFichierAide.isAidePDFDejaAfficher))
         }
-        viewModelScope.launch(block = ObserveEtatFichierAideCoroutine(this))
+        viewModelScope.launch { observeEtatFichierAideCoroutine() }
     }
 
 }

@@ -61,7 +61,9 @@ import app.nav.host.DispatchingClickListener
 import app.shared.CallbackHost
 import callbacks.WsResultCallback
 import delegates.PickerDelegate
-import listeners.DownloadListener
+import app.download.DownloadListener
+import app.base.WebPageFragment
+import app.ui.BaseActivity
 import listeners.PermissionCallback
 import tasks.TypedDelegate
 
@@ -92,7 +94,15 @@ class DocumentPickerFragment : BindingErrorFragment(
     val componentLock = Any()
     var injected = false
 
-    // Rappel transmis à [PickerState.loadHelp]
+    /** The picker's view model. */
+    val pickerState: PickerState
+        get() = requireViewModel() as PickerState
+
+    /** Help page shown before a source is opened, and the arguments it was last given. */
+    val resultHandler = WebPageFragment()
+    var savedArguments: Bundle? = null
+
+    // Rappel transmis à [PickerState.loadAideFile]
     val dismissCallback = WsResultCallback(2, this)
 
     val pickerDelegate = PickerDelegate()
@@ -104,7 +114,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun checkAideAndOpen() {
         val state = pickerState.state.value
         val documentType = state.documentType
-        val helpFile: EtatFichierAide = state.helpFile
+        val helpFile: EtatFichierAide = state.etatFichierAide
         if (documentType == DocumentSource.PHOTO_GALERIE && helpFile.isAidePhotoDejaAfficher) {
             (activity as ParentActivity).photoPickerCallback = this
             launchDocumentPicker(documentType)
@@ -118,11 +128,11 @@ class DocumentPickerFragment : BindingErrorFragment(
         // Both branches run the same steps, so every path that reaches here shows progress and
         // loads help through dismissCallback.
         if (helpFile.isAidePDFDejaAfficher || documentType != DocumentSource.FICHIER) {
-            (activity as ActionBarFragmentActivity).showProgress()
-            pickerState.loadHelp(dismissCallback)
+            (activity as BaseActivity).showProgress()
+            pickerState.loadAideFile(dismissCallback)
         } else {
-            (activity as ActionBarFragmentActivity).showProgress()
-            pickerState.loadHelp(dismissCallback)
+            (activity as BaseActivity).showProgress()
+            pickerState.loadAideFile(dismissCallback)
         }
     }
 
@@ -158,7 +168,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun launchCamera() {
         // The source is set before the permission check so that onCameraResult sees PHOTO_CAMERA
         // as the current type.
-        pickerState.selectDocumentType(DocumentSource.PHOTO_CAMERA)
+        pickerState.setPickerType(DocumentSource.PHOTO_CAMERA)
         val parentActivity = requireActivity()
         val context: Context? = getContext()
         if (context != null) {
@@ -181,7 +191,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                 val message: String? = context.getString(R.string.simulij_message_acces_camera)
                 ServiceUtils.showMessageWithRetry(context, message)
             } else {
-                (parentActivity as ActionBarFragmentActivity).requestPermissions(
+                (parentActivity as BaseActivity).requestPermissions(
                     this,
                     PermissionRequest.CAMERA_TAKE_PICTURE
                 )
@@ -360,21 +370,21 @@ class DocumentPickerFragment : BindingErrorFragment(
         }
     }
 
-    override fun onCancelled(rq: PermissionRequest?) {
+    override fun onPermissionRevoked(rq: PermissionRequest?) {
     }
 
-    override fun onCameraResult(rq: PermissionRequest?) {
+    override fun onPermissionGranted(rq: PermissionRequest?) {
         if (rq == PermissionRequest.CAMERA_TAKE_PICTURE) {
 
             // The scanner starts directly only when the photo help was already shown and the
             // camera is the current source; otherwise the camera help is prepared and loaded.
-            if (pickerState.state.value.helpFile.isAidePhotoDejaAfficher && DocumentSource.PHOTO_CAMERA == pickerState.state.value.documentType) {
+            if (pickerState.state.value.etatFichierAide.isAidePhotoDejaAfficher && DocumentSource.PHOTO_CAMERA == pickerState.state.value.documentType) {
                 (activity as ParentActivity).photoPickerCallback = this
                 startScanner()
             } else {
-                pickerState.prepareCameraHelp()
-                (activity as ActionBarFragmentActivity).showProgress()
-                pickerState.loadHelp(dismissCallback)
+                pickerState.markAideShown()
+                (activity as BaseActivity).showProgress()
+                pickerState.loadAideFile(dismissCallback)
             }
         }
     }
@@ -401,29 +411,29 @@ class DocumentPickerFragment : BindingErrorFragment(
                 }
                 if ("application/pdf" == currentMimeType) {
                     val inputStream = context.contentResolver.openInputStream(documentIMG)
-                    currentFile = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".pdf"), inputStream)
+                    currentFile = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".pdf")!!, inputStream!!)
                     // The limit is compared in bytes; the message shows it in KiB, e.g. 5242880 is
                     // reported as 5120.
-                    if (AppUtils2.getFileSize(currentFile) > pickerState.maxFileSize) {
+                    if (AppUtils2.getFileSize(currentFile) > pickerState.maxWeight) {
                         ServiceUtils.showConfirmDialog(
                             context,
                             null,
                             context.getString(
                                 R.string.simulij_erreur_doc_taille_fichier_depassement,
-                                pickerState.maxFileSize / 1024
+                                pickerState.maxWeight / 1024
                             )
                         )
                         return
                     }
                     // The page count is checked only after the size check passes, so an oversized
                     // PDF never gets opened for counting.
-                    if (AttachmentUtils.getPdfPageCount(currentFile) > pickerState.maxPdfPages) {
+                    if (AttachmentUtils.getPdfPageCount(currentFile) > pickerState.maxFiles) {
                         ServiceUtils.showConfirmDialog(
                             context,
                             null,
                             context.getString(
                                 R.string.simulij_erreur_doc_pages_pdf,
-                                pickerState.maxPdfPages
+                                pickerState.maxFiles
                             )
                         )
                         return
@@ -432,10 +442,10 @@ class DocumentPickerFragment : BindingErrorFragment(
                         AttachmentUtils.buildImageAttachment(
                             context,
                             currentFile,
-                            pickerState.attachmentCategory,
-                            pickerState.maxFileSize,
-                            pickerState.attachmentLabel,
-                            pickerState.attachmentCode
+                            pickerState.maxSize,
+                            pickerState.maxWeight,
+                            pickerState.maxImageWeight,
+                            pickerState.maxJpegQuality
                         )
                     // The progress is shown on the activity of the fragment stored in
                     // CurrentFragment.reference; an empty reference throws and ends in the generic
@@ -443,10 +453,10 @@ class DocumentPickerFragment : BindingErrorFragment(
                     val fragment = CurrentFragment.reference.get() as Fragment?
                         ?: throw IllegalStateException()
                     val hostActivity = fragment.requireActivity()
-                    if (hostActivity is ActionBarFragmentActivity) {
+                    if (hostActivity is BaseActivity) {
                         hostActivity.showProgress()
                     }
-                    pickerState.addDocument(documentIMG, image)
+                    pickerState.addAttachedFile(documentIMG, image)
                 } else if (!("image/bmp" == currentMimeType
                             || "image/gif" == currentMimeType
                             || "image/jpeg" == currentMimeType
@@ -467,7 +477,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     // Décodage de l'image
                     val inputStream = context.contentResolver.openInputStream(documentIMG)
                     currentFile =
-                        AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg"), inputStream)
+                        AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg")!!, inputStream!!)
                     val fileUri: Uri?
                     if (currentFile != null) {
                         fileUri = Uri.fromFile(currentFile)

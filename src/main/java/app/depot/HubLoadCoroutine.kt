@@ -1,6 +1,7 @@
 package app.depot
 
 import androidx.lifecycle.viewModelScope
+import fr.ixneria.it.data.DataManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 internal suspend fun SimulationStepsViewModel.hubLoadCoroutine() {
     val idCasUsage = state2.get<String>("ARG_CAS_D_USAGE") ?: "6"
     // If the manager or the member is null, the id is null and nothing is launched.
-    val notificationId: String? = dataManager?.activeMember?.notificationID
+    val notificationId: String? = DataManager.getSession()?.notificationID
     // flowOf(x).first() returns x itself.
     flowOf(notificationId).first()?.let {
         viewModelScope.launch {

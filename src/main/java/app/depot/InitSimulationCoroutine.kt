@@ -13,7 +13,7 @@ internal suspend fun SimulationViewModel.initSimulationCoroutine(
     // Reference may be empty or not a DataManager; notificationId is then null and still passed
     // on.
     val dataManager = findNotificationID.source.reference.get() as DataManager?
-    val notificationId = flowOf(dataManager?.userInfo?.notificationId).first()
+    val notificationId = flowOf(dataManager?.session?.notificationId).first()
     // Errors from the find flow go to onSimulationError instead of cancelling viewModelScope.
     findSimulation.newSession()
         .catch { onSimulationError(it) }

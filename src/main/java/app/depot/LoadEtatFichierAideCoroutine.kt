@@ -1,8 +1,10 @@
 package app.depot
 
+import app.bridge.invoke
+
 /**
  * Persists the help file currently held in the flow.
  */
 internal suspend fun PickerState.loadEtatFichierAideCoroutine() {
-    saveHelpFile(flow.value.helpFile)
+    saveEtatFichierAide(state.value.etatFichierAide)
 }

@@ -3,6 +3,7 @@ package app.depot
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
+import fr.ixneria.it.simulij.domain.model.EtatFichierAide
 import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier
 import fr.ixneria.it.tools.ConfigKey
 import java.time.Instant
@@ -17,50 +18,50 @@ import kotlinx.coroutines.flow.update
  *
  * 	- puis collecte les événements du picker
  */
-suspend fun PickerState.loadPickerConfig(savedStateHandle: SavedStateHandle) {
+internal suspend fun PickerState.loadPickerConfig(savedStateHandle: SavedStateHandle) {
 
     // Config values are parsed strictly: a missing key yields the empty default, and parsing it
     // throws NumberFormatException, aborting the whole load.
-    minSize = Integer.parseInt(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_dimensionmin,
-            default = ""
-    ))
+    minSize = Integer.parseInt(findParameter.fetchParametrage(
+            ConfigKey.simulij_dimensionmin,
+            ""
+    ).toString())
 
-    maxSize = Integer.parseInt(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_dimensionmax,
-            default = ""
-    ))
+    maxSize = Integer.parseInt(findParameter.fetchParametrage(
+            ConfigKey.simulij_dimensionmax,
+            ""
+    ).toString())
 
-    minWeight = java.lang.Long.parseLong(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_poidsmin,
-            default = ""
-    ))
+    minWeight = java.lang.Long.parseLong(findParameter.fetchParametrage(
+            ConfigKey.simulij_poidsmin,
+            ""
+    ).toString())
 
-    maxWeight = java.lang.Long.parseLong(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_poidsmax,
-            default = ""
-    ))
+    maxWeight = java.lang.Long.parseLong(findParameter.fetchParametrage(
+            ConfigKey.simulij_poidsmax,
+            ""
+    ).toString())
 
-    maxImageWeight = java.lang.Long.parseLong(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_poidsimagemax,
-            default = ""
-    ))
+    maxImageWeight = java.lang.Long.parseLong(findParameter.fetchParametrage(
+            ConfigKey.simulij_poidsimagemax,
+            ""
+    ).toString())
 
-    maxJpegQuality = Integer.parseInt(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_qualitejpegmax,
-            default = ""
-    ))
+    maxJpegQuality = Integer.parseInt(findParameter.fetchParametrage(
+            ConfigKey.simulij_qualitejpegmax,
+            ""
+    ).toString())
 
     // Page limit per payslip; canAddImage compares the saved image count against it.
-    nombrePagesParBulletin = Integer.parseInt(configRepository.fetchParametrage(
-            key = ConfigKey.simulij_nombre_pages_par_bulletin,
-            default = ""
-    ))
+    maxFiles = Integer.parseInt(findParameter.fetchParametrage(
+            ConfigKey.simulij_nombre_pages_par_bulletin,
+            ""
+    ).toString())
 
-    _state.update {
+    state.update {
         // Read once as a list for the counts; imageAfficher reads the array again to take its
         // first element.
-        val savedImages = savedStateHandle.get<Array<Uri>>("IMAGES")?.toList()
+        val savedImages = savedStateHandle.get<Array<Uri>>("IMAGES")?.toMutableList()
 
         val depotId = savedStateHandle.get<String>("ID_DEPOT") ?: ""
         val fileId = savedStateHandle.get<String>("ID_FICHIER") ?: ""
@@ -85,11 +86,13 @@ suspend fun PickerState.loadPickerConfig(savedStateHandle: SavedStateHandle) {
                 etatEcran = screenState,
                 imageAfficher = (savedStateHandle.get<Array<Uri>>("IMAGES"))?.first(),
                 canSaveImages = (savedImages?.size ?: 0) > 0,
-                canAddImage = (savedImages?.size ?: 0) < nombrePagesParBulletin,
+                canAddImage = (savedImages?.size ?: 0) < maxFiles,
                 indexImageAfficher = 1
         )
     }
-    // Suspends for as long as events keep coming, so nothing placed after this line runs until the
-    // stream ends.
-    eventSource.events().collect { handlePickerEvent(it) }
+    // Suspends for as long as the stored help state keeps coming, so nothing placed after this
+    // line runs until the stream ends.
+    findEtatFichierAide.newSession().collect { etat ->
+        if (etat is EtatFichierAide) state.update { it.copy(etatFichierAide = etat) }
+    }
 }

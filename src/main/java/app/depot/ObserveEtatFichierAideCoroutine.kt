@@ -1,8 +1,10 @@
 package app.depot
 
+import app.bridge.invoke
+
 /**
  * Same as the load variant: saves the current help file.
  */
 internal suspend fun PickerState.observeEtatFichierAideCoroutine() {
-    saveHelpFile(flow.value.helpFile)
+    saveEtatFichierAide(state.value.etatFichierAide)
 }

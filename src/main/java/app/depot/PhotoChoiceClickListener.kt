@@ -24,36 +24,36 @@ class PhotoChoiceClickListener(
 				val fragment = target as DocumentPickerFragment
 				// The choice dialog is dismissed first and the fragment stored as the activity's
 				// current picker so the result can reach it.
-				fragment.choiceDialog.dismissInternal(false, false)
-				(fragment.activity as ParentActivity).currentPicker = fragment
+				fragment.resultHandler.dismiss()
+				(fragment.activity as ParentActivity).photoPickerCallback = fragment
 				// Camera and gallery modes reset the selection before opening; any other mode
 				// flags the help as requested, starts loading, then opens the picker.
-				if (BeneficiaireFilter.PHOTO_CAMERA == (fragment.requireViewModel() as PickerState).uiState.value.mode)
+				if (DocumentSource.PHOTO_CAMERA == (fragment.requireViewModel() as PickerState).state.value.documentType)
 				{
-					(fragment.requireViewModel() as PickerState).prepareSelection()
-					fragment.openCamera()
+					(fragment.requireViewModel() as PickerState).markAideShown()
+					fragment.startScanner()
 				}
-				else if (BeneficiaireFilter.PHOTO_GALERIE == (fragment.requireViewModel() as PickerState).uiState.value.mode)
+				else if (DocumentSource.PHOTO_GALERIE == (fragment.requireViewModel() as PickerState).state.value.documentType)
 				{
-					(fragment.requireViewModel() as PickerState).prepareSelection()
-					fragment.openPicker((fragment.requireViewModel() as PickerState).uiState.value.mode)
+					(fragment.requireViewModel() as PickerState).markAideShown()
+					fragment.launchDocumentPicker((fragment.requireViewModel() as PickerState).state.value.documentType)
 				}
 				else
 				{
 					val viewModel = fragment.requireViewModel() as PickerState
 					// Marks the photo help as requested while keeping its "already shown" flag
-					viewModel.uiState.update {
-						it.copy(helpFileState = EtatFichierAide(it.helpFileState.isAidePhotoDejaAfficher, true))
+					viewModel.state.update {
+						it.copy(etatFichierAide = EtatFichierAide(it.etatFichierAide.isAidePhotoDejaAfficher, true))
 					}
-					viewModel.viewModelScope.launch(block = PickerLoadCoroutine(viewModel, null))
-					fragment.openPicker((fragment.requireViewModel() as PickerState).uiState.value.mode)
+					viewModel.viewModelScope.launch { viewModel.loadEtatFichierAideCoroutine() }
+					fragment.launchDocumentPicker((fragment.requireViewModel() as PickerState).state.value.documentType)
 				}
 			}
 			else ->
 			{
 				val picker = target as DocumentPicker
 				// Dialog is closed before the document picker opens.
-				picker.dialog.dismissInternal(false, false)
+				picker.dialog.dismiss()
 				picker.pickDocument()
 			}
 		}

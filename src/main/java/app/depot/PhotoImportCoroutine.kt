@@ -4,25 +4,25 @@ import callbacks.WsResultCallback
 import fr.ixneria.it.simulij.domain.model.DocumentP1SD
 import fr.ixneria.it.simulij.domain.model.TypeDocumentP1SD
 import fr.ixneria.it.tools.AttachmentUtils
-import fr.ixneria.it.tools.FileUtils
-import wrapper.ComponentContextWrapper
+import fr.ixneria.it.tools.AppUtils2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 internal suspend fun PickerState.photoImportCoroutine(
     callback: WsResultCallback,
-    context: ComponentContextWrapper
+    context: ViewComponentManager.FragmentContextWrapper
 ) {
     val documents = ArrayList<DocumentP1SD>()
     // Each selected image is copied to a new timestamped .jpg file before encoding, so every image
     // becomes one document in selection order.
-    flow.value.images.forEach { imageUri ->
+    state.value.images.forEach { imageUri ->
         val stream = context.contentResolver.openInputStream(imageUri)
         val image = AttachmentUtils.buildImageAttachment(
             context,
-            FileUtils.copyStreamToFile(FileUtils.createTimestampedFile(".jpg"), stream),
-            canSaveImages,
-            canAddImage,
-            displayedImageIndex,
-            isTagSolraRenLaunched
+            AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg")!!, stream!!),
+            maxSize,
+            maxWeight,
+            maxImageWeight,
+            maxJpegQuality
         )
         // Only the base64 content, size, MIME type, identifier, document type and flow order are
         // filled; other text fields stay empty.
@@ -36,11 +36,11 @@ internal suspend fun PickerState.photoImportCoroutine(
                 image.identifiant,
                 "",
                 TypeDocumentP1SD.SIMULIJ_BULLETINSALAIRE,
-                flow.value.order
+                state.value.ordre
             )
         )
     }
     // All documents go in one send after the loop, so an empty image list still calls
     // sendDocuments with an empty list.
-    sendDocuments(documents, callback)
+    depotDocuments(documents, callback)
 }

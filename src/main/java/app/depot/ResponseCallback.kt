@@ -23,7 +23,7 @@ class ResponseCallback(val type: Int, val item: Any?, val item2: Any?) : Respons
      * item and item2 carry different objects per type; a mismatched cast throws at response time.
      */
     override fun onResponseChecked(
-        pRetourWS: ReponseWSResponse,
+        pRetourWS: ReponseWSResponse?,
         defaultBehavior: Boolean,
         isSuccessful: Boolean
     ) {
@@ -48,11 +48,11 @@ class ResponseCallback(val type: Int, val item: Any?, val item2: Any?) : Respons
                 // Deposit counts as successful only with a non-null Uri and at least one deposited
                 // file.
                 if (item != null && successResponse.fichiersDeposes?.firstOrNull() != null) {
-                    val viewModel = item2 as DepotDocumentViewModel
+                    val viewModel = item2 as PickerState
                     // Runs on the IO dispatcher in the deposit view model's scope, so it is
                     // cancelled with that view model.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        addBulletinPdf(viewModel, successResponse, item as Uri)
+                        viewModel.addBulletinPdfCoroutine(successResponse, item as Uri)
                     }
                     Navigator.getInstance().updateStatus(1)
                 } else {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.coordonnees.ButtonClickListener2
-import app.dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.host.AlertParams
 import app.scanner.ScanningItem
 import app.scanner.ScanningResult
@@ -35,14 +35,14 @@ class ScanResultCallback(
 							// Only the first scanned item is kept.
 							val imageUri = (items[0] as ScanningItem).imageUri
 							val viewModel = fragment.requireViewModel() as PickerState
-							viewModel.addImage(imageUri)
-							viewModel.showStep(HelpFileType.PREVIEW_IMAGES)
+							viewModel.addUri(imageUri)
+							viewModel.setEtat(EmployeurStep.PREVIEW_IMAGES)
 							// Preview shows the image just added, at the last index.
-							fragment.showPreviewAt((fragment.requireViewModel() as PickerState).uiState.value.images.size - 1)
+							fragment.updateCarousel((fragment.requireViewModel() as PickerState).state.value.images.size - 1)
 						}
 						// Checked even when no item arrived, so reaching maxImages always warns
 						// with a non-cancelable dialog.
-						if ((fragment.requireViewModel() as PickerState).uiState.value.images.size == (fragment.requireViewModel() as PickerState).maxImages)
+						if ((fragment.requireViewModel() as PickerState).state.value.images.size == (fragment.requireViewModel() as PickerState).maxFiles)
 						{
 							val context = fragment.context
 							if (context != null)
@@ -50,7 +50,7 @@ class ScanResultCallback(
 								val alert = AlertDialogBuilder(context)
 								val params = alert.params as AlertParams
 								params.title = ""
-								params.message = fragment.getString(2131954247, (fragment.requireViewModel() as PickerState).maxImages)
+								params.message = fragment.getString(2131954247, (fragment.requireViewModel() as PickerState).maxFiles)
 								params.cancelable = false
 								alert.setPositiveButton(context.getString(2131954246), ButtonClickListener2(3))
 								alert.create().show()
@@ -76,7 +76,7 @@ class ScanResultCallback(
 							resolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 						}
 					}
-					fragment.onDocumentPicked(uri)
+					fragment.handlePickedUri(uri)
 				}
 			}
 		}

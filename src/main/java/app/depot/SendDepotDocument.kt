@@ -4,13 +4,14 @@ import app.text.ResponseHandler
 import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentRequest
 import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.tools.ApiOperation
+import network.RequestDispatcher
 
 internal fun PickerState.sendDepotDocument(
     simulijDepotDocumentRequest: SimulIJDepotDocumentRequest,
-    handler: ResponseHandler<SimulIJDepotDocumentResponse>
+    handler: ResponseHandler
 ) {
     // Response is delivered to handler and decoded as SimulIJDepotDocumentResponse.
-    depotRepository.dataSource.api.sendRequest(
+    RequestDispatcher.send(
         true,
         ApiOperation.SIMULIJ_DEPOT_DOCUMENT,
         simulijDepotDocumentRequest,

@@ -17,7 +17,7 @@ data class SimulIJDocumentPickerUiState(
     val ordre: Int,
     val bulletin: BulletinSalaire?,
     val documentType: DocumentSource,
-    val images: List<Uri>,
+    val images: MutableList<Uri>,
     val etatEcran: EmployeurStep,
     val imageAfficher: Uri?,
     val etatFichierAide: EtatFichierAide,

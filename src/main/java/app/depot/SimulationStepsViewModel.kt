@@ -32,13 +32,13 @@ class SimulationStepsViewModel(
      */
     init {
         viewModelScope.launch {
-            loadSteps()
+            hubInitCoroutine()
         }
         val fromBandeauDestination = state2.get<Boolean>("ARG_FROM_BANDEAU")
         // A missing argument counts as not from the banner, so the depot id is still requested.
         if (fromBandeauDestination != true) {
             viewModelScope.launch {
-                loadIdDepot()
+                hubLoadCoroutine()
             }
         }
     }
