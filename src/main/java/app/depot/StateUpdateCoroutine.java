@@ -34,13 +34,13 @@ public final class StateUpdateCoroutine extends fb.i implements nb.e_2 {
         EmployeurViewModel viewmodel = owner;
         Ab.T_2 mutablestateflow = viewmodel.state;
         Object current;
-        LastWorkingDayUiState uistate;
+        DernierJourTravailleUiState uistate;
         List list;
-        EmployerUiState employeruistate;
+        EmployeurUiState employeruistate;
         // Appends a new employer entry to the state, retrying until the update succeeds
         do {
             current = mutablestateflow.getValue();
-            uistate = (LastWorkingDayUiState) current;
+            uistate = (DernierJourTravailleUiState) current;
             list = uistate.employers;
             String defaultCasUsage = viewmodel.defaultCasUsage;
             SimulationIJ simulation = uistate.simulation;
@@ -50,8 +50,8 @@ public final class StateUpdateCoroutine extends fb.i implements nb.e_2 {
             if (simulation == null || (casUsage = simulation.getCasUsage()) == null) {
                 casUsage = "";
             }
-            employeruistate = new EmployerUiState(null, null, null, uistate.employerTemplate, uistate.employerOptions, uistate.employerSettings, null, 0, null, defaultCasUsage, casUsage, 1959);
-        } while (!mutablestateflow.g(current, LastWorkingDayUiState.copy(uistate, null, false, ab.i.J(list, employeruistate), 59)));
+            employeruistate = new EmployeurUiState(null, null, null, uistate.employerTemplate, uistate.employerOptions, uistate.employerSettings, null, 0, null, defaultCasUsage, casUsage, 1959);
+        } while (!mutablestateflow.g(current, DernierJourTravailleUiState.copy(uistate, null, false, ab.i.J(list, employeruistate), 59)));
         return Za.x_2.a;
     }
 }

@@ -17,7 +17,7 @@ import app.coordonnees.ButtonClickListener2;
 
 import app.date.DateUtils;
 
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 import app.di.factory.ListViewHelper;
 
 import app.form.FormSettings;
@@ -163,7 +163,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
         // This is written to the shared beneficiary cache, so every screen that reads
         // hasNonTransmis sees the result of the last call.
-        DataManager.INSTANCE.beneficiaireCache.hasNonTransmis = has;
+        DataManager.INSTANCE.session.setAfficherPaiementsNonTransmis(has);
     }
 
     /**
@@ -266,11 +266,11 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 activity.hasRedirected = true;
                 ServiceCalls.fetchLastPayments(loadUserCallback, this);
             } else {
-                final BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
+                final SessionTO beneficiaireCache = DataManager.INSTANCE.session;
                 if (beneficiaireCache != null) {
                     // This reuses the payments already cached for the beneficiary instead of
                     // calling the service again.
-                    handlePaiementsResponse(beneficiaireCache.paiementsAll);
+                    handlePaiementsResponse(beneficiaireCache.getRetourWSPaiement());
                 }
             }
 
@@ -292,7 +292,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         promotionPending = false;
         // The cache must already exist here, since promotionEncartActive is read without a null
         // check.
-        boolean flowMessageresourceFound = DataManager.INSTANCE.beneficiaireCache.promotionEncartActive;
+        boolean flowMessageresourceFound = DataManager.INSTANCE.isPromotionFixeAvailable();
         // The insert promotion is requested only when it is active and no signature data is
         // present yet.
         if (flowMessageresourceFound && (signatureData == null || signatureData.data == null)) {
@@ -320,11 +320,11 @@ public abstract class HomeFragment extends BaseScreenFragment {
             DataManager.getProfile();
         }
 
-        final BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
+        final SessionTO beneficiaireCache = DataManager.INSTANCE.session;
         // Connection alerts are processed only once per cache. alertesTraitees is set after the
         // loop, so recreating the view does not redo navigation or popups.
-        if (!beneficiaireCache.alertesTraitees) {
-            final List<AlerteConnexionTO> alertes = beneficiaireCache.alertes;
+        if (!beneficiaireCache.isAlertesTraitees()) {
+            final List<AlerteConnexionTO> alertes = beneficiaireCache.getAlertesConnexion();
             if (alertes != null) {
                 for (AlerteConnexionTO item : alertes) {
                     if (item.getNom() != null) {
@@ -489,10 +489,10 @@ public abstract class HomeFragment extends BaseScreenFragment {
             }
             // This is set even when the alert list is null, so an empty or missing list is never
             // revisited.
-            DataManager.INSTANCE.beneficiaireCache.alertesTraitees = true;
+            DataManager.INSTANCE.session.setAlertesTraitees(true);
         }
         // Vérification si l'utilisateur a déjà été invité à noter l'app
-        if (!DataManager.INSTANCE.beneficiaireCache.notationVerifiee) {
+        if (!DataManager.INSTANCE.session.isNotationVerifiee()) {
             final AppRateDialog ratingPrompt = AppRateDialog.getInstance();
             if (ratingPrompt.showDialog) {
                 final Date date = new Date();
@@ -510,7 +510,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 }
             }
             // The rating check runs once per beneficiary cache.
-            DataManager.INSTANCE.beneficiaireCache.notationVerifiee = true;
+            DataManager.INSTANCE.session.setNotationVerifiee(true);
         }
 
         // Gestion vers l'ui du message si celui-ci a été trouvé
@@ -751,12 +751,12 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 Collections.sort(payments, new BeneficiaireComparator(10));
                 DataManager.setPaiements(payments);
 
-                DataManager.INSTANCE.beneficiaireCache.paiementsLoaded = true;
+                DataManager.INSTANCE.session.setPaiementsCharges(true);
                 paiementImages = buildPaiementItems(payments);
             } else if (dtalms.isRetourAllPmntOK()) {
                 // on stocke une liste vide des paiements
                 DataManager.setPaiements(new ArrayList<>());
-                DataManager.INSTANCE.beneficiaireCache.paiementsLoaded = true;
+                DataManager.INSTANCE.session.setPaiementsCharges(true);
             }
             if (message != null) {
                 paiementsState.message = message;

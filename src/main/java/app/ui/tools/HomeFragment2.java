@@ -1,7 +1,5 @@
 package app.ui.tools;
 
-import app.di.factory.BeneficiaireCache;
-
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,6 +17,7 @@ import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityto.MNPRInfosResponse;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.AccessRight;
@@ -47,13 +46,13 @@ public class HomeFragment2 extends HomeFragment {
         ArrayList<String> partageFiles = AttachmentUtils.listPreferenceFiles(getActivity());
         ParentActivity parentActivity = this.activity;
         // Resolved lazily and cached on the activity, so later calls reuse the same name.
-        if (parentActivity.prefsName == null) {
-            parentActivity.prefsName = AttachmentUtils.getPrefsName(parentActivity);
+        if (parentActivity.nomPreferences == null) {
+            parentActivity.nomPreferences = AttachmentUtils.computeSha1Label(parentActivity);
         }
         // With no preferences file for this app, the settings screen opens unless an intent is
         // present and demo mode is active.
-        if (!partageFiles.contains(parentActivity.prefsName)
-                && (getActivity().getIntent() == null || !DataManager.INSTANCE.beneficiaireCache.effetDemo)) {
+        if (!partageFiles.contains(parentActivity.nomPreferences)
+                && (getActivity().getIntent() == null || !DataManager.INSTANCE.modeDemo)) {
             Navigator.getInstance().navigate(ScreenTag.PARAMETRES_TAG, null);
             AppUtils2.saveBooleanPreference(getContext(), true);
         }
@@ -107,18 +106,18 @@ public class HomeFragment2 extends HomeFragment {
 
         TextView userNameView = activity.userNameView;
         View profileLayout = activity.profileLayout;
-        ImageView profileImageView = activity.profileImageView;
+        ImageView profileImageView = activity.profileImage;
         // The notification badge views are only touched when the activity has inflated them.
         if (userNameView != null) {
             int nbrNotifs = 0;
-            if (DataManager.INSTANCE.beneficiaireCache != null && DataManager.INSTANCE.beneficiaireCache.mnprInfos != null) {
+            if (DataManager.getMnprInfos() != null) {
                 nbrNotifs = DataManager.getMnprInfos().getNombreNotificationsNonLues();
             }
             if (AccessRight.accesOK(AccessRight.NOTIFICATIONS)) {
                 profileLayout.setEnabled(true);
                 profileImageView.setEnabled(true);
-                BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
-                if (beneficiaireCache != null && beneficiaireCache.mnprInfos != null && beneficiaireCache.mnprInfos.getListeNotifications() != null && DataManager.INSTANCE.beneficiaireCache.mnprInfos.getListeNotifications().size() > 0) {
+                MNPRInfosResponse mnprInfos = DataManager.getMnprInfos();
+                if (mnprInfos != null && mnprInfos.getListeNotifications() != null && mnprInfos.getListeNotifications().size() > 0) {
                     // Counts above 9 show a fixed overflow string, so the badge never has to fit
                     // more than one digit; 0 hides it.
                     if (nbrNotifs > 9) {
@@ -143,7 +142,7 @@ public class HomeFragment2 extends HomeFragment {
                 userNameView.setVisibility(View.GONE);
             }
         }
-        messagerieLayout = activity.messagerieLayout;
+        messagerieLayout = activity.messageActionLayout;
         if (AccessRight.accesOK(AccessRight.MESSAGERIE)) {
             TextView lastConnectionView = activity.lastConnectionView;
             int messagesCount;
@@ -169,7 +168,7 @@ public class HomeFragment2 extends HomeFragment {
                 }
             }
         } else if (HomeFragment.isEmailMissing()) {
-            ImageView messagerieImageView = activity.messagerieImageView;
+            ImageView messagerieImageView = activity.messageActionIcon;
             View view = activity.lastConnectionView;
             if (Build.VERSION.SDK_INT > 21) {
                 messagerieImageView.setEnabled(false);

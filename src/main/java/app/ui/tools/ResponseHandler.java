@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import app.capture.MultiHandler;
 import app.cards.PaiementsCard;
-import app.di.factory.BeneficiaireCache;
+import fr.ixneria.it.data.SessionTO;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityeo.PaiementsAllEO;
@@ -40,11 +40,11 @@ public final class ResponseHandler extends Handler {
                         // Status 200 means the message object holds the JSON body as a String; the
                         // cast fails on any other type.
                         PaiementsAllEO paiementsAllEO = ServiceUtils.parsePaiementsAll((String) message.obj);
-                        BeneficiaireCache beneficiaireCache = DataManager.INSTANCE.beneficiaireCache;
+                        SessionTO beneficiaireCache = DataManager.INSTANCE.session;
                         // Without a beneficiary cache the parsed payments are dropped and the
                         // fragment is not updated.
                         if (beneficiaireCache != null) {
-                            beneficiaireCache.paiements = paiementsAllEO;
+                            beneficiaireCache.setRetourWSPaiement(paiementsAllEO);
                             homeFragment.handlePaiementsResponse(paiementsAllEO);
                             break;
                         }
