@@ -66,7 +66,7 @@ public final class DateArretFragment extends ViewModelHostFragment implements Ge
     public void ensureContextWrapper() {
         // Creates the wrapper once; later calls reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public final class DateArretFragment extends ViewModelHostFragment implements Ge
         // The injected flag keeps injection to a single run across both attach paths.
         if (!injected) {
             injected = true;
-            ((EvvovexFragment) generatedComponent()).getClass();
+            ((DepotDetailFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -95,14 +95,14 @@ public final class DateArretFragment extends ViewModelHostFragment implements Ge
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EvvovexFragment) generatedComponent()).getClass();
+            ((DepotDetailFragmentInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
-        return parent.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parent, this));
+        return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
     @Override

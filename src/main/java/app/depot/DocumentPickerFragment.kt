@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.core.Preconditions
+import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.data.DataManager
@@ -52,7 +52,6 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
-import app.accounts.AccountCallback
 import app.binding.ProfileBindingBase
 import app.enummap.Navigator
 import app.message.base.BindingErrorFragment
@@ -81,7 +80,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     var contextInitialized = false
     @Volatile var componentManager: FragmentComponentManager? = null
 
-    lateinit var scannerLauncher: ActivityResultLauncher<Intent?>
+    lateinit var scannerLauncher: ActivityResultLauncher<Intent>
 
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
@@ -95,7 +94,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     var injected = false
 
     /** The picker's view model. */
-    val pickerState: PickerState
+    internal val pickerState: PickerState
         get() = requireViewModel() as PickerState
 
     /** Help page shown before a source is opened, and the arguments it was last given. */
@@ -139,7 +138,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun launchDocumentPicker(documentType: DocumentSource) {
         // The system photo picker is used only for gallery photos on API 30 and above, and only
         // when F6.i.b accepts the context; every other case falls back to ACTION_GET_CONTENT.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && documentType == DocumentSource.PHOTO_GALERIE && F6.i.b(requireContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && documentType == DocumentSource.PHOTO_GALERIE && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
             // Sélecteur de photos système, images uniquement
             pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
@@ -327,7 +326,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     /**
      * Affiche un [AlertDialog] avec le [CropImageView] pré-chargé sur [pUri].
      */
-    fun showCropDialog(pUri: Uri, showBadge: Boolean, onCancel: () -> Unit) {
+    fun showCropDialog(pUri: Uri, showBadge: Boolean, onCancel: () -> Any?) {
         val view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_crop_image, null)
         val cropImageView: CropImageView = view.findViewById<CropImageView>(R.id.cropImageView)
         val btnRetourner: Button = view.findViewById<Button>(R.id.btnRetourner)
@@ -339,20 +338,19 @@ class DocumentPickerFragment : BindingErrorFragment(
             .create()
         // Dialog is not cancelable, so closing it depends on these two buttons.
         btnRetourner.setOnClickListener(DispatchingClickListener(18, dialog))
-        btnValidate.setOnClickListener(
-            AccountCallback(
-                cropImageView,
-                this,
-                showBadge,
-                dialog
-            )
-        )
+        // As for a scanned page: the cropped image is added and shown as the last page.
+        btnValidate.setOnClickListener {
+            pickerState.addUri(saveBitmapToCache(getContext() as ViewComponentManager.FragmentContextWrapper?, cropImageView.getCroppedImage()))
+            pickerState.setEtat(EmployeurStep.PREVIEW_IMAGES)
+            updateCarousel(pickerState.state.value.images.size - 1)
+            dialog.dismiss()
+        }
         dialog.show()
     }
 
     fun ensureComponent() {
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             // Records whether the Hilt getContext fix is disabled; getContext uses it to decide
             // whether to return null once detached.
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
@@ -448,9 +446,9 @@ class DocumentPickerFragment : BindingErrorFragment(
                             pickerState.maxJpegQuality
                         )
                     // The progress is shown on the activity of the fragment stored in
-                    // CurrentFragment.reference; an empty reference throws and ends in the generic
+                    // Navigator.mCurrentFragment; an empty reference throws and ends in the generic
                     // error.
-                    val fragment = CurrentFragment.reference.get() as Fragment?
+                    val fragment = Navigator.getInstance().mCurrentFragment as Fragment?
                         ?: throw IllegalStateException()
                     val hostActivity = fragment.requireActivity()
                     if (hostActivity is BaseActivity) {
@@ -559,7 +557,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         if (!injected) {
             injected = (true)
             // Injection Hilt
-            generatedComponent() as DocumentPickerFragment_GeneratedInjector
+            generatedComponent() as DepotFragmentInjector
         }
     }
 
@@ -570,7 +568,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         if (!injected) {
             injected = (true)
             // Injection Hilt
-            generatedComponent() as DocumentPickerFragment_GeneratedInjector
+            generatedComponent() as DepotFragmentInjector
         }
     }
 
@@ -579,8 +577,8 @@ class DocumentPickerFragment : BindingErrorFragment(
         super.onCreate(savedInstanceState)
         // Both launchers are registered in onCreate, since registration must happen before the
         // fragment is started.
-        scannerLauncher = this@DocumentPickerFragment.registerForActivityResult(I1.L_2(6), ScanResultCallback(this@DocumentPickerFragment, 0))
-        pickMedia = this@DocumentPickerFragment.registerForActivityResult(I1.L_2(2), ScanResultCallback(this@DocumentPickerFragment, 1))
+        scannerLauncher = this@DocumentPickerFragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultCallback(this@DocumentPickerFragment, 0)::onActivityResult)
+        pickMedia = this@DocumentPickerFragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ScanResultCallback(this@DocumentPickerFragment, 1)::onActivityResult)
     }
 
     override fun onDestroy() {
@@ -593,7 +591,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with the Hilt wrapper so views inflated by this fragment can get
         // injected.
-        return cloneInContext.cloneInContext(ViewComponentManager.FragmentContextWrapper(cloneInContext, this))
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this))
     }
 
     /**

@@ -58,7 +58,7 @@ public final class EmployeurFragment extends ViewModelHostFragment implements Ge
         // Creates the wrapper once; contextReady keeps B() returning it after the base context
         // goes away.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public final class EmployeurFragment extends ViewModelHostFragment implements Ge
         LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
         // Inflates views through a wrapped context so injected views resolve against this
         // fragment.
-        return parent.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parent, this));
+        return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
     @Override
