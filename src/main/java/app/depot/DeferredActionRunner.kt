@@ -45,7 +45,7 @@ class DeferredActionRunner(
             Unit
         }
         2 -> {
-            (target as CustomViewModel).loading.j(false)
+            (target as CustomViewModel<*, *>).loading.value = false
             Unit
         }
         3 -> {
@@ -89,7 +89,7 @@ class DeferredActionRunner(
             // The double bang throws if the view binding is already released.
             val binding = target.binding!!
             val hasSelectedItem = target.adapter.hasSelection()
-            (binding.validateButton as Button).isEnabled = hasSelectedItem
+            (binding.btnValider as Button).isEnabled = hasSelectedItem
             Unit
         }
         10 -> {
@@ -110,7 +110,7 @@ class DeferredActionRunner(
             target as FspV2BeneficiaireFragment
             val binding = target.binding!!
             val hasSelectedItem = target.adapter.hasSelection()
-            (binding.validateButton as Button).isEnabled = hasSelectedItem
+            (binding.btnValider as Button).isEnabled = hasSelectedItem
             Unit
         }
         12 -> {

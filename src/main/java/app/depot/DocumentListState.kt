@@ -4,7 +4,7 @@ import app.dialogs.ActionListener
 import app.simulation.SimulationStep
 import app.message.base.BindingErrorFragment
 import app.enummap.Navigator
-import app.steps.Step
+import steps.Step
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.DeclarationScreen

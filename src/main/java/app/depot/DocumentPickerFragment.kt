@@ -425,7 +425,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     }
                     // The page count is checked only after the size check passes, so an oversized
                     // PDF never gets opened for counting.
-                    if (AttachmentUtils.getPdfPageCount(currentFile) > pickerState.maxFiles) {
+                    if (AttachmentUtils.getPdfPageCount(currentFile!!) > pickerState.maxFiles) {
                         ServiceUtils.showConfirmDialog(
                             context,
                             null,
@@ -497,7 +497,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     }
                     // The image is scaled to dimensionMaxDocument before cropping; the JPEG bytes
                     // in outputStream are not used afterwards.
-                    val originalPhoto = AttachmentUtils.loadScaledBitmap(dimensionMaxDocument, path)
+                    val originalPhoto = AttachmentUtils.loadScaledBitmap(dimensionMaxDocument, path!!)
                     val outputStream = ByteArrayOutputStream()
                     originalPhoto.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
 

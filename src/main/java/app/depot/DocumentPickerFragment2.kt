@@ -10,7 +10,7 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
-internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment_picker_2, R.string.fragment_picker_title, DocumentPickerViewModel2::class.java), ComponentManagerOwner {
+internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment_picker_2, R.string.fragment_picker_title, SimulationViewModel::class.java), ComponentManagerOwner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -248,6 +248,8 @@ public class Navigator {
                 return new app.fsp.steps.CheckboxFragment();
             case FSP_HUB_TAG_V2:
                 return new app.fsp.steps2.RecapStepFragment();
+            case FSP_BENEFICIAIRE_TAG_V2:
+                return new app.fspv2.beneficiaire.FspV2BeneficiaireFragment();
             case FSP_MEDECIN_TAG_V2:
                 return new app.medecin.MedecinFragment();
             case FSP_ACTE_EFFECTUE_TAG_V2:
