@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.binding.ProfileBindingBase
 import androidx.appcompat.app.AppCompatActivity
-import fr.ixneria.it.widget.CaptureMode
+import fr.ixneria.it.widget.ScannerType
 
 class EmployeurActionHandler(
     private val target: DocumentPickerFragment,
@@ -17,25 +17,25 @@ class EmployeurActionHandler(
         when (kind) {
             0 -> {
                 (p1 as DialogInterface)
-                val state = target.getViewModel() as PickerState
-                state.onDialogCancelled()
+                val state = target.pickerState
+                state.removeCurrentUri()
                 // Resets the step before cancelling the dialog, so the picker returns to its first
                 // step.
-                target.setStep(0)
+                target.updateCarousel(0)
                 p1.cancel()
             }
             else -> {
                 (p1 as Uri)
-                val navigator = target.navigator
-                val legacyShowOut = navigator?.mode
-                val gmsOnly = CaptureMode.GMS_ONLY
+                val navigator = target.scanner
+                val legacyShowOut = navigator?.typeScanner
+                val gmsOnly = ScannerType.GMS_ONLY
                 // Both operands read the same navigator mode, so this is true only when that mode
                 // is GMS_ONLY.
-                val isOnlyCS = (legacyShowOut == gmsOnly) || (navigator?.mode == gmsOnly)
+                val isOnlyCS = (legacyShowOut == gmsOnly) || (navigator?.typeScanner == gmsOnly)
                 // In GMS_ONLY mode the picker views are left as they are and only the document is
                 // loaded.
                 if (!isOnlyCS) {
-                    val pb = target.getBinding() as ProfileBindingBase
+                    val pb = target.requireBinding() as ProfileBindingBase
                     pb.previewContainer.removeAllViews()
                     pb.previewContainer.visibility = View.GONE
                     val lookupTable =
@@ -48,7 +48,7 @@ class EmployeurActionHandler(
                     (target.activity as? AppCompatActivity)?.let { host ->
                         host.supportActionBar?.show()
                     }
-                    target.navigator?.reset()
+                    target.scanner?.reset()
                 }
                 // The document loads in every mode; onDocumentLoaded runs from its callback.
                 target.loadDocument(p1, false) {

@@ -4,7 +4,7 @@ import app.message.base.BaseDelegateAdapter
 import app.message.base.ComponentManagerOwner
 
 class HeaderListMapper(owner: ComponentManagerOwner) : BaseDelegateAdapter(owner) {
-    override fun getChangePayload(position: Int, itemCount: Int, item: Any): Int {
+    override fun getChangePayload(position: Int, itemCount: Int, item: Any?): Int {
         // Returns 1 only for the last item when more than one item exists; position 0 always gets
         // 0, so a single-item list yields 0.
         return if (position == 0 || position != itemCount - 1) 0 else 1
@@ -21,7 +21,9 @@ class HeaderListMapper(owner: ComponentManagerOwner) : BaseDelegateAdapter(owner
         }
     }
 
-    override fun buildItems(input: List<EmployeurUiState>): List<Any> {
+    override fun buildItems(list: MutableList<Any>): ArrayList<Any> {
+        @Suppress("UNCHECKED_CAST")
+        val input = list as List<EmployeurUiState>
         val result: List<Any>
         // Empty input yields only the footer; a single employer gets no header; two or more get a
         // header before each employer.
@@ -44,6 +46,6 @@ class HeaderListMapper(owner: ComponentManagerOwner) : BaseDelegateAdapter(owner
             isEmployerValid(it) && casUsagesAvecDepot != null && !casUsagesAvecDepot.contains(it.casUsage)
         }
         // The footer is always appended last and carries the employer count.
-        return result.plus(FooterState(input.size, isAllValid))
+        return ArrayList(result.plus(FooterState(input.size, isAllValid)))
     }
 }
