@@ -1,11 +1,13 @@
 package fr.ixneria.it.TO;
 
+import java.math.BigDecimal;
+
 /**
  * Un élément du détail d'un paiement.
  */
 public class DetailElementPaiementTO {
     private String libelle;
-    private String montant;
+    private BigDecimal montant;
 
     public String getLibelle() {
         return libelle;
@@ -15,11 +17,11 @@ public class DetailElementPaiementTO {
         this.libelle = libelle;
     }
 
-    public String getMontant() {
+    public BigDecimal getMontant() {
         return montant;
     }
 
-    public void setMontant(String montant) {
+    public void setMontant(BigDecimal montant) {
         this.montant = montant;
     }
 }

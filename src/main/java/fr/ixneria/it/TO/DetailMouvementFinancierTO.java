@@ -1,12 +1,14 @@
 package fr.ixneria.it.TO;
 
+import java.math.BigDecimal;
+
 /**
  * Un mouvement financier (CSG, CRDS...) dans le détail d'un paiement.
  */
 public class DetailMouvementFinancierTO {
     private String nature;
     private String libelle;
-    private String montant;
+    private BigDecimal montant;
 
     public String getNature() {
         return nature;
@@ -20,11 +22,11 @@ public class DetailMouvementFinancierTO {
         this.libelle = libelle;
     }
 
-    public String getMontant() {
+    public BigDecimal getMontant() {
         return montant;
     }
 
-    public void setMontant(String montant) {
+    public void setMontant(BigDecimal montant) {
         this.montant = montant;
     }
 }

@@ -1,5 +1,7 @@
 package fr.ixneria.it.TO;
 
+import java.math.BigDecimal;
+
 /**
  * Une prestation de rente ou de pension d'invalidité dans le détail d'un paiement.
  */
@@ -8,7 +10,7 @@ public class DetailPrestationRenteInvaTO {
     private String libelle;
     private String dateDebut;
     private String dateFin;
-    private String montant;
+    private BigDecimal montant;
 
     public String getCategoriePension() {
         return categoriePension;
@@ -38,11 +40,11 @@ public class DetailPrestationRenteInvaTO {
         this.dateFin = dateFin;
     }
 
-    public String getMontant() {
+    public BigDecimal getMontant() {
         return montant;
     }
 
-    public void setMontant(String montant) {
+    public void setMontant(BigDecimal montant) {
         this.montant = montant;
     }
 }

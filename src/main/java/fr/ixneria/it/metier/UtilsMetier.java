@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -875,6 +876,14 @@ public class UtilsMetier {
         }
         if (Constante.MODE_DEBUG) Log.i(TAG, "Query : " + query.toString());
         return query.toString();
+    }
+
+    /**
+     * Indique si la localisation par GPS est activée sur l'appareil.
+     */
+    public static boolean isGpsActived(Activity activity) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

@@ -1741,7 +1741,8 @@ public class Constante {
         PRADO_AVC,
         PRADO_GENERIQUE,
         RECOURS_CONTRE_TIERS,
-        VALIDER_DSH;
+        VALIDER_DSH,
+        MESSAGE_INFO_RECHERCHE_BORNES;
     }
 
     public enum TYPE_MESSAGE {
@@ -1767,7 +1768,8 @@ public class Constante {
         DEMANDES("demandes"),
         CONNEXION("connexion"),
         PAIEMENTS("paiements"),
-        PROFIL("profil");
+        PROFIL("profil"),
+        BORNES("bornes");
 
         String mValue;
 
