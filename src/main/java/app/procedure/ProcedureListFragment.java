@@ -11,6 +11,7 @@ import app.form.ActionItem;
 import app.form.ActionItemData;
 
 import app.list.MixedRowAdapter;
+import app.ui.message.WsResponseHandler;
 
 import broadcast.PendingBroadcast;
 
@@ -43,7 +44,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
 
     //******************** Attributs ********************//
 
-    public static final EventType REQUEST_TYPES = new EventType(BaseRequest.class, FichierAttacheResponse.class, null);
+    public static final WsResponseHandler REQUEST_TYPES = new WsResponseHandler(BaseRequest.class, FichierAttacheResponse.class, null);
 
     public ParentActivity parentActivity;
 

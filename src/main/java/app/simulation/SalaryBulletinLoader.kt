@@ -5,9 +5,10 @@ import fr.ixneria.it.tools.ConfigKey
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import parametrage.ParametrageLoader
+import app.bridge.FindSimulationUseCase
 import java.util.SortedSet
 
-class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: FieldClickListener) {
+class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: FindSimulationUseCase) {
 
     suspend fun buildMonthlyBulletins(
         startDate: LocalDate,
