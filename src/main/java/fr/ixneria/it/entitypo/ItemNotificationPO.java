@@ -1,5 +1,7 @@
 package fr.ixneria.it.entitypo;
 
+import fr.ixneria.it.tools.Constante;
+
 /**
  * Une notification de la liste des notifications.
  */
@@ -8,7 +10,7 @@ public class ItemNotificationPO {
     private String titre;
     private String date;
     private String detail;
-    private String ecran;
+    private Constante.Ecran ecran;
     private String redirection;
     private boolean important;
     private boolean lu;
@@ -45,11 +47,11 @@ public class ItemNotificationPO {
         this.detail = detail;
     }
 
-    public String getEcran() {
+    public Constante.Ecran getEcran() {
         return ecran;
     }
 
-    public void setEcran(String ecran) {
+    public void setEcran(Constante.Ecran ecran) {
         this.ecran = ecran;
     }
 
