@@ -36,10 +36,10 @@ class EmployeurActionHandler(
                 // loaded.
                 if (!isOnlyCS) {
                     val pb = target.requireBinding() as ProfileBindingBase
-                    pb.previewContainer.removeAllViews()
-                    pb.previewContainer.visibility = View.GONE
+                    pb.scannerContainer.removeAllViews()
+                    pb.scannerContainer.visibility = View.GONE
                     val lookupTable =
-                        listOf(pb.titleView, pb.descriptionView, pb.cameraButton, pb.hintText, pb.galleryButton, pb.fileButton, pb.choiceLayout)
+                        listOf(pb.buttonConsult, pb.buttonPhoto, pb.buttonShare, pb.buttonDelete, pb.next, pb.previous, pb.changeHelpButton)
                     // Restores every choice view hidden while the preview was shown.
                     for (index in lookupTable.indices) {
                         lookupTable[index].visibility = View.VISIBLE

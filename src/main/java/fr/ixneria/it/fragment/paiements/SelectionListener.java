@@ -70,7 +70,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 // Stores the chosen item as text and also shows it in the field's value text.
                 final String selectedDate = adapterView.getItemAtPosition(n).toString();
                 ((DateFieldState)this.data).selectedDate = selectedDate;
-                ((FormViews)this.target).valueText.setText((CharSequence)adapterView.getItemAtPosition(n).toString());
+                ((FormViews)this.target).message.setText((CharSequence)adapterView.getItemAtPosition(n).toString());
                 return;
             }
         }
@@ -83,7 +83,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 break;
             }
             default: {
-                ((FormViews)this.target).valueText.setText((CharSequence)"");
+                ((FormViews)this.target).message.setText((CharSequence)"");
                 break;
             }
         }
