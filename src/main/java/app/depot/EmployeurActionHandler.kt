@@ -50,8 +50,9 @@ class EmployeurActionHandler(
                     }
                     target.scanner?.reset()
                 }
-                // The document loads in every mode; onDocumentLoaded runs from its callback.
-                target.loadDocument(p1, false) {
+                // The document is shown for cropping in every mode; onDocumentLoaded runs from its
+                // callback.
+                target.showCropDialog(p1, false) {
                     target.onDocumentLoaded()
                 }
             }
