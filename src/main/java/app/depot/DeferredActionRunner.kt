@@ -18,7 +18,9 @@ import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.widget.CaptureMode
+import fr.ixneria.it.widget.ScannerType
+import androidx.camera.lifecycle.ProcessCameraProvider
+import component.CameraComponent
 import fr.ixneria.it.widget.TaskRunnable
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
 import messagerie.ui.NouveauMessageFragment
@@ -73,11 +75,11 @@ class DeferredActionRunner(
             (target as Array<*>).iterator()
         }
         8 -> {
-            (target as Navigator).apply {
+            (target as CameraComponent).apply {
                 // In GMS_ONLY mode the shared instance is not requested.
-                if (mode != CaptureMode.GMS_ONLY) {
+                if (typeScanner != ScannerType.GMS_ONLY) {
                     val ctx = context as Context
-                    val future = SingletonProvider.getSharedInstance(ctx)
+                    val future = ProcessCameraProvider.getInstance(ctx)
                     // The listener runs on the main executor so it may touch UI state.
                     future.addListener(TaskRunnable(0, future, this), ContextCompat.getMainExecutor(ctx))
                 }

@@ -54,6 +54,7 @@ import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import app.binding.ProfileBindingBase
 import app.enummap.Navigator
+import component.CameraComponent
 import app.message.base.BindingErrorFragment
 import app.message.base.ComponentManagerOwner
 import app.nav.host.DispatchingClickListener
@@ -86,7 +87,7 @@ class DocumentPickerFragment : BindingErrorFragment(
 
     var resultCode: Int = 0
 
-    var scanner: Navigator? = null
+    var scanner: CameraComponent? = null
 
     var savedBundle: Bundle? = null
 
@@ -202,7 +203,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         val context = requireContext()
         val activity = requireActivity()
         val scannerType = ScannerType.GMS_AND_CAMERAX
-        val newScanner = Navigator(
+        val newScanner = CameraComponent(
             context,
             this,
             activity,
