@@ -29,7 +29,7 @@ import fr.ixneria.it.adapter.dashboard.DashboardAdapter.ViewHolderPaiementsCard;
 import fr.ixneria.it.adapter.dashboard.DashboardAdapter.ViewHolderProfilCard;
 import fr.ixneria.it.adapter.dashboard.DashboardAdapter.ViewHolderPromotionCard;
 import fr.ixneria.it.adapter.dashboard.DashboardAdapter.ViewHolderRDVCard;
-import fr.ixneria.it.data.ChatBotManager;
+import affichage.ChatbotManager;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityeo.PaiementsAllEO;
 import fr.ixneria.it.entitypo.CellulePaiementPO;
@@ -427,8 +427,10 @@ public abstract class HomeFragment extends GenericFragment {
     @Override
     public void onResume() {
         UtilsSolraRen.trackScreenView(new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.PAGE_ACCUEIL), getActivity());
-        // The chatbot is attached to the grid, so it needs onCreateView to have run.
-        ChatBotManager.getInstance().afficher(requireContext(), mGridLayout);
+        // The chatbot button is shown while the dashboard is on screen.
+        if (ChatbotManager.actif && ChatbotManager.container != null) {
+            ChatbotManager.container.setVisibility(View.VISIBLE);
+        }
         super.onResume();
     }
 
@@ -440,7 +442,9 @@ public abstract class HomeFragment extends GenericFragment {
         super.onStop();
         mParentActivity.getMGenericToolbar().setVisibility(View.VISIBLE);
         mParentActivity.getMDashboardToolbar().setVisibility(View.GONE);
-        ChatBotManager.getInstance().masquer(requireContext(), mGridLayout);
+        if (ChatbotManager.container != null) {
+            ChatbotManager.container.setVisibility(View.GONE);
+        }
     }
 
     /**
