@@ -6,7 +6,7 @@ import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PickerState.addBulletinPdfCoroutine(
+internal suspend fun DepotDocumentsViewModel.addBulletinPdfCoroutine(
     response: SimulIJDepotDocumentResponse,
     importedFileUri: Uri?
 ) {

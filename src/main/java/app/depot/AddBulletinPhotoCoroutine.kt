@@ -5,7 +5,7 @@ import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PickerState.addBulletinPhotoCoroutine(response: SimulIJDepotDocumentResponse) {
+internal suspend fun DepotDocumentsViewModel.addBulletinPhotoCoroutine(response: SimulIJDepotDocumentResponse) {
     // Any failure, including an empty fichiersDeposes list, is swallowed, leaving state unsaved.
     runCatching {
         // Without a current payslip nothing is updated or saved.

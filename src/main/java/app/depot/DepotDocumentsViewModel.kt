@@ -23,7 +23,7 @@ import parametrage.ParametrageLoader
  * Holds the picked images, which one is shown and whether more can be added or the set can be
  * saved.
  */
-internal class PickerState(
+internal class DepotDocumentsViewModel(
     val findRemoteSingletonUseCase: FichierRepository,
     val findParameter: ParametrageLoader,
     val depotRemoteDocumentUseCase: DepotRepository,
@@ -146,7 +146,7 @@ internal class PickerState(
             ResponseCallback(
                 1,
                 uri,
-                this@PickerState
+                this@DepotDocumentsViewModel
             )
         )
     }

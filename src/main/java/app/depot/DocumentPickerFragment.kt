@@ -74,7 +74,7 @@ import tasks.TypedDelegate
 class DocumentPickerFragment : BindingErrorFragment(
     R.layout.fragment_upload_photo,
     2131954308,
-    PickerState::class.java
+    DepotDocumentsViewModel::class.java
 ), DownloadListener, PermissionCallback, GeneratedComponentManager<Any>, ComponentManagerOwner {
 
     var componentContext: ViewComponentManager.FragmentContextWrapper? = null
@@ -95,14 +95,14 @@ class DocumentPickerFragment : BindingErrorFragment(
     var injected = false
 
     /** The picker's view model. */
-    internal val pickerState: PickerState
-        get() = requireViewModel() as PickerState
+    internal val pickerState: DepotDocumentsViewModel
+        get() = requireViewModel() as DepotDocumentsViewModel
 
     /** Help page shown before a source is opened, and the arguments it was last given. */
     val resultHandler = WebPageFragment()
     var savedArguments: Bundle? = null
 
-    // Rappel transmis à [PickerState.loadAideFile]
+    // Rappel transmis à [DepotDocumentsViewModel.loadAideFile]
     val dismissCallback = WsResultCallback(2, this)
 
     val pickerDelegate = PickerDelegate()

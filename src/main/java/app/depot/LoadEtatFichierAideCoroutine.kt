@@ -5,6 +5,6 @@ import app.bridge.invoke
 /**
  * Persists the help file currently held in the flow.
  */
-internal suspend fun PickerState.loadEtatFichierAideCoroutine() {
+internal suspend fun DepotDocumentsViewModel.loadEtatFichierAideCoroutine() {
     saveEtatFichierAide(state.value.etatFichierAide)
 }

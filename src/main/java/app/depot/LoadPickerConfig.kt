@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
  *
  * 	- puis collecte les événements du picker
  */
-internal suspend fun PickerState.loadPickerConfig(savedStateHandle: SavedStateHandle) {
+internal suspend fun DepotDocumentsViewModel.loadPickerConfig(savedStateHandle: SavedStateHandle) {
 
     // Config values are parsed strictly: a missing key yields the empty default, and parsing it
     // throws NumberFormatException, aborting the whole load.

@@ -5,6 +5,6 @@ import app.bridge.invoke
 /**
  * Same as the load variant: saves the current help file.
  */
-internal suspend fun PickerState.observeEtatFichierAideCoroutine() {
+internal suspend fun DepotDocumentsViewModel.observeEtatFichierAideCoroutine() {
     saveEtatFichierAide(state.value.etatFichierAide)
 }

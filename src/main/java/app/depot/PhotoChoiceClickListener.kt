@@ -28,25 +28,25 @@ class PhotoChoiceClickListener(
 				(fragment.activity as ParentActivity).photoPickerCallback = fragment
 				// Camera and gallery modes reset the selection before opening; any other mode
 				// flags the help as requested, starts loading, then opens the picker.
-				if (DocumentSource.PHOTO_CAMERA == (fragment.requireViewModel() as PickerState).state.value.documentType)
+				if (DocumentSource.PHOTO_CAMERA == (fragment.requireViewModel() as DepotDocumentsViewModel).state.value.documentType)
 				{
-					(fragment.requireViewModel() as PickerState).markAideShown()
+					(fragment.requireViewModel() as DepotDocumentsViewModel).markAideShown()
 					fragment.startScanner()
 				}
-				else if (DocumentSource.PHOTO_GALERIE == (fragment.requireViewModel() as PickerState).state.value.documentType)
+				else if (DocumentSource.PHOTO_GALERIE == (fragment.requireViewModel() as DepotDocumentsViewModel).state.value.documentType)
 				{
-					(fragment.requireViewModel() as PickerState).markAideShown()
-					fragment.launchDocumentPicker((fragment.requireViewModel() as PickerState).state.value.documentType)
+					(fragment.requireViewModel() as DepotDocumentsViewModel).markAideShown()
+					fragment.launchDocumentPicker((fragment.requireViewModel() as DepotDocumentsViewModel).state.value.documentType)
 				}
 				else
 				{
-					val viewModel = fragment.requireViewModel() as PickerState
+					val viewModel = fragment.requireViewModel() as DepotDocumentsViewModel
 					// Marks the photo help as requested while keeping its "already shown" flag
 					viewModel.state.update {
 						it.copy(etatFichierAide = EtatFichierAide(it.etatFichierAide.isAidePhotoDejaAfficher, true))
 					}
 					viewModel.viewModelScope.launch { viewModel.loadEtatFichierAideCoroutine() }
-					fragment.launchDocumentPicker((fragment.requireViewModel() as PickerState).state.value.documentType)
+					fragment.launchDocumentPicker((fragment.requireViewModel() as DepotDocumentsViewModel).state.value.documentType)
 				}
 			}
 			else ->

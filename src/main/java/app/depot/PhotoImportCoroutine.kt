@@ -7,7 +7,7 @@ import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.AppUtils2
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
-internal suspend fun PickerState.photoImportCoroutine(
+internal suspend fun DepotDocumentsViewModel.photoImportCoroutine(
     callback: WsResultCallback,
     context: ViewComponentManager.FragmentContextWrapper
 ) {

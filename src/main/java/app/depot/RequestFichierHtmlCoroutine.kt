@@ -10,7 +10,7 @@ import network.RequestDispatcher
  * The result arrives through responseHandler, not as a return value; the call decodes into
  * FichierHtmlResponse.
  */
-internal suspend fun PickerState.requestFichierHtmlCoroutine(
+internal suspend fun DepotDocumentsViewModel.requestFichierHtmlCoroutine(
     fichierHtmlRequest: FichierHtmlRequest,
     responseHandler: ResponseHandler
 ) {

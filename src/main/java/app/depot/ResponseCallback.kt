@@ -48,7 +48,7 @@ class ResponseCallback(val type: Int, val item: Any?, val item2: Any?) : Respons
                 // Deposit counts as successful only with a non-null Uri and at least one deposited
                 // file.
                 if (item != null && successResponse.fichiersDeposes?.firstOrNull() != null) {
-                    val viewModel = item2 as PickerState
+                    val viewModel = item2 as DepotDocumentsViewModel
                     // Runs on the IO dispatcher in the deposit view model's scope, so it is
                     // cancelled with that view model.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -34,15 +34,15 @@ class ScanResultCallback(
 						{
 							// Only the first scanned item is kept.
 							val imageUri = (items[0] as ScanningItem).imageUri
-							val viewModel = fragment.requireViewModel() as PickerState
+							val viewModel = fragment.requireViewModel() as DepotDocumentsViewModel
 							viewModel.addUri(imageUri)
 							viewModel.setEtat(EmployeurStep.PREVIEW_IMAGES)
 							// Preview shows the image just added, at the last index.
-							fragment.updateCarousel((fragment.requireViewModel() as PickerState).state.value.images.size - 1)
+							fragment.updateCarousel((fragment.requireViewModel() as DepotDocumentsViewModel).state.value.images.size - 1)
 						}
 						// Checked even when no item arrived, so reaching maxImages always warns
 						// with a non-cancelable dialog.
-						if ((fragment.requireViewModel() as PickerState).state.value.images.size == (fragment.requireViewModel() as PickerState).maxFiles)
+						if ((fragment.requireViewModel() as DepotDocumentsViewModel).state.value.images.size == (fragment.requireViewModel() as DepotDocumentsViewModel).maxFiles)
 						{
 							val context = fragment.context
 							if (context != null)
@@ -50,7 +50,7 @@ class ScanResultCallback(
 								val alert = AlertDialogBuilder(context)
 								val params = alert.params as AlertParams
 								params.title = ""
-								params.message = fragment.getString(2131954247, (fragment.requireViewModel() as PickerState).maxFiles)
+								params.message = fragment.getString(2131954247, (fragment.requireViewModel() as DepotDocumentsViewModel).maxFiles)
 								params.cancelable = false
 								alert.setPositiveButton(context.getString(2131954246), ButtonClickListener2(3))
 								alert.create().show()

@@ -6,7 +6,7 @@ import fr.ixneria.it.simulij.data.datasource.model.SimulIJDepotDocumentResponse
 import fr.ixneria.it.tools.ApiOperation
 import network.RequestDispatcher
 
-internal fun PickerState.sendDepotDocument(
+internal fun DepotDocumentsViewModel.sendDepotDocument(
     simulijDepotDocumentRequest: SimulIJDepotDocumentRequest,
     handler: ResponseHandler
 ) {

@@ -5,10 +5,10 @@ import fr.ixneria.it.tools.ConfigKey
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import parametrage.ParametrageLoader
-import app.bridge.FindSimulationUseCase
+import steps.Sorter
 import java.util.SortedSet
 
-class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: FindSimulationUseCase) {
+class SalaryBulletinLoader(private val service: ParametrageLoader, private val cache: Sorter) {
 
     suspend fun buildMonthlyBulletins(
         startDate: LocalDate,

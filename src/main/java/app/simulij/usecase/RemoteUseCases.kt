@@ -6,13 +6,13 @@ package app.simulij.usecase
  */
 
 /** Finds the steps of a simulation IJ route. */
-class FindStepsUseCase
+class FindStepsUseCase(vararg stores: Any?)
 
 /** Asks the server for the id of a new document deposit. */
-class FindRemoteIdDepotUseCase
+class FindRemoteIdDepotUseCase(dataSource: Any?)
 
 /** Adds the simulation IJ profile of the member who opened it from a notification. */
-class AddProfilUseCase
+class AddProfilUseCase(source: Any?)
 
 /** Deletes a document already deposited on the server. */
-class DeleteRemoteDocumentUseCase
+class DeleteRemoteDocumentUseCase(dataSource: Any?)
