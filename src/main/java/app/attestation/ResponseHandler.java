@@ -262,7 +262,7 @@ public final class ResponseHandler extends Handler {
                     if (passwordStatus != 120) {
                         if (passwordStatus != 130) {
                             if (passwordStatus == 200) {
-                                AppUtils.hideKeyboard(passwordFragment.getContext(), passwordFragment.rootView);
+                                AppUtils.hideKeyboard(passwordFragment.getContext(), passwordFragment.rootLayout);
                                 AppUtils2.handleWsResponse(((ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse())).getReponseWS(), (BaseActivity) passwordFragment.getActivity());
                                 return;
                             }
@@ -286,7 +286,7 @@ public final class ResponseHandler extends Handler {
                         if (courrielStatus != 120) {
                             if (courrielStatus != 130) {
                                 if (courrielStatus == 200) {
-                                    AppUtils.hideKeyboard(courrielFragment.getContext(), courrielFragment.rootView);
+                                    AppUtils.hideKeyboard(courrielFragment.getContext(), courrielFragment.getView());
                                     ModifierCoordonneesResponse modifierCoordonneesResponse = (ModifierCoordonneesResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ModifierCoordonneesResponse());
                                     AppUtils2.handleWsResponse(modifierCoordonneesResponse.getReponseWS(), (BaseActivity) courrielFragment.getActivity());
                                     // blocked address: flag it on the cached beneficiary and keep the courriel
@@ -301,7 +301,7 @@ public final class ResponseHandler extends Handler {
                                             mailCache.setChgtMailBloque(true);
                                         }
                                         DataManager.getInfoAssure().setCourriel(courriel);
-                                        ((ProfilFragment) courrielFragment.getActivity().getHostFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
+                                        ((ProfilFragment) courrielFragment.getActivity().getSupportFragmentManager().findFragmentByTag(courrielFragment.getActivity().getString(2131953257))).getClass();
                                     }
                                     return;
                                 }
@@ -331,7 +331,7 @@ public final class ResponseHandler extends Handler {
                     if (phoneStatus != 120) {
                         if (phoneStatus != 130) {
                             if (phoneStatus == 200) {
-                                AppUtils.hideKeyboard(phoneFragment.getContext(), phoneFragment.rootView);
+                                AppUtils.hideKeyboard(phoneFragment.getContext(), phoneFragment.rootLayout);
                                 if (AppUtils2.handleWsResponse(((ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse())).getReponseWS(), (BaseActivity) phoneFragment.getActivity())) {
                                     // focusField decides which numbers are written back. For
                                     // PORTABLE_FIXE, both numbers get the same SMS and voice
@@ -425,30 +425,30 @@ public final class ResponseHandler extends Handler {
                     // cache. The cache is rebuilt from the eligibility response kept on the
                     // fragment.
                     if (Screen.ECR_FINALISATION_COMPTE.name().equals(authResponse.getReponseWS().getEcranRedirection())) {
-                        DataManager.instance.session = new SessionTO(new IdentificationInterneTO(ibanFragment.eligibiliteResponse.getIdentification()));
+                        DataManager.instance.session = new SessionTO(new IdentificationInterneTO(ibanFragment.response.getIdentification()));
                         SessionTO finalisationCache = DataManager.getSession();
                         // Creates the nested objects only if absent, so the setters below never
                         // hit a null infoAssure or infosCaisse.
                         if (finalisationCache.getEtatCivilTO() == null) {
                             finalisationCache.setEtatCivilTO(new InfoAssureTO());
                         }
-                        DataManager.getSession().getEtatCivilTO().setQualite(ibanFragment.eligibiliteResponse.getQualite());
+                        DataManager.getSession().getEtatCivilTO().setQualite(ibanFragment.response.getQualite());
                         if (DataManager.getSession().getEtatCivilTO().getInfosCaisse() == null) {
                             DataManager.getSession().getEtatCivilTO().setInfosCaisse(new CaisseTO());
                         }
-                        DataManager.getSession().getEtatCivilTO().getInfosCaisse().setCodeCaisse(ibanFragment.eligibiliteResponse.getCaisse());
-                        DataManager.getSession().getEtatCivilTO().setDateNaissance(ibanFragment.eligibiliteResponse.getIdentification().getDateNaissance());
-                        DataManager.getSession().getEtatCivilTO().setNomUsage(ibanFragment.eligibiliteResponse.getIdentification().getNomUsage());
-                        DataManager.getSession().getEtatCivilTO().setNomPatronymique(ibanFragment.eligibiliteResponse.getIdentification().getNomPatronymique());
-                        DataManager.getSession().getEtatCivilTO().setPrenom(ibanFragment.eligibiliteResponse.getIdentification().getPrenom());
-                        DataManager.getSession().getEtatCivilTO().setNirIndividu(ibanFragment.eligibiliteResponse.getIdentification().getNirOD());
+                        DataManager.getSession().getEtatCivilTO().getInfosCaisse().setCodeCaisse(ibanFragment.response.getCaisse());
+                        DataManager.getSession().getEtatCivilTO().setDateNaissance(ibanFragment.response.getIdentification().getDateNaissance());
+                        DataManager.getSession().getEtatCivilTO().setNomUsage(ibanFragment.response.getIdentification().getNomUsage());
+                        DataManager.getSession().getEtatCivilTO().setNomPatronymique(ibanFragment.response.getIdentification().getNomPatronymique());
+                        DataManager.getSession().getEtatCivilTO().setPrenom(ibanFragment.response.getIdentification().getPrenom());
+                        DataManager.getSession().getEtatCivilTO().setNirIndividu(ibanFragment.response.getIdentification().getNirOD());
                         // Cases 7 and 8 read this flag to skip seeding the local profile during
                         // finalisation.
                         DataManager.getSession().setFinalisationCompte(true);
                         Bundle cguBundle = new Bundle();
                         cguBundle.putInt(ibanFragment.getString(2131953031), 2131952044);
                         cguBundle.putBoolean(ibanFragment.getString(2131952952), true);
-                        ibanFragment.navigator.showFragment(ScreenTag.CGU_TAG, cguBundle);
+                        ibanFragment.settings.showFragment(ScreenTag.CGU_TAG, cguBundle);
                     } else {
                         // Any other redirection is left to the generic web-service response
                         // handling.
@@ -555,7 +555,7 @@ public final class ResponseHandler extends Handler {
                 return;
             case 9:
                 PasswordChangeFragment loginPasswordFragment = (PasswordChangeFragment) this.payload;
-                ((Button) loginPasswordFragment.passwordFields.submitButton).setClickable(true);
+                ((Button) loginPasswordFragment.passwordFields.fieldFour).setClickable(true);
                 int loginStatus = message.what;
                 if (loginStatus == 100) {
                     ServiceUtils.showConfirmDialog(loginPasswordFragment.getActivity(), null, loginPasswordFragment.getString(2131952973));
@@ -564,7 +564,7 @@ public final class ResponseHandler extends Handler {
                     if (loginStatus != 120) {
                         if (loginStatus != 130) {
                             if (loginStatus == 200) {
-                                AppUtils.hideKeyboard(loginPasswordFragment.getContext(), loginPasswordFragment.rootView);
+                                AppUtils.hideKeyboard(loginPasswordFragment.getContext(), loginPasswordFragment.rootLayout);
                                 ReponseWSResponse loginResponse = (ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse());
                                 ReponseWSTO reponseWS = loginResponse.getReponseWS();
                                 // Login succeeds only when both the technical and business return

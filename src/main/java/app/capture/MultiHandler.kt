@@ -12,13 +12,21 @@ import android.view.Surface
 import android.view.animation.Animation
 import android.widget.EditText
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.L0_2
+import androidx.arch.core.util.Function
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Consumer
+import androidx.core.util.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.MutableTagBundle
+import com.bumptech.glide.load.data.DataFetcher
+import androidx.camera.core.impl.TagBundle
 import callbacks.CallbackChecks
 import checks.StartupCheck
-import checks.StateCheck
 import common.Variant
-import concurrent.CancellableFuture
-import consumer.Sink
 import dispatch.Dispatcher
 import disk.DigestHolder
 import disk.HeldLock
@@ -26,16 +34,13 @@ import edit.InputWatcher
 import edit.WatcherEditableFactory
 import events.EventSink
 import eventtypes.BackgroundEvent
-import function.Mapper
-import futures.FunctionDefaults
-import futures.ResultCallback
 import jobs.Job
 import keys.CacheKey
 import loaders.LoadEntry
 import loading.SourceLoader
 import locks.LockPool
 import log.TaggedLogger
-import logging.Logger
+import androidx.camera.core.Logger
 import meta.ImageMetadata
 import pipeline.CaptureError
 import pipeline.CaptureNode
@@ -47,7 +52,6 @@ import pool.Poolable
 import pooling.Pool
 import pools.PoolFactory
 import replay.SessionPropertiesProvider
-import resolve.ResultSetter
 import results.CaptureResultInfo
 import runtime.ContextSwitch
 import runtime.DefaultDispatchers
@@ -67,7 +71,7 @@ import util.BoundedCache
 import util.Checks
 import util.Hex
 import work.TaggedAction
-import work.ThreadChecks
+import androidx.camera.core.impl.utils.Threads
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -80,8 +84,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Holds two collaborators whose roles depend on [kind]; each constructor picks the kind.
  */
-class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, SpanProcessor,
-    com.bumptech.glide.load.data.d_2, Task {
+class MultiHandler : FutureCallback<Any?>, ImageReaderProxy, EventSink, SpanProcessor,
+    DataFetcher.DataCallback<Any?>, Task {
     @JvmField
     val kind: Int
     @JvmField
@@ -255,30 +259,30 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         this.secondary = Variant(1)
     }
 
-    constructor(setter: ResultSetter) {
+    constructor(setter: CallbackToFutureAdapter.Completer<Any?>) {
         this.kind = 16
-        val defaultFunction = FunctionDefaults.DEFAULT
+        val defaultFunction = Function<Any?, Any?> { it }
         this.primary = setter
         this.secondary = defaultFunction
     }
 
-    fun wrapImageProxy(image: CapturedImage?): WrappedImage? {
+    fun wrapImageProxy(image: ImageProxy?): WrappedImage? {
         if (image == null) {
             return null
         }
-        val tagBundle: L0_2
+        val tagBundle: TagBundle
         // The pending request is used for one image only: its tag and first stage id form the tag
         // bundle, and the field is cleared afterwards so later images get the empty bundle.
         if ((this.secondary as CaptureRequest?) == null) {
-            tagBundle = L0_2.b
+            tagBundle = TagBundle.emptyBundle()
         } else {
             val request = this.secondary as CaptureRequest
             // The request must have at least one stage id, since index 0 is read without a check.
             val pair = Pair(request.tagBundleKey, request.stageIds.get(0))
-            val emptyBundle = L0_2.b
+            val emptyBundle = TagBundle.emptyBundle()
             val map = ArrayMap<String, Any?>()
             map.put(pair.first as String, pair.second)
-            tagBundle = L0_2(map)
+            tagBundle = MutableTagBundle.create().apply { for ((key, value) in map) putTag(key, value) }
         }
         this.secondary = null
         return WrappedImage(
@@ -296,9 +300,9 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
                 // A cancelled source cancels the future in secondary without interrupting; any
                 // other failure completes primary with null instead of an error.
                 if (throwable is CancelledException) {
-                    StateCheck.require(null, (this.secondary as CancellableFuture).cancel(false))
+                    Preconditions.checkState((this.secondary as ListenableFuture<*>).cancel(false), null)
                 } else {
-                    StateCheck.require(null, (this.primary as ResultSetter).set(null))
+                    Preconditions.checkState((this.primary as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
                 }
             }
 
@@ -306,25 +310,25 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
                 val isCancellation = throwable is CancelledException
                 // This kind must only ever fail by cancellation; anything else is rejected here
                 // before the surface result is sent.
-                StateCheck.require(
-                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + throwable,
-                    isCancellation
+                Preconditions.checkState(
+                    isCancellation,
+                    "Camera surface session should only fail with request cancellation. Instead failed due to:\n" + throwable
                 )
 
                 // Result code 1 marks the surface as released after cancellation; onSuccess sends
                 // code 0 for the same surface.
                 val result = SurfaceResult(1, this.secondary as Surface)
-                (this.primary as Sink).accept(result)
+                (this.primary as Consumer<Any?>).accept(result)
             }
 
             4 -> {
-                ThreadChecks.check()
+                Threads.checkMainThread()
                 val node = this.secondary as CaptureNode
                 val current = node.currentRequest
                 // Only the request still current on the node is cleared; a failure for an older
                 // request leaves the node alone.
                 if ((this.primary as CaptureRequest?) === current) {
-                    Logger.debug("CaptureNode", "request aborted, id=" + node.currentRequest.requestId)
+                    Logger.d("CaptureNode", "request aborted, id=" + node.currentRequest.requestId)
                     val requestHandler = node.requestHandler as MultiHandler?
                     if (requestHandler != null) {
                         requestHandler.secondary = null
@@ -338,12 +342,12 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
                 // Errors are not reported for a request already aborted, and the pending counter
                 // is not released in that case either.
                 if (!(owner.secondary as CaptureRequestState).aborted) {
-                    val captureId = ((owner.primary as List<*>)[0] as androidx.camera.core.impl.N_2).a()
+                    val captureId = ((owner.primary as List<*>)[0] as CaptureConfig).getId()
                     val session = this.secondary as CaptureSession
                     if (throwable is ImageCaptureException) {
                         val node = session.captureNode
                         val error = CaptureError(captureId, throwable)
-                        ThreadChecks.check()
+                        Threads.checkMainThread()
                         node.inputEdge.errorConsumer.accept(error)
                     } else {
                         val node = session.captureNode
@@ -351,7 +355,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
                         // consumer always receives an ImageCaptureException.
                         val wrapped = ImageCaptureException("Failed to submit capture request", throwable)
                         val error = CaptureError(captureId, wrapped)
-                        ThreadChecks.check()
+                        Threads.checkMainThread()
                         node.inputEdge.errorConsumer.accept(error)
                     }
 
@@ -362,7 +366,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             }
 
             else -> {
-                (this.primary as ResultSetter).setException(throwable)
+                (this.primary as CallbackToFutureAdapter.Completer<Any?>).setException(throwable)
             }
         }
     }
@@ -370,12 +374,12 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
     override fun onSuccess(result: Any?) {
         when (this.kind) {
             1 -> {
-                StateCheck.require(null, (this.primary as ResultSetter).set(null))
+                Preconditions.checkState((this.primary as CallbackToFutureAdapter.Completer<Any?>).set(null), null)
             }
 
             2 -> {
                 val surfaceResult = SurfaceResult(0, this.secondary as Surface)
-                (this.primary as Sink).accept(surfaceResult)
+                (this.primary as Consumer<Any?>).accept(surfaceResult)
             }
 
             4 -> {
@@ -386,11 +390,11 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             }
 
             else -> {
-                val setter = this.primary as ResultSetter
+                val setter = this.primary as CallbackToFutureAdapter.Completer<Any?>
                 // A mapper that throws completes the setter with that exception instead of leaving
                 // it unset.
                 try {
-                    setter.set((this.secondary as Mapper).apply(result))
+                    setter.set((this.secondary as Function<Any?, Any?>).apply(result))
                 } catch (e: Throwable) {
                     setter.setException(e)
                 }
@@ -398,7 +402,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         }
     }
 
-    override fun g(exception: Exception) {
+    override fun onLoadFailed(exception: Exception) {
         val loader = this.secondary as SourceLoader
         val load = this.primary as LoadEntry
         val active = loader.activeLoad
@@ -410,7 +414,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             val listener = currentLoader.listener
             val originalKey = currentLoader.originalKey
             val fetcher = currentLoad.fetcher
-            listener.onFetchFailed(originalKey, exception, fetcher, fetcher.c())
+            listener.onFetchFailed(originalKey, exception, fetcher, fetcher.getDataSource())
         }
     }
 
@@ -418,7 +422,7 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         (this.secondary as TaskQueue).submit(this.primary as Job)
     }
 
-    override fun j(resourceData: Any?) {
+    override fun onDataReady(resourceData: Any?) {
         val loader = this.secondary as SourceLoader
         val load = this.primary as LoadEntry
         val active = loader.activeLoad
@@ -428,14 +432,14 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
             val strategy = currentLoader.helper.cacheStrategy
             // Data the cache strategy accepts is stored and the job rescheduled to write it first;
             // null data or an uncacheable source is delivered directly.
-            if (resourceData != null && strategy.isDataCacheable(currentLoad.fetcher.c())) {
+            if (resourceData != null && strategy.isDataCacheable(currentLoad.fetcher.getDataSource())) {
                 currentLoader.pendingData = resourceData
                 currentLoader.listener.reschedule()
             } else {
                 val listener = currentLoader.listener
                 val sourceKey = currentLoad.sourceKey
                 val fetcher = currentLoad.fetcher
-                listener.onFetchReady(sourceKey, resourceData, fetcher, fetcher.c(), currentLoader.originalKey)
+                listener.onFetchReady(sourceKey, resourceData, fetcher, fetcher.getDataSource(), currentLoader.originalKey)
             }
         }
     }
@@ -462,49 +466,49 @@ class MultiHandler : ResultCallback, androidx.camera.core.impl.g0_2, EventSink, 
         return this.primary as SpannableBuilder?
     }
 
-    override fun n(): CapturedImage? {
-        val image = (this.primary as androidx.camera.core.impl.g0_2).n()
+    override fun acquireLatestImage(): ImageProxy? {
+        val image = (this.primary as ImageReaderProxy).acquireLatestImage()
         return wrapImageProxy(image)
     }
 
-    override fun f(): CapturedImage? {
-        val image = (this.primary as androidx.camera.core.impl.g0_2).f()
+    override fun acquireNextImage(): ImageProxy? {
+        val image = (this.primary as ImageReaderProxy).acquireNextImage()
         return wrapImageProxy(image)
     }
 
-    override fun a(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).a()
+    override fun getHeight(): Int {
+        return (this.primary as ImageReaderProxy).getHeight()
     }
 
-    override fun b(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).b()
+    override fun getWidth(): Int {
+        return (this.primary as ImageReaderProxy).getWidth()
     }
 
-    override fun h(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).h()
+    override fun getImageFormat(): Int {
+        return (this.primary as ImageReaderProxy).getImageFormat()
     }
 
-    override fun m(): Int {
-        return (this.primary as androidx.camera.core.impl.g0_2).m()
+    override fun getMaxImages(): Int {
+        return (this.primary as ImageReaderProxy).getMaxImages()
     }
 
     override fun close() {
-        (this.primary as androidx.camera.core.impl.g0_2).close()
+        (this.primary as ImageReaderProxy).close()
     }
 
-    override fun i() {
-        (this.primary as androidx.camera.core.impl.g0_2).i()
+    override fun clearOnImageAvailableListener() {
+        (this.primary as ImageReaderProxy).clearOnImageAvailableListener()
     }
 
-    override fun e(): Surface? {
-        return (this.primary as androidx.camera.core.impl.g0_2).e()
+    override fun getSurface(): Surface? {
+        return (this.primary as ImageReaderProxy).getSurface()
     }
 
-    override fun o(listener: androidx.camera.core.impl.f0_2, executor: Executor) {
+    override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
         // The listener is wrapped so that images reach it through this handler rather than
         // straight from the wrapped reader.
         val adapter = CallbackAdapter(3, this, listener)
-        (this.primary as androidx.camera.core.impl.g0_2).o(adapter, executor)
+        (this.primary as ImageReaderProxy).setOnImageAvailableListener(adapter, executor)
     }
 
     fun get(key: Poolable): Any? {
