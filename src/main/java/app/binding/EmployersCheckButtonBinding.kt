@@ -10,6 +10,7 @@ import app.depot.EmployeurFragment
 import app.depot.EmployeurViewModel
 import app.depot.FooterState
 import app.depot.StateUpdateCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.message.base.CoreUiState
 import fr.ixneria.it.exception.domain.model.AbstractAmeliException
 import fr.ixneria.it.exception.domain.model.FunctionalException
@@ -71,7 +72,7 @@ class EmployersCheckButtonBinding private constructor(
                             viewModel.viewModelScope,
                             null,
                             null,
-                            StateUpdateCoroutine(viewModel, null),
+                            StateUpdateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit,
                             3,
                         )
                     }
