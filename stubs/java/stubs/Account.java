@@ -131,7 +131,7 @@ final class Account {
         a.nirIndividu = NIR;
         a.rang = "1";
         a.civilite = "MME";
-        a.sexe = "F";
+        a.sexe = "FEMME";
         a.nomPatronymique = "MARTIN";
         a.nomUsage = "MARTIN";
         a.prenom = "CLAIRE";
@@ -146,8 +146,8 @@ final class Account {
         a.courriel.adresseCourriel = "c***@exemple.fr";
         a.courriel.adresseCourrielNonMasquee = "claire.martin@exemple.fr";
         a.telephonePortable = new Telephone("0612345678");
-        addBeneficiaire("2", "LEO", "M", yearsAgo(9));
-        addBeneficiaire("3", "EMMA", "F", yearsAgo(14));
+        addBeneficiaire("2", "LEO", "HOMME", yearsAgo(9));
+        addBeneficiaire("3", "EMMA", "FEMME", yearsAgo(14));
 
         String[] natures = {"Consultation", "Pharmacie", "Indemnites journalieres", "Analyses", "Kinesitherapie"};
         double[] montants = {17.5, 42.3, 320.15, 12.8, 56.0, 25.0, 7.9, 88.4};
@@ -185,7 +185,7 @@ final class Account {
         b.rang = rang;
         b.prenom = prenom;
         b.sexe = sexe;
-        b.civilite = "M".equals(sexe) ? "M" : "MLLE";
+        b.civilite = "HOMME".equals(sexe) ? "M" : "MLLE";
         b.nomPatronymique = assure.nomPatronymique;
         b.nomUsage = assure.nomUsage;
         b.qualiteLibelle = "Enfant";

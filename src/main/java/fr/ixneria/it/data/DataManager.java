@@ -77,6 +77,9 @@ public final class DataManager {
     // names below, and rendezVousState, informationsVolet2)
     public SessionTO session;
 
+    /** The body of the last answer a service call received (see AppelHTTP), so a screen can replay it. */
+    public String previousCall;
+
     // Services bundle (operation id -> ServiceTO) and parametrage
     public Map services = new HashMap();
     public Map<ConfigKey, String> parametrageMap = new HashMap<>();
@@ -239,11 +242,11 @@ public final class DataManager {
     /** The gluten products that can be refunded, the requests and the previous requests by year, in the session. */
     public static final class Gluten {
         public List<ProduitLigne> getProduits() {
-            return instance.session == null ? null : instance.session.getRefundableProducts();
+            return instance.session == null ? null : instance.session.getProductItems();
         }
 
         public void setProduits(List<ProduitLigne> produits) {
-            instance.session.setRefundableProducts(produits);
+            instance.session.setProductItems(produits == null ? new ArrayList<ProduitLigne>() : produits);
         }
 
         public List<ResponsePerBenef> getResponses() {

@@ -31,6 +31,7 @@ import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
 import fr.ixneria.it.tools.Constante
+import fr.ixneria.it.tools.ErrorCode
 import java.util.Calendar
 
 /**
@@ -94,6 +95,18 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
 
     // Indique si l'utilisateur a demande a rester connecte
     var sessionActive: Boolean = false
+
+    // Jeton de connexion affiche dans le menu
+    var connexionToken: String? = null
+
+    // Le refresh token n'est pas conserve dans les preferences
+    var ignorerRefreshToken: Boolean = false
+
+    // Etat de la demande CSS (KO_DEMANDE_EN_COURS quand une demande est en cours)
+    var demandeStatus: ErrorCode? = null
+
+    // Message de la popup de la simulation IJ
+    var simulIjMessage: String? = null
 
     // La date d'expiration est calculee avec une marge de 15 secondes
     var accessTokenTO: AccessTokenTO? = null
@@ -167,7 +180,8 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Listes de choix complementaires indexees sur trois niveaux de clefs
     var listesChoixComplementaires: Map<String, Map<String, Map<Int, String>>>? = null
 
-    var refundableProducts: List<ProduitLigne>? = null
+    // Produits sans gluten remboursables
+    var productItems: List<ProduitLigne> = emptyList()
 
     var listeResponsePerBenef: List<ResponsePerBenef>? = null
 

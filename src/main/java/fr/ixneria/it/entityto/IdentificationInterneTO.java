@@ -11,7 +11,7 @@ public class IdentificationInterneTO implements Serializable {
 
     private String nirOD;
     private DateNaissanceTO dateNaissance;
-    private int rang;
+    private Integer rang;
     private String nomUsage;
     private String nomPatronymique;
     private String prenom;
@@ -19,7 +19,7 @@ public class IdentificationInterneTO implements Serializable {
     public IdentificationInterneTO() {
     }
 
-    public IdentificationInterneTO(String nirOD, DateNaissanceTO dateNaissance, int rang) {
+    public IdentificationInterneTO(String nirOD, DateNaissanceTO dateNaissance, Integer rang) {
         this.nirOD = nirOD;
         this.dateNaissance = dateNaissance;
         this.rang = rang;
@@ -37,6 +37,15 @@ public class IdentificationInterneTO implements Serializable {
         this.nirOD = nirOD;
     }
 
+    /** The NIR of the ouvrant droit under the name the session readers give it. */
+    public String getNumSecuriteSociale() {
+        return nirOD;
+    }
+
+    public void setNumSecuriteSociale(String numSecuriteSociale) {
+        this.nirOD = numSecuriteSociale;
+    }
+
     public DateNaissanceTO getDateNaissance() {
         return dateNaissance;
     }
@@ -45,11 +54,11 @@ public class IdentificationInterneTO implements Serializable {
         this.dateNaissance = dateNaissance;
     }
 
-    public int getRang() {
+    public Integer getRang() {
         return rang;
     }
 
-    public void setRang(int rang) {
+    public void setRang(Integer rang) {
         this.rang = rang;
     }
 

@@ -922,6 +922,7 @@ public class AppelHTTP {
 							Utils.logDebugMessageLong(APPEL_HTTP, reception, pResponseBody);
 						}
 						// Message 200 carries the raw response body as its object.
+						DataManager.getInstance().previousCall = pResponseBody;
 						pWebHandler.sendMessage(pWebHandler.obtainMessage(200, 0, 0, pResponseBody));
 					}
 				}

@@ -62,6 +62,11 @@ public abstract class ServiceCalls {
         sendRequestEncoded(requiresAuth, baseRequest, operation, callbackHandler, callback, Encoding.DEFAULT);
     }
 
+    /** The call of sendRequest under the name the CSS screens give it. */
+    public static void send(boolean requiresAuth, BaseRequest baseRequest, ApiOperation operation, Handler callbackHandler, ResponseCallback callback) {
+        sendRequest(requiresAuth, baseRequest, operation, callbackHandler, callback);
+    }
+
     /**
      * Skips the network and posts message 100 when offline; callers get no callback invocation in
      * that case.

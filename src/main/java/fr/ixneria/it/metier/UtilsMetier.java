@@ -476,6 +476,20 @@ public class UtilsMetier {
     }
 
     /**
+     * @param timestamp date en millisecondes depuis le 01/01/1970
+     * @return date formatée jj/mm/aaaa
+     */
+    public static String convertTimestampToStringDate(final Long timestamp) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.FRANCE).format(calendar.getTime());
+    }
+
+    public static String convertTimestampToStringDate(final String timestamp) {
+        return convertTimestampToStringDate(Long.valueOf(timestamp));
+    }
+
+    /**
      * @param date date au format yyyyMMddHHmm
      * @return date formatée
      */

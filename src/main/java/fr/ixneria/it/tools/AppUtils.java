@@ -783,6 +783,35 @@ public abstract class AppUtils {
                 DataManager.getNotifications().getNotificationsPaiement().getListePaiements().isEmpty();
     }
 
+    /** @return vrai si le texte contient autre chose que des blancs */
+    public static boolean isNotBlank(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
+    public static boolean hasText(String text) {
+        return isNotBlank(text);
+    }
+
+    /** @return le nom (d'usage, sinon patronymique) du bénéficiaire */
+    public static String getNomBenef(InfosBeneficiaireTO beneficiaire) {
+        return Utils.getNomBenef(beneficiaire);
+    }
+
+    /** @return le nom à afficher de l'assuré connecté */
+    public static String getNom() {
+        return getCurrentDisplayName();
+    }
+
+    /** @return le numéro de téléphone groupé par paires */
+    public static String formatNumero(String numero) {
+        return Utils.formatNumero(numero);
+    }
+
+    /** @return vrai si l'écran est désactivé (droit ou service absent) */
+    public static boolean isDisabled(Screen screen) {
+        return checkScreenAccess(screen);
+    }
+
     public static Boolean isNotEmpty(String text) {
         return text != null && text.length() > 0;
     }

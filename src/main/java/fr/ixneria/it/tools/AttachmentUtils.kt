@@ -98,6 +98,10 @@ object AttachmentUtils {
     @JvmStatic
     fun spaceOutCharacters(text: String): String = text.replace(".(?!$)".toRegex(), "$0 ")
 
+    /** Le texte caractère par caractère (lecture d'un NIR par l'accessibilité); null reste null. */
+    @JvmStatic
+    fun spellOut(text: String?): String? = text?.let { spaceOutCharacters(it) }
+
     /**
      * Met la première lettre de chaque mot en capitale.
      */
@@ -314,12 +318,12 @@ object AttachmentUtils {
      * @return true si le fichier a bien été supprimé, false sinon
      */
     @JvmStatic
-    fun Context.clearPreferences(preferenceName: String): Boolean {
-        AppUtils2.saveBooleanPreference(this, false)
+    fun clearPreferences(context: Context, preferenceName: String): Boolean {
+        AppUtils2.saveBooleanPreference(context, false)
         // supprimer d'abord les entrées connues
-        getSharedPreferences(preferenceName, Context.MODE_PRIVATE).edit().clear().commit()
+        context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE).edit().clear().commit()
         // puis supprimer le fichier
-        val sharedPreferenceFile = File(applicationInfo.dataDir, "shared_prefs/$preferenceName.xml")
+        val sharedPreferenceFile = File(context.applicationInfo.dataDir, "shared_prefs/$preferenceName.xml")
         return if (sharedPreferenceFile.exists() && sharedPreferenceFile.isFile) {
             sharedPreferenceFile.delete()
         } else {
@@ -334,26 +338,26 @@ object AttachmentUtils {
      * @return true si le fichier à bien été supprimé, false sinon
      */
     @JvmStatic
-    fun Context.deleteSharedPreferencesFile(fileName: String): Boolean {
+    fun deleteSharedPreferencesFile(context: Context, fileName: String): Boolean {
         // Context.deleteSharedPreferences exists only from API 24. Before that, the XML file is
         // deleted directly by path.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val dir = File(applicationInfo.dataDir, "shared_prefs")
+            val dir = File(context.applicationInfo.dataDir, "shared_prefs")
             File(dir, "$fileName.xml").delete()
         } else {
-            deleteSharedPreferences(fileName)
+            context.deleteSharedPreferences(fileName)
         }
     }
 
     @JvmStatic
-    fun Double.formatDecimal(): String {
+    fun formatDecimal(value: Double): String {
         val formatedDouble: String
         val symbols = DecimalFormatSymbols.getInstance()
         // The decimal point is forced to '.', whatever the locale, with two fixed decimals: 3.5
         // gives "3.50".
         symbols.decimalSeparator = '.'
         val decimalFormat = DecimalFormat("0.00", symbols)
-        formatedDouble = decimalFormat.format(this)
+        formatedDouble = decimalFormat.format(value)
         return formatedDouble
     }
 

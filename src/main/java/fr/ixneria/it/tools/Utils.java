@@ -1110,7 +1110,7 @@ public class Utils {
 
         //Ajout du titulaire en tant qu'allocataire
         if (isListNullOrEmpty(listeInfosBenefTO)) {
-            estHomme = Constante.SEXE.HOMME.equals(infoAssureTO.getSexe());
+            estHomme = Gender.HOMME.equals(infoAssureTO.getSexe());
 
             listeItemListeAssuresPO
                     .add(new ItemListeAssuresPO(infoAssureTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(infoAssureTO.getDateNaissance()
@@ -1129,7 +1129,7 @@ public class Utils {
                         new ItemListeAssuresPO(null, null, false, R.drawable.demarches_beneficiaire_famille, R.drawable.demarches_beneficiaire_famille));
             }
             // Ajout du titulaire en tant qu'allocataire
-            estHomme = Constante.SEXE.HOMME.equals(infoAssureTO.getSexe());
+            estHomme = Gender.HOMME.equals(infoAssureTO.getSexe());
             listeItemListeAssuresPO
                     .add(new ItemListeAssuresPO(infoAssureTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(infoAssureTO.getDateNaissance()
                                                                                                                             .getDateNaissance()),
@@ -1139,7 +1139,7 @@ public class Utils {
             for (InfosBeneficiaireTO infosBeneficiaireTO : listeInfosBenefTO) {
                 // Si demandé, on n'affiche pas les bénéficiaires de moins de 12ans
                 if ((!exclureMoinsDouzeAns) || (!infosBeneficiaireTO.isMoinsDouzeAns())) {
-                    estHomme = Constante.SEXE.HOMME.equals(infosBeneficiaireTO.getSexe());
+                    estHomme = Gender.HOMME.equals(infosBeneficiaireTO.getSexe());
                     listeItemListeAssuresPO.add(new ItemListeAssuresPO(infosBeneficiaireTO.getPrenom(), UtilsDate.getDateFormatDateToddMMyyyy(
                             infosBeneficiaireTO.getDateNaissance().getDateNaissance()), false,
                                                                        AppUtils2.getIconResId(!infosBeneficiaireTO.isMoinsSeizeAns(), estHomme,

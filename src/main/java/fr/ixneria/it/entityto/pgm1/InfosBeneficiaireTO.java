@@ -1,6 +1,7 @@
 package fr.ixneria.it.entityto.pgm1;
 
 import android.os.Parcel;
+import fr.ixneria.it.tools.Gender;
 import android.os.Parcelable;
 import fr.ixneria.it.entityto.MedecinTraitantTO;
 import fr.ixneria.it.entityto.SituationCEAMTO;
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable, Comparable<InfosBeneficiaireTO> {
     private String civilite;
-    private String sexe;
+    private Gender sexe;
     private String nomPatronymique;
     private String nomUsage;
     private String prenom;
@@ -92,11 +93,11 @@ public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable,
         this.civilite = civilite;
     }
 
-    public String getSexe() {
+    public Gender getSexe() {
         return sexe;
     }
 
-    public void setSexe(String sexe) {
+    public void setSexe(Gender sexe) {
         this.sexe = sexe;
     }
 
