@@ -97,6 +97,7 @@ final class Operations {
         List<Map<String, Object>> parametrage = new ArrayList<>();
         parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
+        parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }
@@ -638,6 +639,53 @@ final class Operations {
         collection.add("features", features);
         collection.addProperty("query", q);
         return StubServer.Reply.json(collection.toString());
+    }
+
+    // ------------------------------------------------------------------ communes of a postcode
+
+    private static final String[][] COMMUNES = {
+            // postcode, name, INSEE code
+            {"75019", "Paris", "75056"},
+            {"69003", "Lyon", "69123"},
+            {"13002", "Marseille", "13055"},
+            {"33000", "Bordeaux", "33063"},
+            {"44000", "Nantes", "44109"},
+            {"01400", "L'Abergement-Clemenciat", "01001"},
+            {"01400", "Chatillon-sur-Chalaronne", "01093"},
+            {"01400", "Dompierre-sur-Chalaronne", "01145"},
+    };
+
+    /**
+     * Like the geographic API's communes?codePostal=..&fields=..: the communes of the postcode, each
+     * with the requested fields among nom, code and codesPostaux (nom and code when none is named).
+     */
+    StubServer.Reply communes(StubServer.Call call) {
+        String codePostal = call.param("codePostal");
+        String fields = call.param("fields") == null ? "nom,code" : call.param("fields");
+        if (codePostal == null || !codePostal.matches("\\d{5}")) {
+            return StubServer.Reply.error(400, "codePostal invalide : " + codePostal);
+        }
+        List<String> wanted = Arrays.asList(fields.split(","));
+        JsonArray communes = new JsonArray();
+        for (String[] c : COMMUNES) {
+            if (!c[0].equals(codePostal)) {
+                continue;
+            }
+            JsonObject commune = new JsonObject();
+            if (wanted.contains("nom")) {
+                commune.addProperty("nom", c[1]);
+            }
+            if (wanted.contains("code")) {
+                commune.addProperty("code", c[2]);
+            }
+            if (wanted.contains("codesPostaux")) {
+                JsonArray codes = new JsonArray();
+                codes.add(c[0]);
+                commune.add("codesPostaux", codes);
+            }
+            communes.add(commune);
+        }
+        return StubServer.Reply.json(communes.toString());
     }
 
     private static boolean matches(String label, String query) {

@@ -4,7 +4,8 @@
  * HTTP server on 127.0.0.1 with a free port (url() reports it; point the app at it with the system
  * property ixneria.api_url). It keeps one insured account in memory (Account) and computes every
  * answer from the request and that state: the service bouquet and settings, the sign-in stand-in
- * (SignIn), the account's operations (Operations) and the address search that the settings name.
+ * (SignIn), the account's operations (Operations) and the address search and commune lookup that the
+ * settings name.
  *
  * Requests come as the app builds them: form fields (POST body, or raw query for GET), the JSON of
  * the request object in the field contexteMetier (URL-encoded once more in the ISO/UTF8 modes), and
@@ -165,6 +166,9 @@ public final class StubServer {
         }
         if (path.startsWith("/adresse/search")) {
             return operations.searchAddresses(call);
+        }
+        if (path.equals("/geo/communes")) {
+            return operations.communes(call);
         }
         if (path.equals("/compteas/bouquet")) {
             return Reply.json(operations.bouquet());
