@@ -1,6 +1,6 @@
 package app.data.label
 
-import request.InfoRequest
+import app.flow2.InfoRequest
 import app.context.LabelResolver
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.tools.ConfigKey

@@ -265,7 +265,7 @@ public class WsResponseHandler extends Handler {
 
 	public void dispatchRedirection(ReponseWSResponse reponse) {
 		// buildBundle runs before navigating, so subclasses can write files or fill extras first.
-		Navigator.getInstance().navigateTo(getRedirectScreen(reponse), buildBundle(reponse));
+		Navigator.getInstance().navigate(getRedirectScreen(reponse), buildBundle(reponse));
 	}
 
 	public void showConnectionError(int responseCode, String response) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.di.factory.SessionTimeoutTimer;
 import app.gluten.listeners.ProduitLigne;
-import app.listeners.DownloadListener;
+import app.download.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
@@ -58,6 +58,8 @@ public final class DataManager {
     public static final DataManager instance = new DataManager();
     public static final DataManager INSTANCE = instance;
     public static final DataManager Companion = instance;
+    /** The subjects of the messagerie and their choices, as the message screens check them. */
+    public static final ReferenceData subjectsCache = instance.referenceData;
 
     /** Locks on which threads wait for the application to come back to the foreground. */
     public static final Object appOnPauseLock = new Object();
@@ -208,6 +210,14 @@ public final class DataManager {
 
         public Map<String, Map<String, Map<Integer, String>>> getSubjectOptions() {
             return instance.getListesChoixComplementaires();
+        }
+
+        public List<CodeLibelleTO> getExtraItems() {
+            return getSubjects();
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getExtraMap() {
+            return getSubjectOptions();
         }
     }
 

@@ -11,6 +11,8 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityro.demandes.nouveaune.DeclarationNouveauNeDepotRequest;
 import fr.ixneria.it.entityro.demandes.nouveaune.DeclarationNouveauNeRequest;
 import fr.ixneria.it.entityro.demandes.nouveaune.InitialisationNouveauNeRequest;
+import fr.ixneria.it.entityro.demandes.cmuc.DemandeCMUCRequest;
+import fr.ixneria.it.entityro.demandes.doubleRatachement.DemandeDoubleRattachementPDFRequest;
 import fr.ixneria.it.entityro.faq.FAQRequest;
 import fr.ixneria.it.entityro.mnpr.MNPRUpdateInfosStatutRequest;
 import fr.ixneria.it.entityro.profil.ModifierCoordonneesRequest;
@@ -22,6 +24,7 @@ import fr.ixneria.it.entityro.request.EnregistrerTraceRequest;
 import fr.ixneria.it.entityro.request.EnvoyerMessageRequest;
 import fr.ixneria.it.entityro.request.EtatCivilRequest;
 import fr.ixneria.it.entityro.request.FichierHTMLRequest;
+import fr.ixneria.it.entityro.request.ImageCEAMRequest;
 import fr.ixneria.it.entityro.request.MessagesRequest;
 import fr.ixneria.it.entityro.request.ModifieInformationRequest;
 import fr.ixneria.it.entityro.request.NbreMessagesNonLusRequest;
@@ -41,6 +44,8 @@ import fr.ixneria.it.entityto.InfosSupTO;
 import fr.ixneria.it.entityto.InfosSupVUPATO;
 import fr.ixneria.it.entityto.MessageTO;
 import fr.ixneria.it.entityto.ModifierCoordonneesTO;
+import fr.ixneria.it.entityto.SecteurTO;
+import fr.ixneria.it.entityto.pgm1.BeneficiaireCMUCTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO;
 import fr.ixneria.it.entityto.pgm1.IdentificationTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
@@ -87,6 +92,45 @@ public final class CreateObjectRequest {
         request.setCategorieMessage(pCategorie);
         request.setTypeMessage(pTypeMessage);
         request.setCodeMessage(pCodeMessage);
+        return request;
+    }
+
+    public static FichierHTMLRequest getFichierHTMLRequest(final String pTypeFichier, final String pCategorie,
+                                                           final String pTypeMessage, final String pCodeMessage,
+                                                           final SecteurTO pSecteur, final String pTarifConventionnel,
+                                                           final String pTypeTexte) {
+        final FichierHTMLRequest request = getFichierHTMLRequest(pTypeFichier, pCategorie, pTypeMessage, pCodeMessage);
+        request.setSecteur(pSecteur);
+        request.setTarifConventionnel(pTarifConventionnel);
+        request.setTypeTexte(pTypeTexte);
+        return request;
+    }
+
+    /** The CEAM image of a beneficiary; the older call's rang and unsecured identifiers have no field in this request. */
+    public static ImageCEAMRequest getImageCEAMRequest(final IdentificationBeneficiaireTO pBeneficiaire, final String pIndexRang,
+                                                       final String pRangAdministration, final String pIdentifiantNonSecurise,
+                                                       final String pDateNaissanceNonSecurise) {
+        final ImageCEAMRequest request = new ImageCEAMRequest();
+        request.setIdentificationAssure(pBeneficiaire);
+        return request;
+    }
+
+    public static DemandeDoubleRattachementPDFRequest getDemandeDoubleRattachementPDF(final String pLienParente,
+                                                                                   final Boolean pDestinataireCourrier) {
+        final DemandeDoubleRattachementPDFRequest request = new DemandeDoubleRattachementPDFRequest();
+        request.setLienParenteParent1(pLienParente);
+        request.setParent1DestinataireCourrier(Boolean.TRUE.equals(pDestinataireCourrier));
+        return request;
+    }
+
+    /** The CMU-C request of the insured person and the beneficiaries, with whether a choice of organisme differs. */
+    public static DemandeCMUCRequest getDemandeCMUCRequest(final BeneficiaireCMUCTO pAssure,
+                                                           final List<BeneficiaireCMUCTO> pBeneficiaires,
+                                                           final boolean pChangerOrganisme) {
+        final DemandeCMUCRequest request = new DemandeCMUCRequest();
+        request.setAssure(pAssure);
+        request.setBeneficiaires(pBeneficiaires);
+        request.setChangerOrganisme(pChangerOrganisme);
         return request;
     }
 

@@ -39,8 +39,9 @@ import fr.ixneria.it.entityto.PopupMessagesTO;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.Destination;
 import fr.ixneria.it.tools.SdkInfo;
-import fr.ixneria.it.tools.SpecialScreen;
-import fr.ixneria.it.tools.TagRg;
+import fr.ixneria.it.tools.TutorialItem;
+import fr.ixneria.it.tools.ServicePrefix;
+import fr.ixneria.it.tools.TagRG;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -235,7 +236,7 @@ public abstract class ServiceUtils
     // permet de traiter l'erreur specifique type "KO service debraye"
     public static void showServiceDebrayeError(Context context )
     {
-        AppUtils2.trackTag( new TagRg( SpecialScreen.KO_SERVICE_DEBRAYE ), context );
+        AppUtils2.trackTag( new TagRG( TutorialItem.KO_SERVICE_DEBRAYE, ServicePrefix.RG ), context );
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
         String id_message_hs_general = context.getString( R.string.id_message_hs_general );
         alertDialogBuilder.setMessage( (CharSequence) id_message_hs_general ).setCancelable( false );

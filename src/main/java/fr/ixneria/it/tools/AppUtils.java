@@ -540,7 +540,7 @@ public abstract class AppUtils {
         return hostActivity.getString(R.string.version_app, version, "fa0d0036");
     }
 
-    public static ArrayList selectBeneficiaires(List<BeneficiaireItem> listeItems) {
+    public static ArrayList<InfosBeneficiaireTO> selectBeneficiaires(List<BeneficiaireItem> listeItems) {
         ArrayList<InfosBeneficiaireTO> beneficiaires = new ArrayList<>();
         int taille = listeItems.size();
 

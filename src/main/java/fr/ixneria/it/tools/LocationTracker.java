@@ -95,7 +95,7 @@ public final class LocationTracker implements LocationListener, DownloadListener
     }
 
     @Override
-    public final void onPermissionDenied(PermissionRequest itemLongClicked) {
+    public final void onPermissionRevoked(PermissionRequest itemLongClicked) {
         if (this.listeners != null) {
             for (ChangeAddressFragment listener : (ArrayList<ChangeAddressFragment>) this.listeners) {
             }

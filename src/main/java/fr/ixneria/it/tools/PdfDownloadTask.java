@@ -79,7 +79,7 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
         CallbackHost callbackHost = this.callback;
         // Fails fast with a NullPointerException if no callback was given.
         callbackHost.getClass();
-        DataManager.instance.activity.hideLoader();
+        DataManager.instance.activity.dismissProgress();
         File file = this.destinationFile;
 
         // The callback's delegate must be a CmucDemandeFragment, or this cast throws.
@@ -88,7 +88,7 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
         if (file == null || file.length() <= 0) {
             DialogHelper dialogHelper = AlertHolder.dialogHelper;
             int res = 2131952909;
-            String _bodyAction = cmucDemandeFragment.H(res, DataManager.instance.getConfig(ConfigKey.url_cmuc_probleme_pdf));
+            String _bodyAction = cmucDemandeFragment.getString(res, DataManager.instance.getConfig(ConfigKey.url_cmuc_probleme_pdf));
             dialogHelper.getClass();
             DialogHelper.show(DialogType.ALERTE, _bodyAction, null, null);
             return;
@@ -96,9 +96,9 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARG_RETOUR_HOME", true);
         Navigator navigator = Navigator.getInstance();
-        String title = cmucDemandeFragment.G(2131952141);
+        String title = cmucDemandeFragment.getString(2131952141);
         int res2 = 2131953495;
-        String subtitle = cmucDemandeFragment.G(res2);
+        String subtitle = cmucDemandeFragment.getString(res2);
         navigator.getClass();
         Context context = DataManager.instance.activity;
         File file2 = null;

@@ -13,6 +13,13 @@ public class FichierHTMLRequest extends BaseRequest {
 
     private String codeMessage;
 
+    // Page des actes et tarifs d'un professionnel : son secteur, son tarif conventionnel, le type de texte
+    private fr.ixneria.it.entityto.SecteurTO secteur;
+
+    private String tarifConventionnel;
+
+    private String typeTexte;
+
     public void setTypeFichierHtml(final String pTypeFichierHtml) {
         this.typeFichierHtml = pTypeFichierHtml;
     }
@@ -27,5 +34,17 @@ public class FichierHTMLRequest extends BaseRequest {
 
     public void setCodeMessage(final String pCodeMessage) {
         this.codeMessage = pCodeMessage;
+    }
+
+    public void setSecteur(final fr.ixneria.it.entityto.SecteurTO pSecteur) {
+        this.secteur = pSecteur;
+    }
+
+    public void setTarifConventionnel(final String pTarifConventionnel) {
+        this.tarifConventionnel = pTarifConventionnel;
+    }
+
+    public void setTypeTexte(final String pTypeTexte) {
+        this.typeTexte = pTypeTexte;
     }
 }
