@@ -9,7 +9,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import address.detail.ChangeAddressFragment;
-import app.activity.ColorResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import app.download.DownloadListener;
 import app.ui.BaseActivity;
@@ -139,11 +140,11 @@ public final class LocationTracker implements LocationListener, DownloadListener
 
             PermissionRequest request = PermissionRequest.SEARCH_LOCATION;
             // A result of 0 for either fine or coarse access starts the search at once.
-            if (ColorResolver.checkPermission((Context) hostActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ColorResolver.checkPermission((Context) hostActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission((Context) hostActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission((Context) hostActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 this.onPermissionGranted(request);
-            } else if (!ColorResolver.shouldShowRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_FINE_LOCATION") && !ColorResolver.shouldShowRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_COARSE_LOCATION") && hostActivity instanceof BaseActivity) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_FINE_LOCATION") && !ActivityCompat.shouldShowRequestPermissionRationale(AppUtils.findActivity((Context) hostActivity), "android.permission.ACCESS_COARSE_LOCATION") && hostActivity instanceof BaseActivity) {
                 // The request code comes from SEARCH_LOCATION.
-                ColorResolver.requestPermissions((BaseActivity) hostActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, request.getRequestCode());
+                ActivityCompat.requestPermissions((BaseActivity) hostActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, request.getRequestCode());
             }
         }
 

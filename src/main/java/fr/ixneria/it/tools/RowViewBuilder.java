@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import adapters.CustomSpinnerAdapter;
 import amount.AmountTextWatcher;
-import app.activity.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.form.DateFieldState;
 import app.clicks.ActionClickListener;
 import app.dialogs.DialogClickListener;
@@ -222,7 +222,7 @@ public final class RowViewBuilder {
                 // setSpan throws.
                 spannableString.setSpan(new StyleSpan(1), 56, spannableString.length(), 33);
                 textView.setTextSize(14.0f);
-                textView.setTextColor(ColorResolver.getColor(this.context, R.color.blanc));
+                textView.setTextColor(ContextCompat.getColor(this.context, R.color.blanc));
                 textView.setText(spannableString, TextView.BufferType.SPANNABLE);
                 textView.setPadding(AppUtils.dpToPx(this.context, 10), AppUtils.dpToPx(this.context, 10), AppUtils.dpToPx(this.context, 10), AppUtils.dpToPx(this.context, 10));
                 break;
