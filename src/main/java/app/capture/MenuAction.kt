@@ -9,10 +9,10 @@ import android.view.Surface
 import android.view.View
 import android.webkit.WebView
 import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.impl.A0_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.V_2
 import androidx.camera.core.impl.f0_2
-import androidx.camera.core.impl.z0_2
 import app.binding.AllocataireBinding
 import app.callback.UriCallback
 import app.camera2.SurfaceListener
@@ -33,7 +33,7 @@ import app.gl2.ReadyFlagged
 import app.gl2.VideoSurfaceCallback
 import app.glutil.GlChecks
 import app.lifecycle.AppLifecycleController
-import app.pool3.ResultConsumer
+import androidx.core.util.Consumer
 import app.profile.StubHandler
 import app.rendezvous.creneau.CreneauFragment
 import app.result.CaptureResult
@@ -49,7 +49,6 @@ import app.state3.TimeValue
 import app.text.ErrorLogger
 import app.text.ScannerUtils
 import app.unit.Empty
-import app.video.ListenerRegistry
 import app.video.SourceState
 import app.video.StreamingWaiter
 import app.video.VideoSetup
@@ -105,10 +104,9 @@ class MenuAction(
                 (frameProvider.surfaceSink as SurfaceSink).setSurface(argument as Surface)
             }
             25 -> {
-                var state = (target as ListenerRegistry)
-                var config: z0_2 = (argument as A0_2)
-                (config.b.f as ArrayList<Any?>).remove(state)
-                config.e.remove(state)
+                var state = (target as CameraCaptureCallback)
+                var config = (argument as SessionConfig.Builder)
+                config.removeCameraCaptureCallback(state)
             }
             24 -> {
                 var requestState = (target as StreamingWaiter)
@@ -170,11 +168,11 @@ class MenuAction(
                 var view = (target as AppointmentSlotsFragment)
                 // Skipped once the view binding is gone. A null index, or an index past the child
                 // count (getChildAt returns null), focuses nothing.
-                if (view.binding != null) {
+                if (view._binding != null) {
                     var int = (argument as Int?)
                     var v: View? = null
                     if (int != null) {
-                        v = (view.requireBinding().f as ExpandableRecyclerView).getChildAt(int)
+                        v = view.binding.expandableRecyclerView.getChildAt(int)
                     }
                     if (v != null) {
                         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED; it is announced before focus
@@ -186,12 +184,12 @@ class MenuAction(
             }
             20 -> {
                 var state = (target as CreneauFragment)
-                var binding = state.binding
+                var binding = if (state.view != null) state.binding else null
                 if (binding != null) {
                     var indexHolder = (argument as Int?)
                     var v: View? = null
                     if (indexHolder != null) {
-                        v = (binding.f as ExpandableRecyclerView).getChildAt(indexHolder)
+                        v = binding.expandableRecyclerView.getChildAt(indexHolder)
                     }
                     if (v != null) {
                         v.sendAccessibilityEvent(8)
@@ -240,7 +238,7 @@ class MenuAction(
             }
             17 -> {
                 var output = (target as Closeable)
-                ((argument as AtomicReference<*>).get() as ResultConsumer<OutputEvent>).accept(OutputEvent(output))
+                ((argument as AtomicReference<*>).get() as Consumer<OutputEvent>).accept(OutputEvent(output))
             }
             16 -> {
                 var feature = (target as Flagged)

@@ -96,16 +96,16 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Indique si l'utilisateur a demande a rester connecte
     var sessionActive: Boolean = false
 
-    // Jeton de connexion affiche dans le menu
+    // Jeton de connexion affiche dans l'en-tete du menu
     var connexionToken: String? = null
 
-    // Le refresh token n'est pas conserve dans les preferences
+    // Le jeton de rafraichissement n'est pas garde pour une prochaine ouverture
     var ignorerRefreshToken: Boolean = false
 
     // Etat de la demande CSS (KO_DEMANDE_EN_COURS quand une demande est en cours)
     var demandeStatus: ErrorCode? = null
 
-    // Message de la popup de la simulation IJ
+    // Message de reprise de la simulation IJ, garde apres la sortie de l'ecran
     var simulIjMessage: String? = null
 
     // La date d'expiration est calculee avec une marge de 15 secondes

@@ -797,11 +797,6 @@ public abstract class AppUtils {
         return Utils.getNomBenef(beneficiaire);
     }
 
-    /** @return le nom à afficher de l'assuré connecté */
-    public static String getNom() {
-        return getCurrentDisplayName();
-    }
-
     /** @return le numéro de téléphone groupé par paires */
     public static String formatNumero(String numero) {
         return Utils.formatNumero(numero);
@@ -810,6 +805,18 @@ public abstract class AppUtils {
     /** @return vrai si l'écran est désactivé (droit ou service absent) */
     public static boolean isDisabled(Screen screen) {
         return checkScreenAccess(screen);
+    }
+
+    /**
+     * @return le nom de l'assuré connecté, le nom d'usage en priorité sur le nom patronymique
+     * (vide sans nom)
+     */
+    public static String getNom() {
+        InfoAssureTO identite = DataManager.getIdentite();
+        if (identite != null && isNotEmpty(identite.getNomUsage())) {
+            return identite.getNomUsage();
+        }
+        return identite != null && isNotEmpty(identite.getNomPatronymique()) ? identite.getNomPatronymique() : "";
     }
 
     public static Boolean isNotEmpty(String text) {
