@@ -421,6 +421,11 @@ public final class DataManager {
         return instance.session == null ? null : instance.session.getEtatCivilTO();
     }
 
+    /** The insured person as a beneficiary of the file (mutual insurance, rights). */
+    public static InfosBeneficiaireTO getInfosBeneficiaire() {
+        return getInfoAssure();
+    }
+
     public static InfoAssureTO getAssure() {
         return getInfoAssure();
     }
