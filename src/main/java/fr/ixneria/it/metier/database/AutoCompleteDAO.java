@@ -12,6 +12,11 @@ public class AutoCompleteDAO implements Serializable {
     private String libelle;
     private String codePostal;
 
+    public AutoCompleteDAO(String libelle, String codePostal) {
+        this.libelle = libelle;
+        this.codePostal = codePostal;
+    }
+
     public String getLibelle() {
         return libelle;
     }
