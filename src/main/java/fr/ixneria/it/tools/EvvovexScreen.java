@@ -55,7 +55,11 @@ public enum EvvovexScreen implements ScreenNamed {
     /**
      * The names are compared as written, so changing one changes what is reported for that screen.
      */
-    VALIDATION_EVVOVEX("Validation_evvovex");
+    VALIDATION_EVVOVEX("Validation_evvovex"),
+    // Beneficiary form: the dependant questions (choices B and C) and its end
+    B_DEPENDANT_QUESTION("B_dependant_question"),
+    C_DEPENDANT_QUESTION("C_dependant_question"),
+    TERMINER("Terminer");
 
     private static final EnumEntries<EvvovexScreen> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String screenName;

@@ -3,5 +3,6 @@ package fr.ixneria.it.tools;
 public enum FiscalDocumentType {
     AVIS_IMPOSITION,
     BIEN_IMMOBILIER,
-    DECLARATION_FISCALE
+    DECLARATION_FISCALE,
+    AUTRE
 }
