@@ -10,7 +10,8 @@ import app.message.base.ViewModelHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
-import fr.ixneria.it.tools.PreferenceFileUtils
+import fr.ixneria.it.tools.AttachmentUtils
+import fr.ixneria.it.tools.AttachmentUtils.deleteSharedPreferencesFile
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ClickCallback : ViewModelHostFragment(
     R.layout.fragment_impression_liste, R.string.cartes,
-    FragmentClickListener::class.java),
+    AccountDeletionViewModel::class.java),
     ComponentManagerOwner {
 
     // region public fun
@@ -31,18 +32,18 @@ class ClickCallback : ViewModelHostFragment(
             R.string.cartes,
             R.string.confirm_delete,
             R.string.yes,
-            CheckChangeAdapter(0, this))
+            { CheckChangeAdapter(0, this)(it) })
     }
 
     // Removes the first stored preference file, then closes the screen
     override fun clearBindings() {
         val context = context
         if (context != null) {
-            val preferenceFiles = PreferenceFileUtils.getPreferenceFiles(context as ContextWrapper)
+            val preferenceFiles = AttachmentUtils.listAppPreferenceFiles(context as ContextWrapper)
             // Only the first file is deleted. With no files, or no attached context, nothing is
             // deleted but the activity still finishes.
             if (preferenceFiles.isNotEmpty()) {
-                PreferenceFileUtils.deletePreferenceFile(context, preferenceFiles[0])
+                context.deleteSharedPreferencesFile(preferenceFiles[0])
             }
         }
         requireActivity().finish()

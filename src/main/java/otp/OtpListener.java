@@ -3,8 +3,6 @@ package otp;
 /**
  * Listener of an OTP code input: told of every change of the code and once it is complete.
  */
-public interface OtpListener {
+public interface OtpListener extends OnOtpChangeListener {
     void onOtpCompleted();
-
-    void onOtpChanged(String otp);
 }

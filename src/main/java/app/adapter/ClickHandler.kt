@@ -19,24 +19,24 @@ class ClickHandler(private val position: Int, private val type: Int, private val
         when (type) {
             0 -> {
                 val adapter = target as MultiViewAdapter
-                (adapter.data as NotificationItemClickListener).fragment.onItemClick(
+                (adapter.data as NotificationItemClickListener).fragment.onNotificationClicked(
                     position
                 )
             }
 
             1 -> {
                 val adapter = target as CreneauListAdapter
-                val creneauRDV = adapter.creneauxRdv[position] as CreneauRDV
+                val creneauRDV = adapter.creneaux[position]
                 // Throws if no entry in creneaux equals the clicked slot.
-                val creneauP1RVTO: CreneauP1RVTO = adapter.creneaux.first { creneauRDV == it }
+                val creneauP1RVTO: CreneauP1RVTO = adapter.listeCreneauxP1RV.first { creneauRDV == it }
 
                 if (adapter.onCreneauSelected != null) {
                     adapter.onCreneauSelected!!.invoke(creneauP1RVTO)
                 }
 
                 // The callback runs before the slot is marked selected.
-                creneauRDV.selected = true
-                adapter.selectCreneau(position)
+                creneauRDV.isSelected = true
+                adapter.notifyItemChanged(position)
             }
 
             2 -> {

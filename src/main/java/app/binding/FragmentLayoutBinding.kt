@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import app.layout.ViewSource
+import androidx.viewbinding.ViewBinding
 import app.lifecycle.CurrentActivityTracker
 import app.nav.host.NavHost
 import app.nav.host.ScrollTask
@@ -24,7 +24,7 @@ import preferences.SettingsStore
  * One type for several roles: kind 0–9 holds views of a layout, kind 10 holds activity tracker,
  * settings and overlay action, kind 11 holds only the host activity.
  */
-class FragmentLayoutBinding : ViewSource, NavHost {
+class FragmentLayoutBinding : ViewBinding, NavHost {
     // Selects which layout or role this instance stands for
     val kind: Int
     var rootView: Any? = null
@@ -80,8 +80,7 @@ class FragmentLayoutBinding : ViewSource, NavHost {
      * The cast follows the layout kind; kinds 10 and 11 fall to the RelativeLayout branch, where a
      * non-view root would fail the cast.
      */
-    override val root: View?
-        get() = when (kind) {
+    override fun getRoot(): View = when (kind) {
             0 -> rootView as ConstraintLayout?
             1 -> rootView as ConstraintLayout?
             2 -> rootView as RelativeLayout?
@@ -92,7 +91,7 @@ class FragmentLayoutBinding : ViewSource, NavHost {
             7 -> rootView as RelativeLayout?
             8 -> rootView as ConstraintLayout?
             else -> rootView as RelativeLayout?
-        }
+        }!!
 
     override fun setContainer(scrollContainer: ScrollTask) {
         this.container = scrollContainer

@@ -1,9 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import fr.ixneria.it.R;
 import ui.binding.BindingMapper;
+import ui.binding.DataBindingUtil;
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView;
 
 /**
@@ -28,6 +32,10 @@ public abstract class OtpInputBinding extends BindingMapper {
         otpView = customotpView;
         titleView = textview;
         subtitleView = textview1;
+    }
+
+    public static OtpInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_saisie_otp_generique, parent, attachToParent);
     }
 
 }

@@ -34,6 +34,17 @@ public final class OtpLayoutBinding extends OtpInputBinding {
         super(view, customotpview, textview, textview1);
     }
 
+    public OtpLayoutBinding(View view) {
+        this(view, mapBindings(view, 7, viewIds));
+    }
+
+    private OtpLayoutBinding(View view, Object[] bindings) {
+        this(view, (CustomOtpView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(view);
+        markAllDirty();
+    }
+
     @Override
     public final boolean onFieldChange(int i, int i1, Object obj) {
         return false;

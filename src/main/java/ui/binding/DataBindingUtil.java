@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.binding.ActionButtonBinding;
 import app.binding.CarteVitaleBinding;
 import app.binding.ChampsFormBinding;
 import app.binding.MailConsentBinding;
 import app.binding.OtpBinding;
+import app.binding.OtpLayoutBinding;
 import app.binding.OtpValidationBinding;
 import app.binding.PasswordChangeBinding;
 import fr.ixneria.it.R;
@@ -48,6 +50,10 @@ public final class DataBindingUtil {
             return (T) new OtpBinding(root);
         } else if (layoutId == R.layout.fragment_modifier_email_vitale) {
             return (T) new CarteVitaleBinding(root);
+        } else if (layoutId == R.layout.fragment_impression_liste) {
+            return (T) new ActionButtonBinding(root);
+        } else if (layoutId == R.layout.view_saisie_otp_generique) {
+            return (T) new OtpLayoutBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }

@@ -42,8 +42,7 @@ internal class ItemClickListener private constructor(
                 val context = state.host as Context
                 AppUtils2.trackTag(
                     TagConnexion(
-                        ConnexionSuffix.SUPPRESSION_PROFIL,
-                        0
+                        ConnexionSuffix.SUPPRESSION_PROFIL
                     ), context
                 )
                 builder.setMessage(context.getString(R.string.gluten_supprimer_mes_infos))
@@ -68,7 +67,7 @@ internal class ItemClickListener private constructor(
                 if (view !== helper.holder.imageView) {
                     val listView = state.listView
                     listView.setOnClickListener(null)
-                    item.isVisible = false
+                    item.visible = false
                     state.update()
                 }
             }

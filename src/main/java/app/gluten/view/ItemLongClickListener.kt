@@ -14,11 +14,11 @@ internal class ItemLongClickListener(
      */
     override fun onLongClick(view: View): Boolean {
         for (item in state.items) {
-            if (item.isVisible) {
-                item.isVisible = false
+            if (item.visible) {
+                item.visible = false
             }
         }
-        item.isVisible = true
+        item.visible = true
         val listView = state.listView
         // Any earlier list click handler is cleared first, so a tap on the list hides this item
         // again.

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -15,7 +16,7 @@ import app.binding.OtpInputBinding
 import fr.ixneria.it.R
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
-import otp.OtpListener
+import otp.OnOtpChangeListener
 import java.util.regex.Pattern
 
 /**
@@ -46,7 +47,7 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
     }
 
     fun getCustomOtpView(): CustomOtpView {
-        return binding.modifierEmailSaisieCodeCode
+        return binding.otpView
     }
 
     /**
@@ -134,20 +135,20 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
         binding.apply {
             if (errorMsg != null) {
                 // erreur
-                modifierEmailSaisieCodeCode.titleTextView.contentDescription = context.getString(
+                otpView.titleTextView.contentDescription = context.getString(
                     R.string.accessibilite_erreur_otp,
                     otpLength,
-                    AttachmentUtils.spaceOutCharacters(modifierEmailSaisieCodeCode.otpValue)
+                    AttachmentUtils.spaceOutCharacters(otpView.otpValue)
                 )
-                modifierEmailSaisieCodeCode.setError(errorMsg)
-                modifierEmailSaisieCodeCode.afficherErreur(true)
+                otpView.setError(errorMsg)
+                otpView.afficherErreur(true)
                 // The 1200 ms delay gives the error display time to settle before focus returns,
                 // so the screen reader announces the field.
-                modifierEmailSaisieCodeCode.postDelayed(
+                otpView.postDelayed(
                     {
                         // Redonner le focus au champ pour le lecteur d'écran
                         this@SaisieOTPGeneriqueView.binding?.let {
-                            it.modifierEmailSaisieCodeCode.apply {
+                            it.otpView.apply {
                                 requestFocus()
                                 sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
                                 sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -157,8 +158,8 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
                     1200
                 )
             } else {
-                modifierEmailSaisieCodeCode.titleTextView.contentDescription = context.getString(R.string.accessibilite_code_otp, otpLength)
-                modifierEmailSaisieCodeCode.afficherErreur(false)
+                otpView.titleTextView.contentDescription = context.getString(R.string.accessibilite_code_otp, otpLength)
+                otpView.afficherErreur(false)
             }
         }
     }
@@ -181,8 +182,8 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
      * Mettre à jour le listener du composant
      * @param otpListener listener l'OTP
      */
-    fun setOTPListener(otpListener: OtpListener) {
-        binding.modifierEmailSaisieCodeCode.setOtpListener(otpListener)
+    fun <T> setOTPListener(otpListener: T) where T : OnOtpChangeListener, T : View.OnClickListener {
+        binding.otpView.setOtpListener(otpListener)
         // The same listener also handles clicks on the title link.
         binding.titleView.setOnClickListener(otpListener)
     }

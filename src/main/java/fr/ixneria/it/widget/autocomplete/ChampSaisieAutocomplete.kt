@@ -21,7 +21,7 @@ import app.suggest.CustomViewModel
 import app.suggest.SuggestionAdapter
 import app.suggest.SuggestionItemClickListener
 import databinding.ChampSaisieAutocompleteBinding
-import fr.ixneria.it.tools.EmojiFilter
+import fr.ixneria.it.tools.SaisieInputFilter
 import fr.ixneria.it.widget.CircularProgressWheel
 import suggest.CombinedFocusListener
 import java.util.regex.Pattern
@@ -227,7 +227,7 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E> {
         // Assigning the length filter replaces any filters set before; the emoji filter is
         // appended after it so both apply.
         binding.champAutocomplete.filters = arrayOf(InputFilter.LengthFilter(taille))
-        binding.champAutocomplete.filters = binding.champAutocomplete.filters.plus(EmojiFilter(1))
+        binding.champAutocomplete.filters = binding.champAutocomplete.filters.plus(SaisieInputFilter(1))
     }
     //endregion
 

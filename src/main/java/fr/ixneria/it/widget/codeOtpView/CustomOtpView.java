@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.otp.OtpEventListener;
 import fr.ixneria.it.activity.databinding.OtpCustomLayoutBinding;
+import otp.OnOtpChangeListener;
 import otp.OtpListener;
 
 /**
@@ -22,7 +23,7 @@ import otp.OtpListener;
  */
 public class CustomOtpView extends ConstraintLayout {
     public final OtpCustomLayoutBinding binding;
-    public OtpListener otpListener;
+    public OnOtpChangeListener otpListener;
 
     public CustomOtpView(Context context) {
         this(context, null);
@@ -42,15 +43,15 @@ public class CustomOtpView extends ConstraintLayout {
 
             @Override
             public void onOtpComplete(String otp) {
-                if (otpListener != null) {
-                    otpListener.onOtpCompleted();
+                if (otpListener instanceof OtpListener) {
+                    ((OtpListener) otpListener).onOtpCompleted();
                 }
             }
         });
         showErrorState(false);
     }
 
-    public void setOtpListener(OtpListener listener) {
+    public void setOtpListener(OnOtpChangeListener listener) {
         otpListener = listener;
     }
 
