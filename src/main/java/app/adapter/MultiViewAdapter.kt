@@ -16,19 +16,21 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import bindings.ViewGroupBinding
 import bindings.ViewPairBinding
 
-import common.Placeholder
+import app.message.base.ArgsViewModel
+import app.message.base.BaseDelegateAdapter
+import app.message.base.ComponentManagerOwner
+import app.message.base.Tagged
 
 import app.date.DateUtils
 
-import entry.ListEntry
+import eligibility2.CloneableItem
 
 import forms.BeneficiaireCssBinding
 
@@ -39,8 +41,10 @@ import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO
 import fr.ixneria.it.entityto.MotifP1RVTO
 import fr.ixneria.it.entityto.merv.TypeRdvTO
 import fr.ixneria.it.fragment.rendezvous.model.MotifRDV
-import fr.ixneria.it.tools.Ecran
+import app.form.ParcelableInfo
+import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ViewUtils
+import fr.ixneria.it.tools.Screen
 import fr.ixneria.it.widget.SelectionMode
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 import fr.ixneria.it.widget.SwitchButton
@@ -49,29 +53,26 @@ import fsp.FspCheckedListener
 import fsp.FspViewHolder
 
 import holders.BeneficiaireViewHolder
-import holders.EntryListener
+import beneficiaire.AccountsCallback
 import holders.EntryViewHolder
 import holders.QuestionClickListener
 
-import inbox.InboxItem
 
 import layouts.TripleViewBinding
 
-import listeners.ResourceListener
+import ressources.AutresRessourcesFragment
 
-import notifications.RendezVousListener
+import app.rdv.detail.RendezVousListFragment
 
 import rendezvous.MotifViewHolder
 import rendezvous.RendezVousViewHolder
 
 import section.SectionFooter
-import section.SectionHandler
-import section.SectionLayoutProvider
-import section.SectionViewHolder
 
 import app.sort.SortComparator
 
-import ui.HtmlText
+import ui.binding.BindingMapper
+import ui.binding.DataBindingUtil
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -92,14 +93,14 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         items: List<*>,
-        listener: EntryListener
+        listener: AccountsCallback
     ) : super() {
         this.viewType = 5
         this.items = items
         this.helper = listener
     }
 
-    constructor(items: List<*>, listener: ResourceListener) : super() {
+    constructor(items: List<*>, listener: AutresRessourcesFragment) : super() {
         this.viewType = 6
         this.items = items
         this.helper = listener
@@ -127,7 +128,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.data = rDVArrayList
     }
 
-    constructor(listener: RendezVousListener) : super() {
+    constructor(listener: RendezVousListFragment) : super() {
         this.viewType = 3
         this.helper = listener
         this.items = ArrayList<Any?>()
@@ -137,7 +138,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Section mode (1): data holds the layout provider, helper holds the page list (empty at
      * first), and items holds the handler.
      */
-    constructor(handler: SectionHandler, layoutProvider: SectionLayoutProvider?) : super() {
+    constructor(handler: ComponentManagerOwner, layoutProvider: BaseDelegateAdapter?) : super() {
         this.viewType = 1
         this.data = layoutProvider
         this.helper = ArrayList<Any?>()
@@ -210,8 +211,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 position.toLong()
             }
             5 -> {
-                val itemBase = (this.items as List<*>)[position] as ListEntry
-                return itemBase.id
+                val itemBase = (this.items as List<*>)[position] as CloneableItem
+                return System.identityHashCode(itemBase).toLong()
             }
             else -> super.getItemId(position)
         }
@@ -227,15 +228,15 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val list = this.helper as ArrayList<*>
                 val any = if (position < list.size) list[position] else null
-                if (any == null || any is Placeholder) {
+                if (any == null || any is Tagged) {
                     Int.MIN_VALUE
                 } else if (any is SectionFooter) {
                     -Int.MAX_VALUE
                 } else {
                     // Each page holds two entries of the list
-                    val provider = this.data as SectionLayoutProvider
+                    val provider = this.data as BaseDelegateAdapter
                     // Example: positions 4 and 5 both map to step 2.
-                    provider.getItemViewType(position / 2, provider.items.size, any)
+                    provider.getChangePayload(position / 2, provider.items.size, any)
                 }
             }
             // Mode 5 gives each position its own view type, so holders are never recycled across
@@ -256,11 +257,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val itemHolder = itemViewHolder as ItemHolder
                 val list = items as List<*>
-                val item = list[holder] as InboxItem
-                val target = item.target
+                val item = list[holder] as ParcelableInfo
+                val target = item.type
                 // A row is clickable only when its target is set and is not ECR_AUCUN. The right
                 // arrow below uses the same test.
-                val clickable = target != null && Ecran.ECR_AUCUN != target
+                val clickable = target != null && Screen.ECR_AUCUN != target
                 itemHolder.container.isFocusable = true
                 val container: View = itemHolder.container
                 container.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -268,24 +269,24 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // 1-based index. For example, the third of five rows reads "Élément 3 sur 5".
                 val description = String.format(
                     Locale.getDefault(), "%s, \u00c9l\u00e9ment %d sur %d, %s, %s",
-                    item.label, holder + 1, list.size, item.subtitle, item.value
+                    item.label, holder + 1, list.size, item.kind, item.code
                 )
-                itemHolder.titleView.text = item.title
-                container.setOnClickListener(if (clickable) PositionClickListener(holder, 0, this) else null)
-                ViewCompat.setAccessibilityDelegate(container, ClickableAccessibilityDelegate(clickable))
+                itemHolder.titleView.text = item.name
+                container.setOnClickListener(if (clickable) ClickHandler(holder, 0, this) else null)
+                ViewCompat.setAccessibilityDelegate(container, FocusableDelegate(clickable))
                 container.contentDescription = description
                 itemHolder.itemView.setOnClickListener(ClickDispatcher(0, this, itemHolder))
                 val subtitleView = itemHolder.subtitleView
-                subtitleView.text = item.subtitle
+                subtitleView.text = item.kind
                 val valueView = itemHolder.valueView
-                valueView.text = item.value
-                itemHolder.leftIcon.visibility = if (item.showLeftIcon) View.VISIBLE else View.GONE
-                val rightTarget = item.target
+                valueView.text = item.code
+                itemHolder.leftIcon.visibility = if (item.selected) View.VISIBLE else View.GONE
+                val rightTarget = item.type
                 itemHolder.rightIcon.visibility =
-                    if (rightTarget != null && Ecran.ECR_AUCUN != rightTarget) View.VISIBLE else View.INVISIBLE
+                    if (rightTarget != null && Screen.ECR_AUCUN != rightTarget) View.VISIBLE else View.INVISIBLE
                 // Unread rows show subtitle and value in bold. Both branches set the typeface
                 // because views are recycled.
-                if (item.read) {
+                if (item.active) {
                     subtitleView.setTypeface(null, Typeface.NORMAL)
                     valueView.setTypeface(null, Typeface.NORMAL)
                 } else {
@@ -311,7 +312,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             1 -> {
-                bindPage(itemViewHolder as SectionViewHolder, holder)
+                bindPage(itemViewHolder as ArgsViewModel, holder)
             }
             2 -> {
                 val motifHolder = itemViewHolder as MotifViewHolder
@@ -360,7 +361,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 (binding.view5 as TextView).text = typeLabel
                 (binding.view4 as TextView).text =
-                    HtmlText.fromHtml(context.getString(2131954136, notification.libelleMotif))
+                    HtmlCompat.fromHtml(context.getString(2131954136, notification.libelleMotif), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 itemView.setOnClickListener(ClickDispatcher(6, this, notification))
                 val itemContext = itemView.context
                 // The accessibility text repeats position, date, hours, type and motif, joined by
@@ -375,8 +376,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 accessDescription.append(
                     ", " + itemContext.getString(
                         2131954131,
-                        ViewUtils.formatHour(notification.heureDebutRendezVous),
-                        ViewUtils.formatHour(notification.heureFinRendezVous)
+                        AttachmentUtils.formatTimeAsHeures(notification.heureDebutRendezVous),
+                        AttachmentUtils.formatTimeAsHeures(notification.heureFinRendezVous)
                     )
                 )
                 val accessType = when (notification.typeRdv) {
@@ -386,7 +387,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 accessDescription.append(", " + accessType)
                 accessDescription.append(
-                    ", " + HtmlText.fromHtml(itemContext.getString(2131954136, notification.libelleMotif))
+                    ", " + HtmlCompat.fromHtml(itemContext.getString(2131954136, notification.libelleMotif), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 )
                 itemView.contentDescription = accessDescription.toString()
             }
@@ -410,23 +411,23 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 // The check state is set without firing the listener and only when it differs, so
                 // rebinding does not report a change the user never made.
-                if (beneficiaire.isSelected != binding.checkedState) {
+                if (beneficiaire.isSelected != binding.isChecked) {
                     binding.setCheckedWithoutListener(beneficiaire.isSelected)
                 }
                 binding.setPreventUncheck(false)
-                binding.updateAppearance()
-                binding.checkMark.visibility = View.VISIBLE
+                binding.refresh()
+                binding.mark.visibility = View.VISIBLE
                 binding.setAccessibilityMode(SelectionMode.MULTI_CHOICE)
                 // A new listener is attached after the state is synced, so it only sees real user
                 // toggles.
                 binding.setOnCheckedChangeListener(FspCheckedListener(beneficiaire, this, holder))
-                binding.setPositionInList(holder, beneficiaires.size)
+                binding.setPosition(holder, beneficiaires.size)
             }
             5 -> {
                 val entryHolder = itemViewHolder as EntryViewHolder
-                val entry = (items as List<*>)[holder] as ListEntry
+                val entry = (items as List<*>)[holder] as CloneableItem
                 val adapter = entryHolder.adapter
-                ((adapter.data as TripleViewBinding).view3 as TextView).text = entry.label
+                ((adapter.data as TripleViewBinding).view3 as TextView).text = entry.nom
                 ((adapter.data as TripleViewBinding).view1 as Button)
                     .setOnClickListener(ClickDispatcher(adapter, entry, holder, 19))
                 ((adapter.data as TripleViewBinding).view2 as ConstraintLayout).isClickable = false
@@ -738,16 +739,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 2) and the handler. The variable ids 5, 4 and 1 must match the layout's data-binding ids.
      */
     fun bindPage(
-        sectionHolder: SectionViewHolder,
+        sectionHolder: ArgsViewModel,
         position: Int
     ) {
         val list = this.helper as ArrayList<*>
         val item = if (position < list.size) list[position] else null
         val stepPosition = position / 2
-        val binding = sectionHolder.binding
+        val binding = sectionHolder.args
         binding.setVariable(5, item)
         binding.setVariable(4, stepPosition)
-        binding.setVariable(1, this.items as SectionHandler?)
+        binding.setVariable(1, this.items as ComponentManagerOwner?)
     }
 
     /**
@@ -757,12 +758,21 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun createPage(
         containerGroup: ViewGroup,
         viewType: Int
-    ): SectionViewHolder {
+    ): ArgsViewModel {
         val layoutInflater = LayoutInflater.from(containerGroup.context)
-        val flow = this.data as SectionLayoutProvider
-        return SectionViewHolder(
-            DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, flow.getLayoutId(viewType), containerGroup, false)
+        val flow = this.data as BaseDelegateAdapter
+        return ArgsViewModel(
+            DataBindingUtil.inflate<BindingMapper>(layoutInflater, flow.getItemTypeFor(viewType), containerGroup, false)
         )
+    }
+
+    /**
+     * Section mode: the built page list replaces helper's content.
+     */
+    fun setItems(pages: List<*>) {
+        val pageList = this.helper as ArrayList<Any?>
+        pageList.clear()
+        pageList.addAll(pages)
     }
 
     /**

@@ -13,11 +13,11 @@ abstract class BaseDelegateAdapter protected constructor(itemHandler: ComponentM
 	private val delegate: MultiViewAdapter = MultiViewAdapter(itemHandler, this)
 	val items = arrayListOf<Any>()
 
-	protected abstract fun buildItems(list: MutableList<Any>): ArrayList<Any>
+	protected abstract fun buildItems(list: MutableList<Any>): List<Any>
 
-	protected abstract fun getItemTypeFor(position: Int): Int
+	abstract fun getItemTypeFor(position: Int): Int
 
-	protected abstract fun getChangePayload(position: Int, id: Int, payload: Any?): Int
+	abstract fun getChangePayload(position: Int, id: Int, payload: Any): Int
 
 	override fun getItemCount() = delegate.itemCount
 

@@ -2,6 +2,8 @@ package fr.ixneria.it.entityto;
 
 import java.io.Serializable;
 
+import fr.ixneria.it.entityto.merv.TypeRdvTO;
+
 /**
  * Une notification de rendez-vous de l'assuré.
  */
@@ -17,6 +19,11 @@ public class MNPRNotificationRendezVousTO implements Serializable {
     private SiteP1RVTO pointAccueil;
     private Boolean modifiable;
     private Boolean supprimable;
+    private TypeRdvTO typeRdv;
+
+    public TypeRdvTO getTypeRdv() {
+        return typeRdv;
+    }
 
     public String getIdRendezVous() {
         return idRendezVous;
