@@ -1,11 +1,11 @@
 package app.adapter
 
-import account.AccountItem
-import accounts.AccountSelectionHelper
+import beneficiaire.AccountsCallback
+import eligibility2.CloneableItem
 import beneficiaire.ui.AccountsAdapter
 import beneficiaire.ui.BeneficiaireAdapter
-import actionbar.ActionBarFragmentActivity
-import adapterbase.AdapterBase
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.AlertHolder
 import analytics.Analytics
 import android.app.Dialog
@@ -28,15 +28,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.host.AlertParams
 import app.depot.DateArretFragment
 import app.depot.DebutArretTravailViewModel
-import beneficiaires.BeneficaryListAdapter
+import app.list.BeneficiaryListAdapter
 import app.list.ConstraintHolder
-import callback.ChangeCallback
 import callback.ValueCallback
 import com.solraren.android.analytics.internal.features.clientmode.ui.developer.DeveloperActivationActivity
 import com.google.android.material.button.MaterialButton
 import app.base.ButtonPanelFragment
 import app.base.DialogClickHandler
-import common.TutorialFragment
+import app.base.TutorialFragment
 import app.base.TutorialPage
 import app.css.deposit.DepotFiscalFragment
 import cssdepot.DepotImmobilierFragment
@@ -74,7 +73,7 @@ import fr.ixneria.it.widget.SwitchButton
 import fr.ixneria.it.widget.preference.OuiNonPreferenceCS
 import app.gluten.listeners.ScrollRunnable
 import app.garsatix.PvdDialogClickListener
-import app.ui.rdv.RelativeRowHolderAlt
+import rendezvous.MotifViewHolder
 import app.coordonnees.BeneficiaireMutuelleAdapter
 import app.text.NavigationHelper
 import app.enummap.Navigator
@@ -104,7 +103,7 @@ class ClickDispatcher : View.OnClickListener {
         payload = productListItem
     }
 
-    constructor(adapter: AdapterBase?, payload: Any?, extra: Int, caseId: Int) {
+    constructor(adapter: RecyclerView.Adapter<*>?, payload: Any?, extra: Int, caseId: Int) {
         this.caseId = caseId
         receiver = adapter
         this.payload = payload
@@ -122,7 +121,7 @@ class ClickDispatcher : View.OnClickListener {
                 val itemclicklistener: NotificationItemClickListener? =
                     (receiver as MultiViewAdapter).data as NotificationItemClickListener?
                 if (itemclicklistener != null) {
-                    itemclicklistener.owner.onItemClicked((payload as ItemHolder).position)
+                    itemclicklistener.fragment.onNotificationClicked((payload as ItemHolder).bindingAdapterPosition)
                 }
                 return
             }
@@ -177,8 +176,8 @@ class ClickDispatcher : View.OnClickListener {
                 val tutorialFragment = receiver as TutorialFragment
                 // Advances only while not on the last page; pages.size - 1 is the last index, so
                 // with 3 pages the click works from pages 0 and 1 only.
-                if ((tutorialFragment.binding!!.viewPager as ViewPager2).currentItem < (payload as TutorialPage).pages.size - 1) {
-                    val viewPager = tutorialFragment.binding!!.viewPager as ViewPager2
+                if ((tutorialFragment.binding!!.pager as ViewPager2).currentItem < (payload as TutorialPage).pages.size - 1) {
+                    val viewPager = tutorialFragment.binding!!.pager as ViewPager2
                     viewPager.setCurrentItem(viewPager.currentItem + 1)
                 }
                 return
@@ -198,18 +197,17 @@ class ClickDispatcher : View.OnClickListener {
                     }
                     (motifs[position] as MotifRDV).isSelected = false
                 }
-                val holder = payload as RelativeRowHolderAlt
-                val radioButton: RadioButton = holder.binding.radioBtnChoixMotif as RadioButton
-                val position2 = holder.bindingPosition()
+                val holder = payload as MotifViewHolder
+                val radioButton: RadioButton = holder.binding.view1 as RadioButton
+                val position2 = holder.bindingAdapterPosition
                 // Only a checked radio button writes the flag, so a click that leaves it unchecked
                 // clears the selection entirely.
                 if (radioButton.isChecked) {
                     (motifs[position2] as MotifRDV).isSelected = radioButton.isChecked
                 }
                 // Listeners are notified before refresh, so they see the updated isSelected flags.
-                val callback = multiViewAdapter.selectionCallback as ChangeCallback?
-                callback?.onChanged()
-                multiViewAdapter.refresh()
+                multiViewAdapter.onMotifSelected?.invoke()
+                multiViewAdapter.notifyDataSetChanged()
                 return
             }
             6 -> {
@@ -314,13 +312,12 @@ class ClickDispatcher : View.OnClickListener {
             }
             13 -> {
                 val depotfiscalfragment: DepotFiscalFragment = receiver as DepotFiscalFragment
-                depotfiscalfragment.tmpStepData.selected = (payload as SwitchButton).itemSelected
+                depotfiscalfragment.tmpStepData.validated = (payload as SwitchButton).itemSelected
                 // Same flow as the real-estate step, using the fiscal challenge text and handler
                 // codes 4.
-                if (depotfiscalfragment.tmpStepData.selected == true) {
-                    depotfiscalfragment.binding!!.documentsTitle.setVisibility(View.VISIBLE)
-                    depotfiscalfragment.binding!!.documentsList.setVisibility(View.VISIBLE)
-                } else if (depotfiscalfragment.tmpStepData.files.size > 0) {
+                if (depotfiscalfragment.tmpStepData.validated == true) {
+                    depotfiscalfragment.binding!!.itemList.setVisibility(View.VISIBLE)
+                } else if (depotfiscalfragment.tmpStepData.documents.size > 0) {
                     // Ask for confirmation before discarding the deposited files
                     val customdepotview: View =
                         depotfiscalfragment.layoutInflater
@@ -346,8 +343,7 @@ class ClickDispatcher : View.OnClickListener {
                     )
                     alertDialogBuilder.create().show()
                 } else {
-                    depotfiscalfragment.binding!!.documentsTitle.setVisibility(View.GONE)
-                    depotfiscalfragment.binding!!.documentsList.setVisibility(View.GONE)
+                    depotfiscalfragment.binding!!.itemList.setVisibility(View.GONE)
                 }
                 depotfiscalfragment.updateNextButtonState()
                 return
@@ -375,8 +371,8 @@ class ClickDispatcher : View.OnClickListener {
                 return
             }
             18 -> {
-                val beneficiaryListAdapter: BeneficaryListAdapter =
-                    receiver as BeneficaryListAdapter
+                val beneficiaryListAdapter: BeneficiaryListAdapter =
+                    receiver as BeneficiaryListAdapter
                 val flag1: Boolean = beneficiaryListAdapter.hasSelection()
                 val arraylist: ArrayList<*> = beneficiaryListAdapter.items
                 if (flag1) {
@@ -392,17 +388,15 @@ class ClickDispatcher : View.OnClickListener {
                 }
                 val constraintholder = payload as ConstraintHolder
                 val checkbox: CheckBox =
-                    constraintholder.binding.fspCheckboxBenef as CheckBox
-                val position3 = constraintholder.bindingPosition()
+                    constraintholder.binding.secondary as CheckBox
+                val position3 = constraintholder.bindingAdapterPosition
                 if (checkbox.isChecked) {
                     // The previous checkbox is unchecked by hand because it may still be bound to
                     // a visible row before refresh redraws the list.
                     val previousBox: CompoundButton? = beneficiaryListAdapter.selectedBox
                     if (previousBox != null) {
                         previousBox.setChecked(false)
-                        (arraylist[beneficiaryListAdapter.selectedPosition] as BeneficiaireFSP).setSelected(
-                            false
-                        )
+                        (arraylist[beneficiaryListAdapter.selectedPosition] as BeneficiaireFSP).isSelected = false
                     }
                     beneficiaryListAdapter.selectedBox = checkbox
                     beneficiaryListAdapter.selectedPosition = position3
@@ -411,14 +405,13 @@ class ClickDispatcher : View.OnClickListener {
                     // nothing is checked.
                     beneficiaryListAdapter.selectedBox = null
                 }
-                (arraylist[position3] as BeneficiaireFSP).setSelected(checkbox.isChecked)
-                val selectionListener: ChangeCallback? = beneficiaryListAdapter.selectionListener
-                selectionListener?.onChanged()
-                beneficiaryListAdapter.refresh()
+                (arraylist[position3] as BeneficiaireFSP).isSelected = checkbox.isChecked
+                beneficiaryListAdapter.selectionListener?.invoke()
+                beneficiaryListAdapter.notifyDataSetChanged()
                 return
             }
             19 -> {
-                ((receiver as MultiViewAdapter).helper as AccountSelectionHelper).select(payload as AccountItem)
+                ((receiver as MultiViewAdapter).helper as AccountsCallback).showConfirmDialog(payload as CloneableItem)
                 return
             }
             20 -> {

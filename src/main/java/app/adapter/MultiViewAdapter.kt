@@ -91,6 +91,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var items: Any? = null
     var data: Any? = null
 
+    /** Motif mode: told after each motif click, once the selection flags are updated. */
+    var onMotifSelected: (() -> Unit)? = null
+
     constructor(
         items: List<*>,
         listener: AccountsCallback
