@@ -141,7 +141,7 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
                     AttachmentUtils.spaceOutCharacters(otpView.otpValue)
                 )
                 otpView.setError(errorMsg)
-                otpView.afficherErreur(true)
+                otpView.showErrorState(true)
                 // The 1200 ms delay gives the error display time to settle before focus returns,
                 // so the screen reader announces the field.
                 otpView.postDelayed(
@@ -159,7 +159,7 @@ class SaisieOTPGeneriqueView(context: Context, attrs: AttributeSet?) : Constrain
                 )
             } else {
                 otpView.titleTextView.contentDescription = context.getString(R.string.accessibilite_code_otp, otpLength)
-                otpView.afficherErreur(false)
+                otpView.showErrorState(false)
             }
         }
     }
