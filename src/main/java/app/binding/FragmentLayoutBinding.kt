@@ -112,8 +112,9 @@ class FragmentLayoutBinding : ViewBinding, NavHost {
          * Each required view is checked in turn, and id always names the last one tried, so a
          * failure reports which view is missing.
          */
-        fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup): FragmentLayoutBinding {
+        fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = false): FragmentLayoutBinding {
             val root = layoutInflater.inflate(2131558641, parent, false)
+            if (attachToParent) parent?.addView(root)
             var id = 2131362095
             val button = ViewFinder.findChildView(root, 2131362095) as Button?
             if (button != null) {

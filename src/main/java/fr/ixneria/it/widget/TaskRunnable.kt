@@ -10,48 +10,41 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.Surface
 import android.view.View
-import androidx.camera.core.impl.C0_2
-import androidx.camera.core.impl.D0_2
-import androidx.camera.core.impl.F0_2
-import androidx.camera.core.impl.O0_2
-import androidx.camera.core.impl.m_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.provider.FontsContractCompat
+import androidx.core.widget.NestedScrollView
 import androidx.camera.view.PreviewView
-import androidx.lifecycle.z_2
-import batch.EventBatch
-import callbacks.Completer
+import androidx.lifecycle.LifecycleOwner
+import app.masking2.TreeNode
+import app.sessionrecord.NorlaVoRecorder
+import records.SessionRecord
 import cameraimpl.CameraControl
 import cameraimpl.CameraImpl
 import cameraimpl.CaptureResultListener
 import cameraimpl.PendingCameraInfo
-import cameraimpl.ResultListener
+import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener as ResultListener
 import cameraimpl.SessionIdResolver
 import cameraimpl.SessionListener
 import com.solraren.android.internal.features.norlavo.visualizer.MaskingVisualizerView
 import component.CameraComponent
-import concurrent.FutureChains
 import databinding.ScrollingFragmentBinding
-import fonts.FontRequestCallback
-import forms.EntryFragment
+import extensions.LogHelper
 import fr.ixneria.it.R
-import futures.ProviderFuture
-import helpers.ErrorLogging
-import helpers.FutureAdapter
-import helpers.Threads
-import helpers.TraceLabels
-import light.ViewLight
-import provider.CameraProvider
-import replay.ScreenRecorder
-import replay.SnapshotRecorder
-import screens.FormFragment
+import com.google.common.util.concurrent.ListenableFuture
+import montant.MontantFragment
 import scrolling.ScrollingFragment
-import support.AnalysisUseCase
-import support.CameraSelection
-import support.UseCaseBuilder
 import tasks.SerialExecutor
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
-import java.util.concurrent.Future
 
 /**
  * One runnable type for many small jobs: kind picks the branch, and target and payload must be the
@@ -62,35 +55,34 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
     override fun run() {
         when (kind) {
             0 -> {
-                val future: Future<*> = target as ProviderFuture
+                val future = target as ListenableFuture<*>
                 val cameraComponent = payload as CameraComponent
                 try {
                     // Blocks until the provider future completes; a failure here or in binding is
                     // caught below and only logged, so the camera stays unbound.
                     val result = future.get()
-                    val provider = result as CameraProvider
-                    val previewUseCase = UseCaseBuilder(2).buildPreview()
-                    cameraComponent.imageAnalysis = UseCaseBuilder(1).buildAnalysis()
-                    val backCamera = CameraSelection.DEFAULT_BACK_CAMERA
+                    val provider = result as ProcessCameraProvider
+                    val previewUseCase = Preview.Builder().build()
+                    cameraComponent.imageAnalysis = ImageAnalysis.Builder().build()
+                    val backCamera = CameraSelector.DEFAULT_BACK_CAMERA
                     // The trace section is closed in finally so an exception from unbindAll cannot
                     // leave it open.
-                    Trace.beginSection(TraceLabels.sectionName("CX:unbindAll"))
+                    Trace.beginSection("CX:unbindAll")
                     try {
                         // Unbinding must happen on the main thread; the check runs before any
                         // state is changed.
                         Threads.checkMainThread()
-                        CameraProvider.setOperatingMode(provider, 0)
                         // All previous use cases are unbound first so the bind below starts from a
                         // clean set of preview and analysis.
-                        provider.cameraRepository.unbindAll()
+                        provider.unbindAll()
                     } finally {
                         Trace.endSection()
                     }
                     cameraComponent.camera = provider.bindToLifecycle(
-                        cameraComponent.lifecycleOwner as z_2,
+                        cameraComponent.lifecycleOwner as LifecycleOwner,
                         backCamera,
                         previewUseCase,
-                        cameraComponent.imageAnalysis as AnalysisUseCase
+                        cameraComponent.imageAnalysis as ImageAnalysis
                     )
                     val rootView = cameraComponent.rootView
                     // The root view may be null or lack the preview; then binding still stands but
@@ -116,11 +108,11 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 }
             }
             2 -> {
-                (target as FontRequestCallback).onTypefaceReady(payload as Typeface)
+                (target as FontsContractCompat.FontRequestCallback).onTypefaceRetrieved(payload as Typeface)
             }
             3 -> {
-                val recorder = target as ScreenRecorder
-                val viewLight = payload as ViewLight
+                val recorder = target as NorlaVoRecorder
+                val viewLight = payload as TreeNode
                 val painter = recorder.maskingPainter
                 val arrayList = painter.rects as ArrayList<*>
                 // Old mask rectangles are cleared before adding the new view tree, so masks never
@@ -130,30 +122,30 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
             }
             4 -> {
-                val recorder = target as ScreenRecorder
-                val batchToStore = payload as EventBatch
+                val recorder = target as NorlaVoRecorder
+                val batchToStore = payload as SessionRecord
                 try {
                     // Store comes before dispatch so a dispatch reads the batch just saved; either
                     // failure is logged, not rethrown.
                     recorder.batchStore.store(batchToStore)
                     recorder.dispatcher.dispatch()
                 } catch (e: Exception) {
-                    ErrorLogging.logError(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
+                    LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
                 }
             }
             5 -> {
-                val recorder = target as SnapshotRecorder
-                val batchToStore = payload as EventBatch
+                val recorder = target as NorlaVoRecorder
+                val batchToStore = payload as SessionRecord
                 try {
                     recorder.batchStore.store(batchToStore)
                     recorder.dispatcher.dispatch()
                 } catch (e: Exception) {
-                    ErrorLogging.logError(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
+                    LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
                 }
             }
             6 -> {
-                val recorder = target as SnapshotRecorder
-                val viewLight = payload as ViewLight
+                val recorder = target as NorlaVoRecorder
+                val viewLight = payload as TreeNode
                 val painter = recorder.maskingPainter
                 val arrayList = painter.rects as ArrayList<*>
                 arrayList.clear()
@@ -161,24 +153,25 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
             }
             7 -> {
-                (target as FormFragment).binding?.let { msvc ->
-                    msvc.scrollView.v(0, msvc.scrollView.getBottom() + (payload as View).bottom)
+                (target as MontantFragment).binding?.let { msvc ->
+                    val scrollView = msvc.quaternary as NestedScrollView
+                    scrollView.smoothScrollTo(0, scrollView.getBottom() + (payload as View).bottom)
                     payload.requestFocus()
                 }
             }
             8 -> {
                 val registry = (target as CameraControl).callbackRegistry
-                val callbacks = registry.callbacks as HashSet<m_2>
-                val callback = payload as m_2
+                val callbacks = registry.callbacks as HashSet<CameraCaptureCallback>
+                val callback = payload as CameraCaptureCallback
                 // The callback is removed from both the set and the executor map so neither keeps
                 // a stale entry.
                 callbacks.remove(callback)
-                (registry.executors as ArrayMap<m_2, *>).remove(callback)
+                (registry.executors as ArrayMap<CameraCaptureCallback, *>).remove(callback)
             }
             9 -> {
                 val control = target as CameraControl
                 val sessionId = control.currentSessionId()
-                FutureChains.propagate(FutureAdapter.getFuture(SessionIdResolver(control, sessionId)), payload as Completer)
+                Futures.propagate(CallbackToFutureAdapter.getFuture(SessionIdResolver(control, sessionId)), payload as CallbackToFutureAdapter.Completer<Any?>)
             }
             10 -> {
                 val resultListener = target as CaptureResultListener
@@ -202,7 +195,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             12 -> {
                 val camera = target as CameraImpl
                 val useCase = camera.extraUseCase
-                val completer = payload as Completer
+                val completer = payload as CallbackToFutureAdapter.Completer<Boolean>
                 if (useCase == null) {
                     completer.set(false)
                 } else {
@@ -216,13 +209,13 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val camera = target as CameraImpl
                 val useCaseName = payload as String
                 camera.debugLog("Use case $useCaseName INACTIVE", null)
-                val attachInfos = (camera.attachState.attachInfos as LinkedHashMap<String, O0_2>)
+                val attachInfos = (camera.attachState.attachInfos as LinkedHashMap<String, CameraImpl.AttachInfo>)
                 if (attachInfos.containsKey(useCaseName)) {
                     val attachInfo = attachInfos[useCaseName]!!
-                    attachInfo.f = false
+                    attachInfo.active = false
                     // The entry is kept while e is still set; it is dropped only when neither flag
                     // holds.
-                    if (!attachInfo.e) {
+                    if (!attachInfo.attached) {
                         attachInfos.remove(useCaseName)
                     }
                 }
@@ -230,19 +223,20 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 camera.updateCaptureSession()
             }
             14 -> {
-                val error = D0_2.SESSION_ERROR_SURFACE_NEEDS_RESET
-                (target as C0_2).a(payload as F0_2, error)
+                val error = SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET
+                (target as SessionConfig.ErrorListener).onError(payload as SessionConfig, error)
             }
             15 -> {
                 (((target as CameraControl).sessionCallback.listeners) as HashSet<SessionListener>).remove(payload as SessionListener)
             }
             16 -> {
                 val pendingCameraInfo = target as PendingCameraInfo
-                pendingCameraInfo.onReady(payload as Completer)
+                pendingCameraInfo.onReady(payload as CallbackToFutureAdapter.Completer<*>)
             }
             17 -> {
-                (target as EntryFragment).binding?.let { msvc ->
-                    msvc.scrollView.v(0, msvc.scrollView.getBottom() + (payload as View).bottom)
+                (target as app.montant.MontantFragment).binding?.let { msvc ->
+                    val scrollView = msvc.quaternary as NestedScrollView
+                    scrollView.smoothScrollTo(0, scrollView.getBottom() + (payload as View).bottom)
                     payload.requestFocus()
                 }
             }
