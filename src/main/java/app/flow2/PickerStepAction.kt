@@ -25,17 +25,15 @@ import app.capturestate.Retry
 import app.capturestate.ServerError
 import app.capturestate.Success
 import app.capturestate.TimeoutError
-import app.depot.AideUiState
-import app.depot.AideViewModel
-import app.depot.BulletinsUiState
+import app.depot.DepotBulletinsSalaireUiState
 import app.depot.DepotBulletinsSalaireViewModel
-import app.depot.DepotBulletinsSalaireViewModelHost
-import app.depot.EmployeurUiState
+import app.depot.PieceJointeFragment
+import app.depot.DernierJourTravailleUiState
 import app.depot.EmployeurViewModel
-import app.depot.ParcoursLoaded
-import app.depot.ParcoursViewModel
+import app.depot.DocumentListViewState
+import app.depot.SimulationStepsViewModel
 import app.depot.SimulationIJViewModel
-import app.depot.SimulationUiState
+import app.depot.SimulationProvider
 import app.nav.host.DialogButton
 import app.nav.host.DialogState
 import app.nav.host.DismissableDialog
@@ -99,7 +97,7 @@ class PickerStepAction(
             }
             5 -> {
                 val simulation = value as SimulationIJ
-                val vm = holder as SimulationIJViewModel<SimulationUiState>
+                val vm = holder as SimulationIJViewModel<SimulationProvider>
                 val state = vm.state
                 // Compare-and-set loop. If another writer changed the state between the read and
                 // the update, it retries with the fresh value, so neither update is lost.
@@ -107,18 +105,18 @@ class PickerStepAction(
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        SimulationIJViewModel.withSimulation(vm, current as SimulationUiState, simulation, false, 2)
+                        vm.copyState(current, simulation, false)
                     )
                 )
             }
             6 -> {
-                if ((value as BulletinsUiState).allBulletinsFilled) {
-                    val parent = holder as DepotBulletinsSalaireViewModelHost
+                if ((value as DepotBulletinsSalaireUiState).shouldInvalidateBinding) {
+                    val parent = holder as PieceJointeFragment
                     val binding = parent.requireBinding() as EmployerListBinding
                     // The dirty flags are written while holding the binding's monitor, before the
                     // rebind is requested.
                     synchronized(binding) {
-                        binding.dirtyFlags = 8L
+                        binding.mDirtyFlags = 8L
                     }
                     binding.requestRebind()
                     // The flag is reset so the same filled state does not request another rebind.
@@ -127,7 +125,7 @@ class PickerStepAction(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            (current as BulletinsUiState).copy(allBulletinsFilled = false)
+                            current.copy(shouldInvalidateBinding = false)
                         )
                     )
                 }
@@ -141,25 +139,23 @@ class PickerStepAction(
                     val current = state.value
                 } while (!state.compareAndSet(
                         current,
-                        SimulationIJViewModel.withSimulation(
-                            vm, current as EmployeurUiState, simulation, false, 2
-                        ) as EmployeurUiState
+                        vm.copyState(current, simulation, false)
                     )
                 )
             }
             8 -> {
                 val aide = value as EtatFichierAide
-                val state = (holder as AideViewModel).state
+                val state = (holder as DepotBulletinsSalaireViewModel).state
                 // Same retry loop, and only etatFichierAide changes.
                 do {
                     val current = state.value
-                } while (!state.compareAndSet(current, (current as AideUiState).copy(etatFichierAide = aide)))
+                } while (!state.compareAndSet(current, current.copy(etatFichierAide = aide)))
             }
             // Each loaded list is sent on as a ParcoursLoaded event.
             9 -> {
                 val list = value as List<*>
-                val defaultParcours = ParcoursViewModel.defaultParcours
-                (holder as ParcoursViewModel).events.emit(ParcoursLoaded(list))
+                val defaultParcours = SimulationStepsViewModel.defaultParcours
+                (holder as SimulationStepsViewModel).state.emit(DocumentListViewState(list as List<Any>))
             }
             10 -> {
                 val message = value as Message

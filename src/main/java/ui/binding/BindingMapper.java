@@ -33,6 +33,8 @@ public abstract class BindingMapper implements ViewBinding {
     private final Observer<?>[] observers;
     private final java.util.List<Object> rebindCallbacks = new java.util.ArrayList<>();
     private LifecycleOwner lifecycleOwner;
+    /** While set, a changed field does not ask for a rebind. */
+    public boolean rebindSuppressed;
     private boolean rebindPending;
 
     protected BindingMapper(Object bindingComponent, View root, int localFieldCount) {
@@ -54,7 +56,7 @@ public abstract class BindingMapper implements ViewBinding {
     public abstract boolean setVariable(int variableId, Object value);
 
     /** A registered field changed; returns true when the binding must run again. */
-    protected abstract boolean onFieldChange(int localFieldId, int fieldId, Object value);
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object value);
 
     /** Marks every binding dirty and asks for a rebind; the data-bound layouts override it. */
     public void invalidateAll() {
@@ -80,7 +82,7 @@ public abstract class BindingMapper implements ViewBinding {
     }
 
     /** Runs the pending bindings on the next pass of the root's looper. */
-    protected void requestRebind() {
+    public void requestRebind() {
         if (rebindPending) {
             return;
         }
