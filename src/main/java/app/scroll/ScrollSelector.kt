@@ -2,7 +2,7 @@ package app.scroll
 
 import android.view.View
 import app.viewtree.ViewNode
-import callbacks.ValueCallback
+import callback.ValueCallback
 
 /**
  * 뷰 또는 노드에서 값을 꺼내는 셀렉터 함수들.
@@ -34,6 +34,6 @@ class ScrollSelector(
         1 -> (target as View).scrollY
         // Any non-null result counts as true.
         2 -> (target as ViewNode).createClickHandler() != null
-        else -> (target as ViewNode).scrollable.value as Boolean
+        else -> (target as ViewNode).scrollable
     }
 }
