@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Guideline
-import app.adapters.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.async.ResultCallback
 import app.callback.BindingContract
 import app.collections.ListUtils

@@ -92,7 +92,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         // With no state, the date and both bounds are null and the button stays disabled.
         if (stateFlags != 0L) {
             this.actionButton.isEnabled = isDateDebutArretValid
-            DateBindingAdapter.bindDate(this.dateField, dateArretTravail, sixMonthsAgo, localDate)
+            DateBindingAdapter.setDateValue(this.dateField, dateArretTravail, sixMonthsAgo, localDate)
         }
         if ((flags and 8) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback)

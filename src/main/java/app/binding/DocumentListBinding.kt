@@ -15,6 +15,7 @@ import app.depot.DocumentListState
 import app.depot.DocumentListViewState
 import app.depot.SimulationStepsViewModel
 import app.dialogs.StepAdapter
+import app.dialogs.StepItem
 import app.enummap.Navigator
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.tools.ScreenTag
@@ -74,7 +75,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         // the state is unchanged.
         val uiStateBZiStyle = (dirtyFlags and 0xfL) != 0L
         if (uiStateBZiStyle) {
-            val uiState = if (viewModel != null) viewModel.uiStateFlow.asStateFlow() else null
+            val uiState = if (viewModel != null) viewModel.state.asStateFlow() else null
             updateStateFlowRegistration(0, uiState)
             state = if (uiState != null) uiState.value as DocumentListViewState? else null
             // Within 0xf, this is false only for an adapter-only change, which leaves the button's
@@ -96,7 +97,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
             if (adapter != null) {
                 val documents = state?.documents
                 // Null documents fall back to ab.r_2.a, so StepAdapter always receives a list.
-                val items = if (documents != null) ab.i.S(documents) else ab.r_2.a
+                val items = if (documents != null) documents.toList() as List<StepItem> else emptyList()
                 val context = recyclerView.getContext()
                 recyclerView.setAdapter(StepAdapter(context, items, adapter))
             }

@@ -15,7 +15,7 @@ import app.message.base.BaseMessageFragment
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ui.binding.BindingMapper
-import app.ui.TextBindingAdapter
+import adapters.TextBindingAdapter
 import fr.ixneria.it.R
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
@@ -106,7 +106,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         if ((flags and 8) != 0L) {
             mActionButton.setOnClickListener(mCallback)
             // The employer count text is set once, on the first pass, with a fixed argument of 4.
-            TextBindingAdapter.bindText(mEmployerCount, mEmployerCount.getResources().getString(R.string.count_employer, 4))
+            TextBindingAdapter.setText(mEmployerCount, mEmployerCount.getResources().getString(R.string.count_employer, 4))
         }
         if (stateFlags != 0L) {
             val recyclerView: RecyclerView = mEmployerList
@@ -119,7 +119,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
                     adapter = BulletinAdapter(listener)
                     recyclerView.adapter = adapter
                 }
-                (adapter as BulletinAdapter).submitList(infosEmployeurs?.toList() ?: emptyList())
+                (adapter as BulletinAdapter).submitList((infosEmployeurs ?: emptyList()).toMutableList<Any>())
             }
         }
     }
