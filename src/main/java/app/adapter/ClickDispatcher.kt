@@ -38,7 +38,7 @@ import app.base.DialogClickHandler
 import app.base.TutorialFragment
 import app.base.TutorialPage
 import app.css.deposit.DepotFiscalFragment
-import cssdepot.DepotImmobilierFragment
+import app.css.deposit.DepotImmobilierFragment
 import app.css.deposit.DepotImpositionFragment
 import app.clicks2.MutuelleChoiceFragment
 import ressources.OtherResourcesFragment
@@ -235,12 +235,12 @@ class ClickDispatcher : View.OnClickListener {
                 return
             }
             9 -> {
-                (receiver as EligibiliteQuestionsFragment).onSwitchChanged(payload as SwitchButton?)
+                (receiver as EligibiliteQuestionsFragment).onSwitchChanged(payload as SwitchButton)
                 return
             }
             10 -> {
-                val preference: Preference = receiver as OuiNonPreferenceCS
-                preference.v()
+                val preference = receiver as OuiNonPreferenceCS
+                preference.toggleValue()
                 val button1: SwitchButton = payload as SwitchButton
                 val activeButton: Int = button1.activeButton
                 val context: Context = preference.context
@@ -269,13 +269,12 @@ class ClickDispatcher : View.OnClickListener {
             12 -> {
                 val depotimmobilierfragment: DepotImmobilierFragment =
                     receiver as DepotImmobilierFragment
-                depotimmobilierfragment.tmpStepData.selected = (payload as SwitchButton).itemSelected
+                depotimmobilierfragment.tmpStepData.validated = (payload as SwitchButton).itemSelected
                 // Showing the documents section needs no confirmation; hiding it while files are
                 // attached opens a non-cancelable dialog whose buttons decide what happens next.
-                if (depotimmobilierfragment.tmpStepData.selected == true) {
-                    depotimmobilierfragment.binding!!.documentsTitle.setVisibility(View.VISIBLE)
-                    depotimmobilierfragment.binding!!.documentsList.setVisibility(View.VISIBLE)
-                } else if (depotimmobilierfragment.tmpStepData.files.size > 0) {
+                if (depotimmobilierfragment.tmpStepData.validated == true) {
+                    depotimmobilierfragment.binding!!.itemList.setVisibility(View.VISIBLE)
+                } else if (depotimmobilierfragment.tmpStepData.documents.size > 0) {
                     // Ask for confirmation before discarding the deposited files
                     val customimmodilierdepotview: View =
                         depotimmobilierfragment.layoutInflater
@@ -302,8 +301,7 @@ class ClickDispatcher : View.OnClickListener {
                     )
                     alertDialogBuilder.create().show()
                 } else {
-                    depotimmobilierfragment.binding!!.documentsTitle.setVisibility(View.GONE)
-                    depotimmobilierfragment.binding!!.documentsList.setVisibility(View.GONE)
+                    depotimmobilierfragment.binding!!.itemList.setVisibility(View.GONE)
                 }
                 // The next button state is recomputed on every path, including while the
                 // confirmation dialog is still open.
