@@ -91,8 +91,8 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
 
         if (stateChanged) {
             submitButton.isEnabled = canSubmit
-            authorizationView.emailAutorisation = autorisationEnvoiCourriel
-            authorizationView.urlConsentement = urlConsentement!!
+            authorizationView.setEmailAutorisation(autorisationEnvoiCourriel)
+            authorizationView.setUrlConsentement(urlConsentement!!)
         }
 
         if ((dirtyFlags and 0x20L) != 0L) {

@@ -24,7 +24,7 @@ class ModifierAutorisationsEmailGeneriqueView(context: Context, attrs: Attribute
         Attributs
      */
     private val binding: TelemetryHolder
-    private var onCheckedChangeListener: ValueCallback? = null
+    private var onCheckedChangeListener: ((Any?) -> Any?)? = null
 
     init {
         // The layout is inflated without a parent so its own root is kept and then added as the
@@ -76,7 +76,7 @@ class ModifierAutorisationsEmailGeneriqueView(context: Context, attrs: Attribute
      * Custom listener
      * @param listener listener de changement de valeur du switcher
      */
-    fun setOnCheckedChangeListener(listener: ValueCallback) {
+    fun setOnCheckedChangeListener(listener: (Any?) -> Any?) {
         // Only one listener is kept; a later call replaces the earlier one.
         this.onCheckedChangeListener = listener
     }
