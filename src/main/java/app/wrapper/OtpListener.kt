@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.accessibility.ViewCommand
 import app.actions.Action
 import app.arch.Mapper
-import app.camera.codec.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.cache2.LockedCounter
 import app.core.Check
 import app.collection.LongBuffer
@@ -36,17 +36,14 @@ import app.futures.Futures
 import app.imageheader.Reader
 import app.imageload.Encoder
 import app.imageload.Options
-import app.json.ObjectConstructor
-import app.loader.AssetFetcher
-import app.loader.AssetSource
-import app.loader.CameraDelegate
-import app.loader.DataSourceOwner
-import app.loader.DefaultFetcher
-import app.loader.Fetcher
-import app.loader.Listener
-import app.loader.Source
-import app.loader.UriFetcher
-import app.loader.Callback as LoaderCallback
+import com.google.gson.internal.ObjectConstructor
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import app.loading.Loader
 import app.otp.OtpEventListener
 import app.pools.ObjectPool
@@ -80,8 +77,8 @@ import kotlin.coroutines.Continuation
  * Shared implementation of several small callbacks: [kind] selects the behaviour
  * and [delegate] holds the object it works on.
  */
-class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory, AsyncFunction, Listener,
-    AssetSource, Encoder, Source, OtpEventListener, Action, Reader, OnFailureListener, OnSuccessListener {
+class OtpListener : FutureCallback, ObjectConstructor<Any?>, ViewCommand, PoolFactory, AsyncFunction, ModelLoaderFactory<Uri, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder, UriLoader.LocalUriFetcherFactory<InputStream>, OtpEventListener, Action, Reader, OnFailureListener, OnSuccessListener {
     @JvmField
     val kind: Int
 
@@ -113,7 +110,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun constructor(): Any? {
+    override fun construct(): Any? {
         when (kind) {
             4 -> {
                 val type = delegate as Type
@@ -155,17 +152,20 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         }
     }
 
-    override fun build(fetcher: Fetcher): LoaderCallback {
+    override fun build(fetcher: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
         // Kinds 18 and 19 need an AssetManager and a CameraDelegate delegate respectively. All
         // other kinds use the default fetcher.
         return when (kind) {
-            18 -> AssetFetcher(0, delegate as AssetManager, this)
-            19 -> UriFetcher(1, delegate as CameraDelegate)
-            else -> DefaultFetcher(this)
+            18 -> AssetUriLoader(delegate as AssetManager, this)
+            19 -> (delegate as DataUrlLoader.StreamFactory<Uri>).build(fetcher)
+            else -> UriLoader(this)
         }
     }
 
-    override fun buildFetcher(uri: Uri): DataFetcher<*> {
+    override fun teardown() {
+    }
+
+    override fun buildFetcher(uri: Uri): DataFetcher<InputStream> {
         return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
@@ -191,7 +191,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
 
     override fun encode(data: Any?, file: File, options: Options): Boolean {
         val inputStream = data as InputStream
-        val bufferPool = delegate as BufferPool
+        val bufferPool = delegate as ArrayPool
         // The 64 KiB buffer is borrowed from the pool and must go back in the finally block on
         // every path.
         val buffer = bufferPool.get(65536, ByteArray::class.java) as ByteArray
@@ -262,7 +262,7 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         return read.toShort()
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
         return StreamAssetPathFetcher(manager, path)
     }
 
@@ -386,13 +386,13 @@ class OtpListener : FutureCallback, ObjectConstructor, ViewCommand, PoolFactory,
         // and above using Callback.
         when (kind) {
             15 -> delegate = ArrayDeque<Any?>()
-            19 -> delegate = CameraDelegate(7)
-            20 -> delegate = DataSourceOwner(500L)
+            19 -> delegate = DataUrlLoader.StreamFactory<Uri>()
+            20 -> delegate = ModelCache<Any, Any>(500L)
             28 -> delegate = Callback(22)
             29 -> delegate = CountDownLatch(1)
             else -> {
                 val sdkInt = Build.VERSION.SDK_INT
-                val viewUtils = ViewUtils()
+                val viewUtils = ViewUtils
                 delegate = if (sdkInt >= 26) Callback(5, viewUtils) else Loader(7)
             }
         }
