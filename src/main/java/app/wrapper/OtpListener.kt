@@ -165,7 +165,7 @@ class OtpListener : FutureCallback, ObjectConstructor<Any?>, ViewCommand, PoolFa
     override fun teardown() {
     }
 
-    override fun buildFetcher(uri: Uri): DataFetcher<InputStream> {
+    override fun build(uri: Uri): DataFetcher<InputStream> {
         return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
