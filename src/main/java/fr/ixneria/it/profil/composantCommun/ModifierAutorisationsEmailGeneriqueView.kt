@@ -24,7 +24,7 @@ class ModifierAutorisationsEmailGeneriqueView(context: Context, attrs: Attribute
         Attributs
      */
     val binding: TelemetryHolder
-    var onCheckedChangeListener: ((Any?) -> Any?)? = null
+    private var onCheckedChangeListener: ((Any?) -> Any?)? = null
 
     init {
         // The layout is inflated without a parent so its own root is kept and then added as the
