@@ -12,15 +12,15 @@ import androidx.cardview.widget.CardView
 import app.callback.BindingContract
 import app.depot.DepotBulletinsSalaireUiState
 import app.depot.DepotBulletinsSalaireViewModel
-import app.depot.SimulationProvider
+import app.message.base.ViewModelHostFragment
 import app.enummap.Navigator
 import app.message.base.DateBindingAdapters
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 import fr.ixneria.it.tools.ScreenTag
-import `j$`.time.LocalDate
-import `j$`.time.ZoneOffset
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 class BulletinItemBinding private constructor(rootView: View, bindings: Array<Any?>) : ViewBindingBase(null, rootView, 0), BindingContract {
     var mDirtyFlags = -1L
@@ -44,19 +44,16 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
     }
 
     override fun onClick(view: View, i: Int) {
-        val simulationState = this.simulationState as SimulationProvider?
-        val bulletinSalaire = this.bulletin as BulletinSalaire?
+        val simulationState = this.handler
+        val bulletinSalaire = this.data as BulletinSalaire?
         if (simulationState != null) {
             val item = bulletinSalaire!!
-            (simulationState.getViewModel() as DepotBulletinsSalaireViewModel).onBulletinSelected(item)
-            val checkIndex = ab.i.y(
-                (((simulationState.getViewModel() as DepotBulletinsSalaireViewModel).uiStateFlow.value as DepotBulletinsSalaireUiState)
-                    .employeurs[0] as SimulIJEmployeur).bulletinsSalaire,
-                item
-            ) + 1
+            (simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).setBulletin(item)
+            val checkIndex = (((simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).state.value as DepotBulletinsSalaireUiState)
+                    .infosEmployeurs[0] as SimulIJEmployeur).bulletinsSalaire.indexOf(item) + 1
             val bundle = Bundle()
             bundle.putLong("CLE_NOM_MOIS", item.date.atStartOfDay().toEpochSecond(ZoneOffset.UTC))
-            val simulation = ((simulationState.getViewModel() as DepotBulletinsSalaireViewModel).uiStateFlow.value as DepotBulletinsSalaireUiState).simulation
+            val simulation = ((simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).state.value as DepotBulletinsSalaireUiState).simulation
             bundle.putString("ID_DEPOT", if (simulation != null) simulation.idDepot else null)
             bundle.putInt("ORDRE_DOCUMENT", checkIndex)
             val navigator = Navigator.getInstance()
@@ -72,15 +69,15 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val bulletinSalaire = this.bulletin as BulletinSalaire?
+        val bulletinSalaire = this.data as BulletinSalaire?
         val bulletinChanged = (dirtyFlags and 6L) != 0L
         val date: LocalDate? = if (bulletinChanged && bulletinSalaire != null) bulletinSalaire.date else null
         if ((dirtyFlags and 4L) != 0L) {
             this.iconView.setOnClickListener(this.mCallback)
         }
         if (bulletinChanged) {
-            DateBindingAdapters.bindMonthIcon(this.iconView, date, this.iconView.getResources().getString(2131954245))
-            DateBindingAdapters.bindMonthText(this.dateView, date)
+            DateBindingAdapters.setMonthDescription(this.iconView, date, this.iconView.getResources().getString(2131954245))
+            DateBindingAdapters.setMonthText(this.dateView, date)
         }
     }
 
@@ -97,7 +94,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
     override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
-            simulationState = obj as SimulationProvider?
+            handler = obj as ViewModelHostFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
             }
@@ -119,7 +116,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
     }
 
     fun setBulletin(bulletin: BulletinSalaire?) {
-        this.bulletin = bulletin
+        this.data = bulletin
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline
 import adapters.TextBindingAdapter
 import app.async.ResultCallback
 import app.callback.BindingContract
-import app.collections.ListUtils
 import app.depot.DepotBulletinsSalaireUiState
 import app.depot.DepotBulletinsSalaireViewModel
 import app.depot.EmployeurStep
@@ -98,7 +97,7 @@ class BulletinSalaireItemBinding private constructor(
     override fun onClick(view: View, kind: Int) {
         if (kind != 1) {
             if (kind == 2) {
-                val fragment = adapter as PieceJointeFragment?
+                val fragment = viewModelAdapter as PieceJointeFragment?
                 val bulletinSalaire = item as BulletinSalaire?
                 if (fragment != null) {
                     // The non-null assertion throws if the adapter is set while the item is still
@@ -122,10 +121,7 @@ class BulletinSalaireItemBinding private constructor(
                         // The order is 1-based: the third bulletin in the list gives
                         // ORDRE_DOCUMENT 3.
                         val orderOfItem =
-                            ListUtils.indexOf(
-                                bulletinsSalaire,
-                                bulletinSalaire,
-                            ) + 1
+                            bulletinsSalaire.indexOf(bulletinSalaire) + 1
 
                         val bundle = Bundle()
                         // The month is sent as epoch seconds at UTC midnight, so no device time
@@ -184,7 +180,7 @@ class BulletinSalaireItemBinding private constructor(
             }
         } else {
             val fragment =
-                adapter as PieceJointeFragment?
+                viewModelAdapter as PieceJointeFragment?
             val bulletinSalaire =
                 item as BulletinSalaire?
             if (fragment != null) {
@@ -193,13 +189,13 @@ class BulletinSalaireItemBinding private constructor(
                 // returns, so the fragment decides whether to remove it.
                 DialogHelper.showConfirmDialog(
                     context = context,
-                    titreResId = 2131954251,
-                    bodyResId = 2131954249,
-                    confirmActionLabelTagId = 2131954362,
-                    onResult = ResultCallback(
+                    titleRes = 2131954251,
+                    messageRes = 2131954249,
+                    positiveRes = 2131954362,
+                    onPositiveClick = ResultCallback(
                         kind = 2,
-                        presenter = fragment,
-                        element = bulletinSalaire,
+                        owner = fragment,
+                        argument = bulletinSalaire!!,
                     ),
                 )
             }
@@ -260,7 +256,7 @@ class BulletinSalaireItemBinding private constructor(
             DateBindingAdapters.setMonthText(dateView, date)
             TextBindingAdapter.setText(formatView, formatText)
             // The SDK check is always true on any current device.
-            if (BindingMapper.sdkInt >= 4) {
+            if (BindingMapper.SDK_INT >= 4) {
                 dateView.setContentDescription(contenuVocalisable)
             }
         }
@@ -279,7 +275,7 @@ class BulletinSalaireItemBinding private constructor(
     override fun setVariable(i: Int, obj: Any?): Boolean {
         var isSet = true
         if (1 == i) {
-            adapter =
+            viewModelAdapter =
                 obj as PieceJointeFragment?
             synchronized(this) {
                 // Marks only the adapter bit; executeBindings reads the adapter when a click
