@@ -5,7 +5,8 @@ import android.widget.Button
 import androidx.lifecycle.viewModelScope
 import app.callback.BindingContract
 import app.capture.DispatchRunnable
-import app.coroutines.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.depot.EmployeurFragment
 import app.depot.EmployeurViewModel
 import app.depot.FooterState
@@ -16,9 +17,9 @@ import fr.ixneria.it.exception.domain.model.FunctionalException
 import fr.ixneria.it.exception.domain.model.TechnicalException
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener
 import fr.ixneria.it.tools.DeclarationScreen
-import fr.ixneria.it.tools.EventBus
-import fr.ixneria.it.tools.ServiceOperation
-import fr.ixneria.it.tools.TagSimulij
+import fr.ixneria.it.tools.AccessRight
+import fr.ixneria.it.tools.AppUtils2
+import fr.ixneria.it.tools.TagSIMULIJ
 import ui.binding.BindingMapper
 
 /**
@@ -59,7 +60,7 @@ class EmployersCheckButtonBinding private constructor(
                     // Six or more employers is refused, and the message depends on whether
                     // appointment booking is enabled.
                     count >= 6 -> {
-                        if (ServiceOperation.accesOK(ServiceOperation.RDV_CREATION)) {
+                        if (AccessRight.accesOK(AccessRight.RDV_CREATION)) {
                             throw FunctionalException("simulij-error-employers-count")
                         } else {
                             throw FunctionalException("simulij-error-employers-count-rdv-debraye")
@@ -67,12 +68,8 @@ class EmployersCheckButtonBinding private constructor(
                     }
                     else -> {
                         // Below the limit, the view model's coroutine adds the employer.
-                        Coroutines.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            null,
-                            StateUpdateCoroutine(viewModel, null),
-                            3,
+                        viewModel.viewModelScope.launch(
+                            block = StateUpdateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit,
                         )
                     }
                 }
@@ -89,9 +86,9 @@ class EmployersCheckButtonBinding private constructor(
                     val error = if (e is AbstractAmeliException) e else TechnicalException("default-message", e)
                 } while (!events.compareAndSet(value, CoreUiState(error)))
 
-                EventBus.trackTag(
-                    tag = TagSimulij(DeclarationScreen.KO_NB_EMPLOYEURS),
-                    context = presenter.requireContext(),
+                AppUtils2.trackTag(
+                    TagSIMULIJ(DeclarationScreen.KO_NB_EMPLOYEURS),
+                    presenter.requireContext(),
                 )
                 // Returns early so the list is not scrolled or focused when adding failed.
                 return
