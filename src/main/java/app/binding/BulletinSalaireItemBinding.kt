@@ -160,8 +160,8 @@ class BulletinSalaireItemBinding private constructor(
                         // With no Navigator instance the tap does nothing.
                         if (navigator != null) {
                             navigator.open(
-                                screenTag = ScreenTag.SIMUL_IJ_DOCUMENT_PICKER_TAG,
-                                bundle = bundle,
+                                ScreenTag.SIMUL_IJ_DOCUMENT_PICKER_TAG,
+                                bundle,
                             )
                         }
                     } else {
