@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.W0_2
 import androidx.viewbinding.ViewBindings
 import fr.ixneria.it.R
 import fr.ixneria.it.tools.CharacterType
@@ -21,7 +20,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
     /*
         attributes
      */
-    private val binding: W0_2
+    private val binding: RequirementViews
     /**
      * Holds the character category found by the previous call to checkPassword.
      */
@@ -43,7 +42,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
         val tvRegle4 = view.find<TextView>(R.id.tv_regle4)
 
         // binding
-        binding = W0_2(view as LinearLayout, tvNiveau, tvNiveau2, tvRegle1, tvRegle2, tvRegle3, tvRegle4)
+        binding = RequirementViews(view as LinearLayout, tvNiveau, tvNiveau2, tvRegle1, tvRegle2, tvRegle3, tvRegle4)
 
         this.addView(view)
     }
@@ -53,7 +52,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
      * @param niveauSecurite niveau de sécurité
      */
     private fun setNiveauSecurite(niveauSecurite: Spanned?) {
-        (binding.h as TextView).text = niveauSecurite
+        (binding.tvNiveau as TextView).text = niveauSecurite
     }
 
     /**
@@ -64,8 +63,8 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
     fun checkPassword(nouveauMotDePasse: ChampSaisieMotDePasseRenforceNew): Boolean {
         val motDePasse = nouveauMotDePasse.editText.text.toString()
 
-        val niveauSecurite = binding.h as TextView
-        val tvNiveau2 = binding.h as TextView
+        val niveauSecurite = binding.tvNiveau as TextView
+        val tvNiveau2 = binding.tvNiveau as TextView
         // The second level label is shown once text is typed; the empty-password branch at the end
         // hides it again.
         if (niveauSecurite.visibility == View.GONE && motDePasse.isNotEmpty()) {
@@ -77,12 +76,12 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
             nouveauMotDePasse.decrireNiveauSecurite(motDePasse)!!
         setNiveauSecurite(descriptionNiveauSecurite)
 
-        if (nouveauMotDePasse.estSaisieInvalide(motDePasse)) {
+        if (nouveauMotDePasse.hasInputError(motDePasse)) {
             nouveauMotDePasse.setEnErreur(java.lang.Boolean.TRUE, nouveauMotDePasse.layoutSaisie)
         }
 
 
-        if (nouveauMotDePasse.estContenuInvalide(motDePasse)) {
+        if (nouveauMotDePasse.hasFormatError(motDePasse)) {
             nouveauMotDePasse.setEnErreur(java.lang.Boolean.TRUE, nouveauMotDePasse.layoutSaisie)
         }
 
@@ -98,7 +97,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
         val regle1Valide = CallbackHost.hasValidLength(motDePasse)
         val containsValidSpecialChars = CallbackHost.containsOnlyAllowedChars(motDePasse)
         val noAccentedChar = !CallbackHost.containsAccentedChar(motDePasse)
-        val tvRegle1 = binding.d as TextView
+        val tvRegle1 = binding.tvRegle1 as TextView
         setRuleIcon(tvRegle1, regle1Valide)
 
         // NONE is chosen only when every character is allowed and an accented character is
@@ -123,7 +122,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
          * Règle 2 : Avoir au moins une majuscule
          */
         val regle2Valide: Boolean = CallbackHost.hasUpperCase(motDePasse)
-        val tvRegle2 = binding.c as TextView
+        val tvRegle2 = binding.tvRegle2 as TextView
         setRuleIcon(tvRegle2, regle2Valide)
         rule2Satisfied = regle2Valide
 
@@ -131,7 +130,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
          * Règle 3 : Avoir au moins une minuscule
          */
         val regle3Valide: Boolean = CallbackHost.hasLowerCase(motDePasse)
-        val tvRegle3 = binding.e as TextView
+        val tvRegle3 = binding.tvRegle3 as TextView
         setRuleIcon(tvRegle3, regle3Valide)
         rule3Satisfied = regle3Valide
 
@@ -140,7 +139,7 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
          */
         val hasDigit = CallbackHost.hasDigit(motDePasse)
         val hasSpecialChar = CallbackHost.hasSpecialCharacter(motDePasse)
-        val tvRegle4 = binding.f as TextView
+        val tvRegle4 = binding.tvRegle4 as TextView
         setRuleIcon(tvRegle4, hasDigit || hasSpecialChar)
         // Rule 4 passes with either a digit or a special character, e.g. "Abcdefg1" or "Abcdefg!".
         rule4Satisfied = hasDigit || hasSpecialChar
@@ -195,15 +194,15 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
 
         // Ajouter la description du niveau
         if (!indiquerValide) {
-            (binding.h as TextView).text?.let { sb.append(it) }
-            (binding.g as TextView).text?.let { sb.append(it) }
+            (binding.tvNiveau as TextView).text?.let { sb.append(it) }
+            (binding.tvNiveau2 as TextView).text?.let { sb.append(it) }
         }
 
         // Ajout des descriptions des pré-requis
-        sb.append(describeRule(binding.d as TextView, rule1Satisfied, indiquerValide))
-        sb.append(describeRule(binding.c as TextView, rule2Satisfied, indiquerValide))
-        sb.append(describeRule(binding.e as TextView, rule3Satisfied, indiquerValide))
-        sb.append(describeRule(binding.f as TextView, rule4Satisfied, indiquerValide))
+        sb.append(describeRule(binding.tvRegle1 as TextView, rule1Satisfied, indiquerValide))
+        sb.append(describeRule(binding.tvRegle2 as TextView, rule2Satisfied, indiquerValide))
+        sb.append(describeRule(binding.tvRegle3 as TextView, rule3Satisfied, indiquerValide))
+        sb.append(describeRule(binding.tvRegle4 as TextView, rule4Satisfied, indiquerValide))
 
         return sb.toString()
     }
@@ -232,3 +231,14 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
 private fun <T : View> View.find(id: Int): T =
     ViewBindings.findChildViewById<T>(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+/** The views of the requirements layout: the level labels and the four rules. */
+private class RequirementViews(
+    val root: LinearLayout,
+    val tvNiveau: TextView,
+    val tvNiveau2: TextView,
+    val tvRegle1: TextView,
+    val tvRegle2: TextView,
+    val tvRegle3: TextView,
+    val tvRegle4: TextView
+)
