@@ -11,11 +11,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.IndexedLambda
 import app.emailchange.CarteListener
 import app.emailchange.ModifierEmailViewModel
-import app.form.DateFieldState
 import app.suggest.SuggestionCallback
 import app.suggest.SuggestionFetchCoroutine
 import fr.ixneria.it.profil.composantCommun.SaisieCarteVitaleGeneriqueView
-import fr.ixneria.it.tools.RowViewBuilder
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
 import fr.ixneria.it.widget.ChampSaisieCodePostalNew
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete
@@ -35,11 +33,6 @@ class CarteInputListener(
     val target: Any,
 ) : TextWatcher {
 
-    /**
-     * Fixes mode 3, with the DateFieldState as source and the RowViewBuilder as target.
-     */
-    constructor(rowViewBuilder: RowViewBuilder, dateFieldState: DateFieldState) : this(3, dateFieldState, rowViewBuilder)
-
     override fun afterTextChanged(editable: Editable) {
         when (mode) {
             0 -> {}
@@ -54,27 +47,13 @@ class CarteInputListener(
                 }
             }
             2 -> {}
-            3 -> {
-                val s = editable.toString()
-                (source as DateFieldState).value = s
-                val length = editable.length
-                val rowViewBuilder = target as RowViewBuilder
-                // The counter appears only from 900 characters. At 899 it is hidden; at 900 it
-                // shows the current length through the string resource.
-                if (length >= 900) {
-                    rowViewBuilder.counterView.visibility = View.VISIBLE
-                    rowViewBuilder.counterView.setText(rowViewBuilder.context.getString(2131953291, editable.length))
-                } else {
-                    rowViewBuilder.counterView.visibility = View.GONE
-                }
-            }
             else -> {
                 // Any mode above 3 treats source as the card-entry view and pushes its saisie into
                 // the view model state with false.
-                val saisie = (source as SaisieCarteVitaleGeneriqueView).saisie
+                val saisie = (source as SaisieCarteVitaleGeneriqueView).getSaisie()
                 val carteListener = target as CarteListener
                 val viewModel = carteListener.requireViewModel() as ModifierEmailViewModel
-                viewModel.uiState.update { it.copy(saisie, false) }
+                viewModel.state.update { it.copy(saisie, false) }
             }
         }
     }
@@ -88,13 +67,13 @@ class CarteInputListener(
                 val fragment = source as AddressDetailFragment
                 // A valid postal code is copied into the selected feature, if there is one, and
                 // then starts the commune lookup for that code.
-                if ((fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).isValid()) {
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setValidState(true)
-                    val saisie = (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).saisie
+                if (fragment.binding!!.codePostal.isValid()) {
+                    fragment.binding!!.codePostal.setValidState(true)
+                    val saisie = fragment.binding!!.codePostal.saisie
                     val viewModel = fragment.adresseDetailleViewModel
                     // isValid() is taken to mean saisie is set; a null here throws.
                     val postcode = saisie!!
-                    val feature = viewModel.selectedFeature.d() as Feature?
+                    val feature = viewModel.feature.value
                     feature?.properties?.postcode = postcode
                     val detailViewModel = fragment.adresseDetailleViewModel
                     val errorListener = target as FragmentErrorListener
@@ -107,16 +86,16 @@ class CarteInputListener(
                         CommuneLookupContinuation(detailViewModel, postcode, errorListener).run()
                     }
                 } else {
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setValidState(false)
-                    (fragment.binding!!.postalCodeField as ChampSaisieCodePostalNew).setCheckState(false)
-                    (fragment.binding!!.communeSpinner as CommuneSpinner).setAdapter(null)
+                    fragment.binding!!.codePostal.setValidState(false)
+                    fragment.binding!!.codePostal.setCheckState(false)
+                    fragment.binding!!.communeSpinner.setAdapter(null)
                     // An invalid code clears the communes, hides the commune and street fields and
                     // disables continue, so nothing from an earlier code stays selectable.
-                    fragment.setCommuneFieldVisible(false)
-                    fragment.setStreetFieldsVisible(false)
+                    fragment.updateCommuneState(false)
+                    fragment.setCommuneIcon(false)
                     fragment.adresseDetailleViewModel.resetCommunes()
-                    fragment.setContinueEnabled(false)
-                    fragment.refreshForm()
+                    fragment.binding!!.button.isEnabled = false
+                    fragment.adresseDetailleViewModel.updateValidation()
                 }
             }
             1 -> {
