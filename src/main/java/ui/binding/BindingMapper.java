@@ -169,7 +169,8 @@ public abstract class BindingMapper implements ViewBinding {
         Object tagObject = view.getTag();
         String tag = tagObject instanceof String ? (String) tagObject : null;
         int index = -1;
-        if (isRoot && (tag == null || tag.startsWith("layout"))) {
+        if (isRoot) {
+            // The root is always slot 0, whatever tag its layout gives it.
             index = 0;
         } else if (tag != null && tag.startsWith("binding_")) {
             try {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import app.binding.ActionButtonBinding;
 import app.binding.CarteVitaleBinding;
+import app.binding.DocumentListBinding;
 import app.binding.ChampsFormBinding;
 import app.binding.MailConsentBinding;
 import app.binding.OtpBinding;
@@ -52,6 +53,8 @@ public final class DataBindingUtil {
             return (T) new CarteVitaleBinding(root);
         } else if (layoutId == R.layout.fragment_impression_liste) {
             return (T) new ActionButtonBinding(root);
+        } else if (layoutId == R.layout.fragment_hub_bulletin_salaire) {
+            return (T) new DocumentListBinding(root);
         } else if (layoutId == R.layout.view_saisie_otp_generique) {
             return (T) new OtpLayoutBinding(root);
         }
