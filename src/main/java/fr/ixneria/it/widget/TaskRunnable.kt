@@ -113,7 +113,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             3 -> {
                 val recorder = target as NorlaVoRecorder
                 val viewLight = payload as TreeNode
-                val painter = recorder.maskingPainter
+                val painter = recorder.maskingVisualizerModel
                 val arrayList = painter.rects as ArrayList<*>
                 // Old mask rectangles are cleared before adding the new view tree, so masks never
                 // pile up across frames.
@@ -127,8 +127,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 try {
                     // Store comes before dispatch so a dispatch reads the batch just saved; either
                     // failure is logged, not rethrown.
-                    recorder.batchStore.store(batchToStore)
-                    recorder.dispatcher.dispatch()
+                    recorder.dataSink.store(batchToStore)
+                    recorder.pendingEvents.dispatch()
                 } catch (e: Exception) {
                     LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
                 }
@@ -137,8 +137,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val recorder = target as NorlaVoRecorder
                 val batchToStore = payload as SessionRecord
                 try {
-                    recorder.batchStore.store(batchToStore)
-                    recorder.dispatcher.dispatch()
+                    recorder.dataSink.store(batchToStore)
+                    recorder.pendingEvents.dispatch()
                 } catch (e: Exception) {
                     LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
                 }
@@ -146,7 +146,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             6 -> {
                 val recorder = target as NorlaVoRecorder
                 val viewLight = payload as TreeNode
-                val painter = recorder.maskingPainter
+                val painter = recorder.maskingVisualizerModel
                 val arrayList = painter.rects as ArrayList<*>
                 arrayList.clear()
                 painter.addViewLight(viewLight)
