@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import app.core.Preconditions
+import dagger.hilt.internal.Preconditions
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.data.DataManager
@@ -52,16 +52,18 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
-import app.accounts.AccountCallback
 import app.binding.ProfileBindingBase
 import app.enummap.Navigator
+import component.CameraComponent
 import app.message.base.BindingErrorFragment
 import app.message.base.ComponentManagerOwner
 import app.nav.host.DispatchingClickListener
 import app.shared.CallbackHost
 import callbacks.WsResultCallback
 import delegates.PickerDelegate
-import listeners.DownloadListener
+import app.download.DownloadListener
+import app.base.WebPageFragment
+import app.ui.BaseActivity
 import listeners.PermissionCallback
 import tasks.TypedDelegate
 
@@ -72,27 +74,35 @@ import tasks.TypedDelegate
 class DocumentPickerFragment : BindingErrorFragment(
     R.layout.fragment_upload_photo,
     2131954308,
-    PickerState::class.java
+    DepotDocumentsViewModel::class.java
 ), DownloadListener, PermissionCallback, GeneratedComponentManager<Any>, ComponentManagerOwner {
 
     var componentContext: ViewComponentManager.FragmentContextWrapper? = null
     var contextInitialized = false
     @Volatile var componentManager: FragmentComponentManager? = null
 
-    lateinit var scannerLauncher: ActivityResultLauncher<Intent?>
+    lateinit var scannerLauncher: ActivityResultLauncher<Intent>
 
     lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
 
     var resultCode: Int = 0
 
-    var scanner: Navigator? = null
+    var scanner: CameraComponent? = null
 
     var savedBundle: Bundle? = null
 
     val componentLock = Any()
     var injected = false
 
-    // Rappel transmis à [PickerState.loadHelp]
+    /** The picker's view model. */
+    internal val pickerState: DepotDocumentsViewModel
+        get() = requireViewModel() as DepotDocumentsViewModel
+
+    /** Help page shown before a source is opened, and the arguments it was last given. */
+    val resultHandler = WebPageFragment()
+    var savedArguments: Bundle? = null
+
+    // Rappel transmis à [DepotDocumentsViewModel.loadAideFile]
     val dismissCallback = WsResultCallback(2, this)
 
     val pickerDelegate = PickerDelegate()
@@ -104,7 +114,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun checkAideAndOpen() {
         val state = pickerState.state.value
         val documentType = state.documentType
-        val helpFile: EtatFichierAide = state.helpFile
+        val helpFile: EtatFichierAide = state.etatFichierAide
         if (documentType == DocumentSource.PHOTO_GALERIE && helpFile.isAidePhotoDejaAfficher) {
             (activity as ParentActivity).photoPickerCallback = this
             launchDocumentPicker(documentType)
@@ -118,18 +128,18 @@ class DocumentPickerFragment : BindingErrorFragment(
         // Both branches run the same steps, so every path that reaches here shows progress and
         // loads help through dismissCallback.
         if (helpFile.isAidePDFDejaAfficher || documentType != DocumentSource.FICHIER) {
-            (activity as ActionBarFragmentActivity).showProgress()
-            pickerState.loadHelp(dismissCallback)
+            (activity as BaseActivity).showProgress()
+            pickerState.loadAideFile(dismissCallback)
         } else {
-            (activity as ActionBarFragmentActivity).showProgress()
-            pickerState.loadHelp(dismissCallback)
+            (activity as BaseActivity).showProgress()
+            pickerState.loadAideFile(dismissCallback)
         }
     }
 
     fun launchDocumentPicker(documentType: DocumentSource) {
         // The system photo picker is used only for gallery photos on API 30 and above, and only
         // when F6.i.b accepts the context; every other case falls back to ACTION_GET_CONTENT.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && documentType == DocumentSource.PHOTO_GALERIE && F6.i.b(requireContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && documentType == DocumentSource.PHOTO_GALERIE && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
             // Sélecteur de photos système, images uniquement
             pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
@@ -158,7 +168,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun launchCamera() {
         // The source is set before the permission check so that onCameraResult sees PHOTO_CAMERA
         // as the current type.
-        pickerState.selectDocumentType(DocumentSource.PHOTO_CAMERA)
+        pickerState.setPickerType(DocumentSource.PHOTO_CAMERA)
         val parentActivity = requireActivity()
         val context: Context? = getContext()
         if (context != null) {
@@ -181,7 +191,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                 val message: String? = context.getString(R.string.simulij_message_acces_camera)
                 ServiceUtils.showMessageWithRetry(context, message)
             } else {
-                (parentActivity as ActionBarFragmentActivity).requestPermissions(
+                (parentActivity as BaseActivity).requestPermissions(
                     this,
                     PermissionRequest.CAMERA_TAKE_PICTURE
                 )
@@ -193,7 +203,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         val context = requireContext()
         val activity = requireActivity()
         val scannerType = ScannerType.GMS_AND_CAMERAX
-        val newScanner = Navigator(
+        val newScanner = CameraComponent(
             context,
             this,
             activity,
@@ -317,7 +327,7 @@ class DocumentPickerFragment : BindingErrorFragment(
     /**
      * Affiche un [AlertDialog] avec le [CropImageView] pré-chargé sur [pUri].
      */
-    fun showCropDialog(pUri: Uri, showBadge: Boolean, onCancel: () -> Unit) {
+    fun showCropDialog(pUri: Uri, showBadge: Boolean, onCancel: () -> Any?) {
         val view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_crop_image, null)
         val cropImageView: CropImageView = view.findViewById<CropImageView>(R.id.cropImageView)
         val btnRetourner: Button = view.findViewById<Button>(R.id.btnRetourner)
@@ -329,20 +339,19 @@ class DocumentPickerFragment : BindingErrorFragment(
             .create()
         // Dialog is not cancelable, so closing it depends on these two buttons.
         btnRetourner.setOnClickListener(DispatchingClickListener(18, dialog))
-        btnValidate.setOnClickListener(
-            AccountCallback(
-                cropImageView,
-                this,
-                showBadge,
-                dialog
-            )
-        )
+        // As for a scanned page: the cropped image is added and shown as the last page.
+        btnValidate.setOnClickListener {
+            pickerState.addUri(saveBitmapToCache(getContext() as ViewComponentManager.FragmentContextWrapper?, cropImageView.getCroppedImage()))
+            pickerState.setEtat(EmployeurStep.PREVIEW_IMAGES)
+            updateCarousel(pickerState.state.value.images.size - 1)
+            dialog.dismiss()
+        }
         dialog.show()
     }
 
     fun ensureComponent() {
         if (componentContext == null) {
-            componentContext = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             // Records whether the Hilt getContext fix is disabled; getContext uses it to decide
             // whether to return null once detached.
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
@@ -360,21 +369,21 @@ class DocumentPickerFragment : BindingErrorFragment(
         }
     }
 
-    override fun onCancelled(rq: PermissionRequest?) {
+    override fun onPermissionRevoked(rq: PermissionRequest?) {
     }
 
-    override fun onCameraResult(rq: PermissionRequest?) {
+    override fun onPermissionGranted(rq: PermissionRequest?) {
         if (rq == PermissionRequest.CAMERA_TAKE_PICTURE) {
 
             // The scanner starts directly only when the photo help was already shown and the
             // camera is the current source; otherwise the camera help is prepared and loaded.
-            if (pickerState.state.value.helpFile.isAidePhotoDejaAfficher && DocumentSource.PHOTO_CAMERA == pickerState.state.value.documentType) {
+            if (pickerState.state.value.etatFichierAide.isAidePhotoDejaAfficher && DocumentSource.PHOTO_CAMERA == pickerState.state.value.documentType) {
                 (activity as ParentActivity).photoPickerCallback = this
                 startScanner()
             } else {
-                pickerState.prepareCameraHelp()
-                (activity as ActionBarFragmentActivity).showProgress()
-                pickerState.loadHelp(dismissCallback)
+                pickerState.markAideShown()
+                (activity as BaseActivity).showProgress()
+                pickerState.loadAideFile(dismissCallback)
             }
         }
     }
@@ -401,29 +410,29 @@ class DocumentPickerFragment : BindingErrorFragment(
                 }
                 if ("application/pdf" == currentMimeType) {
                     val inputStream = context.contentResolver.openInputStream(documentIMG)
-                    currentFile = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".pdf"), inputStream)
+                    currentFile = AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".pdf")!!, inputStream!!)
                     // The limit is compared in bytes; the message shows it in KiB, e.g. 5242880 is
                     // reported as 5120.
-                    if (AppUtils2.getFileSize(currentFile) > pickerState.maxFileSize) {
+                    if (AppUtils2.getFileSize(currentFile) > pickerState.maxWeight) {
                         ServiceUtils.showConfirmDialog(
                             context,
                             null,
                             context.getString(
                                 R.string.simulij_erreur_doc_taille_fichier_depassement,
-                                pickerState.maxFileSize / 1024
+                                pickerState.maxWeight / 1024
                             )
                         )
                         return
                     }
                     // The page count is checked only after the size check passes, so an oversized
                     // PDF never gets opened for counting.
-                    if (AttachmentUtils.getPdfPageCount(currentFile) > pickerState.maxPdfPages) {
+                    if (AttachmentUtils.getPdfPageCount(currentFile!!) > pickerState.maxFiles) {
                         ServiceUtils.showConfirmDialog(
                             context,
                             null,
                             context.getString(
                                 R.string.simulij_erreur_doc_pages_pdf,
-                                pickerState.maxPdfPages
+                                pickerState.maxFiles
                             )
                         )
                         return
@@ -432,21 +441,21 @@ class DocumentPickerFragment : BindingErrorFragment(
                         AttachmentUtils.buildImageAttachment(
                             context,
                             currentFile,
-                            pickerState.attachmentCategory,
-                            pickerState.maxFileSize,
-                            pickerState.attachmentLabel,
-                            pickerState.attachmentCode
+                            pickerState.maxSize,
+                            pickerState.maxWeight,
+                            pickerState.maxImageWeight,
+                            pickerState.maxJpegQuality
                         )
                     // The progress is shown on the activity of the fragment stored in
-                    // CurrentFragment.reference; an empty reference throws and ends in the generic
+                    // Navigator.mCurrentFragment; an empty reference throws and ends in the generic
                     // error.
-                    val fragment = CurrentFragment.reference.get() as Fragment?
+                    val fragment = Navigator.getInstance().mCurrentFragment as Fragment?
                         ?: throw IllegalStateException()
                     val hostActivity = fragment.requireActivity()
-                    if (hostActivity is ActionBarFragmentActivity) {
+                    if (hostActivity is BaseActivity) {
                         hostActivity.showProgress()
                     }
-                    pickerState.addDocument(documentIMG, image)
+                    pickerState.addAttachedFile(documentIMG, image)
                 } else if (!("image/bmp" == currentMimeType
                             || "image/gif" == currentMimeType
                             || "image/jpeg" == currentMimeType
@@ -467,7 +476,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     // Décodage de l'image
                     val inputStream = context.contentResolver.openInputStream(documentIMG)
                     currentFile =
-                        AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg"), inputStream)
+                        AppUtils2.copyStreamToFile(AppUtils2.createTimestampedFile(".jpg")!!, inputStream!!)
                     val fileUri: Uri?
                     if (currentFile != null) {
                         fileUri = Uri.fromFile(currentFile)
@@ -489,7 +498,7 @@ class DocumentPickerFragment : BindingErrorFragment(
                     }
                     // The image is scaled to dimensionMaxDocument before cropping; the JPEG bytes
                     // in outputStream are not used afterwards.
-                    val originalPhoto = AttachmentUtils.loadScaledBitmap(dimensionMaxDocument, path)
+                    val originalPhoto = AttachmentUtils.loadScaledBitmap(dimensionMaxDocument, path!!)
                     val outputStream = ByteArrayOutputStream()
                     originalPhoto.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
 
@@ -549,7 +558,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         if (!injected) {
             injected = (true)
             // Injection Hilt
-            generatedComponent() as DocumentPickerFragment_GeneratedInjector
+            generatedComponent() as DepotFragmentInjector
         }
     }
 
@@ -560,7 +569,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         if (!injected) {
             injected = (true)
             // Injection Hilt
-            generatedComponent() as DocumentPickerFragment_GeneratedInjector
+            generatedComponent() as DepotFragmentInjector
         }
     }
 
@@ -569,8 +578,8 @@ class DocumentPickerFragment : BindingErrorFragment(
         super.onCreate(savedInstanceState)
         // Both launchers are registered in onCreate, since registration must happen before the
         // fragment is started.
-        scannerLauncher = this@DocumentPickerFragment.registerForActivityResult(I1.L_2(6), ScanResultCallback(this@DocumentPickerFragment, 0))
-        pickMedia = this@DocumentPickerFragment.registerForActivityResult(I1.L_2(2), ScanResultCallback(this@DocumentPickerFragment, 1))
+        scannerLauncher = this@DocumentPickerFragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultCallback(this@DocumentPickerFragment, 0)::onActivityResult)
+        pickMedia = this@DocumentPickerFragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ScanResultCallback(this@DocumentPickerFragment, 1)::onActivityResult)
     }
 
     override fun onDestroy() {
@@ -583,7 +592,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         val cloneInContext = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with the Hilt wrapper so views inflated by this fragment can get
         // injected.
-        return cloneInContext.cloneInContext(ViewComponentManager.FragmentContextWrapper(cloneInContext, this))
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this))
     }
 
     /**
