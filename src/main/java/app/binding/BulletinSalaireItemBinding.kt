@@ -194,8 +194,8 @@ class BulletinSalaireItemBinding private constructor(
                     positiveRes = 2131954362,
                     onPositiveClick = ResultCallback(
                         kind = 2,
-                        owner = fragment,
-                        argument = bulletinSalaire!!,
+                        presenter = fragment,
+                        element = bulletinSalaire!!,
                     ),
                 )
             }
