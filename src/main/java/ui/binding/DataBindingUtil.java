@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.ActionButtonBinding;
+import app.binding.BulletinItemBinding;
+import app.binding.BulletinSalaireItemBinding;
 import app.binding.CarteVitaleBinding;
 import app.binding.DocumentListBinding;
+import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
 import app.binding.MailConsentBinding;
 import app.binding.OtpBinding;
@@ -55,6 +58,12 @@ public final class DataBindingUtil {
             return (T) new ActionButtonBinding(root);
         } else if (layoutId == R.layout.fragment_hub_bulletin_salaire) {
             return (T) new DocumentListBinding(root);
+        } else if (layoutId == R.layout.simulij_bulletin_a_remplir_item) {
+            return (T) new BulletinItemBinding(root);
+        } else if (layoutId == R.layout.simulij_bulletin_rempli_item) {
+            return (T) new BulletinSalaireItemBinding(root);
+        } else if (layoutId == R.layout.last_working_day_employer_footer) {
+            return (T) new EmployersCheckButtonBinding(root);
         } else if (layoutId == R.layout.view_saisie_otp_generique) {
             return (T) new OtpLayoutBinding(root);
         }
