@@ -4,12 +4,8 @@ import android.os.Trace
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.core.widget.NestedScrollView
-import androidx.camera.core.Logger
 import androidx.camera.core.impl.utils.Threads
-import androidx.camera.video.internal.compat.quirk.DeviceQuirks
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.graphics.TypefaceCompat
 import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.DialogFragment
@@ -23,31 +19,15 @@ import app.binding.RecyclerFormHolder
 import app.camera.Controller
 import app.fennovik.BeneficiaryChoiceFragment
 import app.fennovik.FennoVikFragment
-import app.config.RemoteConfigImpl
 import app.coordonnees.CmucFormFragment
 import app.core.FontFileReader
 import app.coordonnees.PhoneEditFragment
 import app.dialog.DialogOptionAdapter
-import app.dispatch.DispatchTask
 import app.dispatch.EmojiLoadRequest
 import app.forms.PasswordFragment
 import app.forms.ScrollToItemRunnable
 import app.fragment.BaseFragment
-import app.monitoring.WatchBackupWorker
-import app.dispatch2.Flagged
-import app.pipeline.MapItem
-import app.pipeline.Stage
-import app.profile.PendingResult
 import app.profile.ProfileFragment
-import app.recorder.EncoderSession
-import app.recorder.RetryState
-import app.recorder.VideoSetup
-import app.recording.RecordingSource
-import app.recording.SetupTask
-import app.replay.NorlaVoCallback
-import app.replay.NorlaVoTask
-import app.replay.TransformerMode
-import app.video.RetryHolder
 import com.google.android.material.carousel.CarouselLayoutManager
 import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
 import fr.ixneria.it.widget.SwitchButton
@@ -119,40 +99,6 @@ class DispatchRunnable(
                 val p = target as PhoneEditFragment
                 p.formViews.scrollView.scrollTo(0, 0)
             }
-            9 -> {
-                val t = target as NorlaVoTask
-                val mode = t.transformerMode.get() as TransformerMode
-                val bridge = t.bridge
-                // mode.name is inserted between single quotes in the script, so the enum
-                // constant's name reaches the page as a string literal.
-                val js =
-                    String.format("window._uxa.push(['setAssetTransformerMode', '%s']);", mode.name)
-                bridge.webView.evaluateJavascript(js, null)
-                bridge.initialize()
-                val completion = NorlaVoCallback(t, 0)
-                // With ui already set the callback fires at once; otherwise it is queued only when
-                // the remote config says session_recording is enabled.
-                if (WatchBackupWorker.ui != null) {
-                    WatchBackupWorker.logger.info("NorlaVo already available and ready")
-                    completion.onReady()
-                } else {
-                    val configSource = WatchBackupWorker.source
-                    var disabled = false
-                    // A missing config source is logged as an error but counts as enabled, so the
-                    // callback is still queued.
-                    if (configSource == null) {
-                        WatchBackupWorker.logger.error("NorlaVo configuration not available")
-                    } else {
-                        disabled = !(configSource.third as RemoteConfigImpl).isEnabled("session_recording")
-                    }
-                    if (disabled) {
-                        WatchBackupWorker.logger.info("NorlaVo feature is disabled")
-                    } else {
-                        WatchBackupWorker.logger.info("NorlaVo not yet available but feature is enabled, adding callback to queue")
-                        WatchBackupWorker.pending.add(completion)
-                    }
-                }
-            }
             10 -> {
                 val binding = (target as SimpleAddressFragment).binding
                 if (binding != null) {
@@ -171,25 +117,6 @@ class DispatchRunnable(
                 (t.viewHolder.messageText as TextView).sendAccessibilityEvent(32768)
                 (t.viewHolder.messageText as TextView).sendAccessibilityEvent(16)
                 (t.viewHolder.messageText as TextView).performAccessibilityAction(64, null)
-            }
-            12 -> {
-                val t = target as Stage
-                t.close()
-            }
-            13 -> {
-                val t = target as Flagged
-                t.flag = true
-                t.update()
-            }
-            14 -> {
-                val items = (target as ItemMapOwner).items as Map<*, *>?
-                if (items != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val values = items.values as Collection<MapItem>
-                    for (item in values) {
-                        item.cancel()
-                    }
-                }
             }
             15 -> {
                 val t = target as FennoVikFragment
@@ -212,16 +139,6 @@ class DispatchRunnable(
                 val t = target as DialogOptionAdapter
                 t.secondDataResolved = true
                 t.notifyIfReady()
-            }
-            18 -> {
-                val items = (target as Pair<*, *>).first as Map<*, *>?
-                if (items != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    val values = items.values as Collection<MapItem>
-                    for (item in values) {
-                        item.cancel()
-                    }
-                }
             }
             19 -> {
                 val binding = (target as CmucFormFragment).binding
@@ -255,40 +172,6 @@ class DispatchRunnable(
                     t.binding.formulaireScroll.fullScroll(130)
                 }
             }
-            23 -> {
-                val s = target as RecordingSource
-                Logger.w(
-                    "Recorder",
-                    "The source didn't become non-streaming before timeout. Waited 1000ms",
-                )
-                // The source is released here only when the
-                // DeactivateEncoderSurfaceBeforeStopEncoderQuirk is registered; otherwise the
-                // timeout is just logged.
-                if (DeviceQuirks.get(
-                        DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java
-                    ) != null
-                ) {
-                    VideoSetup.release(s)
-                }
-            }
-            24 -> {
-                val state = (target as RetryHolder).state as RetryState
-                // A finished state stops the retry chain; each run schedules the next step only
-                // after setupFuture completes, on the setup's own executor.
-                if (!state.finished) {
-                    Logger.w("Recorder", "Retry setupVideo #" + state.attempt)
-                    val videoSetup = state.videoSetup
-                    videoSetup.setupFuture().addListener(
-                        DispatchTask(state, state.first, state.second, 7),
-                        videoSetup.executor,
-                    )
-                }
-            }
-            25 -> (target as EncoderSession).terminate()
-            26 -> {
-                val t = target as PendingResult
-                (t.completer as CallbackToFutureAdapter.Completer<Any?>).set(null)
-            }
             27 -> {
                 val j = target as CarouselLayoutManager
                 j.requestLayout()
@@ -300,7 +183,6 @@ class DispatchRunnable(
                     t.setEnabled(false)
                 }
             }
-            else -> (target as SetupTask).start()
         }
     }
 
