@@ -1,55 +1,16 @@
 package app.dispatch2
 
 import app.barcode.DetectedCode
-import app.camerainfo.SensorConfig
-import androidx.camera.core.Logger
-import androidx.camera.core.SurfaceRequest
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.capture.EvvovexFragment
-import app.capture.DialogHelper
 import app.checks.Checks
-import app.clicks2.ClickDispatcher
-import app.core.FeatureFlags
 import app.dialogs.ScanDialog
-import app.encoding.EncoderSession
-import app.events.ScreenViewEvent
-import app.events.TransactionEvent
-import app.features.FeatureFlagChecks
-import app.gesture.CallbackListener
-import app.gesture.GestureTargetViewModel
-import app.gesture.TouchGesture
-import app.hittest.CoordinateMapper
-import gesture.target.HitTestCollector
 import app.listeners.DialogClickListener
-import app.media.EncoderHandle
-import app.metrics.ScreenMetrics
 import app.productlisteners.ProductClickListener
-import app.providers.Providers
-import app.rotation.RotationUtils
-import app.scan.ViewTreeScanner
 import app.auth.BarcodeScannerClickListener
 import app.sdk.PendingBroadcast
-import app.settings.TouchSettings
-import app.sinks.EventSink
-import app.startup.AnalyticsConfig
-import app.startup.AnalyticsSession
-import app.state.StateEvent
-import app.threading.ErrorReporter
-import app.threading.MainThread
-import app.time.TimeSource
-import app.tracking.Tracker
-import app.transactions.Transaction
-import app.transactiontracking.TransactionTracker
 import androidx.core.util.Consumer
-import app.util.ViewFilter
-import app.viewtree.ViewNode
 
-import android.app.Application
-import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.MotionEvent
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,8 +21,7 @@ import fr.ixneria.it.R
 import fr.ixneria.it.activity.BarcodeScannerActivity as ScannerActivity
 import fr.ixneria.it.data.DataManager
 
-import java.lang.ref.WeakReference
-
+// Roles kept: the barcode scanner result (the other kinds were copied library internals).
 class EventDispatcher(
     val kind: Int,
     val payload: Any?,
@@ -69,179 +29,6 @@ class EventDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         when (kind) {
-            0 -> {
-                val f = value as EvvovexFragment
-                for ((t, m) in payload as Map<*, *>) {
-                    val d = t as SensorConfig
-                    // Rotation is the target rotation minus the sensor rotation, negated for
-                    // mirrored sensors, then normalized. For example, target 90 and sensor 270
-                    // give -180, or 180 when mirrored, before normalizing.
-                    val offset = f.targetRotation - d.sensorRotation
-                    val dx = if (d.mirrored) -offset else offset
-                    val mt = RotationUtils.normalize(dx)
-                    val ft = m as RotationListener
-                    MainThread.post(RotationUpdate(ft, mt, -1))
-                }
-            }
-            1 -> {
-                val b = value as SurfaceRequest.Result
-                val v = payload as EncoderSession
-                Logger.d("VideoEncoderSession", "Surface can be closed: " + b.surface.hashCode())
-                // The encoder is released only when the surface reported as closable is still the
-                // session's active one. It goes through the completer before close(). Any other
-                // surface is stale and is released on its own.
-                if (v.activeSurface as Surface? === b.surface) {
-                    // The active surface is cleared before close() runs, so nothing can see it as
-                    // active after it has been handed back.
-                    v.activeSurface = null
-                    (v.releaseCompleter as CallbackToFutureAdapter.Completer<Any?>).set(v.encoder as EncoderHandle)
-                    v.close()
-                } else {
-                    b.surface.release()
-                }
-            }
-            2 -> {
-                value as SurfaceRequest.Result
-                Logger.d("SurfaceViewImpl", "Safe to release surface.")
-                // The release callback may be null. In that case the notification is only logged.
-                val v = payload as SurfaceReleaseCallback?
-                v?.onReleased()
-            }
-            3 -> {
-                val w = payload as CallbackToFutureAdapter.Completer<Any?>
-                w.set(value as SurfaceRequest.Result)
-            }
-            4 -> {
-                value as AnalyticsSession
-                // A new session drives the shared state machine, found through the application
-                // context, into its START state.
-                val stateMachine = AnalyticsConfig
-                    .getInstance((payload as Context).applicationContext as Application)
-                    .stateMachine
-                stateMachine.transition(StateEvent.START, null)
-            }
-            5 -> {
-                value as AnalyticsSession
-                val screenName = payload as String
-                Tracker.track(ScreenViewEvent(screenName, null, 30))
-            }
-            6 -> {
-                val s = value as AnalyticsSession
-                val r = AnalyticsConfig.current
-                if (r != null) {
-                    // The event is copied with obtain() so the caller's event stays untouched. The
-                    // copy is recycled at the end of the enabled branch, and that branch is the
-                    // only place it is recycled.
-                    val clone = MotionEvent.obtain(payload as MotionEvent)
-                    val listener = r.touchRecorder
-                    if (listener.enabled) {
-                        listener.logger.debug("consumeAndRecycle() called with event [$clone]")
-                        // The root view is held weakly. Once it has been collected, the event is
-                        // dropped without any hit testing.
-                        val root = (listener.rootRef as WeakReference<*>).get() as ViewGroup?
-                        if (root != null) {
-                            val model = listener.gestureModel as GestureTargetViewModel
-                            val count = clone.pointerCount
-                            val log = model.logger
-                            // Multi-pointer events are skipped entirely, so a gesture tracks a
-                            // single finger only.
-                            if (count > 1) {
-                                log.debug("event with multiple pointers skipped")
-                            } else {
-                                // Action codes 0, 1 and 2 are MotionEvent's ACTION_DOWN, ACTION_UP
-                                // and ACTION_MOVE.
-                                when (clone.action) {
-                                    // Each down starts a fresh gesture on the current one. It also
-                                    // takes a snapshot of the views under the down point, using
-                                    // whichever scanner the feature flag selects.
-                                    0 -> {
-                                        model.gesture.reset()
-                                        model.gesture.start(clone)
-                                        model.gesture.windowToken = root.windowToken?.let { WeakReference(it) }
-                                        if (FeatureFlagChecks.isEnabled(FeatureFlags.flags, "simplified_snapshots")) {
-                                            val se = model.gesture.downX
-                                            val fo = model.gesture.downY
-                                            val s2 = model.gesture.snapshotScanner
-                                            val to = ArrayList<Any?>()
-                                            val ho = HitTestCollector(to, se, fo)
-                                            ClickDispatcher(13, ho, s2.viewFilter as ViewFilter)
-                                                .visitNode(ViewNode(s2.context as DialogHelper, root))
-                                            model.gesture.snapshotElements = to
-                                        } else {
-                                            val ss = model.gesture.downX
-                                            val ff = model.gesture.downY
-                                            val lo = model.gesture.viewTreeScanner
-                                            val hits = ClickDispatcher(3, false)
-                                            val cl = CallbackListener(ss, ff, hits)
-                                            ClickDispatcher(28, cl, lo.viewFilter as ViewFilter).visitTree(root)
-                                            model.gesture.hitResult = hits
-                                        }
-                                        log.debug("processed MotionEvent.ACTION_DOWN event type")
-                                    }
-                                    2 -> {
-                                        val vel = model.gesture
-                                        // Long.MIN_VALUE marks a gesture that has not started.
-                                        // Moves arriving before any down are not fed to the
-                                        // velocity tracker.
-                                        if (vel.startTime != Long.MIN_VALUE) {
-                                            vel.velocityTracker?.addMovement(clone)
-                                        }
-                                        log.debug("processed MotionEvent.ACTION_MOVE event type")
-                                    }
-                                    1 -> {
-                                        // After ending, the gesture is replaced with a new one
-                                        // built from the same dependencies. The next down then
-                                        // never sees state left over from this one.
-                                        model.gesture.end(clone)
-                                        val deps = model.dependencies
-                                        model.gesture = TouchGesture(
-                                            deps.application as Application,
-                                            deps.timeSource as TimeSource,
-                                            deps.viewTreeScanner as ViewTreeScanner,
-                                            deps.snapshotScanner as ClickDispatcher,
-                                            deps.screenMetrics as ScreenMetrics,
-                                            deps.coordinateMapper as CoordinateMapper,
-                                            deps.gestureSink as EventSink,
-                                            deps.tapSink as EventSink,
-                                            deps.touchSettings as TouchSettings,
-                                        ).also { q -> q.owner = model }
-                                        log.debug("processed MotionEvent.ACTION_UP event type")
-                                    }
-                                    else -> {
-                                        val deps = model.dependencies
-                                        model.gesture = TouchGesture(
-                                            deps.application as Application,
-                                            deps.timeSource as TimeSource,
-                                            deps.viewTreeScanner as ViewTreeScanner,
-                                            deps.snapshotScanner as ClickDispatcher,
-                                            deps.screenMetrics as ScreenMetrics,
-                                            deps.coordinateMapper as CoordinateMapper,
-                                            deps.gestureSink as EventSink,
-                                            deps.tapSink as EventSink,
-                                            deps.touchSettings as TouchSettings,
-                                        ).also { q -> q.owner = model }
-                                        log.warn("received unhandled event type: $clone")
-                                    }
-                                }
-                            }
-                        }
-                        clone.recycle()
-                    }
-                }
-            }
-            7 -> {
-                val tracker = (value as AnalyticsSession).transactionTracker
-                val transaction = payload as Transaction
-                val event = Providers.get(tracker.eventProvider, 16) as TransactionEvent
-                // bind() rejects a transaction with IllegalArgumentException. That failure is
-                // reported, and the event is not queued.
-                try {
-                    event.bind(transaction)
-                    tracker.queue.add(event)
-                } catch (e: IllegalArgumentException) {
-                    ErrorReporter.report(TransactionTracker.LOG, "Transaction not registered", e)
-                }
-            }
             else -> {
                 val barcodeScanner = value as PendingBroadcast
                 val activity = payload as ScannerActivity
