@@ -9,33 +9,22 @@ import androidx.camera.core.internal.compat.quirk.SurfaceProcessingQuirk
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.camera2.ChainBuilder
-import app.chain.Chain
-import app.di.factory.AccountCallback
-import app.di.factory.ActivityRetainedComponent
+import app.di.factory.AppGraph
 import app.di.factory.ProviderFactory
-import app.di.factory.SelleTraPickerFragment
+import app.di.factory.RootComponent
 import app.di.factory.ServiceContainer
-import app.di.factory.SingletonComponent
 import app.di.factory.SwitchingProvider
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import app.interceptors.InterceptorEntry
-import app.interceptors.InterceptorSource
 import app.relations.PairRelation
-import app.text.CallbackEntry
-import app.text.CallbackSource
-import app.ui.CombinedDecoration
-import app.ui.Decoration
-import app.ui.DecorationRoot
 import app.units.PixelDensity
-import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Intrinsics
 
 /** Small shared helpers for strings, maps and config lookups. */
+// Roles kept: the string, map, provider, bundle, unit and camera config helpers.
 object CameraHelpers {
     fun failCast(value: Any?) {
         // Always throws, whatever the value.
@@ -80,8 +69,8 @@ object CameraHelpers {
      * The scoped provider is wrapped by DoubleCheck, so it is created once before being returned.
      */
     fun wrapFlow(
-        component: SelleTraPickerFragment,
-        scope: AccountCallback,
+        component: RootComponent,
+        scope: AppGraph,
         id: Int,
     ): Provider<Any>? = DoubleCheck.provider(
         ProviderFactory(
@@ -92,8 +81,8 @@ object CameraHelpers {
     )
 
     fun wrapFlowWithParams(
-        component: SingletonComponent,
-        scope: ActivityRetainedComponent,
+        component: RootComponent,
+        scope: AppGraph,
         subScope: ServiceContainer,
         id: Int,
     ): Provider<Any?>? = DoubleCheck.provider(
@@ -164,25 +153,6 @@ object CameraHelpers {
         return bundle!!.get(key)
     }
 
-    fun addCallbackAndBuild(
-        id: Int,
-        source: CallbackSource?,
-        builder: ChainBuilder,
-    ): Chain? {
-        // The entry is added and then the chain built, so the result includes it.
-        builder.add(CallbackEntry(id, source))
-        return builder.build()
-    }
-
-    fun addInterceptorAndBuild(
-        id: Int,
-        source: InterceptorSource?,
-        builder: ChainBuilder,
-    ): Chain? {
-        builder.add(InterceptorEntry(id, source))
-        return builder.build()
-    }
-
     fun concatWithObject(
         a: String,
         b: Fragment?,
@@ -209,14 +179,6 @@ object CameraHelpers {
         val store = fragment.requireActivity().defaultViewModelProviderFactory
         Intrinsics.checkNotNullExpressionValue(store, expression)
         return store
-    }
-
-    fun combineWith(first: Decoration?, second: Decoration?): Decoration? {
-        // An EMPTY second decoration adds nothing, so first is returned unwrapped.
-        if (second != DecorationRoot.EMPTY) {
-            return CombinedDecoration(first, second)
-        }
-        return first
     }
 
     fun isSymmetricSupported(
