@@ -5,15 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import app.functions.Action
-import app.scanner.ScannerController
+import app.enummap.Navigator
 import com.google.android.gms.tasks.OnFailureListener
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
-import fr.ixneria.it.widget.ScannerMode
+import fr.ixneria.it.widget.ScannerType
 import fr.ixneria.it.widget.preference.PicturePreference
 import java.io.File
 import java.io.FileNotFoundException
@@ -28,12 +27,12 @@ class CameraCallbackDispatcher(
     ActivityResultCallback<Uri?> {
 
     override fun onFailure(error: Exception) {
-        val scanner = owner as ScannerController
+        val scanner = owner as Navigator
         // Fallback is created and the retry action run only in GMS_AND_CAMERAX mode; other modes
         // ignore the failure.
-        if (scanner.mode == ScannerMode.GMS_AND_CAMERAX) {
+        if (scanner.mode == ScannerType.GMS_AND_CAMERAX) {
             scanner.fallback = scanner.createFallback()
-            (argument as Action).run()
+            (argument as Runnable).run()
         }
     }
 
@@ -54,12 +53,12 @@ class CameraCallbackDispatcher(
             try {
                 val stream = filter.contentResolver.openInputStream(uri)
                 file =
-                    AppUtils2.copyToFile(
-                        AppUtils2.createTempFile(
+                    AppUtils2.copyStreamToFile(
+                        AppUtils2.createTimestampedFile(
                             ".jpg",
-                        ),
-                        stream,
-                    )
+                        )!!,
+                        stream!!,
+                    )!!
             } catch (e2: FileNotFoundException) {
                 // On an unreadable URI the error is logged and shown, and the preference is left
                 // unchanged.
