@@ -17,8 +17,3 @@ interface Releasable {
 interface StartRequest {
     val holder: Any?
 }
-
-/** Target of DispatchRunnable kind 14: the pending items by key. */
-interface ItemMapOwner {
-    val items: Any?
-}
