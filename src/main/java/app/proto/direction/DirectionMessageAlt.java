@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class DirectionMessageAlt extends
         GeneratedMessageLite<
         DirectionMessageAlt, DirectionMessageAltBuilder>
-        implements com.google.protobuf.a0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int DIRECTION_FIELD_NUMBER = 1;
     private int direction_;
 
@@ -25,7 +25,7 @@ public final class DirectionMessageAlt extends
     @Override
     @SuppressWarnings({ "unchecked", "fallthrough" })
     public final Object dynamicMethod(
-            com.google.protobuf.z_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -46,12 +46,12 @@ public final class DirectionMessageAlt extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                com.google.protobuf.h0_2<DirectionMessageAlt> parser = PARSER;
+                com.google.protobuf.Parser<DirectionMessageAlt> parser = PARSER;
                 if (parser == null) {
                     synchronized (DirectionMessageAlt.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = (com.google.protobuf.h0_2<DirectionMessageAlt>) new com.google.protobuf.y();
+                            parser = (com.google.protobuf.Parser<DirectionMessageAlt>) new GeneratedMessageLite.DefaultInstanceBasedParser<DirectionMessageAlt>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -76,6 +76,6 @@ public final class DirectionMessageAlt extends
                 DirectionMessageAlt.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile com.google.protobuf.h0_2<DirectionMessageAlt> PARSER;
+    private static volatile com.google.protobuf.Parser<DirectionMessageAlt> PARSER;
 
 }

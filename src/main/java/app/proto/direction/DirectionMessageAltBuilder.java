@@ -7,11 +7,11 @@ import com.google.protobuf.GeneratedMessageLite;
  * default instance.
  */
 public final class DirectionMessageAltBuilder extends
-        com.google.protobuf.x_2<
+        GeneratedMessageLite.Builder<
         DirectionMessageAlt, DirectionMessageAltBuilder>
-        implements com.google.protobuf.a0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     // Construct using DirectionMessageAlt.newBuilder()
-    public DirectionMessageAltBuilder(GeneratedMessageLite m) {
+    public DirectionMessageAltBuilder(DirectionMessageAlt m) {
         super(m);
     }
 }

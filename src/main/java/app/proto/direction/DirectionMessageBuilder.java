@@ -7,11 +7,11 @@ import com.google.protobuf.GeneratedMessageLite;
  * default instance.
  */
 public final class DirectionMessageBuilder extends
-        com.google.protobuf.x_2<
+        GeneratedMessageLite.Builder<
         DirectionMessage, DirectionMessageBuilder>
-        implements com.google.protobuf.a0_2 {
+        implements com.google.protobuf.MessageLiteOrBuilder {
     // Construct using DirectionMessage.newBuilder()
-    public DirectionMessageBuilder(GeneratedMessageLite m) {
+    public DirectionMessageBuilder(DirectionMessage m) {
         super(m);
     }
 }
