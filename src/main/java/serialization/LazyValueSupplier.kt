@@ -1,16 +1,11 @@
 package serialization
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import common.AppDialog
 import common.IndexedAction
 import components.Component
-import components.DismissCallback
 import configuration.ConfigRepository
-import descriptors.Descriptor
-import descriptors.EnumKind
-import descriptors.ObjectKind
-import descriptors.SealedKind
-import app.camera3.DialogHolder
+import app.dialog.DialogHolder
+import app.nav.host.DismissableDialog
 import elements.NodeBinding
 import app.event.StopReason
 import gating.AllowedResult
@@ -18,8 +13,15 @@ import gating.BlockedResult
 import grid.GridContent
 import grid.GridItemProvider
 import holders.LazyHolder
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.json.Json
-import json.JsonNames
+import kotlinx.serialization.json.JsonNames
 import jsonsupport.JsonNamesSupport
 import layout.RangeKeyIndexMap
 import logging.Logger
@@ -29,7 +31,7 @@ import network.CapturedRequest
 import nodes.NodeImpl
 import nodes.NodeKey
 import app.json.JsonPayload
-import providers.Provider
+import javax.inject.Provider
 import runtime.ValueState
 import sdk.AppInfo
 import sdk.ConfigurationHolder
@@ -37,13 +39,13 @@ import serializers.EnumTypeDescriptor
 import serializers.EnumTypeSerializer
 import serializers.ObjectTypeSerializer
 import telemetry.TelemetryReporter
-import util.DescriptorFactory
 import versions.VersionPatterns
 
 /**
  * The kind selects the branch that invoke runs, and subject and dependency are cast per branch, so
  * mismatched arguments throw ClassCastException on first invocation, not at construction.
  */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class LazyValueSupplier(
     val kind: Int,
     val subject: Any?,
@@ -63,14 +65,14 @@ class LazyValueSupplier(
             0 -> {
                 val serializer = dependency as SealedSerializer
                 val builderAction = SealedDescriptorBuilder(serializer, 1)
-                DescriptorFactory.build(subject as String, SealedKind, emptyArray(), builderAction)
+                buildSerialDescriptor(subject as String, PolymorphicKind.SEALED, builder = builderAction)
             }
 
             1 -> {
                 val serializer = dependency as EnumTypeSerializer
                 // An overridden descriptor wins; otherwise elements follow the order of values, so
                 // an element index equals its position in that array.
-                var descriptor: Descriptor? = serializer.overriddenDescriptor
+                var descriptor: SerialDescriptor? = serializer.overriddenDescriptor
                 if (descriptor == null) {
                     val values = serializer.values
                     val enumDescriptor = EnumTypeDescriptor(subject as String, values.size)
@@ -85,17 +87,17 @@ class LazyValueSupplier(
             2 -> {
                 val serializer = dependency as ObjectTypeSerializer
                 val builderAction = IndexedAction(5, serializer)
-                DescriptorFactory.build(subject as String, ObjectKind, emptyArray(), builderAction)
+                buildSerialDescriptor(subject as String, StructureKind.OBJECT, builder = builderAction)
             }
 
             3 -> {
                 val map = LinkedHashMap<String, Int>()
                 val json = dependency as Json
                 val decodeCaseInsensitive = json.configuration.decodeEnumsCaseInsensitive
-                val descriptor = subject as Descriptor
+                val descriptor = subject as SerialDescriptor
                 // Lowercasing applies only to enum descriptors with case-insensitive decoding;
                 // every other kind keeps names exactly as written.
-                val lowercaseNames = decodeCaseInsensitive && descriptor.kind == EnumKind
+                val lowercaseNames = decodeCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 JsonNamesSupport.checkDescriptor(descriptor, json)
                 val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
@@ -121,7 +123,7 @@ class LazyValueSupplier(
                 var instance: Component? = (subject as LazyHolder).instance
                 if (instance == null) {
                     val holder = subject as LazyHolder
-                    val provider = dependency as Provider
+                    val provider = dependency as Provider<*>
                     // Re-reading inside the lock means only one provider.get() result is stored
                     // even when several threads first saw null.
                     synchronized(holder) {
@@ -207,9 +209,9 @@ class LazyValueSupplier(
 
             9 -> {
                 // A null dialog is skipped, but the dismiss callback always runs.
-                val dialog = (subject as DialogHolder).dialog as AppDialog?
+                val dialog = (subject as DialogHolder).dialog as DismissableDialog?
                 dialog?.dismiss()
-                (dependency as DismissCallback).onDismiss()
+                (dependency as () -> Unit)()
                 Unit
             }
 

@@ -1,15 +1,17 @@
 package serialization
 
-import descriptors.ContextualKind
-import descriptors.DescriptorBuilder
-import serializers.StringDescriptor
-import util.DescriptorFactory
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 class SealedDescriptorBuilder(
     val builder: SealedSerializer,
-    val handler: Int) : (DescriptorBuilder) -> Unit {
+    val handler: Int) : (ClassSerialDescriptorBuilder) -> Unit {
 
-    override fun invoke(descriptorBuilder: DescriptorBuilder) {
+    override fun invoke(descriptorBuilder: ClassSerialDescriptorBuilder) {
         // Handler 0 adds one element per serial name; any other value builds the outer type/value
         // pair around a nested handler-0 descriptor.
         when (handler) {
@@ -20,13 +22,13 @@ class SealedDescriptorBuilder(
             }
 
             else -> {
-               descriptorBuilder.element("type", StringDescriptor)
+               descriptorBuilder.element("type", String.serializer().descriptor)
                descriptorBuilder.element(
                   "value",
-                  DescriptorFactory.build(
+                  buildSerialDescriptor(
                      "kotlinx.serialization.Sealed<" + builder.baseClass.simpleName + ">",
-                      ContextualKind, emptyArray(),
-                            SealedDescriptorBuilder(builder, 0)))
+                      SerialKind.CONTEXTUAL,
+                            builder = SealedDescriptorBuilder(builder, 0)))
                // Annotations go on the outer descriptor only, not the nested value descriptor.
                descriptorBuilder.annotations = builder.annotations
             }

@@ -1,0 +1,4 @@
+package components
+
+/** A component that a LazyHolder creates once. */
+interface Component
