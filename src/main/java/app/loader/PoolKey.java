@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.util.CharTable;
+import util.CharTable;
 
 import java.util.ArrayDeque;
 

@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link CacheKey} that adds nothing to the digest in {@link #updateDiskCacheKey(MessageDigest)}.
+ * A {@link Key} that adds nothing to the digest in {@link #updateDiskCacheKey(MessageDigest)}.
  */
-public final class EmptyKey implements CacheKey {
+public final class EmptyKey implements Key {
 
   /**
    * equals is not overridden, so equality is by identity. Use this shared instance so keys compare

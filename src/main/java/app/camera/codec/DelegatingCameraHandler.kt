@@ -1,27 +1,26 @@
 package app.camera.codec
 
-import android.graphics.Rect
 import android.media.MediaCodecInfo
-import androidx.camera.core.impl.A0_2
-import androidx.camera.core.impl.C_2
-import androidx.camera.core.impl.Q_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.CameraControlInternal
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.video.internal.encoder.InvalidConfigException
-import androidx.lifecycle.q_2
-import androidx.lifecycle.y
-import callback.ValueCallback
-import app.capture.ListenerCallback
-import app.capture.OptionsConfig
-import concurrent.FutureResult
+import com.google.common.util.concurrent.ListenableFuture
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import holder.ItemHolder
 import model.Disposable
 import resource.Closeable
-import source.CameraDelegate
-import source.DataSource
-import source.DataSourceImpl
-import source.DataSourceOwner
-import source.SourceRequest
-import step.AbsenceStep
+import app.loader.CameraDelegate
+import app.loader.DataSource
+import app.loader.DataSourceImpl
+import app.loader.DataSourceOwner
+import app.loader.SourceRequest
+import app.simulation.SimulationStep
 import text.StringUtils
 import util.CharTable
 import java.util.ArrayDeque
@@ -29,7 +28,7 @@ import java.util.Arrays
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Closeable {
+abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, CameraControlInternal, Closeable {
     @JvmField
     val data : Any?
     @JvmField
@@ -48,7 +47,7 @@ abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Close
             2 -> HashMap<Any?, Any?>()
             7 -> AtomicReference<Any?>(null)
             else -> {
-                val chars = CharTable.chars
+                val chars = CharTable.CHARS
                 ArrayDeque<Any?>(20)
             }
         }
@@ -67,9 +66,7 @@ abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Close
         }
     }
 
-    abstract fun addObserver(observer: y
-    )
-    abstract fun create(key: Any?): Any?
+    open fun create(key: Any?): Any? = null
     fun getOrCreate(key: Any?): Any? {
         val map = data as HashMap<Any?, Any?>
         synchronized(map) {
@@ -85,30 +82,27 @@ abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Close
         }
     }
 
-    abstract fun getLiveData(): q_2
     /**
-     * All C_2 overrides forward to data, which must itself be a C_2.
+     * All CameraControlInternal overrides forward to data, which must itself be one.
      */
-    override fun B() : Rect {
-        return (data as C_2).B()
+    override fun getFlashMode() : Int {
+        return (data as CameraControlInternal).flashMode
     }
 
-    abstract fun getStepHandlers(): Map<AbsenceStep, ValueCallback<SimulationIJ, Any?>>
-    override fun E(id : Int) {
-        (data as C_2).E(id)
+    abstract val stepHandlers: Map<SimulationStep, (SimulationIJ) -> Any?>
+    override fun setFlashMode(id : Int) {
+        (data as CameraControlInternal).setFlashMode(id)
     }
 
-    fun runStep(step: AbsenceStep, simulation: SimulationIJ) : Any? {
-        val handlers = getStepHandlers()
+    fun runStep(step: SimulationStep, simulation: SimulationIJ) : Any? {
+        val handlers = stepHandlers
         val handler = handlers[step]
         val result = handler?.invoke(simulation)
         // Both a step with no handler and a handler that returns null fall back to data.
         return result ?: data
     }
 
-    abstract fun removeObserver(observer: y
-    )
-    fun enqueue(observer: AccountCallback) {
+    fun enqueue(observer: ImageProxy) {
         val queue = data as ArrayDeque<Any?>
         // Once 20 observers are queued, further ones are dropped without any signal.
         if (queue.size < 20) {
@@ -116,57 +110,69 @@ abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Close
         }
     }
 
-    override fun I() {
-        (data as C_2).I()
+    override fun clearZslConfig() {
+        (data as CameraControlInternal).clearZslConfig()
     }
 
-    override fun K(
-        params: ArrayList<*>,
+    override fun submitStillCaptureRequests(
+        params: List<CaptureConfig>,
         additionalParam1: Int,
         additionalParam2: Int
-    ): FutureResult<*> {
-        return (data as C_2).K(params, additionalParam1, additionalParam2)
+    ): ListenableFuture<List<Void?>> {
+        return (data as CameraControlInternal).submitStillCaptureRequests(params, additionalParam1, additionalParam2)
     }
 
-    override fun createSource(request : SourceRequest?) : DataSource {
+    override fun build(request : SourceRequest?) : DataSource {
         // data must be a CameraDelegate, and the request is not used.
         return DataSourceImpl(2, data as CameraDelegate)
     }
 
-    override fun O(enabled : Boolean) : FutureResult<*> {
-        return (data as C_2).O(enabled)
+    override fun enableTorch(enabled : Boolean) : ListenableFuture<Void?> {
+        return (data as CameraControlInternal).enableTorch(enabled)
     }
 
-    override fun c(listener : A0_2) {
-        (data as C_2).c(listener)
+    override fun addZslConfig(listener : SessionConfig.Builder) {
+        (data as CameraControlInternal).addZslConfig(listener)
     }
 
-    override fun f(width : Int, height : Int) : FutureResult<*> {
-        return (data as C_2).f(width, height)
+    override fun setZslDisabledByUserCaseConfig(disabled : Boolean) {
+        (data as CameraControlInternal).setZslDisabledByUserCaseConfig(disabled)
     }
 
-    override fun g() : Q_2 {
-        return (data as C_2).g()
+    override fun isZslDisabledByByUserCaseConfig() : Boolean {
+        return (data as CameraControlInternal).isZslDisabledByByUserCaseConfig()
     }
 
-    override fun i(delegate : ListenerCallback) {
-        (data as C_2).i(delegate)
+    override fun getSessionConfig() : SessionConfig {
+        return (data as CameraControlInternal).sessionConfig
     }
 
-    override fun k() {
-        (data as C_2).k()
+    override fun getInteropConfig() : Config {
+        return (data as CameraControlInternal).interopConfig
     }
 
-    override fun m(id : Float) : FutureResult<*> {
-        return (data as C_2).m(id)
+    override fun setScreenFlash(delegate : ImageCapture.ScreenFlash?) {
+        (data as CameraControlInternal).setScreenFlash(delegate)
     }
 
-    override fun q() {
-        (data as C_2).q()
+    override fun clearInteropConfig() {
+        (data as CameraControlInternal).clearInteropConfig()
     }
 
-    override fun r(config : Q_2) {
-        (data as C_2).r(config)
+    override fun setZoomRatio(id : Float) : ListenableFuture<Void?> {
+        return (data as CameraControlInternal).setZoomRatio(id)
+    }
+
+    override fun cancelFocusAndMetering() : ListenableFuture<Void?> {
+        return (data as CameraControlInternal).cancelFocusAndMetering()
+    }
+
+    override fun setExposureCompensationIndex(value : Int) : ListenableFuture<Int?> {
+        return (data as CameraControlInternal).setExposureCompensationIndex(value)
+    }
+
+    override fun addInteropConfig(config : Config) {
+        (data as CameraControlInternal).addInteropConfig(config)
     }
 
     override fun toString() : String {
@@ -185,12 +191,12 @@ abstract class DelegatingCameraHandler : DataSourceOwner, Disposable, C_2, Close
         }
     }
 
-    override fun u(id : Float) : FutureResult<*> {
-        return (data as C_2).u(id)
+    override fun setLinearZoom(id : Float) : ListenableFuture<Void?> {
+        return (data as CameraControlInternal).setLinearZoom(id)
     }
 
-    override fun v(options : OptionsConfig) : FutureResult<*> {
-        return (data as C_2).v(options)
+    override fun startFocusAndMetering(options : FocusMeteringAction) : ListenableFuture<FocusMeteringResult?> {
+        return (data as CameraControlInternal).startFocusAndMetering(options)
     }
 
     override fun getValues() : List<*> {
