@@ -22,7 +22,7 @@ import drawing.events.EventBuffer
 
 import api.Payload
 
-import config.ConfigSource
+import app.config.ConfigSource
 
 import preferences.PreferenceKey2
 import preferences.PreferenceListener

@@ -1,9 +1,9 @@
 package app.logmonitor;
 
 import kotlinx.serialization.Serializable;
-import app.text.LazyFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 @Serializable
@@ -17,5 +17,5 @@ public enum LogLevel {
      * PUBLICATION mode lets racing threads each build a value, but all callers then see the single
      * published one.
      */
-    public static final Lazy serializerLazy = LazyFactory.createLazy(LazyThreadSafetyMode.PUBLICATION, LogLevelDescriptorFactory.instance);
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LogLevelDescriptorFactory.instance);
 }

@@ -7,7 +7,7 @@ import app.mask.Mask
 import app.mask.NoTextMask
 import app.mask.TextInterceptor
 import app.mask.UnMask
-import config.ConfigSource
+import app.config.ConfigSource
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 
