@@ -14,59 +14,59 @@ object ResourceReleaser {
             index++
         }
 
-        viewLight.nodeId = 0
-        viewLight.width = 0
-        viewLight.height = 0
+        viewLight.id = 0
+        viewLight.cellWidth = 0
+        viewLight.cellHeight = 0
         viewLight.posX = 0
         viewLight.posY = 0
 
-        viewLight.depth = 0
-        viewLight.index = 0
-        viewLight.count = 0
-        viewLight.rank = 0
+        viewLight.backgroundColor = 0
+        viewLight.textColor = 0
+        viewLight.textStyle = 0
+        viewLight.gravity = 0
         viewLight.scaleY = 0f
 
-        viewLight.level = 0
-        viewLight.weight = 0.0f
-        viewLight.bold = false
-        // italic resets to true, not false.
-        viewLight.italic = true
+        viewLight.inputType = 0
+        viewLight.alpha = 0.0f
+        viewLight.masked = false
+        // enabled resets to true, not false.
+        viewLight.enabled = true
 
-        viewLight.title = null
-        viewLight.data = null
-        viewLight.primaryText = null
-        viewLight.secondaryText = null
-        viewLight.tooltip = null
+        viewLight.className = null
+        viewLight.bitmapData = null
+        viewLight.text = null
+        viewLight.hint = null
+        viewLight.contentDescription = null
         viewLight.tag = null
 
-        // timestamp and flags reset to -1, not 0.
+        // timestamp and zIndex reset to -1, not 0.
         viewLight.timestamp = -1
-        viewLight.flags = -1
+        viewLight.zIndex = -1
 
         children.clear()
-        viewLight.style = null
+        viewLight.buttonHolder = null
 
-        viewLight.locked = false
+        viewLight.focused = false
         viewLight.visible = false
 
         // scaleX resets to 1 while scaleY resets to 0.
         viewLight.scaleX = 1.0f
 
-        viewLight.expanded = false
+        viewLight.scrollable = false
 
         viewLight.selected = false
         viewLight.checked = false
 
         viewLight.highlighted = null
         viewLight.label = null
-        viewLight.description = null
+        viewLight.viewIdName = null
 
         viewLight.path = null
 
-        viewLight.offsetX = 0.0f
-        viewLight.offsetY = 0.0f
+        viewLight.translationX = 0.0f
+        viewLight.translationY = 0.0f
 
         // Release comes last, after every field has been reset.
-        TreeNode.BRANCH_STYLE.release(viewLight)
+        TreeNode.TYPED_HOLDER.release(viewLight)
     }
 }

@@ -102,7 +102,7 @@ import windowtracking.WindowRootsTracker
 import app.shared.wrappers.TaggedWrapper
 
 internal class NorlaVoRecorder(
-    private val application: Application,
+    val application: Application,
     private val processorContext: ComponentHolder,
     samplingStrategy: SamplingStrategy,
     configSource: ViewModelProviderFactory,

@@ -2,7 +2,7 @@ package app.sessionrecord
 
 import app.masking2.MaskingController
 
-class RecorderTask(val recorder: NorlaVoRecorder, val mode: Int) : Runnable {
+internal class RecorderTask(val recorder: NorlaVoRecorder, val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
             0, 1, 2 -> recorder.flushPendingEvents()

@@ -3,7 +3,7 @@ package app.sessionrecord
 import android.content.Context
 import android.view.WindowManager
 
-class WindowManagerProvider(
+internal class WindowManagerProvider(
     val recorder: NorlaVoRecorder,
     val mode: Int
 ) : () -> Any {
