@@ -23,7 +23,7 @@ import app.cache.CacheLoader
 import callbacks.RecorderWindowListener
 import app.viewcapture.ScreenCaptureResult
 import com.solraren.android.api.bridge.flutter.FlutterInterface
-import configprovider.ConfigProvider
+import app.config.ConfigProvider
 import configuration.SessionRepository
 import counters.SampleCounter
 import density.DensityLevel
@@ -65,8 +65,8 @@ import app.render.ViewTreeRenderer
 import app.sampling.SamplingStrategy
 import screenshots.ScreenshotRecorder
 import serialization.JsonFormat
-import sessioninfo.SessionInfo
-import sessioninfo.SessionListener
+import app.session.SessionState
+import app.session.SessionStateListener
 import app.session.SessionTracker
 import preferences.PreferenceKey2
 import preferences.SettingsStore
@@ -74,6 +74,7 @@ import shared.DialogHelper2
 import shared.ExecutorHolder
 import startup.StartupChecks
 import app.event.StopReason
+import core.exception.DeferredCapture
 import storage.ReplayStorage
 import tagging.SamplingTagHolder
 import tagging.ScreenTagListener
@@ -81,7 +82,6 @@ import tagging.TagListener
 import tagging.TagProvider
 import tagging.TagSource
 import app.host.TelemetryHolder
-import threading.CaptureResult
 import threading.CrashReporter
 import threading.IoThreadPool
 import timing.ClockProvider
@@ -108,7 +108,7 @@ internal class NorlaVoRecorder(
     configSource: ViewModelProviderFactory,
     deviceInfo: DeviceInfo,
     private val lifecycleOwner: z_2,
-    private val sessionRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     private val sessionInfoListener: SessionTracker,
     private val screenCaptureResult: ScreenCaptureResult,
     private val replayStateHolder: S_2,
@@ -121,7 +121,7 @@ internal class NorlaVoRecorder(
     private val pendingEvents: PendingEventsDispatcher,
     sessionConfigHolder: ExecutorHolder,
     private val maskingVisualizerModel: DialogHelper2
-) : FragmentClickListener, SessionListener {
+) : FragmentClickListener, SessionStateListener {
 
     var started = false
         private set
@@ -281,12 +281,12 @@ internal class NorlaVoRecorder(
             frameBuffer.addEvents(listOf(event))
             // The timestamp is stamped before the record is built.
             recordTimestamps.q(System.currentTimeMillis())
-            val record = buildRecord(sessionInfoListener.currentSession())
+            val record = buildRecord(sessionInfoListener.getSessionState())
             replayStateHolder.r(record)
         }
     }
 
-    override fun onDataFlush(sessionInfo: SessionInfo) {
+    override fun onStateChanged(sessionInfo: SessionState) {
         val timestamp = System.currentTimeMillis()
 
         // The copy and the clear run under the buffer's monitor, so an event added by another
@@ -343,7 +343,7 @@ internal class NorlaVoRecorder(
     }
 
     fun flushPendingEvents() {
-        val info = sessionInfoListener.currentSession()
+        val info = sessionInfoListener.getSessionState()
         // The buffer is emptied under its own monitor; the flush then runs on another thread with
         // the copied list.
         val eventsToFlush = synchronized(eventsProvidersManager) {
@@ -385,7 +385,7 @@ internal class NorlaVoRecorder(
     fun processCapturedViews(
         foregroundWindowViews: List<View>,
         treeNode: TreeNode,
-        sessionInfo: SessionInfo,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         if (!(sessionRepository.provider as ConfigProvider).isFlutter()) {
@@ -395,7 +395,7 @@ internal class NorlaVoRecorder(
         // from there
         val scale = DensityLevel.values()[screenCaptureResult.densityIndex].densityScaleDown
 
-        val captureResult = CaptureResult()
+        val captureResult = DeferredCapture()
         if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
             (captureProcessor.masks as MaskCollector).collect(treeNode)
         }
@@ -479,7 +479,7 @@ internal class NorlaVoRecorder(
         treeNode: TreeNode,
         timestamp: Long,
         frame: CaptureFrame?,
-        sessionInfo: SessionInfo,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         val settings = screenshotRecorder.settings as SettingsStore
@@ -528,8 +528,8 @@ internal class NorlaVoRecorder(
 
     fun completeUiThreadProcess(
         treeNode: TreeNode,
-        captureResult: CaptureResult?,
-        sessionInfo: SessionInfo,
+        captureResult: DeferredCapture?,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         val log = logger
@@ -569,7 +569,7 @@ internal class NorlaVoRecorder(
         }
     }
 
-    fun buildRecord(sessionInfo: SessionInfo): SessionRecord {
+    fun buildRecord(sessionInfo: SessionState): SessionRecord {
         // The lock guards the frame buffer across build and reset; onSessionEvent and
         // processOnWorkerThread append under the same lock.
         return synchronized(lock) {
@@ -594,7 +594,7 @@ internal class NorlaVoRecorder(
             screenCaptureResult.timer.lastCapture = SystemClock.elapsedRealtime()
 
             animationDetector?.reset()
-            val sessionInfo = sessionInfoListener.currentSession()
+            val sessionInfo = sessionInfoListener.getSessionState()
 
             // before capture, we get screen size
             val screenSize = windowSize

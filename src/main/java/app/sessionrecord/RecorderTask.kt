@@ -1,6 +1,6 @@
 package app.sessionrecord
 
-import app.masking2.MaskingController
+import app.config.ConfigProvider
 
 internal class RecorderTask(val recorder: NorlaVoRecorder, val mode: Int) : Runnable {
     override fun run() {
@@ -8,11 +8,11 @@ internal class RecorderTask(val recorder: NorlaVoRecorder, val mode: Int) : Runn
             0, 1, 2 -> recorder.flushPendingEvents()
             else -> {
                 if (recorder.started) {
-                    val maskingHolder = recorder.maskingHolder
-                    if ((maskingHolder.controller as MaskingController).isEnabled()) {
-                        val maskingController = maskingHolder.controller as MaskingController
-                        if (!maskingController.isRecording()) {
-                            maskingController.startRecording(true)
+                    val maskingHolder = recorder.sessionRepository
+                    if ((maskingHolder.provider as ConfigProvider).isFlutter()) {
+                        val maskingController = maskingHolder.provider as ConfigProvider
+                        if (!maskingController.isFlutterScreenActive()) {
+                            maskingController.setActive(true)
                         }
                     }
                 }

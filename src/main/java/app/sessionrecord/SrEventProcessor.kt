@@ -1,6 +1,6 @@
 package app.sessionrecord
 
-import app.masking2.MaskingController
+import app.config.ConfigProvider
 import log.LogBackend
 import app.session.SessionState
 import core.exception.DeferredCapture
@@ -13,7 +13,7 @@ class SrEventProcessor(
     val v2: TreeNode,
     val timestamp: Long,
     val endedReplaySession: SessionState,
-    val srEvents: List<Any>,
+    val srEvents: List<Any?>,
     val mode: Int
 ) : Task {
     override fun run() {
@@ -27,12 +27,12 @@ class SrEventProcessor(
                             val snapshotResult = snapshot.capture()
                             when {
                                 snapshotResult != null -> {
-                                    recorder.processCapturedViews(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
+                                    recorder.processOnWorkerThread(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
                                 }
-                                (recorder.maskingHolder.controller as MaskingController).isEnabled() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                             }
                         }
-                        else -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                        else -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                     }
                 } catch (e: Exception) {
                     LogBackend.warn(recorder.logger, "Something went wrong while processing sr events.", e)
@@ -49,7 +49,7 @@ class SrEventProcessor(
                                 snapshotResult != null -> {
                                     recorder.processCapturedViews(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
                                 }
-                                (recorder.maskingHolder.controller as MaskingController).isEnabled() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
                             }
                         }
                         else -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)

@@ -11,11 +11,11 @@ internal class WindowManagerProvider(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                recorder.stopRecording()
+                recorder.updateMaskingState()
                 true
             }
             1 -> {
-                recorder.stopRecording()
+                recorder.updateMaskingState()
                 Unit
             }
             else -> recorder.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -3,6 +3,7 @@ package app.viewcapture
 import android.os.HandlerThread
 import android.view.PixelCopy
 import core.exception.DeferredCapture
+import viewcapture.CaptureFrame
 
 /**
  * One listener for two uses chosen by kind; owner and extra are cast to different types per
@@ -19,7 +20,7 @@ internal class PixelCopyResultListener(
             // Kind 0 settles a deferred capture, completing or failing it exactly once.
             0 -> {
                 val screenCaptureDeferredResult = owner as DeferredCapture
-                val screenCaptureResult = extra as ScreenCaptureResult
+                val screenCaptureResult = extra as CaptureFrame
 
                 /**
                  * Check result of the copy operation
