@@ -135,11 +135,11 @@ internal class NorlaVoRecorder(
      * Our handler to access the main thread.
      */
     private val mainHandler: Handler
-    private val timeTracker: SamplingTagHolder
+    val timeTracker: SamplingTagHolder
     private val frameGate: SessionConfig
     private val eventFlusher: SrEventFlusher
     private val maskParser: ViewRenderer
-    private val frameBuffer: TelemetryHolder
+    val frameBuffer: TelemetryHolder
     private val recordTimestamps: S_2
     private val animationDetector: AnimationTracker?
     private val maskSourceResolver: DialogHolder
@@ -149,9 +149,9 @@ internal class NorlaVoRecorder(
     private val viewRegistry: ViewListenerRegistry
     private val screenshotRecorder: ScreenshotRecorder
     private val captureProcessor: ComponentHolder
-    private val logger: Logger2
+    val logger: Logger2
 
-    private val lock = Any()
+    val lock = Any()
 
     private val refreshRunnable: LifecycleDispatcher
 
@@ -351,7 +351,7 @@ internal class NorlaVoRecorder(
         }
         eventListeners.forEach { it.clear() }
 
-        CrashReporter.run(SrEventFlusherTask(this, eventsToFlush, info, 0))
+        CrashReporter.run(SrEventFlusher(this, eventsToFlush, info, 0))
     }
 
     fun View.registerViewListeners() {
@@ -560,7 +560,7 @@ internal class NorlaVoRecorder(
                 (executorHolder.executor as ThreadPoolExecutor).execute(task)
                 true
             } catch (e: RejectedExecutionException) {
-                (executorHolder.logger as Logger2).error("addTask failed", e)
+                (executorHolder.logger as Logger2).errorWithThrowable("addTask failed", e)
                 false
             }
         }

@@ -4,25 +4,24 @@ import androidx.appcompat.widget.y0_2
 import app.collection.LayoutHolder
 import app.platform.ListUtils
 import app.session.SessionState
-import app.tasks.Task
 import app.host.TelemetryHolder
 import app.timeseries.SessionStateEvent
 
 class SessionStateUpdater(
     val replayRecorder: Any,
     val timestamp: Long,
-    val srEvents: List<Any>,
+    val srEvents: List<Any?>,
     val endedReplaySession: SessionState,
     val mode: Int
-) : Task {
+) : Runnable {
 
     private fun updateReplayRecorder() {
         val recorder = replayRecorder as NorlaVoRecorder
-        synchronized(recorder.periodicFlushLock) {
-            recorder.eventWriter.write(srEvents)
+        synchronized(recorder.lock) {
+            recorder.frameBuffer.addEvents(srEvents)
             recorder.timeTracker.sync(timestamp)
             val replayWindow = recorder.buildRecord(endedReplaySession)
-            recorder.addWindow(replayWindow)
+            recorder.submitToIoThread(replayWindow)
             (recorder.timeTracker.channel as TelemetryHolder).post(ListUtils.of(SessionStateEvent(timestamp)))
             if (recorder.configuration.isEnabled()) {
                 recorder.uploadScheduler.flush()
@@ -39,12 +38,12 @@ class SessionStateUpdater(
         when (mode) {
             0 -> updateReplayRecorder()
             else -> {
-                val recorder = replayRecorder as SecondaryReplayRecorder
-                synchronized(recorder.periodicFlushLock) {
-                    recorder.eventWriter.write(srEvents)
+                val recorder = replayRecorder as NorlaVoRecorder
+                synchronized(recorder.lock) {
+                    recorder.frameBuffer.addEvents(srEvents)
                     recorder.timeTracker.sync(timestamp)
                     val replayWindow = recorder.buildRecord(endedReplaySession)
-                    recorder.addWindow(replayWindow)
+                    recorder.submitToIoThread(replayWindow)
                     (recorder.timeTracker.channel as TelemetryHolder).post(ListUtils.of(SessionStateEvent(timestamp)))
                     if (recorder.configuration.isEnabled()) {
                         recorder.uploadScheduler.flush()

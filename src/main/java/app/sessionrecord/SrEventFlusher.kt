@@ -1,20 +1,19 @@
 package app.sessionrecord
 
 import app.session.SessionState
-import app.tasks.Task
 
 class SrEventFlusher(
     val replayRecorder: Any,
-    val srEvents: List<Any>,
+    val srEvents: List<Any?>,
     val endedSession: SessionState,
     val mode: Int
-) : Task {
+) : Runnable {
 
     private fun flushReplayRecorder() {
         val recorder = replayRecorder as NorlaVoRecorder
-        synchronized(recorder.periodicFlushLock) {
-            recorder.eventWriter.write(srEvents)
-            recorder.addWindow(recorder.buildRecord(endedSession))
+        synchronized(recorder.lock) {
+            recorder.frameBuffer.addEvents(srEvents)
+            recorder.submitToIoThread(recorder.buildRecord(endedSession))
         }
     }
 
@@ -22,10 +21,10 @@ class SrEventFlusher(
         when (mode) {
             0 -> flushReplayRecorder()
             else -> {
-                val recorder = replayRecorder as SecondaryReplayRecorder
-                synchronized(recorder.periodicFlushLock) {
-                    recorder.eventWriter.write(srEvents)
-                    recorder.addWindow(recorder.buildRecord(endedSession))
+                val recorder = replayRecorder as NorlaVoRecorder
+                synchronized(recorder.lock) {
+                    recorder.frameBuffer.addEvents(srEvents)
+                    recorder.submitToIoThread(recorder.buildRecord(endedSession))
                 }
             }
         }

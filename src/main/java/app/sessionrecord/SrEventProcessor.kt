@@ -1,10 +1,8 @@
 package app.sessionrecord
 
 import app.config.ConfigProvider
-import log.LogBackend
 import app.session.SessionState
 import core.exception.DeferredCapture
-import app.tasks.Task
 import app.masking2.TreeNode
 
 class SrEventProcessor(
@@ -15,7 +13,7 @@ class SrEventProcessor(
     val endedReplaySession: SessionState,
     val srEvents: List<Any?>,
     val mode: Int
-) : Task {
+) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
@@ -35,11 +33,11 @@ class SrEventProcessor(
                         else -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                     }
                 } catch (e: Exception) {
-                    LogBackend.warn(recorder.logger, "Something went wrong while processing sr events.", e)
+                    recorder.logger.warnWithThrowable("Something went wrong while processing sr events.", e)
                 }
             }
             else -> {
-                val recorder = replayRecorder as SecondaryReplayRecorder
+                val recorder = replayRecorder as NorlaVoRecorder
                 try {
                     val snapshot = snapshotSupplier
                     when {
@@ -47,15 +45,15 @@ class SrEventProcessor(
                             val snapshotResult = snapshot.capture()
                             when {
                                 snapshotResult != null -> {
-                                    recorder.processCapturedViews(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
+                                    recorder.processOnWorkerThread(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
                                 }
-                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                             }
                         }
-                        else -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                        else -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                     }
                 } catch (e: Exception) {
-                    LogBackend.warn(recorder.logger, "Something went wrong while processing sr events.", e)
+                    recorder.logger.warnWithThrowable("Something went wrong while processing sr events.", e)
                 }
             }
         }
