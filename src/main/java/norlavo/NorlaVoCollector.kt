@@ -8,7 +8,7 @@ import app.masking2.TreeNode
 import app.core.ResourceReleaser
 import session.SessionHolder
 import app.clicks2.ClearErrorTask
-import app.timeseries.ReplayEvent
+import recording.RecordedEvent
 
 class NorlaVoCollector(
     val norlaVoBridgeInterface: SessionReplayBridge,
@@ -60,7 +60,7 @@ class NorlaVoCollector(
             val wasOpen = sessionHolder.isOpen
             // With session replay enabled, only replay events are kept.
             val entries = sessionHolder.readEntries(node, stepState)
-                .filterIsInstanceTo<ReplayEvent, ArrayList<Any>>(ArrayList())
+                .filterIsInstanceTo<RecordedEvent, ArrayList<Any>>(ArrayList())
             if (wasOpen) {
                 // Posted to the handler rather than run inline, so clearing happens after this
                 // read returns.

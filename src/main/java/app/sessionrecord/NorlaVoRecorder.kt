@@ -29,7 +29,7 @@ import counters.SampleCounter
 import density.DensityLevel
 import app.device.DeviceInfo
 import drawing.events.EventBuffer
-import events.ReplayEvent
+import recording.RecordedEvent
 import events.StartEvent
 import expiring.ExpiringCache
 import extensions.LogHelper
@@ -242,7 +242,7 @@ internal class NorlaVoRecorder(
         // The start marker goes in under the shared lock, so it sits before any event a capture
         // might add at the same moment.
         synchronized(lock) {
-            (recordTimestamps.b as TelemetryHolder).addEvents(listOf(StartEvent(lastSampleTimestamp)))
+            (recordTimestamps.b as TelemetryHolder).record(listOf(StartEvent(lastSampleTimestamp)))
         }
         (WindowRoots.tracker.value as WindowRootsTracker).listeners.add(this)
         // Roots are copied with toList so a window that attaches or detaches during the loop
@@ -272,13 +272,13 @@ internal class NorlaVoRecorder(
         captureAllWindows()
     }
 
-    override fun onSessionEvent(event: ReplayEvent) {
+    override fun onSessionEvent(event: RecordedEvent) {
         synchronized(lock) {
             // Buffered provider events are drained before the session event is added, which keeps
             // them ahead of it in the record.
             val data = eventsProvidersManager.drain()
-            frameBuffer.addEvents(data)
-            frameBuffer.addEvents(listOf(event))
+            frameBuffer.record(data as List<RecordedEvent>)
+            frameBuffer.record(listOf(event))
             // The timestamp is stamped before the record is built.
             recordTimestamps.q(System.currentTimeMillis())
             val record = buildRecord(sessionInfoListener.getSessionState())
@@ -512,8 +512,8 @@ internal class NorlaVoRecorder(
                 // added concurrently can be lost between serializing and clearing.
                 submitToIoThread(buildRecord(sessionInfo))
             }
-            frameBuffer.addEvents(events)
-            frameBuffer.addEvents(cachedEvents)
+            frameBuffer.record(events as List<RecordedEvent>)
+            frameBuffer.record(cachedEvents as List<RecordedEvent>)
         }
         mainHandler.post(TaskRunnable(3, this, treeNode))
         val config = sessionRepository

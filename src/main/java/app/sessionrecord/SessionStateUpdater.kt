@@ -4,6 +4,7 @@ import androidx.appcompat.widget.y0_2
 import app.collection.LayoutHolder
 import app.platform.ListUtils
 import app.session.SessionState
+import recording.RecordedEvent
 import app.host.TelemetryHolder
 import app.timeseries.SessionStateEvent
 
@@ -18,7 +19,7 @@ class SessionStateUpdater(
     private fun updateReplayRecorder() {
         val recorder = replayRecorder as NorlaVoRecorder
         synchronized(recorder.lock) {
-            recorder.frameBuffer.addEvents(srEvents)
+            recorder.frameBuffer.record(srEvents as List<RecordedEvent>)
             recorder.timeTracker.sync(timestamp)
             val replayWindow = recorder.buildRecord(endedReplaySession)
             recorder.submitToIoThread(replayWindow)
@@ -40,7 +41,7 @@ class SessionStateUpdater(
             else -> {
                 val recorder = replayRecorder as NorlaVoRecorder
                 synchronized(recorder.lock) {
-                    recorder.frameBuffer.addEvents(srEvents)
+                    recorder.frameBuffer.record(srEvents as List<RecordedEvent>)
                     recorder.timeTracker.sync(timestamp)
                     val replayWindow = recorder.buildRecord(endedReplaySession)
                     recorder.submitToIoThread(replayWindow)

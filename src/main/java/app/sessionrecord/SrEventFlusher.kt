@@ -1,6 +1,7 @@
 package app.sessionrecord
 
 import app.session.SessionState
+import recording.RecordedEvent
 
 class SrEventFlusher(
     val replayRecorder: Any,
@@ -12,7 +13,7 @@ class SrEventFlusher(
     private fun flushReplayRecorder() {
         val recorder = replayRecorder as NorlaVoRecorder
         synchronized(recorder.lock) {
-            recorder.frameBuffer.addEvents(srEvents)
+            recorder.frameBuffer.record(srEvents as List<RecordedEvent>)
             recorder.submitToIoThread(recorder.buildRecord(endedSession))
         }
     }
@@ -23,7 +24,7 @@ class SrEventFlusher(
             else -> {
                 val recorder = replayRecorder as NorlaVoRecorder
                 synchronized(recorder.lock) {
-                    recorder.frameBuffer.addEvents(srEvents)
+                    recorder.frameBuffer.record(srEvents as List<RecordedEvent>)
                     recorder.submitToIoThread(recorder.buildRecord(endedSession))
                 }
             }
