@@ -10,7 +10,6 @@ import app.json.config.ProjectConfigurations
 import app.json.config.RootConfig
 import app.json.config.NorlaVo
 import app.json.config.Serializers
-import app.sessionrecord.NorlaVoController
 import app.sessionrecord.NorlaVoRecorder
 import core.AppComponent
 import dispatch.CoroutineScopeFactory
@@ -35,23 +34,23 @@ import telemetry.TelemetryHolder
 class LifecycleDispatcher(val kind: Int, val target: Any) : DefaultLifecycleObserver {
 
     private fun recordForeground(owner: LifecycleOwner) {
-        val recorder = (target as NorlaVoRecorder).stateRecorder
-        // The state buffer is shared, so adds lock on the recorder.
+        val recorder = (target as NorlaVoRecorder).eventsProvidersManager
+        // The event buffer is shared, so adds lock on it.
         synchronized(recorder) {
             val state = AppState.FOREGROUND
-            recorder.buffer.add(AppEvent(System.currentTimeMillis(), state))
-            recorder.logger.debug("Session Replay state event added: $state")
+            recorder.addEvent(AppEvent(System.currentTimeMillis(), state))
+            (target as NorlaVoRecorder).logger.debug("Session Replay state event added: $state")
         }
     }
 
     private fun recordBackground(owner: LifecycleOwner) {
-        val recorder = (target as NorlaVoRecorder).stateRecorder
+        val recorder = (target as NorlaVoRecorder).eventsProvidersManager
         synchronized(recorder) {
             val state = AppState.BACKGROUND
-            recorder.buffer.add(AppEvent(System.currentTimeMillis(), state))
-            recorder.logger.debug("Session Replay state event added: $state")
+            recorder.addEvent(AppEvent(System.currentTimeMillis(), state))
+            (target as NorlaVoRecorder).logger.debug("Session Replay state event added: $state")
         }
-        (target as NorlaVoRecorder).flush()
+        (target as NorlaVoRecorder).flushPendingEvents()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -109,11 +108,11 @@ class LifecycleDispatcher(val kind: Int, val target: Any) : DefaultLifecycleObse
             2 -> Unit
             // Same event recording as kind 4, but for a NorlaVoController target.
             3 -> {
-                val recorder = (target as NorlaVoController).stateRecorder
+                val recorder = (target as NorlaVoRecorder).eventsProvidersManager
                 synchronized(recorder) {
                     val state = AppState.FOREGROUND
-                    recorder.buffer.add(AppEvent(System.currentTimeMillis(), state))
-                    recorder.logger.debug("Session Replay state event added: $state")
+                    recorder.addEvent(AppEvent(System.currentTimeMillis(), state))
+                    (target as NorlaVoRecorder).logger.debug("Session Replay state event added: $state")
                 }
             }
             4 -> recordForeground(owner)
@@ -241,13 +240,13 @@ class LifecycleDispatcher(val kind: Int, val target: Any) : DefaultLifecycleObse
                 }
             2 -> Unit
             3 -> {
-                val recorder = (target as NorlaVoController).stateRecorder
+                val recorder = (target as NorlaVoRecorder).eventsProvidersManager
                 synchronized(recorder) {
                     val state = AppState.BACKGROUND
-                    recorder.buffer.add(AppEvent(System.currentTimeMillis(), state))
-                    recorder.logger.debug("Session Replay state event added: $state")
+                    recorder.addEvent(AppEvent(System.currentTimeMillis(), state))
+                    (target as NorlaVoRecorder).logger.debug("Session Replay state event added: $state")
                 }
-                (target as NorlaVoController).flush()
+                (target as NorlaVoRecorder).flushPendingEvents()
             }
             4 -> recordBackground(owner)
             else -> {

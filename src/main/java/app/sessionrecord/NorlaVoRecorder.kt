@@ -14,9 +14,9 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.appcompat.widget.y0_2
 import androidx.lifecycle.S_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import animation.state.AnimationTracker
-import appcomponent.AppComponent
+import component.AppComponent
 import buffers.ByteCounter
 import app.cache.CacheClearable
 import app.cache.CacheLoader
@@ -32,9 +32,8 @@ import drawing.events.EventBuffer
 import recording.RecordedEvent
 import events.StartEvent
 import expiring.ExpiringCache
-import extensions.LogHelper
 import extensions.WindowExtensions
-import featureflags.FeatureFlagChecks
+import app.core.FeatureFlags
 import app.sessionrecord.SrEventFlusher
 import fr.ixneria.it.widget.TaskRunnable
 import framegate.SessionConfig
@@ -107,14 +106,14 @@ internal class NorlaVoRecorder(
     samplingStrategy: SamplingStrategy,
     configSource: ViewModelProviderFactory,
     deviceInfo: DeviceInfo,
-    private val lifecycleOwner: z_2,
+    private val lifecycleOwner: LifecycleOwner,
     val sessionRepository: SessionRepository,
     private val sessionInfoListener: SessionTracker,
     private val screenCaptureResult: ScreenCaptureResult,
     private val replayStateHolder: S_2,
     private val frameRateManager: FrameRateManager,
     private val frameBuilder: AnimationTrackerHolder,
-    private val eventsProvidersManager: EventBuffer,
+    val eventsProvidersManager: EventBuffer,
     private val eventListeners: List<CacheClearable>,
     private val cacheLoader: CacheLoader,
     private val dataSink: DialogHelper2,
@@ -169,13 +168,13 @@ internal class NorlaVoRecorder(
         val secondTag = TagSource(secondTagListener, 1)
         timeTracker = SamplingTagHolder()
         frameGate = SessionConfig(ClockProvider(), mainHandler, 200L)
-        val platform = AppComponent.platform
-        val storage = ReplayStorage(platform.from(application).settings, platform.from(application).preferences)
+        val platform = AppComponent.instance!!
+        val storage = ReplayStorage(platform.settingsStore, platform.settingsStore.preferences)
         val session = AnalyticsConfig.getInstance(application).session
         val tagProviders = listOf<TagProvider>(sessionTag, timeTracker, screenTag, firstTag, secondTag)
         val jsonFormat = StartupConfig.jsonFormat.value as JsonFormat
         eventFlusher = SrEventFlusher(processorContext, storage, session, tagProviders, jsonFormat, deviceInfo.screenMetrics)
-        maskParser = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        maskParser = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             IndividualViewRenderer(deviceInfo, processorContext)
         } else {
             ViewTreeRenderer(processorContext)
@@ -188,8 +187,8 @@ internal class NorlaVoRecorder(
         frameBuffer = TelemetryHolder(positionMode)
         recordTimestamps = S_2(29, frameBuffer)
         // animation detection only runs when the feature flag or the developer setting enables it
-        if (!FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_detect_animations") &&
-            !platform.from(application).settings.getBoolean(
+        if (!FeatureFlags.isEnabled(AppComponent.instance, "sr_detect_animations") &&
+            !platform.settingsStore.getBoolean(
                 PreferenceKey2.DEVELOPER_SESSION_REPLAY_FORCE_ANIMATION_DETECTION,
                 false
             )
@@ -214,7 +213,7 @@ internal class NorlaVoRecorder(
         viewRegistry = ViewListenerRegistry(1)
         screenshotRecorder = ScreenshotRecorder(
             application.applicationContext,
-            platform.from(application).settings
+            platform.settingsStore
         )
         captureProcessor = ComponentHolder(processorContext, screenshotRecorder)
         logger = Logger2("NorlaVoProcessor")
@@ -228,7 +227,7 @@ internal class NorlaVoRecorder(
     }
 
     override fun start(isNewSession: Boolean) {
-        val implementation = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        val implementation = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             "new"
         } else {
             "old"
@@ -250,7 +249,7 @@ internal class NorlaVoRecorder(
         for (rootView in (WindowRoots.tracker.value as WindowRootsTracker).rootViews.toList()) {
             attachWindowListeners(rootView as View, true)
         }
-        lifecycleOwner.v().y(refreshRunnable)
+        lifecycleOwner.lifecycle.addObserver(refreshRunnable)
         sessionInfoListener.listener = this
         if ((screenshotRecorder.settings as SettingsStore).getBoolean(
                 PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE,
@@ -276,7 +275,7 @@ internal class NorlaVoRecorder(
         synchronized(lock) {
             // Buffered provider events are drained before the session event is added, which keeps
             // them ahead of it in the record.
-            val data = eventsProvidersManager.drain()
+            val data = eventsProvidersManager.drainEvents()
             frameBuffer.record(data as List<RecordedEvent>)
             frameBuffer.record(listOf(event))
             // The timestamp is stamped before the record is built.
@@ -292,9 +291,9 @@ internal class NorlaVoRecorder(
         // The copy and the clear run under the buffer's monitor, so an event added by another
         // thread between the two can't be dropped.
         val buffer = synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.toList().also {
+            eventsProvidersManager.items.toList().also {
                 // clear from the buffer
-                eventsProvidersManager.events.clear()
+                eventsProvidersManager.items.clear()
             }
         }
         // Serialization runs off the calling thread; the main thread only gets the follow-up task.
@@ -318,7 +317,7 @@ internal class NorlaVoRecorder(
             it.release()
         }
         synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.clear()
+            eventsProvidersManager.items.clear()
         }
 
         // Unregistering the views empties the registry, and after that captureAllWindows returns
@@ -334,7 +333,7 @@ internal class NorlaVoRecorder(
         (renderCaches.primary as ExpiringCache).clearAll()
         (renderCaches.secondary as ExpiringCache).clearAll()
 
-        lifecycleOwner.v().J(refreshRunnable)
+        lifecycleOwner.lifecycle.removeObserver(refreshRunnable)
         (sessionRepository.provider as ConfigProvider).setActive(false)
         sessionInfoListener.listener = null
 
@@ -396,7 +395,7 @@ internal class NorlaVoRecorder(
         val scale = DensityLevel.values()[screenCaptureResult.densityIndex].densityScaleDown
 
         val captureResult = DeferredCapture()
-        if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             (captureProcessor.masks as MaskCollector).collect(treeNode)
         }
         val empty = foregroundWindowViews.isEmpty()
@@ -409,8 +408,8 @@ internal class NorlaVoRecorder(
             (((captureProcessor.screenshots as ScreenshotRecorder).settings as SettingsStore)
                 .getBoolean(PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE, false)
                 ||
-                !FeatureFlagChecks.isEnabled(
-                    AppComponent.flags,
+                !FeatureFlags.isEnabled(
+                    AppComponent.instance,
                     "session_replay_harmonized_masking"
                 ))
         ) {
@@ -455,8 +454,7 @@ internal class NorlaVoRecorder(
                     latch.await(1000L, TimeUnit.MILLISECONDS)
                 }
             } catch (e: Exception) {
-                LogHelper.error(
-                    captureProcessor.logger as Logger2,
+                (captureProcessor.logger as Logger2).errorWithThrowable(
                     "Screen capture failed",
                     e
                 )
@@ -543,7 +541,7 @@ internal class NorlaVoRecorder(
             // captureResult may be null on the Flutter path, where no native frame is captured.
             CrashReporter.run(SrEventProcessor(captureResult, this, treeNode, timestamp, sessionInfo, events, 0))
         } catch (e: Exception) {
-            LogHelper.error(log,
+            log.errorWithThrowable(
                 "Something went wrong on completeUiThreadProcess.",
                 e
             )
@@ -611,7 +609,7 @@ internal class NorlaVoRecorder(
                 val forceMask = windowCount > 0 && (
                         view.width < screenSize.x ||
                                 view.height < screenSize.y
-                        ) && FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_multiwindow_force_mask")
+                        ) && FeatureFlags.isEnabled(AppComponent.instance, "sr_multiwindow_force_mask")
                 val newNode = nodeBuilder.buildNode(view, forceMask)
                 val name = when (WindowUtils.typeOf(view)) {
                     WindowType.UNKNOWN -> "this is ignored by capture"
@@ -648,7 +646,7 @@ internal class NorlaVoRecorder(
                 processCapturedViews(viewRegistry.views(), mainNode, sessionInfo, events)
             }
         } catch (t: Throwable) {
-            LogHelper.error(logger,
+            logger.errorWithThrowable(
                 "Something went wrong in captureAllWindows.",
                 t
             )
@@ -738,9 +736,9 @@ internal class NorlaVoRecorder(
 
     private object ListOfEvents {
         fun take(buffer: EventBuffer): List<Any?> =
-            buffer.events.toList().also {
+            buffer.items.toList().also {
                 // at this point the event buffer is emptied
-                buffer.events.clear()
+                buffer.items.clear()
             }
     }
 

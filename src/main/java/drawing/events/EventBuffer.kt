@@ -2,7 +2,7 @@ package drawing.events
 
 import android.graphics.Path
 import address.AddressDetailFragment
-import events.RecordedEvent
+import recording.RecordedEvent
 import fields.FieldClickListener
 import resources.RessourceType
 
