@@ -54,7 +54,7 @@ internal class AnimationTracker(
         // The start time is kept across checks while visible and reset only when nothing is
         // visible.
         if (isVisible && sessionState.secondary == null) {
-            sessionState.secondary = AnimationState(startedAt = System.currentTimeMillis())
+            sessionState.secondary = AnimationState(System.currentTimeMillis())
         } else if (!isVisible) {
             sessionState.secondary = null
         }
@@ -81,5 +81,3 @@ internal class AnimationTracker(
         Logger.log("Session Replay detected long animation", feature)
     }
 }
-
-class AnimationState(val startedAt: Long, var hasTelemetryBeenSent : Boolean = false)

@@ -11,10 +11,10 @@ import app.json.config.RootConfig
 import app.json.config.NorlaVo
 import app.json.config.Serializers
 import app.sessionrecord.NorlaVoRecorder
-import core.AppComponent
+import component.AppComponent
+import app.core.FeatureFlags
 import dispatch.CoroutineScopeFactory
 import errors.logError
-import features.isEnabled
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import listeners.StopListener
@@ -218,7 +218,7 @@ class LifecycleDispatcher(val kind: Int, val target: Any) : DefaultLifecycleObse
             0 ->
                 (target as BackendClient).run {
                     // Logs are flushed on stop only when the log_monitoring feature is on.
-                    if (AppComponent.instance.isEnabled("log_monitoring")) {
+                    if (FeatureFlags.isEnabled(AppComponent.instance, "log_monitoring")) {
                         logScope.launch { flushLogs() }
                     }
                 }
