@@ -1,14 +1,14 @@
 package arrayutil
 
 import A7.BeneficiaireComparator
-import E6.WindowListenerHolder
 import ab.ListUtils
 import android.view.View
 import android.view.ViewStub
 import android.view.ViewTreeObserver
-import d8.OverlayCollector
 import ui.capture.CheckedChangeListener
 import ui.capture.WindowCallbacks
+import curtains.phoneWindow
+import curtains.touchEventInterceptors
 
 class ViewListenerRegistry(accessOrder: Int) {
     /**
@@ -41,14 +41,11 @@ class ViewListenerRegistry(accessOrder: Int) {
             if (callbacks == null) return@synchronized // return from synchronized block
             view.viewTreeObserver.removeOnGlobalLayoutListener(callbacks.layoutListener.value as ViewTreeObserver.OnGlobalLayoutListener)
             view.viewTreeObserver.removeOnPreDrawListener(callbacks.preDrawListener.value as ViewTreeObserver.OnPreDrawListener)
-            val window = OverlayCollector.findWindow(view)
+            val window = view.phoneWindow
             if (window != null) {
-                val listenerHolder = WindowListenerHolder.forWindow(window)
-                val checkedChangedListeners = listenerHolder.listeners
-                if (checkedChangedListeners != null) {
-                    val listener = callbacks.motionListener.value as CheckedChangeListener
-                    checkedChangedListeners.remove(listener)
-                }
+                val checkedChangedListeners = window.touchEventInterceptors
+                val listener = callbacks.motionListener.value as CheckedChangeListener
+                checkedChangedListeners.remove(listener)
             }
         }
     }

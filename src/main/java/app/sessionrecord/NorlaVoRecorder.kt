@@ -20,7 +20,7 @@ import component.AppComponent
 import buffers.ByteCounter
 import app.cache.CacheClearable
 import app.cache.CacheLoader
-import callbacks.RecorderWindowListener
+import app.nav.host.ScrollTask
 import app.viewcapture.ScreenCaptureResult
 import com.solraren.android.api.bridge.flutter.FlutterInterface
 import app.config.ConfigProvider
@@ -32,7 +32,6 @@ import drawing.events.EventBuffer
 import recording.RecordedEvent
 import events.StartEvent
 import expiring.ExpiringCache
-import extensions.WindowExtensions
 import app.core.FeatureFlags
 import app.sessionrecord.SrEventFlusher
 import fr.ixneria.it.widget.TaskRunnable
@@ -91,13 +90,16 @@ import viewcapture.ViewCaptureStrategy
 import app.collector.ViewModelProviderFactory
 import app.masking2.TreeNode
 import windowcapture.MaskingCaptureHelper
-import windowcapture.MotionListener
 import ui.capture.WindowCallbacks
-import windows.WindowDecorCallback
-import windows.WindowRoots
-import windows.WindowType
-import windows.WindowUtils
-import windowtracking.WindowRootsTracker
+import curtains.Curtains
+import curtains.OnRootViewsChangedListener
+import curtains.TouchEventInterceptor
+import curtains.WindowType
+import curtains.onDecorViewReady
+import curtains.phoneWindow
+import curtains.touchEventInterceptors
+import curtains.windowAttachCount
+import curtains.windowType
 import app.shared.wrappers.TaggedWrapper
 
 internal class NorlaVoRecorder(
@@ -120,7 +122,7 @@ internal class NorlaVoRecorder(
     private val pendingEvents: PendingEventsDispatcher,
     sessionConfigHolder: ExecutorHolder,
     private val maskingVisualizerModel: DialogHelper2
-) : FragmentClickListener, SessionStateListener {
+) : FragmentClickListener, SessionStateListener, OnRootViewsChangedListener {
 
     var started = false
         private set
@@ -243,11 +245,11 @@ internal class NorlaVoRecorder(
         synchronized(lock) {
             (recordTimestamps.b as TelemetryHolder).record(listOf(StartEvent(lastSampleTimestamp)))
         }
-        (WindowRoots.tracker.value as WindowRootsTracker).listeners.add(this)
+        Curtains.onRootViewsChangedListeners.add(this)
         // Roots are copied with toList so a window that attaches or detaches during the loop
         // doesn't break the iteration.
-        for (rootView in (WindowRoots.tracker.value as WindowRootsTracker).rootViews.toList()) {
-            attachWindowListeners(rootView as View, true)
+        for (rootView in Curtains.rootViews.toList()) {
+            onRootViewsChanged(rootView, true)
         }
         lifecycleOwner.lifecycle.addObserver(refreshRunnable)
         sessionInfoListener.listener = this
@@ -310,7 +312,7 @@ internal class NorlaVoRecorder(
             flushPendingEvents()
         }
 
-        (WindowRoots.tracker.value as WindowRootsTracker).listeners.remove(this)
+        Curtains.onRootViewsChangedListeners.remove(this)
         // Listeners are released before the buffer is cleared, so they can't push events into a
         // recorder that is shutting down.
         eventListeners.forEach {
@@ -322,7 +324,7 @@ internal class NorlaVoRecorder(
 
         // Unregistering the views empties the registry, and after that captureAllWindows returns
         // early.
-        viewRegistry.unregisterAll()
+        viewRegistry.removeAll()
 
         (bitmapCache.map as ConcurrentHashMap<*, *>).clear()
         (bitmapCache.cache as ListenerCache).evictAll()
@@ -368,14 +370,18 @@ internal class NorlaVoRecorder(
             viewTreeObserver.addOnPreDrawListener(
                 callbacks.preDrawListener.value as ViewTreeObserver.OnPreDrawListener
             )
-            val window = WindowUtils.windowOf(this)
+            val window = this.phoneWindow
             // A view with no Window still gets its tree observers, but no motion listener.
             if (window != null) {
-                (WindowExtensions.callbackHolder(window).callbacks as CopyOnWriteArrayList<Any?>)
-                    .add(callbacks.motionListener.value as MotionListener)
+                window.touchEventInterceptors
+                    .add(callbacks.motionListener.value as TouchEventInterceptor)
             }
             viewRegistry.listeners.put(this, callbacks)
         }
+    }
+
+    fun onDecorView(decorView: View) {
+        decorView.registerViewListeners()
     }
 
     /**
@@ -582,7 +588,7 @@ internal class NorlaVoRecorder(
     fun captureAllWindows() {
         try {
             // Nothing is captured until at least one view has been registered.
-            if (viewRegistry.views().isEmpty()) {
+            if (viewRegistry.attachedViews().isEmpty()) {
                 return
             }
 
@@ -599,7 +605,7 @@ internal class NorlaVoRecorder(
             // Reset before the loop, so it keeps the last non-NONE source any window reports this
             // pass.
             maskingSourceState.secondary = MaskingStatus.NONE
-            val windowNodes = viewRegistry.views().mapIndexed { windowCount, view ->
+            val windowNodes = viewRegistry.attachedViews().mapIndexed { windowCount, view ->
                 val newMaskingSource = maskSourceResolver.resolve(view)
                 if (newMaskingSource != MaskingStatus.NONE) {
                     maskingSourceState.secondary = newMaskingSource
@@ -611,7 +617,7 @@ internal class NorlaVoRecorder(
                                 view.height < screenSize.y
                         ) && FeatureFlags.isEnabled(AppComponent.instance, "sr_multiwindow_force_mask")
                 val newNode = nodeBuilder.buildNode(view, forceMask)
-                val name = when (WindowUtils.typeOf(view)) {
+                val name = when (view.windowType) {
                     WindowType.UNKNOWN -> "this is ignored by capture"
                     WindowType.PHONE_WINDOW -> "window"
                     WindowType.POPUP_WINDOW -> "window"
@@ -643,7 +649,7 @@ internal class NorlaVoRecorder(
                     completeUiThreadProcess(mainNode, null, sessionInfo, events)
                 }
             } else {
-                processCapturedViews(viewRegistry.views(), mainNode, sessionInfo, events)
+                processCapturedViews(viewRegistry.attachedViews(), mainNode, sessionInfo, events)
             }
         } catch (t: Throwable) {
             logger.errorWithThrowable(
@@ -672,7 +678,7 @@ internal class NorlaVoRecorder(
         // The previous state is kept so a change from animated to still can be noticed.
         val animated = animationsDetected
         animationsDetected = false
-        for (view in viewRegistry.views()) {
+        for (view in viewRegistry.attachedViews()) {
             // Stops querying once any view reports an animation; with no detector, nothing counts
             // as animated.
             if (!animationsDetected) {
@@ -685,30 +691,23 @@ internal class NorlaVoRecorder(
         }
     }
 
-    fun attachWindowListeners(view: View, isAttachment: Boolean) {
-        when (WindowUtils.typeOf(view)) {
+    override fun onRootViewsChanged(view: View, isAttachment: Boolean) {
+        when (view.windowType) {
             WindowType.UNKNOWN -> {} // this is ignored by capture
             else -> {
                 if (isAttachment) {
-                    val window = WindowUtils.windowOf(view)
+                    val window = view.phoneWindow
                     val listenerCreated = window?.let {
                         // This branch builds a window listener that works on the decor view now,
                         // or once one exists; the other branch registers the decor view directly.
-                        if (android.view.a_2.a(view) == 0) {
-                            val listener = RecorderWindowListener(17, this)
+                        if (view.windowAttachCount == 0) {
+                            val listener = ScrollTask(17, this)
                             val decorView = it.peekDecorView()
                             if (decorView != null) {
                                 listener.invoke(decorView)
                             } else {
                                 // wait until the window has a decor view
-                                val windowCallbackHolder = WindowExtensions.callbackHolder(it)
-                                (windowCallbackHolder.contentListeners as CopyOnWriteArrayList<Any?>).add(
-                                    WindowDecorCallback(
-                                        windowCallbackHolder,
-                                        it,
-                                        listener
-                                    )
-                                )
+                                it.onDecorViewReady { readyDecorView -> listener.invoke(readyDecorView) }
                             }
                             Unit
                         } else {
@@ -723,11 +722,11 @@ internal class NorlaVoRecorder(
                         view.registerViewListeners()
                     }
                 } else {
-                    val window = WindowUtils.windowOf(view)
+                    val window = view.phoneWindow
                     // A detach unregisters the decor view, because that is the view registered on
                     // attach.
                     window?.peekDecorView()?.let {
-                        viewRegistry.unregister(it)
+                        viewRegistry.removeViewListeners(it)
                     }
                 }
             }

@@ -1,12 +1,16 @@
 package ui.capture
 
 import android.view.MotionEvent
-import android.view.View
+import curtains.DispatchState
+import curtains.TouchEventInterceptor
 
-/** Hands each touch of the watched view to the holder's motion callback, and leaves it unconsumed. */
-internal class CheckedChangeListener(private val holder: WindowCallbacks) : View.OnTouchListener {
-    override fun onTouch(view: View, event: MotionEvent): Boolean {
-        holder.onMotionEvent(event)
-        return false
+/** Hands each touch of the watched window to the holder's motion callback, and leaves it unconsumed. */
+internal class CheckedChangeListener(private val holder: WindowCallbacks) : TouchEventInterceptor {
+    override fun intercept(
+        motionEvent: MotionEvent,
+        dispatch: (MotionEvent) -> DispatchState,
+    ): DispatchState {
+        holder.onMotionEvent(motionEvent)
+        return dispatch(motionEvent)
     }
 }

@@ -4,7 +4,7 @@ import app.evvovex.LayoutListener
 import app.sessionrecord.WindowManagerProvider
 import app.touch.dispatch.SwitchLambda
 
-data class WindowCallbacks(
+internal data class WindowCallbacks(
     val onDraw: WindowManagerProvider,
     val onLayout: WindowManagerProvider,
     val onMotionEvent: SwitchLambda,
