@@ -9,7 +9,7 @@ import app.core.ViewFinder
 import app.shared.wrappers.TaggedWrapper
 import app.masking.MaskingCacheEntry
 import app.lifecycle.CurrentActivityTracker
-import app.config.ConfigSource
+import app.json.ConfigSource
 import app.json.config.ProjectConfiguration
 import app.masking3.MaskingStatus
 import app.camera.AppComponent
@@ -262,7 +262,7 @@ class DialogHolder : ZoomOperations, ViewSource, ZoomSupport {
 
     fun resolveMaskingMode(view: View): MaskingStatus {
         val appComponent = this.backing as AppComponent
-        val projectConfig: ProjectConfiguration? = (appComponent.secondary as ConfigSource).projectConfiguration()
+        val projectConfig: ProjectConfiguration? = (appComponent.secondary as ConfigSource).getConfiguration()
         val norlaVo = projectConfig?.norlaVo
         val rules = if (norlaVo != null) norlaVo.maskingRules!!.forceMasking else null
         val forceMasking: Boolean = if (projectConfig != null && norlaVo != null && rules != null) {

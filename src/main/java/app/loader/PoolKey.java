@@ -1,6 +1,6 @@
 package app.loader;
 
-import util.CharTable;
+import app.util.CharTable;
 
 import java.util.ArrayDeque;
 

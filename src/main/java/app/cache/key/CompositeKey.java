@@ -1,20 +1,20 @@
 package app.cache.key;
 
-import com.bumptech.glide.load.Key;
+import cache.CacheKey;
 
-import com.bumptech.glide.util.Util;
+import util.CharTable;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * A {@link Key} that wraps another {@link Key} and adds an int version to the hash.
+ * A {@link CacheKey} that wraps another {@link CacheKey} and adds an int version to the hash.
  */
-public final class CompositeKey implements Key {
-  public final Key key;
+public final class CompositeKey implements CacheKey {
+  public final CacheKey key;
   public final int version;
 
-  public CompositeKey(int version, Key key) {
+  public CompositeKey(int version, CacheKey key) {
     this.version = version;
     this.key = key;
   }
@@ -36,6 +36,6 @@ public final class CompositeKey implements Key {
 
   @Override
   public int hashCode() {
-    return Util.hashCode(key, version);
+    return CharTable.hashCode(version, key);
   }
 }

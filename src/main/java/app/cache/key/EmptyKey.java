@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import com.bumptech.glide.load.Key;
+import cache.CacheKey;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link Key} that adds nothing to the digest in {@link #updateDiskCacheKey(MessageDigest)}.
+ * A {@link CacheKey} that adds nothing to the digest in {@link #updateDiskCacheKey(MessageDigest)}.
  */
-public final class EmptyKey implements Key {
+public final class EmptyKey implements CacheKey {
 
   /**
    * equals is not overridden, so equality is by identity. Use this shared instance so keys compare

@@ -1,13 +1,13 @@
 package app.cache.key;
 
-import com.bumptech.glide.load.Key;
+import cache.CacheKey;
 
 import util.Preconditions;
 
 import java.security.MessageDigest;
 
 /** A cache key that wraps an object and hashes its {@link Object#toString()}. */
-public final class ObjectKey implements Key {
+public final class ObjectKey implements CacheKey {
   public final Object object;
 
   public ObjectKey(Object object) {
