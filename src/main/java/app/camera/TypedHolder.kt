@@ -22,24 +22,27 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
+import androidx.camera.core.CameraState
+import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.CameraStateRegistry
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
+import androidx.camera.core.impl.utils.futures.FutureCallback
 
-import app.buffer.JsonStringBuilder
-import app.buffer.JsonValueWriter
+import okio.Buffer as JsonStringBuilder
+import okio.ByteString as JsonValueWriter
 import app.cameracompat.AvailabilityListener
 import app.cameracompat.AvailabilityRegistry
 import app.cameracompat.CaptureHandlerHolder
 import app.cameracompat.HandlerHolder
 import app.cameracompat.SessionOutputConfig
-import app.capture.CameraState
-import app.capture.PublicState
-import app.capture.StateError
 import app.compat.VersionCompat
 import app.core.FlowCombiner
 import app.core.ViewFinder
@@ -53,7 +56,6 @@ import app.factory.InstanceFactory
 import app.fetch.FetchResult
 import app.fetch.PairedValue
 import app.fetch.ResultParser
-import app.futures.Callback
 import app.geometry.ScaleRect
 import app.json.config.MaskingRulesTextMasking
 import app.jsonwriter.JsonEscapeTable
@@ -70,18 +72,13 @@ import app.pair.MutablePair
 import app.queue.QueueState
 import app.queue.QueueStates
 import app.queue.ValueQueue
-import app.quirks.QuirkRegistry
 import app.replay.control.ConditionalStepResolver
-import app.session.OutputConfig
-import app.session.SessionConfig
 import app.shared.wrappers.TaggedWrapper
 import app.spec.ColorSpec
 import app.state.SnapshotSource
 import app.storage2.FileFormat
-import app.text.JsonArrayBuilder
 import app.textmask.TextMaskStep
 import fr.ixneria.it.widget.CustomRadioButtonComponent
-import log.Logger2
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 
@@ -106,7 +103,7 @@ class TypedHolder(
     val type: Int,
     var primary: Any?,
     var secondary: Any?
-) : Callback, ViewBinding {
+) : FutureCallback<Void?>, ViewBinding {
 
     override fun onFailure(t: Throwable) {
         throw IllegalStateException(
@@ -160,38 +157,29 @@ class TypedHolder(
         manager.unregisterAvailabilityCallback(listener)
     }
 
-    fun updatePublicState(internalCameraState: CameraInternal.State, error: StateError?) {
+    fun updatePublicState(internalCameraState: CameraInternal.State, error: CameraState.StateError?) {
         val cameraStateRegistry = primary as CameraStateRegistry
         val cameraState: CameraState = when (internalCameraState) {
             CameraInternal.State.PENDING_OPEN -> {
                 // A camera that is pending open is reported as OPENING while any registered camera
                 // is still CLOSING. This check only reads the registry under its lock; it does not
                 // wait.
-                var closingFound = false
-
-                synchronized(cameraStateRegistry.mLock) {
-                    for (registration in cameraStateRegistry.mCameraStates.values) {
-                        if (registration.mState == CameraInternal.State.CLOSING) {
-                            closingFound = true
-                            break
-                        }
-                    }
-                }
+                val closingFound = cameraStateRegistry.isCameraClosing()
 
                 // The error argument is dropped for PENDING_OPEN; both results carry a null error.
                 if (closingFound) {
-                    CameraState(PublicState.OPENING, null)
+                    CameraState.create(CameraState.Type.OPENING, null)
                 } else {
-                    CameraState(PublicState.PENDING_OPEN, null)
+                    CameraState.create(CameraState.Type.PENDING_OPEN, null)
                 }
             }
-            CameraInternal.State.OPENING -> CameraState(PublicState.OPENING, error)
-            CameraInternal.State.OPEN, CameraInternal.State.CONFIGURED -> CameraState(PublicState.OPEN, error)
-            CameraInternal.State.CLOSING, CameraInternal.State.RELEASING -> CameraState(PublicState.CLOSING, error)
-            CameraInternal.State.CLOSED, CameraInternal.State.RELEASED -> CameraState(PublicState.CLOSED, error)
+            CameraInternal.State.OPENING -> CameraState.create(CameraState.Type.OPENING, error)
+            CameraInternal.State.OPEN, CameraInternal.State.CONFIGURED -> CameraState.create(CameraState.Type.OPEN, error)
+            CameraInternal.State.CLOSING, CameraInternal.State.RELEASING -> CameraState.create(CameraState.Type.CLOSING, error)
+            CameraInternal.State.CLOSED, CameraInternal.State.RELEASED -> CameraState.create(CameraState.Type.CLOSED, error)
             else -> throw IllegalStateException("Unknown internal camera state: $internalCameraState")
         }
-        Logger2.logDebug(
+        Logger.d(
             "CameraStateMachine",
             "New public camera state $cameraState from $internalCameraState and $error"
         )
@@ -200,7 +188,7 @@ class TypedHolder(
         // asynchronous, a value that is still pending is not seen here, so the same state can be
         // posted twice.
         if (liveData.value != cameraState) {
-            Logger2.logDebug("CameraStateMachine", "Publishing new public camera state $cameraState")
+            Logger.d("CameraStateMachine", "Publishing new public camera state $cameraState")
             liveData.postValue(cameraState)
         }
     }
@@ -383,7 +371,7 @@ class TypedHolder(
         secondary = liveData
         // The initial CLOSED state is posted, not set, so value stays null until the main thread
         // has run.
-        liveData.postValue(CameraState(PublicState.CLOSED, null))
+        liveData.postValue(CameraState.create(CameraState.Type.CLOSED, null))
     }
 
     constructor(context: Context, registry: AvailabilityRegistry) :
@@ -400,7 +388,7 @@ class TypedHolder(
         when (type) {
             // Type 26 looks up the extra-output-size quirk; any other type just stores the string.
             26 -> {
-                primary = QuirkRegistry.quirks.getQuirk(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
+                primary = DeviceQuirks.get(ExtraSupportedOutputSizeQuirk::class.java) as ExtraSupportedOutputSizeQuirk?
                 secondary = ColorSpec(value, 5)
             }
             else -> {
@@ -595,27 +583,27 @@ class TypedHolder(
         return payloadResult
     }
 
-    override fun release2(result: Void?) {
+    override fun onSuccess(result: Void?) {
         (primary as Surface).release()
         (secondary as SurfaceTexture).release()
     }
 
     @Throws(CameraAccessExceptionCompat::class)
-    fun createCaptureSession(sessionConfig: SessionConfig) {
+    fun createCaptureSession(sessionConfig: SessionConfigurationCompat) {
         val device = primary as CameraDevice
 
         checkPhysicalCameraIds(device, sessionConfig)
-        val configuration = sessionConfig.configuration
+        val configuration = sessionConfig
         // Reprocessing and high-speed sessions are rejected, since only the basic
         // createCaptureSession overload is used.
-        if (configuration.inputConfig != null) {
+        if (configuration.inputConfiguration != null) {
             throw IllegalArgumentException("Reprocessing sessions not supported until API 23")
         }
         if (configuration.sessionType == 1) {
             throw IllegalArgumentException("High speed capture sessions not supported until API 23")
         }
         val config = SessionOutputConfig(configuration.executor, configuration.stateCallback)
-        val outputs = collectOutputs(configuration.outputConfigs)
+        val outputs = collectOutputs(configuration.outputConfigurations)
         val h = secondary as HandlerHolder
         try {
             device.createCaptureSession(outputs, config, h.handler)
@@ -662,7 +650,7 @@ class TypedHolder(
             supportedSizes.removeAll(sizesToRemove)
         }
         if (supportedSizes.isEmpty()) {
-            Logger2.logWarning(
+            Logger.w(
                 "OutputSizesCorrector",
                 "Sizes array becomes empty after excluding problematic output sizes."
             )
@@ -683,7 +671,7 @@ class TypedHolder(
 
         // Without the exclusion quirk nothing is removed. With the quirk on a device that is not
         // listed, a warning is logged and nothing is removed.
-        if (QuirkRegistry.quirks.getQuirk(
+        if (DeviceQuirks.get(
                 ExcludedSupportedSizesQuirk::class.java
             ) == null
         ) {// No excluded sizes quirk, no need to exclude the output sizes
@@ -809,7 +797,7 @@ class TypedHolder(
                     }
                 }
             } else {
-                Logger2.logWarning(
+                Logger.w(
                     "ExcludedSupportedSizesQuirk",
                     "Cannot retrieve list of supported sizes to exclude on this device."
                 )
@@ -1039,10 +1027,10 @@ class TypedHolder(
 
     companion object {
         @JvmStatic
-        fun collectOutputs(outputs: List<OutputConfig>): ArrayList<Surface> {
+        fun collectOutputs(outputs: List<OutputConfigurationCompat>): ArrayList<Surface> {
             val surfaces = ArrayList<Surface>(outputs.size)
             for (config in outputs) {
-                val surface = config.surfaceConfig.surface
+                val surface = config.surface
                 surfaces.add(surface)
             }
             return surfaces
@@ -1061,12 +1049,12 @@ class TypedHolder(
         }
 
         @JvmStatic
-        fun checkPhysicalCameraIds(device: CameraDevice, sessionConfig: SessionConfig) {
-            val configuration = sessionConfig.configuration
+        fun checkPhysicalCameraIds(device: CameraDevice, sessionConfig: SessionConfigurationCompat) {
+            val configuration = sessionConfig
             // stateCallback must not be null; the !! throws NullPointerException otherwise.
             configuration.stateCallback!!
 
-            val outputs = configuration.outputConfigs
+            val outputs = configuration.outputConfigurations
             if (outputs == null) {
                 throw IllegalArgumentException("Invalid output configurations")
             }
@@ -1077,11 +1065,11 @@ class TypedHolder(
             val cameraId = device.id
 
             for (output in outputs) {
-                val physicalCameraId = output.surfaceConfig.physicalCameraId
+                val physicalCameraId = output.physicalCameraId
                 // Physical camera ids cannot be applied through this path, so they are logged and
                 // ignored.
                 if (physicalCameraId != null && !physicalCameraId.isEmpty()) {
-                    Logger2.logWarning(
+                    Logger.w(
                         "CameraDeviceCompat", "Camera $cameraId: Camera doesn't support physicalCameraId $physicalCameraId. Ignoring."
                     )
                 }
@@ -1155,15 +1143,15 @@ class TypedHolder(
                         // at a time. For example, in a"b the run "a" is copied, then the escape
                         // for the quote, then the run "b" after the loop.
                         if (last < j) {
-                            buffer.writeRange(s, last, j)
+                            buffer.writeUtf8(s, last, j)
                         }
-                        buffer.writeString(replacement)
+                        buffer.writeUtf8(replacement)
                         // The next copied run starts just after the escaped character, so the
                         // character itself is never written twice.
                         last = j + 1
                     }
                     if (last < length) {
-                        buffer.writeRange(s, last, length)
+                        buffer.writeUtf8(s, last, length)
                     }
                     buffer.writeByte('"'.code)
 
@@ -1171,10 +1159,10 @@ class TypedHolder(
                     // back off, so the stored value starts at the first content character and
                     // keeps only the closing quote.
                     buffer.readByte() // Drop the first double quote.
-                    quotedStrings[index] = buffer.readValue(buffer.size)
+                    quotedStrings[index] = buffer.readByteString(buffer.size)
                 }
 
-                return TypedHolder(24, vals.clone(), JsonArrayBuilder.build(quotedStrings))
+                return TypedHolder(24, vals.clone(), okio.Options.of(*quotedStrings.requireNoNulls()))
             } catch (e: IOException) {
                 // The buffer is in memory, so an IOException cannot come from real I/O here.
                 throw AssertionError(e) // In-memory I/O.

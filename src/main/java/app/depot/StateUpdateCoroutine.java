@@ -1,57 +1,63 @@
 package app.depot;
 
-import E6.e7_2;
-
 import fr.ixneria.it.simulij.domain.model.SimulationIJ;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Coroutine body that adds one blank employer entry to the employer view model state.
  */
-public final class StateUpdateCoroutine extends fb.i implements nb.e_2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final EmployeurViewModel owner;
 
-    public StateUpdateCoroutine(EmployeurViewModel owner, db.c_2 continuation) {
+    public StateUpdateCoroutine(EmployeurViewModel owner, Continuation<? super Unit> continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((StateUpdateCoroutine) l((db.c_2) p2, p1)).n(Za.x_2.a);
+    public final Object invoke(Object p1, Continuation<? super Unit> p2) {
+        return ((StateUpdateCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final db.c_2 l(db.c_2 continuation, Object value) {
-        return new StateUpdateCoroutine(owner, continuation);
+    @SuppressWarnings("unchecked")
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new StateUpdateCoroutine(owner, (Continuation<? super Unit>) continuation);
     }
 
     @Override
-    public final Object n(Object object) {
-        eb.a_2 coroutinesuspended = eb.a_2.COROUTINE_SUSPENDED;
-        e7_2.b(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         EmployeurViewModel viewmodel = owner;
-        Ab.T_2 mutablestateflow = viewmodel.state;
-        Object current;
-        LastWorkingDayUiState uistate;
-        List list;
-        EmployerUiState employeruistate;
+        MutableStateFlow<DernierJourTravailleUiState> mutablestateflow = viewmodel.getState();
+        DernierJourTravailleUiState current;
+        DernierJourTravailleUiState uistate;
+        List<EmployeurUiState> list;
+        EmployeurUiState employeruistate;
         // Appends a new employer entry to the state, retrying until the update succeeds
         do {
             current = mutablestateflow.getValue();
-            uistate = (LastWorkingDayUiState) current;
-            list = uistate.employers;
-            String defaultCasUsage = viewmodel.defaultCasUsage;
-            SimulationIJ simulation = uistate.simulation;
+            uistate = current;
+            list = uistate.getEmployeurs();
+            String defaultCasUsage = viewmodel.getDefaultCasUsage();
+            SimulationIJ simulation = uistate.getSimulation();
             String casUsage;
             // A missing simulation or usage case gives an empty string, so the entry never holds
             // null here.
             if (simulation == null || (casUsage = simulation.getCasUsage()) == null) {
                 casUsage = "";
             }
-            employeruistate = new EmployerUiState(null, null, null, uistate.employerTemplate, uistate.employerOptions, uistate.employerSettings, null, 0, null, defaultCasUsage, casUsage, 1959);
-        } while (!mutablestateflow.g(current, LastWorkingDayUiState.copy(uistate, null, false, ab.i.J(list, employeruistate), 59)));
-        return Za.x_2.a;
+            employeruistate = new EmployeurUiState("", "", null, uistate.getMinDate(), uistate.getMaxDate(), 0, uistate.getDefaultDateHint(), null, 0, null, 0, defaultCasUsage, casUsage);
+        } while (!mutablestateflow.compareAndSet(current, uistate.copy(uistate.getSimulation(), uistate.getSucceeded(), CollectionsKt.plus(list, employeruistate), uistate.getMinDate(), uistate.getMaxDate(), uistate.getDefaultDateHint())));
+        return Unit.INSTANCE;
     }
 }

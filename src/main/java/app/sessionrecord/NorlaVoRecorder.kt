@@ -84,7 +84,6 @@ import threading.CrashReporter
 import threading.IoThreadPool
 import timing.ClockProvider
 import viewcallbacks.ViewCallback
-import viewcapture.CaptureFrame
 import app.viewcapture.ListenerCache
 import viewcapture.ViewCaptureStrategy
 import app.collector.ViewModelProviderFactory
@@ -222,7 +221,7 @@ internal class NorlaVoRecorder(
         refreshRunnable = LifecycleDispatcher(3, this)
         androidWindowManager = lazy(WindowManagerProvider(this, 2))
         synchronized(frameBuffer) {
-            (frameBuffer.listeners as LinkedHashSet<Any?>).add(screenTagListener)
+            (frameBuffer.tertiary as LinkedHashSet<Any?>).add(screenTagListener)
         }
         frameBuffer.addListener(firstTagListener)
         frameBuffer.addListener(secondTagListener)
@@ -405,7 +404,7 @@ internal class NorlaVoRecorder(
             (captureProcessor.masks as MaskCollector).collect(treeNode)
         }
         val empty = foregroundWindowViews.isEmpty()
-        val frame = captureProcessor.capture as CaptureFrame
+        val frame = captureProcessor.capture as ScreenCaptureResult
         // Screenshots are taken when the tree-logging developer setting is on, or when harmonized
         // masking is off; the new masking path uses the tree alone. An empty window list skips
         // capture, and the frame is passed on unchanged.
@@ -441,7 +440,7 @@ internal class NorlaVoRecorder(
                     if (windowView.isLaidOut) {
                         windowView.getLocationOnScreen(location)
                         val latch = (captureProcessor.captureHelper as MaskingCaptureHelper).capture(
-                            captureProcessor.capture as CaptureFrame,
+                            captureProcessor.capture as ScreenCaptureResult,
                             windowView,
                             location[0],
                             location[1],
@@ -466,7 +465,7 @@ internal class NorlaVoRecorder(
                 )
             }
         }
-        captureResult.setFrame(frame)
+        captureResult.complete(frame)
         completeUiThreadProcess(
             treeNode,
             captureResult,
@@ -482,7 +481,7 @@ internal class NorlaVoRecorder(
     fun processOnWorkerThread(
         treeNode: TreeNode,
         timestamp: Long,
-        frame: CaptureFrame?,
+        frame: ScreenCaptureResult?,
         sessionInfo: SessionState,
         events: List<Any?>
     ) {

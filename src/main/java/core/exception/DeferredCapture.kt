@@ -1,37 +1,40 @@
 package core.exception
 
+import app.viewcapture.ScreenCaptureResult
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import viewcapture.CaptureFrame
 
 /**
- * A screen capture that completes later, on another thread: capture waits (at most one second)
- * for the frame, and gives null when the capture failed or did not finish in time.
+ * A screen capture that another thread settles (a PixelCopy callback): completed or failed once;
+ * the worker that processes the replay events waits for it in [capture].
  */
-class DeferredCapture {
+class DeferredCapture(private val timeoutMs: Long = 1000L) {
     private val done = CountDownLatch(1)
 
     @Volatile
-    private var frame: CaptureFrame? = null
+    private var result: ScreenCaptureResult? = null
 
     @Volatile
-    var failure: String? = null
+    var error: String? = null
         private set
 
-    fun complete(frame: CaptureFrame) {
-        this.frame = frame
-        done.countDown()
+    fun complete(captureResult: ScreenCaptureResult) {
+        if (done.count > 0) {
+            result = captureResult
+            done.countDown()
+        }
     }
-
-    fun setFrame(frame: CaptureFrame) = complete(frame)
 
     fun fail(message: String) {
-        failure = message
-        done.countDown()
+        if (done.count > 0) {
+            error = message
+            done.countDown()
+        }
     }
 
-    fun capture(): CaptureFrame? {
-        done.await(1000L, TimeUnit.MILLISECONDS)
-        return frame
+    /** The capture once settled; null when it failed or did not come within the timeout. */
+    fun capture(): ScreenCaptureResult? {
+        done.await(timeoutMs, TimeUnit.MILLISECONDS)
+        return result
     }
 }

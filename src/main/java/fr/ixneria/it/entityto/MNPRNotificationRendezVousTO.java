@@ -2,6 +2,8 @@ package fr.ixneria.it.entityto;
 
 import java.io.Serializable;
 
+import fr.ixneria.it.entityto.merv.TypeRdvTO;
+
 /**
  * Une notification de rendez-vous de l'assuré.
  */
@@ -17,6 +19,11 @@ public class MNPRNotificationRendezVousTO implements Serializable {
     private SiteP1RVTO pointAccueil;
     private Boolean modifiable;
     private Boolean supprimable;
+    private TypeRdvTO typeRdv;
+
+    public TypeRdvTO getTypeRdv() {
+        return typeRdv;
+    }
 
     public String getIdRendezVous() {
         return idRendezVous;
@@ -64,5 +71,29 @@ public class MNPRNotificationRendezVousTO implements Serializable {
 
     public void setSupprimable(Boolean supprimable) {
         this.supprimable = supprimable;
+    }
+
+    public void setIdRendezVous(String idRendezVous) {
+        this.idRendezVous = idRendezVous;
+    }
+
+    public void setIdMotif(String idMotif) {
+        this.idMotif = idMotif;
+    }
+
+    public void setLibelleMotif(String libelleMotif) {
+        this.libelleMotif = libelleMotif;
+    }
+
+    public void setDateRendezVous(String dateRendezVous) {
+        this.dateRendezVous = dateRendezVous;
+    }
+
+    public void setHeureDebutRendezVous(String heureDebutRendezVous) {
+        this.heureDebutRendezVous = heureDebutRendezVous;
+    }
+
+    public void setHeureFinRendezVous(String heureFinRendezVous) {
+        this.heureFinRendezVous = heureFinRendezVous;
     }
 }

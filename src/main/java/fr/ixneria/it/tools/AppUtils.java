@@ -540,7 +540,7 @@ public abstract class AppUtils {
         return hostActivity.getString(R.string.version_app, version, "fa0d0036");
     }
 
-    public static ArrayList selectBeneficiaires(List<BeneficiaireItem> listeItems) {
+    public static ArrayList<InfosBeneficiaireTO> selectBeneficiaires(List<BeneficiaireItem> listeItems) {
         ArrayList<InfosBeneficiaireTO> beneficiaires = new ArrayList<>();
         int taille = listeItems.size();
 
@@ -781,6 +781,42 @@ public abstract class AppUtils {
                 DataManager.getNotifications().getNotificationsPaiement() == null ||
                 DataManager.getNotifications().getNotificationsPaiement().getListePaiements() == null ||
                 DataManager.getNotifications().getNotificationsPaiement().getListePaiements().isEmpty();
+    }
+
+    /** @return vrai si le texte contient autre chose que des blancs */
+    public static boolean isNotBlank(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+
+    public static boolean hasText(String text) {
+        return isNotBlank(text);
+    }
+
+    /** @return le nom (d'usage, sinon patronymique) du bénéficiaire */
+    public static String getNomBenef(InfosBeneficiaireTO beneficiaire) {
+        return Utils.getNomBenef(beneficiaire);
+    }
+
+    /** @return le numéro de téléphone groupé par paires */
+    public static String formatNumero(String numero) {
+        return Utils.formatNumero(numero);
+    }
+
+    /** @return vrai si l'écran est désactivé (droit ou service absent) */
+    public static boolean isDisabled(Screen screen) {
+        return checkScreenAccess(screen);
+    }
+
+    /**
+     * @return le nom de l'assuré connecté, le nom d'usage en priorité sur le nom patronymique
+     * (vide sans nom)
+     */
+    public static String getNom() {
+        InfoAssureTO identite = DataManager.getIdentite();
+        if (identite != null && isNotEmpty(identite.getNomUsage())) {
+            return identite.getNomUsage();
+        }
+        return identite != null && isNotEmpty(identite.getNomPatronymique()) ? identite.getNomPatronymique() : "";
     }
 
     public static Boolean isNotEmpty(String text) {

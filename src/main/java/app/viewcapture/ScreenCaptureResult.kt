@@ -1,9 +1,9 @@
-package viewcapture
+package app.viewcapture
 
 import app.masking2.RenderBuffer
 
 /** One captured screen: the bitmap buffer the windows are drawn into, and its scale-down. */
-class CaptureFrame {
+class ScreenCaptureResult {
     var scale = 1f
     val buffer = RenderBuffer()
 }
