@@ -8,7 +8,6 @@ import E6.J5_2
 import E6.K5_2
 import E6.X5_2
 import E6.e8_2
-import E6.r6_2
 import E6.y8_2
 import F.m_2
 import F.n_2
@@ -16,8 +15,14 @@ import F6.M2_2
 import F6.v3_2
 import I3.I_2
 import Q2.l_2
-import Qb.G_2
-import Qb.k_2
+import okhttp3.Route
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.internal.delimiterOffset
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.toCanonicalHost
+import okhttp3.internal.trimSubstring
 import W1.j_2
 import X.u_2
 import X.v_2
@@ -62,7 +67,7 @@ import s1.o_2
 import settings.SettingsFragment
 import app.camera.o0_2
 
-class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_2, k_2, F.c_2, OtpListener, j_2,
+class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_2, CookieJar, F.c_2, OtpListener, j_2,
     m0_2, y
 {
     // Selects which of the merged behaviours applies to the held delegate.
@@ -256,18 +261,18 @@ class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_
     }
 
     // Parses the Cookie/Cookie2 headers returned by the cookie handler into cookies.
-    override fun f0(url: Qb.p_2): List<Qb.j_2> {
-        var cookies: List<Qb.j_2> = emptyList()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        var cookies: List<Cookie> = emptyList()
         val cookieHeaders: Map<String, List<String>>
         try {
-            cookieHeaders = (delegate as CookieHandler).get(url.i(), emptyMap<String, List<String>>())
+            cookieHeaders = (delegate as CookieHandler).get(url.toUri(), emptyMap<String, List<String>>())
         } catch (e: IOException) {
-            val redactedUrl = url.h("/...")!!
+            val redactedUrl = url.resolve("/...")!!
             val message = "Loading cookies failed for $redactedUrl"
-            Yb.n_2.i(5, message, e)
+            Platform.get().log(message, Platform.WARN, e)
             return cookies
         }
-        var list: MutableList<Qb.j_2>? = null
+        var list: MutableList<Cookie>? = null
         for ((key, value) in cookieHeaders) {
             if (!"Cookie".equals(key, true) && !"Cookie2".equals(key, true)) {
                 continue
@@ -277,21 +282,21 @@ class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_
                     if (list == null) {
                         list = ArrayList()
                     }
-                    val headerCookies = ArrayList<Qb.j_2>()
+                    val headerCookies = ArrayList<Cookie>()
                     val length = header.length
                     var pos = 0
                     while (pos < length) {
-                        val pairEnd = Rb.b_2.g(header, pos, ";,", length)
-                        val equalsSign = Rb.b_2.f(header, '=', pos, pairEnd)
-                        val name = Rb.b_2.z(header, pos, equalsSign)
+                        val pairEnd = header.delimiterOffset(";,", pos, length)
+                        val equalsSign = header.delimiterOffset('=', pos, pairEnd)
+                        val name = header.trimSubstring(pos, equalsSign)
                         // Names starting with "$" are skipped. A pair without "=" gets an empty
                         // value, and a quoted value such as "\"x\"" becomes x.
                         if (!name.startsWith("$")) {
-                            var cookieValue = if (equalsSign < pairEnd) Rb.b_2.z(header, equalsSign + 1, pairEnd) else ""
+                            var cookieValue = if (equalsSign < pairEnd) header.trimSubstring(equalsSign + 1, pairEnd) else ""
                             if (cookieValue.startsWith("\"") && cookieValue.endsWith("\"")) {
                                 cookieValue = cookieValue.substring(1, cookieValue.length - 1)
                             }
-                            // Untrimmed names or values, or a host that r6_2.b cannot
+                            // Untrimmed names or values, or a host that toCanonicalHost cannot
                             // canonicalise, throw IllegalArgumentException, so the whole parse
                             // fails rather than dropping one cookie.
                             if (name.trim() != name) {
@@ -300,10 +305,10 @@ class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_
                             if (cookieValue.trim() != cookieValue) {
                                 throw IllegalArgumentException("value is not trimmed")
                             }
-                            val domain = url.d
-                            val canonicalDomain = r6_2.b(domain)
+                            val domain = url.host
+                            val canonicalDomain = domain.toCanonicalHost()
                                 ?: throw IllegalArgumentException("unexpected domain: $domain")
-                            headerCookies.add(Qb.j_2(name, cookieValue, 253402300799999L, canonicalDomain, "/", false, false, false, false))
+                            headerCookies.add(Cookie.Builder().name(name).value(cookieValue).domain(canonicalDomain).build())
                         }
                         // Parsing resumes one character after pairEnd, so each delimiter is
                         // consumed once.
@@ -354,24 +359,24 @@ class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_
     // Synchronised because the set is shared. It removes the route from the LinkedHashSet created
     // for kind 20.
     @Synchronized
-    fun j0(route: G_2) {
+    fun j0(route: Route) {
         (delegate as LinkedHashSet<Any?>).remove(route)
     }
 
     // Every cookie is sent under a single Set-Cookie key; an IOException from the handler is
     // logged and not rethrown.
-    override fun k(url: Qb.p_2, cookies: List<Qb.j_2>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val cookieStrings = ArrayList<String>()
         for (cookie in cookies) {
-            cookieStrings.add(cookie.a(true))
+            cookieStrings.add(cookie.toString())
         }
         val headers = mapOf("Set-Cookie" to cookieStrings)
         try {
-            (delegate as CookieHandler).put(url.i(), headers)
+            (delegate as CookieHandler).put(url.toUri(), headers)
         } catch (e: IOException) {
-            val redactedUrl = url.h("/...")!!
+            val redactedUrl = url.resolve("/...")!!
             val message = "Saving cookies failed for $redactedUrl"
-            Yb.n_2.i(5, message, e)
+            Platform.get().log(message, Platform.WARN, e)
         }
     }
 
