@@ -66,7 +66,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 val fields: MutableList<ChampSaisieNew> = ArrayList()
 
                 if (!sameFoyer) {
-                    binding!!.champNom.let { field ->
+                    binding!!.lastNameField.let { field ->
                         if (!field.isValid()) {
                             // Erreur champ obligatoire
                             val valueError = fragment.getString(2131952611)
@@ -84,7 +84,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                         }
                     }
 
-                    binding.champPrenom.let { field ->
+                    binding.firstNameField.let { field ->
                         if (!field.isValid()) {
                             // Erreur champ obligatoire
                             val valueError = fragment.getString(2131952611)
@@ -103,24 +103,24 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     }
 
                     // NIR
-                    if (binding.champIns.saisie?.isNotEmpty() == true) {
+                    if (binding.nirField.saisie?.isNotEmpty() == true) {
 
                         // Verifie le format du NIR
-                        binding.champIns.checkStandardFormat()
+                        binding.nirField.checkStandardFormat()
 
                         // Le NIR n'est pas au format standard
-                        if (!binding.champIns.isStandardFormat) {
+                        if (!binding.nirField.isStandardFormat) {
                             // Erreur format NIR incorrect
                             val valueError  = fragment.getString(2131952632)
                             if (null != binding) {
                                 val labelError  = fragment.getString(2131952632)
-                                binding.champIns.apply {
+                                binding.nirField.apply {
                                     this.showError(valueError, labelError)
                                     this.setInError(true)
                                 }
 
                                 if (isValid) {
-                                    binding.champIns.editText.postDelayed(
+                                    binding.nirField.editText.postDelayed(
                                         BoundFocusTask(
                                             fragment,
                                             binding,
@@ -129,12 +129,12 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 }
                             }
                             isValid = false
-                            fields.add(binding.champIns)
+                            fields.add(binding.nirField)
                         } else {
                             // Le NIR est au format standard
                             // Verifie que la Date ast correcte
-                            val dateChampSaisie = binding.champDateNaissance.getmDateSaisie()
-                            binding.champIns.let { champ ->
+                            val dateChampSaisie = binding.dateField.getmDateSaisie()
+                            binding.nirField.let { champ ->
                                 // on definit le format du NIR
                                 champ.defineFormat(champ.saisie)
 
@@ -181,25 +181,25 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 }
                                 // The NIR is flagged whenever the format or the date check fails,
                                 // and cleared when both pass.
-                                binding.champIns.setInError(!dateNIRIsOk)
+                                binding.nirField.setInError(!dateNIRIsOk)
 
                                 if (!dateNIRIsOk) {
                                     // Erreur date de naissance incoherer avec le nir
                                     val valueError  = fragment.getString(2131952608)
                                     if (null != binding) {
-                                        binding.champDateNaissance.apply {
+                                        binding.dateField.apply {
                                             this.showError(valueError, valueError)
                                             this.setInError(true)
                                         }
 
                                         if (isValid) {
-                                            binding.champDateNaissance.postDelayed(FocusTask(fragment, 0), 1000L)
+                                            binding.dateField.postDelayed(FocusTask(fragment, 0), 1000L)
                                         }
                                     }
 
                                     val value  = fragment.getString(2131952608)
                                     if (null != binding) {
-                                        binding.champIns.apply {
+                                        binding.nirField.apply {
                                             this.showError(value, value)
                                             this.setInError(true)
                                         }
@@ -208,7 +208,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                     isValid = false
                                     // The birth date, not the NIR, is queued for the scroll, since
                                     // that is the field the user is asked to correct.
-                                    fields.add(binding.champDateNaissance)
+                                    fields.add(binding.dateField)
                                 }
                             }
                         }
@@ -216,16 +216,16 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 }
 
                 // NATIONALITE
-                if (binding!!.champNationalite.saisie.isNullOrEmpty()) {
+                if (binding!!.secondListField.saisie.isNullOrEmpty()) {
                     val valueError = fragment.getString(2131952610)
                     if (null != binding) {
-                        binding.champNationalite.apply {
+                        binding.secondListField.apply {
                             this.showError(valueError, valueError)
                             this.setInError(true)
                         }
 
                         if (isValid) {
-                            binding.champNationalite.editText.postDelayed(
+                            binding.secondListField.editText.postDelayed(
                                 BoundFocusTask(
                                     fragment,
                                     binding,
@@ -235,22 +235,22 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     }
 
                     isValid = false
-                    fields.add(binding.champNationalite)
+                    fields.add(binding.secondListField)
                 }
 
                 // LIEN DE PARENTE
-                if (binding.champLienParente.saisie.isNullOrEmpty()) {
+                if (binding.firstListField.saisie.isNullOrEmpty()) {
                     val valueError = fragment.getString(2131952609)
                     // The current isValid is passed so the kinship field takes focus only if it is
                     // the first error.
                     fragment.fillField(valueError, isValid)
 
                     isValid = false
-                    fields.add(binding.champLienParente)
+                    fields.add(binding.firstListField)
                 }
 
                 // NUMERO ALLOCATAIRE
-                binding.champNumAlloc.let { champ ->
+                binding.allowanceNumberField.let { champ ->
                     // Teste si format valide
                     val pError = !champ.isFormatValid() && champ.editText.text.toString().isNotEmpty()
                     // Set on every validation, so a corrected benefit number clears its earlier
@@ -278,7 +278,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                         }
 
                         isValid = false
-                        fields.add(binding.champNumAlloc)
+                        fields.add(binding.allowanceNumberField)
                     }
                 }
 
@@ -290,7 +290,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     val valueError = fragment.getString(2131952440)
                     fragment.fillField(valueError, isValid)
                     isValid = false
-                    fields.add(binding.champLienParente)
+                    fields.add(binding.firstListField)
                 }
 
                 // Scroll to first error field
@@ -309,13 +309,13 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (isValid) {
                     // on met a jour le beneficiaire avec les donnees saisies
                     if (!sameFoyer) {
-                        fragment.beneficiaire?.nom = binding.champNom.saisie
-                        fragment.beneficiaire?.prenom = binding.champPrenom.saisie
-                        fragment.beneficiaire?.dateNaissance = binding.champDateNaissance.saisie
+                        fragment.beneficiaire?.nom = binding.lastNameField.saisie
+                        fragment.beneficiaire?.prenom = binding.firstNameField.saisie
+                        fragment.beneficiaire?.dateNaissance = binding.dateField.saisie
 
                         // reset moins seize ans
                         fragment.beneficiaire?.let {
-                            val mindate = binding.champDateNaissance.getmDateSaisie()
+                            val mindate = binding.dateField.getmDateSaisie()
                             val today = DateUtils.calendar
                             // Birth date converted with the device time zone; whole years from
                             // Period give the age, so a person turning 16 today is not counted
@@ -328,10 +328,10 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                             it.moinsSeizeAns = period.years < 16
                         }
 
-                        fragment.beneficiaire?.nir = binding.champIns.saisie
+                        fragment.beneficiaire?.nir = binding.nirField.saisie
                     }
 
-                    fragment.beneficiaire?.numeroAllocataire = binding.champNumAlloc.saisie
+                    fragment.beneficiaire?.numeroAllocataire = binding.allowanceNumberField.saisie
                     fragment.beneficiaire?.gardeAlternee = binding.secondRadio.isChecked
                     fragment.beneficiaire?.demandeurRSA = binding.firstRadio.isChecked
                     // Set on every successful validation, whether the beneficiary is new or
