@@ -11,4 +11,4 @@ class DepositDocumentItem(
         var document: DocumentTO?,
         var idDepot: String,
         var documentUri: Uri?
-) : CheckedChangeListener()
+) : CheckedChangeListener

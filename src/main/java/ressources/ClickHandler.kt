@@ -6,7 +6,7 @@ import app.enummap.Navigator
 import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
 import fr.ixneria.it.tools.AppUtils
-import fr.ixneria.it.tools.HelpFileType
+import fr.ixneria.it.tools.InfoPage as HelpFileType
 import fr.ixneria.it.tools.ScreenTag
 
 /**

@@ -21,9 +21,9 @@ class ResourceClickListener(
             0 -> {
                 // Passing the fragment as context ties the HTML fetch result back to this screen.
                 ServiceCalls.fetchHtmlFile(
-                    infoPage = InfoPage.CSS_AUTRES_RESSOURCES,
-                    mainCallback = (fragment.activity as? BaseActivity)?.mainCallback,
-                    context = fragment,
+                    InfoPage.CSS_AUTRES_RESSOURCES,
+                    (fragment.activity as? BaseActivity)?.mainCallback,
+                    fragment,
                 )
                 (fragment.activity as BaseActivity?)?.showProgress()
                 AppUtils2.trackTag(TagC2S(EvvovexScreen.E5_AIDE), fragment.requireContext())

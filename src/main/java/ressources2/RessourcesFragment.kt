@@ -71,11 +71,11 @@ class RessourcesFragment : BaseScreenFragment() {
         val text = getString(ressourceType.strAffichage)
         (currentField.secondaryView as CustomRadioButtonComponent).apply {
             setText(text)
-            initStyle()
+            applyDefaultStyle()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
             setRadioContainerMarginStart(0f)
-            accessibilityMode = SelectionMode.MULTI_CHOICE
+            setAccessibilityMode(SelectionMode.MULTI_CHOICE)
             // The pair is a position and a group size, used as setPositionInList(maxLines - 1,
             // lines): the first five types are items 1 to 5 of a list of 8 announced with
             // ZERO_RESSOURCE at 8, and the four gerant types form two groups of 2 (for example
@@ -95,9 +95,9 @@ class RessourcesFragment : BaseScreenFragment() {
             if (ressourceType == RessourceType.ZERO_RESSOURCE) {
                 // The text is computed once from the current state when the box is set up and is
                 // not recomputed here when the box is toggled later.
-                accessibilityText = if (isChecked) getString(2131952636) else getString(2131952637)
+                setAccessibilityText(if (isChecked) getString(2131952636) else getString(2131952637))
             }
-            setPositionInList(maxLines - 1, lines)
+            setPosition(maxLines - 1, lines)
             setOnCheckedChangeListener(
                 RessourceToggleAction(
                     maxLines,

@@ -83,8 +83,8 @@ class DeclarationPvdFragment : BaseScreenFragment() {
             val string = getString(R.string.pvd_reponse_non)
             setText(string)
             setTextSizeComponent(14f)
-            radioTextMarginStart = 0
-            radioContainerMarginStart = 0f
+            setRadioTextMarginStart(0)
+            setRadioContainerMarginStart(0f)
             refresh()
             setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             setOnCheckedChangeListener(CheckChangeAdapter(9, this@DeclarationPvdFragment))

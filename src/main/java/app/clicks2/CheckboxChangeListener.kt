@@ -17,19 +17,19 @@ class CheckboxChangeListener(
         // selects f and posts 1.
         when(index) {
             0 -> {
-                val first = fragment.binding!!.d as CustomRadioButtonComponent
+                val first = fragment.binding!!.tertiary as CustomRadioButtonComponent
                 fragment.selectGestionnaire(first, checked)
                 // Posted to the component's queue, so it runs after the current checked-change
                 // callback has returned.
                 component.post(RadioSelectionRunnable(0, fragment, component))
             }
             1 -> {
-                val second = fragment.binding!!.e as CustomRadioButtonComponent
+                val second = fragment.binding!!.quaternary as CustomRadioButtonComponent
                 fragment.selectGestionnaire(second, checked)
                 component.post(RadioSelectionRunnable(2, fragment, component))
             }
             else -> {
-                val third = fragment.binding!!.f as CustomRadioButtonComponent
+                val third = fragment.binding!!.quinary as CustomRadioButtonComponent
                 fragment.selectGestionnaire(third, checked)
                 component.post(RadioSelectionRunnable(1, fragment, component))
             }

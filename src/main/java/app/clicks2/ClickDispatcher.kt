@@ -26,20 +26,16 @@ import app.enummap.Navigator
 import depot.screen.DepotDocumentFragment as FspDepotDocumentFragment
 import app.states.InvoiceState as ActeState
 import app.states.BeneficiaireState
-import app.state.DepotState
+import app.states.DepotState
 import app.states.MedecinState
 import app.fsp.steps.CheckboxFragment
 import app.fsp.steps.SummaryFragment
 import app.fsp.steps2.DeclarationFragment
 import app.fsp.steps2.RecapStepFragment
-import app.ui.MedecinType
+import app.steps.MedecinType
 import app.scanner.ScannerDialog
 import app.ui.BaseActivity
 import app.wizard.StepKind
-import app.wizard.state.BeneficiaireInvoiceState
-import app.wizard.state.DepotInvoiceState
-import app.wizard.state.InvoiceState
-import app.wizard.state.MedecinInvoiceState
 import demandes.ressources.RessourcesRsaFragment
 import ressources.AutresRessourcesFragment
 import fr.ixneria.it.R
@@ -121,7 +117,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val fragment = this.target as CssGestionnaireFragment
                 // A missing fragment bundle is replaced by an empty one, so the next screen always
                 // receives a non-null Bundle.
-                val parameters = fragment.bundle ?: Bundle()
+                val parameters = fragment.arguments ?: Bundle()
                 val gs = fragment.gestionnaireChoice
                 // With no choice made the click does nothing: no screen is opened and nothing is
                 // recorded.
@@ -151,16 +147,16 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             2 -> {
                 val fragment = this.target as RessourcesRsaFragment
                 fragment.viewModel.saveStepData(CssStep.RESSOURCES, fragment.tmpStepData)
-                Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.bundle)
+                Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.arguments)
             }
             3 -> {
                 val fragment = this.target as AutresRessourcesFragment
                 fragment.viewModel.saveStepData(CssStep.AUTRESRESSOURCES, fragment.tmpStepData)
-                Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.bundle)
+                Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.arguments)
             }
             4 -> {
                 val fragment = this.target as DepotDocumentFragment
-                val secondChild = fragment.binding!!.secondChild as DocumentPicker
+                val secondChild = fragment.binding!!.documentPicker
                 // A PDF takes precedence over an image when the picker holds both.
                 val file = if (secondChild.documentPDF == null) {
                     secondChild.getDocumentIMG()
@@ -176,7 +172,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         fragment.documentCount + 1
                     )
 
-                    FiscalDocumentType.AUTRE -> fragment.getString(
+                    FiscalDocumentType.DECLARATION_FISCALE -> fragment.getString(
                         R.string.document_name_other,
                         fragment.documentCount + 1
                     )
@@ -197,13 +193,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 if (type == FiscalDocumentType.BIEN_IMMOBILIER && documentState.type != DocumentType.AVIS_TAXE_LOCALE) {
                     // The housing tax notice is asked for next, before leaving the screen
                     val b = fragment.binding!!
-                    (b.fourthChild as TextView).setText(fragment.getString(R.string.tf_doc_taxe_sel))
+                    b.titre.setText(fragment.getString(R.string.tf_doc_taxe_sel))
                     // Changing the type is what lets the next click end the screen through the
                     // else branch.
                     documentState.setType(DocumentType.AVIS_TAXE_LOCALE)
-                    (b.firstChild as MaterialButton).setText(fragment.getString(R.string.act_next))
-                    (b.firstChild as MaterialButton).setVisibility(View.GONE)
-                    (b.thirdChild as TextView).setVisibility(View.GONE)
+                    b.btnValider.setText(fragment.getString(R.string.act_next))
+                    b.btnValider.setVisibility(View.GONE)
+                    b.sousTitre.setVisibility(View.GONE)
                     // The tutorial help entry is replaced so the picker shows the help for the
                     // second deposit.
                     val map = fragment.solraRenMap
@@ -213,7 +209,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     )
                     val activity = fragment.activity
                     val pickerArguments = fragment.pickerArguments
-                    pickerArguments.putSerializable("ARG_CONTENT_SQUARE_SCREEN", map)
+                    pickerArguments.putSerializable("ARG_CONTENT_SQUARE_SCREEN", map as Serializable)
                     secondChild.init(activity, pickerArguments)
                     secondChild.setRequired(false)
                     // The picker is re-initialised with the updated help map and reset, so the tax
@@ -223,21 +219,15 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 } else {
                     // Documents are added to the shared bundle only when it exists; navigation
                     // happens either way with the same bundle.
-                    val parameters = fragment.bundle
+                    val parameters = fragment.arguments
                     if (parameters != null) {
                         parameters.putSerializable(
                             "CSS_DEPOT_DOC",
                             fragment.documents as Serializable
                         )
                     }
-                    Navigator.getInstance().navigate(fragment.tagRetour, fragment.bundle)
+                    Navigator.getInstance().navigate(fragment.tagRetour, fragment.arguments)
                 }
-            }
-            5 -> {
-                (this.target as com.google.android.material.datepicker.k_2).C0()
-                // This branch always ends in a NullPointerException after the call, so the click
-                // never returns normally.
-                throw NullPointerException()
             }
             7 -> {
                 var b = this.target as Boutons
@@ -321,13 +311,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val viewModel = scopa.viewModel
                 // Nothing is sent without a beneficiary; the other states are then cast and read
                 // as they stand.
-                val request = (viewModel.getState(MedecinType.BENEFICIAIRE) as BeneficiaireState).beneficiaire
+                val request = (viewModel.getStep(MedecinType.BENEFICIAIRE) as BeneficiaireState).beneficiaire
                     ?.let {
                         FSPDepotDemandeRequest(
                             it,
-                            viewModel.getState(MedecinType.MEDECIN) as MedecinState,
-                            viewModel.getState(MedecinType.ACTE_EFFECTUE) as ActeState,
-                            (viewModel.getState(MedecinType.DEPOT_DOC) as DepotState).document
+                            viewModel.getStep(MedecinType.MEDECIN) as MedecinState,
+                            viewModel.getStep(MedecinType.ACTE_EFFECTUE) as ActeState,
+                            (viewModel.getStep(MedecinType.DEPOT_DOC) as DepotState).document
                         )
                     }
                 // The progress indicator is only shown when a request is actually sent.
@@ -344,42 +334,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 }
                 return
             }
-            16 -> {
-                val binaca = this.target as com.google.android.material.textfield.b_2
-                val mf = binaca.i
-                if (mf != null) {
-                    mf.text?.clear()
-                    binaca.q()
-                }
-                return
-            }
-            17 -> {
-                val binaca = this.target as com.google.android.material.textfield.d_2
-                binaca.u()
-                return
-            }
-            18 -> {
-                val binaca = this.target as com.google.android.material.textfield.j_2
-                val cg = binaca.f
-                if (cg != null) {
-                    // The cursor position is read before the transformation changes and restored
-                    // after, if valid; -1 means no selection.
-                    val icaro = cg.selectionEnd
-                    val tryToBeInsidious = binaca.f
-                    // The field toggles between masked and plain text according to its current
-                    // transformation.
-                    if (tryToBeInsidious != null && tryToBeInsidious.transformationMethod is PasswordTransformationMethod) {
-                        binaca.f.setTransformationMethod(null)
-                    } else {
-                        binaca.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    }
-                    if (icaro >= 0) {
-                        binaca.f.setSelection(icaro)
-                    }
-                    binaca.q()
-                }
-                return
-            }
             19 -> {
                 // Size, weight and JPEG quality limits come from configuration and bound the built
                 // document; the weight is widened to Long for buildDocument.
@@ -388,13 +342,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val qualiteJpegMax = DataManager.instance.getInt(ConfigKey.fsp_qualitejpegmax)
                 val fragment = this.target as FspDepotDocumentFragment
 
-                val stepData = fragment.tmpStepData
+                val stepData = fragment.presenter!!
                 stepData.document = fragment.binding!!.documentPicker
-                    .buildDocument(DocumentType.FSP_FEUILLE_SOINS, dimensionMax, poidsMax, qualiteJpegMax)
+                    .l(DocumentType.FSP_FEUILLE_SOINS, dimensionMax, poidsMax, qualiteJpegMax)
                 val viewModel = fragment.viewModel
                 // The step state is stored before going back to the hub so the hub sees the
                 // deposited document.
-                viewModel.setState(MedecinType.DEPOT_DOC, fragment.tmpStepData)
+                viewModel.updateStep(MedecinType.DEPOT_DOC, fragment.presenter)
                 Navigator.getInstance().navigate(ScreenTag.FSP_HUB_TAG, null)
                 return
             }
@@ -408,13 +362,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val viewModel = scopa.viewModel
                 // As with the first deposit request, nothing is sent when the beneficiary is null;
                 // here only the document id is sent, not the document.
-                val request = (viewModel.getStepResult<BeneficiaireInvoiceState>(StepKind.BENEFICIAIRE)).beneficiaire
+                val request = (viewModel.getStepResult(StepKind.BENEFICIAIRE) as BeneficiaireState).beneficiaire
                     ?.let {
                         FSPDepotDemandeFinalRequest(
                             it,
-                            viewModel.getStepResult<MedecinInvoiceState>(StepKind.MEDECIN),
-                            viewModel.getStepResult<InvoiceState>(StepKind.ACTE_EFFECTUE),
-                            viewModel.getStepResult<DepotInvoiceState>(StepKind.DEPOT_DOC).documentId
+                            viewModel.getStepResult(StepKind.MEDECIN) as MedecinState,
+                            viewModel.getStepResult(StepKind.ACTE_EFFECTUE) as ActeState,
+                            (viewModel.getStepResult(StepKind.DEPOT_DOC) as DepotState).documentId
                         )
                     }
                 if (request != null) {

@@ -148,7 +148,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
         val cpamNumber = DataManager.instance.getConfigValue(ConfigKey.css_numeromutuellecpam)
 
         // Ajout de l'écouteur d'action sur le bouton de validation
-        binding!!.secondary.setOnClickListener(confirmClickListener)
+        (binding!!.secondary as MaterialButton).setOnClickListener(confirmClickListener)
 
         // Associer le nom du bénéficiaire avec son titre
         arguments?.run {
@@ -171,7 +171,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
             )
             // The same spannable string is used as contentDescription, so screen readers read the
             // same text as the one displayed.
-            binding!!.senary.apply {
+            (binding!!.senary as TextView).apply {
                 text = putAsteriskOnName
                 contentDescription = putAsteriskOnName
             }
@@ -179,7 +179,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
             if (mBeneficiaireUpdate.infosMutuelleChoisie == null) {
                 // With no mutuelle chosen, the first radio is hidden and the remaining radios are
                 // positioned from 0 to 1 instead of 0 to 2.
-                binding!!.tertiary.visibility = View.GONE
+                (binding!!.tertiary as CustomRadioButtonComponent).visibility = View.GONE
                 radioButtonNumber = 2
                 radioButtonBeginning = 0
             }
@@ -187,7 +187,7 @@ class CssGestionnaireFragment : BaseScreenFragment() {
             if (mBeneficiaireUpdate.isCPAMMutuelle(cpamNumber)) {
                 // radioButtonBeginning is not reset here. If a mutuelle exists and it is the CPAM
                 // one, the second radio stays at position 1 of 2, which is the last position.
-                binding!!.quinary.visibility = View.GONE
+                (binding!!.quinary as CustomRadioButtonComponent).visibility = View.GONE
                 radioButtonNumber = 2
             }
             // Sélection du bon bouton radio si repassage.
@@ -195,36 +195,36 @@ class CssGestionnaireFragment : BaseScreenFragment() {
                 // Re-checks the radio that matches a choice already stored on the beneficiary, so
                 // returning to this screen restores the selection.
                 GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME ->
-                    binding!!.tertiary.isChecked = true
+                    (binding!!.tertiary as CustomRadioButtonComponent).isChecked = true
                 GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME ->
-                    binding!!.quaternary.isChecked = true
+                    (binding!!.quaternary as CustomRadioButtonComponent).isChecked = true
                 GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM ->
-                    binding!!.quinary.isChecked = true
+                    (binding!!.quinary as CustomRadioButtonComponent).isChecked = true
                 null -> {
                     // Aucun gestionnaire choisi précédemment.
                 }
             }
         }
         // Initialisé la gestion de l'état du bouton de validation.
-        selectGestionnaire(binding!!.quaternary, binding!!.quaternary.isChecked)
+        selectGestionnaire((binding!!.quaternary as CustomRadioButtonComponent), (binding!!.quaternary as CustomRadioButtonComponent).isChecked)
 
         /** Initialisation du premier bouton radio */
         // Récupérer le libellé.
         val libellePremierBouton = getString(R.string.keep_organisation_radio)
 
         // Première radio CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME
-        binding!!.tertiary.apply {
+        (binding!!.tertiary as CustomRadioButtonComponent).apply {
             // Mettre le libelé dans la radio.
-            text = libellePremierBouton
+            setText(libellePremierBouton)
             // Text size and margins are applied between two layout refreshes. Keep this order if
             // these calls change.
-            refreshLayout()
+            requestLayout()
             // Taille du texte à l'intérieur de la radio
             setTextSizeComponent(14f)
 
             setRadioTextMarginStart(0)
 
-            refreshLayout()
+            requestLayout()
 
             // This listener is attached only after the restored isChecked values were set above,
             // so restoring a selection does not trigger it.
@@ -244,18 +244,18 @@ class CssGestionnaireFragment : BaseScreenFragment() {
         val libelleSecondBouton = getString(R.string.change_organisation_radio)
 
         // Deuxième radio CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME
-        binding!!.quaternary.apply {
+        (binding!!.quaternary as CustomRadioButtonComponent).apply {
             // Mettre le libelé dans la radio.
-            text = libelleSecondBouton
+            setText(libelleSecondBouton)
             // The setup is the same as for the first radio. Only the label, the listener index and
             // the position differ.
-            refreshLayout()
+            requestLayout()
             // Taille du texte à l'intérieur de la radio
             setTextSizeComponent(14f)
 
             setRadioTextMarginStart(0)
 
-            refreshLayout()
+            requestLayout()
 
             setRadioContainerMarginStart(0f)
 
@@ -273,18 +273,18 @@ class CssGestionnaireFragment : BaseScreenFragment() {
         val libelleTroisiemeBouton = getString(R.string.cpam_organization_radio)
 
         // Troisième radio CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM
-        binding!!.quinary.apply {
+        (binding!!.quinary as CustomRadioButtonComponent).apply {
             // Mettre le libelé dans la radio.
-            text = libelleTroisiemeBouton
+            setText(libelleTroisiemeBouton)
             // This is positioned at radioButtonNumber - 1. For example, with 3 radios this is
             // position 2, and with 2 radios it is position 1.
-            refreshLayout()
+            requestLayout()
             // Taille du texte à l'intérieur de la radio
             setTextSizeComponent(14f)
 
             setRadioTextMarginStart(0)
 
-            refreshLayout()
+            requestLayout()
 
             setRadioContainerMarginStart(0f)
 
@@ -316,31 +316,31 @@ class CssGestionnaireFragment : BaseScreenFragment() {
         if (isChecked) {
             when {
                 // Conserver son gestionnaire.
-                customRadioButtonComponent == binding!!.tertiary -> {
+                customRadioButtonComponent == (binding!!.tertiary as CustomRadioButtonComponent) -> {
                     // Checking one radio clears the other two, which gives single-choice behaviour
                     // across three separate components.
                     gestionnaireChoice =
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CONSERVER_ORGANISME
-                    binding!!.secondary.text = getString(R.string.continue_long_label)
-                    binding!!.quaternary.isChecked = false
-                    binding!!.quinary.isChecked = false
+                    (binding!!.secondary as MaterialButton).text = getString(R.string.continue_long_label)
+                    (binding!!.quaternary as CustomRadioButtonComponent).isChecked = false
+                    (binding!!.quinary as CustomRadioButtonComponent).isChecked = false
                 }
                 // Changer de gestionnaire.
-                customRadioButtonComponent == binding!!.quaternary -> {
+                customRadioButtonComponent == (binding!!.quaternary as CustomRadioButtonComponent) -> {
                     gestionnaireChoice =
                         GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME
                     // Only the "change organisation" choice uses a different confirm label,
                     // because it leads to a further selection step.
-                    binding!!.secondary.text = getString(R.string.select_organisation_cta_change)
-                    binding!!.tertiary.isChecked = false
-                    binding!!.quinary.isChecked = false
+                    (binding!!.secondary as MaterialButton).text = getString(R.string.select_organisation_cta_change)
+                    (binding!!.tertiary as CustomRadioButtonComponent).isChecked = false
+                    (binding!!.quinary as CustomRadioButtonComponent).isChecked = false
                 }
                 // Choisir Assurance Maladie comme gestionnaire.
-                customRadioButtonComponent == binding!!.quinary -> {
+                customRadioButtonComponent == (binding!!.quinary as CustomRadioButtonComponent) -> {
                     gestionnaireChoice = GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM
-                    binding!!.secondary.text = getString(R.string.continue_long_label)
-                    binding!!.quaternary.isChecked = false
-                    binding!!.tertiary.isChecked = false
+                    (binding!!.secondary as MaterialButton).text = getString(R.string.continue_long_label)
+                    (binding!!.quaternary as CustomRadioButtonComponent).isChecked = false
+                    (binding!!.tertiary as CustomRadioButtonComponent).isChecked = false
                 }
             }
         }
@@ -357,8 +357,8 @@ class CssGestionnaireFragment : BaseScreenFragment() {
     fun updateButtonState() {
         // Hidden radios are still counted. However, a radio that was hidden after being restored
         // as checked keeps the button enabled.
-        val enableConfirmButton = binding!!.tertiary.isChecked ||
-                binding!!.quaternary.isChecked || binding!!.quinary.isChecked
-        binding!!.secondary.isEnabled = enableConfirmButton
+        val enableConfirmButton = (binding!!.tertiary as CustomRadioButtonComponent).isChecked ||
+                (binding!!.quaternary as CustomRadioButtonComponent).isChecked || (binding!!.quinary as CustomRadioButtonComponent).isChecked
+        (binding!!.secondary as MaterialButton).isEnabled = enableConfirmButton
     }
 }

@@ -274,7 +274,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             setRadioTextMarginStart(0)
             setRadioContainerMarginStart(0f)
             loadComponent()
-            accessibilityMode = SelectionMode.SINGLE_ITEM
+            setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             // The b flag follows the checkbox. Checking it copies the first mutuelle to every
             // beneficiary; unchecking it still clears gestionnaire choices and fills in differing
             // mutuelles.

@@ -82,7 +82,7 @@ class RessourcesFragment : BaseScreenFragment() {
         val radioLabel = getString(R.string.css_ressources_autres_ressources)
         val autresRessources = binding.customRadioButtonConsentementRessources
         autresRessources.setText(radioLabel)
-        autresRessources.initialize()
+        autresRessources.applyDefaultStyle()
         autresRessources.setTextSizeComponent(14f)
         autresRessources.setRadioTextMarginStart(0)
         autresRessources.setRadioContainerMarginStart(0f)

@@ -9,13 +9,13 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import app.ui.BaseActivity
 import app.base.BaseScreenFragment
-import app.binding.DocumentPickerBinding
 import app.clicks2.ClickDispatcher as EventHandler
-import app.core.ViewFinder
-import app.state.DepotState
-import app.ui.MedecinType
-import app.ui.MedecinViewModel
+import app.picker.DocumentPickerListener
+import app.states.DepotState
+import app.steps.MedecinType
+import app.steps.MedecinViewModel
 import fr.ixneria.it.R
+import fr.ixneria.it.activity.databinding.FspSelleTraFragmentBinding
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.DocumentType
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
@@ -23,16 +23,16 @@ import fr.ixneria.it.tools.HelpMediaType
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 
-class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
+class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
 
     /**
      * Cleared in onDestroyView, so it is only valid between onCreateView and onDestroyView.
      */
-    private var binding: DocumentPickerBinding? = null
+    var binding: FspSelleTraFragmentBinding? = null
 
-    private var presenter: DepotState? = null
+    var presenter: DepotState? = null
 
-    private val viewModel: MedecinViewModel by activityViewModels()
+    val viewModel: MedecinViewModel by activityViewModels()
 
     private val validateClickListener: View.OnClickListener = EventHandler(19, this)
 
@@ -41,11 +41,11 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = inflater.inflate(R.layout.fragment_picker_layout, container, false)
+        val root = inflater.inflate(R.layout.fsp_depot_doc_fragment, container, false)
         // On initialise notre vue
-        binding = DocumentPickerBinding.bind(root)
+        binding = FspSelleTraFragmentBinding.bind(root)
         // On demande au viewModel de nous fournir le bon présenteur en fonction du type
-        presenter = viewModel.getPresentation(MedecinType.DEPOT_DOC) as DepotState?
+        presenter = viewModel.getStep(MedecinType.DEPOT_DOC) as DepotState?
 
         return binding!!.root
     }
@@ -61,29 +61,26 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
         // The validate button's visibility tells the two states apart: visible means a document is
         // pending, otherwise it has been deposited.
         if (binding!!.btnValider.visibility == View.VISIBLE) AppUtils2.trackTag(
-            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.GESTION_DEPOT,
-                null),
+            TagFeuilleDeSoinPapier(FeuilleDeSoinPapierSuffix.GESTION_DEPOT),
             requireContext()
         )
         else
             AppUtils2.trackTag(
                 TagFeuilleDeSoinPapier(
-                    FeuilleDeSoinPapierSuffix.DEPOT,
-                    null
-                ), requireContext()
+                    FeuilleDeSoinPapierSuffix.DEPOT), requireContext()
             )
     }
 
-    override fun selfCallerList() {}
+    override fun onPickerOpened() {}
     /**
      *  Si un document est à  déposer
      */
-    override fun onDocumentPending() {
+    override fun onFileChanged() {
         binding!!.apply {
             // Showing this button also switches which tag onResume sends.
             btnValider.visibility = View.VISIBLE
-            titleView.text = getString(R.string.depot_document_title)
-            subtitleView.text = getString(R.string.depot_document_summary)
+            titre.text = getString(R.string.depot_document_title)
+            sousTitre.text = getString(R.string.depot_document_summary)
 
             // The picker is only re-enabled here; the deposited state leaves it as it was.
             documentPicker.setPickerEnabled(true)
@@ -93,13 +90,13 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
     /**
      * Si un document n'est plus  déposer
      */
-    override fun onDocumentDeposited() {
+    override fun onFileReset() {
         binding!!.apply {
             // GONE rather than INVISIBLE so the layout collapses and onResume tracks the deposit
             // tag.
             btnValider.visibility = View.GONE
-            titleView.text = getString(R.string.depot_document_done_title)
-            subtitleView.text = getString(R.string.depot_document_done_summary)
+            titre.text = getString(R.string.depot_document_done_title)
+            sousTitre.text = getString(R.string.depot_document_done_summary)
         }
     }
 
@@ -114,7 +111,7 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
             getString(R.string.fsp_piece_joindre)
         )
         val baseActivity1 = activity as? BaseActivity
-        baseActivity1?.setSpannedTitle(SpannedString(getString(R.string.fsp_piece_joindre)))
+        baseActivity1?.setStyledTitle(SpannedString(getString(R.string.fsp_piece_joindre)))
         val baseActivity2 = activity as? BaseActivity
         if (baseActivity2 != null) {
             val backButton = baseActivity2.backButton
@@ -130,9 +127,7 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
                     putSerializable(
                         "ARG_CONTENT_SQUARE_SCREEN", hashMapOf(
                             HelpMediaType.TUTORIEL to TagFeuilleDeSoinPapier(
-                                FeuilleDeSoinPapierSuffix.AIDE_DEPOT,
-                                null
-                            )
+                                FeuilleDeSoinPapierSuffix.AIDE_DEPOT)
                         )
                     )
                     // A null redirect URL is stored explicitly under its key.
@@ -165,7 +160,7 @@ class DepotDocumentFragment : BaseScreenFragment(), ViewFinder {
 
     }
 
-    override fun isPickerEnabled(): Boolean {
+    fun isPickerEnabled(): Boolean {
         // Always true, so the picker is enabled whenever it asks this fragment.
         return true
     }

@@ -388,7 +388,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
-            accessibilityMode = SelectionMode.SINGLE_ITEM
+            setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             setRadioContainerMarginStart(0f)
 
             // Each toggle is written straight into beneficiaire, so the model follows the radio
@@ -405,7 +405,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
             setRadioContainerMarginStart(0f)
-            accessibilityMode = SelectionMode.SINGLE_ITEM
+            setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             setOnCheckedChangeListener { _: CustomRadioButtonComponent, isChecked: Boolean ->
                 beneficiaire?.demandeurRSA = isChecked
             }

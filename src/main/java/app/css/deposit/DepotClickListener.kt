@@ -6,7 +6,7 @@ import app.css.CssStepViewModel
 import app.enummap.Navigator
 import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceCalls
-import fr.ixneria.it.tools.Constante.FragmentSwitchEnum
+import fr.ixneria.it.tools.ScreenTag as FragmentSwitchEnum
 import fr.ixneria.it.tools.InfoPage
 
 /**

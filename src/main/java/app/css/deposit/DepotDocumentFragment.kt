@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseScreenFragment
-import app.binding.FragmentLayoutBinding
 import app.clicks2.ClearErrorTask
 import app.clicks2.ClickDispatcher
 import app.picker.DocumentPickerListener
 import app.ui.BaseActivity
 import eligibility2.CloneableItem as CSSDocument
+import fr.ixneria.it.activity.databinding.CssDepotDocumentGeneriqueBinding
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
-import fr.ixneria.it.tools.Constante.FragmentSwitchEnum
-import fr.ixneria.it.tools.Constante.TYPE_DOCUMENT_CSS
+import fr.ixneria.it.tools.FiscalDocumentType as TYPE_DOCUMENT_CSS
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.DocumentType
 import fr.ixneria.it.tools.HelpMediaType
@@ -29,12 +29,12 @@ import java.io.Serializable
  * [BaseScreenFragment] de dépôt d'un justificatif fiscal (avis d'imposition, bien immobilier ou déclaration fiscale)
  */
 class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
-    override fun shouldShowValidate(): Boolean = true
+    fun shouldShowValidate(): Boolean = true
 
-    var binding: FragmentLayoutBinding? = null
+    var binding: CssDepotDocumentGeneriqueBinding? = null
     private var beneficiary: BeneficiaireCSS? = null
     var documentType: TYPE_DOCUMENT_CSS? = null
-    private var screenTag: FragmentSwitchEnum? = null
+    var tagRetour: ScreenTag? = null
     private var title: String? = null
     var documents: MutableList<CSSDocument> = mutableListOf()
     val documentState = CSSDocument()
@@ -60,7 +60,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     private val validateClickListener = ClickDispatcher(4, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLayoutBinding.inflate(inflater, container, false)
+        binding = CssDepotDocumentGeneriqueBinding.inflate(inflater, container, false)
         // Valid only between onCreateView and onDestroyView; every binding!! after onDestroyView
         // throws.
         return binding!!.root
@@ -120,7 +120,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
             // getInt returns 0 when the key is missing, which overwrites the initial -1.
             documentCount = it.getInt("CSS_NB_DOCUMENT")
             // Non-null cast: a missing "CSS_DD_TAG_RETOUR" argument throws here.
-            screenTag = it.get("CSS_DD_TAG_RETOUR") as FragmentSwitchEnum
+            tagRetour = it.get("CSS_DD_TAG_RETOUR") as ScreenTag
         }
 
         when (documentType) {
@@ -132,7 +132,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
                 title = getString(R.string.documentDepositsCssTitleFormat, AttachmentUtils.capitalizeWords(beneficiary?.prenom))
                 documentState.type = DocumentType.AVIS_IMPOSITION
                 ServiceUtils.showConfirmDialog(activity, getString(R.string.avisImpositionCssTitle), getString(R.string.validate))
-                binding!!.secondChild.documentType = DocumentType.AVIS_IMPOSITION
+                binding!!.documentPicker.documentType = DocumentType.AVIS_IMPOSITION
                 solraRenMap[HelpMediaType.TUTORIEL] = TagC2S(EvvovexScreen.E6_AVIS_AIDE_DEPOT)
             }
             TYPE_DOCUMENT_CSS.DECLARATION_FISCALE -> {
@@ -140,7 +140,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
                 (activity as? BaseActivity)?.setToolbarTitleAndDescription(screen2Title, screen2Title)
                 (activity as? BaseActivity)?.setStyledTitle(SpannedString(screen2Title))
                 title = getString(R.string.without_document_form_button_title)
-                binding!!.secondChild.documentType = DocumentType.JUSTIF_SITUATION_FISCALE
+                binding!!.documentPicker.documentType = DocumentType.JUSTIF_SITUATION_FISCALE
                 documentState.type = DocumentType.JUSTIF_SITUATION_FISCALE
                 solraRenMap[HelpMediaType.TUTORIEL] = TagC2S(EvvovexScreen.E6_JF_AIDE_DEPOT)
             }
@@ -150,7 +150,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
                 (activity as? BaseActivity)?.setStyledTitle(SpannedString(screen3Title))
                 title = getString(R.string.taxe_fonciere_without_document_form_button_title)
                 documentState.type = DocumentType.AVIS_TAXE_FONCIERE
-                binding!!.secondChild.documentType = DocumentType.AVIS_TAXE_FONCIERE
+                binding!!.documentPicker.documentType = DocumentType.AVIS_TAXE_FONCIERE
                 // Only this type renames the validate button, to the send-later label.
                 binding!!.btnValider.text = getString(R.string.bien_immo_document_send_later_btn_title)
                 solraRenMap[HelpMediaType.TUTORIEL] = TagC2S(EvvovexScreen.E6_BI_AIDE_DEPOT_1)
@@ -160,52 +160,52 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
 
         // The initial label set here is later replaced by showValidateButton or
         // hideValidateButton, except for AVIS_IMPOSITION, which keeps the beneficiary title.
-        binding!!.fourthChild.text = title
+        binding!!.titre.text = title
         binding!!.btnValider.setOnClickListener(validateClickListener)
-        binding!!.secondChild.setDocumentPickerInterface(this)
+        binding!!.documentPicker.setDocumentPickerInterface(this)
         // The map must be filled by the when block above before it goes into the bundle, or the
         // tutorial tag is not passed on.
-        binding!!.secondChild.initialize(activity, pickerArguments.apply { putSerializable("ARG_CONTENT_SQUARE_SCREEN", solraRenMap as Serializable) })
-        binding!!.secondChild.setLayout(R.layout.cell_uploaded_document_layout)
+        binding!!.documentPicker.init(activity, pickerArguments.apply { putSerializable("ARG_CONTENT_SQUARE_SCREEN", solraRenMap as Serializable) })
+        binding!!.documentPicker.setLayout(R.layout.cell_uploaded_document_layout)
         // The picker listener and layout are set before refresh so that its first callbacks reach
         // this fragment.
-        binding!!.secondChild.refresh()
+        binding!!.documentPicker.refresh()
     }
 
-    override fun onPickerReset() {
+    override fun onPickerOpened() {
     }
 
     /**
      * Picker callback: the labels set here and in hideValidateButton depend on the tax kind held
      * in documentState.type.
      */
-    override fun showValidateButton() {
+    override fun onFileChanged() {
         binding!!.btnValider.visibility = View.VISIBLE
-        binding!!.thirdChild.visibility = View.VISIBLE
+        binding!!.sousTitre.visibility = View.VISIBLE
         when (documentType) {
             TYPE_DOCUMENT_CSS.BIEN_IMMOBILIER -> {
                 if (documentState.type == DocumentType.AVIS_TAXE_LOCALE)
-                    binding!!.fourthChild.text = getString(R.string.submitHabitationFormButtonTitle)
-                else binding!!.fourthChild.text = getString(R.string.submitTaxeFonciereFormButtonTitle)
+                    binding!!.titre.text = getString(R.string.submitHabitationFormButtonTitle)
+                else binding!!.titre.text = getString(R.string.submitTaxeFonciereFormButtonTitle)
             }
             TYPE_DOCUMENT_CSS.DECLARATION_FISCALE -> {
-                binding!!.fourthChild.text = getString(R.string.continueButtonTitle)
+                binding!!.titre.text = getString(R.string.continueButtonTitle)
             }
             else -> {}
         }
     }
 
-    override fun hideValidateButton() {
+    override fun onFileReset() {
         binding!!.btnValider.visibility = View.GONE
-        binding!!.thirdChild.visibility = View.GONE
+        binding!!.sousTitre.visibility = View.GONE
         when (documentType) {
             TYPE_DOCUMENT_CSS.BIEN_IMMOBILIER -> {
                 if (documentState.type == DocumentType.AVIS_TAXE_LOCALE)
-                    binding!!.fourthChild.text = getString(R.string.habitation_without_document_form_button_title)
-                else binding!!.fourthChild.text = getString(R.string.taxe_fonciere_without_document_form_button_title)
+                    binding!!.titre.text = getString(R.string.habitation_without_document_form_button_title)
+                else binding!!.titre.text = getString(R.string.taxe_fonciere_without_document_form_button_title)
             }
             TYPE_DOCUMENT_CSS.DECLARATION_FISCALE -> {
-                binding!!.fourthChild.text = getString(R.string.without_document_form_button_title)
+                binding!!.titre.text = getString(R.string.without_document_form_button_title)
             }
             else -> {}
         }
