@@ -22,7 +22,7 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         // The two NON_GERANT choices exclude each other, and checking either one
                         // clears ZERO_RESSOURCE.
                         NON_GERANT_MOINS_1AN -> {
-                            with(binding) {
+                            with(binding!!) {
                                 ((phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                             }
@@ -31,7 +31,7 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         // The two NON_GERANT choices exclude each other. The warning dialog
                         // appears only on checking, never on unchecking.
                         NON_GERANT_INDE_PLUS_DEUX_ANS -> {
-                            with(binding) {
+                            with(binding!!) {
                                 ((termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                             }
@@ -41,7 +41,7 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         // The two GERANT choices exclude each other, and checking either one also
                         // clears ZERO_RESSOURCE.
                         GERANT_MOINS_1AN -> {
-                            with(binding) {
+                            with(binding!!) {
                                 ((emailField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                             }
@@ -50,7 +50,7 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         // Same exclusion as GERANT_MOINS_1AN, plus the same warning dialog as
                         // NON_GERANT_INDE_PLUS_DEUX_ANS.
                         GERANT_PLUS_DEUX_ANS -> {
-                            with(binding) {
+                            with(binding!!) {
                                 ((phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                             }
@@ -61,12 +61,12 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         // Checking any other resource clears it through the else branch.
                         ZERO_RESSOURCE -> {
                             // Aucune ressource : toutes les autres ressources sont décochées
-                            with(binding) {
-                                ((emailSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
+                            with(binding!!) {
+                                ((noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((phoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
-                                ((passwordField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
+                                ((passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                                 ((phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
@@ -75,7 +75,7 @@ class RessourceToggleAction(private val row: Int, private val column: Int, priva
                         }
 
                         else -> {
-                            ((binding.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
+                            ((binding!!.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).setChecked(false)
                         }
                     }
                 }

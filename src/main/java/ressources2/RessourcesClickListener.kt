@@ -28,10 +28,10 @@ class RessourcesClickListener(private val fragment: RessourcesFragment, private 
                 // Each row's current checked state is copied into ayantDroit, including false, so
                 // unchecked rows are written as well as checked ones.
                 fragment.run {
-                    with(binding) {
+                    with(binding!!) {
                         // Each binding view must be a TypedHolder whose secondary is a
                         // CustomRadioButtonComponent, or the cast throws ClassCastException.
-                        ayantDroit.selectionneRessource(PENSION_ALIMENTAIRE_PERCUES, ((emailSwitch as TypedHolder).secondary as CustomRadioButtonComponent).checked)
+                        ayantDroit.selectionneRessource(PENSION_ALIMENTAIRE_PERCUES, ((noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(DONS_FAMILIAUX, ((passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(RESSOURCE_SANS_REVENU, ((phoneField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(INDEMNITES_EXCEPTIONNELLES, ((confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
@@ -39,7 +39,7 @@ class RessourcesClickListener(private val fragment: RessourcesFragment, private 
                         ayantDroit.selectionneRessource(NON_GERANT_INDE_PLUS_DEUX_ANS, ((phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(GERANT_MOINS_1AN, ((phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(GERANT_PLUS_DEUX_ANS, ((emailField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
-                        ayantDroit.selectionneRessource(AUTRES, ((passwordField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
+                        ayantDroit.selectionneRessource(AUTRES, ((passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                         ayantDroit.selectionneRessource(ZERO_RESSOURCE, ((confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).checked)
                     }
                     // With no fragment arguments the put is skipped, but navigation still happens

@@ -43,22 +43,22 @@ class RessourcesFragment : BaseScreenFragment() {
         binding!!.let {
             // The validation action is enabled as soon as at least one of the ten checkboxes is
             // ticked; with none ticked it stays disabled.
-            val enabled = (it.checkboxPensionAlimentairePercue.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxDonsFamiliaux.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxRessourceSansRevenu.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxIndemnitesExceptionnelles.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxAutres.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxNonGerantMoins1An.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxNonGerantPlus2Ans.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxGerantMoins1An.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxGerantPlus2Ans.secondaryView as CustomRadioButtonComponent).isChecked
-                    || (it.checkboxZeroRessource.secondaryView as CustomRadioButtonComponent).isChecked
+            val enabled = (((it.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || (((it.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
             if (enabled) {
                 // Accessibility importance is only ever raised here and never reset when the form
                 // becomes empty again, so once set it stays set.
-                it.coordinatorRoot.importantForAccessibility = 1
+                it.passwordField.importantForAccessibility = 1
             }
-            it.coordinatorRoot.isEnabled = enabled
+            it.passwordField.isEnabled = enabled
         }
     }
 
@@ -69,7 +69,7 @@ class RessourcesFragment : BaseScreenFragment() {
      */
     fun setupCheckbox(currentField: TypedHolder, ressourceType: RessourceType) {
         val text = getString(ressourceType.strAffichage)
-        (currentField.secondaryView as CustomRadioButtonComponent).apply {
+        (currentField.secondary as CustomRadioButtonComponent).apply {
             setText(text)
             applyDefaultStyle()
             setTextSizeComponent(14f)
@@ -169,7 +169,7 @@ class RessourcesFragment : BaseScreenFragment() {
             )
         } ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
         binding = views
-        return views.root
+        return views.rootView
     }
 
     override fun onDestroyView() {
@@ -189,7 +189,7 @@ class RessourcesFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(2131952504), getString(2131952504))
-        (activity as? BaseActivity)?.styledTitle = SpannedString(getString(2131952504))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(2131952504)))
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(2131954439)
         (activity as BaseActivity?)?.setFirstAction("", 2131231346, helpListener, 2131954443)
         (activity as? BaseActivity)?.updateAccessibilityOrder()
@@ -202,7 +202,7 @@ class RessourcesFragment : BaseScreenFragment() {
             // be created with a BeneficiaireCSS under this key.
             ayantDroit = css as BeneficiaireCSS
             val view = binding!!
-            view.legalText.text = getString(2131952503, ayantDroit.prenom)
+            view.conditionsText.text = getString(2131952503, ayantDroit.prenom)
             view.submitButton.importantForAccessibility = 1
             // The submit button is announced as item 6 of 8 and the scroll view as item 7 of 8,
             // which fills the gap between AUTRES at 5 and ZERO_RESSOURCE at 8 in the same
@@ -216,36 +216,36 @@ class RessourcesFragment : BaseScreenFragment() {
                         // Each stored resource whose selectionnee flag is set ticks its own
                         // checkbox before setupCheckbox runs, so the ZERO_RESSOURCE accessibility
                         // text is chosen from the restored state rather than from an unticked box.
-                        RessourceType.PENSION_ALIMENTAIRE_PERCUES -> (view.checkboxPensionAlimentairePercue.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.DONS_FAMILIAUX -> (view.checkboxDonsFamiliaux.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.RESSOURCE_SANS_REVENU -> (view.checkboxRessourceSansRevenu.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.INDEMNITES_EXCEPTIONNELLES -> (view.checkboxIndemnitesExceptionnelles.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.NON_GERANT_MOINS_1AN -> (view.checkboxNonGerantMoins1An.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS -> (view.checkboxNonGerantPlus2Ans.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.GERANT_MOINS_1AN -> (view.checkboxGerantMoins1An.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.GERANT_PLUS_DEUX_ANS -> (view.checkboxGerantPlus2Ans.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.AUTRES -> (view.checkboxAutres.secondaryView as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.ZERO_RESSOURCE -> (view.checkboxZeroRessource.secondaryView as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.PENSION_ALIMENTAIRE_PERCUES -> (((view.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.DONS_FAMILIAUX -> (((view.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.RESSOURCE_SANS_REVENU -> (((view.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.INDEMNITES_EXCEPTIONNELLES -> (((view.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.NON_GERANT_MOINS_1AN -> (((view.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS -> (((view.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.GERANT_MOINS_1AN -> (((view.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.GERANT_PLUS_DEUX_ANS -> (((view.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.AUTRES -> (((view.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.ZERO_RESSOURCE -> (((view.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
                     }
                 }
             }
             // The setupCheckbox calls come after the restore loop, so the change listeners are
             // attached only after the restored boxes are ticked and setting isChecked above does
             // not reach RessourceToggleAction.
-            setupCheckbox(view.checkboxPensionAlimentairePercue, RessourceType.PENSION_ALIMENTAIRE_PERCUES)
-            setupCheckbox(view.checkboxDonsFamiliaux, RessourceType.DONS_FAMILIAUX)
-            setupCheckbox(view.checkboxRessourceSansRevenu, RessourceType.RESSOURCE_SANS_REVENU)
-            setupCheckbox(view.checkboxIndemnitesExceptionnelles, RessourceType.INDEMNITES_EXCEPTIONNELLES)
-            setupCheckbox(view.checkboxNonGerantMoins1An, RessourceType.NON_GERANT_MOINS_1AN)
-            setupCheckbox(view.checkboxNonGerantPlus2Ans, RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS)
-            setupCheckbox(view.checkboxGerantMoins1An, RessourceType.GERANT_MOINS_1AN)
-            setupCheckbox(view.checkboxGerantPlus2Ans, RessourceType.GERANT_PLUS_DEUX_ANS)
-            setupCheckbox(view.checkboxAutres, RessourceType.AUTRES)
-            setupCheckbox(view.checkboxZeroRessource, RessourceType.ZERO_RESSOURCE)
+            setupCheckbox(view.noPhoneSwitch as TypedHolder, RessourceType.PENSION_ALIMENTAIRE_PERCUES)
+            setupCheckbox(view.passwordContainer as TypedHolder, RessourceType.DONS_FAMILIAUX)
+            setupCheckbox(view.phoneField as TypedHolder, RessourceType.RESSOURCE_SANS_REVENU)
+            setupCheckbox(view.confirmEmailField as TypedHolder, RessourceType.INDEMNITES_EXCEPTIONNELLES)
+            setupCheckbox(view.termsSwitch as TypedHolder, RessourceType.NON_GERANT_MOINS_1AN)
+            setupCheckbox(view.phoneSwitch as TypedHolder, RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS)
+            setupCheckbox(view.phoneSection as TypedHolder, RessourceType.GERANT_MOINS_1AN)
+            setupCheckbox(view.emailField as TypedHolder, RessourceType.GERANT_PLUS_DEUX_ANS)
+            setupCheckbox(view.passwordConfirmField as TypedHolder, RessourceType.AUTRES)
+            setupCheckbox(view.confirmPhoneField as TypedHolder, RessourceType.ZERO_RESSOURCE)
         }
         // The listener is attached whether or not arguments were present, and updateValidateButton
         // then sets the initial enabled state from the restored selections.
-        binding!!.coordinatorRoot.setOnClickListener(validateListener)
+        binding!!.passwordField.setOnClickListener(validateListener)
         updateValidateButton()
     }
 }

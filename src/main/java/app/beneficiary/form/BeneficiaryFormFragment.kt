@@ -32,7 +32,7 @@ import java.util.Locale
 class BeneficiaryFormFragment : BaseScreenFragment() {
     private var _binding: FormScreenBinding? = null
     /**
-     * Valid only between W and X, because X sets _binding back to null; touching it outside that
+     * Valid only between onCreateView and onDestroyView, because onDestroyView sets _binding back to null; touching it outside that
      * window throws.
      */
     val binding get() = _binding!!
@@ -110,25 +110,25 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
     }
 
-    override fun W(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         _binding = FormScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun e0() {
-        z0 = true
+    override fun onResume() {
+        super.onResume()
         AppUtils2.trackTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), requireContext())
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
-    override fun i0(view: View, savedInstanceState: Bundle?) {
-        super.i0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         arguments?.let { arguments ->
             (arguments.getSerializable("CSS_MEMBER") as BeneficiaireCSS?)?.let { data ->
                 beneficiaire = data.clone()
@@ -295,18 +295,18 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
 
         if (beneficiaire?.estRapatrieAuto == true) {
-            (activity as? BaseActivity)?.setHeaderTitle(
+            (activity as? BaseActivity)?.setToolbarTitleAndDescription(
                 getString(2131953644),
                 getString(2131953644)
             )
         } else {
-            (activity as? BaseActivity)?.setHeaderTitle(
+            (activity as? BaseActivity)?.setToolbarTitleAndDescription(
                 getString(2131952444),
                 getString(2131952444)
             )
         }
 
-        (activity as? BaseActivity)?.contenairHeader?.contentDescription =
+        (activity as? BaseActivity)?.backButton?.contentDescription =
             getString(2131954439)
 
         // Identity fields of an auto-repatriated member are read-only and stay out of fieldsViews,
@@ -384,7 +384,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
 
         with(binding.secondRadio) {
-            text = getString(2131952441)
+            setText(getString(2131952441))
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
@@ -400,7 +400,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
         with(binding.firstRadio) {
             val radioText = getString(2131952436)
-            text = radioText
+            setText(radioText)
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
