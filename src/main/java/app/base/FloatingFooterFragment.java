@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.tools.KeyboardLayoutListener;
 
-import ui.KeyboardVisibilityListener;
+import fr.ixneria.it.interfaces.KeyboardVisibilityListener;
 
 public class FloatingFooterFragment extends BaseScreenFragment implements KeyboardVisibilityListener {
     public Button footerButton;

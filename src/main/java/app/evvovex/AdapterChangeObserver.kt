@@ -46,29 +46,29 @@ class AdapterChangeObserver(val fragment: BaseScreenFragment, val adapter: Array
                 val finalFragment = fragment as BaseCauseFragment
                 (finalFragment.requireActivity() as ParentActivity).hideKeyboard()
 
-                (finalFragment.binding.beneficiaryTextView as TextView).text = beneficiaryItem.label
-                (finalFragment.binding.enModeEnfantTextView as TextView).text = beneficiaryItem.description
+                (finalFragment.views.titleView as TextView).text = beneficiaryItem.label
+                (finalFragment.views.linkView as TextView).text = beneficiaryItem.description
 
-                (finalFragment.binding.spinnerLayout as LinearLayout).visibility = View.GONE
-                (finalFragment.binding.layoutBenenficiaire as RelativeLayout).visibility = View.VISIBLE
+                (finalFragment.views.choicesLayout as LinearLayout).visibility = View.GONE
+                (finalFragment.views.resultLayout as RelativeLayout).visibility = View.VISIBLE
                 // Marks the screen as showing a single chosen procedure before the details block
                 // is revealed.
                 finalFragment.singleEvvovex = true
-                (finalFragment.binding.detailsLayout as RelativeLayout).visibility = View.VISIBLE
+                (finalFragment.views.singleLayout as RelativeLayout).visibility = View.VISIBLE
                 val listDemarches = finalFragment.demarches
                 // The first entry maps to cause 0; any other entry takes its list position, e.g.
                 // the third item gives 2.
                 if (listDemarches.get(0) == beneficiaryItem) {
-                    // The looked-up string is not kept; only param_idcause changes.
+                    // The looked-up string is not kept; only selectedIndex changes.
                     finalFragment.getString(R.string.app_declaration_cause_hypothyroidie)
-                    finalFragment.param_idcause = 0
+                    finalFragment.selectedIndex = 0
                 } else {
                     finalFragment.getString(R.string.app_declaration_cause_vacances)
-                    finalFragment.param_idcause = listDemarches.indexOf(beneficiaryItem)
+                    finalFragment.selectedIndex = listDemarches.indexOf(beneficiaryItem)
                 }
                 // Resets the item's selected flag after use so it does not stay marked.
                 beneficiaryItem.selected = false
-                AppUtils2.trackTag(TagPVDCarteVitale(DeclarationStep.CONFIRMATION_MOTIF), finalFragment.activity)
+                AppUtils2.trackTag(TagPVDCarteVitale(DeclarationStep.CONFIRMATION_MOTIF), finalFragment.requireActivity())
                 super.onChanged()
             }
             2 -> {

@@ -14,9 +14,9 @@ class LayoutListener(val id: Int, val fragment: Any) : ViewTreeObserver.OnGlobal
                 val finalFragment = fragment as IdentityDocumentFragment
                 // Detaches only while the fragment still holds a listener, then clears the field
                 // so a later layout pass does nothing.
-                finalFragment.layoutListener?.let {
-                    finalFragment.footerButton.viewTreeObserver.removeOnGlobalLayoutListener(finalFragment.layoutListener)
-                    finalFragment.layoutListener = null
+                finalFragment.globalLayoutListener?.let {
+                    finalFragment.footerButton.viewTreeObserver.removeOnGlobalLayoutListener(finalFragment.globalLayoutListener)
+                    finalFragment.globalLayoutListener = null
                 }
             }
         }

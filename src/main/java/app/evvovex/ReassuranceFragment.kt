@@ -97,7 +97,7 @@ class ReassuranceFragment : ItemListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val footerButtonInflater = LayoutInflater.from(view.context)
-        // Inflated with no parent; footerContainer becomes its parent through addView below.
+        // Inflated with no parent; footerLayout becomes its parent through addView below.
         val footerButtons = footerButtonInflater.inflate(R.layout.app_base_buttons_layout, null, false)
         val backButton = footerButtons.findViewById<MaterialButton>(R.id.back)
         val nextButton = footerButtons.findViewById<MaterialButton>(R.id.next)
@@ -113,7 +113,7 @@ class ReassuranceFragment : ItemListFragment() {
 
             backButton.setOnClickListener(backClickListener)
             nextButton.setOnClickListener(nextClickListener)
-            footerContainer.addView(footer)
+            footerLayout.addView(footer)
             // The default footer button is hidden in favour of the added back/next pair.
             footerButton.visibility = View.GONE
             this.setGlobalLayoutListener(LayoutListener(8, this))

@@ -3,7 +3,7 @@ package app.beneficiary.form
 import android.os.Bundle
 import android.view.View
 import app.date.DateUtils
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.enummap.Navigator
 import app.host.AlertParams
 import app.list.LibelleArrayAdapter
@@ -48,7 +48,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
 
             VALIDATE_MEMBER -> {
                 // view must be non-null here; a null view throws before any field is checked.
-                this.fragment.requestFocusAndHideKeyboard(view!!)
+                this.fragment.releaseFocus(view!!)
 
                 // binding is forced non-null further down, so validation needs the fragment's view
                 // to still exist.
@@ -355,7 +355,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
             }
 
             NATIONALITY -> {
-                this.fragment.requestFocusAndHideKeyboard(view!!)
+                this.fragment.releaseFocus(view!!)
                 // isLoaded stops a second click from opening a second dialog while one is already
                 // shown.
                 if (!this.fragment.isLoaded) {
@@ -374,7 +374,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
             }
 
             else -> {
-                this.fragment.requestFocusAndHideKeyboard(view!!)
+                this.fragment.releaseFocus(view!!)
                 if (!this.fragment.isLoaded) {
                     this.fragment.isLoaded = true
                     val builderSingle = AlertDialogBuilder(this.fragment.requireContext())

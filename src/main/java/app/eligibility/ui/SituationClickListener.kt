@@ -3,7 +3,7 @@ package app.eligibility.ui
 import android.view.View
 import app.capture.DelayedAction
 import app.css.CssStep
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.enummap.Navigator
 import app.host.AlertParams
 import app.list.LibelleArrayAdapter
