@@ -60,7 +60,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
             }
         }
         if (beneficiaires.isEmpty()) {
-            (binding!!.button as MaterialButton)
+            (binding!!.actionButton as MaterialButton)
                 .setEnabled(false)
             return
         }
@@ -68,7 +68,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
         // aucuneRessourcesPercues; a null declaration counts as false.
         var tous = true
         for (beneficiaire in beneficiaires) {
-            if (beneficiaire.ressourcesDeclarees == null || !beneficiaire.ressourcesDeclarees.aucuneRessourcesPercues) {
+            if (beneficiaire.ressourcesDeclarees == null || beneficiaire.ressourcesDeclarees?.aucuneRessourcesPercues != true) {
                 tous = false
                 break
             }
@@ -76,14 +76,14 @@ class OtherResourcesFragment : BaseScreenFragment() {
         // Both radio state and step data are rewritten here, overriding what onViewCreated set
         // just before.
         if (tous) {
-            (binding!!.radioButton as CustomRadioButtonComponent).setChecked(true)
+            (binding!!.inputView as CustomRadioButtonComponent).setChecked(true)
             tmpStepData.aucuneRessources = true
         } else {
-            (binding!!.radioButton as CustomRadioButtonComponent).setChecked(false)
+            (binding!!.inputView as CustomRadioButtonComponent).setChecked(false)
             tmpStepData.aucuneRessources = false
         }
 
-        val buttonContinue = binding!!.button as MaterialButton
+        val buttonContinue = binding!!.actionButton as MaterialButton
         // Always true at this point, since the empty case returned earlier.
         if (beneficiaires.isNotEmpty()) {
             // Enabled as soon as one beneficiary has declared resources
@@ -102,7 +102,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
 
     fun setupRecyclerView() {
         adapter = AccountsAdapter(requireContext(), tmpStepData.beneficiaires, this)
-        (binding!!.recyclerView as RecyclerView).setAdapter(adapter)
+        (binding!!.scrollView as RecyclerView).setAdapter(adapter)
     }
 
     override fun onCreateView(
@@ -142,7 +142,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
                                 // listeners read tmpStepData; touching it earlier throws
                                 // UninitializedPropertyAccessException.
                                 tmpStepData = viewModel.value.getStepData(CssStep.AUTRESRESSOURCES) as AutresRessourcesStepData
-                                return binding!!.root
+                                return binding!!.root!!
                             }
                         }
                     }
@@ -170,7 +170,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity)?.setToolbarTitle(getString(R.string.other_resources_title), getString(R.string.other_resources_title))
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.other_resources_title), getString(R.string.other_resources_title))
         (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.other_resources_title)))
         (activity as? BaseActivity)?.backButton
             ?.setContentDescription(getString(R.string.return_foc))
@@ -226,9 +226,9 @@ class OtherResourcesFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.updateAccessibilityOrder()
         // The adapter is rebuilt after the merge so it shows the updated beneficiary list.
         setupRecyclerView()
-        (binding!!.button as MaterialButton).setOnClickListener(continueClickListener)
+        (binding!!.actionButton as MaterialButton).setOnClickListener(continueClickListener)
         val texteRadio = getString(R.string.other_resources_aucune)
-        val radio = binding!!.radioButton as CustomRadioButtonComponent
+        val radio = binding!!.inputView as CustomRadioButtonComponent
         radio.setText(texteRadio)
         radio.applyDefaultStyle()
         radio.setTextSizeComponent(14f)
@@ -259,7 +259,7 @@ class OtherResourcesFragment : BaseScreenFragment() {
                 DateUtils.formatDate("dd MMMM yyyy", currentMonth).substring(3),
                 DateUtils.formatDate("dd MMMM yyyy", previousMonth).substring(3),
             )
-        (binding!!.textView as TextView).setText(labelTrimesteres)
-        (binding!!.textView as TextView).setContentDescription(labelTrimesteres)
+        (binding!!.container as TextView).setText(labelTrimesteres)
+        (binding!!.container as TextView).setContentDescription(labelTrimesteres)
     }
 }

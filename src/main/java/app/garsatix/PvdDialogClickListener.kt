@@ -65,7 +65,7 @@ class PvdDialogClickListener(val kind: Int, val target: Any?, val payload: Any?)
             }
             4 -> {
                 dialog.cancel()
-                (this.target as DepotFiscalFragment).tmpStepData.isSelected = true
+                (this.target as DepotFiscalFragment).tmpStepData.validated = true
                 (this.payload as SwitchButton).setItemSelected(true)
             }
             // A null target means there is no screen to open, so the click only dismisses the
