@@ -10,7 +10,7 @@ import app.ui.BaseActivity;
 
 import app.ui.situation.FamilyStatusRadioListener;
 
-import picker.DocumentPickerListener;
+import app.picker.DocumentPickerListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -184,17 +184,17 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
     }
 
     @Override
-    public final void onPickStarted() {
+    public final void onPickerOpened() {
 
     }
 
     @Override
-    public final void onDocumentSelected() {
+    public final void onFileChanged() {
         updateSubmitButton();
     }
 
     @Override
-    public final void onDocumentRemoved() {
+    public final void onFileReset() {
         updateSubmitButton();
     }
 
@@ -209,7 +209,7 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
         this.footerButton = requireActivity().findViewById(R.id.validateButton);
         ((BaseActivity) requireActivity()).setToolbarTitle(getString(R.string.maps_integration_title));
 
-        setOnLayoutListener(new LayoutListener(20, this));
+        setGlobalLayoutListener(new LayoutListener(20, this));
 
         this.footerButton.setVisibility(View.VISIBLE);
         footerButton.setText("Suivant");

@@ -43,16 +43,16 @@ class RessourcesFragment : BaseScreenFragment() {
         binding!!.let {
             // The validation action is enabled as soon as at least one of the ten checkboxes is
             // ticked; with none ticked it stays disabled.
-            val enabled = (((it.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
-                    || (((it.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+            val enabled = ((it.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
+                    || ((it.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked
             if (enabled) {
                 // Accessibility importance is only ever raised here and never reset when the form
                 // becomes empty again, so once set it stays set.
@@ -216,16 +216,16 @@ class RessourcesFragment : BaseScreenFragment() {
                         // Each stored resource whose selectionnee flag is set ticks its own
                         // checkbox before setupCheckbox runs, so the ZERO_RESSOURCE accessibility
                         // text is chosen from the restored state rather than from an unticked box.
-                        RessourceType.PENSION_ALIMENTAIRE_PERCUES -> (((view.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.DONS_FAMILIAUX -> (((view.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.RESSOURCE_SANS_REVENU -> (((view.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.INDEMNITES_EXCEPTIONNELLES -> (((view.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.NON_GERANT_MOINS_1AN -> (((view.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS -> (((view.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.GERANT_MOINS_1AN -> (((view.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.GERANT_PLUS_DEUX_ANS -> (((view.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.AUTRES -> (((view.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
-                        RessourceType.ZERO_RESSOURCE -> (((view.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.PENSION_ALIMENTAIRE_PERCUES -> ((view.noPhoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.DONS_FAMILIAUX -> ((view.passwordContainer as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.RESSOURCE_SANS_REVENU -> ((view.phoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.INDEMNITES_EXCEPTIONNELLES -> ((view.confirmEmailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.NON_GERANT_MOINS_1AN -> ((view.termsSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.NON_GERANT_INDE_PLUS_DEUX_ANS -> ((view.phoneSwitch as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.GERANT_MOINS_1AN -> ((view.phoneSection as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.GERANT_PLUS_DEUX_ANS -> ((view.emailField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.AUTRES -> ((view.passwordConfirmField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
+                        RessourceType.ZERO_RESSOURCE -> ((view.confirmPhoneField as TypedHolder).secondary as CustomRadioButtonComponent).isChecked = true
                     }
                 }
             }

@@ -215,7 +215,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		}
 		beneficiarySelected.highlighted = false;
 		((RelativeLayout) views.primaryButton).setVisibility(View.VISIBLE);
-		// Moving to the photo state sets which picker onDocumentPicked reads from.
+		// Moving to the photo state sets which picker onFileChanged reads from.
 		currentDisplay = BlocDisplayState.AFFICHER_BLOC_PHOTO;
 		currentBloc = RessourceType.BLOC_BENEFICIAIRE_SELECTIONNE;
 		// The tag is sent on every selection, including the automatic one in i0 when only the
@@ -347,7 +347,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		((DocumentPicker) views.passwordField).refresh();
 		((DocumentPicker) views.submitButton).refresh();
 		// The page tag sent on resume depends on the current bloc. For the two deposit blocs it
-		// also depends on whether the validation binding is enabled.
+		// also depends on whether the validation button is enabled.
 		switch (currentBloc) {
 			case BLOC_ENTREE_EVVOVEX:
 				sendPageEvent(CommandeCarteVitaleSuffix.ENTREE_EVVOVEX);
@@ -359,14 +359,14 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 				}
 				break;
 			case BLOC_DEPOT_PHOTO_IDENTITE:
-				if (binding.isEnabled()) {
+				if (footerButton.isEnabled()) {
 					sendPageEvent(CommandeCarteVitaleSuffix.GESTION_DEPOT_PHOTO_IDENTITE);
 				} else {
 					sendPageEvent(CommandeCarteVitaleSuffix.BASE_DEPOT_PHOTO_IDENTITE);
 				}
 				break;
 			case BLOC_DEPOT_PIECE_IDENTITE:
-				if (binding.isEnabled()) {
+				if (footerButton.isEnabled()) {
 					sendPageEvent(CommandeCarteVitaleSuffix.E2_GESTION_PIECE_IDENTITE);
 				} else {
 					sendPageEvent(CommandeCarteVitaleSuffix.E2_BASE_DEPOT_PIECE_IDENTITE);
@@ -378,7 +378,6 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		}
 	}
 
-	@Override
 	public boolean hasValidationButton() {
 		return true;
 	}
@@ -390,8 +389,8 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	@Override
-	public void onDocumentPicked() {
-		// Picking any document enables validation. Removing one in onDocumentRemoved disables it
+	public void onFileChanged() {
+		// Picking any document enables validation. Removing one in onFileReset disables it
 		// again.
 		setButtonEnabled(true);
 		setGlobalLayoutListener(new LayoutListener(0, this));
@@ -411,7 +410,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	}
 
 	@Override
-	public void onDocumentRemoved() {
+	public void onFileReset() {
 		setButtonEnabled(false);
 	}
 
@@ -436,7 +435,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		BaseActivity baseActivity = (BaseActivity) requireActivity();
-		binding.setOnClickListener(onPhotoClickListener);
+		footerButton.setOnClickListener(onPhotoClickListener);
 		// Validation starts disabled. A selection or a picked document enables it.
 		setButtonEnabled(false);
 		((RelativeLayout) views.container).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener2(this, 1));
