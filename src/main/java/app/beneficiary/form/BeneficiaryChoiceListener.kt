@@ -41,7 +41,7 @@ class BeneficiaryChoiceListener(val host: BeneficiaryFormFragment, val selection
                 }
                 // Marks the form as edited by the user after a choice.
                 host.isLoaded = false
-                binding.firstListField.updateErrorState(false)
+                binding.firstListField.setError(false)
                 dialog.dismiss()
             }
         }

@@ -74,7 +74,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 val labelError  = fragment.getString(2131952633,
                                     fragment.getString(2131952612))
                                 field.showError(valueError, labelError)
-                                field.setInError(true)
+                                field.setError(true)
                                 // The one-second delay gives the error display time to settle
                                 // before focus moves.
                                 field.editText.postDelayed(FocusTask(fragment, 2), 1000L)
@@ -92,7 +92,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 val labelError  = fragment.getString(2131952635,
                                     fragment.getString(2131952612))
                                 field.showError(valueError, labelError)
-                                field.setInError(true)
+                                field.setError(true)
                                 if (isValid) {
                                     field.editText.postDelayed(FocusTask(fragment, 1), 1000L)
                                 }
@@ -116,7 +116,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 val labelError  = fragment.getString(2131952632)
                                 binding.nirField.apply {
                                     this.showError(valueError, labelError)
-                                    this.setInError(true)
+                                    this.setError(true)
                                 }
 
                                 if (isValid) {
@@ -181,7 +181,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                 }
                                 // The NIR is flagged whenever the format or the date check fails,
                                 // and cleared when both pass.
-                                binding.nirField.setInError(!dateNIRIsOk)
+                                binding.nirField.setError(!dateNIRIsOk)
 
                                 if (!dateNIRIsOk) {
                                     // Erreur date de naissance incoherer avec le nir
@@ -189,7 +189,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                     if (null != binding) {
                                         binding.dateField.apply {
                                             this.showError(valueError, valueError)
-                                            this.setInError(true)
+                                            this.setError(true)
                                         }
 
                                         if (isValid) {
@@ -201,7 +201,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                                     if (null != binding) {
                                         binding.nirField.apply {
                                             this.showError(value, value)
-                                            this.setInError(true)
+                                            this.setError(true)
                                         }
                                     }
 
@@ -221,7 +221,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     if (null != binding) {
                         binding.secondListField.apply {
                             this.showError(valueError, valueError)
-                            this.setInError(true)
+                            this.setError(true)
                         }
 
                         if (isValid) {
@@ -255,7 +255,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     val pError = !champ.isFormatValid() && champ.editText.text.toString().isNotEmpty()
                     // Set on every validation, so a corrected benefit number clears its earlier
                     // error state.
-                    champ.setInError(pError)
+                    champ.setError(pError)
                     if (pError) {
                         // Erreur format numero allocataire
                         val valueError  = fragment.getString(2131953223)
@@ -264,7 +264,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                             val labelError  = fragment.getString(2131952634)
                             champ.apply {
                                 this.showError(valueError, labelError)
-                                this.setInError(true)
+                                this.setError(true)
                             }
 
                             if (isValid) {
@@ -361,7 +361,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (!this.fragment.isLoaded) {
                     this.fragment.isLoaded = true
                     val builderSingle = AlertDialogBuilder(this.fragment.requireContext())
-                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeNationalite)
+                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeNationalite!!)
                     val choiceListener = BeneficiaryChoiceListener(this.fragment, 0)
                     val alertParams = builderSingle.params as AlertParams
                     alertParams.adapter = arrayAdapter
@@ -378,7 +378,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                 if (!this.fragment.isLoaded) {
                     this.fragment.isLoaded = true
                     val builderSingle = AlertDialogBuilder(this.fragment.requireContext())
-                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeParente)
+                    val arrayAdapter = LibelleArrayAdapter(this.fragment.requireContext(), this.fragment.listeParente!!)
                     val choiceListener = BeneficiaryChoiceListener(this.fragment, 1)
                     val alertParams = builderSingle.params as AlertParams
                     alertParams.adapter = arrayAdapter

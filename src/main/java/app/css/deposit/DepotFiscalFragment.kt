@@ -42,7 +42,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         view.findViewById<TextView>(R.id.message).text = getString(R.string.css_dialog_delete_document)
         AlertDialogBuilder(requireContext()).apply {
             (params as AlertParams).apply {
-                customView = view
+                this.view = view
                 cancelable = false
             }
             setPositiveButton(requireContext().getString(R.string.css_oui), PvdDialogClickListener(3, this@DepotFiscalFragment, item))

@@ -55,7 +55,7 @@ class SituationClickListener(private val fragment: SituationFragment, private va
                         fragment.binding?.let { binding ->
                             (binding.quinary as ChampSaisieNew).apply {
                                 showError(title, fragment.getString(R.string.css_error_incorrect_af_number_explain))
-                                setErrorState(true)
+                                setError(true)
                                 // The delayed action runs one second after the error is shown, on
                                 // the edit text's message queue.
                                 editText.postDelayed(DelayedAction(29, fragment, binding), 1000L)
@@ -83,7 +83,7 @@ class SituationClickListener(private val fragment: SituationFragment, private va
                     (binding.quinary as ChampSaisieNumeroAllocataireNew).clearFocus()
                     fragment.pickerOpen = true
                     val builder = AlertDialogBuilder(fragment.requireContext())
-                    val adapter = LibelleArrayAdapter(fragment.requireContext(), fragment.viewModel.organismeChoices)
+                    val adapter = LibelleArrayAdapter(fragment.requireContext(), fragment.viewModel.organismeChoices!!)
                     val listener = ChoiceDialogListener(fragment, 0)
                     val params = builder.params as AlertParams
                     params.adapter = adapter
@@ -102,7 +102,7 @@ class SituationClickListener(private val fragment: SituationFragment, private va
                     (binding.quinary as ChampSaisieNumeroAllocataireNew).clearFocus()
                     fragment.pickerOpen = true
                     val builder = AlertDialogBuilder(fragment.requireContext())
-                    val adapter = LibelleArrayAdapter(fragment.requireContext(), fragment.viewModel.organizationChoices)
+                    val adapter = LibelleArrayAdapter(fragment.requireContext(), fragment.viewModel.foyerMembers!!)
                     val listener = ChoiceDialogListener(fragment, 1)
                     val params = builder.params as AlertParams
                     params.adapter = adapter
