@@ -72,7 +72,7 @@ class OrganismeSearchFragment() : BaseScreenFragment() {
         }
         // Si ya un hint et quun titre on le charge
         if (hint > -1 && libelle.length > 0) {
-            binding!!.searchField.hint = hint
+            binding!!.searchField.setHint(hint)
             binding!!.scopeTitle.text = libelle
             binding!!.scopeSubtitle.text = description
         }

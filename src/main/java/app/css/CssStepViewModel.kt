@@ -1,7 +1,9 @@
 package app.css
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
+import app.enummap.Navigator
 import app.date.DateUtils
 import app.eligibility.ui.Moins25EligibilityModel
 import eligibility2.CloneableItem
@@ -16,6 +18,7 @@ import app.beneficiary.DepotFiscalStepData
 import app.beneficiary.DepotImmobilierStepData
 import app.beneficiary.SituationStepData
 import app.beneficiary.StepData
+import fr.ixneria.it.tools.ScreenTag
 import java.util.Calendar
 import java.util.EnumMap
 
@@ -160,5 +163,11 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
 
     fun setDraftStepData(step: CssStep, data: StepData) {
         draftStepData[step] = data
+    }
+
+    /** Ends a step screen: its drafts become the saved data of their steps and the hub is shown again. */
+    fun nextStep(fragment: Fragment) {
+        draftStepData.forEach { (step, data) -> saveStepData(step, data) }
+        Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.arguments)
     }
 }

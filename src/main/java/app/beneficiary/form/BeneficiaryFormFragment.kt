@@ -256,8 +256,8 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                         } catch (e: ParseException) {
                             Log.e("UtilsDate", e.message, e)
                         }
-                        binding.dateField.selectedDate = calendar
-                        (binding.dateField.fieldBinding.inputView as EditText)
+                        binding.dateField.setMDateSaisie(calendar)
+                        binding.dateField.editText
                             .setText(DateUtils.format("dd/MM/yyyy", calendar))
                     }
                     binding.firstListField.text =
@@ -320,7 +320,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                 lastNameField.setEditable(false, false)
                 firstNameField.setEditable(false, false)
                 dateField.setEditable(false, false)
-                (dateField.fieldBinding.inputView as EditText).setOnClickListener(null)
+                dateField.editText.setOnClickListener(null)
                 nirField.setEditable(false, false)
 
             }
@@ -356,7 +356,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             val day = c.timeInMillis
             // No lower bound is set; the upper bound is today, so a future birth date cannot be
             // chosen.
-            dateField.setDateBounds(null, day)
+            dateField.setRange(null, day)
 
             nirField.bindToButton(submitButton, fieldsViews)
             nirField.editText.hint =  requireContext().getString(2131953225)

@@ -10,7 +10,7 @@ class FocusTask(val host: BeneficiaryFormFragment, val destination: Int): Runnab
                 // Skipped when the binding is gone, since the task may run after the view is
                 // destroyed.
                 host.binding?.dateField?.let { field ->
-                    val listener = field.getDatePickerFocusListener()
+                    val listener = field.getEditText().onFocusChangeListener
                     // The date picker's focus listener is detached so moving focus here doesn't
                     // open the picker, then restored.
                     field.getEditText().onFocusChangeListener = null

@@ -133,7 +133,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                         } else {
                             // Le NIR est au format standard
                             // Verifie que la Date ast correcte
-                            val dateChampSaisie = binding.dateField.getmDateSaisie()
+                            val dateChampSaisie = binding.dateField.calendar
                             binding.nirField.let { champ ->
                                 // on definit le format du NIR
                                 champ.defineFormat(champ.saisie)
@@ -315,7 +315,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
 
                         // reset moins seize ans
                         fragment.beneficiaire?.let {
-                            val mindate = binding.dateField.getmDateSaisie()
+                            val mindate = binding.dateField.calendar
                             val today = DateUtils.calendar
                             // Birth date converted with the device time zone; whole years from
                             // Period give the age, so a person turning 16 today is not counted

@@ -169,7 +169,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         if (key <= 1) {
             // Annulation des choix suivants
             answers.hasGuardian = null
-            binding!!.cssEligibiliteQuestionEtudiant.clearSelection()
+            binding!!.cssEligibiliteQuestionEtudiant.reset()
             binding!!.cssEligibiliteEtudiant.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.eligibleByAge == false) {
@@ -182,11 +182,11 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         if (key <= 2) {
             // Annulation des choix suivants
             answers.hasIncomeLimit = null
-            binding!!.cssEligibiliteQuestionCrous.clearSelection()
+            binding!!.cssEligibiliteQuestionCrous.reset()
             // This answer is also reset in the key 3 block. Both resets are harmless, because a
             // key of 2 or less always runs both blocks.
             answers.hasStudentStatus = null
-            binding!!.cssEligibiliteQuestionParent.clearSelection()
+            binding!!.cssEligibiliteQuestionParent.reset()
             // Affichage ou cachage de la question suivante
             if (answers.hasGuardian == true) {
                 binding!!.cssEligibiliteCrous.visibility = View.GONE
@@ -199,7 +199,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         if (key <= 3) {
             // Annulation des choix suivants
             answers.hasStudentStatus = null
-            binding!!.cssEligibiliteQuestionParent.clearSelection()
+            binding!!.cssEligibiliteQuestionParent.reset()
             binding!!.cssEligibiliteParent.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.hasIncomeLimit == false) {
@@ -211,7 +211,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         if (key <= 4) {
             // Annulation des choix suivants
             answers.hasWorkStatus = null
-            binding!!.cssEligibiliteQuestionFiscalite.clearSelection()
+            binding!!.cssEligibiliteQuestionFiscalite.reset()
             binding!!.cssEligibiliteFiscalite.visibility = View.GONE
             // Affichage ou cachage de la question suivante
             if (answers.hasStudentStatus == false) {
@@ -223,7 +223,7 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
         if (key <= 5) {
             // Annulation des choix suivants
             answers.hasResidence = null
-            binding!!.cssEligibiliteQuestionPension.clearSelection()
+            binding!!.cssEligibiliteQuestionPension.reset()
             // Affichage ou cachage de la question suivante
             if (answers.hasWorkStatus == false) {
                 binding!!.cssEligibiliteFiscalite.visibility = View.VISIBLE
