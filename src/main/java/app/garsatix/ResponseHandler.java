@@ -138,13 +138,13 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 Bundle eligibiliteBundle = super.buildBundle(eligibiliteResponse);
                 eligibiliteBundle.putBoolean("ARG_RETOUR_HOME", true);
                 // Once a file arrives the download button is hidden and detached, the header
-                // cleared and fileReceived set.
+                // cleared and pendingRefresh set.
                 if (eligibiliteResponse.getFichierAttache() != null) {
                     ParentFormFragment parentFormFragment = ((ParentFormFragment) this.target);
-                    parentFormFragment.downloadButton.setVisibility(View.GONE);
-                    parentFormFragment.downloadButton.setOnClickListener(null);
+                    parentFormFragment.nextButton.setVisibility(View.GONE);
+                    parentFormFragment.nextButton.setOnClickListener(null);
                     ((ParentActivity) parentFormFragment.requireActivity()).clearHeader(EligibilityFragment.fragmentTag);
-                    parentFormFragment.fileReceived = true;
+                    parentFormFragment.pendingRefresh = true;
                 }
                 return eligibiliteBundle;
             case 5:
@@ -277,7 +277,6 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
         }
     }
 
-    @Override
     public void showMetierError(ReponseWSResponse response) {
         switch (this.type) {
             default:
@@ -399,7 +398,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                     if (pageNumero != null && pageNumero.intValue() < relevesMensuelsFragment.adapter.items.size() && relevesMensuelsFragment.pageNumero.intValue() < relevesMensuels.size()) {
                         ((ButtonOptions) relevesMensuelsFragment.adapter.items.get(relevesMensuelsFragment.pageNumero)).primary = true;
                         relevesMensuels.get(relevesMensuelsFragment.pageNumero).setDejaAffiche(true);
-                        relevesMensuelsFragment.adapter.refresh();
+                        relevesMensuelsFragment.adapter.notifyDataSetChanged();
                     }
                 }
                 return;
@@ -411,10 +410,10 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
     }
 
     @Override
-    public void onResponseSuccess(ReponseWSResponse response, boolean primaryFlag, boolean secondaryFlag) {
+    public void showBanner(ReponseWSResponse response, boolean primaryFlag, boolean secondaryFlag) {
         switch (this.type) {
             default:
-                super.onResponseSuccess(response, primaryFlag, secondaryFlag);
+                super.showBanner(response, primaryFlag, secondaryFlag);
                 return;
 
             case 5:
@@ -427,7 +426,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
     }
 
     @Override
-    public void onResponseDone(ReponseWSResponse response, boolean primaryFlag, boolean secondaryFlag) {
+    public void onResponse(ReponseWSResponse response, boolean primaryFlag, boolean secondaryFlag) {
         switch (this.type) {
             default:
                 return;

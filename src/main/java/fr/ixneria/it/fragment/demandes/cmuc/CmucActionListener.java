@@ -105,7 +105,7 @@ public final class CmucActionListener implements View.OnClickListener {
 				personne.dateNaissanceField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_date_naissance), cmucDemandeFragment.numeroListener, true);
 				// No lower limit, and the upper limit is the current time, so a future birth date
 				// is rejected.
-				personne.dateNaissanceField.setDateLimites(null, DateUtils.calendar.getTimeInMillis());
+				personne.dateNaissanceField.setDateRange(null, DateUtils.calendar.getTimeInMillis());
 
 				personne.nirField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nir), cmucDemandeFragment.numeroListener, true);
 				personne.numeroAllocataireField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_numero_allocataire), cmucDemandeFragment.numeroListener, true);
