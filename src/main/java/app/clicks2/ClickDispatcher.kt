@@ -12,8 +12,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import app.camera.PhotoCapture
-import app.camera.PhotoFileOptions
+import androidx.camera.core.ImageCapture as PhotoCapture
 import app.capture.MultiHandler
 import androidx.core.content.ContextCompat
 import app.css.CssStep
@@ -33,16 +32,12 @@ import app.fsp.steps.SummaryFragment
 import app.fsp.steps2.DeclarationFragment
 import app.fsp.steps2.RecapStepFragment
 import app.steps.MedecinType
-import app.scanner.ScannerDialog
 import app.ui.BaseActivity
 import app.wizard.StepKind
 import demandes.ressources.RessourcesRsaFragment
 import ressources.AutresRessourcesFragment
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.AuthBioDemoPage3
-import fr.ixneria.it.activity.BarcodeScannerActivity
-import fr.ixneria.it.activity.BririTraActivity
-import fr.ixneria.it.activity.FullScreenViewActivity
 import fr.ixneria.it.activity.LoginActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.OrganismeCSS
@@ -255,7 +250,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     // the output options and to the result handler.
                     val file = AppUtils2.createTempFile(".jpg")
                     capture.takePicture(
-                        PhotoFileOptions(file),
+                        PhotoCapture.OutputFileOptions.Builder(file).build(),
                         ContextCompat.getMainExecutor(navigator.context as Context),
                         MultiHandler(24, file, navigator, false)
                     )
@@ -389,15 +384,15 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 return
             }
             23 -> {
-                (target as ScannerDialog).dismiss()
+                (target as android.app.Dialog).dismiss()
                 return
             }
             24 -> {
-                (target as BririTraActivity).onBackPressed()
+                (target as android.app.Activity).onBackPressed()
                 return
             }
             25 -> {
-                (target as FullScreenViewActivity).finish()
+                (target as android.app.Activity).finish()
                 return
             }
             26 -> {
