@@ -218,7 +218,6 @@ public class DocumentUploadFragment extends FloatingFooterFragment implements Do
         updateSubmitButton();
     }
 
-    @Override
     public final boolean hasOwnFooter() {
         return true;
     }

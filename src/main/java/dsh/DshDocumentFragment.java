@@ -123,7 +123,7 @@ public class DshDocumentFragment extends FloatingFooterFragment {
         // Footer stays disabled until the consent handler sets validated.
         setButtonEnabled(validated);
         setButtonText(R.string.Bouton_declarer);
-        binding.setOnClickListener(confirmListener);
+        footerButton.setOnClickListener(confirmListener);
         // Layout listener kind 15 is attached on each view creation.
         setGlobalLayoutListener(new LayoutListener(15, this));
     }

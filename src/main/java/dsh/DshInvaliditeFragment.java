@@ -122,7 +122,7 @@ public class DshInvaliditeFragment extends FloatingFooterFragment {
         ((ParentActivity) requireActivity()).showHeader(0x7f08026e, getString(R.string.ONDox_TitreDSH),
                 getString(R.string.ONDox_TitreDSH), getTag());
         setButtonText(R.string.Bouton_Valider);
-        binding.setOnClickListener(validationButtonClickListener);
+        footerButton.setOnClickListener(validationButtonClickListener);
         // Restores the stored state, so the button is disabled until an answer has been chosen.
         setButtonEnabled(buttonEnabled);
     }

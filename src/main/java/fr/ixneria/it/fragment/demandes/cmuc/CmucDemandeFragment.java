@@ -165,7 +165,7 @@ public class CmucDemandeFragment extends BaseScreenFragment {
         this.demarches = AppUtils.buildBeneficiaireItems(false, false, AppSection.DEMARCHES);
 
         // informations de mutuelle du bénéficiaire
-        final InfosBeneficiaireTO infosBeneficiaire = DataManager.getInfosBeneficiaire();
+        final InfosBeneficiaireTO infosBeneficiaire = DataManager.getInfoAssure();
 
         // Any other value, including null, counts as no current mutual insurance and clears both
         // flags.
