@@ -79,7 +79,7 @@ class CssEligibilityFragment : BaseScreenFragment() {
                 setRadioContainerMarginStart(0.0f)
                 // Applied after the text and margin setters so that the view picks up their
                 // values.
-                requestLayout()
+                refresh()
                 setAccessibilityMode(SelectionMode.SINGLE_ITEM)
                 setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     binding!!.validationButton.setEnabled(isChecked)

@@ -269,11 +269,11 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
         val renonceAutreChoixText = getString(2131952395)
 
         (binding!!.f as CustomRadioButtonComponent).run {
-            text = renonceAutreChoixText
+            setText(renonceAutreChoixText)
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
             setRadioContainerMarginStart(0f)
-            loadComponent()
+            refresh()
             setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             // The b flag follows the checkbox. Checking it copies the first mutuelle to every
             // beneficiary; unchecking it still clears gestionnaire choices and fills in differing

@@ -21,6 +21,7 @@ import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.AppUtils
+import fr.ixneria.it.tools.Utils
 import fr.ixneria.it.tools.TagC2S
 import fr.ixneria.it.tools.AppUtils2
 import java.io.Serializable
@@ -116,7 +117,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
             tmpStepData.beneficiaires = arrayListOf<BeneficiaireCSS>().apply {
                 add(BeneficiaireCSS().apply {
                     initFromInfosAssure(
-                        AppUtils.getNomBenef(assure),
+                        Utils.getNomBenef(assure),
                         assure.prenom,
                         assure.dateNaissance.dateNaissance,
                         assure.isMoinsSeizeAns,
@@ -132,7 +133,7 @@ class FoyerCompositionFragment : BaseScreenFragment() {
                 assure.beneficiaires.forEach { child ->
                     add(BeneficiaireCSS().apply {
                         initFromInfosAssure(
-                            AppUtils.getNomBenef(child),
+                            Utils.getNomBenef(child),
                             child.prenom,
                             child.dateNaissance.dateNaissance,
                             child.isMoinsSeizeAns,

@@ -21,6 +21,7 @@ public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable,
     private String statutMedecin;
     private boolean moinsSeizeAns;
     private boolean moinsDouzeAns;
+    private boolean moinsVingtCinqAns;
     private String infoMutuelle;
     private List<MutuelleInfosTO> infosMutuelle;
     private MedecinTraitantTO infosMedecinTraitant;
@@ -43,6 +44,7 @@ public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable,
         this.statutMedecin = other.statutMedecin;
         this.moinsSeizeAns = other.moinsSeizeAns;
         this.moinsDouzeAns = other.moinsDouzeAns;
+        this.moinsVingtCinqAns = other.moinsVingtCinqAns;
         this.infoMutuelle = other.infoMutuelle;
         this.infosMutuelle = other.infosMutuelle;
         this.infosMedecinTraitant = other.infosMedecinTraitant;
@@ -162,6 +164,10 @@ public class InfosBeneficiaireTO extends IdentificationTO implements Parcelable,
 
     public void setMoinsSeizeAns(boolean moinsSeizeAns) {
         this.moinsSeizeAns = moinsSeizeAns;
+    }
+
+    public boolean isMoinsVingtCinqAns() {
+        return moinsVingtCinqAns;
     }
 
     public boolean isMoinsDouzeAns() {
