@@ -19,10 +19,10 @@ import fr.ixneria.it.tools.TagC2S
 import app.viewmodel.ApplicationViewModel
 
 class TutorialViewModel(application: Application) : ApplicationViewModel(application) {
-    override fun getPages(resources: Resources, context: Context): ArrayList<TutorialItem?> {
+    override fun buildItems(resources: Resources, context: Context): ArrayList<TutorialItem> {
         // Five pages in fixed order, each with the same image and its own tracking tag; the
         // description slot stays null.
-        val pages = ArrayList<TutorialItem?>()
+        val pages = ArrayList<TutorialItem>()
         pages.add(TutorialItem(DrawableUtils.getDrawable(context, R.drawable.ic_didacticiel_android_larger), context.getString(R.string.didacticiel_suppress_documents_p1_title), null, TagC2S(EvvovexScreen.DIDACTICIEL_P1)))
         pages.add(TutorialItem(DrawableUtils.getDrawable(context, R.drawable.ic_didacticiel_android_larger), context.getString(R.string.didacticiel_suppress_documents_p2_title), null, TagC2S(EvvovexScreen.DIDACTICIEL_P2)))
         pages.add(TutorialItem(DrawableUtils.getDrawable(context, R.drawable.ic_didacticiel_android_larger), context.getString(R.string.didacticiel_suppress_documents_p3_title), null, TagC2S(EvvovexScreen.DIDACTICIEL_P3)))
@@ -31,24 +31,23 @@ class TutorialViewModel(application: Application) : ApplicationViewModel(applica
         return pages
     }
 
-    override fun getTitle(resources: Resources): String {
-        // Read through the application context, so this call assumes the application is a
-        // DataManager and ignores the resources passed in.
-        val title = getApplication<DataManager>().getString(R.string.css_evvovex_title)
+    override fun title(resources: Resources): String {
+        // Read through the application context; the resources passed in are not used.
+        val title = getApplication<Application>().getString(R.string.css_evvovex_title)
         return title
     }
 
-    override fun getIcon(context: Context): Drawable? {
+    override fun icon(context: Context): Drawable? {
         return context.getDrawable(R.drawable.ic_dematerialisation_2)
     }
 
-    override fun startEligibility(content: Bundle) {
+    public override fun openScreen(args: Bundle?) {
         val navigator = Navigator.getInstance()
         // Progress is shown on whichever activity is current at call time, before the request is
         // sent.
         DataManager.instance.currentActivity.showProgress()
         // The response goes to the navigator's shared handler, which decides the next screen; the
         // cast fails at runtime if that handler is of another type.
-        ServiceCalls.send(true, CSSEligibiliteRequest(), ApiOperation.EVVOVEX_CSS_ELIGIBILITE, navigator.responseHandler as ServiceResponseHandler<*, *>, DataManager.instance.currentActivity)
+        ServiceCalls.sendRequest(true, CSSEligibiliteRequest(), ApiOperation.EVVOVEX_CSS_ELIGIBILITE, navigator.responseHandler as ServiceResponseHandler, DataManager.instance.currentActivity)
     }
 }
