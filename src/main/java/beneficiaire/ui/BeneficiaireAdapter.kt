@@ -60,8 +60,8 @@ class BeneficiaireAdapter(
         item.infoGestionnaireChoisi.let { choix ->
             when (choix) {
                 GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHOIX_CPAM -> binding!!.organismeText.setText(context.getString(R.string.css_common_prise_en_charge_par_cpam))
-                GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME -> binding!!.organismeText.setText(item.pointAccueil?.raisonSociale)
-                else -> if (AppUtils.hasText(item.infosMutuelleChoisie?.raisonSociale)) {
+                GestionnaireChoice.CSS_CHOIX_GESTIONNAIRE_CHANGER_ORGANISME -> binding!!.organismeText.setText(item.pointAccueil?.organisme?.nom)
+                else -> if (AppUtils.isNotEmpty(item.infosMutuelleChoisie?.raisonSociale)) {
                     binding!!.organismeText.setText(item.infosMutuelleChoisie?.raisonSociale)
                 }
             }
