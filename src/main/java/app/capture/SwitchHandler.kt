@@ -19,6 +19,14 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.W0_2
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.processing.Packet
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
@@ -34,9 +42,7 @@ import capturing.ScreenCapturer
 
 import chains.ChainedFuture
 import chains.CombinedFuture
-import chains.FutureListener
 
-import checks.Guards
 
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.j_2
@@ -49,7 +55,6 @@ import deps.Dependency
 
 import descriptors.Descriptor
 
-import exif.ExifReader
 
 import fr.ixneria.it.fragment.demandes.cmuc.ChoiceListener
 import fr.ixneria.it.widget.ChampSaisie
@@ -63,16 +68,11 @@ import fragments.FragmentController
 import fragments.FragmentHostHolder
 import fragments.LaunchRecord
 
-import futures.FutureResolver
-import futures.ResultSetter
 
 import holderloading.HolderLoader
 import holders.ValueHolder
 
-import imagemeta.ExifData
-import imagemeta.Transforms
 
-import imaging.JpegEncoder
 
 import insets.Insets
 import insets.InsetsListener
@@ -88,10 +88,9 @@ import logging.Logger
 
 import options.LoaderOptions
 
-import app.wrapper.OtpListener
-import otpscreen.OtpFragment
+import app.otp.OtpEventListener
+import app.accounts.OtpCodeFragment
 
-import packets.ImagePacket
 
 import pixelcopy.PixelCopier
 
@@ -143,8 +142,8 @@ import java.util.zip.GZIPOutputStream
 
 import kotlin.math.roundToInt
 
-public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter, FutureResolver, LoaderFactory,
-    AssetSourceFactory, ResultCallback, ChoiceListener, WebViewIdProvider, RefreshCallback, OtpListener,
+public class SwitchHandler : FutureCallback<Any?>, InstanceFactory, WindowSnapshotter, CallbackToFutureAdapter.Resolver<Any?>, LoaderFactory,
+    AssetSourceFactory, ResultCallback, ChoiceListener, WebViewIdProvider, RefreshCallback, OtpEventListener,
     ItemChoiceListener, InsetsListener {
 
     @JvmField
@@ -152,6 +151,10 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
 
     @JvmField
     var target: Any? = null
+
+    /** The view held for kind 12 (MessagePagerFragment's pager). */
+    @JvmField
+    var value: Any? = null
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind
@@ -201,7 +204,7 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
 
     constructor(textView: TextView) {
         kind = 9
-        Guards.checkNotNull("textView cannot be null", textView)
+        Preconditions.checkNotNull(textView, "textView cannot be null")
         target = TextViewHelper(textView)
     }
 
@@ -217,16 +220,16 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         return
     }
 
-    override fun submitOtp() {
-        val fragment = target as OtpFragment
-        val otpTextView: OtpTextView? = (fragment.binding!!.otpView as CustomOtpView).otpTextView
+    override fun onInteraction() {
+        val fragment = target as OtpCodeFragment
+        val otpTextView: OtpTextView? = (fragment.binding!!.otpCustomView as CustomOtpView).otpTextView
         val otp = otpTextView?.otp
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         // This cast throws if the OTP view holds no text view, because otp is null then.
         val code = otp as String
-        viewModel.otpCode.update(code)
-        (fragment.binding!!.otpView as CustomOtpView).setInputEnabled(false)
-        (fragment.binding!!.validateButton as Button).isEnabled = false
+        viewModel.summary.value = code
+        (fragment.binding!!.otpCustomView as CustomOtpView).otpTextView?.setInputEnabled(false)
+        (fragment.binding!!.btnValiderCodeOtp as Button).isEnabled = false
     }
 
     override fun build(registry: LoaderRegistry): Loader {
@@ -296,23 +299,23 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         }
     }
 
-    override fun onOtpEntered(otp: String) {
-        (((target as OtpFragment).binding!!).validateButton as Button).isEnabled = true
+    override fun onOtpComplete(otp: String) {
+        (((target as OtpCodeFragment).binding!!).btnValiderCodeOtp as Button).isEnabled = true
     }
 
-    override fun attach(completer: ResultSetter): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         when (kind) {
             7 -> {
                 val future = target as ChainedFuture
                 // A completer can be attached only once. A second attach fails the state check
                 // rather than replacing the first.
-                Guards.checkState("The result can only set once!", future.completer == null)
+                Preconditions.checkState(future.completer == null, "The result can only set once!")
                 future.completer = completer
                 return "FutureChain[$future]"
             }
         }
         val future = target as CombinedFuture
-        Guards.checkState("The result can only set once!", future.completer == null)
+        Preconditions.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
         return "ListFuture[$this]"
     }
@@ -401,7 +404,7 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
                 }
             }
         } finally {
-            (src.data as CapturedImage).close()
+            (src.data as ImageProxy).close()
         }
     }
 
@@ -525,16 +528,16 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         return UploadScheduler(first, second, third, fourth, repository, settings, timeSource)
     }
 
-    fun rewriteJpeg(image: ProcessingRequest, format: Int): ImagePacket {
+    fun rewriteJpeg(image: ProcessingRequest, format: Int): Packet<ByteArray> {
         val src = image.packet
-        val capturedImage = src.data as CapturedImage
+        val capturedImage = src.data as ImageProxy
         // The quirk is held in the ValueHolder passed in at construction. When it is null, the
         // buffer is copied without any marker checks.
         val metadataQuirk = (target as ValueHolder).value as IncorrectJpegMetadataQuirk?
         var start = 0
         var jpegBytes: ByteArray
         if (metadataQuirk != null) {
-            val buffer = capturedImage.planes()[0].buffer()
+            val buffer = capturedImage.planes[0].buffer
             val capacity = buffer.capacity()
             jpegBytes = ByteArray(capacity)
             (buffer as Buffer).rewind()
@@ -578,7 +581,7 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
                 break
             }
         } else {
-            val buffer = capturedImage.planes()[0].buffer()
+            val buffer = capturedImage.planes[0].buffer
             // The copy spans the whole capacity and ignores the limit, so any trailing bytes after
             // the valid data stay in.
             jpegBytes = ByteArray(buffer.capacity())
@@ -591,25 +594,25 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
         val size = src.size
         val cropRect = src.cropRect
         val rotationDegrees = src.rotationDegrees
-        return ImagePacket(jpegBytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
+        return Packet.of(jpegBytes, exif, format, size, cropRect, rotationDegrees, transform, captureResult)
     }
 
     companion object {
 
         @JvmStatic
         @Throws(ImageCaptureException::class)
-        fun encodeJpeg(image: ProcessingRequest): ImagePacket {
+        fun encodeJpeg(image: ProcessingRequest): Packet<ByteArray> {
             val src = image.packet
-            val capturedImage = src.data as CapturedImage
+            val capturedImage = src.data as ImageProxy
             val cropRect = src.cropRect
             val jpegBytes: ByteArray = try {
-                JpegEncoder.encodeYuv(capturedImage, cropRect, image.jpegQuality, src.rotationDegrees)
+                ImageUtil.yuvImageToJpegByteArray(capturedImage, cropRect, image.jpegQuality, src.rotationDegrees)
             } catch (e: CodecFailedException) {
                 throw ImageCaptureException("Failed to encode the image to JPEG.", e)
             }
             val exif = try {
                 val stream = ByteArrayInputStream(jpegBytes)
-                ExifData(ExifReader(stream))
+                Exif.createFromInputStream(stream)
             } catch (e: IOException) {
                 throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", e)
             }
@@ -617,12 +620,12 @@ public class SwitchHandler : FutureListener, InstanceFactory, WindowSnapshotter,
             // The encoded JPEG holds only the cropped region, so the new crop rect starts at the
             // origin.
             val rect = Rect(0, 0, cropRect.width(), cropRect.height())
-            val normalizedRect: RectF = Transforms.unitRect
+            val normalizedRect: RectF = TransformUtils.NORMALIZED_RECT
             val translateTransform = Matrix(src.sensorToBufferTransform)
             // The crop offset is subtracted so the transform maps into the cropped buffer. For
             // example, a crop starting at (100, 50) moves every point by (-100, -50).
             translateTransform.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-            return ImagePacket(
+            return Packet.of(
                 jpegBytes,
                 exif,
                 ImageFormat.JPEG,

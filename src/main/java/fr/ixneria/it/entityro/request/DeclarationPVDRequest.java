@@ -4,14 +4,14 @@ import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 
 /**
- * Déclaration de perte, de vol ou de dysfonctionnement de la carte Vitale d'un assuré ou de l'un
- * de ses bénéficiaires.
+ * Déclaration de perte, de vol ou de dysfonctionnement de la carte Vitale : l'assuré qui déclare,
+ * la personne dont la carte est concernée (l'assuré lui-même ou un bénéficiaire) et la cause.
  */
 public class DeclarationPVDRequest extends BaseRequest {
 
-    private InfoAssureTO assure;
+    private final InfoAssureTO assure;
 
-    private InfosBeneficiaireTO beneficiaire;
+    private final InfosBeneficiaireTO beneficiaire;
 
     private String causePVD;
 
