@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Construction fails with a cast error unless the binding root is a ConstraintLayout.
  */
-class ItemViewHolder(val binding: SelleTraBinding) : RecyclerView.ViewHolder(binding.binding as ConstraintLayout)
+class ItemViewHolder(val binding: SelleTraBinding) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
