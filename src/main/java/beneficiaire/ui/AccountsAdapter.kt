@@ -36,7 +36,7 @@ class AccountsAdapter(
     var activity: FragmentActivity? = null
     var fragment: Fragment? = null
     /** Vue de l'écran de connexion : un appui dessus masque l'icône de suppression affichée. */
-    var listView: View? = null
+    lateinit var listView: View
 
     /** Comptes de l'écran de connexion : l'activité est l'hôte, la liste reste celle du fragment. */
     constructor(activity: FragmentActivity?, fragment: Fragment, accounts: ArrayList<SortableItem>, view: View) :
