@@ -31,6 +31,7 @@ import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
 import fr.ixneria.it.tools.Constante
+import fr.ixneria.it.tools.ErrorCode
 import java.util.Calendar
 
 /**
@@ -100,6 +101,9 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
 
     // Le jeton de rafraichissement n'est pas garde pour une prochaine ouverture
     var ignorerRefreshToken: Boolean = false
+
+    // Etat de la demande CSS (KO_DEMANDE_EN_COURS quand une demande est en cours)
+    var demandeStatus: ErrorCode? = null
 
     // Message de reprise de la simulation IJ, garde apres la sortie de l'ecran
     var simulIjMessage: String? = null
@@ -176,7 +180,8 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Listes de choix complementaires indexees sur trois niveaux de clefs
     var listesChoixComplementaires: Map<String, Map<String, Map<Int, String>>>? = null
 
-    var refundableProducts: List<ProduitLigne>? = null
+    // Produits sans gluten remboursables
+    var productItems: List<ProduitLigne> = emptyList()
 
     var listeResponsePerBenef: List<ResponsePerBenef>? = null
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -476,6 +477,20 @@ public class UtilsMetier {
     }
 
     /**
+     * @param timestamp date en millisecondes depuis le 01/01/1970
+     * @return date formatée jj/mm/aaaa
+     */
+    public static String convertTimestampToStringDate(final Long timestamp) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.FRANCE).format(calendar.getTime());
+    }
+
+    public static String convertTimestampToStringDate(final String timestamp) {
+        return convertTimestampToStringDate(Long.valueOf(timestamp));
+    }
+
+    /**
      * @param date date au format yyyyMMddHHmm
      * @return date formatée
      */
@@ -875,6 +890,14 @@ public class UtilsMetier {
         }
         if (Constante.MODE_DEBUG) Log.i(TAG, "Query : " + query.toString());
         return query.toString();
+    }
+
+    /**
+     * Indique si la localisation par GPS est activée sur l'appareil.
+     */
+    public static boolean isGpsActived(Activity activity) {
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
