@@ -167,7 +167,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         fragment.documentCount + 1
                     )
 
-                    FiscalDocumentType.DECLARATION_FISCALE -> fragment.getString(
+                    FiscalDocumentType.AUTRE -> fragment.getString(
                         R.string.document_name_other,
                         fragment.documentCount + 1
                     )
