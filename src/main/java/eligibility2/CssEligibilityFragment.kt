@@ -10,13 +10,12 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseScreenFragment
 import app.callback.ServiceResponseHandler
 import app.css.CssStepViewModel
+import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.databinding.CssValidationBinding as CssEligibilityViewBinding
 import fr.ixneria.it.entityro.demandes.css.CSSDepotRequest
 import fr.ixneria.it.entityro.demandes.css.CSSDepotResponse
-import fr.ixneria.it.metier.ServiceCalls
-import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.EvvovexScreen
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagC2S
@@ -85,20 +84,8 @@ class CssEligibilityFragment : BaseScreenFragment() {
                     binding!!.validationButton.setEnabled(isChecked)
                 }
             }
-        binding!!.validationButton.setOnClickListener {
-            // Marked before the request goes out, so the view model already records the send when
-            // the response arrives.
-            viewModel.setSendAfterValidation()
-            ServiceCalls.send(
-                true,
-                CSSDepotRequest(
-                    viewModel.getAppel(), viewModel.getStep1Data(), viewModel.getStep1Data()
-                ),
-                ApiOperation.EVVOVEX_CSS_DEPOT,
-                serviceCall,
-                activity as BaseActivity
-            )
-        }
+        // The request is built and sent by the CSS deposit click handler.
+        binding!!.validationButton.setOnClickListener(DispatchingClickListener(26, this))
     }
 
     override fun onDestroyView() {
