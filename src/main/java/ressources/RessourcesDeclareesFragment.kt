@@ -43,11 +43,11 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
     private val viewModel: CssStepViewModel by activityViewModels()
 
     private val infoClickListener = View.OnClickListener {
-        viewModel.emitEvent(DeclarationEvent.ShowInfo)
+        ClickHandler(this, 0).onClick(it)
     }
 
     private val primaryClickListener = View.OnClickListener {
-        viewModel.emitEvent(DeclarationEvent.ShowPolicy)
+        ClickHandler(this, 1).onClick(it)
     }
 
     /**
