@@ -372,8 +372,8 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
             firstListField.bindList(onListeParenteChanged, submitButton, fieldsViews)
 
-            // Submit only drops focus and hides the keyboard here.
-            submitButton.setOnClickListener(onButtonDClick)
+            // Submit validates the member (focus dropped first) and goes back to the household.
+            submitButton.setOnClickListener(FoyerClickListener(this@BeneficiaryFormFragment, 2))
 
             helpIcon.setOnClickListener(onButtonCClick)
 
