@@ -1,5 +1,7 @@
 package app.config
 
+import com.solraren.android.api.bridge.xpf.ExternalBridgeInterface
+
 /**
  * State of the Flutter bridge: whether the host app renders with Flutter, and whether a Flutter
  * screen is showing now, which the recorder then captures through the bridge instead of natively.
@@ -7,6 +9,9 @@ package app.config
 class ConfigProvider(private val flutter: Boolean = false) {
     @Volatile
     private var active = false
+
+    /** The bridges to notify when replay settings change. */
+    val bridges: List<ExternalBridgeInterface> = ArrayList()
 
     fun isFlutter(): Boolean = flutter
 

@@ -32,7 +32,7 @@ import java.util.Locale
 class BeneficiaryFormFragment : BaseScreenFragment() {
     private var _binding: FormScreenBinding? = null
     /**
-     * Valid only between W and X, because X sets _binding back to null; touching it outside that
+     * Valid only between onCreateView and onDestroyView, because onDestroyView sets _binding back to null; touching it outside that
      * window throws.
      */
     val binding get() = _binding!!
@@ -110,25 +110,25 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
     }
 
-    override fun W(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         _binding = FormScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun e0() {
-        z0 = true
+    override fun onResume() {
+        super.onResume()
         AppUtils2.trackTag(TagC2S(EvvovexScreen.E2_FORMULAIRE_BENEFICIAIRE), requireContext())
     }
 
-    override fun X() {
-        super.X()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
-    override fun i0(view: View, savedInstanceState: Bundle?) {
-        super.i0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         arguments?.let { arguments ->
             (arguments.getSerializable("CSS_MEMBER") as BeneficiaireCSS?)?.let { data ->
                 beneficiaire = data.clone()
@@ -256,8 +256,8 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                         } catch (e: ParseException) {
                             Log.e("UtilsDate", e.message, e)
                         }
-                        binding.dateField.selectedDate = calendar
-                        (binding.dateField.fieldBinding.inputView as EditText)
+                        binding.dateField.setMDateSaisie(calendar)
+                        binding.dateField.editText
                             .setText(DateUtils.format("dd/MM/yyyy", calendar))
                     }
                     binding.firstListField.text =
@@ -295,18 +295,18 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
         }
 
         if (beneficiaire?.estRapatrieAuto == true) {
-            (activity as? BaseActivity)?.setHeaderTitle(
+            (activity as? BaseActivity)?.setToolbarTitleAndDescription(
                 getString(2131953644),
                 getString(2131953644)
             )
         } else {
-            (activity as? BaseActivity)?.setHeaderTitle(
+            (activity as? BaseActivity)?.setToolbarTitleAndDescription(
                 getString(2131952444),
                 getString(2131952444)
             )
         }
 
-        (activity as? BaseActivity)?.contenairHeader?.contentDescription =
+        (activity as? BaseActivity)?.backButton?.contentDescription =
             getString(2131954439)
 
         // Identity fields of an auto-repatriated member are read-only and stay out of fieldsViews,
@@ -320,7 +320,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
                 lastNameField.setEditable(false, false)
                 firstNameField.setEditable(false, false)
                 dateField.setEditable(false, false)
-                (dateField.fieldBinding.inputView as EditText).setOnClickListener(null)
+                dateField.editText.setOnClickListener(null)
                 nirField.setEditable(false, false)
 
             }
@@ -356,7 +356,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             val day = c.timeInMillis
             // No lower bound is set; the upper bound is today, so a future birth date cannot be
             // chosen.
-            dateField.setDateBounds(null, day)
+            dateField.setRange(null, day)
 
             nirField.bindToButton(submitButton, fieldsViews)
             nirField.editText.hint =  requireContext().getString(2131953225)
@@ -372,8 +372,8 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
             firstListField.bindList(onListeParenteChanged, submitButton, fieldsViews)
 
-            // Submit only drops focus and hides the keyboard here.
-            submitButton.setOnClickListener(onButtonDClick)
+            // Submit validates the member (focus dropped first) and goes back to the household.
+            submitButton.setOnClickListener(FoyerClickListener(this@BeneficiaryFormFragment, 2))
 
             helpIcon.setOnClickListener(onButtonCClick)
 
@@ -384,11 +384,11 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
 
         with(binding.secondRadio) {
-            text = getString(2131952441)
+            setText(getString(2131952441))
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
-            accessibilityMode = SelectionMode.SINGLE_ITEM
+            setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             setRadioContainerMarginStart(0f)
 
             // Each toggle is written straight into beneficiaire, so the model follows the radio
@@ -400,12 +400,12 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
         with(binding.firstRadio) {
             val radioText = getString(2131952436)
-            text = radioText
+            setText(radioText)
             init()
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
             setRadioContainerMarginStart(0f)
-            accessibilityMode = SelectionMode.SINGLE_ITEM
+            setAccessibilityMode(SelectionMode.SINGLE_ITEM)
             setOnCheckedChangeListener { _: CustomRadioButtonComponent, isChecked: Boolean ->
                 beneficiaire?.demandeurRSA = isChecked
             }
