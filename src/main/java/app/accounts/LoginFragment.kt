@@ -35,7 +35,7 @@ import app.evvovex.EvvovexViews
 import app.form.SortableItem
 import app.ui.BaseActivity
 import app.content.ContentViewModel
-import app.shared.wrappers.TaggedWrapper
+import fr.ixneria.it.activity.databinding.AuthentificationFragmentLayoutDebugBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import de.hdodenhof.circleimageview.CircleImageView
@@ -143,7 +143,7 @@ class LoginFragment : BaseScreenFragment() {
                                         val resourceName = view2.resources.getResourceName(2131363889)
                                         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                                     }
-                                    val taggedWrapper = TaggedWrapper(rootView = view2 as FrameLayout, textView = textView)
+                                    val taggedWrapper = AuthentificationFragmentLayoutDebugBinding.bind(view2)
                                     missingId = 2131362630
                                     val relativeLayout = ViewBindings.findChildViewById<View>(root_view_group, 2131362630) as RelativeLayout?
                                     if (relativeLayout != null) {

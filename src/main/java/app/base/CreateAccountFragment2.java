@@ -24,6 +24,7 @@ import fr.ixneria.it.widget.ChampSaisieTelephone;
 import fr.ixneria.it.widget.SwitchButton;
 
 import app.action.IndexedAction;
+import app.attestation.ResponseHandler;
 import app.coordonnees.FocusChangeListener;
 import fr.ixneria.it.interfaces.LoginCallback;
 import app.shared.CallbackHost;
@@ -44,6 +45,8 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
     public final ResetPasswordClickListener _onPositiveClicked = new ResetPasswordClickListener(this, 0);
     public final ResetPasswordWatcher fieldWatcher = new ResetPasswordWatcher(this, 0);
     public final CallbackHost callbackHost = new CallbackHost(26);
+    // Answer of the FINALISER_CREATION call sent by the second submit.
+    public final ResponseHandler accountCallback = new ResponseHandler(8, this);
 
 
     /**

@@ -42,6 +42,8 @@ class FragmentLayoutBinding : ViewSource, NavHost {
     var subTitle: Any? by this::actionButton
     var description: Any? by this::inputView
     var negativeButtonText: Any? by this::scrollView
+    // Saved-account row (kind 7): the delete icon.
+    var imageView: Any? by this::container
 
     constructor(group: ViewGroup, actionView: View, inputView: View, scrollView: View, containerView: View, kind: Int) {
         this.kind = kind

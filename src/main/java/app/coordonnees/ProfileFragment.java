@@ -640,16 +640,16 @@ public class ProfileFragment extends ProfilFragment {
 
 	@Override
 	public final void onResume() {
-		// The list view is attached to the helper before the parent hook runs, and detached in h0
+		// The list view is attached to the helper before the parent hook runs, and detached in onStop
 		// before the parent teardown, so the two hooks stay in reverse order.
-		ListViewHelper.INSTANCE.attach(this.requireContext(), this.expandableListView);
+		ListViewHelper.instance.showIfEnabled(this.requireContext(), this.expandableListView);
 
 		super.onResume();
 	}
 
 	@Override
 	public final void onStop() {
-		ListViewHelper.INSTANCE.detach(this.getContext(), this.expandableListView);
+		ListViewHelper.instance.hide(this.requireContext(), this.expandableListView);
 		super.onStop();
 	}
 }

@@ -27,7 +27,7 @@ import fr.ixneria.it.widget.ChampSaisieNir;
 
 import app.binding.ViewSource;
 
-import app.shared.wrappers.TaggedWrapper;
+import fr.ixneria.it.activity.databinding.AuthentificationFragmentLayoutDebugBinding;
 
 /**
  * Holds the views of either of two layouts under shared field names, so one field can hold very
@@ -86,7 +86,7 @@ public final class EvvovexViews implements ViewSource {
      * Frame-based layout: the frame is the root, and the container is a relative layout that other
      * code casts to that type.
      */
-    public EvvovexViews(FrameLayout rootFrame, TextView titleText, CircleImageView photoView, MaterialButton actionButton, Button primaryButton, Button secondaryButton, TaggedWrapper wrapper, RelativeLayout container, TextView subtitle, Button thirdButton, ImageView photo, AppCompatImageView icon, TextView summary, TextView label, ConstraintLayout form, ConstraintLayout field, ChampSaisieMotDePasseRenforce passwordField, Button submitButton, ChampSaisieNir nirField, LinearLayout list, TextView caption) {
+    public EvvovexViews(FrameLayout rootFrame, TextView titleText, CircleImageView photoView, MaterialButton actionButton, Button primaryButton, Button secondaryButton, AuthentificationFragmentLayoutDebugBinding wrapper, RelativeLayout container, TextView subtitle, Button thirdButton, ImageView photo, AppCompatImageView icon, TextView summary, TextView label, ConstraintLayout form, ConstraintLayout field, ChampSaisieMotDePasseRenforce passwordField, Button submitButton, ChampSaisieNir nirField, LinearLayout list, TextView caption) {
         this.mode = 2;
         this.rootFrame = rootFrame;
         this.titleText = titleText;
