@@ -49,7 +49,7 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
 
     private lateinit var mEtatCivilTO: InfoAssureTO
     private var binding: RdvHubFragmentBinding? = null
-    private val viewModel: RdvHubViewModel by activityViewModels()
+    internal val viewModel: RdvHubViewModel by activityViewModels()
 
     private lateinit var adapter: StepAdapter
 

@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import address.data.AddressData
 import address.data.CountryStepData
+import app.text.ResponseHandler
+import fr.ixneria.it.data.DataManager
+import fr.ixneria.it.entityto.pgm1.InfoAssureTO
 import java.util.EnumMap
 
 /**
@@ -13,6 +16,12 @@ import java.util.EnumMap
 class AddressWizardViewModel(application: Application) : AndroidViewModel(application) {
     val stepStates = EnumMap<AddressStep, Any>(AddressStep::class.java)
     private val savedSteps = EnumMap<AddressStep, Any>(AddressStep::class.java)
+
+    /** The insured person whose address changes: old address and email of the request. */
+    val infoAssure: InfoAssureTO? get() = DataManager.getInfoAssure()
+
+    /** Answer of the address change: its banner, then the screen the service names. */
+    val stepRules = object : ResponseHandler() {}
 
     /** The state being edited, else the saved one, else an empty state for the step. */
     fun getStepState(step: AddressStep): Any =

@@ -7,7 +7,8 @@ import app.melsabex.AutorisationContactViewModel
 import app.depot.DocumentPickerFragment
 import app.depot.DocumentSource
 import app.depot.PhotoChoiceClickListener
-import app.depot.PickerState
+import app.depot.DepotDocumentsViewModel
+import app.depot.addBulletinPhotoCoroutine
 
 import app.enummap.Navigator
 
@@ -102,10 +103,10 @@ class WsResultCallback(
                     return
                 }
 
-                val pickerState = viewModel as PickerState
+                val pickerState = viewModel as DepotDocumentsViewModel
                 // The photo is added off the main thread; navigation below does not wait for it.
                 pickerState.viewModelScope.launch(Dispatchers.Default) {
-                    pickerState.addBulletinPhoto(response)
+                    pickerState.addBulletinPhotoCoroutine(response)
                 }
                 Navigator.getInstance().goToStep(1)
             }

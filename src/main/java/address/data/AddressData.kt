@@ -1,5 +1,6 @@
 package address.data
 
+import fr.ixneria.it.entityto.FeatureCollectionTO
 import fr.ixneria.it.tools.apiadressedatagouv.model.Commune
 import fr.ixneria.it.tools.apiadressedatagouv.model.Feature
 import fr.ixneria.it.tools.apiadressedatagouv.model.Properties
@@ -17,6 +18,23 @@ class AddressData(
     var fullAddress: String? = null,
     var detailedAddress: Properties? = null,
 ) : Serializable {
+
+    /** The change-address request's names: the free-text address abroad, sent unvalidated. */
+    val unstructuredAddress: String? get() = fullAddress
+
+    val complementAdresse: String? get() = complement
+
+    /** The address found by the search, sent as validated. */
+    val structuredAddress: FeatureCollectionTO.FeatureTO? get() = feature?.properties?.let(::toFeatureTO)
+
+    /** The address typed in the detailed form; its label is rebuilt with [buildLabel] before sending. */
+    val adresseApi: FeatureCollectionTO.FeatureTO? get() = detailedAddress?.let(::toFeatureTO)
+
+    fun buildLabel(): String = formatAddress()
+
+    private fun toFeatureTO(p: Properties) = FeatureCollectionTO.FeatureTO(
+        FeatureCollectionTO.PropertiesTO(p.housenumber, p.street, p.postcode, p.locality)
+    )
 
     /** The address on one line: number and street, locality, postcode and city; blanks left out. */
     fun formatAddress(): String {

@@ -123,7 +123,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
             else -> {
                 // Any kind other than 0 to 8 expects a RelativeRowHolder and hides its image.
                 val holder = (target as RelativeRowHolder).holder
-                val imageView = holder.image as ImageView
+                val imageView = holder.imageView as ImageView
                 imageView.visibility = View.GONE
             }
         }

@@ -40,9 +40,10 @@ public final class DialogHelper {
     /** The banner fragment on screen, or null. */
     public ButtonPanelFragment currentBandeau;
 
-    /** Kind 25 (MessageFragment's view holder): the message text and the close button. */
+    /** Kind 25 (MessageFragment's view holder): the message text, the close button and the icon. */
     public Object messageText;
     public Object closeButton;
+    public Object messageIcon;
     public boolean flag;
 
     public DialogHelper(int kind) {

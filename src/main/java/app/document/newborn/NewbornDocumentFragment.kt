@@ -31,7 +31,8 @@ class NewbornDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
     val helper: ResponseDispatcher = ResponseDispatcher(this)
     var checkmarkShown = false
     lateinit var mDocumentPicker: DocumentPicker
-    override val isHomeEnabled: Boolean
+    // No base screen declares this flag and nothing reads it.
+    val isHomeEnabled: Boolean
         get() = true
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -4,11 +4,10 @@ import app.ui.BaseActivity
 import address.AddressStep
 import address.AddressWizardViewModel
 import address.SimpleStateViewModel
-import address.detail.AddressEntryFragment
 import address.detail.ChangeAddressFragment
 import address.detail.CountryChoiceFragment
 import address.detail.ForeignAddressFragment
-import addressform.AddressData
+import address.data.AddressData
 import app.host.AlertParams
 import android.app.AlertDialog
 import android.content.Context
@@ -19,6 +18,8 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import accessibility.RdvHubFragment
 import app.accounts.OtpCodeFragment
@@ -38,6 +39,7 @@ import app.coordonnees.ProfileFragment
 import app.coordonnees.PhoneType as TypeTelephone
 import app.css.CssStep
 import app.css.CssStepViewModel
+import app.selletra.ResponseDispatcher
 import app.evvovex.ReassuranceFragment
 import app.di.factory.DialogFactory
 import app.eligibility.ui.EligibiliteQuestionsFragment
@@ -119,7 +121,7 @@ class DispatchingClickListener(
                 // The current state of the switch is read at click time and passed on. A null
                 // listener means the click does nothing.
                 val ui = target as ModifierAutorisationsEmailGeneriqueView
-                val checked = (ui.binding.switchView as SwitchButton).isChecked
+                val checked = (ui.binding.tertiary as SwitchButton).isItemSelected
                 ui.onCheckedChangeListener?.invoke(checked)
             }
             2 -> {
@@ -385,14 +387,14 @@ class DispatchingClickListener(
                 val fragment = target as CountryChoiceFragment
                 val vm = fragment.stepViewModel.value as AddressWizardViewModel
                 val step = AddressStep.CHOIX_PAYS_RESIDENCE
-                vm.saveStep(step, fragment.stepData)
+                vm.saveStep(step, fragment.countryState!!)
                 Navigator.getInstance().navigate(ScreenTag.CHANGEMENT_ADRESSE_TAG, null)
             }
             8 -> {
                 // An empty string, not null, is saved in the same field as a foreign address.
                 val addressData = AddressData(null, null, null, "", null)
-                val fragment = target as AddressEntryFragment
-                (fragment.viewModelDelegate.value as AddressWizardViewModel)
+                val fragment = target as Fragment
+                ViewModelProvider(fragment.requireActivity())[AddressWizardViewModel::class.java]
                     .saveStep(AddressStep.SAISIE_ADRESSE_COMPLETE, addressData)
                 Navigator.getInstance().navigate(ScreenTag.CHANGEMENT_ADRESSE_TAG, null)
             }
@@ -498,7 +500,7 @@ class DispatchingClickListener(
                     true,
                     request,
                     ApiOperation.RDV_CREATION,
-                    fragment.cancelListener,
+                    ResponseDispatcher(fragment),
                     fragment,
                 )
             }

@@ -16,6 +16,13 @@ public class FeatureCollectionTO implements Serializable {
         private static final long serialVersionUID = 1L;
         private PropertiesTO properties;
 
+        public FeatureTO() {
+        }
+
+        public FeatureTO(PropertiesTO properties) {
+            this.properties = properties;
+        }
+
         public PropertiesTO getProperties() {
             return properties;
         }
@@ -29,6 +36,16 @@ public class FeatureCollectionTO implements Serializable {
         private String street;
         private String postcode;
         private String locality;
+
+        public PropertiesTO() {
+        }
+
+        public PropertiesTO(String housenumber, String street, String postcode, String locality) {
+            this.housenumber = housenumber;
+            this.street = street;
+            this.postcode = postcode;
+            this.locality = locality;
+        }
 
         public String getLabel() {
             return label;

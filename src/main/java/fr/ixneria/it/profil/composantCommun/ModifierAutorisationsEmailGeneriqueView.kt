@@ -23,8 +23,8 @@ class ModifierAutorisationsEmailGeneriqueView(context: Context, attrs: Attribute
     /*
         Attributs
      */
-    private val binding: TelemetryHolder
-    private var onCheckedChangeListener: ValueCallback? = null
+    internal val binding: TelemetryHolder
+    internal var onCheckedChangeListener: ValueCallback? = null
 
     init {
         // The layout is inflated without a parent so its own root is kept and then added as the
