@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.di.factory.SessionTimeoutTimer;
 import app.gluten.listeners.ProduitLigne;
-import app.listeners.DownloadListener;
+import app.download.DownloadListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
@@ -58,6 +58,8 @@ public final class DataManager {
     public static final DataManager instance = new DataManager();
     public static final DataManager INSTANCE = instance;
     public static final DataManager Companion = instance;
+    /** The subjects of the messagerie and their choices, as the message screens check them. */
+    public static final ReferenceData subjectsCache = instance.referenceData;
 
     /** Locks on which threads wait for the application to come back to the foreground. */
     public static final Object appOnPauseLock = new Object();
@@ -76,6 +78,9 @@ public final class DataManager {
     // Session of the connected user: the one object that holds it (see the accessors under other
     // names below, and rendezVousState, informationsVolet2)
     public SessionTO session;
+
+    /** The body of the last answer a service call received (see AppelHTTP), so a screen can replay it. */
+    public String previousCall;
 
     // Services bundle (operation id -> ServiceTO) and parametrage
     public Map services = new HashMap();
@@ -206,6 +211,14 @@ public final class DataManager {
         public Map<String, Map<String, Map<Integer, String>>> getSubjectOptions() {
             return instance.getListesChoixComplementaires();
         }
+
+        public List<CodeLibelleTO> getExtraItems() {
+            return getSubjects();
+        }
+
+        public Map<String, Map<String, Map<Integer, String>>> getExtraMap() {
+            return getSubjectOptions();
+        }
     }
 
     /** The documents asked for by the user. */
@@ -239,11 +252,11 @@ public final class DataManager {
     /** The gluten products that can be refunded, the requests and the previous requests by year, in the session. */
     public static final class Gluten {
         public List<ProduitLigne> getProduits() {
-            return instance.session == null ? null : instance.session.getRefundableProducts();
+            return instance.session == null ? null : instance.session.getProductItems();
         }
 
         public void setProduits(List<ProduitLigne> produits) {
-            instance.session.setRefundableProducts(produits);
+            instance.session.setProductItems(produits == null ? new ArrayList<ProduitLigne>() : produits);
         }
 
         public List<ResponsePerBenef> getResponses() {
@@ -406,6 +419,11 @@ public final class DataManager {
 
     public static InfoAssureTO getInfoAssure() {
         return instance.session == null ? null : instance.session.getEtatCivilTO();
+    }
+
+    /** The insured person as a beneficiary of the file (mutual insurance, rights). */
+    public static InfosBeneficiaireTO getInfosBeneficiaire() {
+        return getInfoAssure();
     }
 
     public static InfoAssureTO getAssure() {
