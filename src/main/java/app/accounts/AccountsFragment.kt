@@ -65,7 +65,7 @@ class AccountsFragment : BaseScreenFragment() {
             for (prefName in accountFiles) {
                 // Because && short-circuits, deleteSharedPreferencesFile is not called again once
                 // any call has returned false.
-                ok = ok && with(AttachmentUtils) { context.deleteSharedPreferencesFile(prefName) }
+                ok = ok && AttachmentUtils.deleteSharedPreferencesFile(context, prefName)
             }
         }
 

@@ -515,30 +515,30 @@ public final class ResponseHandler extends Handler {
                             DataManager.instance.getClass();
                             DataManager.getInfoAssure().setCourriel(new CourrielTO());
                             DataManager.instance.getClass();
-                            DataManager.getInfoAssure().getCourriel().setAdresseCourriel(((ChampSaisieMail) accountFragment2.formViews.mailField).getSaisie());
+                            DataManager.getInfoAssure().getCourriel().setAdresseCourriel(((ChampSaisieMail) accountFragment2.formViews.emailField).getSaisie());
                             DataManager.instance.getClass();
                             DataManager.getInfoAssure().getCourriel().setCourrielValide(false);
                             // Fixed and mobile are stored only when their fields exist. Both take
                             // the same voice and SMS switch values.
-                            if (((ChampSaisieTelephone) accountFragment2.formViews.fixeField) != null) {
+                            if (((ChampSaisieTelephone) accountFragment2.formViews.phoneField) != null) {
                                 DataManager.instance.getClass();
                                 DataManager.getInfoAssure().setTelephoneFixe(new TelephoneTO());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephoneFixe().setNumero(((ChampSaisieTelephone) accountFragment2.formViews.fixeField).getSaisie());
+                                DataManager.getInfoAssure().getTelephoneFixe().setNumero(((ChampSaisieTelephone) accountFragment2.formViews.phoneField).getSaisie());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephoneFixe().setAutorisationVoix(((SwitchButton) accountFragment2.formViews.voixSwitch).getItemSelected());
+                                DataManager.getInfoAssure().getTelephoneFixe().setAutorisationVoix(((SwitchButton) accountFragment2.formViews.phoneSwitch).getItemSelected());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephoneFixe().setAutorisationSMS(((SwitchButton) accountFragment2.formViews.smsSwitch).getItemSelected());
+                                DataManager.getInfoAssure().getTelephoneFixe().setAutorisationSMS(((SwitchButton) accountFragment2.formViews.noPhoneSwitch).getItemSelected());
                             }
-                            if (((ChampSaisieTelephone) accountFragment2.formViews.portableField) != null) {
+                            if (((ChampSaisieTelephone) accountFragment2.formViews.confirmPhoneField) != null) {
                                 DataManager.instance.getClass();
                                 DataManager.getInfoAssure().setTelephonePortable(new TelephoneTO());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephonePortable().setNumero(((ChampSaisieTelephone) accountFragment2.formViews.portableField).getSaisie());
+                                DataManager.getInfoAssure().getTelephonePortable().setNumero(((ChampSaisieTelephone) accountFragment2.formViews.confirmPhoneField).getSaisie());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephonePortable().setAutorisationVoix(((SwitchButton) accountFragment2.formViews.voixSwitch).getItemSelected());
+                                DataManager.getInfoAssure().getTelephonePortable().setAutorisationVoix(((SwitchButton) accountFragment2.formViews.phoneSwitch).getItemSelected());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephonePortable().setAutorisationSMS(((SwitchButton) accountFragment2.formViews.smsSwitch).getItemSelected());
+                                DataManager.getInfoAssure().getTelephonePortable().setAutorisationSMS(((SwitchButton) accountFragment2.formViews.noPhoneSwitch).getItemSelected());
                             }
                             DataManager.instance.getClass();
                             DataManager.getInfoAssure().setValiderCGU(false);

@@ -179,7 +179,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                     int i = 4;
                     // With no cached messages, the navigator is handed to a deferred runner with
                     // kind 4 and launched from the current activity.
-                    PresenterLauncher.launch(baseActivity, new app.depot.DeferredActionRunner(i, navigator));
+                    PresenterLauncher.INSTANCE.ensureSubjectsLoaded(baseActivity, new app.depot.DeferredActionRunner(i, navigator));
                 }
                 return;
             }

@@ -16,7 +16,7 @@ internal object PresenterLauncher {
      * Runs [callback] if the message subjects are already loaded; otherwise shows the progress bar and
      * requests them.
      */
-    fun ensureSubjectsLoaded(context: BaseActivity, callback: () -> Unit) {
+    fun ensureSubjectsLoaded(context: BaseActivity, callback: () -> Any?) {
         // Check whether the subjects are already loaded.
         val subjectsCache = DataManager.instance.referenceData
         // Both the subjects and their options must be set. In that case the callback runs at once, on the

@@ -2,6 +2,7 @@ package fr.ixneria.it.fragment;
 
 import androidx.fragment.app.Fragment;
 
+import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
 import fr.ixneria.it.metier.FragmentOrActivity;
 
@@ -23,5 +24,19 @@ public class GenericFragment extends Fragment implements FragmentOrActivity {
      */
     public void retourHome() {
         FactoryFragmentSwitcher.getInstance().retourHome();
+    }
+
+    /**
+     * Affiche la roue de chargement de l'activité hôte (une ActionBarFragmentActivity).
+     */
+    public void afficherProgressBar() {
+        ((ActionBarFragmentActivity) requireActivity()).showProgressBar();
+    }
+
+    /**
+     * Masque la roue de chargement de l'activité hôte.
+     */
+    public void cacherProgressBar() {
+        ((ActionBarFragmentActivity) requireActivity()).hideProgressBar();
     }
 }
