@@ -78,7 +78,7 @@ public class IbanConfirmationFragment extends BaseScreenFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E3_CONFIRMATION), requireContext());
+        AppUtils2.trackTag(new TagChangementIban(VerificationScreen.E3_CONFIRMATION), requireContext());
     }
 
     @Override

@@ -160,7 +160,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        AppUtils2.sendTrackingEvent(new TagChangementIban(VerificationScreen.E1_SAISIE_INFOS), requireContext());
+        AppUtils2.trackTag(new TagChangementIban(VerificationScreen.E1_SAISIE_INFOS), requireContext());
     }
 
     @Override

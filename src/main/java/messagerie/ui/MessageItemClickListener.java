@@ -60,8 +60,8 @@ public final class MessageItemClickListener implements View.OnClickListener {
             owner.scheduleHide(((MessageRowHolder) owner.swipingView.getTag()).actionPanel, 0L);
           }
           final Navigator navigator = owner.navigator;
-          DeferredActionRunner.run(DataManager.Companion.context,
-              new PresenterLauncher(4, navigator));
+          PresenterLauncher.INSTANCE.ensureSubjectsLoaded(DataManager.Companion.currentActivity,
+              new DeferredActionRunner(4, navigator));
         }
         break;
       case 2:
