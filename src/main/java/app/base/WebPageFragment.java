@@ -31,7 +31,7 @@ import actions.SerializableClickListener;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.tools.AppUtils;
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 /**
  * Fragment that displays web content in a WebView.
