@@ -9,8 +9,8 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import app.binding.RadioChoiceHolder;
 import app.camera.AppComponent;
-import app.depot.AttestationSurHonneurState;
-import app.depot.AttestationSurHonneurViewModel;
+import app.depot.AttestationSurHonneurUiState;
+import app.depot.SimulationViewModel;
 import app.message.base.BaseViewModel;
 import app.message.base.BindingViewModelFragment;
 
@@ -95,14 +95,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Does nothing when no choice listener is attached.
                 BindingViewModelFragment bindingViewModelFragment = ((RadioChoiceHolder) this.target).choiceListener;
                 if (bindingViewModelFragment != null) {
-                    BaseViewModel attestationViewModel = (AttestationSurHonneurViewModel) bindingViewModelFragment.requireViewModel();
+                    BaseViewModel attestationViewModel = (SimulationViewModel) bindingViewModelFragment.requireViewModel();
                     MutableStateFlow stateFlow;
                     Object value;
                     // Atomically replaces the state with a copy whose third property is set
                     do {
                         stateFlow = attestationViewModel.state;
                     } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                            AttestationSurHonneurState.copy$default((AttestationSurHonneurState) value, null, false, true, 3)));
+                            ((AttestationSurHonneurUiState) value).copy(((AttestationSurHonneurUiState) value).getSimulation(),
+                                    ((AttestationSurHonneurUiState) value).getSucceeded(), true)));
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.selletra;
 
 import app.ui.message.WsResponseHandler;
 
+import fr.ixneria.it.entityro.BaseApiRO;
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
 
 /**
@@ -16,5 +17,13 @@ public class ResponseDispatcher extends WsResponseHandler {
     public ResponseDispatcher(Object screen) {
         super(null, ReponseWSResponse.class);
         this.screen = screen;
+    }
+
+    /**
+     * Handles an answer already received (its body and return code) as if the service had just
+     * sent it: a CODE_OK answer goes through as a success, any other as a failure.
+     */
+    public void onDispatchResponse(String response, String code) {
+        handleMessage(obtainMessage(BaseApiRO.CODE_OK.equals(code) ? 200 : 500, response));
     }
 }
