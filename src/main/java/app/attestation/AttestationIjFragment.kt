@@ -37,20 +37,20 @@ import java.util.Date
 
 class AttestationIjFragment : BaseScreenFragment() {
     var parentActivity: ParentActivity? = null
-    val now: Calendar = Calendar.getInstance()
-    val infosPasEnabled: Boolean = DataManager.isFeatureEnabled(ConfigKey.attestationIJ_infosPAS_enabled)
+    @JvmField val now: Calendar = Calendar.getInstance()
+    @JvmField val infosPasEnabled: Boolean = DataManager.isFeatureEnabled(ConfigKey.attestationIJ_infosPAS_enabled)
 
-    var startDate: Calendar? = null
-    var endDate: Calendar? = null
-    var savedStartDate: Calendar? = null
-    var savedEndDate: Calendar? = null
-    var startPicked = false
-    var endPicked = false
-    var mentions: ArrayList<Tag>? = null
-    var views: SelleTraBinding? = null
+    @JvmField var startDate: Calendar? = null
+    @JvmField var endDate: Calendar? = null
+    @JvmField var savedStartDate: Calendar? = null
+    @JvmField var savedEndDate: Calendar? = null
+    @JvmField var startPicked = false
+    @JvmField var endPicked = false
+    @JvmField var mentions: ArrayList<Tag>? = null
+    @JvmField var views: SelleTraBinding? = null
     var rootView: RelativeLayout? = null
-    var autoSelectPending = false
-    var pendingHandler: ResponseHandler? = null
+    @JvmField var autoSelectPending = false
+    @JvmField var pendingHandler: ResponseHandler? = null
 
     val resultHandler = ResponseHandler(this, Looper.getMainLooper(), 0)
 

@@ -16,18 +16,18 @@ import fr.ixneria.it.widget.DocumentPicker
 class SelleTraBinding(val kind: Int) {
 
     // Kind 0: the IJ attestation period choice, dates, mentions and confirmation button.
-    var firstRadio: Any? = null
-    var secondRadio: Any? = null
-    var thirdRadio: Any? = null
-    var periodGroup: Any? = null
-    var periodLayout: Any? = null
-    var startField: Any? = null
-    var endField: Any? = null
-    var mentionsView: Any? = null
-    var confirmButton: Any? = null
+    @JvmField var firstRadio: Any? = null
+    @JvmField var secondRadio: Any? = null
+    @JvmField var thirdRadio: Any? = null
+    @JvmField var periodGroup: Any? = null
+    @JvmField var periodLayout: Any? = null
+    @JvmField var startField: Any? = null
+    @JvmField var endField: Any? = null
+    @JvmField var mentionsView: Any? = null
+    @JvmField var confirmButton: Any? = null
 
     // Kind 1: the rights attestation beneficiary list (with mentionsView and confirmButton).
-    var list: Any? = null
+    @JvmField var list: Any? = null
 
     // Kind 4: the document deposit.
     lateinit var root: RelativeLayout

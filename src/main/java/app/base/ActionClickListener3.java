@@ -71,7 +71,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 BaseRequest request = new BaseRequest();
                 // The check request is sent and the profile screen opened at once, without waiting
                 // for the response.
-                ServiceCalls.sendRequestEncoded(true, request, operation, activity.baseRequestInfo, activity, Encoding.DEFAULT);
+                ServiceCalls.sendRequestEncoded(true, request, operation, activity.getReponseWsCallback(), activity, Encoding.DEFAULT);
                 Navigator.getInstance().showProfileInfo();
                 return;
             case 9:

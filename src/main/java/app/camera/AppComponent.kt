@@ -32,12 +32,13 @@ import app.core.ViewFinder
  */
 // Roles kept: the view bindings (six-slot constructor, inflate, inflateButtonLayout, getRoot), the plain AppComponent(kind) holders and kind 12 (address form).
 class AppComponent(val kind: Int) : ViewBinding {
-    var primary: Any? = null
-    var secondary: Any? = null
-    var tertiary: Any? = null
-    var quaternary: Any? = null
-    var quinary: Any? = null
-    var senary: Any? = null
+    // Fields, as the Java screens read the slots directly.
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var tertiary: Any? = null
+    @JvmField var quaternary: Any? = null
+    @JvmField var quinary: Any? = null
+    @JvmField var senary: Any? = null
 
     /**
      * Generic form that fills all six slots directly. inflate passes 19 and

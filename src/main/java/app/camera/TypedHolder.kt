@@ -20,8 +20,8 @@ import java.util.Collections
 // Roles kept: the view bindings (types 7-14, bind, getRoot), the recycler (22), the queue pair (25) and the field descriptor builder (6).
 class TypedHolder(
     val type: Int,
-    var primary: Any?,
-    var secondary: Any?
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?
 ) : ViewBinding {
 
     fun putAnnotation(annotation: Annotation) {

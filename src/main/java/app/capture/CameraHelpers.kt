@@ -96,6 +96,7 @@ object CameraHelpers {
 
     fun startBuilder(value: String?): StringBuilder = StringBuilder().append(value)
 
+    @JvmStatic
     fun startBuilderWithTwo(
         a: String?,
         b: String?,
@@ -159,6 +160,7 @@ object CameraHelpers {
         c: String?,
     ): String = StringBuilder(a).append(b).append(c).toString()
 
+    @JvmStatic
     fun joinStrings(
         a: String?,
         b: String?,

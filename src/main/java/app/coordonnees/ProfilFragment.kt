@@ -77,14 +77,14 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
      */
     val emailCallback = ProfilCallback(0)
     val mdpCallback = ProfilCallback(1)
-    val eventBus: Navigator = Navigator.getInstance()
-    val infoAssure: InfoAssureTO = DataManager.getInfoAssure()
-    val beneficiaires: MutableList<InfosBeneficiaireTO> = AppUtils.getSortedBeneficiaires()
+    @JvmField val eventBus: Navigator = Navigator.getInstance()
+    @JvmField val infoAssure: InfoAssureTO = DataManager.getInfoAssure()
+    @JvmField val beneficiaires: MutableList<InfosBeneficiaireTO> = AppUtils.getSortedBeneficiaires()
     /**
      * Holds one more slot than the beneficiary list. For example, 3 beneficiaries give 4 flags.
      */
-    val checkedBeneficiaires: BooleanArray = BooleanArray(beneficiaires.size + 1)
-    val infoAssureCopy: InfoAssureTO = DataManager.getInfoAssure()
+    @JvmField val checkedBeneficiaires: BooleanArray = BooleanArray(beneficiaires.size + 1)
+    @JvmField val infoAssureCopy: InfoAssureTO = DataManager.getInfoAssure()
 
     companion object {
         @JvmStatic

@@ -149,7 +149,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Kind 0 passes the step item's step to the adapter's listener along with the screen
             // tag.
             case 0: {
-                ((StepAdapter)this.target).listener.onAction(((StepItem)this.extra).step, (ScreenTag)this.holder);
+                ((StepAdapter)this.target).getListener().onAction(((StepItem)this.extra).getStep(), (ScreenTag)this.holder);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package fr.ixneria.it.tools
 /**
  * The prefix defaults to CHANGEMENT_IBAN; only the verification screen suffix varies.
  */
-data class TagChangementIban(
+data class TagChangementIban @JvmOverloads constructor(
     val suffix: VerificationScreen,
     val prefix: ServicePrefix = ServicePrefix.CHANGEMENT_IBAN
 ) : BaseDocumentItem() {
