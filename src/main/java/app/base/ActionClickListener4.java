@@ -9,7 +9,6 @@ import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import app.state.ComponentState;
 import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.metier.ServiceUtils;
@@ -91,7 +90,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             default:
                 // Demande de la permission caméra, sinon message d'information
                 PicturePreference preference = (PicturePreference) target;
-                ComponentState compState = preference.manager.owner;
+                Object compState = preference.preferenceManager.host;
                 // When the owner is not an ActivityBridge the click does nothing at all, not even
                 // the alert.
                 if (compState instanceof ActivityBridge) {
