@@ -54,7 +54,7 @@ class NorlaVoCollector(
     ): ArrayList<Any> {
         // The filter applies only while replay is enabled; otherwise every entry is returned
         // unfiltered.
-        return if (norlaVoBridgeInterface.configProvider.isEnabled()) {
+        return if (norlaVoBridgeInterface.configProvider.isFlutter()) {
             // Captured before reading so the clear task is posted only for a holder that was
             // opened.
             val wasOpen = sessionHolder.isOpen

@@ -1,27 +1,33 @@
 package beneficiaire.ui
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.accounts.AccountsFragment
 import app.adapter.ClickDispatcher
+import app.binding.FragmentLayoutBinding
+import app.form.SortableItem
+import app.gluten.view.ItemClickListener
+import app.gluten.view.ItemLongClickListener
+import app.gluten.view.RelativeRowHolder
 import app.beneficiary.form.FoyerCompositionFragment
 import app.css.deposit.DepotImpositionFragment
 import app.databinding.ListItemBinding
 import app.date.DateUtils
-import app.form.SortableItem
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.databinding.LoginUserItemBinding
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
+import fr.ixneria.it.tools.AppSection
+import fr.ixneria.it.tools.AppUtils2
 
 /**
  * Liste des bénéficiaires d'une étape de la demande de CSS (composition du foyer, dépôt des avis
  * d'imposition, autres ressources). Le clic sur une ligne est traité selon l'écran hôte.
- * Sur l'écran de connexion, la même classe liste les comptes enregistrés (items).
+ * Sur l'écran de connexion ([AccountsFragment]), liste des comptes enregistrés.
  */
 class AccountsAdapter(
     val context: Context,
@@ -31,47 +37,58 @@ class AccountsAdapter(
 
     constructor(items: MutableList<BeneficiaireCSS>, host: Any, context: Context) : this(context, items, host)
 
-    /** Comptes enregistrés de l'écran de connexion ; vide pour la demande de CSS. */
+    /** Comptes enregistrés (liste partagée avec l'écran de connexion, qui la recharge). */
     var items: MutableList<SortableItem> = ArrayList()
-    var activity: FragmentActivity? = null
-    var fragment: Fragment? = null
-    /** Vue de l'écran de connexion : un appui dessus masque l'icône de suppression affichée. */
+
+    /** Écran de connexion des comptes enregistrés ; null pour les listes de la demande de CSS. */
+    var fragment: AccountsFragment? = null
+
+    /** Vue de l'écran : un appui hors de la ligne masque l'icône de suppression. */
     lateinit var listView: View
 
-    /** Comptes de l'écran de connexion : l'activité est l'hôte, la liste reste celle du fragment. */
-    constructor(activity: FragmentActivity?, fragment: Fragment, accounts: ArrayList<SortableItem>, view: View) :
+    val activity: Context get() = context
+
+    /**
+     * Comptes enregistrés : photo et prénom par ligne ; le clic ouvre la connexion du compte, l'appui
+     * long montre son icône de suppression (une seule à la fois).
+     */
+    constructor(activity: Context?, fragment: AccountsFragment, accounts: MutableList<SortableItem>, listView: View) :
         this(activity!!, ArrayList(), activity) {
-        this.activity = activity
         this.fragment = fragment
         this.items = accounts
-        this.listView = view
+        this.listView = listView
     }
 
     fun update() = notifyDataSetChanged()
 
     fun notifyChanged() = notifyDataSetChanged()
 
-    override fun getItemCount() = if (fragment == null) beneficiaires.size else items.size
+    override fun getItemCount() = if (fragment != null) items.size else beneficiaires.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (fragment != null) {
-            return object : RecyclerView.ViewHolder(LoginUserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
+            val row = LoginUserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            // Photo, prénom, fond blanc de la photo et icône de suppression, dans cet ordre.
+            return RelativeRowHolder(
+                FragmentLayoutBinding(row.root, row.loginUserPicture, row.loginUserName, row.loginFondBlanc, row.suppression, 7)
+            )
         }
         return BeneficiaireViewHolder(this, ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (fragment != null) {
+        if (holder is RelativeRowHolder) {
             val account = items[position]
-            val row = LoginUserItemBinding.bind(holder.itemView)
-            row.loginUserName.text = account.sortKey
-            // La photo du compte est le fichier nommé par son id dans le dossier de l'application.
-            val photo = account.id?.let { java.io.File(context.filesDir, it) }
-            if (photo != null && photo.exists()) {
-                row.loginUserPicture.setImageBitmap(BitmapFactory.decodeFile(photo.path))
-            }
-            row.suppression.visibility = if (account.visible) View.VISIBLE else View.GONE
-            row.layoutItemEvvovex.setOnClickListener(ClickDispatcher(this, account, position, 23))
+            val row = holder.holder
+            val picture = row.actionButton as ImageView
+            // L'icône est réévaluée à chaque liaison, les lignes étant recyclées.
+            (row.container as ImageView).visibility = if (account.visible) View.VISIBLE else View.GONE
+            (row.scrollView as ImageView).visibility = if (account.id.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+            AppUtils2.loadProfileImage(context, picture, account.id, account.checked, AppSection.LOGIN, true)
+            (row.inputView as TextView).text = account.sortKey
+            picture.setOnClickListener(ClickDispatcher(this, account, position, 23))
+            picture.setOnLongClickListener(ItemLongClickListener(this, holder, account))
+            (row.container as ImageView).setOnClickListener(ItemClickListener(this, holder, account))
             return
         }
         val item = beneficiaires[position]

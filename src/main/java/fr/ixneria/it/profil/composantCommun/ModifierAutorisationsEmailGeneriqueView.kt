@@ -24,7 +24,8 @@ class ModifierAutorisationsEmailGeneriqueView(context: Context, attrs: Attribute
         Attributs
      */
     val binding: TelemetryHolder
-    private var onCheckedChangeListener: ((Any?) -> Any?)? = null
+    // Internal, so its JVM setter name does not clash with setOnCheckedChangeListener below.
+    internal var onCheckedChangeListener: ((Any?) -> Any?)? = null
 
     init {
         // The layout is inflated without a parent so its own root is kept and then added as the
