@@ -2,12 +2,12 @@ package app.binding;
 
 import app.depot.AutocompleteLambda;
 import app.depot.DocumentPickerFragment;
-import app.depot.DocumentPickerUiState;
+import app.depot.DepotDocumentsViewModel;
 import app.depot.DocumentSource;
 import app.depot.EmployeurActionHandler;
 import app.depot.EmployeurStep;
-import app.depot.PhotoImportCoroutine;
-import app.depot.PickerState;
+import app.depot.PhotoImportCoroutineKt;
+import app.depot.SimulIJDocumentPickerUiState;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import androidx.fragment.app.Fragment;
 
 import adapters.TextBindingAdapter;
 
@@ -30,13 +29,18 @@ import callbacks.WsResultCallback;
 
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
 
-import wrappers.ComponentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.binding.BindingMapper;
 
 import app.callback.BindingContract;
 
-import coroutines.Coroutines;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.net.Uri;
@@ -176,21 +180,21 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 2:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    ((PickerState) presenter.getViewModel()).selectSource(DocumentSource.PHOTO_GALERIE);
+                    ((DepotDocumentsViewModel) presenter.getViewModel()).setPickerType(DocumentSource.PHOTO_GALERIE);
                     presenter.checkAideAndOpen();
                 }
                 break;
             case 3:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    ((PickerState) presenter.getViewModel()).selectSource(DocumentSource.FICHIER);
+                    ((DepotDocumentsViewModel) presenter.getViewModel()).setPickerType(DocumentSource.FICHIER);
                     presenter.checkAideAndOpen();
                 }
                 break;
             case 4:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    Uri imageUri = ((DocumentPickerUiState) ((PickerState) presenter.getViewModel()).uiState.getValue()).displayedImage;
+                    Uri imageUri = ((SimulIJDocumentPickerUiState) ((DepotDocumentsViewModel) presenter.getViewModel()).state.getValue()).getImageAfficher();
                     if (imageUri != null) {
                         boolean bool = true;
                         presenter.showCropDialog(imageUri, bool, new AutocompleteLambda(0));
@@ -232,7 +236,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 8:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    ((PickerState) presenter.getViewModel()).selectSource(DocumentSource.PHOTO_GALERIE);
+                    ((DepotDocumentsViewModel) presenter.getViewModel()).setPickerType(DocumentSource.PHOTO_GALERIE);
                     presenter.checkAideAndOpen();
                 }
                 break;
@@ -245,31 +249,25 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 10:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    Fragment frag = (Fragment) presenter.hostRef.ref.get();
-                    if (frag == null) {
-                        // The host fragment reference must still be alive here; a cleared
-                        // reference throws.
-                        throw new IllegalStateException();
-                    }
-
-                    FragmentActivity activity = frag.requireActivity();
+                    // The fragment must still be attached here; a detached one throws.
+                    FragmentActivity activity = presenter.requireActivity();
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity)activity).showProgress();
                     }
 
                     Context context = presenter.getContext();
                     if (context != null) {
-                        PickerState pickerState = (PickerState)presenter.getViewModel();
+                        DepotDocumentsViewModel pickerState = (DepotDocumentsViewModel)presenter.getViewModel();
                         WsResultCallback callback = new WsResultCallback(3, pickerState);
 
                         // The import coroutine runs in the picker state's scope and reports
-                        // through callback; 3 is the launch flag value.
-                        Coroutines.launch(
-                                androidx.lifecycle.e0_2.i(pickerState),
-                                null,
-                                null,
-                                new PhotoImportCoroutine(pickerState, callback, (ComponentContextWrapper)context, null),
-                                3
+                        // through callback.
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(pickerState),
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                (scope, cont) -> PhotoImportCoroutineKt.photoImportCoroutine(pickerState, callback,
+                                        (ViewComponentManager.FragmentContextWrapper) context, cont)
                         );
                     }
                 }
@@ -301,15 +299,15 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
         if (stateDirty != 0L) {
             StateFlow visibility;
             if (viewModel != null) {
-                MutableStateFlow uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.state;
                 visibility = FlowKt.asStateFlow(uiState);
             } else {
                 visibility = null;
             }
             this.updateStateFlowRegistration(0, visibility);
-            DocumentPickerUiState currentValue;
+            SimulIJDocumentPickerUiState currentValue;
             if (visibility != null) {
-                currentValue = (DocumentPickerUiState) visibility.getValue();
+                currentValue = (SimulIJDocumentPickerUiState) visibility.getValue();
             } else {
                 currentValue = null;
             }
@@ -317,13 +315,13 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             List photos;
             int pageNumber;
             if (currentValue != null) {
-                step = currentValue.step;
-                displayedImage = currentValue.displayedImage;
-                monthName = currentValue.monthName;
-                photos = currentValue.photos;
-                photoActionsEnabled = currentValue.photoActionsEnabled;
-                importEnabled = currentValue.importEnabled;
-                pageNumber = currentValue.pageNumber;
+                step = currentValue.getEtatEcran();
+                displayedImage = currentValue.getImageAfficher();
+                monthName = currentValue.getMonthLabel();
+                photos = currentValue.getImages();
+                photoActionsEnabled = currentValue.getCanAddImage();
+                importEnabled = currentValue.getCanSaveImages();
+                pageNumber = currentValue.getIndexImageAfficher() + 1;
             } else {
                 photoActionsEnabled = false;
                 photos = null;
@@ -502,7 +500,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
         }
 
         if(9 == id) {
-            this.setState(((PickerState)data));
+            this.setState(((DepotDocumentsViewModel)data));
             return processed;
         }
 
@@ -521,7 +519,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
     /**
      * Marks bit 4 and notifies property 9 before the rebind.
      */
-    public final void setState(PickerState state) {
+    public final void setState(DepotDocumentsViewModel state) {
         this.state = state;
         synchronized(this) {
             this.dirtyFlags |= 4L;

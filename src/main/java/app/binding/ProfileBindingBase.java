@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.depot.DocumentPickerFragment;
-import app.depot.PickerState;
+import app.depot.DepotDocumentsViewModel;
 
 import android.view.View;
 import android.widget.Button;
@@ -46,13 +46,33 @@ public abstract class ProfileBindingBase extends BindingMapper {
 
     public final Button photoFileBtn;
 
-    public PickerState state;
+    public DepotDocumentsViewModel state;
 
     public final Button photoGalerieBtn;
 
     public DocumentPickerFragment fragment;
 
     public final TextView tvMonthValue;
+
+    // The names the picker screen gives these views: the scanner goes in the card container, the
+    // small arrows move between pages, and the other controls are hidden while it is shown.
+    public final FrameLayout scannerContainer;
+
+    public final View buttonConsult;
+
+    public final View buttonPhoto;
+
+    public final View buttonShare;
+
+    public final View buttonDelete;
+
+    public final View next;
+
+    public final View previous;
+
+    public final View changeHelpButton;
+
+    public final TextView inviteText;
 
     public ProfileBindingBase(View view, Button button, Button button2, LinearLayout linearLayout, FrameLayout frameLayout, ImageCarousel imageCarousel, LinearLayout linearLayout2, LinearLayout linearLayout3, ImageView imageView, ImageView imageView2, TextView textView, Button button3, ImageView imageView3, Button button4, Button button5, TextView textView2) {
         // One observable field is tracked: the picker state.
@@ -72,5 +92,14 @@ public abstract class ProfileBindingBase extends BindingMapper {
         this.photoFileBtn = button4;
         this.photoGalerieBtn = button5;
         this.tvMonthValue = textView2;
+        this.scannerContainer = frameLayout;
+        this.buttonConsult = button;
+        this.buttonPhoto = button3;
+        this.buttonShare = button4;
+        this.buttonDelete = button2;
+        this.next = imageView3;
+        this.previous = imageView2;
+        this.changeHelpButton = button5;
+        this.inviteText = textView2;
     }
 }

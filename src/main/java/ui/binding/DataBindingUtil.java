@@ -16,6 +16,7 @@ import app.binding.OtpBinding;
 import app.binding.OtpLayoutBinding;
 import app.binding.OtpValidationBinding;
 import app.binding.PasswordChangeBinding;
+import app.binding.ProfileBinding;
 import fr.ixneria.it.R;
 
 /**
@@ -66,6 +67,8 @@ public final class DataBindingUtil {
             return (T) new EmployersCheckButtonBinding(root);
         } else if (layoutId == R.layout.view_saisie_otp_generique) {
             return (T) new OtpLayoutBinding(root);
+        } else if (layoutId == R.layout.fragment_upload_photo) {
+            return (T) new ProfileBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }

@@ -10,6 +10,7 @@ object DialogHelper {
     /**
      * The dialog cannot be cancelled by back or outside taps, so the user must pick a button.
      */
+    @JvmStatic
     fun showConfirmDialog(
         context: Context,
         @StringRes titleRes: Int,
