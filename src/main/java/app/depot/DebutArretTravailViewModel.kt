@@ -24,7 +24,7 @@ class DebutArretTravailViewModel(
      * Without an existing simulation a new SimulationIJ holding only the date is created, so the
      * date is never dropped.
      */
-    fun setDateArretTravail(date: LocalDate) {
+    fun setDateArretTravail(date: LocalDate?) {
         // Casts the current state, so this view model must be given a DebutArretTravailUiState as
         // initialState or this throws.
         state.update {

@@ -58,7 +58,8 @@ import component.CameraComponent
 import app.message.base.BindingErrorFragment
 import app.message.base.ComponentManagerOwner
 import app.nav.host.DispatchingClickListener
-import app.shared.CallbackHost
+import androidx.recyclerview.widget.RecyclerView
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener
 import callbacks.WsResultCallback
 import delegates.PickerDelegate
 import app.download.DownloadListener
@@ -228,12 +229,12 @@ class DocumentPickerFragment : BindingErrorFragment(
     fun updateScannerView() {
         val vue = scanner?.vue as View?
         if (scanner?.typeScanner != ScannerType.GMS_ONLY && vue != null)
-            requireBinding().scannerContainer.apply {
+            (requireBinding() as ProfileBindingBase).scannerContainer.apply {
                 removeAllViews()
                 addView(vue)
                 visibility = View.VISIBLE
             }.also {
-                requireBinding().run {
+                (requireBinding() as ProfileBindingBase).run {
                     buttonConsult.visibility = View.GONE
                     buttonPhoto.visibility = View.GONE
                     buttonShare.visibility = View.GONE
@@ -247,14 +248,14 @@ class DocumentPickerFragment : BindingErrorFragment(
     }
 
     fun updateNavigationArrows(positioncourante: Int) {
-        requireBinding().previous.visibility = View.VISIBLE
-        requireBinding().next.visibility = View.VISIBLE
+        (requireBinding() as ProfileBindingBase).previous.visibility = View.VISIBLE
+        (requireBinding() as ProfileBindingBase).next.visibility = View.VISIBLE
         // With one image both arrows end up hidden, since position 0 is also the last index.
         if (positioncourante == 0) {
-            requireBinding().previous.visibility = View.GONE
+            (requireBinding() as ProfileBindingBase).previous.visibility = View.GONE
         }
         if (positioncourante == pickerState.state.value.images.size - 1) {
-            requireBinding().next.visibility = View.GONE
+            (requireBinding() as ProfileBindingBase).next.visibility = View.GONE
         }
 
     }
@@ -264,12 +265,12 @@ class DocumentPickerFragment : BindingErrorFragment(
         for (imageUri in pickerState.state.value.images) {
             productListCarousel.add(CarouselItem(imageUri.path))
         }
-        requireBinding().carousel.setData(productListCarousel)
+        (requireBinding() as ProfileBindingBase).carousel.setData(productListCarousel)
         // The position is applied after 100 ms so the carousel has taken the new data first; an
         // index past the end is ignored.
         if(pickerState.state.value.images.size > position) {
             requireBinding().root.postDelayed(Runnable {
-                requireBinding().carousel.currentPosition =
+                (requireBinding() as ProfileBindingBase).carousel.currentPosition =
                     position
             }, 100)
         }
@@ -612,7 +613,7 @@ class DocumentPickerFragment : BindingErrorFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val image: ImageCarousel = requireBinding().carousel
+        val image: ImageCarousel = (requireBinding() as ProfileBindingBase).carousel
         viewLifecycleOwner.lifecycle.addObserver(image)
 
         val carouselListener = TypedDelegate(
@@ -620,10 +621,13 @@ class DocumentPickerFragment : BindingErrorFragment(
             this@DocumentPickerFragment
         )
         image.carouselListener = carouselListener
-        val scrollLister = CallbackHost(
-            3,
-            this@DocumentPickerFragment
-        )
+        // Once the carousel stops, its page is the current one and the arrows follow it.
+        val scrollLister = object : CarouselOnScrollListener {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int, position: Int, carouselItem: CarouselItem?) {
+                resultCode = position
+                updateNavigationArrows(position)
+            }
+        }
         image.onScrollListener = scrollLister
 
         val imagePosition = 0
@@ -631,7 +635,7 @@ class DocumentPickerFragment : BindingErrorFragment(
         updateNavigationArrows(imagePosition)
 
         // Construction du texte d'invite
-        val binding = requireBinding()
+        val binding = (requireBinding() as ProfileBindingBase)
         val state = pickerState
         val rawMonth: String = state.state.value.monthLabel
         val context = requireContext()

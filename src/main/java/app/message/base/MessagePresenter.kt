@@ -125,6 +125,6 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 
 	override fun refresh() {
 		val nav = Navigator.getInstance()
-		nav.navigate(1)
+		nav.reload(1)
 	}
 }

@@ -104,6 +104,7 @@ public class ChampSaisie extends LinearLayout {
         binding.iconView = b.imageDroite;
         binding.calendarIcon = b.iconeDate;
         binding.rightIcon = b.imageDroite;
+        binding.infoLabel = b.imageDroite;
         binding.rulesLayout = b.linearLayoutCodeRenforceWidget;
         b.croix.setOnClickListener(v -> clearEditText());
     }
@@ -488,6 +489,11 @@ public class ChampSaisie extends LinearLayout {
             binding.rightIcon.setVisibility(View.VISIBLE);
             binding.rightIcon.setOnClickListener(listener);
         }
+    }
+
+    /** A focus listener of the screen on the input itself. */
+    public void setEditTextSecondFocusChangeListener(View.OnFocusChangeListener listener) {
+        editText.setOnFocusChangeListener(listener);
     }
 
     public void setInfoListener(View.OnClickListener listener) {

@@ -20,6 +20,22 @@ public class ChampSaisieCodePostalNew extends ChampSaisieNew {
         setEnabled(!checking);
     }
 
+    /** While the code is being looked up the field takes no input. */
+    public void setBusy(boolean busy) {
+        setCheckState(busy);
+    }
+
+    public void setEnabledState(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** What accessibility reads for the field's label. */
+    public void setLabelDescription(String description) {
+        if (binding.label != null) {
+            binding.label.setContentDescription(description);
+        }
+    }
+
     public void setValidState(boolean isValid) {
         mSaisieOk = isValid;
         valid = isValid;

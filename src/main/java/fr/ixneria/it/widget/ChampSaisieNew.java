@@ -45,6 +45,7 @@ public class ChampSaisieNew extends ChampSaisie {
         v.iconView = b.exclamation;
         v.calendarIcon = b.iconeDate;
         v.rightIcon = b.imageDroite;
+        v.infoLabel = b.imageDroite;
         v.rulesLayout = b.linearLayoutCodeRenforceWidget;
         b.croix.setOnClickListener(view -> champ.clearEditText());
     }

@@ -20,4 +20,6 @@ public final class ChampSaisieViews {
     public View calendarIcon;
     public View rightIcon;
     public View rulesLayout;
+    /** The info icon beside the field (the right icon). */
+    public View infoLabel;
 }

@@ -1,5 +1,6 @@
 package fr.ixneria.it.widget.autocomplete
 
+import callback.ValueCallback
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -118,6 +119,31 @@ abstract class ChampSaisieAutocomplete<E> : CommonRelativeLayout<E> {
         val pattern = Pattern.compile(resources.getString(2131954077))
 
         return if (input.isNotEmpty()) pattern.matcher(input[0].toString()).matches() else true
+    }
+
+    fun enable() {
+        binding.champAutocomplete.isEnabled = true
+    }
+
+    fun disable() {
+        binding.champAutocomplete.isEnabled = false
+    }
+
+    /** Empties the field, its selection and its error. */
+    fun clear() {
+        binding.champAutocomplete.setText("")
+        setSelectedItem(null)
+        setErrorVisible(null, false)
+    }
+
+    /** Keeps the text but drops the error state, as for a restored value. */
+    fun reset() {
+        setErrorVisible(null, false)
+        setNormalColors()
+    }
+
+    fun setOnErrorAction(action: ValueCallback) {
+        onErrorAction = { action(it) }
     }
 
     fun setSelectedItem(item: Any?) {
