@@ -6,7 +6,9 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModelKt;
 
 import app.message.base.BindingViewModelFragment;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BindingMapper;
 import app.depot.EmployeurUiState;
 import app.depot.EmployeurFragment;
@@ -82,7 +84,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
             return;
         }
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(employeurviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation));
     }
 
     /**
@@ -99,7 +101,7 @@ public final class EmployerButtonBinding extends BindingMapper implements Employ
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
         // Launched in the view model scope; a second tap before the list refreshes starts another
         // remove for the same index.
-        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurRemoveCoroutine(employeurviewmodel, j).run(continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(employeurviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmployeurRemoveCoroutine(employeurviewmodel, j).run(continuation));
     }
 
     public final void markAllDirty() {

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import app.message.base.BindingViewModelFragment;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.binding.BindingMapper;
 import app.depot.EmployeurUiState;
 import app.depot.EmployeurFragment;
@@ -52,7 +54,7 @@ public final class EmployerViewBinding extends BindingMapper implements Employer
         }
         EmployeurViewModel employeurviewmodel = (EmployeurViewModel) bindingviewmodelfragment.requireViewModel();
         // The coroutine runs in the view model's scope, so it can outlive this row's view.
-        Coroutines.launch(ViewModelKt.getViewModelScope(employeurviewmodel), null, null, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(employeurviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmployeurUpdateCoroutine(employeurviewmodel, employeruistate, j).run(continuation));
     }
 
     public final void setPosition(int j) {

@@ -102,7 +102,7 @@ class FragmentLayoutBinding : ViewBinding, NavHost {
      * throws.
      */
     override fun unbind() {
-        (inputView as OverlayVisibilityAction).release()
+        (inputView as OverlayVisibilityAction).invoke()
         scrollView = null
         container = null
     }

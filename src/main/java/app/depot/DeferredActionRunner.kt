@@ -51,7 +51,7 @@ class DeferredActionRunner(
             Unit
         }
         3 -> {
-            (target as ChampSaisieAutocomplete).onSuccessAction()
+            (target as ChampSaisieAutocomplete<*>).onSuccessAction()
             Unit
         }
         4 -> {

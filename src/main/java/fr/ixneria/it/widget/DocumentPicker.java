@@ -359,10 +359,13 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
         clearDocument();
     }
 
+    /** The help dialog last shown, closed before the picker opens. */
+    public android.app.Dialog dialog;
+
     /** Shows the help page fetched for this picker. */
     public void displayHtml() {
         if (html != null && hostActivity != null) {
-            new android.app.AlertDialog.Builder(hostActivity)
+            dialog = new android.app.AlertDialog.Builder(hostActivity)
                     .setMessage(Html.fromHtml(html))
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
