@@ -218,7 +218,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
                 presenter = this.fragment;
                 // Moves back only when resultCode is above 0, so it never goes below the first
                 // position.
-                if (presenter != null && presenter.resultCode > 0) {
+                if (presenter != null && presenter.getResultCode() > 0) {
                     ImageCarousel carousel = ((ProfileBindingBase) presenter.getBinding()).carousel;
                     int i2 = carousel.getCurrentVirtualPosition();
                     carousel.setCurrentVirtualPosition(i2 - 1);
@@ -227,7 +227,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 7:
                 presenter = this.fragment;
                 // Moves forward only when resultCode is below 4.
-                if (presenter != null && presenter.resultCode < 4) {
+                if (presenter != null && presenter.getResultCode() < 4) {
                     ImageCarousel carousel = ((ProfileBindingBase) presenter.getBinding()).carousel;
                     int i2 = carousel.getCurrentVirtualPosition();
                     carousel.setCurrentVirtualPosition(i2 + 1);

@@ -32,19 +32,22 @@ class ImageCarousel @JvmOverloads constructor(
     var carouselListener: CarouselListener? = null
     var onScrollListener: CarouselOnScrollListener? = null
 
-    /** Position of the current image in the data. */
-    var currentPosition: Int = 0
+    private var position = 0
+
+    /** Position of the current image in the data; setting it scrolls there and tells the listener. */
+    var currentPosition: Int
+        get() = position
         set(value) {
             if (value < 0 || value >= data.size) return
-            field = value
+            position = value
             recyclerView.scrollToPosition(value)
+            onScrollListener?.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE, value, data[value])
         }
 
     /** Position in the scrolled list: the data itself here, so it follows [currentPosition]. */
     var currentVirtualPosition: Int
         get() = currentPosition
         set(value) {
-            if (value < 0 || value >= data.size) return
             currentPosition = value
         }
 
@@ -56,9 +59,10 @@ class ImageCarousel @JvmOverloads constructor(
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val snapped = snapHelper.findSnapView(layoutManager)
-                    if (snapped != null) currentPositionFromScroll(layoutManager.getPosition(snapped))
+                    val snappedPosition = snapped?.let { layoutManager.getPosition(it) } ?: -1
+                    if (snappedPosition in data.indices) position = snappedPosition
                 }
-                onScrollListener?.onScrollStateChanged(rv, newState, currentPosition, data.getOrNull(currentPosition))
+                onScrollListener?.onScrollStateChanged(rv, newState, position, data.getOrNull(position))
             }
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
@@ -68,15 +72,11 @@ class ImageCarousel @JvmOverloads constructor(
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    private fun currentPositionFromScroll(position: Int) {
-        if (position in data.indices) currentPosition = position
-    }
-
     fun setData(items: List<CarouselItem>) {
         data.clear()
         data.addAll(items)
         recyclerView.adapter?.notifyDataSetChanged()
-        if (currentPosition >= data.size) currentPosition = maxOf(0, data.size - 1)
+        if (position >= data.size) position = maxOf(0, data.size - 1)
     }
 
     private inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
