@@ -1,5 +1,6 @@
 package tasks
 
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import A.T_2
 import A.s_2
 import Ab.N_2
@@ -68,7 +69,7 @@ import settings.SettingsFragment
 import app.camera.o0_2
 
 class TypedDelegate : Z9.g_2, T3.a_2, p_2, O4.d_2, o_2, e8_2, O7.a_2, ic.a_2, l_2, CookieJar, F.c_2, OtpListener, j_2,
-    m0_2, y
+    m0_2, y, CarouselListener
 {
     // Selects which of the merged behaviours applies to the held delegate.
     val kind: Int

@@ -556,7 +556,7 @@ class ClickDispatcher : View.OnClickListener {
                             // commit writes synchronously, so the flag is stored before navigation
                             // starts.
                             editor.putBoolean(keyHasShowedDemandeGlutenHelp, false).commit()
-                            NavigationHelper.of(demandeglutenfragmentdemo1)
+                            NavigationHelper.findNavController(demandeglutenfragmentdemo1)
                                 .navigate(R.id.fspListBenef)
                         }
                     } else {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.activity.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.emailchange.ViewClickListener;
 import app.auth.KeyPressListener;
 import app.form.ActionItemData;
@@ -96,13 +96,13 @@ public final class MixedRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // secondaryIcon and another colour. Both paths set every field, so recycled rows
                 // never keep the other state.
                 if (isEnabled) {
-                    titleView.setTextColor(ColorResolver.getColor(context, 2131100564));
-                    descriptionView.setTextColor(ColorResolver.getColor(context, 2131100564));
+                    titleView.setTextColor(ContextCompat.getColor(context, 2131100564));
+                    descriptionView.setTextColor(ContextCompat.getColor(context, 2131100564));
                     imageView.setImageDrawable(actionItemData.icon);
                     return;
                 }
-                titleView.setTextColor(ColorResolver.getColor(context, 2131100566));
-                descriptionView.setTextColor(ColorResolver.getColor(context, 2131100566));
+                titleView.setTextColor(ContextCompat.getColor(context, 2131100566));
+                descriptionView.setTextColor(ContextCompat.getColor(context, 2131100566));
                 imageView.setImageDrawable(actionItemData.secondaryIcon);
                 return;
             default:
