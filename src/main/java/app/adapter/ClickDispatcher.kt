@@ -258,11 +258,11 @@ class ClickDispatcher : View.OnClickListener {
             }
             11 -> {
                 val ressourcesRsaFragment = receiver as RessourcesRsaFragment
-                ressourcesRsaFragment.tmpStepData.selected = (payload as SwitchButton).itemSelected
+                ressourcesRsaFragment.tmpStepData.isRessources = (payload as SwitchButton).itemSelected
                 // The secondary button is only ever enabled here, never disabled, so it stays
                 // enabled once the selection is complete or mDiluting is 2.
                 if ((payload as SwitchButton).isSelectionComplete || (payload as SwitchButton).mDiluting == 2) {
-                    (ressourcesRsaFragment.binding!!.secondary as MaterialButton).setEnabled(true)
+                    (ressourcesRsaFragment.binding!!.buttonContinuer as MaterialButton).setEnabled(true)
                 }
                 return
             }
@@ -417,7 +417,7 @@ class ClickDispatcher : View.OnClickListener {
                 val beneficiaire = payload as BeneficiaireCSS
                 mutuellechoicefragment.viewModel.setDraftStepData(
                     CssStep.CHOIXORGANISME,
-                    mutuellechoicefragment.stepData
+                    mutuellechoicefragment.getTmpStepData()
                 )
                 // Reuses the fragment arguments when present, so extras already in them travel to
                 // the next screen along with the beneficiary.
@@ -432,7 +432,7 @@ class ClickDispatcher : View.OnClickListener {
                 val depotimpositionfragment: DepotImpositionFragment =
                     (receiver as AccountsAdapter).host as DepotImpositionFragment
                 val beneficiaire = payload as BeneficiaireCSS
-                (depotimpositionfragment.viewModel.value as CssStepViewModel).setDraftStepData(
+                (depotimpositionfragment.viewModel as CssStepViewModel).setDraftStepData(
                     CssStep.DEPOT_IMPOSITION,
                     depotimpositionfragment.tmpStepData
                 )
@@ -475,7 +475,7 @@ class ClickDispatcher : View.OnClickListener {
                 if (bundle5 != null) {
                     bundle5.putBoolean(
                         "CSS_AUTRES_RESSOURCES_ETAT_CHECKBOX",
-                        otherResourcesFragment.tmpStepData.selected
+                        otherResourcesFragment.tmpStepData.aucuneRessources
                     )
                 }
                 Navigator.getInstance()
