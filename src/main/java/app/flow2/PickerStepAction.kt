@@ -1,12 +1,6 @@
 package app.flow2
 
 import android.app.Activity
-import android.content.Context
-import android.graphics.Typeface
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.style.StyleSpan
-import app.activity.ActivityHolder
 import app.message.base.BindingViewModelFragment
 import app.message.base.CoreUiState
 import app.message.base.Expandable
@@ -14,17 +8,6 @@ import app.message.base.MessagePresenter
 import app.message.base.ViewModelHostFragment
 import app.binder.BindingListener
 import app.binding.EmployerListBinding
-import app.capture.PostedTask
-import app.capturestate.Closing
-import app.capturestate.Empty
-import app.capturestate.FailureState
-import app.capturestate.Idle
-import app.capturestate.Loading
-import app.capturestate.NetworkError
-import app.capturestate.Retry
-import app.capturestate.ServerError
-import app.capturestate.Success
-import app.capturestate.TimeoutError
 import app.depot.DepotBulletinsSalaireUiState
 import app.depot.DepotBulletinsSalaireViewModel
 import app.depot.PieceJointeFragment
@@ -34,14 +17,6 @@ import app.depot.DocumentListViewState
 import app.depot.SimulationStepsViewModel
 import app.depot.SimulationIJViewModel
 import app.depot.SimulationProvider
-import app.nav.host.DialogButton
-import app.nav.host.DialogState
-import app.nav.host.DismissableDialog
-import app.nav.host.SwitchedThunk
-import app.nav.host.Text
-import app.dialog.EmptyIcon
-import app.dialog.IconRes
-import app.dialog.TextRes
 import app.dialog.UiCallback
 import app.flowimpl.NULL_MARKER
 import app.host.TelemetryHolder
@@ -54,10 +29,7 @@ import fr.ixneria.it.simulij.domain.model.EtatFichierAide
 import fr.ixneria.it.simulij.domain.model.SimulationIJ
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
-import overlay.OverlayStopAction
-import serialization.LazyValueSupplier
 
 /**
  * Tag selects the reaction to each value. holder and value must be the types that tag casts them
@@ -174,140 +146,8 @@ class PickerStepAction(
                     }
                 }
             }
-            12 -> {
-                val mapper = holder as BindingMapper
-                val current = (mapper.state as StateFlow<*>).value
-                // Each state maps to one dialog update, and Loading leaves the dialog unchanged.
-                // Closing zooms to its own level with true, and Idle zooms to 100 with false.
-                // Nothing is shown when the dialog or its callback is null.
-                when (current) {
-                    is Loading -> {}
-                    is FailureState -> {
-                        val dialog = mapper.dialog
-                        if (dialog != null) {
-                            val callback = dialog.callback as UiCallback?
-                            if (callback != null) {
-                                val reason = current.reason
-                                // Network, server and timeout failures each get their own title,
-                                // and any other reason uses the remaining one.
-                                val title = TextRes(
-                                    when (reason) {
-                                        is NetworkError -> 2131952330
-                                        is ServerError -> 2131952329
-                                        is TimeoutError -> 2131952328
-                                        else -> 2131952326
-                                    }
-                                )
-                                val subtitle = TextRes(2131952317)
-                                val rightButton = DialogButton(2131952325, SwitchedThunk(22, dialog))
-                                val icon = IconRes(2131231034)
-                                callback.invoke(
-                                    DialogState(
-                                        titleText = title,
-                                        summaryText = subtitle,
-                                        progressType = icon,
-                                        primaryButton = rightButton,
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    is Success -> {
-                        val dialog = mapper.dialog
-                        if (dialog != null) {
-                            // Without a live activity the string cannot be resolved, so the dialog
-                            // shows no subtitle.
-                            val context: Context? = (dialog.activityHolder as ActivityHolder).activityRef.get() as Activity?
-                            val text = if (context != null) {
-                                val screenName = current.screenName
-                                val string = context.getString(2131952324, screenName)
-                                // The bold span covers the last screenName.length characters. For
-                                // example, a 30-character string with a 6-character name bolds
-                                // indices 24 to 30. This holds only if the formatted text ends
-                                // with the name.
-                                val spannableString = SpannableString(string)
-                                // The screen name at the end of the message is shown in bold
-                                spannableString.setSpan(
-                                    StyleSpan(Typeface.BOLD),
-                                    string.length - screenName.length,
-                                    string.length,
-                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                                )
-                                Text(spannableString)
-                            } else {
-                                null
-                            }
-                            val callback = dialog.callback as UiCallback?
-                            if (callback != null) {
-                                callback.invoke(
-                                    DialogState(
-                                        titleText = TextRes(2131952334),
-                                        summaryText = text,
-                                        progressType = IconRes(2131231035),
-                                    )
-                                )
-                            }
-                            val dismissable = dialog.dismissable as DismissableDialog?
-                            if (dismissable != null) {
-                                // The success dialog is dismissed 1500 ms after it is shown, but
-                                // only if its view still exists at that point.
-                                val view = dismissable.view
-                                if (view != null) {
-                                    view.postDelayed(PostedTask(2, dismissable), 1500L)
-                                }
-                            }
-                        }
-                    }
-                    is Empty -> {
-                        val dialog = mapper.dialog
-                        if (dialog != null) {
-                            val callback = dialog.callback as UiCallback?
-                            if (callback != null) {
-                                callback.invoke(
-                                    DialogState(
-                                        titleText = TextRes(2131952336),
-                                        summaryText = TextRes(2131952335),
-                                        progressType = EmptyIcon,
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    is Retry -> {
-                        val zoom = mapper.zoom
-                        // A retry without a zoom shows no dialog at all.
-                        if (zoom != null) {
-                            val dialog = mapper.dialog
-                            if (dialog != null) {
-                                // Both actions wrap the same zoom and differ only by index. The
-                                // right button runs index 0, and the left one chains the dialog
-                                // with index 1.
-                                val firstAction = OverlayStopAction(zoom, 0)
-                                val secondAction = OverlayStopAction(zoom, 1)
-                                val callback = dialog.callback as UiCallback?
-                                if (callback != null) {
-                                    callback.invoke(
-                                        DialogState(
-                                            titleText = TextRes(2131952318),
-                                            summaryText = TextRes(2131952317),
-                                            secondaryButton = DialogButton(
-                                                2131952319,
-                                                LazyValueSupplier(9, dialog, secondAction),
-                                            ),
-                                            primaryButton = DialogButton(
-                                                2131952316,
-                                                SwitchedThunk(23, firstAction),
-                                            ),
-                                        )
-                                    )
-                                }
-                            }
-                        }
-                    }
-                    is Closing -> mapper.zoomOperations(current.level, true)
-                    is Idle -> mapper.zoomOperations(100, false)
-                }
-            }
+            // Kind 12 (the SDK overlay dialog driven by its state flow) is left out: only the
+            // SDK task kind 9, which nothing starts, collected with it.
             else -> {
                 // The listener's primary is read as a BindingListener holding the binding, if it
                 // is still present.
