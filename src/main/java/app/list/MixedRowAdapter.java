@@ -58,9 +58,9 @@ public final class MixedRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 ActionHolder actionHolder = (ActionHolder) argsBase;
                 LabeledAction labeledAction = (LabeledAction) this.items.get(position);
-                // Title and hint are passed as format arguments to one string resource, so the
+                // Label and key are passed as format arguments to one string resource, so the
                 // resource must accept two arguments in that order.
-                actionHolder.labelView.setText(this.context.getString(2131953251, new Object[]{labeledAction.title, labeledAction.hint}));
+                actionHolder.labelView.setText(this.context.getString(2131953251, new Object[]{labeledAction.label, labeledAction.key}));
                 actionHolder.actionView.setOnClickListener(labeledAction.onClick);
                 return;
             case 1:

@@ -146,7 +146,7 @@ public final class RadioListAdapter extends BaseAdapter {
                 holder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_conteneur_prestation_sombre));
             }
         } else {
-            holder.status.setText(item.ref);
+            holder.status.setText(item.reference);
             holder.subtitle.setText(item.bic);
             // When the next row is not sent, the background keeps whatever the recycled view last
             // had.

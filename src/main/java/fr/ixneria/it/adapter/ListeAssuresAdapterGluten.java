@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.entitypo.ItemListeAssuresPO;
-import fr.ixneria.it.tools.UtilsString;
+import fr.ixneria.it.tools.Utils;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class ListeAssuresAdapterGluten extends ArrayAdapter<ItemListeAssuresPO> 
 		} else {
 			// C'est un assuré normal : remplissage de la date de naissance et
 			// de l'image
-			holder.getMPrenom().setText(UtilsString.capitalizePrenom(pInfosAssure.getMPrenom()));
+			holder.getMPrenom().setText(Utils.formatterPrenom(pInfosAssure.getMPrenom()));
 
 			if (null != holder.getMImageProfile()) {
 				holder.getMImageProfile().setImageResource(R.drawable.checkbox_unchecked_img);
