@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import adapters.TextBindingAdapter;
 import ui.binding.BindingMapper;
-import app.depot.IndexedEmployerHeader;
+import app.depot.HeaderImpl;
 
 /**
  * Shows a one-based "item N" header label for an employer entry.
@@ -14,7 +14,7 @@ public final class ItemCountBinding extends BindingMapper {
 
     public long dirtyFlags;
 
-    public IndexedEmployerHeader countData;
+    public HeaderImpl countData;
 
     public final TextView label;
 
@@ -43,11 +43,11 @@ public final class ItemCountBinding extends BindingMapper {
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        IndexedEmployerHeader header = countData;
+        HeaderImpl header = countData;
         if ((l & 0x3L) != 0L) {
             // With a null header the index defaults to 0, so the label reads position 1.
             if (header != null) {
-                i = header.index;
+                i = header.getIndex();
             }
             // The label shows a one-based position.
             s = label.getResources().getString(2131954273, Integer.valueOf(i + 1));
@@ -74,7 +74,7 @@ public final class ItemCountBinding extends BindingMapper {
         boolean flag = true;
         // Variable id 5 is the only one accepted; other ids return false.
         if (5 == i) {
-            countData = (IndexedEmployerHeader) obj;
+            countData = (HeaderImpl) obj;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
