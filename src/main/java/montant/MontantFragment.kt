@@ -53,7 +53,7 @@ class MontantFragment : BaseScreenFragment() {
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        this.binding = AppComponent.inflateAmountForm(inflater, group)
+        this.binding = AppComponent.inflateButtonLayout(inflater, group)
         val medecinState =
             viewModel.getStep(MedecinType.MEDECIN) as MedecinState?
         this.tmpStepData = viewModel.getStep(

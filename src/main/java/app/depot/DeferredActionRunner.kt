@@ -12,7 +12,6 @@ import app.fspv2.beneficiaire.FspV2BeneficiaireFragment
 import app.fspv2.beneficiaire.FspV2BeneficiaireViewModel
 import app.motif.MotifStepFragment
 import app.suggest.CustomViewModel
-import com.rajat.pdfviewer.PinchZoomRecyclerView
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
@@ -43,7 +42,7 @@ class DeferredActionRunner(
             target as MotifStepFragment
             val binding = target.requireBinding()
             val hasSelectedItem = target.motifListAdapter.hasSelection()
-            (binding.validateButton as Button).isEnabled = hasSelectedItem
+            binding.btnSuivant.isEnabled = hasSelectedItem
             Unit
         }
         2 -> {
@@ -51,7 +50,7 @@ class DeferredActionRunner(
             Unit
         }
         3 -> {
-            (target as ChampSaisieAutocomplete).onSuccessAction()
+            (target as ChampSaisieAutocomplete<*>).onSuccessAction()
             Unit
         }
         4 -> {
@@ -68,9 +67,7 @@ class DeferredActionRunner(
             target.applyState(SearchState.INITIALE)
             Unit
         }
-        6 -> {
-            (target as PinchZoomRecyclerView).zoomScale
-        }
+        // 6 read the PDF viewer's private zoom scale (a library lambda): nothing in the app uses it.
         7 -> {
             (target as Array<*>).iterator()
         }

@@ -349,6 +349,12 @@ class DocumentPickerFragment : BindingErrorFragment(
         dialog.show()
     }
 
+    /** Runs after a scanned document was handed to the crop dialog: shows its last page. */
+    fun onDocumentLoaded() {
+        val last = pickerState.state.value.images.size - 1
+        if (last >= 0) updateCarousel(last)
+    }
+
     fun ensureComponent() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper

@@ -1,11 +1,12 @@
 package app.depot;
 
+import section.SectionFooter;
 import text.StringUtils;
 
 /**
  * Value holder for the footer: how many entries exist and whether another employer may be added.
  */
-public final class FooterState {
+public final class FooterState implements SectionFooter {
     public final boolean canAddEmployeur;
     public final int count;
 

@@ -4,7 +4,7 @@ import app.message.base.BaseDelegateAdapter
 import app.message.base.ComponentManagerOwner
 
 class HeaderListMapper(owner: ComponentManagerOwner) : BaseDelegateAdapter(owner) {
-    override fun getChangePayload(position: Int, itemCount: Int, item: Any?): Int {
+    override fun getChangePayload(position: Int, itemCount: Int, item: Any): Int {
         // Returns 1 only for the last item when more than one item exists; position 0 always gets
         // 0, so a single-item list yields 0.
         return if (position == 0 || position != itemCount - 1) 0 else 1

@@ -79,7 +79,7 @@ class MontantFragment : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AppComponent.inflateAmountForm(inflater, container)
+        binding = AppComponent.inflateButtonLayout(inflater, container)
         // The MEDECIN step result is read but not used afterwards.
         val d = viewModel.getStepResult(EventType.MEDECIN) as MedecinState?
         this.tmpStepData = viewModel.getStepResult(EventType.ACTE_EFFECTUE) as InvoiceState

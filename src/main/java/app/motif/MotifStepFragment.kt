@@ -34,6 +34,7 @@ class MotifStepFragment : BaseScreenFragment() {
      * fails in requireNotNull.
      */
     private val binding get() = requireNotNull(_binding)
+    fun requireBinding() = binding
     lateinit var motifListAdapter: MultiViewAdapter
     /**
      * Set in onCreateView, so onViewCreated can build the adapter from it; touching it earlier

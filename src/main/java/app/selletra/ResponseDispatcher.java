@@ -2,7 +2,9 @@ package app.selletra;
 
 import app.ui.message.WsResponseHandler;
 
+import fr.ixneria.it.entityro.BaseApiRO;
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import fr.ixneria.it.metier.ServiceUtils;
 
 /**
  * Handler of a screen's web service calls: the answer is read as a plain ReponseWSResponse, its
@@ -16,5 +18,18 @@ public class ResponseDispatcher extends WsResponseHandler {
     public ResponseDispatcher(Object screen) {
         super(null, ReponseWSResponse.class);
         this.screen = screen;
+    }
+
+    /**
+     * Handles a recorded answer (such as DataManager.previousCall) again, as if the service had just
+     * sent it with the given return code: the screen's hook runs, then the redirection it names.
+     */
+    public void onDispatchResponse(String rawResponse, String code) {
+        ReponseWSResponse reponse = (ReponseWSResponse) ServiceUtils.parseJsonAs(responseClass, rawResponse);
+        boolean ok = BaseApiRO.CODE_OK.equals(code);
+        onResponse(reponse, ok, ok);
+        if (reponse != null) {
+            dispatchRedirection(reponse);
+        }
     }
 }

@@ -1,16 +1,8 @@
 package app.clientmode.ui
 
-import android.app.Application
-import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.capture.SessionTracker
-import com.solraren.android.analytics.internal.features.clientmode.ui.overlay.OverlayService
-import com.solraren.android.analytics.internal.features.clientmode.ui.settings.SettingsActivity
 import fr.ixneria.it.widget.preference.PicturePreference
-import overlay.FabDragListener
-import overlay.OverlayPanel
 
 /**
  * Long click listener shared by the picture preference and the overlay button.
@@ -37,24 +29,9 @@ class PreferenceLongClickListener(
                 false
             }
 
-            else -> {
-                // Only a tap recorded by the drag listener opens settings; after a drag nothing
-                // opens, yet the event is still consumed.
-                if ((state as FabDragListener).isTap) {
-                    val overlayListener = (host as OverlayPanel).overlayListener
-                    if (overlayListener != null) {
-                        val viewModel = (overlayListener.service as OverlayService).viewModel
-                        val context: Context = (viewModel.tutorial as SessionTracker).application as Application
-                        // Opens the client mode settings in a new task
-                        val intent = Intent(context, SettingsActivity::class.java)
-                        // Needed because the context comes from the Application and not from an
-                        // Activity; starting an activity from it without this flag throws.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(intent)
-                    }
-                }
-                true
-            }
+            // Other modes served the analytics SDK's client-mode overlay button (open its settings
+            // on a tap); nothing in the app builds them, so the event is only consumed.
+            else -> true
         }
     }
 }

@@ -159,7 +159,7 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
                         val doubleValue = amount.toDouble()
                         stringBuilder2.append(viewModel.getApplication<Application>().getString(R.string.acte))
                         stringBuilder2.append(" ")
-                        stringBuilder2.append(with(AttachmentUtils) { doubleValue.formatDecimal() } + " €")
+                        stringBuilder2.append(AttachmentUtils.formatDecimal(doubleValue) + " €")
                         str5 = stringBuilder2.toString()
                         stringBuilder2.setLength(0)
                         // The spoken amount is always two decimals, for example 25.5 becomes

@@ -83,7 +83,7 @@ public class PaiementDetailFragment extends BaseScreenFragment {
      * Parses s as epoch milliseconds and formats it as day/month/year in the French locale, so "0"
      * gives "01/01/1970" in a UTC zone. A non-numeric s throws NumberFormatException.
      */
-    public static String formatDate(final PaiementDetailFragment fragment, final String s) {
+    public static String formatDatePaiement(final PaiementDetailFragment fragment, final String s) {
         final Date date = new Date(Long.parseLong(s));
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE);
         ((Calendar) DateUtils.calendar.clone()).setTime(date);

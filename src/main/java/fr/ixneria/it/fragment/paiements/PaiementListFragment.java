@@ -660,6 +660,14 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 		}
 	}
 
+	/**
+	 * Rebuilds the month table from the payments just stored, before the list is loaded again.
+	 */
+	public final void refreshList()
+	{
+		remplirPaiements();
+	}
+
 	public final void openPaiementDetail(PaymentTransmissionData paiement)
 	{
 		Bundle bundle = new Bundle();
