@@ -14,27 +14,25 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.appcompat.widget.y0_2
 import androidx.lifecycle.S_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import animation.state.AnimationTracker
-import appcomponent.AppComponent
+import component.AppComponent
 import buffers.ByteCounter
 import app.cache.CacheClearable
 import app.cache.CacheLoader
-import callbacks.RecorderWindowListener
+import app.nav.host.ScrollTask
 import app.viewcapture.ScreenCaptureResult
 import com.solraren.android.api.bridge.flutter.FlutterInterface
-import configprovider.ConfigProvider
+import app.config.ConfigProvider
 import configuration.SessionRepository
 import counters.SampleCounter
 import density.DensityLevel
 import app.device.DeviceInfo
 import drawing.events.EventBuffer
-import events.ReplayEvent
+import recording.RecordedEvent
 import events.StartEvent
 import expiring.ExpiringCache
-import extensions.LogHelper
-import extensions.WindowExtensions
-import featureflags.FeatureFlagChecks
+import app.core.FeatureFlags
 import app.sessionrecord.SrEventFlusher
 import fr.ixneria.it.widget.TaskRunnable
 import framegate.SessionConfig
@@ -65,8 +63,8 @@ import app.render.ViewTreeRenderer
 import app.sampling.SamplingStrategy
 import screenshots.ScreenshotRecorder
 import serialization.JsonFormat
-import sessioninfo.SessionInfo
-import sessioninfo.SessionListener
+import app.session.SessionState
+import app.session.SessionStateListener
 import app.session.SessionTracker
 import preferences.PreferenceKey2
 import preferences.SettingsStore
@@ -74,6 +72,7 @@ import shared.DialogHelper2
 import shared.ExecutorHolder
 import startup.StartupChecks
 import app.event.StopReason
+import core.exception.DeferredCapture
 import storage.ReplayStorage
 import tagging.SamplingTagHolder
 import tagging.ScreenTagListener
@@ -81,47 +80,48 @@ import tagging.TagListener
 import tagging.TagProvider
 import tagging.TagSource
 import app.host.TelemetryHolder
-import threading.CaptureResult
 import threading.CrashReporter
 import threading.IoThreadPool
 import timing.ClockProvider
 import viewcallbacks.ViewCallback
-import viewcapture.CaptureFrame
 import app.viewcapture.ListenerCache
 import viewcapture.ViewCaptureStrategy
 import app.collector.ViewModelProviderFactory
 import app.masking2.TreeNode
 import windowcapture.MaskingCaptureHelper
-import windowcapture.MotionListener
 import ui.capture.WindowCallbacks
-import windows.WindowDecorCallback
-import windows.WindowRoots
-import windows.WindowType
-import windows.WindowUtils
-import windowtracking.WindowRootsTracker
+import curtains.Curtains
+import curtains.OnRootViewsChangedListener
+import curtains.TouchEventInterceptor
+import curtains.WindowType
+import curtains.onDecorViewReady
+import curtains.phoneWindow
+import curtains.touchEventInterceptors
+import curtains.windowAttachCount
+import curtains.windowType
 import app.shared.wrappers.TaggedWrapper
 
 internal class NorlaVoRecorder(
-    private val application: Application,
+    val application: Application,
     private val processorContext: ComponentHolder,
     samplingStrategy: SamplingStrategy,
     configSource: ViewModelProviderFactory,
     deviceInfo: DeviceInfo,
-    private val lifecycleOwner: z_2,
-    private val sessionRepository: SessionRepository,
+    private val lifecycleOwner: LifecycleOwner,
+    val sessionRepository: SessionRepository,
     private val sessionInfoListener: SessionTracker,
     private val screenCaptureResult: ScreenCaptureResult,
     private val replayStateHolder: S_2,
     private val frameRateManager: FrameRateManager,
     private val frameBuilder: AnimationTrackerHolder,
-    private val eventsProvidersManager: EventBuffer,
+    val eventsProvidersManager: EventBuffer,
     private val eventListeners: List<CacheClearable>,
     private val cacheLoader: CacheLoader,
     private val dataSink: DialogHelper2,
     private val pendingEvents: PendingEventsDispatcher,
     sessionConfigHolder: ExecutorHolder,
     private val maskingVisualizerModel: DialogHelper2
-) : FragmentClickListener, SessionListener {
+) : FragmentClickListener, SessionStateListener, OnRootViewsChangedListener {
 
     var started = false
         private set
@@ -135,11 +135,11 @@ internal class NorlaVoRecorder(
      * Our handler to access the main thread.
      */
     private val mainHandler: Handler
-    private val timeTracker: SamplingTagHolder
+    val timeTracker: SamplingTagHolder
     private val frameGate: SessionConfig
     private val eventFlusher: SrEventFlusher
     private val maskParser: ViewRenderer
-    private val frameBuffer: TelemetryHolder
+    val frameBuffer: TelemetryHolder
     private val recordTimestamps: S_2
     private val animationDetector: AnimationTracker?
     private val maskSourceResolver: DialogHolder
@@ -149,9 +149,9 @@ internal class NorlaVoRecorder(
     private val viewRegistry: ViewListenerRegistry
     private val screenshotRecorder: ScreenshotRecorder
     private val captureProcessor: ComponentHolder
-    private val logger: Logger2
+    val logger: Logger2
 
-    private val lock = Any()
+    val lock = Any()
 
     private val refreshRunnable: LifecycleDispatcher
 
@@ -169,13 +169,13 @@ internal class NorlaVoRecorder(
         val secondTag = TagSource(secondTagListener, 1)
         timeTracker = SamplingTagHolder()
         frameGate = SessionConfig(ClockProvider(), mainHandler, 200L)
-        val platform = AppComponent.platform
-        val storage = ReplayStorage(platform.from(application).settings, platform.from(application).preferences)
+        val platform = AppComponent.instance!!
+        val storage = ReplayStorage(platform.settingsStore, platform.settingsStore.preferences)
         val session = AnalyticsConfig.getInstance(application).session
         val tagProviders = listOf<TagProvider>(sessionTag, timeTracker, screenTag, firstTag, secondTag)
         val jsonFormat = StartupConfig.jsonFormat.value as JsonFormat
         eventFlusher = SrEventFlusher(processorContext, storage, session, tagProviders, jsonFormat, deviceInfo.screenMetrics)
-        maskParser = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        maskParser = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             IndividualViewRenderer(deviceInfo, processorContext)
         } else {
             ViewTreeRenderer(processorContext)
@@ -188,8 +188,8 @@ internal class NorlaVoRecorder(
         frameBuffer = TelemetryHolder(positionMode)
         recordTimestamps = S_2(29, frameBuffer)
         // animation detection only runs when the feature flag or the developer setting enables it
-        if (!FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_detect_animations") &&
-            !platform.from(application).settings.getBoolean(
+        if (!FeatureFlags.isEnabled(AppComponent.instance, "sr_detect_animations") &&
+            !platform.settingsStore.getBoolean(
                 PreferenceKey2.DEVELOPER_SESSION_REPLAY_FORCE_ANIMATION_DETECTION,
                 false
             )
@@ -214,21 +214,21 @@ internal class NorlaVoRecorder(
         viewRegistry = ViewListenerRegistry(1)
         screenshotRecorder = ScreenshotRecorder(
             application.applicationContext,
-            platform.from(application).settings
+            platform.settingsStore
         )
         captureProcessor = ComponentHolder(processorContext, screenshotRecorder)
         logger = Logger2("NorlaVoProcessor")
         refreshRunnable = LifecycleDispatcher(3, this)
         androidWindowManager = lazy(WindowManagerProvider(this, 2))
         synchronized(frameBuffer) {
-            (frameBuffer.listeners as LinkedHashSet<Any?>).add(screenTagListener)
+            (frameBuffer.tertiary as LinkedHashSet<Any?>).add(screenTagListener)
         }
         frameBuffer.addListener(firstTagListener)
         frameBuffer.addListener(secondTagListener)
     }
 
     override fun start(isNewSession: Boolean) {
-        val implementation = if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        val implementation = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             "new"
         } else {
             "old"
@@ -242,15 +242,15 @@ internal class NorlaVoRecorder(
         // The start marker goes in under the shared lock, so it sits before any event a capture
         // might add at the same moment.
         synchronized(lock) {
-            (recordTimestamps.b as TelemetryHolder).addEvents(listOf(StartEvent(lastSampleTimestamp)))
+            (recordTimestamps.b as TelemetryHolder).record(listOf(StartEvent(lastSampleTimestamp)))
         }
-        (WindowRoots.tracker.value as WindowRootsTracker).listeners.add(this)
+        Curtains.onRootViewsChangedListeners.add(this)
         // Roots are copied with toList so a window that attaches or detaches during the loop
         // doesn't break the iteration.
-        for (rootView in (WindowRoots.tracker.value as WindowRootsTracker).rootViews.toList()) {
-            attachWindowListeners(rootView as View, true)
+        for (rootView in Curtains.rootViews.toList()) {
+            onRootViewsChanged(rootView, true)
         }
-        lifecycleOwner.v().y(refreshRunnable)
+        lifecycleOwner.lifecycle.addObserver(refreshRunnable)
         sessionInfoListener.listener = this
         if ((screenshotRecorder.settings as SettingsStore).getBoolean(
                 PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE,
@@ -272,29 +272,29 @@ internal class NorlaVoRecorder(
         captureAllWindows()
     }
 
-    override fun onSessionEvent(event: ReplayEvent) {
+    override fun onSessionEvent(event: RecordedEvent) {
         synchronized(lock) {
             // Buffered provider events are drained before the session event is added, which keeps
             // them ahead of it in the record.
-            val data = eventsProvidersManager.drain()
-            frameBuffer.addEvents(data)
-            frameBuffer.addEvents(listOf(event))
+            val data = eventsProvidersManager.drainEvents()
+            frameBuffer.record(data as List<RecordedEvent>)
+            frameBuffer.record(listOf(event))
             // The timestamp is stamped before the record is built.
             recordTimestamps.q(System.currentTimeMillis())
-            val record = buildRecord(sessionInfoListener.currentSession())
+            val record = buildRecord(sessionInfoListener.getSessionState())
             replayStateHolder.r(record)
         }
     }
 
-    override fun onDataFlush(sessionInfo: SessionInfo) {
+    override fun onStateChanged(sessionInfo: SessionState) {
         val timestamp = System.currentTimeMillis()
 
         // The copy and the clear run under the buffer's monitor, so an event added by another
         // thread between the two can't be dropped.
         val buffer = synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.toList().also {
+            eventsProvidersManager.items.toList().also {
                 // clear from the buffer
-                eventsProvidersManager.events.clear()
+                eventsProvidersManager.items.clear()
             }
         }
         // Serialization runs off the calling thread; the main thread only gets the follow-up task.
@@ -311,19 +311,19 @@ internal class NorlaVoRecorder(
             flushPendingEvents()
         }
 
-        (WindowRoots.tracker.value as WindowRootsTracker).listeners.remove(this)
+        Curtains.onRootViewsChangedListeners.remove(this)
         // Listeners are released before the buffer is cleared, so they can't push events into a
         // recorder that is shutting down.
         eventListeners.forEach {
             it.release()
         }
         synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.clear()
+            eventsProvidersManager.items.clear()
         }
 
         // Unregistering the views empties the registry, and after that captureAllWindows returns
         // early.
-        viewRegistry.unregisterAll()
+        viewRegistry.removeAll()
 
         (bitmapCache.map as ConcurrentHashMap<*, *>).clear()
         (bitmapCache.cache as ListenerCache).evictAll()
@@ -334,7 +334,7 @@ internal class NorlaVoRecorder(
         (renderCaches.primary as ExpiringCache).clearAll()
         (renderCaches.secondary as ExpiringCache).clearAll()
 
-        lifecycleOwner.v().J(refreshRunnable)
+        lifecycleOwner.lifecycle.removeObserver(refreshRunnable)
         (sessionRepository.provider as ConfigProvider).setActive(false)
         sessionInfoListener.listener = null
 
@@ -343,7 +343,7 @@ internal class NorlaVoRecorder(
     }
 
     fun flushPendingEvents() {
-        val info = sessionInfoListener.currentSession()
+        val info = sessionInfoListener.getSessionState()
         // The buffer is emptied under its own monitor; the flush then runs on another thread with
         // the copied list.
         val eventsToFlush = synchronized(eventsProvidersManager) {
@@ -351,7 +351,7 @@ internal class NorlaVoRecorder(
         }
         eventListeners.forEach { it.clear() }
 
-        CrashReporter.run(SrEventFlusherTask(this, eventsToFlush, info, 0))
+        CrashReporter.run(SrEventFlusher(this, eventsToFlush, info, 0))
     }
 
     fun View.registerViewListeners() {
@@ -369,14 +369,18 @@ internal class NorlaVoRecorder(
             viewTreeObserver.addOnPreDrawListener(
                 callbacks.preDrawListener.value as ViewTreeObserver.OnPreDrawListener
             )
-            val window = WindowUtils.windowOf(this)
+            val window = this.phoneWindow
             // A view with no Window still gets its tree observers, but no motion listener.
             if (window != null) {
-                (WindowExtensions.callbackHolder(window).callbacks as CopyOnWriteArrayList<Any?>)
-                    .add(callbacks.motionListener.value as MotionListener)
+                window.touchEventInterceptors
+                    .add(callbacks.motionListener.value as TouchEventInterceptor)
             }
             viewRegistry.listeners.put(this, callbacks)
         }
+    }
+
+    fun onDecorView(decorView: View) {
+        decorView.registerViewListeners()
     }
 
     /**
@@ -385,7 +389,7 @@ internal class NorlaVoRecorder(
     fun processCapturedViews(
         foregroundWindowViews: List<View>,
         treeNode: TreeNode,
-        sessionInfo: SessionInfo,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         if (!(sessionRepository.provider as ConfigProvider).isFlutter()) {
@@ -395,12 +399,12 @@ internal class NorlaVoRecorder(
         // from there
         val scale = DensityLevel.values()[screenCaptureResult.densityIndex].densityScaleDown
 
-        val captureResult = CaptureResult()
-        if (FeatureFlagChecks.isEnabled(AppComponent.flags, "session_replay_harmonized_masking")) {
+        val captureResult = DeferredCapture()
+        if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             (captureProcessor.masks as MaskCollector).collect(treeNode)
         }
         val empty = foregroundWindowViews.isEmpty()
-        val frame = captureProcessor.capture as CaptureFrame
+        val frame = captureProcessor.capture as ScreenCaptureResult
         // Screenshots are taken when the tree-logging developer setting is on, or when harmonized
         // masking is off; the new masking path uses the tree alone. An empty window list skips
         // capture, and the frame is passed on unchanged.
@@ -409,8 +413,8 @@ internal class NorlaVoRecorder(
             (((captureProcessor.screenshots as ScreenshotRecorder).settings as SettingsStore)
                 .getBoolean(PreferenceKey2.DEVELOPER_SESSION_REPLAY_LOG_VIEWLIGHT_TREE, false)
                 ||
-                !FeatureFlagChecks.isEnabled(
-                    AppComponent.flags,
+                !FeatureFlags.isEnabled(
+                    AppComponent.instance,
                     "session_replay_harmonized_masking"
                 ))
         ) {
@@ -436,7 +440,7 @@ internal class NorlaVoRecorder(
                     if (windowView.isLaidOut) {
                         windowView.getLocationOnScreen(location)
                         val latch = (captureProcessor.captureHelper as MaskingCaptureHelper).capture(
-                            captureProcessor.capture as CaptureFrame,
+                            captureProcessor.capture as ScreenCaptureResult,
                             windowView,
                             location[0],
                             location[1],
@@ -455,14 +459,13 @@ internal class NorlaVoRecorder(
                     latch.await(1000L, TimeUnit.MILLISECONDS)
                 }
             } catch (e: Exception) {
-                LogHelper.error(
-                    captureProcessor.logger as Logger2,
+                (captureProcessor.logger as Logger2).errorWithThrowable(
                     "Screen capture failed",
                     e
                 )
             }
         }
-        captureResult.setFrame(frame)
+        captureResult.complete(frame)
         completeUiThreadProcess(
             treeNode,
             captureResult,
@@ -478,8 +481,8 @@ internal class NorlaVoRecorder(
     fun processOnWorkerThread(
         treeNode: TreeNode,
         timestamp: Long,
-        frame: CaptureFrame?,
-        sessionInfo: SessionInfo,
+        frame: ScreenCaptureResult?,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         val settings = screenshotRecorder.settings as SettingsStore
@@ -512,8 +515,8 @@ internal class NorlaVoRecorder(
                 // added concurrently can be lost between serializing and clearing.
                 submitToIoThread(buildRecord(sessionInfo))
             }
-            frameBuffer.addEvents(events)
-            frameBuffer.addEvents(cachedEvents)
+            frameBuffer.record(events as List<RecordedEvent>)
+            frameBuffer.record(cachedEvents as List<RecordedEvent>)
         }
         mainHandler.post(TaskRunnable(3, this, treeNode))
         val config = sessionRepository
@@ -528,8 +531,8 @@ internal class NorlaVoRecorder(
 
     fun completeUiThreadProcess(
         treeNode: TreeNode,
-        captureResult: CaptureResult?,
-        sessionInfo: SessionInfo,
+        captureResult: DeferredCapture?,
+        sessionInfo: SessionState,
         events: List<Any?>
     ) {
         val log = logger
@@ -543,7 +546,7 @@ internal class NorlaVoRecorder(
             // captureResult may be null on the Flutter path, where no native frame is captured.
             CrashReporter.run(SrEventProcessor(captureResult, this, treeNode, timestamp, sessionInfo, events, 0))
         } catch (e: Exception) {
-            LogHelper.error(log,
+            log.errorWithThrowable(
                 "Something went wrong on completeUiThreadProcess.",
                 e
             )
@@ -560,7 +563,7 @@ internal class NorlaVoRecorder(
                 (executorHolder.executor as ThreadPoolExecutor).execute(task)
                 true
             } catch (e: RejectedExecutionException) {
-                (executorHolder.logger as Logger2).error("addTask failed", e)
+                (executorHolder.logger as Logger2).errorWithThrowable("addTask failed", e)
                 false
             }
         }
@@ -569,7 +572,7 @@ internal class NorlaVoRecorder(
         }
     }
 
-    fun buildRecord(sessionInfo: SessionInfo): SessionRecord {
+    fun buildRecord(sessionInfo: SessionState): SessionRecord {
         // The lock guards the frame buffer across build and reset; onSessionEvent and
         // processOnWorkerThread append under the same lock.
         return synchronized(lock) {
@@ -584,7 +587,7 @@ internal class NorlaVoRecorder(
     fun captureAllWindows() {
         try {
             // Nothing is captured until at least one view has been registered.
-            if (viewRegistry.views().isEmpty()) {
+            if (viewRegistry.attachedViews().isEmpty()) {
                 return
             }
 
@@ -594,14 +597,14 @@ internal class NorlaVoRecorder(
             screenCaptureResult.timer.lastCapture = SystemClock.elapsedRealtime()
 
             animationDetector?.reset()
-            val sessionInfo = sessionInfoListener.currentSession()
+            val sessionInfo = sessionInfoListener.getSessionState()
 
             // before capture, we get screen size
             val screenSize = windowSize
             // Reset before the loop, so it keeps the last non-NONE source any window reports this
             // pass.
             maskingSourceState.secondary = MaskingStatus.NONE
-            val windowNodes = viewRegistry.views().mapIndexed { windowCount, view ->
+            val windowNodes = viewRegistry.attachedViews().mapIndexed { windowCount, view ->
                 val newMaskingSource = maskSourceResolver.resolve(view)
                 if (newMaskingSource != MaskingStatus.NONE) {
                     maskingSourceState.secondary = newMaskingSource
@@ -611,9 +614,9 @@ internal class NorlaVoRecorder(
                 val forceMask = windowCount > 0 && (
                         view.width < screenSize.x ||
                                 view.height < screenSize.y
-                        ) && FeatureFlagChecks.isEnabled(AppComponent.flags, "sr_multiwindow_force_mask")
+                        ) && FeatureFlags.isEnabled(AppComponent.instance, "sr_multiwindow_force_mask")
                 val newNode = nodeBuilder.buildNode(view, forceMask)
-                val name = when (WindowUtils.typeOf(view)) {
+                val name = when (view.windowType) {
                     WindowType.UNKNOWN -> "this is ignored by capture"
                     WindowType.PHONE_WINDOW -> "window"
                     WindowType.POPUP_WINDOW -> "window"
@@ -645,10 +648,10 @@ internal class NorlaVoRecorder(
                     completeUiThreadProcess(mainNode, null, sessionInfo, events)
                 }
             } else {
-                processCapturedViews(viewRegistry.views(), mainNode, sessionInfo, events)
+                processCapturedViews(viewRegistry.attachedViews(), mainNode, sessionInfo, events)
             }
         } catch (t: Throwable) {
-            LogHelper.error(logger,
+            logger.errorWithThrowable(
                 "Something went wrong in captureAllWindows.",
                 t
             )
@@ -674,7 +677,7 @@ internal class NorlaVoRecorder(
         // The previous state is kept so a change from animated to still can be noticed.
         val animated = animationsDetected
         animationsDetected = false
-        for (view in viewRegistry.views()) {
+        for (view in viewRegistry.attachedViews()) {
             // Stops querying once any view reports an animation; with no detector, nothing counts
             // as animated.
             if (!animationsDetected) {
@@ -687,30 +690,23 @@ internal class NorlaVoRecorder(
         }
     }
 
-    fun attachWindowListeners(view: View, isAttachment: Boolean) {
-        when (WindowUtils.typeOf(view)) {
+    override fun onRootViewsChanged(view: View, isAttachment: Boolean) {
+        when (view.windowType) {
             WindowType.UNKNOWN -> {} // this is ignored by capture
             else -> {
                 if (isAttachment) {
-                    val window = WindowUtils.windowOf(view)
+                    val window = view.phoneWindow
                     val listenerCreated = window?.let {
                         // This branch builds a window listener that works on the decor view now,
                         // or once one exists; the other branch registers the decor view directly.
-                        if (android.view.a_2.a(view) == 0) {
-                            val listener = RecorderWindowListener(17, this)
+                        if (view.windowAttachCount == 0) {
+                            val listener = ScrollTask(17, this)
                             val decorView = it.peekDecorView()
                             if (decorView != null) {
                                 listener.invoke(decorView)
                             } else {
                                 // wait until the window has a decor view
-                                val windowCallbackHolder = WindowExtensions.callbackHolder(it)
-                                (windowCallbackHolder.contentListeners as CopyOnWriteArrayList<Any?>).add(
-                                    WindowDecorCallback(
-                                        windowCallbackHolder,
-                                        it,
-                                        listener
-                                    )
-                                )
+                                it.onDecorViewReady { readyDecorView -> listener.invoke(readyDecorView) }
                             }
                             Unit
                         } else {
@@ -725,11 +721,11 @@ internal class NorlaVoRecorder(
                         view.registerViewListeners()
                     }
                 } else {
-                    val window = WindowUtils.windowOf(view)
+                    val window = view.phoneWindow
                     // A detach unregisters the decor view, because that is the view registered on
                     // attach.
                     window?.peekDecorView()?.let {
-                        viewRegistry.unregister(it)
+                        viewRegistry.removeViewListeners(it)
                     }
                 }
             }
@@ -738,9 +734,9 @@ internal class NorlaVoRecorder(
 
     private object ListOfEvents {
         fun take(buffer: EventBuffer): List<Any?> =
-            buffer.events.toList().also {
+            buffer.items.toList().also {
                 // at this point the event buffer is emptied
-                buffer.events.clear()
+                buffer.items.clear()
             }
     }
 

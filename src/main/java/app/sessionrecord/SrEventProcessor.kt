@@ -1,10 +1,8 @@
 package app.sessionrecord
 
-import app.masking2.MaskingController
-import log.LogBackend
+import app.config.ConfigProvider
 import app.session.SessionState
 import core.exception.DeferredCapture
-import app.tasks.Task
 import app.masking2.TreeNode
 
 class SrEventProcessor(
@@ -13,9 +11,9 @@ class SrEventProcessor(
     val v2: TreeNode,
     val timestamp: Long,
     val endedReplaySession: SessionState,
-    val srEvents: List<Any>,
+    val srEvents: List<Any?>,
     val mode: Int
-) : Task {
+) : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
@@ -27,19 +25,19 @@ class SrEventProcessor(
                             val snapshotResult = snapshot.capture()
                             when {
                                 snapshotResult != null -> {
-                                    recorder.processCapturedViews(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
+                                    recorder.processOnWorkerThread(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
                                 }
-                                (recorder.maskingHolder.controller as MaskingController).isEnabled() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                             }
                         }
-                        else -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                        else -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                     }
                 } catch (e: Exception) {
-                    LogBackend.warn(recorder.logger, "Something went wrong while processing sr events.", e)
+                    recorder.logger.warnWithThrowable("Something went wrong while processing sr events.", e)
                 }
             }
             else -> {
-                val recorder = replayRecorder as SecondaryReplayRecorder
+                val recorder = replayRecorder as NorlaVoRecorder
                 try {
                     val snapshot = snapshotSupplier
                     when {
@@ -47,15 +45,15 @@ class SrEventProcessor(
                             val snapshotResult = snapshot.capture()
                             when {
                                 snapshotResult != null -> {
-                                    recorder.processCapturedViews(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
+                                    recorder.processOnWorkerThread(v2, timestamp, snapshotResult, endedReplaySession, srEvents)
                                 }
-                                (recorder.maskingHolder.controller as MaskingController).isEnabled() -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                                (recorder.sessionRepository.provider as ConfigProvider).isFlutter() -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                             }
                         }
-                        else -> recorder.processCapturedViews(v2, timestamp, null, endedReplaySession, srEvents)
+                        else -> recorder.processOnWorkerThread(v2, timestamp, null, endedReplaySession, srEvents)
                     }
                 } catch (e: Exception) {
-                    LogBackend.warn(recorder.logger, "Something went wrong while processing sr events.", e)
+                    recorder.logger.warnWithThrowable("Something went wrong while processing sr events.", e)
                 }
             }
         }

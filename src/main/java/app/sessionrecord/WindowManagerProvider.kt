@@ -3,7 +3,7 @@ package app.sessionrecord
 import android.content.Context
 import android.view.WindowManager
 
-class WindowManagerProvider(
+internal class WindowManagerProvider(
     val recorder: NorlaVoRecorder,
     val mode: Int
 ) : () -> Any {
@@ -11,11 +11,11 @@ class WindowManagerProvider(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                recorder.stopRecording()
+                recorder.updateMaskingState()
                 true
             }
             1 -> {
-                recorder.stopRecording()
+                recorder.updateMaskingState()
                 Unit
             }
             else -> recorder.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
