@@ -18,20 +18,21 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     public final EmployeurViewModel owner;
 
+    @SuppressWarnings("unchecked")
     public StateUpdateCoroutine(EmployeurViewModel owner, Continuation<? super Unit> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation<?>) continuation);
         this.owner = owner;
     }
 
     @Override
     public final Object invoke(Object p1, Continuation<? super Unit> p2) {
-        return ((StateUpdateCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateUpdateCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return new StateUpdateCoroutine(owner, (Continuation<? super Unit>) continuation);
+        return (Continuation) new StateUpdateCoroutine(owner, (Continuation<? super Unit>) continuation);
     }
 
     @Override
