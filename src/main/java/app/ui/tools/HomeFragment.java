@@ -334,20 +334,20 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             // Bandeau "Cgu à valider" vers l'écran des CGU
                             case CGU_VALIDER:
                                 DataManager.INSTANCE.bannerDisplayed = true;
-                                AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CGU), getActivity());
+                                AppUtils2.trackTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CGU), getActivity());
                                 BaseActivity.showBandeau(CguAcceptFragment.class);
                                 break;
 
                             // Bandeau "Email à confirmer"
                             case EMAIL_CONFIRMATION:
-                                AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CONFIRMER_EMAIL), getActivity());
+                                AppUtils2.trackTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CONFIRMER_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
                                 BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
 
                             // Bandeau "Ajout d'une adresse email"
                             case EMAIL_AJOUT:
-                                AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_AJOUT_EMAIL), getActivity());
+                                AppUtils2.trackTag(new TagTableauDeBord(NotificationScreen.BANDEAU_AJOUT_EMAIL), getActivity());
                                 DataManager.INSTANCE.bannerDisplayed = true;
                                 BaseActivity.showBandeau(EmailValidationFragment.class);
                                 break;
@@ -358,7 +358,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
                             // Bandeau "Chevauchement OC"
                             case CHEVAUCHEMENT_OC:
-                                AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
+                                AppUtils2.trackTag(new TagTableauDeBord(NotificationScreen.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
                                 BaseActivity.showBandeau(ConnectionAlertFragment.class);
                                 break;
 
@@ -431,7 +431,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
                             // Proposition d'inscription à l'authentification biométrique
                             case PUSH_BIOMETRIE: {
                                 final AppRateDialog promptByBio = AppRateDialog.getInstance();
-                                AppUtils2.sendTag(
+                                AppUtils2.trackTag(
                                         new TagConnexion(ConnexionSuffix.PUSH_AUTH_BIO),
                                         ((BaseActivity) promptByBio.activity)
                                 );
@@ -519,7 +519,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             if (intent != null) {
                 final ReponseWSTO reponseWSTo = (ReponseWSTO) intent.getSerializableExtra("ARG_REPONSEWS");
                 if (reponseWSTo != null) {
-                    AppUtils2.handleReponseWS(reponseWSTo, (ParentActivity) getActivity());
+                    AppUtils2.handleWsResponse(reponseWSTo, (ParentActivity) getActivity());
                 }
                 // The extra is cleared after handling, so the same service response is not handled
                 // again when the activity intent is reused.
@@ -699,7 +699,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
 
     @Override
     public void onResume() {
-        AppUtils2.sendTag(new TagTableauDeBord(NotificationScreen.PAGE_ACCUEIL), getActivity());
+        AppUtils2.trackTag(new TagTableauDeBord(NotificationScreen.PAGE_ACCUEIL), getActivity());
         // Attach here is paired with detach in onStop, using the same grid layout.
         ListViewHelper.instance.showIfEnabled(requireContext(), gridLayout);
         super.onResume();

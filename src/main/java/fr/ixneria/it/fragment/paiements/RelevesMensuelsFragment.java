@@ -160,6 +160,6 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AppUtils2.envoyerTag(new TagMesDocuments(PrintableDocument.RELEVES_MENSUELS), getActivity());
+		AppUtils2.trackTag(new TagMesDocuments(PrintableDocument.RELEVES_MENSUELS), getActivity());
 	}
 }
