@@ -4,6 +4,7 @@ import app.ui.message.WsResponseHandler;
 
 import fr.ixneria.it.entityro.BaseApiRO;
 import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import fr.ixneria.it.metier.ServiceUtils;
 
 /**
  * Handler of a screen's web service calls: the answer is read as a plain ReponseWSResponse, its
