@@ -1,12 +1,12 @@
 package app.touch.dispatch
 
-import A.CameraHelpers
+import app.capture.CameraHelpers
 import D0.ResourceOwner
 import D0.ResourceRegistry
 import E6.v6_2
 import J5.JavascriptBridge
 import K7.a_2
-import P6.LayoutChangeListener
+import layout.listeners.LayoutChangeListener
 import S1.B_2
 import S1.D_2
 import S1.F_2
