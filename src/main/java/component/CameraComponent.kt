@@ -24,7 +24,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.ExecutorService
 
 /**
- * The document scanner of the picker. GMS_ONLY starts the document scanner activity through
+ * Stand-in for the unserved ML Kit document scanner: the document scanner of the picker. GMS_ONLY starts the document scanner activity through
  * [launcher] (its result comes back as "extra_scanning_result"); otherwise [vue] holds a CameraX
  * preview (bound by DeferredActionRunner kind 8 and TaskRunnable kind 0) with a button that saves
  * the current frame as a JPEG and hands its Uri to [onImage].
