@@ -1,7 +1,6 @@
 package arrayutil
 
-import A7.BeneficiaireComparator
-import ab.ListUtils
+import comparators.BeneficiaireComparator
 import android.view.View
 import android.view.ViewStub
 import android.view.ViewTreeObserver
@@ -10,7 +9,7 @@ import ui.capture.WindowCallbacks
 import curtains.phoneWindow
 import curtains.touchEventInterceptors
 
-class ViewListenerRegistry(accessOrder: Int) {
+internal class ViewListenerRegistry(accessOrder: Int) {
     /**
      * Any accessOrder other than 1 makes iteration follow least-recently-accessed order; 1 keeps
      * insertion order.
@@ -63,6 +62,6 @@ class ViewListenerRegistry(accessOrder: Int) {
                 }
             }
         }
-        return ListUtils.sorted(ListUtils.copy(attached), BeneficiaireComparator(14))
+        return attached.sortedWith(BeneficiaireComparator(14))
     }
 }

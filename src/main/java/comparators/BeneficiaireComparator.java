@@ -1,5 +1,8 @@
 package comparators;
 
+import android.view.View;
+import android.view.WindowManager;
+
 import java.util.Comparator;
 
 import fr.ixneria.it.entityto.MessageTO;
@@ -8,7 +11,8 @@ import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 
 /**
  * Sorts a list in the natural order of its items: kind 10 a list of payments, kind 11 a list of
- * beneficiaries; kinds 1 (sent) and 2 (received) a list of messages, newest dateCreation first.
+ * beneficiaries; kinds 1 (sent) and 2 (received) a list of messages, newest dateCreation first;
+ * kind 14 the recorder's root views, lowest window layer (layout params type) first.
  */
 public final class BeneficiaireComparator implements Comparator<Object> {
 
@@ -24,10 +28,17 @@ public final class BeneficiaireComparator implements Comparator<Object> {
             case 1:
             case 2:
                 return ((MessageTO) right).getDateCreation().compareTo(((MessageTO) left).getDateCreation());
+            case 14:
+                return Integer.compare(windowType((View) left), windowType((View) right));
             case 10:
                 return ((PaiementTO) left).compareTo((PaiementTO) right);
             default:
                 return ((InfosBeneficiaireTO) left).compareTo((InfosBeneficiaireTO) right);
         }
+    }
+
+    private static int windowType(View view) {
+        return view.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) view.getLayoutParams()).type : 0;
     }
 }

@@ -75,10 +75,10 @@ class LayoutChangeListener(
         oldBottom: Int
     ) {
         val fragment = target as EligibiliteQuestionsFragment
-        val scrollView = fragment.binding!!.nestedScrollView as NestedScrollView
+        val scrollView: NestedScrollView = fragment.binding!!.cssNsvEligibilite
         // Runs on every layout change, even with the same bounds, and throws if the fragment
         // binding is null.
-        scrollView.v(left, bottom)
+        scrollView.smoothScrollTo(left, bottom)
     }
 
     private fun handlePreviewChange(
