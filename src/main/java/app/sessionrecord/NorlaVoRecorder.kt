@@ -17,7 +17,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.LifecycleOwner
 import animation.state.AnimationTracker
 import component.AppComponent
-import buffers.ByteCounter
+import recording.RecordingBuffer
 import app.cache.CacheClearable
 import app.cache.CacheLoader
 import app.nav.host.ScrollTask
@@ -35,7 +35,7 @@ import expiring.ExpiringCache
 import app.core.FeatureFlags
 import app.sessionrecord.SrEventFlusher
 import fr.ixneria.it.widget.TaskRunnable
-import framegate.SessionConfig
+import app.throttle.SessionConfig
 import framerate.FrameRateManager
 import holders.ComponentHolder
 import holders.PairHolder
@@ -54,7 +54,7 @@ import masks.MaskCollector
 import app.logmonitor.LifecycleDispatcher
 import pending.AnimationTrackerHolder
 import norlavo.PendingEventsDispatcher
-import positioning.PositionMode
+import recordingproto.RecordingPosition
 import records.SessionRecord
 import arrayutil.ViewListenerRegistry
 import app.render.IndividualViewRenderer
@@ -62,13 +62,15 @@ import app.render.ViewRenderer
 import app.render.ViewTreeRenderer
 import app.sampling.SamplingStrategy
 import screenshots.ScreenshotRecorder
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
+import util.ViewUtils
 import app.session.SessionState
 import app.session.SessionStateListener
 import app.session.SessionTracker
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 import shared.DialogHelper2
+import app.capture.DialogHelper
 import shared.ExecutorHolder
 import startup.StartupChecks
 import app.event.StopReason
@@ -110,17 +112,17 @@ internal class NorlaVoRecorder(
     private val lifecycleOwner: LifecycleOwner,
     val sessionRepository: SessionRepository,
     private val sessionInfoListener: SessionTracker,
-    private val screenCaptureResult: ScreenCaptureResult,
+    private val screenCaptureResult: FrameRateManager,
     private val replayStateHolder: S_2,
     private val frameRateManager: FrameRateManager,
     private val frameBuilder: AnimationTrackerHolder,
     val eventsProvidersManager: EventBuffer,
     private val eventListeners: List<CacheClearable>,
     private val cacheLoader: CacheLoader,
-    private val dataSink: DialogHelper2,
-    private val pendingEvents: PendingEventsDispatcher,
+    val dataSink: DialogHelper2,
+    val pendingEvents: PendingEventsDispatcher,
     sessionConfigHolder: ExecutorHolder,
-    private val maskingVisualizerModel: DialogHelper2
+    val maskingVisualizerModel: DialogHelper
 ) : FragmentClickListener, SessionStateListener, OnRootViewsChangedListener {
 
     var started = false
@@ -168,12 +170,12 @@ internal class NorlaVoRecorder(
         val secondTagListener = TagListener(1)
         val secondTag = TagSource(secondTagListener, 1)
         timeTracker = SamplingTagHolder()
-        frameGate = SessionConfig(ClockProvider(), mainHandler, 200L)
+        frameGate = SessionConfig(ViewUtils, mainHandler, 200L)
         val platform = AppComponent.instance!!
         val storage = ReplayStorage(platform.settingsStore, platform.settingsStore.preferences)
         val session = AnalyticsConfig.getInstance(application).session
         val tagProviders = listOf<TagProvider>(sessionTag, timeTracker, screenTag, firstTag, secondTag)
-        val jsonFormat = StartupConfig.jsonFormat.value as JsonFormat
+        val jsonFormat = StartupConfig.jsonFormat.value as Json
         eventFlusher = SrEventFlusher(processorContext, storage, session, tagProviders, jsonFormat, deviceInfo.screenMetrics)
         maskParser = if (FeatureFlags.isEnabled(AppComponent.instance, "session_replay_harmonized_masking")) {
             IndividualViewRenderer(deviceInfo, processorContext)
@@ -181,9 +183,9 @@ internal class NorlaVoRecorder(
             ViewTreeRenderer(processorContext)
         }
         val positionMode = if ((sessionRepository.provider as ConfigProvider).isFlutter()) {
-            PositionMode.POSITION_RELATIVE
+            RecordingPosition.POSITION_RELATIVE
         } else {
-            PositionMode.POSITION_ABSOLUTE
+            RecordingPosition.POSITION_ABSOLUTE
         }
         frameBuffer = TelemetryHolder(positionMode)
         recordTimestamps = S_2(29, frameBuffer)
@@ -510,7 +512,7 @@ internal class NorlaVoRecorder(
         synchronized(lock) {
             // Checked before the new events are added, so an oversized buffer is written out as
             // its own record and this capture's events begin the next one.
-            if ((frameBuffer.buffer as ByteCounter).size > MAX_BUFFER_SIZE) {
+            if ((frameBuffer.secondary as RecordingBuffer).size > MAX_BUFFER_SIZE) {
                 // buildRecord resets the frame buffer while the shared lock is held, so nothing
                 // added concurrently can be lost between serializing and clearing.
                 submitToIoThread(buildRecord(sessionInfo))
@@ -577,7 +579,7 @@ internal class NorlaVoRecorder(
         // processOnWorkerThread append under the same lock.
         return synchronized(lock) {
             val metadata = eventFlusher.serialize(sessionInfo)
-            val record = frameBuffer.build(metadata)
+            val record = SessionRecord(metadata, frameBuffer.buildUpload(null))
             // The reset comes after the build, so each event lands in exactly one record.
             frameBuffer.reset()
             record
@@ -593,10 +595,10 @@ internal class NorlaVoRecorder(
 
             // Integer division, for example a frame rate of 5 gives 200 ms; a frame rate of 0
             // throws, and the catch below logs it.
-            frameGate.intervalMs = 1000 / screenCaptureResult.frameRate
+            frameGate.minIntervalMillis = (1000 / screenCaptureResult.frameRate).toLong()
             screenCaptureResult.timer.lastCapture = SystemClock.elapsedRealtime()
 
-            animationDetector?.reset()
+            animationDetector?.purgeClearedViews()
             val sessionInfo = sessionInfoListener.getSessionState()
 
             // before capture, we get screen size
@@ -681,7 +683,7 @@ internal class NorlaVoRecorder(
             // Stops querying once any view reports an animation; with no detector, nothing counts
             // as animated.
             if (!animationsDetected) {
-                animationsDetected = animationDetector?.hasAnimation(view) ?: false
+                animationsDetected = animationDetector?.updateRootVisibility(view) ?: false
             }
         }
         // A task is posted only when animation has just ended.
