@@ -1,6 +1,8 @@
 package app.capture;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.base.ButtonPanelFragment;
 import app.di.factory.AlertHolder;
@@ -45,6 +48,14 @@ public final class DialogHelper {
     public Object closeButton;
     public Object messageIcon;
     public boolean flag;
+    // Registry role (view capture): pre-draw listeners by view id, the screenshot cache, the
+    // location buffer reused by ViewNode, and the masking visualizer's view and blocks.
+    public final ConcurrentHashMap<Long, ViewTreeObserver.OnPreDrawListener> preDrawListeners = new ConcurrentHashMap<>();
+    public Object logger;
+    public Object entryCache;
+    public final int[] boundsBuffer = new int[2];
+    public View maskingView;
+    public final ArrayList<Rect> maskedBlocks = new ArrayList<>();
 
     public DialogHelper(int kind) {
         this.kind = kind;

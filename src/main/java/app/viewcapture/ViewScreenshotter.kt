@@ -64,6 +64,8 @@ class ViewScreenshotter(
      */
     var delayMillis = 1000L
     var completed = false
+    /** Set when the view is about to be redrawn, so the cached capture is stale. */
+    var dirty = false
     var viewKind = ViewKind.UNKNOWN
 
     /**
