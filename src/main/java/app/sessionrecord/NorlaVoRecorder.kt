@@ -145,7 +145,7 @@ internal class NorlaVoRecorder(
     private val recordTimestamps: S_2
     private val animationDetector: AnimationTracker?
     private val maskSourceResolver: DialogHolder
-    private val bitmapCache: DialogHelper2
+    private val bitmapCache: DialogHelper
     private val maskingSourceState: PairHolder
     private val nodeBuilder: ViewCaptureStrategy
     private val viewRegistry: ViewListenerRegistry
@@ -207,7 +207,7 @@ internal class NorlaVoRecorder(
             )
         }
         maskSourceResolver = DialogHolder(processorContext, animationDetector, sessionRepository)
-        bitmapCache = DialogHelper2(14)
+        bitmapCache = DialogHelper(14)
         maskingSourceState = PairHolder(processorContext)
         val maskWrapper = TaggedWrapper(configSource)
         val captureClock = ClockProvider()
@@ -327,8 +327,8 @@ internal class NorlaVoRecorder(
         // early.
         viewRegistry.removeAll()
 
-        (bitmapCache.map as ConcurrentHashMap<*, *>).clear()
-        (bitmapCache.cache as ListenerCache).evictAll()
+        bitmapCache.preDrawListeners.clear()
+        (bitmapCache.entryCache as ListenerCache).evictAll()
 
         (captureProcessor.captureHelper as MaskingCaptureHelper).release()
         (maskParser.highlighter.target as y0_2).m(-1)
