@@ -23,9 +23,6 @@ import androidx.core.provider.FontsContractCompat
 import androidx.core.widget.NestedScrollView
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleOwner
-import app.masking2.TreeNode
-import app.sessionrecord.NorlaVoRecorder
-import records.SessionRecord
 import cameraimpl.CameraControl
 import cameraimpl.CameraImpl
 import cameraimpl.CaptureResultListener
@@ -33,10 +30,8 @@ import cameraimpl.PendingCameraInfo
 import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener as ResultListener
 import cameraimpl.SessionIdResolver
 import cameraimpl.SessionListener
-import com.solraren.android.internal.features.norlavo.visualizer.MaskingVisualizerView
 import component.CameraComponent
 import databinding.ScrollingFragmentBinding
-import extensions.LogHelper
 import fr.ixneria.it.R
 import com.google.common.util.concurrent.ListenableFuture
 import montant.MontantFragment
@@ -49,7 +44,8 @@ import java.util.LinkedHashMap
 /**
  * One runnable type for many small jobs: kind picks the branch, and target and payload must be the
  * types that branch casts them to, or run throws ClassCastException. Any kind above 18 falls to
- * the scrolling branch.
+ * the scrolling branch. Kinds 3-6 (the session recorder's masking and storage jobs, which only the
+ * recorder that nothing starts created) are not kept.
  */
 class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
     override fun run() {
@@ -109,48 +105,6 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             2 -> {
                 (target as FontsContractCompat.FontRequestCallback).onTypefaceRetrieved(payload as Typeface)
-            }
-            3 -> {
-                val recorder = target as NorlaVoRecorder
-                val viewLight = payload as TreeNode
-                val painter = recorder.maskingVisualizerModel
-                val arrayList = painter.rects as ArrayList<*>
-                // Old mask rectangles are cleared before adding the new view tree, so masks never
-                // pile up across frames.
-                arrayList.clear()
-                painter.addViewLight(viewLight)
-                (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
-            }
-            4 -> {
-                val recorder = target as NorlaVoRecorder
-                val batchToStore = payload as SessionRecord
-                try {
-                    // Store comes before dispatch so a dispatch reads the batch just saved; either
-                    // failure is logged, not rethrown.
-                    recorder.dataSink.store(batchToStore)
-                    recorder.pendingEvents.dispatch()
-                } catch (e: Exception) {
-                    LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
-                }
-            }
-            5 -> {
-                val recorder = target as NorlaVoRecorder
-                val batchToStore = payload as SessionRecord
-                try {
-                    recorder.dataSink.store(batchToStore)
-                    recorder.pendingEvents.dispatch()
-                } catch (e: Exception) {
-                    LogHelper.error(recorder.logger, "Something went wrong while trying to store or dispatch.", e)
-                }
-            }
-            6 -> {
-                val recorder = target as NorlaVoRecorder
-                val viewLight = payload as TreeNode
-                val painter = recorder.maskingVisualizerModel
-                val arrayList = painter.rects as ArrayList<*>
-                arrayList.clear()
-                painter.addViewLight(viewLight)
-                (painter.visualizerView as MaskingVisualizerView?)?.invalidate()
             }
             7 -> {
                 (target as MontantFragment).binding?.let { msvc ->
