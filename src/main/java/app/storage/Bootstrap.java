@@ -1,10 +1,10 @@
 package app.storage;
 
-import log.Logger;
+import log.Logger2;
 
 public final class Bootstrap {
     static {
         // Runs once, when the class is first initialized; the Logger is not kept.
-        new Logger(null);
+        new Logger2(null);
     }
 }
