@@ -4,7 +4,7 @@ import beneficiaire.AccountsCallback
 import eligibility2.CloneableItem
 import beneficiaire.ui.AccountsAdapter
 import beneficiaire.ui.BeneficiaireAdapter
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.AlertHolder
 import analytics.Analytics
@@ -157,7 +157,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             2 -> {
                 val buttonPanelFragment: ButtonPanelFragment = receiver as ButtonPanelFragment
-                AlertHolder.instance.register(buttonPanelFragment)
+                AlertHolder.instance.dismiss(buttonPanelFragment)
                 val navigator: Navigator = payload as Navigator
                 navigator.navigate(ScreenTag.EDITION_EMAIL_TAG, null)
                 return
@@ -167,7 +167,7 @@ class ClickDispatcher : View.OnClickListener {
                 val arguments: Bundle? = payload as Bundle?
                 if (arguments != null) {
                     val casDUsage = arguments.getSerializable("ARG_CAS_D_USAGE") as String?
-                    AlertHolder.instance.register(buttonPanelFragment)
+                    AlertHolder.instance.dismiss(buttonPanelFragment)
                     AppUtils2.handleCasUsage(casDUsage, true, buttonPanelFragment)
                 }
                 return
@@ -486,7 +486,7 @@ class ClickDispatcher : View.OnClickListener {
                 return
             }
             23 -> {
-                val hostactivity = (receiver as AccountsAdapter).host as ActionBarFragmentActivity
+                val hostactivity = (receiver as AccountsAdapter).host as BaseActivity
                 // Triggers the loading view's own click handler before delegating the item's
                 // click.
                 hostactivity.findViewById<View>(R.id.app_custom_view_loading).performClick()

@@ -23,6 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import app.date.DateUtils
 import app.di.factory.AlertHolder
+import androidx.fragment.app.Fragment
 import app.base.WebPageFragment
 import app.enummap.Navigator
 import app.enummap.SimulIjState
@@ -416,9 +417,9 @@ object AppUtils2 {
      */
     @JvmStatic
     fun handleCasUsage(
-        pParamCasUSage: String,
+        pParamCasUSage: String?,
         isFromBanniere: Boolean,
-        fragment: BaseScreenFragment
+        fragment: Fragment
     ) {
         // Each parameter lists the use-case codes handled by one branch; the first list containing
         // the code wins.
@@ -481,9 +482,9 @@ object AppUtils2 {
     @JvmStatic
     fun openSimulIjDepot(
         parcours: Parcours,
-        casUsage: String,
+        casUsage: String?,
         isFromBanniere: Boolean,
-        currentFragment: BaseScreenFragment
+        currentFragment: Fragment
     ) {
         if (AccessRight.accesOK(AccessRight.SIMULIJ_DEPOT)) {
             val argument = Bundle()
