@@ -293,7 +293,7 @@ class ClickDispatcher : View.OnClickListener {
                     alertParams.cancelable = false
                     alertDialogBuilder.setPositiveButton(
                         depotimmobilierfragment.requireContext().getString(R.string.btn_ok),
-                        DialogClickHandler(3, depotimmobilierfragment)
+                        DialogClickHandler(4, depotimmobilierfragment)
                     )
                     alertDialogBuilder.setNegativeButton(
                         depotimmobilierfragment.requireContext().getString(R.string.cancel),

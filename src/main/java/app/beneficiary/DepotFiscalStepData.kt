@@ -3,6 +3,6 @@ package app.beneficiary
 /**
  * validated is nullable, so it holds three states: true, false or null.
  */
-class DepotFiscalStepData(
+open class DepotFiscalStepData(
     var code: Int, var validated: Boolean?, documents: List<Any>
 ) : app.beneficiary.Documents(documents)

@@ -1,8 +1,9 @@
 package app.beneficiary
 
 /**
- * Same shape as DepotFiscalStepData: code, nullable validated flag and documents.
+ * Same shape as DepotFiscalStepData (code, nullable validated flag and documents), so the
+ * real-estate step shares the fiscal deposit screen.
  */
 class DepotImmobilierStepData(
-    var code: Int, var validated: Boolean?, documents: List<Any>
-) : app.beneficiary.Documents(documents)
+    code: Int, validated: Boolean?, documents: List<Any>
+) : app.beneficiary.DepotFiscalStepData(code, validated, documents)

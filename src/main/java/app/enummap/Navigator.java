@@ -130,6 +130,8 @@ public class Navigator {
                 return new app.css.deposit.DepotDocumentFragment();
             case CSS_DEPOT_DOC_1_TAG:
                 return new app.css.deposit.DepotImpositionFragment();
+            case CSS_DEPOT_DOC_2_TAG:
+                return new app.css.deposit.DepotImmobilierFragment();
             case CSS_DEPOT_DOC_3_TAG:
                 return new app.css.deposit.DepotFiscalFragment();
             case DEMANDE_NOUVEAUNEFORMULAIRE_TAG:

@@ -50,7 +50,7 @@ class PvdDialogClickListener(val kind: Int, val target: Any?, val payload: Any?)
             }
             1 -> {
                 dialog.cancel()
-                (this.target as DepotImmobilierFragment).tmpStepData.isSelected = true
+                (this.target as DepotImmobilierFragment).tmpStepData.validated = true
                 (this.payload as SwitchButton).setItemSelected(true)
             }
             2 -> {
@@ -95,7 +95,7 @@ class PvdDialogClickListener(val kind: Int, val target: Any?, val payload: Any?)
             }
             else -> {
                 val adapter = this.target as AccountsAdapter
-                val activity = adapter.activity as FragmentActivity?
+                val activity = adapter.activity as FragmentActivity
                 val item = this.payload as SortableItem
                 // Nothing is removed unless clearing the stored preferences for this label
                 // succeeds.

@@ -19,13 +19,29 @@ import dialog.AlertDialogBuilder
 import eligibility2.CloneableItem
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.EvvovexScreen
+import fr.ixneria.it.tools.FiscalDocumentType
+import fr.ixneria.it.tools.ScreenTag
 import fr.ixneria.it.tools.TagC2S
 import app.host.AlertParams
 import app.beneficiary.DepotFiscalStepData
 import app.ui.BaseActivity
 import app.binding.SwitchListHolder
 
-class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
+open class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
+
+    /** The CSS step this screen edits; DepotImmobilierFragment edits the real-estate step. */
+    open val step = CssStep.DEPOT_FISCAL
+
+    /** The kind of document deposited, the screen the deposit returns to, and the screen's tag. */
+    open val documentType = FiscalDocumentType.DECLARATION_FISCALE
+    open val returnTag = ScreenTag.CSS_DEPOT_DOC_3_TAG
+    open val screenName = EvvovexScreen.E6_JF_BASE
+    open val titleRes = R.string.css_depot_title_fiscal
+
+    /** The ClickDispatcher kind of the yes/no switch (12 for real estate, 13 here). */
+    open val switchKind = 13
+
+    open fun copyStepData(data: DepotFiscalStepData) = DepotFiscalStepData(data.code, data.validated, data.documents)
 
             val viewModel by activityViewModels<CssStepViewModel>()
 
@@ -59,11 +75,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         binding = SwitchListHolder.bind(view)
         // A fresh DepotFiscalStepData is built so screen edits stay local until a click listener
         // pushes them to the view model; the documents list itself is passed through, not copied.
-        tmpStepData = viewModel.getStepData(CssStep.DEPOT_FISCAL).run {
-            with(this as DepotFiscalStepData) {
-                DepotFiscalStepData(code, validated, documents)
-            }
-        }
+        tmpStepData = copyStepData(viewModel.getStepData(step) as DepotFiscalStepData)
         return binding!!.root
     }
 
@@ -74,14 +86,14 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
 
     override fun onResume() {
         super.onResume()
-        AppUtils2.trackTag(TagC2S(EvvovexScreen.E6_JF_BASE), requireContext())
+        AppUtils2.trackTag(TagC2S(screenName), requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(R.string.css_depot_title_fiscal), getString(R.string.css_depot_title_fiscal))
-        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(R.string.css_depot_title_fiscal)))
+        (activity as? BaseActivity)?.setToolbarTitleAndDescription(getString(titleRes), getString(titleRes))
+        (activity as? BaseActivity)?.setStyledTitle(SpannedString(getString(titleRes)))
         (activity as? BaseActivity)?.backButton?.contentDescription = getString(R.string.back)
 
         arguments?.let { args ->
@@ -100,7 +112,7 @@ class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
 
         binding!!.secondButton.setOnClickListener(submitListener)
         binding!!.firstButton.setOnClickListener(addDocumentListener)
-        binding!!.switchJustificatif.let { it.setOnClickListener(ClickDispatcher(13, this@DepotFiscalFragment, it)) }
+        binding!!.switchJustificatif.let { it.setOnClickListener(ClickDispatcher(switchKind, this@DepotFiscalFragment, it)) }
         // Null means the user has not answered yet: the switch is left unset and the list hidden.
         tmpStepData.validated?.apply {
             binding!!.switchJustificatif.setItemSelected(this)
