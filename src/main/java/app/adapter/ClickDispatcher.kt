@@ -31,7 +31,6 @@ import app.depot.DebutArretTravailViewModel
 import app.list.BeneficiaryListAdapter
 import app.list.ConstraintHolder
 import callback.ValueCallback
-import com.solraren.android.analytics.internal.features.clientmode.ui.developer.DeveloperActivationActivity
 import com.google.android.material.button.MaterialButton
 import app.base.ButtonPanelFragment
 import app.base.DialogClickHandler
@@ -348,11 +347,6 @@ class ClickDispatcher : View.OnClickListener {
             }
             14 -> {
                 // Nothing to do for product items
-                return
-            }
-            15 -> {
-                val activity = receiver as DeveloperActivationActivity
-                activity.P((payload as EditText).text.toString())
                 return
             }
             16 -> {
