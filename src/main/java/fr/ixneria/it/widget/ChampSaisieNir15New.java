@@ -24,6 +24,25 @@ public class ChampSaisieNir15New extends ChampSaisieNew {
         mChampDateRattache = champ;
     }
 
+    /** Whether the number has the standard NIR form; set by checkStandardFormat. */
+    public boolean isStandardFormat;
+
+    /** The number whose format defineFormat recorded, read by isFormatValid. */
+    private String format;
+
+    /** Checks that the number has the standard form: 15 characters, digits (2A/2B for Corsica). */
+    public void checkStandardFormat() {
+        isStandardFormat = getSaisie() != null && getSaisie().matches(regex);
+    }
+
+    public void defineFormat(String saisie) {
+        format = saisie;
+    }
+
+    public boolean isFormatValid() {
+        return format != null && format.matches(regex);
+    }
+
     public void showDefaultError() {
         showError(true, errorMessage);
     }

@@ -20,6 +20,11 @@ public class ChampSaisieNomNew extends ChampSaisieNew {
         regex = "[\\p{L} '\\-]*";
     }
 
+    /** Sets the field up for a name: accented letters, spaces, hyphens and apostrophes. */
+    public void initInput(android.content.Context context) {
+        allowDiacritic(context);
+    }
+
     public void refreshFields() {
         onSaisieChanged();
     }

@@ -15,4 +15,9 @@ public class ChampSaisieNumeroAllocataireNew extends ChampSaisieNew {
         editText.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
         regex = "[0-9]+";
     }
+
+    /** True when the number is made of digits only. */
+    public boolean isFormatValid() {
+        return getSaisie() != null && getSaisie().matches(regex);
+    }
 }
