@@ -271,10 +271,10 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // and switches the icon; otherwise it reveals it.
                 if (idx.transformationMethod == null) {
                     idx.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    (merda.views.toggleIcon as ImageView).setImageResource(R.drawable.visibility_black_24dp)
+                    (merda.views.toggleIconView as ImageView).setImageResource(R.drawable.visibility_black_24dp)
                 } else {
                     idx.setTransformationMethod(null)
-                    (merda.views.toggleIcon as ImageView).setImageResource(R.drawable.visibility_off_black_24dp)
+                    (merda.views.toggleIconView as ImageView).setImageResource(R.drawable.visibility_off_black_24dp)
                 }
                 // Changing the transformation method can move the cursor, so it is placed back at
                 // the end of the text.

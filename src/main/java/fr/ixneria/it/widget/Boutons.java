@@ -70,4 +70,9 @@ public class Boutons extends LinearLayout {
         }
         boutonSelectionne = selectedButton;
     }
+
+    /** Selects the given button as a click on it does. */
+    public void applyTo(android.widget.TextView button) {
+        select(button);
+    }
 }

@@ -50,6 +50,20 @@ public class ChampSaisieNew extends ChampSaisie {
         b.croix.setOnClickListener(view -> champ.clearEditText());
     }
 
+    /** Refreshes the clear icon and the validate button from the text. */
+    public void refreshFields() {
+        onSaisieChanged();
+    }
+
+    /** The field's label, shown as its placeholder and read by accessibility. */
+    public String getHintText() {
+        return label;
+    }
+
+    public String getContentDescriptionText() {
+        return label;
+    }
+
     @Override
     public void showError(boolean error, String message) {
         super.showError(error, message);

@@ -24,8 +24,4 @@ public class ChampSaisieNomNew extends ChampSaisieNew {
     public void initInput(android.content.Context context) {
         allowDiacritic(context);
     }
-
-    public void refreshFields() {
-        onSaisieChanged();
-    }
 }

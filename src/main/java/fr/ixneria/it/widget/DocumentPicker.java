@@ -383,4 +383,16 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
             ((DocumentPickerListener) listener).onFileChanged();
         }
     }
+
+    /** Whether a document must be given; set to false for an optional document. */
+    public boolean required = true;
+
+    public void setRequired(boolean value) {
+        required = value;
+    }
+
+    /** Back to an empty selection. */
+    public void reset() {
+        clearDocument();
+    }
 }
