@@ -52,6 +52,9 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
         public View fileButton;
         public View deleteButton;
         public View zoomButton;
+        /** Buttons of the upload layout (view_upload_document); null in the default layout. */
+        public View addButton;
+        public View nextButton;
     }
 
     /** Whether the picker may open the device's documents: it needs a host activity. */
@@ -108,6 +111,8 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
         binding.fileButton = root.findViewById(R.id.telechargement);
         binding.deleteButton = root.findViewById(R.id.suppression_document);
         binding.zoomButton = root.findViewById(R.id.zoom_document);
+        binding.addButton = root.findViewById(R.id.add_button);
+        binding.nextButton = root.findViewById(R.id.next_button);
         binding.photoButton.setOnClickListener(new DocumentPickerClickListener(this, 0));
         binding.fileButton.setOnClickListener(new DocumentPickerClickListener(this, 1));
         binding.deleteButton.setOnClickListener(new DocumentPickerClickListener(this, 2));
@@ -382,6 +387,12 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
         if (listener instanceof DocumentPickerListener) {
             ((DocumentPickerListener) listener).onFileChanged();
         }
+    }
+
+    /** Turns the photo and file buttons on or off. */
+    public void setPickerEnabled(boolean enabled) {
+        binding.photoButton.setEnabled(enabled);
+        binding.fileButton.setEnabled(enabled);
     }
 
     /** Whether a document must be given; set to false for an optional document. */
