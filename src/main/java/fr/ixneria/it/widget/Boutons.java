@@ -75,4 +75,24 @@ public class Boutons extends LinearLayout {
     public void applyTo(android.widget.TextView button) {
         select(button);
     }
+
+    /** Selects the button with the given id, as setItemSelected does, without telling the listener. */
+    public void setItemSelectedId(int id) {
+        selectedButton = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setSelected(child.getId() == id);
+            if (child.getId() == id) {
+                selectedButton = child;
+            }
+        }
+        boutonSelectionne = selectedButton;
+    }
+
+    /** When enabled, each button's text is also what accessibility reads for it. */
+    public void setContentDescriptionsEnabled(boolean enabled) {
+        for (android.widget.TextView button : listeBoutons) {
+            button.setContentDescription(enabled ? button.getText() : null);
+        }
+    }
 }

@@ -15,4 +15,17 @@ public class ChampSaisieRecherche extends ChampSaisie {
         editText.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         editText.setSingleLine(true);
     }
+
+    /** The layout holding the search input: the field itself. */
+    public ChampSaisie getInputLayout() {
+        return this;
+    }
+
+    /** The keyboard's action goes to the listener; the icon beside the field starts the search. */
+    public void setSearchListeners(android.widget.TextView.OnEditorActionListener listener, Runnable search) {
+        editText.setOnEditorActionListener(listener);
+        if (binding.rightIcon != null) {
+            binding.rightIcon.setOnClickListener(view -> search.run());
+        }
+    }
 }
