@@ -240,8 +240,8 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
                     ?.backButton
                     ?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }, 800)
-        binding!!.topText.text = footer_text
-        binding!!.topText.contentDescription = footer_text
+        binding!!.footerText.text = footer_text
+        binding!!.footerText.contentDescription = footer_text
         binding!!.submitButton.setOnClickListener(primaryClickListener)
         binding!!.confirmButton.setOnClickListener(secondaryClickListener)
 
@@ -393,9 +393,9 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
                             // The TextView.setTextAppearance(int) overload exists from API 23.
                             // Older releases need the overload that takes a Context.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                (nameField.viewBinding.inputView as TextView).setTextAppearance(R.style.amu_InputFloat_TextPrimary)
+                                (nameField.binding.input as TextView).setTextAppearance(R.style.amu_InputFloat_TextPrimary)
                             } else {
-                                (nameField.viewBinding.inputView as TextView).setTextAppearance(context, R.style.amu_InputFloat_TextPrimary)
+                                (nameField.binding.input as TextView).setTextAppearance(context, R.style.amu_InputFloat_TextPrimary)
                             }
                             binding!!.firstAmountField.setupCurrency(requireContext())
                             it.run {

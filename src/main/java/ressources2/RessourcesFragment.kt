@@ -169,7 +169,7 @@ class RessourcesFragment : BaseScreenFragment() {
             )
         } ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
         binding = views
-        return views.rootView
+        return views.root
     }
 
     override fun onDestroyView() {

@@ -50,6 +50,18 @@ public class ChampSaisieNew extends ChampSaisie {
         b.croix.setOnClickListener(view -> champ.clearEditText());
     }
 
+    /** Marks the field as the one to correct (its input shows activated). */
+    public void setHighlighted(boolean highlighted) {
+        editText.setActivated(highlighted);
+    }
+
+    /** Text appearance of the label shown as placeholder. */
+    public void setPlaceholderTextAppearance(int style) {
+        if (binding.placeholder instanceof android.widget.TextView) {
+            ((android.widget.TextView) binding.placeholder).setTextAppearance(style);
+        }
+    }
+
     /** Refreshes the clear icon and the validate button from the text. */
     public void refreshFields() {
         onSaisieChanged();
