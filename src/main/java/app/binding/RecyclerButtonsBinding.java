@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import fr.ixneria.it.R;
 
 /**
  * View holder for a list with two action buttons, in two layout variants.
@@ -46,4 +50,11 @@ public final class RecyclerButtonsBinding implements ViewBinding {
         }
     }
 
+
+    /** The household composition (css_composition_foyer): validate first, add a member second. */
+    public static RecyclerButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.css_composition_foyer, parent, attachToParent);
+        return new RecyclerButtonsBinding((RelativeLayout) root, root.findViewById(R.id.btn_valider),
+                root.findViewById(R.id.css_add_member), root.findViewById(R.id.css_composition_foyer_liste), 0);
+    }
 }
