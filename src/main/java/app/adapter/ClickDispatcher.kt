@@ -4,7 +4,7 @@ import beneficiaire.AccountsCallback
 import eligibility2.CloneableItem
 import beneficiaire.ui.AccountsAdapter
 import beneficiaire.ui.BeneficiaireAdapter
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.di.factory.AlertHolder
 import analytics.Analytics
@@ -31,7 +31,6 @@ import app.depot.DebutArretTravailViewModel
 import app.list.BeneficiaryListAdapter
 import app.list.ConstraintHolder
 import callback.ValueCallback
-import com.solraren.android.analytics.internal.features.clientmode.ui.developer.DeveloperActivationActivity
 import com.google.android.material.button.MaterialButton
 import app.base.ButtonPanelFragment
 import app.base.DialogClickHandler
@@ -157,7 +156,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             2 -> {
                 val buttonPanelFragment: ButtonPanelFragment = receiver as ButtonPanelFragment
-                AlertHolder.instance.register(buttonPanelFragment)
+                AlertHolder.instance.dismiss(buttonPanelFragment)
                 val navigator: Navigator = payload as Navigator
                 navigator.navigate(ScreenTag.EDITION_EMAIL_TAG, null)
                 return
@@ -167,7 +166,7 @@ class ClickDispatcher : View.OnClickListener {
                 val arguments: Bundle? = payload as Bundle?
                 if (arguments != null) {
                     val casDUsage = arguments.getSerializable("ARG_CAS_D_USAGE") as String?
-                    AlertHolder.instance.register(buttonPanelFragment)
+                    AlertHolder.instance.dismiss(buttonPanelFragment)
                     AppUtils2.handleCasUsage(casDUsage, true, buttonPanelFragment)
                 }
                 return
@@ -293,7 +292,7 @@ class ClickDispatcher : View.OnClickListener {
                     alertParams.cancelable = false
                     alertDialogBuilder.setPositiveButton(
                         depotimmobilierfragment.requireContext().getString(R.string.btn_ok),
-                        DialogClickHandler(3, depotimmobilierfragment)
+                        DialogClickHandler(4, depotimmobilierfragment)
                     )
                     alertDialogBuilder.setNegativeButton(
                         depotimmobilierfragment.requireContext().getString(R.string.cancel),
@@ -348,11 +347,6 @@ class ClickDispatcher : View.OnClickListener {
             }
             14 -> {
                 // Nothing to do for product items
-                return
-            }
-            15 -> {
-                val activity = receiver as DeveloperActivationActivity
-                activity.P((payload as EditText).text.toString())
                 return
             }
             16 -> {
@@ -486,7 +480,7 @@ class ClickDispatcher : View.OnClickListener {
                 return
             }
             23 -> {
-                val hostactivity = (receiver as AccountsAdapter).host as ActionBarFragmentActivity
+                val hostactivity = (receiver as AccountsAdapter).host as BaseActivity
                 // Triggers the loading view's own click handler before delegating the item's
                 // click.
                 hostactivity.findViewById<View>(R.id.app_custom_view_loading).performClick()

@@ -50,6 +50,32 @@ public class ChampSaisieNew extends ChampSaisie {
         b.croix.setOnClickListener(view -> champ.clearEditText());
     }
 
+    /** Marks the field as the one to correct (its input shows activated). */
+    public void setHighlighted(boolean highlighted) {
+        editText.setActivated(highlighted);
+    }
+
+    /** Text appearance of the label shown as placeholder. */
+    public void setPlaceholderTextAppearance(int style) {
+        if (binding.placeholder instanceof android.widget.TextView) {
+            ((android.widget.TextView) binding.placeholder).setTextAppearance(style);
+        }
+    }
+
+    /** Refreshes the clear icon and the validate button from the text. */
+    public void refreshFields() {
+        onSaisieChanged();
+    }
+
+    /** The field's label, shown as its placeholder and read by accessibility. */
+    public String getHintText() {
+        return label;
+    }
+
+    public String getContentDescriptionText() {
+        return label;
+    }
+
     @Override
     public void showError(boolean error, String message) {
         super.showError(error, message);

@@ -20,7 +20,8 @@ public class ChampSaisieNomNew extends ChampSaisieNew {
         regex = "[\\p{L} '\\-]*";
     }
 
-    public void refreshFields() {
-        onSaisieChanged();
+    /** Sets the field up for a name: accented letters, spaces, hyphens and apostrophes. */
+    public void initInput(android.content.Context context) {
+        allowDiacritic(context);
     }
 }
