@@ -73,13 +73,13 @@ class CssEligibilityFragment : BaseScreenFragment() {
         binding!!.validationDeclarationCheckbox
             .apply {
                 setText(label)
-                setTextSizeComponent(14.0f)
-                setRadioTextMarginStart(0)
-                setRadioContainerMarginStart(0.0f)
-                // Applied after the text and margin setters so that the view picks up their
+                setTextSize(14.0f)
+                setPaddingRelative(0, paddingTop, paddingEnd, paddingBottom)
+                (layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.marginStart = 0
+                // Laid out again after the text and margin setters so that the view picks up their
                 // values.
-                refresh()
-                setAccessibilityMode(SelectionMode.SINGLE_ITEM)
+                requestLayout()
+                importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     binding!!.validationButton.setEnabled(isChecked)
                 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import fr.ixneria.it.widget.ChampSaisieNomNew;
 import fr.ixneria.it.widget.ChampSaisieNumeroAllocataireNew;
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
 import androidx.viewbinding.ViewBinding;
+import fr.ixneria.it.R;
 
 /**
  * View holder for a long form screen with name, NIR, date, list and radio inputs.
@@ -109,6 +112,25 @@ public final class FormScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.form_screen, parent, attachToParent));
+    }
+
+    public static FormScreenBinding bind(View root) {
+        return new FormScreenBinding((RelativeLayout) root, root.findViewById(R.id.form_screen_back),
+                root.findViewById(R.id.form_screen_help), root.findViewById(R.id.form_screen_submit),
+                root.findViewById(R.id.form_screen_date), root.findViewById(R.id.form_screen_nir),
+                root.findViewById(R.id.form_screen_first_list), root.findViewById(R.id.form_screen_second_list),
+                root.findViewById(R.id.form_screen_last_name), root.findViewById(R.id.form_screen_allowance_number),
+                root.findViewById(R.id.form_screen_first_name), root.findViewById(R.id.form_screen_first_radio),
+                root.findViewById(R.id.form_screen_second_radio), root.findViewById(R.id.form_screen_nir_text),
+                root.findViewById(R.id.form_screen_scroll), root.findViewById(R.id.form_screen_top),
+                root.findViewById(R.id.form_screen_bottom), root.findViewById(R.id.form_screen_title),
+                root.findViewById(R.id.form_screen_subtitle), root.findViewById(R.id.form_screen_note),
+                root.findViewById(R.id.form_screen_hint), root.findViewById(R.id.form_screen_label),
+                root.findViewById(R.id.form_screen_value), root.findViewById(R.id.form_screen_footer));
     }
 
 }

@@ -193,6 +193,19 @@ class ModifierEmailFragment : ViewModelHostFragment(
         }
     }
 
+    fun onSaisieEmail(email: String) {
+        (requireViewModel() as ModifierEmailViewModel2).state.update { it.copy(email = email) }
+    }
+
+    fun onSaisieConfirmEmail(confirmEmail: String) {
+        (requireViewModel() as ModifierEmailViewModel2).state.update { it.copy(confirmEmail = confirmEmail) }
+    }
+
+    fun onConsentSubmitted() {
+        AppUtils.hideKeyboard(requireContext(), requireView())
+        (requireViewModel() as ModifierEmailViewModel2).updateContent()
+    }
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(
             this,

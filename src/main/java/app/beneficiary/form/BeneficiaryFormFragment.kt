@@ -191,7 +191,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
 
                     //Nir
-                    binding.nirView.apply {
+                    binding.errorView.apply {
                         text = AppUtils.formatNir(beneficiaire?.nir)
                         // The NIR is spelled out for accessibility, while the visible text uses
                         // the formatted NIR.

@@ -76,6 +76,14 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
         (requireBinding() as PasswordFormHolder).confirmPasswordField.setText("")
     }
 
+    fun onSaisieAncienMDP(ancienMDP: String) {
+        (requireViewModel() as ModifierMotDePasseViewModel).state.update { it.copy(ancienMotDePasse = ancienMDP, ancienMdpEnError = false) }
+    }
+
+    fun onSaisieConfirmerNouveauMDP(confirmation: String) {
+        (requireViewModel() as ModifierMotDePasseViewModel).state.update { it.copy(confirmationMotDePasse = confirmation) }
+    }
+
     fun updateNewPassword(nouveauMDP: String) {
         // An empty password reports the requirements as unmet, which becomes the accessibility
         // text for the confirmation field.
