@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.W0_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +24,7 @@ import app.beneficiary.ChoixOrganismeStepData
 import app.ui.BaseActivity
 import beneficiaire.ui.BeneficiaireAdapter
 
+import fr.ixneria.it.activity.databinding.CssChoixMutuelleFragmentBinding
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO
@@ -40,7 +40,7 @@ import fr.ixneria.it.widget.SelectionMode
  * exists and is edited in place, so other screens see the changes.
  */
 class MutuelleChoiceFragment : BaseScreenFragment() {
-    private var binding: W0_2? = null
+    private var binding: CssChoixMutuelleFragmentBinding? = null
     private var adapter: BeneficiaireAdapter? = null
     private var mutuelleChoisie: MutuelleInfosTO? = null
     /**
@@ -101,7 +101,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
     private fun updateNextButton() {
         // Enabled only once every beneficiary has either a mutuelle or a gestionnaire chosen
         val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.infosMutuelleChoisie == null && it.infoGestionnaireChoisi == null } == null
-        (binding!!.e as MaterialButton).isEnabled = isAnyBenefChooseOther
+        (binding!!.cssBoutonSuivant as MaterialButton).isEnabled = isAnyBenefChooseOther
     }
 
     override fun onCreateView(
@@ -131,7 +131,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                                 missingId = 2131363573
                                 val separator = ViewBindings.findChildViewById<View>(view, 2131363573)
                                 if (separator != null) {
-                                    val localBinding = W0_2(
+                                    val localBinding = CssChoixMutuelleFragmentBinding(
                                         view as RelativeLayout,
                                         titleText,
                                         nextButton,
@@ -144,7 +144,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                                     // Read only after a full binding has been built. A missing
                                     // view throws before the step data is touched.
                                     tmpStepData = viewModel.getStepData(CssStep.CHOIXORGANISME) as ChoixOrganismeStepData
-                                    return localBinding.b as RelativeLayout
+                                    return localBinding.root
                                 }
                             }
                         }
@@ -215,7 +215,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             if (viewModel.isRessourcesValid == true) {
 
                 // Affichage du changement
-                (binding!!.d as TextView).text = if (beneficiaire.isCPAMMutuelle(numeroMutuelleCpam)) {
+                (binding!!.cssMutuelleTitre as TextView).text = if (beneficiaire.isCPAMMutuelle(numeroMutuelleCpam)) {
                     requireContext().getString(2131952428, mutuelleChoisie?.getRaisonSociale())
                 } else {
                     requireContext().getString(2131952426, mutuelleChoisie?.getRaisonSociale())
@@ -229,15 +229,15 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                     applyMutuelleToAll(true)
 
                 } else if (multipleBenef) {
-                    (binding!!.g as LinearLayout).visibility = View.VISIBLE
-                    (binding!!.c as View).visibility = View.GONE
+                    (binding!!.cssCheckboxLayout as LinearLayout).visibility = View.VISIBLE
+                    (binding!!.autocompleteUnderline as View).visibility = View.GONE
                 }
 
             } else {
                 if (beneficiaire.hasMutuelle()) {
-                    (binding!!.d as TextView).text = requireContext().getString(2131952427)
+                    (binding!!.cssMutuelleTitre as TextView).text = requireContext().getString(2131952427)
                 } else {
-                    (binding!!.d as TextView).text = requireContext().getString(2131952422)
+                    (binding!!.cssMutuelleTitre as TextView).text = requireContext().getString(2131952422)
                     // The c flag makes this dialog appear only once. It is reset right after it is
                     // shown.
                     if (beneficiaire.infoGestionnaireChoisi == null && tmpStepData.assureWarned) {
@@ -250,7 +250,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         // Gestion de la checkbox
         if(multipleBenef) {
-            (binding!!.f as CustomRadioButtonComponent).isChecked  = tmpStepData.changeOrganism
+            (binding!!.cssCheckboxAppliquerTous as CustomRadioButtonComponent).isChecked  = tmpStepData.changeOrganism
         }
 
         // Built after any argument update and forced choice, so the rows show the current step
@@ -262,13 +262,13 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             selectionDisabled = viewModel.isFoyerValid ?: false,
             hideActions = viewModel.isRessourcesValid ?: false
         )
-        (binding!!.h as RecyclerView).adapter = adapter
+        (binding!!.cssListeBeneficiaires as RecyclerView).adapter = adapter
 
-        (binding!!.e as MaterialButton).setOnClickListener(clickListener)
+        (binding!!.cssBoutonSuivant as MaterialButton).setOnClickListener(clickListener)
 
         val renonceAutreChoixText = getString(2131952395)
 
-        (binding!!.f as CustomRadioButtonComponent).run {
+        (binding!!.cssCheckboxAppliquerTous as CustomRadioButtonComponent).run {
             setText(renonceAutreChoixText)
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)
