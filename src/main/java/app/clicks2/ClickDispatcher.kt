@@ -21,6 +21,8 @@ import app.emailchange.ChangementEmailViewModel
 import app.emailchange.ModifierEmailFragment
 import app.emailchange.ModifierEmailOtpFragment
 import app.emailchange.ModifierEmailViewModel2
+import app.emailchange.aideRequestCoroutine
+import app.emailchange.fetchFichierAideCoroutine
 import app.enummap.Navigator
 import depot.screen.DepotDocumentFragment as FspDepotDocumentFragment
 import app.states.InvoiceState as ActeState
@@ -409,7 +411,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // The help request is run in the view model's scope, so it is cancelled when that
                 // view model is cleared and does not block the click.
                 viewModel.viewModelScope.launch {
-                    viewModel.requestAide()
+                    viewModel.aideRequestCoroutine()
                 }
             }
             else -> {
@@ -417,7 +419,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // ModifierEmailOtpFragment.
                 val viewModel = (target as ModifierEmailOtpFragment).requireViewModel() as ChangementEmailViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.fetchFichierAide()
+                    fetchFichierAideCoroutine(viewModel)
                 }
 
             }

@@ -33,7 +33,7 @@ class DeclarationFragment : BaseScreenFragment() {
 
     private val confirmListener = ClickDispatcher(21, this)
 
-    private val depotFinalHandler = ServiceResponseHandler(FSPDepotDemandeFinalRequest::class.java, FSPDepotDemandeFinalResponse::class.java, null, 11)
+    val requestHelper = ServiceResponseHandler(FSPDepotDemandeFinalRequest::class.java, FSPDepotDemandeFinalResponse::class.java, null, 11)
 
     // Enables the confirm button only once all three statements are checked
     fun updateConfirmButton() {
