@@ -11,8 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import app.garsatix.PvdCeamFragment
 import app.css.deposit.DepotFiscalFragment
-import app.css.deposit.DepotDocumentItem
-import app.css.deposit.DepotDocumentRunnable
+import app.css.deposit.DepotImmobilierFragment
 import app.css.deposit.DepotRunnable
 import app.di.factory.ListViewHelper
 import app.holder.ClaimHolder
@@ -66,7 +65,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
             }
             3 -> {
                 val handler = Handler(Looper.getMainLooper())
-                val runnable = DepotDocumentRunnable(target as DepotDocumentItem, 1)
+                val runnable = DepotRunnable(target as DepotImmobilierFragment, 1)
                 // Posting defers the work to the next main-thread turn, after this click callback
                 // returns.
                 handler.post(runnable)
