@@ -43,7 +43,7 @@ class ClickCallback : ViewModelHostFragment(
             // Only the first file is deleted. With no files, or no attached context, nothing is
             // deleted but the activity still finishes.
             if (preferenceFiles.isNotEmpty()) {
-                context.deleteSharedPreferencesFile(preferenceFiles[0])
+                deleteSharedPreferencesFile(context, preferenceFiles[0])
             }
         }
         requireActivity().finish()
