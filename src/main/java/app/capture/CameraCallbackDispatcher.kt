@@ -5,36 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
-import app.enummap.Navigator
-import com.google.android.gms.tasks.OnFailureListener
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
-import fr.ixneria.it.widget.ScannerType
 import fr.ixneria.it.widget.preference.PicturePreference
 import java.io.File
 import java.io.FileNotFoundException
 
 /** Shared callback object; [kind] selects which behaviour a callback method runs. */
-// Roles kept: the scanner fallback (onFailure) and the picture picker result (onResult).
+// Role kept: the picture picker result (onResult); the scanner fallback role (onFailure), which
+// nothing constructed, was dropped.
 class CameraCallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val argument: Any?,
-) : OnFailureListener,
-    ActivityResultCallback<Uri?> {
-
-    override fun onFailure(error: Exception) {
-        val scanner = owner as Navigator
-        // Fallback is created and the retry action run only in GMS_AND_CAMERAX mode; other modes
-        // ignore the failure.
-        if (scanner.mode == ScannerType.GMS_AND_CAMERAX) {
-            scanner.fallback = scanner.createFallback()
-            (argument as Runnable).run()
-        }
-    }
+) : ActivityResultCallback<Uri?> {
 
     override fun onActivityResult(result: Uri?) {
         val uri = result as Uri?

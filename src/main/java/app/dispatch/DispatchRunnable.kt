@@ -1,7 +1,7 @@
 package app.dispatch
 
-import choicelist.ChoiceAdapter
-import choicelist.ChoiceViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.list.RadioChoiceAdapter
 import fr.ixneria.it.widget.CustomRadioButtonComponent
 
 /**
@@ -19,12 +19,11 @@ class DispatchRunnable(
     override fun run() {
         when (variant) {
             20 -> {
-                val adapter = first as ChoiceAdapter
-                val listener = adapter.listener
-                // With no listener, only focus moves to the radio button.
-                if (listener != null) {
-                    val position = (second as ChoiceViewHolder).bindingPosition()
-                    listener.onChoiceSelected(adapter.choices, position)
+                val adapter = first as RadioChoiceAdapter
+                val listener = adapter.mListener
+                run {
+                    val position = (second as RecyclerView.ViewHolder).bindingAdapterPosition
+                    listener.onSelection(position)
                 }
                 (third as CustomRadioButtonComponent).requestFocus()
             }

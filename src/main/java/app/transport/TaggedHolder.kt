@@ -1,30 +1,18 @@
 package app.transport
 
-import descriptors.FallbackPayload
 import util.StringUtils
-import configuration.ConfigSource
+import app.config.ConfigSource
 import preferences.PreferenceKey2
 import preferences.SettingsStore
 
 /**
- * A named value whose tag picks its role: a symbol printed as <value> (tag 4), the label of a
- * tapped element, or the session-replay endpoint (tag 9). The roles that were copies of library
+ * A named value whose tag picks its role: a symbol printed as <value> (tag 4) or the
+ * session-replay endpoint (tag 9); the tapped-element label role (tags 7/8), reached only from
+ * the left-out JsonDataParser, was dropped. The roles that were copies of library
  * code (JSON errors, resource loading, text matching, document-scanner calls) are left to the
  * libraries themselves.
  */
 class TaggedHolder(val value: String, val tag: Int) {
-
-    /**
-     * Tag 8 builds a "prefix|webview|type" label; any other flag gives "prefix|flutter|type",
-     * keeping the flag as tag.
-     */
-    constructor(descriptor: FallbackPayload, type: String, prodFlag: Int) : this(
-        when (prodFlag) {
-            8 -> "${descriptor.prefix}|webview|$type"
-            else -> "${descriptor.prefix}|flutter|$type"
-        },
-        prodFlag
-    )
 
     constructor(
         preferencesStore: SettingsStore,
@@ -37,9 +25,9 @@ class TaggedHolder(val value: String, val tag: Int) {
             val configurationEndpoint = if (storedEndpoint == FROM_CONFIGURATION) {
                 // A missing configuration or endpoint yields an empty base, leaving just the path
                 // "/v2/recording-mobile".
-                configuration.getProjectConfiguration()
-                    ?.getNorlaVo()
-                    ?.getEndpoint()
+                configuration.projectConfiguration()
+                    ?.norlaVo
+                    ?.endpoint
                     ?: ""
             } else {
                 storedEndpoint ?: ""
