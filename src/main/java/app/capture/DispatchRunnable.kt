@@ -2,9 +2,7 @@ package app.capture
 
 import android.os.Trace
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.camera.core.impl.utils.Threads
 import androidx.core.graphics.TypefaceCompat
 import androidx.emoji2.text.MetadataRepo
@@ -14,27 +12,20 @@ import app.depot.EmployeurFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import address.detail.SimpleAddressFragment
 import app.base.MessageFragment
-import app.binding.PasswordBinding
 import app.binding.RecyclerFormHolder
 import app.camera.Controller
-import app.fennovik.BeneficiaryChoiceFragment
-import app.fennovik.FennoVikFragment
-import app.coordonnees.CmucFormFragment
 import app.core.FontFileReader
 import app.coordonnees.PhoneEditFragment
-import app.dialog.DialogOptionAdapter
 import app.dispatch.EmojiLoadRequest
-import app.forms.PasswordFragment
 import app.forms.ScrollToItemRunnable
-import app.fragment.BaseFragment
-import app.profile.ProfileFragment
 import com.google.android.material.carousel.CarouselLayoutManager
 import fr.ixneria.it.profil.composantCommun.SaisieOTPGeneriqueView
 import fr.ixneria.it.widget.SwitchButton
 
 /**
  * Runnable for dispatch jobs.  The [target] is interpreted
- * in [run] according to the [kind] it was created with.
+ * in [run] according to the [kind] it was created with. Kinds 6, 7, 15-17, 19 and 20, which
+ * nothing constructs and whose fragments are not in the build, are left out.
  */
 class DispatchRunnable(
     @JvmField val kind: Int,
@@ -85,16 +76,6 @@ class DispatchRunnable(
                 }
             }
             5 -> loadEmojiFont()
-            6 -> {
-                val t = target as BaseFragment
-                val header = t.stateViewModel
-                val savedState = t.savedState
-                // The saved state is written to the store once and then dropped, so a second run
-                // saves null rather than the same state again.
-                header.store.save(savedState)
-                t.savedState = null
-            }
-            7 -> (target as ProfileFragment).controller.refresh()
             8 -> {
                 val p = target as PhoneEditFragment
                 p.formViews.scrollView.scrollTo(0, 0)
@@ -117,39 +98,6 @@ class DispatchRunnable(
                 (t.viewHolder.messageText as TextView).sendAccessibilityEvent(32768)
                 (t.viewHolder.messageText as TextView).sendAccessibilityEvent(16)
                 (t.viewHolder.messageText as TextView).performAccessibilityAction(64, null)
-            }
-            15 -> {
-                val t = target as FennoVikFragment
-                if (t.context != null) {
-                    val binding = t.binding!!
-                    val context = t.context
-                    // The getString call is guarded by the context check above; the announcement
-                    // runs only while the fragment has a context.
-                    val message = context?.getString(2131953850)
-                    (binding.second as RelativeLayout).announceForAccessibility(message)
-                }
-            }
-            16 -> {
-                val binding = (target as BeneficiaryChoiceFragment).binding
-                if (binding != null) {
-                    binding.secondButton.setEnabled(true)
-                }
-            }
-            17 -> {
-                val t = target as DialogOptionAdapter
-                t.secondDataResolved = true
-                t.notifyIfReady()
-            }
-            19 -> {
-                val binding = (target as CmucFormFragment).binding
-                if (binding != null) {
-                    (binding.g as NestedScrollView).k(130)
-                }
-            }
-            20 -> {
-                val t = target as PasswordFragment
-                (t.requireViewHolder() as PasswordBinding).loginField.requestFocus()
-                (t.requireViewHolder() as PasswordBinding).loginField.sendAccessibilityEvent(8)
             }
             21 -> {
                 val t = target as EmployeurFragment
