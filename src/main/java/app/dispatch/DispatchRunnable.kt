@@ -7,7 +7,7 @@ import fr.ixneria.it.widget.CustomRadioButtonComponent
 /**
  * Runnable shared by many call sites; [variant] selects which captured task runs.
  */
-// Role kept: the choice list selection (20). The Retrofit call hand-off (15, 16) that only the
+// Role kept: the choice list selection (20), on the radio choice list's adapter. The Retrofit call hand-off (15, 16) that only the
 // stay-out OverlayHolder used is left to Retrofit.
 class DispatchRunnable(
     @JvmField val first: Any?,
@@ -20,11 +20,8 @@ class DispatchRunnable(
         when (variant) {
             20 -> {
                 val adapter = first as RadioChoiceAdapter
-                val listener = adapter.mListener
-                run {
-                    val position = (second as RecyclerView.ViewHolder).bindingAdapterPosition
-                    listener.onSelection(position)
-                }
+                val position = (second as RecyclerView.ViewHolder).bindingAdapterPosition
+                adapter.mListener.onSelection(position)
                 (third as CustomRadioButtonComponent).requestFocus()
             }
         }
