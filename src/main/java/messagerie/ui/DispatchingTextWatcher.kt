@@ -14,7 +14,6 @@ import app.ui.situation.NameEntryFragment
 import address.detail.ForeignAddressFragment
 import belnevo.ParentFormFragment
 import fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment
-import medecin.PractitionerViewModel
 
 /**
  * One text watcher type serves several screens; kind selects the screen and owner must be of the
@@ -58,7 +57,6 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             // The doctor search needs an identifier.
             23 -> ((owner as MedecinFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             24 -> (owner as montant.MontantFragment).updateSubmitButton()
-            25 -> ((owner as PractitionerViewModel).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             26 -> (owner as app.montant.MontantFragment).updateConfirmButtonState()
         }
     }
