@@ -7,8 +7,8 @@ import fr.ixneria.it.widget.CustomRadioButtonComponent
 /**
  * Runnable shared by many call sites; [variant] selects which captured task runs.
  */
-// Role kept: the choice list selection (20), on the radio choice list's adapter. The Retrofit call hand-off (15, 16) that only the
-// stay-out OverlayHolder used is left to Retrofit.
+// Role kept: the choice list selection (20), on the radio choice list's adapter. The Retrofit call
+// hand-off (15, 16) that only the stay-out OverlayHolder used is left to Retrofit.
 class DispatchRunnable(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
