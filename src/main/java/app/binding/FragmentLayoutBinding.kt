@@ -17,7 +17,6 @@ import app.nav.host.NavHost
 import app.nav.host.ScrollTask
 import app.core.ViewFinder
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
-import overlay.OverlayVisibilityAction
 import preferences.SettingsStore
 
 /**
@@ -66,7 +65,7 @@ class FragmentLayoutBinding : ViewBinding, NavHost {
         actionButton = button
     }
 
-    constructor(liveActivityProvider: CurrentActivityTracker, preferenceStore: SettingsStore, overlayAction: OverlayVisibilityAction?) {
+    constructor(liveActivityProvider: CurrentActivityTracker, preferenceStore: SettingsStore, overlayAction: (() -> Unit)?) {
         kind = 10
         rootView = liveActivityProvider
         actionButton = preferenceStore
@@ -104,7 +103,7 @@ class FragmentLayoutBinding : ViewBinding, NavHost {
      * throws.
      */
     override fun unbind() {
-        (inputView as OverlayVisibilityAction).invoke()
+        (inputView as () -> Unit).invoke()
         scrollView = null
         container = null
     }

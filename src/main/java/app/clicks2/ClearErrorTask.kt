@@ -12,7 +12,6 @@ import fr.ixneria.it.widget.ChampSaisieCarteVitale2New
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
 import fr.ixneria.it.widget.ChampSaisieMontantFacture
 import montant.MontantFragment
-import norlavo.NorlaVoCollector
 
 /**
  * The tag picks the action, and target must be the type cast for that tag or a ClassCastException
@@ -54,12 +53,6 @@ class ClearErrorTask(val tag: Int, val target: Any) : Runnable {
         target as MontantFragment
         target.binding?.let {
           (it.tertiary as ChampSaisieMontantFacture).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        }
-      }
-      26 -> {
-        target as NorlaVoCollector
-        target.norlaVoBridgeInterface.configProvider.bridges.forEach { bridge2 ->
-          bridge2.notifyShouldSendInitialInsertion()
         }
       }
       27 -> {

@@ -2,7 +2,7 @@ package messagerie.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.gesture.DotsIndicatorListener;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 import app.ui.BaseActivity;
 
 import fr.ixneria.it.fragment.paiements.PaiementDetailFragment;
@@ -86,7 +86,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
       case 0:
         break;
       case 1:
-        ((DotsIndicatorListener) arg).onPageScrolled(position, positionOffset);
+        ((OnPageChangeListenerHelper) arg).onPageScrolled(position, positionOffset);
         break;
       default:
     }
