@@ -11,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.tools.AttachmentUtils
-import fr.ixneria.it.tools.AttachmentUtils.deleteSharedPreferencesFile
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +42,7 @@ class ClickCallback : ViewModelHostFragment(
             // Only the first file is deleted. With no files, or no attached context, nothing is
             // deleted but the activity still finishes.
             if (preferenceFiles.isNotEmpty()) {
-                context.deleteSharedPreferencesFile(preferenceFiles[0])
+                AttachmentUtils.deleteSharedPreferencesFile(context, preferenceFiles[0])
             }
         }
         requireActivity().finish()

@@ -56,6 +56,7 @@ public final class DialogHelper {
     public final int[] boundsBuffer = new int[2];
     public View maskingView;
     public final ArrayList<Rect> maskedBlocks = new ArrayList<>();
+    public final app.viewtree.ViewTreeHelper viewTreeHelper = new app.viewtree.ViewTreeHelper();
 
     public DialogHelper(int kind) {
         this.kind = kind;
