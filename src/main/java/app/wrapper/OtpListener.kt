@@ -11,7 +11,6 @@ import android.widget.EditText
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.drawerlayout.widget.DrawerLayout
 import app.accessibility.ViewCommand
-import app.actions.Action
 import app.arch.Mapper
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.cache2.LockedCounter
@@ -21,7 +20,6 @@ import app.collection.internal.CollectionErrors
 import app.loader.Callback
 import app.common.PendingRecording
 import app.common.RotationMonitor
-import app.capture.SwitchHandler
 import app.common.TextWatcherAdapter
 import concurrent.ListenableFuture
 import app.config.Manager
@@ -78,7 +76,7 @@ import kotlin.coroutines.Continuation
  * and [delegate] holds the object it works on.
  */
 class OtpListener : FutureCallback, ObjectConstructor<Any?>, ViewCommand, PoolFactory, AsyncFunction, ModelLoaderFactory<Uri, InputStream>,
-    AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder, UriLoader.LocalUriFetcherFactory<InputStream>, OtpEventListener, Action, Reader, OnFailureListener, OnSuccessListener {
+    AssetUriLoader.AssetFetcherFactory<InputStream>, Encoder, UriLoader.LocalUriFetcherFactory<InputStream>, OtpEventListener, Reader, OnFailureListener, OnSuccessListener {
     @JvmField
     val kind: Int
 
@@ -284,9 +282,6 @@ class OtpListener : FutureCallback, ObjectConstructor<Any?>, ViewCommand, PoolFa
         return false
     }
 
-    override fun execute() {
-        (delegate as SwitchHandler).validateValue()
-    }
 
     fun completeTask() {
         ((delegate as Callback).target as TaskSource).setResult(null)
