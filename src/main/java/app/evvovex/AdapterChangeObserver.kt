@@ -12,7 +12,6 @@ import app.garsatix.CeamBeneficiaireFragment
 import app.form.BeneficiaireItem
 import app.list.ChoiceListAdapter
 import app.list.SingleChoiceAdapter
-import dispatch.Dispatcher
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.GlutenPEC
 import fr.ixneria.it.activity.ParentActivity
@@ -47,7 +46,7 @@ class AdapterChangeObserver(val fragment: BaseScreenFragment, val adapter: Array
                 (finalFragment.requireActivity() as ParentActivity).hideKeyboard()
 
                 (finalFragment.views.titleView as TextView).text = beneficiaryItem.label
-                (finalFragment.views.linkView as TextView).text = beneficiaryItem.description
+                (finalFragment.views.linkView as TextView).text = beneficiaryItem.detail
 
                 (finalFragment.views.choicesLayout as LinearLayout).visibility = View.GONE
                 (finalFragment.views.resultLayout as RelativeLayout).visibility = View.VISIBLE
@@ -84,7 +83,7 @@ class AdapterChangeObserver(val fragment: BaseScreenFragment, val adapter: Array
                 val isEnabled: Boolean = castedAdapter.selectedItem.selected
                 val finalFragment = fragment as DemandeGlutenSelectionFragment
                 if (isEnabled) {
-                    (finalFragment.activity as GlutenPEC).selectedIndex = castedAdapter.pendingIndex
+                    (finalFragment.activity as GlutenPEC).selectedIndex = castedAdapter.selectedPosition
                     DemandeGlutenSelectionFragment.selectedBeneficiaire =
                         castedAdapter.selectedItem
                     // Clears every selection, then re-marks only the stored index so a single item
@@ -99,7 +98,7 @@ class AdapterChangeObserver(val fragment: BaseScreenFragment, val adapter: Array
                     try {
                         // A ParseException here is printed and swallowed; validation stays
                         // enabled.
-                        Dispatcher.execute()
+                        finalFragment.refreshMonth()
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }

@@ -1,14 +1,12 @@
 package app.host
 
 import android.content.Context
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
 import app.gluten.listeners.ProduitClickListener
 import app.gluten.listeners.ProduitLigne
 import fr.ixneria.it.R
@@ -19,44 +17,15 @@ import check.CheckClickListener
 import java.math.BigDecimal
 
 /**
- * Serves two layouts chosen by mode: a checked text list for a dialog, or product lines with
- * totals.
+ * Product lines of the gluten request with their totals.
  */
-class GlutenProductAdapter : ArrayAdapter<Any> {
-
-    val owner : Any
-    val items : Any?
-    val mode : Int
-
-
-    /**
-     * Product-line mode; items holds the list of ProduitLigne that updateTotals and getView cast
-     * back.
-     */
-    constructor (context : Context, items : List<ProduitLigne>, fragment : DemandeGlutenListeProduit) : super(context, -1, items as List<Any>){
-        mode = 1
-        this.items = items
-        owner = fragment
-    }
-
-
-    /**
-     * Checked mode; items holds the dialog's list view rather than data, so the product-line paths
-     * must never run in this mode.
-     */
-    constructor (fragment : FragmentClickListener, context : ContextThemeWrapper, resource : Int , products : Array<CharSequence>, mListView : AlertController.RecycleListView?) : super (context, resource, android.R.id.text1, products as Array<Any>){
-        mode = MODE_CHECKED
-        owner = fragment
-        items = mListView
-    }
-
+class GlutenProductAdapter(context : Context, val items : MutableList<ProduitLigne>, val owner : DemandeGlutenListeProduit) : ArrayAdapter<ProduitLigne>(context, -1, items) {
 
     /**
      * Sums the list price and the price paid over all lines, then shows either the empty message
      * or the totals panel. Example: two lines at 3.00 with quantity 2 give a total of 12.00.
      */
     fun updateTotals(){
-        val items : List<ProduitLigne> = items as List<ProduitLigne>
         val nbItems = items.size
         var totalAfterSubvention : Double = 0.0
         var total : Double = 0.0
@@ -96,26 +65,10 @@ class GlutenProductAdapter : ArrayAdapter<Any> {
 
     override fun getView(position : Int, convertView : View?, parent : ViewGroup): View {
 
-        val viewResult : View = when(mode){
-            MODE_CHECKED -> {
-                val view : View = super.getView(position, convertView, parent)
-
-                // checkedItems may be null, in which case no row is checked; positions beyond its
-                // size would throw.
-                val value = (owner as FragmentClickListener).checkedItems
-                if (value != null) {
-                    if (value[position]) {
-                        (items as AlertController.RecycleListView).setItemChecked(position, true)
-                    }
-                }
-                view
-            }
-            else -> {
-
+        val viewResult : View = run {
             val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
             // A new row is inflated on every call and convertView is ignored.
             val view : View = (inflate as LayoutInflater).inflate(R.layout.gluten_list_produit_item,parent,false)
-                val items : List<ProduitLigne> = items as List<ProduitLigne>
 
                 // The radio icon is checked only when the quantity is exactly 50.
                 if (items[position].quantite == 50) {
@@ -153,12 +106,7 @@ class GlutenProductAdapter : ArrayAdapter<Any> {
                 // whenever the list redraws.
                 updateTotals()
                 view
-            }
         }
         return viewResult
-    }
-
-    companion object{
-        val MODE_CHECKED : Int = 0
     }
 }

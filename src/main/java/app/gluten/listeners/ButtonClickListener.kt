@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import app.ui.BaseActivity
 import fr.ixneria.it.R
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
 import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenListeProduit
 import fr.ixneria.it.metier.ServiceUtils
 import fr.ixneria.it.tools.AppUtils
@@ -64,8 +64,8 @@ internal class ButtonClickListener(
                         fragment.requireContext().getString(R.string.error_no_camera)
                     )
                 } else {
-                    (fragment.requireActivity() as ActionBarFragmentActivity).requestPermissions(
-                        fragment.demandeGlutenListeProduitFragment,
+                    (fragment.requireActivity() as BaseActivity).requestPermissions(
+                        fragment,
                         PermissionRequest.CAMERA_TAKE_PICTURE
                     )
                 }

@@ -27,7 +27,7 @@ internal class InsetsListener(private val fragment: BaseScreenFragment, val kind
             // Kind 0 pads the secondary button by the top inset and stores that inset on the
             // fragment.
             0 -> { // DemandeGlutenAttestationSurLHonneurFragment fragment
-                (fragment as DemandeGlutenAttestationSurLHonneurFragment).binding.secondaryButton.setPadding(
+                (fragment as DemandeGlutenAttestationSurLHonneurFragment).binding.toolbarGlutenLayout.setPadding(
                     0,
                     insets.systemWindowInsetTop,
                     0,
@@ -39,7 +39,7 @@ internal class InsetsListener(private val fragment: BaseScreenFragment, val kind
             }
             // Kind 1 pads the content layout by the top inset.
             1 -> { // DemandeGlutenListeProduit fragment
-                (fragment as DemandeGlutenListeProduit).binding.contentLayout.setPadding(
+                (fragment as DemandeGlutenListeProduit).binding.toolbarGlutenLayout.setPadding(
                     0,
                     insets.systemWindowInsetTop,
                     0,
@@ -50,7 +50,7 @@ internal class InsetsListener(private val fragment: BaseScreenFragment, val kind
             }
             else -> { // DemandeGlutenSelectionFragment fragment
 
-                (fragment as DemandeGlutenSelectionFragment).binding.emailField.setPadding(
+                (fragment as DemandeGlutenSelectionFragment).binding.toolbarGlutenLayout.setPadding(
                     0,
                     insets.systemWindowInsetTop,
                     0,

@@ -44,8 +44,8 @@ internal class QuantityDialogListener(
 
                     GlutenProductCart.items()[ip].prix = quantity
                     fragment.glutenProductAdapter.notifyDataSetChanged()
-                    fragment.binding.glutenProductsListview.updateLayoutHeight()
-                    fragment.binding.scrollView.post(ScrollRunnable(fragment, 1))
+                    fragment.binding.glutenProductsListview.requestLayout()
+                    fragment.binding.glutenProductsListScrollview.post(ScrollRunnable(fragment, 1))
                     fragment.appBarLayout?.let { appBarLayout ->
                         if (GlutenProductCart.items().size >= 3)
                             appBarLayout.setExpanded(false, true)

@@ -25,7 +25,7 @@ internal class RadioClickListener(
                 } else {
                     // clearCheck unchecks every button in the list, and refreshState(false) then
                     // reflects that nothing is selected.
-                    fragment.binding.list.clearCheck()
+                    fragment.binding.toggleGroup.clearCheck()
                     fragment.refreshState(false)
                 }
             }
@@ -34,7 +34,7 @@ internal class RadioClickListener(
                     radioButton.toggle()
                     fragment.refreshState(true)
                 } else {
-                    fragment.binding.list.clearCheck()
+                    fragment.binding.toggleGroup.clearCheck()
                     fragment.refreshState(false)
                 }
             }

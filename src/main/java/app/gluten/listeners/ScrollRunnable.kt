@@ -16,10 +16,10 @@ internal class ScrollRunnable(private val fragment: DemandeGlutenListeProduit, p
     override fun run() {
         when (kind) {
             0 -> {
-                fragment.binding.run { scrollView.scrollTo(0, fragment.binding.headerLayout.bottom) }
+                fragment.binding.run { glutenProductsListScrollview.scrollTo(0, appbarGlutenListProduct.bottom) }
             }
             else -> {
-                fragment.binding.run { scrollView.scrollTo(0, fragment.binding.headerLayout.bottom) }
+                fragment.binding.run { glutenProductsListScrollview.scrollTo(0, appbarGlutenListProduct.bottom) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.gluten.listeners
 
 import android.view.View
 import cart.GlutenProductCart
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.entityro.demandes.gluten.GlutenDemandeDePriseEnChargeRequestDTO
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO
 import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenAttestationSurLHonneurFragment
@@ -49,14 +49,14 @@ internal class SubmitClickListener(private val fragment: DemandeGlutenAttestatio
         // product line with its id and quantity.
         for (ligne in GlutenProductCart.items() as List<ProduitLigne>) {
             val produitDTO = GlutenDemandeDePriseEnChargeRequestDTO.ProduitDemandePriseEnChargeDTO()
-            produitDTO.idProduit = ligne.produit.identifiant
-            produitDTO.quantite = ligne.quantite
+            produitDTO.setIdProduit(ligne.produit.identifiant)
+            produitDTO.setQuantite(ligne.quantite)
             produits.add(produitDTO)
         }
         request.produits.addAll(produits)
 
         // operation
-        (fragment.requireActivity() as ActionBarFragmentActivity).showProgress()
+        (fragment.requireActivity() as BaseActivity).showProgress()
         ServiceCalls.sendRequest(
             true,
             request,

@@ -11,6 +11,9 @@ public class ProduitDTO implements Serializable {
     private String identifiant;
     private String libelle;
     private double prix;
+    private double prixUnitaire;
+    private String description;
+    private String categorie;
 
     public String getIdentifiant() {
         return identifiant;
@@ -34,5 +37,29 @@ public class ProduitDTO implements Serializable {
 
     public void setPrix(double prix) {
         this.prix = prix;
+    }
+
+    public double getPrixUnitaire() {
+        return prixUnitaire;
+    }
+
+    public void setPrixUnitaire(double prixUnitaire) {
+        this.prixUnitaire = prixUnitaire;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getCategorie() {
+        return categorie;
+    }
+
+    public void setCategorie(String categorie) {
+        this.categorie = categorie;
     }
 }
