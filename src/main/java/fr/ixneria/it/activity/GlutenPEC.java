@@ -2,15 +2,16 @@ package fr.ixneria.it.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
+import app.ui.BaseActivity;
 import fr.ixneria.it.activity.databinding.GlutenPecActivityBinding;
 
 /**
  * Host of the gluten-free products coverage request (prise en charge): GlutenRequest opens it
  * once the list of covered products is loaded, and its request screens share its state.
  */
-public class GlutenPEC extends AppCompatActivity {
+public class GlutenPEC extends BaseActivity {
 
     /** Position of the chosen beneficiary in the selection list; -1 while none is chosen. */
     public int selectedIndex = -1;
@@ -19,5 +20,14 @@ public class GlutenPEC extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(GlutenPecActivityBinding.inflate(getLayoutInflater()).getRoot());
+        if (savedInstanceState == null) {
+            // The request screens (selection, products, sworn statement) run in the gluten graph; it
+            // stands in res/xml, read by the navigation inflater as any XML resource.
+            NavHostFragment host = NavHostFragment.create(R.xml.gluten_nav_graph);
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, host)
+                    .setPrimaryNavigationFragment(host)
+                    .commit();
+        }
     }
 }

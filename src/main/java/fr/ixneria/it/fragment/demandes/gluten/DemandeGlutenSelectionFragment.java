@@ -11,14 +11,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.base.BaseScreenFragment;
 import app.download.DownloadListener;
 import app.evvovex.AdapterChangeObserver;
 import app.form.BeneficiaireItem;
 import app.gluten.listeners.MonthClickListener;
 import app.list.SingleChoiceAdapter;
+import fr.ixneria.it.R;
 import fr.ixneria.it.activity.GlutenPEC;
 import fr.ixneria.it.activity.databinding.DemandeGlutenListBinding;
+import fr.ixneria.it.tools.AppSection;
+import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.PermissionRequest;
 
 /**
@@ -58,9 +63,11 @@ public class DemandeGlutenSelectionFragment extends BaseScreenFragment implement
         monthTextView.setText(monthLabels.get(monthIndex));
         binding.toolbarlayoutBackButton.setOnClickListener(new MonthClickListener(this, 0));
         binding.collapsingtoolbarlayoutBackButton.setOnClickListener(new MonthClickListener(this, 1));
-        binding.btValiderMaterial.setOnClickListener(new MonthClickListener(this, 2));
+        binding.btValiderMaterial.setOnClickListener(
+                v -> NavHostFragment.findNavController(this).navigate(R.id.demandeGlutenListeProduit));
         binding.gluteRightArrow.setOnClickListener(new MonthClickListener(this, 5));
         binding.gluteLeftArrow.setOnClickListener(new MonthClickListener(this, 6));
+        mListeInfosAssures = AppUtils.buildBeneficiaireItems(false, false, AppSection.DEMARCHES);
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(requireActivity(), mListeInfosAssures);
         adapter.registerDataSetObserver(new AdapterChangeObserver(adapter, this));
         binding.checkboxesAssuresGluten.setAdapter(adapter);
