@@ -515,7 +515,7 @@ class ClickDispatcher : View.OnClickListener {
                 }
                 // The scroll is posted so it runs after the layout requested above has been
                 // applied.
-                listeProduit.binding!!.contentScroll.post(ScrollRunnable(listeProduit, 0))
+                listeProduit.binding!!.glutenProductsListScrollview.post(ScrollRunnable(listeProduit, 0))
                 return
             }
             else -> {

@@ -21,8 +21,8 @@ public class GlutenPEC extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(GlutenPecActivityBinding.inflate(getLayoutInflater()).getRoot());
         if (savedInstanceState == null) {
-            // The request screens (selection, products, sworn statement) run in the gluten graph; it
-            // stands in res/xml, read by the navigation inflater as any XML resource.
+            // The request screens (presentation, selection, products, sworn statement) run in
+            // the gluten graph, kept in res/xml: the navigation inflater reads any XML resource.
             NavHostFragment host = NavHostFragment.create(R.xml.gluten_nav_graph);
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, host)
