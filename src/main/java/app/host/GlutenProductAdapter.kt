@@ -19,7 +19,7 @@ import java.math.BigDecimal
 /**
  * Product lines of the gluten request with their totals.
  */
-class GlutenProductAdapter(context : Context, val items : MutableList<ProduitLigne>, val owner : DemandeGlutenListeProduit) : ArrayAdapter<ProduitLigne>(context, -1, items) {
+class GlutenProductAdapter(context : Context, @JvmField val items : MutableList<ProduitLigne>, @JvmField val owner : DemandeGlutenListeProduit) : ArrayAdapter<ProduitLigne>(context, -1, items) {
 
     /**
      * Sums the list price and the price paid over all lines, then shows either the empty message

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.BaseScreenFragment;
+import app.gluten.listeners.InsetsListener;
 import app.gluten.listeners.RadioClickListener;
 import app.gluten.listeners.SubmitClickListener;
 import app.ui.BaseActivity;
@@ -49,6 +50,7 @@ public class DemandeGlutenAttestationSurLHonneurFragment extends BaseScreenFragm
         binding.choixEnfants.setOnClickListener(new RadioClickListener(this, binding.choixEnfants, binding.choixEnfants, 0));
         binding.btValiderMaterial.setOnClickListener(new SubmitClickListener(this));
         refreshState(false);
+        binding.getRoot().setOnApplyWindowInsetsListener(new InsetsListener(this, 0));
         return binding.getRoot();
     }
 

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import app.base.BaseScreenFragment;
+import app.gluten.listeners.InsetsListener;
 import app.download.DownloadListener;
 import app.gluten.listeners.ButtonClickListener;
 import app.gluten.listeners.ProduitFocusListener;
@@ -65,6 +66,7 @@ public class DemandeGlutenListeProduit extends BaseScreenFragment implements Dow
         binding.btValiderMaterialGlutenFinScan.setOnClickListener(new ButtonClickListener(this, 2));
         binding.fabAddGluten.setOnClickListener(new ButtonClickListener(this, 5));
         glutenProductAdapter.updateTotals();
+        binding.getRoot().setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
         return binding.getRoot();
     }
 

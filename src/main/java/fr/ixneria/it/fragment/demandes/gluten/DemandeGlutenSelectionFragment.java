@@ -14,6 +14,7 @@ import java.util.List;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.BaseScreenFragment;
+import app.gluten.listeners.InsetsListener;
 import app.download.DownloadListener;
 import app.evvovex.AdapterChangeObserver;
 import app.form.BeneficiaireItem;
@@ -73,6 +74,7 @@ public class DemandeGlutenSelectionFragment extends BaseScreenFragment implement
         binding.checkboxesAssuresGluten.setAdapter(adapter);
         setValidationEnabled(selectedBeneficiaire != null);
         refreshMonth();
+        binding.getRoot().setOnApplyWindowInsetsListener(new InsetsListener(this, 2));
         return binding.getRoot();
     }
 
