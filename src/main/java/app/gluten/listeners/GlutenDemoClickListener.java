@@ -1,6 +1,7 @@
 package app.gluten.listeners;
 
-import app.text.NavigationHelper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
@@ -29,11 +30,11 @@ public final class GlutenDemoClickListener implements View.OnClickListener
 		switch(action)
 		{
 			case 0:
-				NavigationHelper.getNavController(fragment).m(R.id.nav_graph_gluten_accueil);
+				NavHostFragment.findNavController(fragment).navigate(R.id.nav_graph_gluten_accueil);
 				break;
 			default:
 				// Retour arrière
-				c.i activity = fragment.requireActivity();
+				FragmentActivity activity = fragment.requireActivity();
 				// The fragment may be detached, and then nothing happens.
 				if(activity != null)
 				{

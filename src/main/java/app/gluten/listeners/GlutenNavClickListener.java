@@ -1,6 +1,7 @@
 package app.gluten.listeners;
 
-import app.text.NavigationHelper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class GlutenNavClickListener implements View.OnClickListener
 			case 0:
 			case 1:
 				// Retour arrière
-				c.i activity = fragment.requireActivity();
+				FragmentActivity activity = fragment.requireActivity();
 				// The fragment may already be detached from its activity, and then the back press
 				// is skipped.
 				if(activity != null)
@@ -43,7 +44,7 @@ public final class GlutenNavClickListener implements View.OnClickListener
 				break;
 			case 2:
 			case 3:
-				NavigationHelper.getNavController(fragment).m(R.id.nav_graph_gluten);
+				NavHostFragment.findNavController(fragment).navigate(R.id.nav_graph_gluten);
 				break;
 			case 4:
 			default:

@@ -8,6 +8,8 @@ import app.host.GlutenProductAdapter;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import fr.ixneria.it.R;
 import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenListeProduit;
 
@@ -44,17 +46,15 @@ public final class ProduitClickListener implements View.OnClickListener
 				if(quantite == 1)
 				{
 					// Dernier exemplaire : confirmation avant suppression
-					A0.f_2 builder = new A0.f_2(owner.getContext());
-					h.i params = (h.i) builder.c;
-					params.d = null;
-					params.f = "Êtes-vous sûr de vouloir supprimer ce produit ?";
-					params.m = false;
+					AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext());
+					builder.setMessage("Êtes-vous sûr de vouloir supprimer ce produit ?");
+					builder.setCancelable(false);
 
 					String string = owner.getContext().getString(R.string.common_delete);
-					builder.l(string, new DialogRemoveListener(pos, 1, owner));
+					builder.setPositiveButton(string, new DialogRemoveListener(pos, 1, owner));
 					String string2 = owner.getContext().getString(R.string.common_cancel);
-					builder.k(string2, new ButtonClickListener2(13));
-					builder.d().show();
+					builder.setNegativeButton(string2, new ButtonClickListener2(13));
+					builder.create().show();
 				}
 				else
 				{

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.BaseScreenFragment;
+import app.gluten.listeners.GlutenNavClickListener;
 import app.gluten.listeners.InsetsListener;
 import app.gluten.listeners.RadioClickListener;
 import app.gluten.listeners.SubmitClickListener;
@@ -48,10 +49,17 @@ public class DemandeGlutenAttestationSurLHonneurFragment extends BaseScreenFragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DemandeGlutenAttestationHonneurBinding.inflate(inflater, container, false);
         binding.choixEnfants.setOnClickListener(new RadioClickListener(this, binding.choixEnfants, binding.choixEnfants, 0));
-        binding.btValiderMaterial.setOnClickListener(new SubmitClickListener(this));
+        binding.btValiderMaterial.setOnClickListener(new GlutenNavClickListener(this, 4));
+        binding.toolbarlayoutBackButton.setOnClickListener(new GlutenNavClickListener(this, 0));
+        binding.collapsingtoolbarlayoutBackButton.setOnClickListener(new GlutenNavClickListener(this, 1));
         refreshState(false);
         binding.getRoot().setOnApplyWindowInsetsListener(new InsetsListener(this, 0));
         return binding.getRoot();
+    }
+
+    /** Sends the request. */
+    public void valider() {
+        new SubmitClickListener(this).onClick(binding.btValiderMaterial);
     }
 
     /** The request can be sent only with the statement ticked. */
