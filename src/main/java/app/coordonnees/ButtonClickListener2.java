@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.fragment.demandes.gluten.DemandeGlutenListeProduit;
-import app.host.GlutenProductAdapter;
 
 import java.util.List;
 
@@ -67,7 +66,6 @@ public final class ButtonClickListener2 implements DialogInterface.OnClickListen
 
                 return;
             default:
-                int mode = GlutenProductAdapter.mode;
                 return;
         }
     }
