@@ -44,7 +44,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
     }
 
     override fun onClick(view: View?, callbackId: Int) {
-        listener?.onClick(view)
+        listener?.refreshMessage()
     }
 
     public override fun executeBindings() {
