@@ -1,7 +1,6 @@
 package app.clicks2
 
 import android.app.AlertDialog
-import android.content.Context
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -12,9 +11,6 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import androidx.camera.core.ImageCapture as PhotoCapture
-import app.capture.MultiHandler
-import androidx.core.content.ContextCompat
 import app.css.CssStep
 import app.css.deposit.DepotDocumentFragment
 import app.emailchange.ChangementEmailViewModel
@@ -68,6 +64,8 @@ import java.io.Serializable
 /**
  * Click listener that runs, on its target, the action selected by a type code.
  */
+// Kind 8 (a photo shot through a navigator-held ImageCapture, with an image-saved callback role)
+// was dropped: nothing built it and neither the capture nor the callback role exists.
 class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
     /**
      * type picks the branch and fixes the runtime class of target: each branch casts target
@@ -243,21 +241,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 )
                 (paiementListFragment.activity as BaseActivity).showProgress()
 
-            }
-            8 -> {
-                val navigator = this.target as Navigator
-                val capture = navigator.photoCapture as PhotoCapture?
-                if (capture != null) {
-                    // A fresh temp JPEG is created for each shot; the same file is handed both to
-                    // the output options and to the result handler.
-                    val file = AppUtils2.createTempFile(".jpg")
-                    capture.takePicture(
-                        PhotoCapture.OutputFileOptions.Builder(file).build(),
-                        ContextCompat.getMainExecutor(navigator.context as Context),
-                        MultiHandler(24, file, navigator, false)
-                    )
-                }
-                return
             }
             9 -> {
                 val merda = this.target as ChampSaisieDateNew
