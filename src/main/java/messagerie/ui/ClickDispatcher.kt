@@ -7,8 +7,9 @@ import app.date.DateUtils
 import app.form.DateFieldState
 import app.gluten.listeners.GlutenPdfFragment
 import app.listeners.DialogListener
+import app.ui.BaseActivity
 import fr.ixneria.it.entityro.response.RelevesMensuelsResponse
-import fr.ixneria.it.fragment.paiements.PaiementsFragment
+import fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment
 import fr.ixneria.it.fragment.paiements.PaiementsPresenter
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.FormViews
@@ -35,13 +36,13 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             0 -> (owner as MessageListFragment).scheduleHide((payload as MessageRowHolder).actionPanel, 0L)
             2 -> OuiNonPreferenceBiometrics.onSwitchClick(owner as OuiNonPreferenceBiometrics, payload as SwitchButton)
             3 -> {
-                val fragment = owner as PaiementsFragment
+                val fragment = owner as RelevesMensuelsFragment
                 // The next-page button is hidden and the spinner shown before the request, so the
                 // same page cannot be asked for twice while it loads.
                 fragment.pageSuivanteButton.setVisibility(View.GONE)
-                fragment.progressView.setVisibility(View.VISIBLE)
+                (fragment.activity as BaseActivity).showProgress()
                 val pageSuivante = (payload as RelevesMensuelsResponse).getPageSuivante()
-                PaiementsPresenter.getDecomptes(fragment, pageSuivante, fragment.webView)
+                PaiementsPresenter.getDecomptes(fragment, pageSuivante)
             }
             4 -> {
                 val text = (payload as FormViews).input.getText().toString()
