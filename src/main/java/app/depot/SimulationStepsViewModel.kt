@@ -12,7 +12,7 @@ import fr.ixneria.it.simulij.domain.model.Parcours
 import kotlinx.coroutines.launch
 
 class SimulationStepsViewModel(
-    private val findSteps: FindStepsUseCase,
+    val findSteps: FindStepsUseCase,
     val createSimulation: SimulationCreator,
     val findRemoteIdDepotUseCase: FindRemoteIdDepotUseCase,
     private val findNotificationIDUseCase: DataSourceWrapper,
