@@ -14,6 +14,7 @@ class LogLevelDescriptorFactory : () -> Any {
             LogLevel.values(),
             arrayOf("warn", "error", "critical"),
             arrayOf(null, null, null),
+            null,
         )
 
     companion object {
