@@ -102,7 +102,7 @@ public class NotificationsFragment extends BaseScreenFragment {
         this.adapter = orangeListAdapter;
         // The same click handling is set twice, on the adapter and through the touch listener
         // below. A single tap may therefore trigger both paths.
-        orangeListAdapter.data = new NotificationItemClickListener(this);
+        orangeListAdapter.setData(new NotificationItemClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
@@ -119,7 +119,7 @@ public class NotificationsFragment extends BaseScreenFragment {
     }
 
     public final void onNotificationClicked(int position) {
-        this.selectedItem = (ParcelableInfo) ((List) this.adapter.items).get(position);
+        this.selectedItem = (ParcelableInfo) ((List) this.adapter.getItems()).get(position);
         // Positions map to the adapter items one to one, because the items were built in the same
         // order from this same list. That only holds if the notification data has not changed
         // since the last e0.
@@ -136,7 +136,7 @@ public class NotificationsFragment extends BaseScreenFragment {
         // status to the server. It does not navigate.
         if (!parcelableInfo.active) {
             parcelableInfo.active = true;
-            this.adapter.e(position);
+            this.adapter.notifyItemChanged(position);
             this.selectedNotification.setStatut("LU");
             ResponseHandler responseHandler = this.requestCallback;
             String id = this.selectedItem.id;

@@ -13,7 +13,6 @@ import app.form.ActionItemData;
 import app.list.MixedRowAdapter;
 import app.ui.message.WsResponseHandler;
 
-import broadcast.PendingBroadcast;
 
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -80,9 +79,9 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // The header is set here and put back in Y, so every header change made here needs its
         // restore there.
         if (this.documentMode) {
-            parentActivity.setHeader(R.drawable.ic_mes_documents_bleu, getString(R.string.mes_documents_titre), getString(R.string.mes_documents_titre), getTag());
+            parentActivity.showHeader(R.drawable.ic_mes_documents_bleu, getString(R.string.mes_documents_titre), getString(R.string.mes_documents_titre), getTag());
         } else {
-            parentActivity.setHeader(R.drawable.ic_mes_demarches_bleu, getString(R.string.mes_demarches_titre), getString(R.string.mes_demarches_titre), getTag());
+            parentActivity.showHeader(R.drawable.ic_mes_demarches_bleu, getString(R.string.mes_demarches_titre), getString(R.string.mes_demarches_titre), getTag());
         }
 
         // listItems holds only the entries that pass the access-right filter; listActionItems
@@ -100,7 +99,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_rme),
                     resources.getString(R.string.rubrique_rme_description),
                     AccessRight.EVVOVEX_RELEVES_MENSUELS,
-                    parentActivity.relevesMensuelsAction));
+                    parentActivity.getRelevesMensuelsListener()));
             // Entries are added in display order: the filter keeps their relative order, so moving
             // an add moves the row on screen.
             listActionItems.add(new ActionItem(
@@ -109,7 +108,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_atd),
                     resources.getString(R.string.rubrique_atd_description),
                     AccessRight.EVVOVEX_ATTESTATION_DROITS,
-                    parentActivity.attestationDroitsAction));
+                    parentActivity.getAttestationDroitsListener()));
             // This entry passes a null description while others pass a string; ActionItem and the
             // row layout must accept a missing description.
             listActionItems.add(new ActionItem(
@@ -118,21 +117,21 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_ij),
                     null,
                     AccessRight.EVVOVEX_ATTESTATION_IJ,
-                    parentActivity.attestationIjAction));
+                    parentActivity.getAttestationIjListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_histo_dsh_bleu),
                     resources.getDrawable(R.drawable.ic_histo_dsh_bleu_contour),
                     resources.getString(R.string.rubrique_histo_dsh),
                     resources.getString(R.string.rubrique_histo_dsh_description),
                     AccessRight.DOCUMENT_HISTORIQUE_DSH,
-                    parentActivity.historiqueDshAction));
+                    parentActivity.getHistoriqueDshListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_releve_fiscal_bleu),
                     resources.getDrawable(R.drawable.ic_releve_fiscal_bleu_contour),
                     resources.getString(R.string.rubrique_rfi),
                     resources.getString(R.string.rubrique_rfi_description),
                     AccessRight.EVVOVEX_RELEVE_FISCAL,
-                    parentActivity.releveFiscalAction));
+                    parentActivity.getReleveFiscalListener()));
             // An empty description is passed here rather than null, so this entry takes the
             // empty-string path, not the null one.
             listActionItems.add(new ActionItem(
@@ -141,7 +140,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_gluten_precedentes),
                     "",
                     AccessRight.EVVOVEX_GLUTEN_DEMANDES_PRECEDENTES,
-                    parentActivity.glutenDemandesPrecedentesAction));
+                    parentActivity.getGlutenDemandesPrecedentesListener()));
 
 
         } else {
@@ -152,7 +151,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_ceam),
                     resources.getString(R.string.rubrique_ceam_note),
                     AccessRight.EVVOVEX_CEAM,
-                    parentActivity.ceamAction));
+                    parentActivity.getCeamListener()));
             // Each entry pairs a filled icon and an outlined icon with an access right and the
             // action from parentActivity; keep the four in step when editing one.
             listActionItems.add(new ActionItem(
@@ -161,21 +160,21 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_pvd),
                     resources.getString(R.string.rubrique_pvd_note),
                     AccessRight.EVVOVEX_PVD,
-                    parentActivity.pvdAction));
+                    parentActivity.getPvdListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_ccv_bleu),
                     resources.getDrawable(R.drawable.ic_ccv_bleu_contour),
                     resources.getString(R.string.activity_espaceac_ccv_titre),
                     resources.getString(R.string.activity_espaceac_ccv_note),
                     AccessRight.EVVOVEX_CCV,
-                    parentActivity.ccvAction));
+                    parentActivity.getCcvListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_declaration_salaie_bleu),
                     resources.getDrawable(R.drawable.ic_declaration_salaie_bleu_contour),
                     resources.getString(R.string.rubrique_dsh),
                     resources.getString(R.string.rubrique_dsh_description),
                     AccessRight.DEMARCHES_DSH,
-                    parentActivity.dshAction));
+                    parentActivity.getDshListener()));
             // Accès FSP V1
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_fsp),
@@ -183,7 +182,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_fsp),
                     resources.getString(R.string.rubrique_fsp_description),
                     AccessRight.DEMARCHES_FSP,
-                    parentActivity.fspAction));
+                    parentActivity.getFspListener()));
             // Accès FSP V2
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_fsp),
@@ -191,7 +190,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_fsp),
                     resources.getString(R.string.rubrique_fsp_description),
                     AccessRight.DEMARCHES_FSPV2,
-                    parentActivity.fspV2Action));
+                    parentActivity.getFspV2Listener()));
 
             // This entry reuses the same icons as the two entries above it; only its strings,
             // right and action differ.
@@ -201,21 +200,21 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_certificats_medicaux),
                     resources.getString(R.string.rubrique_certificats_medicaux_description),
                     AccessRight.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP,
-                    parentActivity.certificatsMedicauxAction));
+                    parentActivity.getDepotCertificatsListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_feuille_soin_bleu),
                     resources.getDrawable(R.drawable.ic_feuille_soin_bleu_contour),
                     resources.getString(R.string.rubrique_feuille_soins),
                     resources.getString(R.string.rubrique_feuille_soins_description),
                     AccessRight.EVVOVEX_DEPOT_FEUILLE_SOINS,
-                    parentActivity.feuilleSoinsAction));
+                    parentActivity.getDepotFeuilleSoinsListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_aat_bleu),
                     resources.getDrawable(R.drawable.ic_aat_bleu_contour),
                     resources.getString(R.string.rubrique_aat),
                     resources.getString(R.string.rubrique_aat_description),
                     AccessRight.EVVOVEX_AAT,
-                    parentActivity.aatAction));
+                    parentActivity.getAatListener()));
             // The action is read through a fresh cast of getActivity() instead of parentActivity; both refer
             // to the same host activity here.
             listActionItems.add(new ActionItem(
@@ -224,49 +223,49 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_dnn),
                     resources.getString(R.string.rubrique_dnn_description),
                     AccessRight.EVVOVEX_DNN,
-                    ((ParentActivity) getActivity()).dnnAction));
+                    ((ParentActivity) getActivity()).getNouveauNeListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_double_rattachement_bleu),
                     resources.getDrawable(R.drawable.ic_double_rattachement_bleu_contour),
                     resources.getString(R.string.rubrique_double_rattachement),
                     resources.getString(R.string.rubrique_double_rattachement_description),
                     AccessRight.EVVOVEX_DOUBLERATTACHEMENT,
-                    ((ParentActivity) getActivity()).doubleRattachementAction));
+                    ((ParentActivity) getActivity()).getDoubleRattachementListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_css_bleu),
                     resources.getDrawable(R.drawable.ic_css_bleu_contour),
                     resources.getString(R.string.rubrique_css),
                     resources.getString(R.string.rubrique_css_description),
                     AccessRight.EVVOVEX_CSS,
-                    parentActivity.cssAction));
+                    parentActivity.getCssListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_dtg_bleu),
                     resources.getDrawable(R.drawable.ic_dtg_bleu_contour),
                     resources.getString(R.string.rubrique_delais_traitement),
                     resources.getString(R.string.rubrique_delais_traitement_description),
                     AccessRight.EVVOVEX_DELAIS_TRAITEMENT,
-                    parentActivity.delaisTraitementAction));
+                    parentActivity.getDelaisTraitementListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_ma_bleu),
                     resources.getDrawable(R.drawable.ic_ma_bleu_contour),
                     resources.getString(R.string.rubrique_mes_aides),
                     resources.getString(R.string.rubrique_ma_description),
                     AccessRight.EVVOVEX_MES_AIDES,
-                    parentActivity.mesAidesAction));
+                    parentActivity.getMesAidesListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_recours_bleu),
                     resources.getDrawable(R.drawable.ic_recours_bleu_contour),
                     resources.getString(R.string.rubrique_recours),
                     resources.getString(R.string.rubrique_recours_note),
                     AccessRight.EVVOVEX_RECOURS_CONTRE_TIERS,
-                    parentActivity.recoursContreTiersAction));
+                    parentActivity.getRecoursContreTiersListener()));
             listActionItems.add(new ActionItem(
                     resources.getDrawable(R.drawable.ic_changement_nom_usage_bleu),
                     resources.getDrawable(R.drawable.ic_changement_nom_usage_bleu_contour),
                     resources.getString(R.string.rubrique_changement_nom_usage),
                     resources.getString(R.string.rubrique_changement_nom_usage_description),
                     AccessRight.EVVOVEX_CHANGEMENT_NOM_USAGE,
-                    parentActivity.changementNomUsageAction));
+                    parentActivity.getChangementNomUsageListener()));
 
 
             listActionItems.add(new ActionItem(
@@ -275,7 +274,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
                     resources.getString(R.string.rubrique_gluten_demande_prise_en_charge),
                     resources.getString(R.string.rubrique_gluten_demande_prise_en_charge_note),
                     AccessRight.EVVOVEX_GLUTEN_DEMANDE_PRISE_EN_CHARGE,
-                    parentActivity.glutenPriseEnChargeAction));
+                    parentActivity.getGlutenDemandeListener()));
         }
 
 
@@ -307,7 +306,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
         // The broadcast holds the same listItems list the adapter shows, so a touched position
         // maps to the same entry; filter the list before this point, never after.
         this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getContext(),
-                new PendingBroadcast(16, this, listItems, false)));
+                new ActionItemClickListener(listItems)));
 
         // The adapter is notified after the touch listener is registered, so the first bind
         // happens with the listener already in place.
@@ -322,7 +321,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Undoes the header set in onCreateView, using the same tag that was passed there.
-        this.parentActivity.restoreHeader(getTag());
+        this.parentActivity.clearHeader(getTag());
     }
 
     @Override

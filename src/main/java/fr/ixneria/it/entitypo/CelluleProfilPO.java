@@ -9,6 +9,7 @@ import fr.ixneria.it.tools.Constante;
 public class CelluleProfilPO {
     private Constante.TYPES_CELLULES_PROFIL mTypeCellule;
     private String mTitreCellule;
+    private String mTitreContentDescriptionCellule;
     private CharSequence mContenuCellule;
     private boolean mIsCelluleClickable;
     private boolean mIsFullLine;
@@ -28,6 +29,14 @@ public class CelluleProfilPO {
 
     public void setMTitreCellule(String mTitreCellule) {
         this.mTitreCellule = mTitreCellule;
+    }
+
+    public String getMTitreContentDescriptionCellule() {
+        return mTitreContentDescriptionCellule;
+    }
+
+    public void setMTitreContentDescriptionCellule(String mTitreContentDescriptionCellule) {
+        this.mTitreContentDescriptionCellule = mTitreContentDescriptionCellule;
     }
 
     public CharSequence getMContenuCellule() {

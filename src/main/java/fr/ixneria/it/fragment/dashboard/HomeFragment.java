@@ -426,7 +426,7 @@ public abstract class HomeFragment extends GenericFragment {
      */
     @Override
     public void onResume() {
-        UtilsSolraRen.trackScreenView(new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.PAGE_ACCUEIL), getActivity());
+        UtilsSolraRen.trackScreenView(new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.PAGE_ACCUEIL, ConstantesSolraRen.SolraRenPrefixEnum.TABLEAU_DE_BORD), getActivity());
         // The chatbot button is shown while the dashboard is on screen.
         if (ChatbotManager.actif && ChatbotManager.container != null) {
             ChatbotManager.container.setVisibility(View.VISIBLE);
@@ -480,24 +480,24 @@ public abstract class HomeFragment extends GenericFragment {
                             // session. The three CGU and email cases all set it.
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
                             UtilsSolraRen.trackScreenView(
-                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CGU), getActivity());
+                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CGU, ConstantesSolraRen.SolraRenPrefixEnum.TABLEAU_DE_BORD), getActivity());
                             ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(CguAcceptFragment.class);
                             break;
                         case EMAIL_CONFIRMATION:
                             UtilsSolraRen.trackScreenView(
-                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CONFIRMER_EMAIL), getActivity());
+                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CONFIRMER_EMAIL, ConstantesSolraRen.SolraRenPrefixEnum.TABLEAU_DE_BORD), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
                             ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case EMAIL_AJOUT:
                             UtilsSolraRen.trackScreenView(
-                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_AJOUT_EMAIL), getActivity());
+                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_AJOUT_EMAIL, ConstantesSolraRen.SolraRenPrefixEnum.TABLEAU_DE_BORD), getActivity());
                             DataManager.getInstance().setMCGUMailUniciteAffichee(true);
                             ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(EmailValidationFragment.class);
                             break;
                         case CHEVAUCHEMENT_OC:
                             UtilsSolraRen.trackScreenView(
-                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CHEVAUCHEMENT_OC), getActivity());
+                                    new TagTableauDeBord(ConstantesSolraRen.SolraRenTags.TableauDeBordScreenEnum.BANDEAU_CHEVAUCHEMENT_OC, ConstantesSolraRen.SolraRenPrefixEnum.TABLEAU_DE_BORD), getActivity());
                             ((ActionBarFragmentActivity) getActivity()).ajouterBandeau(ConnectionAlertFragment.class);
                             break;
                         case CONSULTER_LRE:

@@ -125,7 +125,8 @@ public abstract class ProfilFragment extends GenericFragment implements CeamList
 		super.onResume();
 		UtilsSolraRen.trackScreenView(
 				new ConstantesSolraRen.SolraRenTags.TagMesInformations(
-						ConstantesSolraRen.SolraRenTags.MesInformationsScreenEnum.MON_PROFIL),
+						ConstantesSolraRen.SolraRenTags.MesInformationsScreenEnum.MON_PROFIL,
+						ConstantesSolraRen.SolraRenPrefixEnum.MES_INFORMATIONS),
 				requireContext());
 	}
 
