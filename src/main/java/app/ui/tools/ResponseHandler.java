@@ -54,7 +54,7 @@ public final class ResponseHandler extends Handler {
                     default:
                         homeFragment.paiementsState.enabled = false;
                         homeFragment.activity.paiementsMenuItem.enabled = false;
-                        homeFragment.activity.menuAdapter.refresh();
+                        homeFragment.activity.getMenuAdapter().notifyDataSetChanged();
                         // The card is removed only when both the adapter and the promotion holder
                         // exist.
                         if (homeFragment.cardAdapter != null) {

@@ -267,7 +267,7 @@ public abstract class HomeFragment extends GenericFragment {
 
         // Profil
         profilPO = new DashboardCardProfilPO();
-        profilPO.setAction(mParentActivity.getOnClickListenerProfil());
+        profilPO.setAction(mParentActivity.getProfilListener());
 
         // Messagerie
         messageriePO = new DashboardCardMessageriePO();
@@ -278,7 +278,7 @@ public abstract class HomeFragment extends GenericFragment {
         boolean actifMessageNonLu = Constante.FonctionnaliteEnum.accesOK(Constante.FonctionnaliteEnum.MESSAGERIE_MESSAGES_RECUS_ENVOYES);
         messageriePO.setActifNbMsgNonLu(actifMessageNonLu);
 
-        messageriePO.setActionClickMsgNonLu(mParentActivity.getOnClickListenerMessagerie());
+        messageriePO.setActionClickMsgNonLu(mParentActivity.getMessagerieListener());
         boolean sendMessageOK = Constante.FonctionnaliteEnum.accesOK(Constante.FonctionnaliteEnum.MESSAGERIE_ENVOYER_MSG);
         messageriePO.setActifSendMessage(sendMessageOK);
         messageriePO.setUserHasNoMailValid(HomeFragment.userHasNoMailValid());
@@ -336,7 +336,7 @@ public abstract class HomeFragment extends GenericFragment {
                     cardDemarchesPO,
                     cardDocumentsPO,
                     profilPO,
-                    mParentActivity.getOnClickListenerAnnuaireSante(),
+                    mParentActivity.getAnnuaireListener(),
                     mParentActivity.getOnClickListenerRDV(),
                     encartPromotionPO,
                     notificationRendezVousTO);
@@ -572,7 +572,7 @@ public abstract class HomeFragment extends GenericFragment {
             verifierPresencePaiementsNonTransmis(listeCellulePaiementPO);
 
             cardPaiementsPO.setPaiements(listeCellulePaiementPO);
-            cardPaiementsPO.setAction(mParentActivity.getOnClickListenerPaiements());
+            cardPaiementsPO.setAction(mParentActivity.getPaiementsListener());
             cardPaiementsPO.setPaiementsPresent(dernierPaiementsConnu);
             // A missing notification block gives an empty return code to the alert message.
             cardPaiementsPO.setMessage(PaiementsHelper.buildMessage(getActivity(), DataManager.getInstance().getNotifications().getNotificationsPaiement() == null ? ""
@@ -697,7 +697,7 @@ public abstract class HomeFragment extends GenericFragment {
 
             verifierPresencePaiementsNonTransmis(paiements.getPaiements());
             cardPaiementsPO.setPaiements(cellulePaiementPOs);
-            cardPaiementsPO.setAction(mParentActivity.getOnClickListenerPaiements());
+            cardPaiementsPO.setAction(mParentActivity.getPaiementsListener());
             cardPaiementsPO.setPaiementsPresent(!isListePaiementVide);
             // Any return code other than "OK" or "KO", including null, counts as at least one
             // service being down.
