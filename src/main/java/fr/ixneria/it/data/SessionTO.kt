@@ -202,6 +202,11 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
     // Indique si la demande de notation a deja ete verifiee dans la session
     var isNotationVerifiee: Boolean = false
 
+    // Lus par les ecrans de paiements : beneficiaire indefini, session restreinte, exception de service en cours
+    @JvmField var indefini: Boolean = false
+    @JvmField var restricted: Boolean = false
+    @JvmField var serviceException: String? = null
+
     // Indique si les paiements ont ete charges
     var isPaiementsCharges: Boolean = false
 

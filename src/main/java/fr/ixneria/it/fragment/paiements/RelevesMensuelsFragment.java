@@ -65,7 +65,7 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (ParentActivity) getActivity();
-		activity.configurerEntete(2131231343, getString(2131953559),
+		activity.showHeader(2131231343, getString(2131953559),
 				getString(2131953559), getTag());
 
 		// The layout is built once and reused on later calls.
@@ -154,7 +154,7 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		activity.restaurerEntete(getTag());
+		activity.clearHeader(getTag());
 	}
 
 	@Override
