@@ -161,6 +161,8 @@ class ParentActivity : BaseActivity() {
     //RecyclerView
     var menuRecyclerView: RecyclerView? = null
     var rubriquePaiements: MenuRubrique? = null
+    /** Set by the home screen while its payments request is running. */
+    var isLoadingPaiements: Boolean = false
     var menuAdapter: MenuAdapter? = null
     var menuLayoutManager: LinearLayoutManager? = null
 
