@@ -641,6 +641,17 @@ class ParentActivity : BaseActivity() {
      * notified. Section headers are added without a listener, and items with a conditional right
      * are filtered by ajouterRubriques.
      */
+    /** Greys out the payments item of the side menu, in place of the one built by buildMenuItems. */
+    fun desactiverPaiementNavDrawer() {
+        val index = listeMenu?.indexOf(rubriquePaiements) ?: -1
+        if (index >= 0) {
+            val rubrique = MenuRubrique(rubriquePaiements!!.titre, paiementsListener, false)
+            rubriquePaiements = rubrique
+            listeMenu!![index] = rubrique
+            menuAdapter?.notifyItemChanged(index)
+        }
+    }
+
     fun buildMenuItems() {
         if (listeMenu == null) {
             this.listeMenu = ArrayList()
