@@ -53,7 +53,7 @@ public final class ResponseHandler extends Handler {
                     // menu, then refreshes the menu.
                     default:
                         homeFragment.paiementsState.enabled = false;
-                        homeFragment.activity.paiementsMenuItem.enabled = false;
+                        homeFragment.activity.desactiverPaiementNavDrawer();
                         homeFragment.activity.getMenuAdapter().notifyDataSetChanged();
                         // The card is removed only when both the adapter and the promotion holder
                         // exist.

@@ -1,5 +1,7 @@
 package fr.ixneria.it.entitypo;
 
+import android.view.View;
+
 /**
  * Carte messagerie du tableau de bord.
  */
@@ -8,6 +10,7 @@ public class DashboardCardMessageriePO {
     private boolean actifSendMessage;
     private boolean userHasNoMailValid;
     private int nombreMsgNonLu;
+    private View.OnClickListener actionClickMsgNonLu;
 
     public boolean isActifNbMsgNonLu() {
         return actifNbMsgNonLu;
@@ -39,5 +42,13 @@ public class DashboardCardMessageriePO {
 
     public void setNombreMsgNonLu(int nombreMsgNonLu) {
         this.nombreMsgNonLu = nombreMsgNonLu;
+    }
+
+    public View.OnClickListener getActionClickMsgNonLu() {
+        return actionClickMsgNonLu;
+    }
+
+    public void setActionClickMsgNonLu(View.OnClickListener actionClickMsgNonLu) {
+        this.actionClickMsgNonLu = actionClickMsgNonLu;
     }
 }
