@@ -78,7 +78,7 @@ public class DemandeCodeFragment extends GenericFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ActionBarFragmentActivity) getActivity()).setToolbarTitle(getString(R.string.demande_code_titre));
-        ((ActionBarFragmentActivity) getActivity()).showButtonOption("", R.drawable.navigation_info, actionAide );
+        ((ActionBarFragmentActivity) getActivity()).showButtonOption("", R.drawable.navigation_info, actionAide, R.string.toolbar_contentDescription_button_info);
 
     }
 

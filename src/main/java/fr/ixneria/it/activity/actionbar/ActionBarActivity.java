@@ -96,7 +96,7 @@ public class ActionBarActivity extends Activity {
 		registerReceiver(mReceiver, filter);
 
 		// LoginActivity is excluded so the login screen never logs itself out on inactivity.
-		if (Constante.TIMEOUT_ACTIVE && this.getClass() != LoginActivity.class) {
+		if (Constante.TIMEOUT_ACTIVE && (Object) this.getClass() != LoginActivity.class) {
 			try {
 				// The timer is armed once per creation, but onPause removes it and only
 				// onUserInteraction arms it again, so an activity brought back without a touch has
@@ -120,7 +120,7 @@ public class ActionBarActivity extends Activity {
 			Log.e("ERROR", e.getMessage(), e);
 		}
 
-		if (Constante.TIMEOUT_ACTIVE && this.getClass() != LoginActivity.class) {
+		if (Constante.TIMEOUT_ACTIVE && (Object) this.getClass() != LoginActivity.class) {
 			try {
 				hl_timeout.removeCallbacks(DoOnTimeOut);
 			} catch (Exception e) {
@@ -133,7 +133,7 @@ public class ActionBarActivity extends Activity {
 	@Override
 	public void onUserInteraction() {
 		super.onUserInteraction();
-		if (Constante.TIMEOUT_ACTIVE && this.getClass() != LoginActivity.class) {
+		if (Constante.TIMEOUT_ACTIVE && (Object) this.getClass() != LoginActivity.class) {
 			try {
 				hl_timeout.removeCallbacks(DoOnTimeOut);
 				// Each user interaction removes the pending logout before posting a new one, so

@@ -525,7 +525,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 			// A disconnected session closes every activity except the login screen. The login
 			// screen clears the flag, so the logout is consumed exactly once, when the user
 			// reaches it.
-			if (getClass() != LoginActivity.class) {
+			if ((Object) getClass() != LoginActivity.class) {
 				finish();
 			} else {
 				DataManager.getInstance().setDeconnectedUser(false);
@@ -544,7 +544,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 				registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 			}
 			// Si on est connecté on active la detection du timeout de la session du compte
-			if (Constante.TIMEOUT_ACTIVE && getClass() != LoginActivity.class) {
+			if (Constante.TIMEOUT_ACTIVE && (Object) getClass() != LoginActivity.class) {
 				try {
 					hlTimeout.removeCallbacks(DoOnTimeOut);
 					// Removing the callback before posting it keeps a single pending timeout. The
@@ -586,7 +586,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 		// to expire. Unlike onResume and onUserInteraction, this does not check TIMEOUT_ACTIVE or
 		// the connection state.
 		hlTimeout.removeCallbacks(DoOnTimeOut);
-		if (getClass() != LoginActivity.class) {
+		if ((Object) getClass() != LoginActivity.class) {
 			hlTimeout.postDelayed(DoOnTimeOut, 5 * 60 * 1000);
 		}
 		super.onPause();
@@ -764,7 +764,7 @@ public abstract class ActionBarFragmentActivity extends AppCompatActivity implem
 	 */
 	private void timeoutActive() {
 		// The login screen never posts the timeout callback, so it has nothing to remove.
-		if (Constante.TIMEOUT_ACTIVE && getClass() != LoginActivity.class) {// si le compteur est toujours en service
+		if (Constante.TIMEOUT_ACTIVE && (Object) getClass() != LoginActivity.class) {// si le compteur est toujours en service
 			try {
 				hlTimeout.removeCallbacks(DoOnTimeOut);
 			} catch (Exception e) {
