@@ -181,7 +181,7 @@ public class FormsheetFragment extends Fragment {
 
         // lock parent navigation drawer
         if (getActivity() instanceof ParentActivity) {
-            ((ParentActivity) getActivity()).lockSlidingNavigationDrawer(true);
+            ((ParentActivity) getActivity()).setDrawerLocked(true);
         }
 
         //add top padding for STATUS BAR in View
@@ -337,7 +337,7 @@ public class FormsheetFragment extends Fragment {
 
         // unlock parent navigation drawer
         if (getActivity() instanceof ParentActivity) {
-            ((ParentActivity) getActivity()).lockSlidingNavigationDrawer(false);
+            ((ParentActivity) getActivity()).setDrawerLocked(false);
 
             // After the drawer is unlocked, a banner is added if the user has no valid mail.
             final boolean userWithNoMailValid = HomeFragment.userHasNoMailValid();
