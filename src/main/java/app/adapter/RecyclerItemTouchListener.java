@@ -87,17 +87,17 @@ public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouch
                     if ( index >= 0 )
                     {
                         /* On recupere l'onClickListener de l'element */
-                        View.OnClickListener clickListener = activity.menuItems.get( index ).onClick;
+                        View.OnClickListener clickListener = activity.getListeMenu().get( index ).listener;
 
                         /* S'il est non null, l'item est bien clickable et l'on l'applique */
-                        if ( clickListener != null && activity.menuItems.get( index ).checked )
+                        if ( clickListener != null && activity.getListeMenu().get( index ).accessible )
                         {
                             clickListener.onClick( childView );
                         }
                     }
 
                     /* On ferme le menu dans tous les cas */
-                    activity.drawerLayout.closeDrawers();
+                    activity.getDrawerLayout().closeDrawers();
                 }
         }
 

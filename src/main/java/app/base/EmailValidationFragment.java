@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.clicks.ActionClickListener;
 import app.di.factory.AlertHolder;
+import app.di.factory.DialogFactory;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
@@ -34,7 +35,7 @@ public class EmailValidationFragment extends ExtraButtonFragment {
         // With no session the contact data is not read at all; a dialog is shown and the view is
         // returned with no texts or click handling set.
         if (DataManager.INSTANCE.getSession() == null) {
-            AlertHolder.INSTANCE.showDialog(this);
+            DialogFactory.showDialog(this);
         } else {
             CourrielTO courriel = DataManager.INSTANCE.contactData.contact.getCourriel();
             if (!courriel.isCourrielValide()) {

@@ -100,7 +100,7 @@ public final class RadioChoiceHolder extends BindingMapper implements BindingCon
             }
 
             if (value != null) {
-               enabled = value.valid;
+               enabled = value.getValid();
                break resolveEnabled;
             }
          }

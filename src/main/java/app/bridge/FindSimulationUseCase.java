@@ -16,6 +16,6 @@ public final class FindSimulationUseCase {
      * state.
      */
     public final ActionQueue newSession() {
-        return new ActionQueue(source.channel, 1);
+        return new ActionQueue(source.getChannel(), 1);
     }
 }

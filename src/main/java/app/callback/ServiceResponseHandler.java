@@ -68,7 +68,7 @@ public final class ServiceResponseHandler extends WsResponseHandler
                     {
                         // A successful request marks the cache as having a request in progress, so
                         // the same request is not made again.
-                        beneficiaireCache.demandeStatus = ErrorCode.KO_DEMANDE_EN_COURS;
+                        beneficiaireCache.setDemandeStatus(ErrorCode.KO_DEMANDE_EN_COURS);
                     }
                 }
                 return;

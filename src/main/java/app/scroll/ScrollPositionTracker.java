@@ -57,7 +57,7 @@ public final class ScrollPositionTracker extends ScrollWatcher implements ViewTr
     public final int getScrollX() {
         // The selector result may be null, so a cast to Integer rather than int avoids an unboxing
         // exception.
-        final Integer scrollX = (Integer) execute(ScrollSelector.scrollXSelector);
+        final Integer scrollX = (Integer) execute(ScrollSelector.Companion.getScrollXSelector());
         // A missing value reads as 0, the same as an unscrolled view.
         return scrollX != null ? scrollX : 0;
     }
@@ -71,7 +71,7 @@ public final class ScrollPositionTracker extends ScrollWatcher implements ViewTr
      */
     @Override
     public final int getScrollY() {
-        final Integer scrollY = (Integer) execute(ScrollSelector.scrollYSelector);
+        final Integer scrollY = (Integer) execute(ScrollSelector.Companion.getScrollYSelector());
         return scrollY != null ? scrollY : 0;
     }
 }

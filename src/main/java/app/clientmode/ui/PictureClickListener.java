@@ -31,7 +31,7 @@ public final class PictureClickListener implements View.OnClickListener {
         // below.
         new File(picturePreference.context.getFilesDir(), picturePreference.fileName).delete();
         picturePreference.setPicture(null);
-        ((ParentActivity) AppUtils.findActivity(picturePreference.context)).setPicturePath(null);
+        ((ParentActivity) AppUtils.findActivity(picturePreference.context)).setConnexionToken(null);
         picturePreference.deleteListener.onClick(view);
         break;
       default:

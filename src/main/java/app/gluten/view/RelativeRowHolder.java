@@ -18,7 +18,7 @@ public final class RelativeRowHolder extends RecyclerView.ViewHolder
 	{
 		// The binding's root view must be a RelativeLayout, or this cast fails as soon as the
 		// holder is built.
-		super((RelativeLayout) holder.rootView);
+		super((RelativeLayout) holder.getRootView());
 		this.holder = holder;
 	}
 }

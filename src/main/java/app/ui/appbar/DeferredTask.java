@@ -15,7 +15,7 @@ import androidx.lifecycle.S_2;
 import app.auth.LoginMessageHandler;
 import callback.ResultCallback;
 import androidx.core.util.Consumer;
-import app.result.OverlayHolder;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import tasks.ResultRunnable;
 import viewcompat.InsetsAnimationDispatcher;
 import viewcompat.InsetsAnimationState;
@@ -120,7 +120,7 @@ public final class DeferredTask implements Runnable {
             default:
                 // The start is dispatched before the animator runs, so listeners see it before any
                 // progress update.
-                OverlayHolder overlayHolder = (OverlayHolder) this.source;
+                WindowInsetsAnimationCompat overlayHolder = (WindowInsetsAnimationCompat) this.source;
                 InsetsAnimationDispatcher.dispatchStart((View) this.target, overlayHolder);
                 ((ValueAnimator) this.owner).start();
                 break;
@@ -130,7 +130,7 @@ public final class DeferredTask implements Runnable {
     /**
      * insetsAnimationState is not stored; only the view, overlay and animator are used.
      */
-    public DeferredTask(View view, InsetsAnimationState insetsAnimationState, OverlayHolder overlayHolder, ValueAnimator valueAnimator) {
+    public DeferredTask(View view, InsetsAnimationState insetsAnimationState, WindowInsetsAnimationCompat overlayHolder, ValueAnimator valueAnimator) {
         this.type = 4;
         this.target = view;
         this.source = overlayHolder;

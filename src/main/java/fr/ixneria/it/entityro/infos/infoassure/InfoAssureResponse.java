@@ -6,6 +6,7 @@ import fr.ixneria.it.entityto.MNPRInfosResponse;
 import fr.ixneria.it.entityto.MNPRProfilTO;
 import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
+import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.tools.EligibilityStatus;
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public class InfoAssureResponse extends ReponseWSResponse {
     private InfoAssureTO infoAssure;
-    private EligibilityStatus etatEligibiliteChgtNom;
+    private Constante.ETAT_ELIGIBILITE_CHGT_NOM etatEligibiliteChgtNom;
     private EligibilityStatus etatEligibiliteRattachement;
     private MNPRInfosMaterniteTO infosMaternite;
     private List<AlerteConnexionTO> alertesConnexion;
@@ -30,11 +31,11 @@ public class InfoAssureResponse extends ReponseWSResponse {
         this.infoAssure = infoAssure;
     }
 
-    public EligibilityStatus getEtatEligibiliteChgtNom() {
+    public Constante.ETAT_ELIGIBILITE_CHGT_NOM getEtatEligibiliteChgtNom() {
         return etatEligibiliteChgtNom;
     }
 
-    public void setEtatEligibiliteChgtNom(EligibilityStatus etatEligibiliteChgtNom) {
+    public void setEtatEligibiliteChgtNom(Constante.ETAT_ELIGIBILITE_CHGT_NOM etatEligibiliteChgtNom) {
         this.etatEligibiliteChgtNom = etatEligibiliteChgtNom;
     }
 
