@@ -169,8 +169,8 @@ public class PhoneEditFragment extends BaseScreenFragment {
 		rootLayout.setTag(formViews);
 
 		// On initialise les champs de saisie avec leur libellé et le listener de saisie
-		formViews.fixeField.setup(getString(R.string.contact_fixe), saisieListener, false, false);
-		formViews.portableField.setup(getString(R.string.contact_portable), saisieListener, false, true);
+		formViews.fixeField.setupPhone(getString(R.string.contact_fixe), saisieListener, false, false);
+		formViews.portableField.setupPhone(getString(R.string.contact_portable), saisieListener, false, true);
 
 		formViews.voixSwitch.setOnClickListener(new ViewClickListener(this,0));
 		formViews.smsSwitch.setOnClickListener(new ViewClickListener(this,1));

@@ -66,7 +66,7 @@ public class ProfileFragment extends ProfilFragment {
 		this.expandableListView.setGroupIndicator(null);
 
 		/** Liste principale **/
-		final Map<String, List<ParcelableItemData>> mapCellules = new HashMap<>();
+		final HashMap<String, List<ParcelableItemData>> mapCellules = new HashMap<>();
 
 		/** Liste des cellules */
 		List<ParcelableItemData> cellules;

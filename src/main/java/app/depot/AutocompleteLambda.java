@@ -3,7 +3,7 @@ package app.depot;
 import fr.ixneria.it.widget.autocomplete.ChampSaisieAutocomplete;
 
 /**
- * Callback returning Unit; any index other than 0 touches ChampSaisieAutocomplete.defaultMode
+ * Callback returning Unit; any index other than 0 does the same
  * first.
  */
 public final class AutocompleteLambda implements kotlin.jvm.functions.Function0<Object> {
@@ -20,8 +20,6 @@ public final class AutocompleteLambda implements kotlin.jvm.functions.Function0<
             case 0:
                 return unit;
             default:
-                // Only reads the static field; the value is unused
-                int mode = ChampSaisieAutocomplete.defaultMode;
                 return unit;
         }
     }

@@ -50,7 +50,7 @@ public final class BulletinAdapter extends BaseDelegateAdapter {
                 throw new ArithmeticException("Index overflow has happened.");
             }
             SimulIJEmployeur simulIJEmployeur = (SimulIJEmployeur) item;
-            List bulletinsSalaire = simulIJEmployeur.getBulletinsSalaire();
+            java.util.Collection bulletinsSalaire = simulIJEmployeur.getBulletinsSalaire();
             // Bulletins are split into two passes so each group keeps its original order.
             ArrayList emptyBulletins = new ArrayList();
             for (Object bulletin : bulletinsSalaire) {
@@ -58,7 +58,7 @@ public final class BulletinAdapter extends BaseDelegateAdapter {
                     emptyBulletins.add(bulletin);
                 }
             }
-            List bulletinsSalaire2 = simulIJEmployeur.getBulletinsSalaire();
+            java.util.Collection bulletinsSalaire2 = simulIJEmployeur.getBulletinsSalaire();
             ArrayList filledBulletins = new ArrayList();
             for (Object bulletin : bulletinsSalaire2) {
                 if (((BulletinSalaire) bulletin).getFilled()) {

@@ -39,7 +39,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         EmployeurViewModel viewmodel = owner;
-        MutableStateFlow<DernierJourTravailleUiState> mutablestateflow = viewmodel.getState();
+        MutableStateFlow<DernierJourTravailleUiState> mutablestateflow = viewmodel.state;
         DernierJourTravailleUiState current;
         DernierJourTravailleUiState uistate;
         List<EmployeurUiState> list;

@@ -52,12 +52,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 1:
                 AbstractPaiementsFragment fragment = (AbstractPaiementsFragment) obj;
                 // tousSelectionne is true unless the start day is after the end day.
-                fragment.tousSelectionne = !DateUtils.isAfterDay(((ChampSaisieDate) fragment.getChamps().dateDebut).getMDateSaisie(), ((ChampSaisieDate) fragment.getChamps().dateFin).getMDateSaisie());
+                fragment.tousSelectionne = !DateUtils.isAfterDay(((ChampSaisieDate) fragment.getChamps().primary).getMDateSaisie(), ((ChampSaisieDate) fragment.getChamps().secondary).getMDateSaisie());
                 Calendar limitHistorique = Calendar.getInstance();
                 // Field 2 is Calendar.MONTH, so the limit is six months before now.
                 limitHistorique.add(2, -6);
-                if (fragment.isRelevesMensuelsAvailable() && DateUtils.isBeforeDay(((ChampSaisieDate) fragment.getChamps().dateDebut).getMDateSaisie(), limitHistorique)) {
-                    ((ChampSaisieDate) fragment.getChamps().dateDebut).setMDateSaisie(limitHistorique);
+                if (fragment.isRelevesMensuelsAvailable() && DateUtils.isBeforeDay(((ChampSaisieDate) fragment.getChamps().primary).getMDateSaisie(), limitHistorique)) {
+                    ((ChampSaisieDate) fragment.getChamps().primary).setMDateSaisie(limitHistorique);
                     SpannableString message = new SpannableString(fragment.getString(2131951842));
                     // The last 21 characters of the message become a coloured link
                     message.setSpan(new ActionClickableSpan(3), message.length() - 21, message.length(), 18);
