@@ -78,7 +78,7 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
                 holder.divider.setVisibility(8);
             }
         } else {
-            holder.title.setText(AttachmentUtils.formatName(name));
+            holder.title.setText(AttachmentUtils.capitalizeWords(name));
             ImageView icon = holder.leadingIcon;
             if (icon != null) {
                 icon.setImageResource(2131230995);

@@ -52,7 +52,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
 
         // The chat path needs both service access and a non-empty configured address.
         if (chatOk && !chatUrl.isEmpty()) {
-          ListViewHelper.instance.setLoadingState(true);
+          ListViewHelper.instance.enabled = true;
         } else {
           // Otherwise the FAQ screen is flagged and any open swipe panel is hidden at once.
           NouveauMessageFragment.faqPending = true;
