@@ -11,7 +11,6 @@ import com.google.common.base.Optional;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.R;
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.data.SessionTO;
 import fr.ixneria.it.entityto.AccessTokenTO;
@@ -687,9 +686,9 @@ public class AppelHTTP {
 								// message 120 goes to the handler, if there is one.
 								if (lAccessToken == null || lAccessToken.getAccess_token() == null || DataManager.getSession() == null) {
 									Log.e("refreshAccessToken", "lAccessToken null, deconnexion forcee");
-									final ActionBarFragmentActivity activiteCourante = DataManager.getInstance().getActiviteCourante();
-									if (activiteCourante instanceof ParentActivity && activiteCourante.isAppForground()) {
-										((ParentActivity)activiteCourante).deconnexionFromParentActivity();
+									final app.ui.BaseActivity activiteCourante = DataManager.getInstance().currentActivity;
+									if (activiteCourante instanceof ParentActivity && activiteCourante.isAppInForeground()) {
+										((ParentActivity)activiteCourante).logout();
 									} else if (pRefreshAccessTokenHandler != null) {
 										pRefreshAccessTokenHandler.sendMessage(
 												pRefreshAccessTokenHandler.obtainMessage(120, 0, 0));
