@@ -23,13 +23,13 @@ public final class RadioSelectionRunnable implements Runnable {
 		// owner's pointAccueil; each call passes radioCount as the total.
 		switch(mode) {
 			case 0:
-				radioButton.selectPosition(0, owner.radioCount);
+				radioButton.selectPosition(0, owner.getRadioButtonNumber());
 				break;
 			case 1:
-				radioButton.selectPosition(owner.radioCount - 1, owner.radioCount);
+				radioButton.selectPosition(owner.getRadioButtonNumber() - 1, owner.getRadioButtonNumber());
 				break;
 			default:
-				radioButton.selectPosition(owner.pointAccueil, owner.radioCount);
+				radioButton.selectPosition(owner.getRadioButtonBeginning(), owner.getRadioButtonNumber());
 		}
 
 	}

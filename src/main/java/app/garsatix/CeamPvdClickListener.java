@@ -28,14 +28,14 @@ public final class CeamPvdClickListener implements View.OnClickListener {
             case 0:
                 // Each click flips dataLoaded, so the validate button follows the toggle: enabled
                 // after an odd number of clicks, disabled after an even one.
-                fragment.dataLoaded ^= true;
+                fragment.setDataLoaded(!fragment.getDataLoaded());
                 ((Button) fragment.holder.validateButton).setEnabled(true);
-                ((Button) fragment.holder.validateButton).setEnabled(fragment.dataLoaded);
+                ((Button) fragment.holder.validateButton).setEnabled(fragment.getDataLoaded());
                 break;
             default:
                 ((Button) fragment.holder.validateButton).setClickable(false);
                 PVDCEAMRequest request = new PVDCEAMRequest();
-                request.setBeneficiaires(fragment.beneficiaries);
+                request.setBeneficiaires(fragment.getBeneficiaries());
                 request.setDatePresumeePVD(((ChampSaisieDate) fragment.holder.dateField).getSaisie());
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                 String message = fragment.getResources().getString(R.string.section_pvd_ceam_loss_message);

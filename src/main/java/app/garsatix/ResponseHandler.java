@@ -10,7 +10,7 @@ import fr.ixneria.it.data.SessionTO;
 
 import app.capture.DialogHelper;
 
-import holders.ButtonHolder;
+import holder.ButtonHolder;
 
 import android.os.Bundle;
 import android.os.Message;

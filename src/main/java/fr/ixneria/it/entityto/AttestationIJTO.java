@@ -11,6 +11,10 @@ public class AttestationIJTO implements Serializable {
     private boolean withInfosPAS;
     private boolean withCSG;
     private boolean withRDS;
+    private String periodeDebut;
+    private String periodeFin;
+    private boolean withALD;
+    private boolean withMiTempsTherapeutique;
 
     public boolean isWithInfosPAS() {
         return withInfosPAS;
@@ -34,5 +38,36 @@ public class AttestationIJTO implements Serializable {
 
     public void setWithRDS(boolean withRDS) {
         this.withRDS = withRDS;
+    }
+    public String getPeriodeDebut() {
+        return periodeDebut;
+    }
+
+    public void setPeriodeDebut(String periodeDebut) {
+        this.periodeDebut = periodeDebut;
+    }
+
+    public String getPeriodeFin() {
+        return periodeFin;
+    }
+
+    public void setPeriodeFin(String periodeFin) {
+        this.periodeFin = periodeFin;
+    }
+
+    public boolean isWithALD() {
+        return withALD;
+    }
+
+    public void setWithALD(boolean withALD) {
+        this.withALD = withALD;
+    }
+
+    public boolean isWithMiTempsTherapeutique() {
+        return withMiTempsTherapeutique;
+    }
+
+    public void setWithMiTempsTherapeutique(boolean withMiTempsTherapeutique) {
+        this.withMiTempsTherapeutique = withMiTempsTherapeutique;
     }
 }

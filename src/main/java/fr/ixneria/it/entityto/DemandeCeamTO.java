@@ -12,6 +12,8 @@ public class DemandeCeamTO implements Serializable {
 
     private boolean renouvellement;
     private List<IdentificationBeneficiaireTO> beneficiaires;
+    private boolean demandeDifferee;
+    private String dateDepart;
 
     public boolean isRenouvellement() {
         return renouvellement;
@@ -27,5 +29,21 @@ public class DemandeCeamTO implements Serializable {
 
     public void setBeneficiaires(List<IdentificationBeneficiaireTO> beneficiaires) {
         this.beneficiaires = beneficiaires;
+    }
+
+    public boolean isDemandeDifferee() {
+        return demandeDifferee;
+    }
+
+    public void setDemandeDifferee(boolean demandeDifferee) {
+        this.demandeDifferee = demandeDifferee;
+    }
+
+    public String getDateDepart() {
+        return dateDepart;
+    }
+
+    public void setDateDepart(String dateDepart) {
+        this.dateDepart = dateDepart;
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.list.ChoiceListAdapter;
 import app.attestation.LayoutListener;
-import attestation.ResponseHandler;
+import app.attestation.ResponseHandler;
 import app.form.BeneficiaireItem;
 import androidx.fragment.app.FragmentActivity;
 import messagerie.ui.DispatchingTextWatcher;
@@ -321,7 +321,8 @@ public class CmucDemandeFragment extends BaseScreenFragment {
      */
     public static void downloadFormulaire(CmucDemandeFragment fragment) {
         final FragmentActivity hostActivity = fragment.getActivity();
-        final CallbackHost callbackHost = new CallbackHost(23, fragment);
+        final CallbackHost callbackHost = new CallbackHost(23);
+        callbackHost.delegate = fragment;
 
         // lien du formulaire
         final String url = DataManager.instance.getConfigValue(ConfigKey.url_cmuc_formulaire);
