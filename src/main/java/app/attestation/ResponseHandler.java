@@ -243,7 +243,7 @@ public final class ResponseHandler extends Handler {
                         // non-empty.
                         if (message.what == 200) {
                             String url = AppUtils.isNotEmpty(notificationsFragment.selectedNotification.getUrl()).booleanValue() ? notificationsFragment.selectedNotification.getUrl() : null;
-                            notificationsFragment.navigator.openLink(notificationsFragment.selectedItem.screen, url, false, null);
+                            notificationsFragment.navigator.openLink(notificationsFragment.selectedItem.type, url, false, null);
                         }
                     }
                 }
@@ -392,7 +392,7 @@ public final class ResponseHandler extends Handler {
             case 5:
                 EligibiliteFragment eligibiliteFragment = (EligibiliteFragment) this.payload;
                 ((BaseActivity) eligibiliteFragment.getActivity()).dismissProgress();
-                ((Button) eligibiliteFragment.views.submitButton).setClickable(true);
+                ((Button) eligibiliteFragment.views.quinary).setClickable(true);
                 if (message.what == 200) {
                     String eligibiliteJson = (String) message.obj;
                     ((BaseActivity) eligibiliteFragment.getActivity()).dismissProgress();
@@ -402,10 +402,10 @@ public final class ResponseHandler extends Handler {
                         eligibiliteBundle.putSerializable("eligibiliteCreationImmediateResponse", eligibiliteResponse);
                         // Passes the entered identity fields on to the second account-creation
                         // screen along with the eligibility response.
-                        eligibiliteBundle.putString("nir", ((ChampSaisieNirNew) eligibiliteFragment.views.nirField).getSaisie());
-                        eligibiliteBundle.putString("dna", ((ChampSaisieDateNew) eligibiliteFragment.views.dateField).getSaisie());
-                        eligibiliteBundle.putString("name", ((ChampSaisieNomNew) eligibiliteFragment.views.nomField).getSaisie());
-                        eligibiliteBundle.putString("cp", ((ChampSaisieCodePostalNew) eligibiliteFragment.views.codePostalField).getSaisie());
+                        eligibiliteBundle.putString("nir", ((ChampSaisieNirNew) eligibiliteFragment.views.primary).getSaisie());
+                        eligibiliteBundle.putString("dna", ((ChampSaisieDateNew) eligibiliteFragment.views.secondary).getSaisie());
+                        eligibiliteBundle.putString("name", ((ChampSaisieNomNew) eligibiliteFragment.views.tertiary).getSaisie());
+                        eligibiliteBundle.putString("cp", ((ChampSaisieCodePostalNew) eligibiliteFragment.views.quaternary).getSaisie());
                         Navigator.getInstance().showFragment(ScreenTag.DEMANDE_CREATION_COMPTE_2_TAG, eligibiliteBundle);
                     }
                 } else {
@@ -462,7 +462,7 @@ public final class ResponseHandler extends Handler {
             case 7:
                 CreateAccountFragment accountFragment = (CreateAccountFragment) this.payload;
                 accountFragment.refreshActivity();
-                ((Button) accountFragment.formFields.submitButton).setClickable(true);
+                ((Button) accountFragment.formFields.continueButton).setClickable(true);
                 if (message.what == 200) {
                     ReponseWSResponse reponseWSResponse = (ReponseWSResponse) ServiceUtils.parseJsonIntoObject((String) message.obj, new ReponseWSResponse());
                     if (AppUtils2.isSuccessResponse(reponseWSResponse.getReponseWS())) {
@@ -475,19 +475,19 @@ public final class ResponseHandler extends Handler {
                             // unvalidated.
                             DataManager.getInfoAssure().setCourriel(new CourrielTO());
                             DataManager.instance.getClass();
-                            DataManager.getInfoAssure().getCourriel().setAdresseCourriel(((ChampSaisieMailNew) accountFragment.formFields.mailField).getSaisie());
+                            DataManager.getInfoAssure().getCourriel().setAdresseCourriel(((ChampSaisieMailNew) accountFragment.formFields.emailField).getSaisie());
                             DataManager.instance.getClass();
                             DataManager.getInfoAssure().getCourriel().setCourrielValide(false);
                             // One telephone field fills both the fixed and mobile numbers.
-                            if (((ChampSaisieTelephoneNew) accountFragment.formFields.telephoneField) != null) {
+                            if (((ChampSaisieTelephoneNew) accountFragment.formFields.phoneField) != null) {
                                 DataManager.instance.getClass();
                                 DataManager.getInfoAssure().setTelephoneFixe(new TelephoneTO());
                                 DataManager.instance.getClass();
                                 DataManager.getInfoAssure().setTelephonePortable(new TelephoneTO());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephoneFixe().setNumero(((ChampSaisieTelephoneNew) accountFragment.formFields.telephoneField).getSaisie());
+                                DataManager.getInfoAssure().getTelephoneFixe().setNumero(((ChampSaisieTelephoneNew) accountFragment.formFields.phoneField).getSaisie());
                                 DataManager.instance.getClass();
-                                DataManager.getInfoAssure().getTelephonePortable().setNumero(((ChampSaisieTelephoneNew) accountFragment.formFields.telephoneField).getSaisie());
+                                DataManager.getInfoAssure().getTelephonePortable().setNumero(((ChampSaisieTelephoneNew) accountFragment.formFields.phoneField).getSaisie());
                             }
                             DataManager.instance.getClass();
                             // CGU is marked not validated after account creation.

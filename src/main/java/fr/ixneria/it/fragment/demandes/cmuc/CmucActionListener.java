@@ -86,7 +86,7 @@ public final class CmucActionListener implements View.OnClickListener {
 
 		personne.view.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(16, personne));
 
-				personne.nationaliteField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nationalite), cmucDemandeFragment.numeroListener, false);
+				personne.nationaliteField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nationalite), cmucDemandeFragment.numeroListener, false);
 				personne.nationaliteField.getEditText().setOnClickListener(new ActionClickListener(18, personne));
 				personne.nationaliteField.getEditText().setOnFocusChangeListener(new NationaliteFocusListener(cmucDemandeFragment, tag, beneficiaire, cmucDemandeFragment));
 				//Champ focusable mais non modifiable au clavier
@@ -96,19 +96,19 @@ public final class CmucActionListener implements View.OnClickListener {
 				// focus and clicks for the nationality choice.
 				personne.nationaliteField.getEditText().setKeyListener(null);
 
-				personne.prenomField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_prenom), cmucDemandeFragment.numeroListener, true);
+				personne.prenomField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_prenom), cmucDemandeFragment.numeroListener, true);
 				personne.prenomField.setMTailleMaxSaisie(300);
 
-				personne.nomField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nom), cmucDemandeFragment.numeroListener, true);
+				personne.nomField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nom), cmucDemandeFragment.numeroListener, true);
 				personne.nomField.setMTailleMaxSaisie(300);
 
-				personne.dateNaissanceField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_date_naissance), cmucDemandeFragment.numeroListener, true);
+				personne.dateNaissanceField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_date_naissance), cmucDemandeFragment.numeroListener, true);
 				// No lower limit, and the upper limit is the current time, so a future birth date
 				// is rejected.
 				personne.dateNaissanceField.setDateRange(null, DateUtils.calendar.getTimeInMillis());
 
-				personne.nirField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nir), cmucDemandeFragment.numeroListener, true);
-				personne.numeroAllocataireField.initialiser(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_numero_allocataire), cmucDemandeFragment.numeroListener, true);
+				personne.nirField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_nir), cmucDemandeFragment.numeroListener, true);
+				personne.numeroAllocataireField.parametrer(cmucDemandeFragment.getString(R.string.cmud_beneficiaire_cmuc_numero_allocataire), cmucDemandeFragment.numeroListener, true);
 
 				personne.tag = tag;
 

@@ -750,7 +750,7 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
                     public void onClick(View v) {
                         // Opens the organisation list in the browser. The address comes from the
                         // app settings.
-                        String urlCMUC = getParametrage(Constante.Parametrage.url_cmuc_liste_organismes);
+                        String urlCMUC = DataManager.getInstance().getParametrage(Constante.Parametrage.url_cmuc_liste_organismes);
                         FactoryFragmentSwitcher.getInstance().afficherNavigateur(urlCMUC, urlCMUC);
                     }
                 });
