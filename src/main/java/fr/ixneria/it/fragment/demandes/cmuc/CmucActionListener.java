@@ -142,7 +142,7 @@ public final class CmucActionListener implements View.OnClickListener {
                 forms.note.setVisibility(8);
                 forms.summary.setVisibility(8);
                 forms.webView.setVisibility(8);
-                forms.message.setText(state.texte);
+                forms.message.setText(state.value);
                 // The watcher is attached after setText, so setting the initial text does not
                 // notify it.
                 forms.message.addTextChangedListener((TextWatcher) firstArg);

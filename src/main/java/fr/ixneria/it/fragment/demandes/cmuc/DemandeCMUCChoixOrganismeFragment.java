@@ -24,6 +24,7 @@ import android.widget.TextView;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entitypo.OrganismeCMUCPO;
 import fr.ixneria.it.entityro.demandes.cmuc.DemandeCMUCResponse;
 import fr.ixneria.it.entityto.pgm1.BeneficiaireCMUCTO;
