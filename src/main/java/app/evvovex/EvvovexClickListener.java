@@ -112,7 +112,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
          IdentityDocumentFragment fragment = this.fragment;
          // The help page request uses the parent activity callback, and progress shows while it
          // loads.
-         ServiceCalls.requestInfoPage(infoPage, fragment.parentActivity2.callback, fragment);
+         ServiceCalls.fetchHtmlFile(infoPage, fragment.parentActivity2.mainCallback, fragment);
          ((BaseActivity)this.fragment.requireActivity()).showProgress();
          AppUtils2.trackTag(new TagCommandeCarteVitale(CommandeCarteVitaleSuffix.AIDE_EVVOVEX_CARTE_VITALE), this.fragment.requireActivity());
       }
