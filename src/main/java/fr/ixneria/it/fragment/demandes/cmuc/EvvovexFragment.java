@@ -58,7 +58,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 				//aide
-				((BaseActivity) cmucDemandeFragment.requireActivity()).prepareNavigation();
+				((BaseActivity) cmucDemandeFragment.requireActivity()).showProgress();
 				ServiceCalls.fetchGenericHtmlMessage(AppSection2.DEMANDES, HelpSection.AIDE, DemandeType.CMUC,
 						cmucDemandeFragment.mResponseHandler, cmucDemandeFragment);
 				return;
