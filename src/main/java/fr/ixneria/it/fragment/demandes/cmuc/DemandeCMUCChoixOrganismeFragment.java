@@ -24,6 +24,7 @@ import android.widget.TextView;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entitypo.OrganismeCMUCPO;
 import fr.ixneria.it.entityro.demandes.cmuc.DemandeCMUCResponse;
 import fr.ixneria.it.entityto.pgm1.BeneficiaireCMUCTO;
@@ -750,7 +751,7 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
                     public void onClick(View v) {
                         // Opens the organisation list in the browser. The address comes from the
                         // app settings.
-                        String urlCMUC = getParametrage(Constante.Parametrage.url_cmuc_liste_organismes);
+                        String urlCMUC = DataManager.getInstance().getParametrage(Constante.Parametrage.url_cmuc_liste_organismes);
                         FactoryFragmentSwitcher.getInstance().afficherNavigateur(urlCMUC, urlCMUC);
                     }
                 });
