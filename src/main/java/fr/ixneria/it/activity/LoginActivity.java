@@ -162,11 +162,6 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         return FactoryFragmentSwitcher.getInstance();
     }
 
-    /** Opens the dashboard of the earlier screens. */
-    public void afficherAmeli() {
-        startActivity(new android.content.Intent(this, AmeliActivity.class));
-    }
-
     /** Information on the external identity provider, which is not rebuilt. */
     public void afficherBririTraInfo() {
         ServiceUtils.showServiceDebrayeError(this);
