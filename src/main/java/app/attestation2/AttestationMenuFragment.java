@@ -3,7 +3,7 @@ package app.attestation2;
 import app.attestation.ResponseHandler;
 import app.base.BaseScreenFragment;
 import app.enummap.Navigator;
-import app.procedure.LayoutChangeListener;
+import app.procedure.ProcedureLayoutListener;
 import app.ui.BaseActivity;
 
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class AttestationMenuFragment extends BaseScreenFragment {
             disabledButton.setOnClickListener(new MenuClickListener(this, 4));
         }
         // Adds a layout listener each time the view is created.
-        relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(relativeLayout, 2));
+        relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ProcedureLayoutListener(relativeLayout, 2));
         return relativeLayout;
     }
 
