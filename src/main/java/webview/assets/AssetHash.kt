@@ -1,4 +1,0 @@
-package webview.assets
-
-/** Hash of a web view asset, reported by name. */
-class AssetHash(val name: String, val hash: String?)
