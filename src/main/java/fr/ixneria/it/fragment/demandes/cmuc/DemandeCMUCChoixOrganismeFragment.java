@@ -133,11 +133,11 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
         mParentActivity = (ParentActivity) getActivity();
 
         // parametrage de la page
-        mParentActivity.settingCollapsingToolbar(
+        mParentActivity.showHeader(R.drawable.image_nested_demarches,
                 this.getString(R.string.mes_demandes_cmuc_choix_organisme_titre),
                 this.getString(R.string.mes_demandes_cmuc_choix_organisme_titre),
-                getTag(), R.drawable.image_nested_demarches);
-        mParentActivity.showButtonOption("",
+                getTag());
+        mParentActivity.setFirstAction("",
                 R.drawable.information_white,
                 mActionAide, R.string.toolbar_contentDescription_button_info);
         handlerMessages = UtilsAccueilMobile.createHandlerMessage(getActivity());
@@ -280,7 +280,7 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mParentActivity.clearCollapsingToolbar(getTag());
+        mParentActivity.clearHeader(getTag());
     }
 
     /**
