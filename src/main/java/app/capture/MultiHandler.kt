@@ -1,10 +1,19 @@
 package app.capture
 
+import androidx.lifecycle.SavedStateHandle
+import app.di.factory.AppGraph
+import app.di.factory.RootComponent
+import app.di.factory.ServiceContainer
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+
 /**
  * Holds two collaborators whose roles depend on [kind]; each constructor picks the kind.
  */
-// Roles kept: the plain two-slot holders that the project builds (kinds 24, 26, 29).
-class MultiHandler {
+// Roles kept: the plain two-slot holders that the project builds (kinds 24, 26, 29); kind 26 also
+// builds the view models' containers.
+class MultiHandler : ViewModelComponentBuilder {
     @JvmField
     val kind: Int
     @JvmField
@@ -27,4 +36,23 @@ class MultiHandler {
         this.secondary = secondary
         this.primary = primary
     }
+
+    /** Kind 26: the saved state of the view model that the next build is for. */
+    private var handle: SavedStateHandle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+        this.handle = handle
+        return this
+    }
+
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+
+    /**
+     * Kind 26 builds one view model's container over the root component (primary) and the graph
+     * (secondary); the container only holds its modules, so plain objects stand for them.
+     */
+    override fun build(): ViewModelComponent = ServiceContainer(
+        primary as RootComponent, secondary as AppGraph,
+        Any(), Any(), Any(), Any(), Any(), Any(), Any(), Any(), Any(), handle
+    )
 }

@@ -11,6 +11,10 @@ import ui.binding.BindingMapper
 import app.clicks2.ClickDispatcher
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.OtpFormHolder
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
@@ -29,7 +33,8 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
     R.string.change_email_title_mon_profil, ChangementEmailViewModel::class.java
 ),
     View.OnClickListener,
-    OnOtpChangeListener {
+    OnOtpChangeListener,
+    GeneratedComponentManager<Any> {
     /**
      * Nullable because it is set only once state collection starts; calls before that do nothing.
      */
@@ -161,4 +166,12 @@ class ModifierEmailOtpFragment : ViewModelHostFragment(
         // on met à jour l'otp dans le viewmodel
         saveCurrentCode()
     }
+
+    // Hilt's view-model factory, through this screen's part of the graph (app.di.factory).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

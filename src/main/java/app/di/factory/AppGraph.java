@@ -1,7 +1,14 @@
 package app.di.factory;
 
+import android.app.Activity;
+
 import app.di.access.GraphLifecycleAccessor;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -9,7 +16,7 @@ import dagger.internal.Provider;
 /**
  * Holds the graph's inputs and one scoped provider per id from 0 to 23.
  */
-public final class AppGraph implements ActivityRetainedComponent, GraphLifecycleAccessor, GeneratedComponent {
+public final class AppGraph implements ActivityRetainedComponent, GraphLifecycleAccessor, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     // The module instances are only held (sourceB, sourceC, appContext, and the two loaders).
     public final Object appContext;
     public final Object sourceB;
@@ -77,5 +84,31 @@ public final class AppGraph implements ActivityRetainedComponent, GraphLifecycle
         this.provider21 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 21));
         this.provider23 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 23));
         this.provider22 = DoubleCheck.provider(new ProviderFactory(rootComponent, this, 22));
+    }
+
+    /**
+     * Provider 0 holds the retained lifecycle, which ends when the activity's retained state is cleared.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider0.get();
+    }
+
+    /**
+     * Each activity gets its own AppModule over this graph.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new AppModule(parent, self);
+            }
+        };
     }
 }

@@ -3,11 +3,16 @@ package app.di.factory;
 import app.capture.MultiHandler;
 import app.di.access.ModuleAccessor;
 import app.di.owner.RegistryOwner;
-import app.result.OverlayHolder;
+import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
@@ -16,7 +21,7 @@ import java.util.Map;
 /**
  * Builds registries from the root component and the data graph.
  */
-public final class AppModule implements ActivityComponent, ModuleAccessor, GeneratedComponent, RegistryOwner {
+public final class AppModule implements ActivityComponent, ModuleAccessor, GeneratedComponent, RegistryOwner, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final RootComponent core;
     public final AppGraph dataModule;
     public final AppModule self = this;
@@ -29,7 +34,7 @@ public final class AppModule implements ActivityComponent, ModuleAccessor, Gener
     /**
      * Each call builds a new map and holder. Nothing is cached.
      */
-    public final OverlayHolder createRegistry() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createRegistry() {
         // 14 equals the number of put calls below. Keep them in step when keys change.
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(14);
         Boolean bool = Boolean.TRUE;
@@ -56,6 +61,24 @@ public final class AppModule implements ActivityComponent, ModuleAccessor, Gener
         RootComponent rootComponent = this.core;
         // The same root component and graph this module was built with are passed on.
         MultiHandler multiHandler = new MultiHandler(26, rootComponent, appGraph);
-        return new OverlayHolder(6, provider, multiHandler);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(provider, multiHandler);
+    }
+
+    /**
+     * Each screen gets its own ServiceComponent over this module.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ServiceComponent(self);
+            }
+        };
     }
 }

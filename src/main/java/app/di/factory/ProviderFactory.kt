@@ -5,8 +5,8 @@ import app.context.SimulationGateway
 import app.data.label.DataManagerLabelProvider
 import app.messages.MessageCatalog
 import app.capture.SwitchHandler
-import app.services.DefaultService
 import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -32,7 +32,7 @@ class ProviderFactory(
         val id = this.id
         when (id) {
             0 -> {
-                return DefaultService()
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle()
             }
             1 -> {
                 val repositories = component.sourceB

@@ -1,6 +1,7 @@
 package app.di.factory;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.bridge.FindSimulationUseCase;
 import app.bridge.SaveSimulationUseCase;
@@ -33,12 +34,19 @@ import steps.StepVocalisationBuilder;
 import usecase.DataRepository;
 import vitale.VerifierVitaleUseCase;
 
+import java.util.Collections;
+import java.util.Map;
+
+import com.google.common.collect.ImmutableMap;
+
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 
-public final class ServiceContainer implements ViewModelComponent, GeneratedComponent {
+public final class ServiceContainer implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final AppGraph appComponent;
     // The module instances (preferences, settings, clients, stores, analytics, resources, crash
     // reporter) are only held.
@@ -186,5 +194,37 @@ public final class ServiceContainer implements ViewModelComponent, GeneratedComp
         // Provider 63 is assigned last, after the card and transfer stores (64 and 67) it is
         // grouped with.
         this.transferProvider = new SwitchingProvider<>(fragment, appComponent, this, 63);
+    }
+
+    /**
+     * The view models of AppModule's registry, each by its class name, built through its
+     * SwitchingProvider.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(14)
+                .put("app.depot.SimulationViewModel", (javax.inject.Provider) menuProvider)
+                .put("app.melsabex.AutorisationContactViewModel", (javax.inject.Provider) claimsProvider)
+                .put("app.depot.DebutArretTravailViewModel", (javax.inject.Provider) refundProvider)
+                .put("app.depot.DepotBulletinsSalaireViewModel", (javax.inject.Provider) reimbursementProvider)
+                .put("app.depot.EmployeurViewModel", (javax.inject.Provider) pharmacyProvider)
+                .put("settings.SettingsViewModel", (javax.inject.Provider) laboratoryProvider)
+                .put("app.emailchange.ModifierEmailViewModel2", (javax.inject.Provider) nurseProvider)
+                .put("app.emailchange.ChangementEmailViewModel", (javax.inject.Provider) maternityProvider)
+                .put("app.emailchange.ModifierEmailViewModel", (javax.inject.Provider) elderProvider)
+                .put("app.passwordchange.otp.ModifierMotDePasseViewModel", (javax.inject.Provider) grantProvider)
+                .put("app.passwordchange.otp.EmailViewModel", (javax.inject.Provider) messageProvider)
+                .put("app.depot.DepotDocumentsViewModel", (javax.inject.Provider) privacyProvider)
+                .put("app.depot.SimulationStepsViewModel", (javax.inject.Provider) addressProvider)
+                .put("callbacks.AccountDeletionViewModel", (javax.inject.Provider) transferProvider)
+                .build());
+    }
+
+    /**
+     * No view model of the graph is built with assisted arguments.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

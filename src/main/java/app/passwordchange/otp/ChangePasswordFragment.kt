@@ -8,6 +8,10 @@ import app.binding.PasswordFormHolder
 import app.emailchange.ViewClickListener
 import app.message.base.ViewModelHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.ChangementMotDePasseTag
@@ -24,7 +28,7 @@ import kotlinx.coroutines.launch
  * model state, and the fields are cleared once the state reports success.
  */
 @AndroidEntryPoint
-class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragment_changement_nouveau_mot_de_passe, titleRes = R.string.settings_changeMdpTitre, viewModelClass = ModifierMotDePasseViewModel::class.java) {
+class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragment_changement_nouveau_mot_de_passe, titleRes = R.string.settings_changeMdpTitre, viewModelClass = ModifierMotDePasseViewModel::class.java), GeneratedComponentManager<Any> {
 
     override fun onResume() {
         super.onResume()
@@ -133,4 +137,11 @@ class ChangePasswordFragment : ViewModelHostFragment(layoutId = R.layout.fragmen
         }
     }
 
+    // Hilt's view-model factory, through this screen's part of the graph (app.di.factory).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -13,6 +13,10 @@ import otp.OnOtpChangeListener
 import ui.binding.BindingMapper
 import app.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.ChangementMotDePasseTag
@@ -32,7 +36,8 @@ class ModifierMotDePasseOtpFragment :
         viewModelClass = EmailViewModel::class.java,
     ),
     OnOtpChangeListener,
-    View.OnClickListener {
+    View.OnClickListener,
+    GeneratedComponentManager<Any> {
     /**
      * Null until state collection starts, so every use goes through a safe call.
      */
@@ -125,4 +130,12 @@ class ModifierMotDePasseOtpFragment :
         val viewModel = requireViewModel() as EmailViewModel
         viewModel.setOtp(otpView?.otpValue)
     }
+
+    // Hilt's view-model factory, through this screen's part of the graph (app.di.factory).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

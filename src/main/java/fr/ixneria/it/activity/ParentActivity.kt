@@ -37,6 +37,8 @@ import clic.DelegatingClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import css.CssHelper
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dialogue.ChatbotDialog
 import dialogue.InstallationClickListener
 import fr.ixneria.it.R
@@ -94,12 +96,17 @@ import java.util.Locale
 import kotlin.math.max
 
 @AndroidEntryPoint
-class ParentActivity : BaseActivity() {
+class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         @JvmField
         var savedLink: String? = null
     }
+
+    // The activity's part of the graph (app.di.factory), which its Hilt fragments reach.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     var relevesMensuelsListener: DelegatingClickListener? = null
     var attestationDroitsListener: DelegatingClickListener? = null
