@@ -84,7 +84,6 @@ import app.enummap.Navigator;
 import app.ui.situation.MarriageDocumentFragment;
 import app.ui.situation.NameEntryFragment;
 
-import app.auth.DrawerToggle;
 
 import sheet.CloseOutsideDialog;
 
@@ -92,7 +91,7 @@ import conditions.ConditionsEntry;
 
 /**
  * One click listener that switches on kind; target is cast to a different type for each kind, so
- * the kind and the object passed to the constructor must agree.
+ * the kind and the object passed to the constructor must agree. Kinds 0-28 are kept.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -431,24 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tag.used ^= true;
                 return;
             default:
-                // Any kind not listed above toggles the start-side drawer, and only while
-                // drawerOpen is set.
-                DrawerToggle drawerToggle = (DrawerToggle) this.target;
-                if (drawerToggle.drawerOpen) {
-                    DrawerLayout drawerLayout = drawerToggle.drawerLayout;
-                    // 8388611 is Gravity.START. Lock mode 2 is LOCKED_OPEN and 1 is LOCKED_CLOSED,
-                    // so a locked drawer keeps its state.
-                    int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                    // A visible drawer is closed; otherwise the drawer is opened unless it is
-                    // locked closed. Both throw IllegalArgumentException when no drawer has
-                    // that gravity.
-                    if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
-                        drawerLayout.closeDrawer(8388611);
-                    } else if (lockMode != 1) {
-                        drawerLayout.openDrawer(8388611);
-                    }
-                    return;
-                }
+                // The drawer toggle role (kind 29) is built only by app.auth.DrawerToggle, which stays out.
                 return;
         }
     }

@@ -379,7 +379,7 @@ public final class ResponseHandler extends PdfAttachmentResponseHandler {
                 AttachmentUtils.saveAttachmentToFile(ceamFragment.requireActivity(), ceamResponse.getFichierAttache(), ceamFragment.label);
                 return;
             case 1:
-                ((DshDocumentFragment) this.target).stepState.setVisibility(View.GONE);
+                ((DshDocumentFragment) this.target).consentBox.setVisibility(View.GONE);
                 SessionTO cache = DataManager.getSession();
                 if (cache != null) {
                     // The cached DSH request is dropped once its document is shown; a null cache

@@ -230,6 +230,11 @@ class SessionTO(val identificationTO: IdentificationInterneTO) {
         infosConnexionTO = pInfosConnexion
     }
 
+    // Prepare la session avant un envoi : le jeton peut de nouveau etre rafraichi
+    fun prepareRequest() {
+        ignorerRefreshToken = false
+    }
+
     // Ajoute une page de releves mensuels si elle suit la derniere page recue
     fun addRelevesMensuelsResponse(response: RelevesMensuelsResponse) {
         // The first page received becomes the accumulator as is; later pages are merged into it
