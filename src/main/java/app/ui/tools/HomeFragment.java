@@ -249,7 +249,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             }
             updateNonTransmisFlag(paiementImages);
             paiementsState.paiements = paiementImages;
-            paiementsState.onClickListener = activity.paiementsClickListener;
+            paiementsState.onClickListener = activity.getPaiementsListener();
             paiementsState.hasPaiements = hasPaiements;
             // An empty return code is passed when the payment notifications are absent, so
             // buildMessage never receives null from this branch.
@@ -281,7 +281,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         messageList = new ItemGroup();
         messageList.items = new ArrayList<>();
         profilClickHandler = new OtpListener(24, false);
-        profilClickHandler.listener = activity.profilClickListener;
+        profilClickHandler.listener = activity.getProfilListener();
         messagerieState = new MessagerieState(10);
         signatureData = new MultiHandler('\0', 29);
 
@@ -295,7 +295,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         boolean flowMessageresourceFound = DataManager.INSTANCE.isPromotionFixeAvailable();
         // The insert promotion is requested only when it is active and no signature data is
         // present yet.
-        if (flowMessageresourceFound && (signatureData == null || signatureData.data == null)) {
+        if (flowMessageresourceFound && (signatureData == null || signatureData.primary == null)) {
             promotionPending = true;
         }
 
@@ -534,7 +534,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_home_list, container, false);
 
-            cardAdapter = new NewbornDocumentBinding(getActivity(), paiementsState, alertList, messageList, profilClickHandler, activity.annuaireSanteAction, activity.actualitesAction, signatureData, 7);
+            cardAdapter = new NewbornDocumentBinding(getActivity(), paiementsState, alertList, messageList, profilClickHandler, activity.getAnnuaireListener(), activity.getBlogueListener(), signatureData, 7);
             gridLayout = rootView.findViewById(R.id.content_home_container);
             gridLayout.getRowCount();
 
@@ -763,7 +763,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
             }
             updateNonTransmisFlag(dtalms.getPaiements());
             paiementsState.paiements = paiementImages;
-            paiementsState.onClickListener = activity.paiementsClickListener;
+            paiementsState.onClickListener = activity.getPaiementsListener();
             paiementsState.hasPaiements = !paiementsPresent;
             // Any return code other than "OK" or "KO", including null, counts as unexpected.
             paiementsState.unexpectedCode =
@@ -774,8 +774,8 @@ public abstract class HomeFragment extends BaseScreenFragment {
             // If the whole response failed, the payments entry is disabled in the menu and the
             // menu is redrawn.
             paiementsState.readOnly = false;
-            activity.menuState.paiementsEnabled = false;
-            activity.menuAdapter.refresh();
+            activity.desactiverPaiementNavDrawer();
+            activity.getMenuAdapter().notifyDataSetChanged();
         }
 
         // The card is rebound only when the views exist and no redirection is pending.
@@ -790,7 +790,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
         // The shared header is hidden while this screen is visible and restored in onStop. The
         // footer is toggled the other way.
         activity.headerView.setVisibility(View.GONE);
-        activity.footerContainer.setVisibility(View.VISIBLE);
+        activity.getFloatingFooterContainer().setVisibility(View.VISIBLE);
 
     }
 
@@ -798,7 +798,7 @@ public abstract class HomeFragment extends BaseScreenFragment {
     public final void onStop() {
         super.onStop();
         activity.headerView.setVisibility(View.VISIBLE);
-        activity.footerContainer.setVisibility(View.GONE);
+        activity.getFloatingFooterContainer().setVisibility(View.GONE);
         ListViewHelper.instance.hide(requireContext(), gridLayout);
     }
 

@@ -157,6 +157,12 @@ class ParentActivity : BaseActivity() {
     var matriculeView: TextView? = null
     @JvmField var messageActionLayout: RelativeLayout? = null
     @JvmField var messageActionIcon: ImageView? = null
+    /** Badges of the unread notifications (in the profile block) and unread messages (on the message action). */
+    @JvmField var userNameView: TextView? = null
+    @JvmField var lastConnectionView: TextView? = null
+    /** The earlier dashboard's own toolbar and appointments card action; this version sets neither. */
+    var mDashboardToolbar: View? = null
+    var onClickListenerRDV: View.OnClickListener? = null
 
     //RecyclerView
     var menuRecyclerView: RecyclerView? = null
@@ -418,6 +424,7 @@ class ParentActivity : BaseActivity() {
 
         this.profileLayout = findViewById(R.id.profile_layout_main_header)
         this.profileImage = findViewById(R.id.profile_image_main_header)
+        this.userNameView = findViewById(R.id.notificationsNombre)
 
         profileLayout?.setOnClickListener(profilListener)
 
@@ -425,6 +432,7 @@ class ParentActivity : BaseActivity() {
 
         this.messageActionLayout = findViewById(R.id.find_doc_generated_action_message)
         this.messageActionIcon = findViewById(R.id.find_doc_icon_action_message)
+        this.lastConnectionView = findViewById(R.id.messagesNombre)
 
         messageActionLayout?.setOnClickListener(messagerieListener)
 

@@ -417,7 +417,7 @@ public abstract class HomeFragment extends GenericFragment {
         super.onStart();
         // The dashboard toolbar replaces the generic one while this screen is visible. onStop
         // reverses this.
-        mParentActivity.getMGenericToolbar().setVisibility(View.GONE);
+        mParentActivity.toolbar.setVisibility(View.GONE);
         mParentActivity.getMDashboardToolbar().setVisibility(View.VISIBLE);
     }
 
@@ -440,7 +440,7 @@ public abstract class HomeFragment extends GenericFragment {
     @Override
     public void onStop() {
         super.onStop();
-        mParentActivity.getMGenericToolbar().setVisibility(View.VISIBLE);
+        mParentActivity.toolbar.setVisibility(View.VISIBLE);
         mParentActivity.getMDashboardToolbar().setVisibility(View.GONE);
         if (ChatbotManager.container != null) {
             ChatbotManager.container.setVisibility(View.GONE);
