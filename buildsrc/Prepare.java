@@ -148,7 +148,7 @@ public class Prepare {
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) {
                         for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
-                            if (c.isDirectory() || !c.getName().endsWith(".class") || c.getName().contains("module-info")) continue;
+                            if (c.isDirectory() || !(c.getName().endsWith(".class") || c.getName().endsWith(".kotlin_module")) || c.getName().contains("module-info")) continue;
                             Path dst = classes.resolve(c.getName());
                             Files.createDirectories(dst.getParent());
                             Files.copy(jar, dst, StandardCopyOption.REPLACE_EXISTING);

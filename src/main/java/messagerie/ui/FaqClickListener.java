@@ -60,7 +60,7 @@ public final class FaqClickListener implements View.OnClickListener {
                                 ServiceUtils.showConfirmDialog(nouveauMessageFragment.requireActivity(), null, nouveauMessageFragment.getString(2131952875));
                                 return;
                             }
-                        } catch (ParseException e) {
+                        } catch (Exception e) { // DateUtils.parseDate throws its ParseException unchecked
                             // A date that does not parse silently cancels the send, and no dialog
                             // is shown.
                             return;
