@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
- * settings, connection data, insured info, payments, messaging, contact details and address, phone
- * appointments, traces) and the address search that the setting chgtadressev2.url.adresse.datagouv
- * points at. Each answer is computed from the request (contexteMetier JSON and form fields) and the
- * account's state; answers take the shapes that the app's response readers parse.
+ * settings, connection data, insured info, payments and monthly statements, messaging, contact
+ * details and address, phone appointments, traces, the CSS managing-organism search) and the
+ * address search that the setting chgtadressev2.url.adresse.datagouv points at. Each answer is
+ * computed from the request (contexteMetier JSON and form fields) and the account's state; answers
+ * take the shapes that the app's response readers parse.
  */
 package stubs;
 
@@ -45,6 +46,7 @@ final class Operations {
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
         operations.put("infos-paiements", this::paiements);
         operations.put("details-formates", this::detailsPaiements);
+        operations.put("releves-mensuels", this::relevesMensuels);
         operations.put("messages-recus", c -> messages("messagesRecus", account.messagesRecus, true));
         operations.put("messages-envoyes", c -> messages("messagesEnvoyes", account.messagesEnvoyes, false));
         operations.put("consulter-message", this::consulterMessage);
@@ -70,6 +72,7 @@ final class Operations {
         operations.put("paiement-pdf", documents::paiementPdf);
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
+        operations.put("css-recherche-organisme", this::rechercheOrganisme);
     }
 
     static boolean isPublic(String operationId) {
@@ -98,6 +101,7 @@ final class Operations {
         parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
+        parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }
@@ -357,6 +361,50 @@ final class Operations {
         eo.put("detailPaiements", details);
         eo.put("codeRetourWS", codeLibelle(details.isEmpty() ? "01" : "00", details.isEmpty() ? "Aucun paiement" : "OK"));
         return eo;
+    }
+
+    /** Months that the monthly statements cover (setting releves_mensuels.nb_mois), and statements per page. */
+    private static final int RELEVES_NB_MOIS = 12;
+    private static final int RELEVES_PAR_PAGE = 6;
+
+    /**
+     * RelevesMensuelsRequest: the page pageNumero (1 when absent) of the monthly statements of the
+     * last RELEVES_NB_MOIS months, newest first, each made from the payments of its month (total;
+     * a month without payments has no statement); pageSuivante is null on the last page.
+     */
+    private Object relevesMensuels(StubServer.Call call) {
+        int page = call.body.has("pageNumero") && !call.body.get("pageNumero").isJsonNull() ? call.body.get("pageNumero").getAsInt() : 1;
+        int pages = (RELEVES_NB_MOIS + RELEVES_PAR_PAGE - 1) / RELEVES_PAR_PAGE;
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (page < 1 || page > pages) {
+            return withReponseWS(response, "01");
+        }
+        List<Map<String, Object>> releves = new ArrayList<>();
+        for (int i = (page - 1) * RELEVES_PAR_PAGE; i < Math.min(page * RELEVES_PAR_PAGE, RELEVES_NB_MOIS); i++) {
+            Calendar month = Calendar.getInstance();
+            month.add(Calendar.MONTH, -i);
+            String yyyyMM = Account.format("yyyyMM", month);
+            double total = 0;
+            boolean present = false;
+            for (Account.Paiement p : account.paiements) {
+                if (millisToDay(p.dateInMillis).startsWith(yyyyMM)) {
+                    total += p.montantVerse;
+                    present = true;
+                }
+            }
+            Map<String, Object> releve = new LinkedHashMap<>();
+            String titre = Account.format("MMMM yyyy", month);
+            releve.put("dateTitreReleve", titre);
+            releve.put("dateAffichage", Character.toUpperCase(titre.charAt(0)) + titre.substring(1));
+            releve.put("montant", String.format(Locale.FRANCE, "%.2f", total));
+            releve.put("presenceReleve", present);
+            releve.put("dejaAffiche", false);
+            releves.add(releve);
+        }
+        response.put("pageCourante", page);
+        response.put("pageSuivante", page < pages ? page + 1 : null);
+        response.put("relevesMensuels", releves);
+        return withReponseWS(response, "00");
     }
 
     // ------------------------------------------------------------------ messaging
@@ -639,6 +687,54 @@ final class Operations {
         collection.add("features", features);
         collection.addProperty("query", q);
         return StubServer.Reply.json(collection.toString());
+    }
+
+    // ------------------------------------------------------------------ CSS managing organisms
+
+    private static final String[][] POINTS_ACCUEIL = {
+            // organism, is a CPAM, street, postcode, town of the reception point
+            {"CPAM de Paris", "true", "21 Rue Georges Auric", "75019", "Paris"},
+            {"CPAM de Paris", "true", "8 Avenue Jean Jaures", "75019", "Paris"},
+            {"CPAM du Rhone", "true", "276 Cours Emile Zola", "69100", "Villeurbanne"},
+            {"CPAM des Bouches-du-Rhone", "true", "8 Rue Jules Moulet", "13006", "Marseille"},
+            {"Mutuelle Solidaire du Rhone", "false", "3 Rue des Lilas", "69003", "Lyon"},
+            {"Mutuelle de la Gironde", "false", "15 Cours du Medoc", "33000", "Bordeaux"},
+            {"Harmonie Sante Atlantique", "false", "5 Place du Marche", "44000", "Nantes"},
+    };
+
+    /**
+     * CSSRechercheOrganismeRequest: the reception points whose organism name holds the typed
+     * organisme, whose town starts with ville, or whose postcode starts with departement.
+     */
+    private Object rechercheOrganisme(StubServer.Call call) {
+        String organisme = lower(call.text("organisme"));
+        String ville = lower(call.text("ville"));
+        String departement = call.text("departement");
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (int i = 0; i < POINTS_ACCUEIL.length; i++) {
+            String[] p = POINTS_ACCUEIL[i];
+            if (organisme != null && !lower(p[0]).contains(organisme) || ville != null && !lower(p[4]).startsWith(ville)
+                    || departement != null && !p[3].startsWith(departement.trim())) {
+                continue;
+            }
+            Map<String, Object> nom = new LinkedHashMap<>();
+            nom.put("nom", p[0]);
+            nom.put("estCpam", Boolean.parseBoolean(p[1]));
+            Map<String, Object> adresse = new LinkedHashMap<>();
+            adresse.put("adresse", p[2] + " " + p[3] + " " + p[4]);
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("id", i + 1);
+            point.put("adresse", adresse);
+            point.put("organisme", nom);
+            points.add(point);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("pointsAccueil", points);
+        return withReponseWS(response, "00");
+    }
+
+    private static String lower(String text) {
+        return text == null || text.trim().isEmpty() ? null : text.trim().toLowerCase(Locale.FRANCE);
     }
 
     // ------------------------------------------------------------------ communes of a postcode

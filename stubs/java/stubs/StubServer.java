@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's web services (the calls of fr.ixneria.it.metier AppelHTTP, RequestThread,
  * ServiceCalls, ServiceCnam and network.RequestDispatcher), for tests and the start command. A small
- * HTTP server on 127.0.0.1 with a free port (url() reports it; point the app at it with the system
- * property ixneria.api_url). It keeps one insured account in memory (Account) and computes every
+ * HTTP/1.1 server on 127.0.0.1 with a free port (url() reports it; point the app at it with the system
+ * property ixneria.api_url), one exchange per connection. It reads the request target as sent: the
+ * app writes the JSON of a GET raw in its query, which a strict parser (the JDK's HttpServer) refuses. It keeps one insured account in memory (Account) and computes every
  * answer from the request and that state: the service bouquet and settings, the sign-in stand-in
  * (SignIn), the account's operations (Operations) and the address search and commune lookup that the
  * settings name.
@@ -19,19 +20,20 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -96,39 +98,41 @@ public final class StubServer {
         }
     }
 
-    private final HttpServer http;
+    private final ServerSocket socket;
     private final ExecutorService executor;
     final Account account = new Account();
     private final SignIn signIn = new SignIn(account);
     private final Operations operations = new Operations(this, account);
 
-    private StubServer(HttpServer http, ExecutorService executor) {
-        this.http = http;
+    private StubServer(ServerSocket socket, ExecutorService executor) {
+        this.socket = socket;
         this.executor = executor;
     }
 
     /** Starts a server on 127.0.0.1 with a free port. */
     public static StubServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
-        StubServer server = new StubServer(http, executor);
-        http.createContext("/", server::handle);
-        http.setExecutor(executor);
-        http.start();
+        StubServer server = new StubServer(socket, executor);
+        executor.execute(server::accept);
         return server;
     }
 
     /** The base URL of the server, without a trailing slash, as the app's api_url is. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         executor.shutdownNow();
     }
 
@@ -138,24 +142,60 @@ public final class StubServer {
         System.out.println("stubs: web services at " + server.url() + "  (sign in with " + Account.NIR + " / " + Account.PASSWORD + ")");
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        Reply reply;
-        try {
-            Map<String, String> params = new HashMap<>();
-            readFields(exchange.getRequestURI().getRawQuery(), params, false);
-            readFields(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params, true);
-            reply = route(new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params));
-        } catch (RuntimeException e) {
-            reply = Reply.error(500, String.valueOf(e));
+    private void accept() {
+        while (!socket.isClosed()) {
+            try {
+                Socket connection = socket.accept();
+                executor.execute(() -> handle(connection));
+            } catch (IOException e) {
+                return;
+            }
         }
-        if (reply.location != null) {
-            exchange.getResponseHeaders().set("Location", reply.location);
-        }
-        byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+    }
+
+    /** Reads the request line, the headers and a Content-Length body, answers, and closes the connection. */
+    private void handle(Socket connection) {
+        try (Socket c = connection; InputStream in = new BufferedInputStream(c.getInputStream()); OutputStream out = c.getOutputStream()) {
+            String line = readLine(in);
+            int first = line.indexOf(' ');
+            int last = line.lastIndexOf(' ');
+            if (first <= 0 || last <= first) {
+                return;
+            }
+            String target = line.substring(first + 1, last);
+            int length = 0;
+            for (String header; !(header = readLine(in)).isEmpty(); ) {
+                if (header.toLowerCase(Locale.ROOT).startsWith("content-length:")) {
+                    length = Integer.parseInt(header.substring(15).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            for (int read = 0, n; read < length && (n = in.read(body, read, length - read)) > 0; read += n) {
+                // reads the whole body
+            }
+            Reply reply;
+            try {
+                Map<String, String> params = new HashMap<>();
+                int query = target.indexOf('?');
+                readFields(query < 0 ? null : target.substring(query + 1), params, false);
+                readFields(new String(body, StandardCharsets.UTF_8), params, true);
+                reply = route(new Call(line.substring(0, first), query < 0 ? target : target.substring(0, query), params));
+            } catch (RuntimeException e) {
+                reply = Reply.error(500, String.valueOf(e));
+            }
+            byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(reply.status)
+                    .append(reply.status == 302 ? " Found" : reply.status < 400 ? " OK" : " Error")
+                    .append("\r\nContent-Type: application/json; charset=UTF-8\r\nContent-Length: ").append(bytes.length)
+                    .append("\r\nConnection: close\r\n");
+            if (reply.location != null) {
+                head.append("Location: ").append(reply.location).append("\r\n");
+            }
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
             out.write(bytes);
+            out.flush();
+        } catch (IOException ignored) {
+            // the app closed the connection
         }
     }
 
@@ -233,12 +273,14 @@ public final class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+    /** One line of the request head, without its CR LF (empty at the end of the stream). */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) {
+            if (b != '\r') {
+                line.write(b);
+            }
         }
-        return out.toByteArray();
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
     }
 }
