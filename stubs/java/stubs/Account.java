@@ -75,9 +75,10 @@ final class Account {
         double montantVerse;
     }
 
-    /** MessageTO. dateCreation is yyyyMMddHHmmss: the app sorts it as text and shows its first 8 characters. */
+    /** MessageTO. dateCreation is yyyyMMddHHmmss: the app sorts it as text and shows its first 8 characters; motif is a MotifMessageTO. */
     static final class Message {
-        String identifiantMessage, idTemplate, dateCreation, objet, codeMessage, motif, statut, questionTXT, reponseTXT;
+        String identifiantMessage, idTemplate, dateCreation, objet, codeMessage, statut, questionTXT, reponseTXT;
+        Object motif;
         boolean messageRiche, recommande;
         List<Object> piecesJointes = new ArrayList<>();
     }

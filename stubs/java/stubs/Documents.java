@@ -62,9 +62,9 @@ final class Documents {
         return refused();
     }
 
-    /** ConsulterPJRequest: the attachment of a message, by its identifiant. */
+    /** ConsulterPJRequest: the attachment of a message, by its identifiant (pieceJointeID). */
     Object pieceJointe(StubServer.Call call) {
-        String id = findText(call.body, "identifiant");
+        String id = findText(call.body, "pieceJointeID");
         List<Account.Message> all = new ArrayList<>(account.messagesRecus);
         all.addAll(account.messagesEnvoyes);
         for (Account.Message m : all) {

@@ -458,7 +458,7 @@ final class Operations {
         return codeRetour(removed > 0 ? "00" : "01");
     }
 
-    /** EnvoyerMessageRequest: the message (object and text required) joins the sent list. */
+    /** EnvoyerMessageRequest: the message (object and text required) joins the sent list; each attachment gets an identifiant. */
     private Object envoyerMessage(StubServer.Call call) {
         JsonObject sent = call.object("messageAEnvoyer");
         String objet = text(sent, "objet");
@@ -467,13 +467,16 @@ final class Operations {
             return codeRetour("01");
         }
         Account.Message m = account.newMessage(objet, texte, 0);
-        m.motif = text(sent, "motif");
+        m.motif = sent.get("motif");
         m.codeMessage = text(sent, "codeMessage");
         m.statut = "ENVOYE";
         JsonElement pieces = sent.get("piecesJointes");
         if (pieces != null && pieces.isJsonArray()) {
             for (JsonElement piece : pieces.getAsJsonArray()) {
-                m.piecesJointes.add(StubServer.GSON.fromJson(piece, Map.class));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> fichier = StubServer.GSON.fromJson(piece, Map.class);
+                fichier.putIfAbsent("identifiant", account.nextId("PJ"));
+                m.piecesJointes.add(fichier);
             }
         }
         account.messagesEnvoyes.add(m);
@@ -524,12 +527,12 @@ final class Operations {
 
     // ------------------------------------------------------------------ phone appointments
 
-    /** RendezVousChoixMotifRequest: the caisse's reasons, or those named in idMotifs. */
+    /** RendezVousChoixMotifRequest: the caisse's reasons but those of the appointments already taken (idMotifs). */
     private Object motifs(StubServer.Call call) {
         Set<String> ids = strings(call.body.get("idMotifs"));
         List<Account.Motif> found = new ArrayList<>();
         for (Account.Motif m : account.motifs) {
-            if (ids.isEmpty() || ids.contains(m.idMotif)) {
+            if (!ids.contains(m.idMotif)) {
                 found.add(m);
             }
         }
