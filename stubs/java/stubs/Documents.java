@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's web services: the documents the account can fetch (certificate of
- * rights, payment statement, message attachment) written on demand as small one-page PDFs from the
- * account's data, and the help pages of fichier-html. Answers take the shapes of FichierPDFEO
+ * rights, payment statement, daily-allowance certificate, fiscal statement, message attachment)
+ * written on demand as small one-page PDFs from the account's data, and the help pages of
+ * fichier-html. Answers take the shapes of FichierPDFEO
  * (reponseWS, fichierAttache with the PDF in base64 in contenu) and FichierHTMLResponse.
  */
 package stubs;
@@ -60,6 +61,52 @@ final class Documents {
             }
         }
         return refused();
+    }
+
+    /** AttestationIJRequest: the daily allowances (Indemnites journalieres) paid between infos.periodeDebut and periodeFin (yyyyMMdd). */
+    Object attestationIj(StubServer.Call call) {
+        String debut = call.object("infos").has("periodeDebut") ? call.object("infos").get("periodeDebut").getAsString() : null;
+        String fin = call.object("infos").has("periodeFin") ? call.object("infos").get("periodeFin").getAsString() : null;
+        if (debut == null || fin == null || debut.compareTo(fin) > 0) {
+            return refused();
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Attestation de paiement des indemnites journalieres");
+        lines.add("Periode du " + day(debut) + " au " + day(fin) + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid("Indemnites journalieres", debut, fin));
+        return fichier("attestation_ij", "Attestation d'indemnites journalieres", pdf(lines.toArray(new String[0])));
+    }
+
+    /** ReleveFiscalRequest: the daily allowances paid last calendar year, the amounts to declare. */
+    Object releveFiscal(StubServer.Call call) {
+        Calendar c = Calendar.getInstance();
+        String year = String.valueOf(c.get(Calendar.YEAR) - 1);
+        List<String> lines = new ArrayList<>();
+        lines.add("Releve fiscal " + year + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid("Indemnites journalieres", year + "0101", year + "1231"));
+        return fichier("releve_fiscal", "Releve fiscal " + year, pdf(lines.toArray(new String[0])));
+    }
+
+    /** One line per payment of the given nature between two days (yyyyMMdd), then the total. */
+    private List<String> paid(String nature, String debut, String fin) {
+        List<String> lines = new ArrayList<>();
+        double total = 0;
+        for (Account.Paiement p : account.paiements) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(p.dateInMillis);
+            String jour = Account.format("yyyyMMdd", c);
+            if (nature.equals(p.naturePrestation) && jour.compareTo(debut) >= 0 && jour.compareTo(fin) <= 0) {
+                lines.add(day(jour) + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR");
+                total += p.montantVerse;
+            }
+        }
+        lines.add("Total : " + String.format(Locale.FRANCE, "%.2f", total) + " EUR");
+        return lines;
+    }
+
+    /** yyyyMMdd to dd/MM/yyyy. */
+    private static String day(String yyyyMMdd) {
+        return yyyyMMdd.substring(6, 8) + "/" + yyyyMMdd.substring(4, 6) + "/" + yyyyMMdd.substring(0, 4);
     }
 
     /** ConsulterPJRequest: the attachment of a message, by its identifiant (pieceJointeID). */

@@ -70,6 +70,8 @@ final class Operations {
         operations.put("maj-notifications", this::majNotification);
         operations.put("attestationdroit-formatee", documents::attestationDroits);
         operations.put("paiement-pdf", documents::paiementPdf);
+        operations.put("attestationij-formatee", documents::attestationIj);
+        operations.put("releve-fiscal-formate", documents::releveFiscal);
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
         operations.put("css-recherche-organisme", this::rechercheOrganisme);
