@@ -20,6 +20,8 @@ final class Account {
     static final String NIR = "2850275123456";
     static final String PASSWORD = "12345678";
     static final String DATE_NAISSANCE = "19850215";
+    /** The other parent of the household's children (the newborn declaration names him). */
+    static final String NIR_SECOND_PARENT = "1830375123457";
 
     static final class DateNaissance {
         String dateNaissance;
@@ -180,7 +182,7 @@ final class Account {
         motifs.add(new Motif("M3", "Un arret de travail"));
     }
 
-    private void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
+    void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
         Beneficiaire b = new Beneficiaire();
         b.nirOD = NIR;
         b.rang = rang;

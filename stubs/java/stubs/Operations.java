@@ -75,6 +75,9 @@ final class Operations {
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
         operations.put("css-recherche-organisme", this::rechercheOrganisme);
+        operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
+        operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
+        operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
     }
 
     static boolean isPublic(String operationId) {
@@ -644,6 +647,57 @@ final class Operations {
             }
         }
         return null;
+    }
+
+    // ------------------------------------------------------------------ newborn declaration
+
+    /** InitialisationNouveauNeRequest: the other parent of the household, the department of the address, who declares. */
+    private Object initialisationNouveauNe(StubServer.Call call) {
+        Map<String, Object> secondParent = new LinkedHashMap<>();
+        secondParent.put("nirOD", Account.NIR_SECOND_PARENT);
+        secondParent.put("rang", "1");
+        secondParent.put("civilite", "M");
+        secondParent.put("nomPatronymique", account.assure.nomPatronymique);
+        secondParent.put("nomUsage", account.assure.nomUsage);
+        secondParent.put("prenom", "PAUL");
+        Map<String, Object> demande = new LinkedHashMap<>();
+        demande.put("secondParent", secondParent);
+        String codePostal = account.assure.adressePostaleObjet.codePostal;
+        demande.put("infoDepartement", codePostal == null ? null : codePostal.substring(0, 2));
+        demande.put("demandeur", "FEMME".equals(account.assure.sexe) ? "MERE" : "PERE");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("retourInfoInitialisation", demande);
+        return withReponseWS(response, "00");
+    }
+
+    /** DeclarationNouveauNeRequest: the child (first name, born in the last twelve months) joins the beneficiaries. */
+    private Object declarationNouveauNe(StubServer.Call call) {
+        JsonObject enfant = call.object("enfant");
+        String prenom = text(enfant, "prenom");
+        String naissance = enfant.has("dateNaissance") && enfant.get("dateNaissance").isJsonObject()
+                ? text(enfant.getAsJsonObject("dateNaissance"), "dateNaissance") : null;
+        if (naissance != null && naissance.matches("\\d{2}/\\d{2}/\\d{4}")) {
+            naissance = naissance.substring(6) + naissance.substring(3, 5) + naissance.substring(0, 2);
+        }
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        if (prenom == null || prenom.trim().isEmpty() || naissance == null || !naissance.matches("\\d{8}")
+                || naissance.compareTo(Account.format("yyyyMMdd", Calendar.getInstance())) > 0
+                || naissance.compareTo(Account.format("yyyyMMdd", yearAgo)) < 0) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        account.addBeneficiaire(String.valueOf(account.assure.beneficiaires.size() + 2), prenom.trim().toUpperCase(Locale.FRANCE),
+                text(enfant, "sexe"), naissance);
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** DeclarationNouveauNeDepotRequest: the birth documents are filed as a request (at least one is needed). */
+    private Object depotNouveauNe(StubServer.Call call) {
+        JsonElement documents = call.body.get("documents");
+        if (documents == null || !documents.isJsonArray() || documents.getAsJsonArray().size() == 0) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        return enregistrer(call);
     }
 
     // ------------------------------------------------------------------ address search
