@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's web services: the documents the account can fetch (certificate of
- * rights, payment statement, daily-allowance certificate, fiscal statement, message attachment)
- * written on demand as small one-page PDFs from the account's data, and the help pages of
- * fichier-html. Answers take the shapes of FichierPDFEO
- * (reponseWS, fichierAttache with the PDF in base64 in contenu) and FichierHTMLResponse.
+ * rights, payment statement, daily-allowance certificate, fiscal statement, card-loss receipt,
+ * message attachment) written on demand as small one-page PDFs from the account's data, and the
+ * help pages of fichier-html. Answers take the shapes of FichierPDFEO (reponseWS, fichierAttache
+ * with the PDF in base64 in contenu) and FichierHTMLResponse.
  */
 package stubs;
 
@@ -85,6 +85,23 @@ final class Documents {
         lines.add("Releve fiscal " + year + " - " + account.assure.prenom + " " + account.assure.nomUsage);
         lines.addAll(paid("Indemnites journalieres", year + "0101", year + "1231"));
         return fichier("releve_fiscal", "Releve fiscal " + year, pdf(lines.toArray(new String[0])));
+    }
+
+    /** DeclarationPVDRequest: the receipt of the lost/stolen/damaged card declaration (causePVD) of a beneficiary of the account. */
+    Object declarationPvd(StubServer.Call call) {
+        String cause = call.text("causePVD");
+        String rang = call.object("beneficiaire").has("rang") ? call.object("beneficiaire").get("rang").getAsString() : null;
+        Account.Beneficiaire b = account.assure.rang.equals(rang) ? account.assure : null;
+        for (Account.Beneficiaire candidate : account.assure.beneficiaires) {
+            b = candidate.rang.equals(rang) ? candidate : b;
+        }
+        if (cause == null || cause.isEmpty() || b == null) {
+            return refused();
+        }
+        return fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
+                "Declaration de carte Vitale : " + cause.replace('_', ' ').toLowerCase(Locale.FRANCE),
+                "Enregistree le " + Account.format("dd/MM/yyyy", Calendar.getInstance()) + " par " + account.assure.infosCaisse.libelleCaisse,
+                "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee."));
     }
 
     /** One line per payment of the given nature between two days (yyyyMMdd), then the total. */

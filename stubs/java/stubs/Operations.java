@@ -72,6 +72,7 @@ final class Operations {
         operations.put("paiement-pdf", documents::paiementPdf);
         operations.put("attestationij-formatee", documents::attestationIj);
         operations.put("releve-fiscal-formate", documents::releveFiscal);
+        operations.put("declaration-pvd-v2", documents::declarationPvd);
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
         operations.put("css-recherche-organisme", this::rechercheOrganisme);
