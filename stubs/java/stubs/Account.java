@@ -10,9 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class Account {
 
@@ -122,6 +124,8 @@ final class Account {
     final List<Sujet> sujets = new ArrayList<>();
     final List<Demande> demandes = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
+    /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
+    final Set<String> relevesAffiches = new HashSet<>();
     /** Authorisation codes and tokens handed out by the sign-in stand-in. */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's web services: the documents the account can fetch (certificate of
- * rights, payment statement, daily-allowance certificate, fiscal statement, card-loss receipt,
- * message attachment) written on demand as small one-page PDFs from the account's data, and the
- * help pages of fichier-html. Answers take the shapes of FichierPDFEO (reponseWS, fichierAttache
+ * rights, payment statement, monthly statement, daily-allowance certificate, fiscal statement,
+ * card-loss receipt, message attachment) written on demand as small one-page PDFs from the
+ * account's data, and the help pages of fichier-html. Answers take the shapes of FichierPDFEO (reponseWS, fichierAttache
  * with the PDF in base64 in contenu) and FichierHTMLResponse.
  */
 package stubs;
@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -63,6 +65,26 @@ final class Documents {
         return refused();
     }
 
+    /** ReleveMensuelPdfRequest: the statement of the month titled dateTitreReleve ("décembre 2026"), which is then marked as seen. */
+    Object releveMensuelPdf(StubServer.Call call) {
+        String titre = call.text("dateTitreReleve");
+        Calendar month = Calendar.getInstance();
+        try {
+            month.setTime(new SimpleDateFormat("MMMM yyyy", Locale.FRANCE).parse(titre));
+        } catch (ParseException | NullPointerException e) {
+            return refused();
+        }
+        String yyyyMM = Account.format("yyyyMM", month);
+        List<String> lines = new ArrayList<>();
+        lines.add("Releve mensuel de " + titre + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid(null, yyyyMM + "01", yyyyMM + "31"));
+        if (lines.size() == 2) {
+            return refused();
+        }
+        account.relevesAffiches.add(titre);
+        return fichier("releve_mensuel_" + yyyyMM, "Releve mensuel de " + titre, pdf(lines.toArray(new String[0])));
+    }
+
     /** AttestationIJRequest: the daily allowances (Indemnites journalieres) paid between infos.periodeDebut and periodeFin (yyyyMMdd). */
     Object attestationIj(StubServer.Call call) {
         String debut = call.object("infos").has("periodeDebut") ? call.object("infos").get("periodeDebut").getAsString() : null;
@@ -104,7 +126,7 @@ final class Documents {
                 "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee."));
     }
 
-    /** One line per payment of the given nature between two days (yyyyMMdd), then the total. */
+    /** One line per payment of the given nature (any when null) between two days (yyyyMMdd), then the total. */
     private List<String> paid(String nature, String debut, String fin) {
         List<String> lines = new ArrayList<>();
         double total = 0;
@@ -112,8 +134,9 @@ final class Documents {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(p.dateInMillis);
             String jour = Account.format("yyyyMMdd", c);
-            if (nature.equals(p.naturePrestation) && jour.compareTo(debut) >= 0 && jour.compareTo(fin) <= 0) {
-                lines.add(day(jour) + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR");
+            if ((nature == null || nature.equals(p.naturePrestation)) && jour.compareTo(debut) >= 0 && jour.compareTo(fin) <= 0) {
+                lines.add(day(jour) + (nature == null ? " " + p.naturePrestation : "") + " : "
+                        + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR");
                 total += p.montantVerse;
             }
         }

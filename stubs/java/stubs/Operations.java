@@ -47,6 +47,7 @@ final class Operations {
         operations.put("infos-paiements", this::paiements);
         operations.put("details-formates", this::detailsPaiements);
         operations.put("releves-mensuels", this::relevesMensuels);
+        operations.put("releve-mensuel-pdf", documents::releveMensuelPdf);
         operations.put("messages-recus", c -> messages("messagesRecus", account.messagesRecus, true));
         operations.put("messages-envoyes", c -> messages("messagesEnvoyes", account.messagesEnvoyes, false));
         operations.put("consulter-message", this::consulterMessage);
@@ -376,7 +377,8 @@ final class Operations {
     /**
      * RelevesMensuelsRequest: the page pageNumero (1 when absent) of the monthly statements of the
      * last RELEVES_NB_MOIS months, newest first, each made from the payments of its month (total;
-     * a month without payments has no statement); pageSuivante is null on the last page.
+     * a month without payments has no statement; dejaAffiche once its PDF was fetched); pageSuivante
+     * is null on the last page.
      */
     private Object relevesMensuels(StubServer.Call call) {
         int page = call.body.has("pageNumero") && !call.body.get("pageNumero").isJsonNull() ? call.body.get("pageNumero").getAsInt() : 1;
@@ -404,7 +406,7 @@ final class Operations {
             releve.put("dateAffichage", Character.toUpperCase(titre.charAt(0)) + titre.substring(1));
             releve.put("montant", String.format(Locale.FRANCE, "%.2f", total));
             releve.put("presenceReleve", present);
-            releve.put("dejaAffiche", false);
+            releve.put("dejaAffiche", account.relevesAffiches.contains(titre));
             releves.add(releve);
         }
         response.put("pageCourante", page);
