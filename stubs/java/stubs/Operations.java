@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
  * settings, connection data, insured info, payments and monthly statements, messaging, contact
- * details and address, phone appointments, traces, the CSS managing-organism search) and the
- * address search that the setting chgtadressev2.url.adresse.datagouv points at. Each answer is
- * computed from the request (contexteMetier JSON and form fields) and the account's state; answers
- * take the shapes that the app's response readers parse.
+ * details, address and usage name, phone appointments, newborn declaration, traces, the CSS
+ * managing-organism search) and the address search that the setting
+ * chgtadressev2.url.adresse.datagouv points at. Each answer is computed from the request
+ * (contexteMetier JSON and form fields) and the account's state; answers take the shapes that the
+ * app's response readers parse.
  */
 package stubs;
 
@@ -59,6 +60,7 @@ final class Operations {
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
         operations.put("accepterCGU", this::accepterCgu);
+        operations.put("changement-nom-usage", this::changementNomUsage);
         operations.put("rdv-motifs", this::motifs);
         operations.put("rdv-creneaux", this::creneaux);
         operations.put("rdv-creation", this::creerRendezVous);
@@ -298,6 +300,18 @@ final class Operations {
                 + (adresse.voieLibelle == null ? "" : adresse.voieLibelle + " ") + adresse.codePostal + " "
                 + (adresse.commune == null ? "" : adresse.commune)).trim().toUpperCase(Locale.FRANCE);
         return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** ChangementNomUsageRequest: with the right birth name and a chosen name, the usage name becomes that name. */
+    private Object changementNomUsage(StubServer.Call call) {
+        String naissance = call.text("nomNaissance");
+        String choisi = call.text("nomUsageChoisi");
+        if (naissance == null || !naissance.trim().equalsIgnoreCase(account.assure.nomPatronymique)
+                || choisi == null || choisi.trim().isEmpty()) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        account.assure.nomUsage = choisi.trim().toUpperCase(Locale.FRANCE);
+        return enregistrer(call);
     }
 
     /** Records a request (trace, card order...) with its body, so it can be read back. */
