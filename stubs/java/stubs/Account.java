@@ -110,6 +110,14 @@ final class Account {
         Sujet(String c, String s, String t) { code = c; sujet = s; contenuType = t; }
     }
 
+    /** A gluten-free food claim: beneficiary, month claimed, amount paid, product lines. */
+    static final class DemandeGluten {
+        String idDemande, dateDepot, prenomBenef, rang;
+        int mois, annee;
+        double montantPaye;
+        List<String> produits;
+    }
+
     /** A request the insured filed (card order, address change, trace...): kept so it can be read back. */
     static final class Demande {
         String operation, date, contenu;
@@ -123,6 +131,7 @@ final class Account {
     final List<RendezVous> rendezVous = new ArrayList<>();
     final List<Sujet> sujets = new ArrayList<>();
     final List<Demande> demandes = new ArrayList<>();
+    final List<DemandeGluten> demandesGluten = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
     final Set<String> relevesAffiches = new HashSet<>();

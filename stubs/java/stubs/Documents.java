@@ -186,7 +186,7 @@ final class Documents {
         return response;
     }
 
-    private Map<String, Object> fichier(String nom, String affichage, byte[] pdf) {
+    Map<String, Object> fichier(String nom, String affichage, byte[] pdf) {
         Map<String, Object> fichier = new LinkedHashMap<>();
         fichier.put("identifiant", account.nextId("DOC"));
         fichier.put("nom", nom + ".pdf");

@@ -2,7 +2,7 @@
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
  * settings, connection data, insured info, payments and monthly statements, messaging, contact
  * details, address and usage name, phone appointments, newborn declaration, traces, the CSS
- * managing-organism search) and the address search that the setting
+ * managing-organism search; gluten-free food claims in Gluten) and the address search that the setting
  * chgtadressev2.url.adresse.datagouv points at. Each answer is computed from the request
  * (contexteMetier JSON and form fields) and the account's state; answers take the shapes that the
  * app's response readers parse.
@@ -79,6 +79,11 @@ final class Operations {
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
         operations.put("css-recherche-organisme", this::rechercheOrganisme);
+        Gluten gluten = new Gluten(account, documents);
+        operations.put("gluten-liste-produits", gluten::produits);
+        operations.put("gluten-demandedepriseencharge", gluten::demander);
+        operations.put("gluten-demandesprecedentes", gluten::precedentes);
+        operations.put("gluten-pdfdemande", gluten::pdf);
         operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
@@ -891,7 +896,7 @@ final class Operations {
         return r;
     }
 
-    private static Map<String, Object> withReponseWS(Map<String, Object> response, String codeMetier) {
+    static Map<String, Object> withReponseWS(Map<String, Object> response, String codeMetier) {
         response.put("reponseWS", reponseWS(codeMetier));
         return response;
     }
