@@ -58,6 +58,7 @@ final class Operations {
         operations.put("sujet-contenu-type", this::sujetContenu);
         operations.put("faq", this::faq);
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
+        operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
         operations.put("accepterCGU", this::accepterCgu);
         operations.put("changement-nom-usage", this::changementNomUsage);
@@ -252,7 +253,7 @@ final class Operations {
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
-    /** ModifierCoordonneesRequest: the new e-mail and phone numbers replace the account's. */
+    /** ModifierCoordonneesRequest (also for the contact authorisations): the e-mail, phone numbers and authorisations sent replace the account's. */
     private Object modifierCoordonnees(StubServer.Call call) {
         JsonObject demande = call.object("demandeModification");
         String courriel = text(demande, "nouveauCourriel");
@@ -266,15 +267,24 @@ final class Operations {
         if (demande.has("autoriserEnvoiMail") && !demande.get("autoriserEnvoiMail").isJsonNull()) {
             account.assure.courriel.autorisationEnvoiCourriel = demande.get("autoriserEnvoiMail").getAsBoolean();
         }
-        String mobile = demande.has("telephoneMobile") ? text(demande.getAsJsonObject("telephoneMobile"), "numero") : null;
-        if (mobile != null) {
-            account.assure.telephonePortable = new Account.Telephone(mobile);
-        }
-        String fixe = demande.has("telephoneFixe") ? text(demande.getAsJsonObject("telephoneFixe"), "numero") : null;
-        if (fixe != null) {
-            account.assure.telephoneFixe = new Account.Telephone(fixe);
-        }
+        account.assure.telephonePortable = telephone(demande.get("telephoneMobile"), account.assure.telephonePortable);
+        account.assure.telephoneFixe = telephone(demande.get("telephoneFixe"), account.assure.telephoneFixe);
         return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given. */
+    private static Account.Telephone telephone(JsonElement sent, Account.Telephone held) {
+        if (sent == null || !sent.isJsonObject()) {
+            return held;
+        }
+        Account.Telephone t = StubServer.GSON.fromJson(sent, Account.Telephone.class);
+        t.numero = t.numero != null ? t.numero : held == null ? null : held.numero;
+        if (t.numero == null) {
+            return held;
+        }
+        t.autorisationSMS = t.autorisationSMS != null ? t.autorisationSMS : held == null ? Boolean.TRUE : held.autorisationSMS;
+        t.autorisationVoix = t.autorisationVoix != null ? t.autorisationVoix : held == null ? Boolean.TRUE : held.autorisationVoix;
+        return t;
     }
 
     /**
