@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
- * settings, connection data, insured info, payments, messaging, contact details and address, phone
- * appointments, traces) and the address search that the setting chgtadressev2.url.adresse.datagouv
- * points at. Each answer is computed from the request (contexteMetier JSON and form fields) and the
- * account's state; answers take the shapes that the app's response readers parse.
+ * settings, connection data, insured info, payments and monthly statements, messaging, contact
+ * details, address and usage name, phone appointments, newborn declaration, traces, the CSS
+ * managing-organism search; gluten-free food claims in Gluten) and the address search that the setting
+ * chgtadressev2.url.adresse.datagouv points at. Each answer is computed from the request
+ * (contexteMetier JSON and form fields) and the account's state; answers take the shapes that the
+ * app's response readers parse.
  */
 package stubs;
 
@@ -45,6 +47,8 @@ final class Operations {
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
         operations.put("infos-paiements", this::paiements);
         operations.put("details-formates", this::detailsPaiements);
+        operations.put("releves-mensuels", this::relevesMensuels);
+        operations.put("releve-mensuel-pdf", documents::releveMensuelPdf);
         operations.put("messages-recus", c -> messages("messagesRecus", account.messagesRecus, true));
         operations.put("messages-envoyes", c -> messages("messagesEnvoyes", account.messagesEnvoyes, false));
         operations.put("consulter-message", this::consulterMessage);
@@ -54,8 +58,10 @@ final class Operations {
         operations.put("sujet-contenu-type", this::sujetContenu);
         operations.put("faq", this::faq);
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
+        operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
         operations.put("accepterCGU", this::accepterCgu);
+        operations.put("changement-nom-usage", this::changementNomUsage);
         operations.put("rdv-motifs", this::motifs);
         operations.put("rdv-creneaux", this::creneaux);
         operations.put("rdv-creation", this::creerRendezVous);
@@ -68,8 +74,20 @@ final class Operations {
         operations.put("maj-notifications", this::majNotification);
         operations.put("attestationdroit-formatee", documents::attestationDroits);
         operations.put("paiement-pdf", documents::paiementPdf);
+        operations.put("attestationij-formatee", documents::attestationIj);
+        operations.put("releve-fiscal-formate", documents::releveFiscal);
+        operations.put("declaration-pvd-v2", documents::declarationPvd);
         operations.put("consulter-piece-jointe", documents::pieceJointe);
         operations.put("fichier-html", documents::fichierHtml);
+        operations.put("css-recherche-organisme", this::rechercheOrganisme);
+        Gluten gluten = new Gluten(account, documents);
+        operations.put("gluten-liste-produits", gluten::produits);
+        operations.put("gluten-demandedepriseencharge", gluten::demander);
+        operations.put("gluten-demandesprecedentes", gluten::precedentes);
+        operations.put("gluten-pdfdemande", gluten::pdf);
+        operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
+        operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
+        operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
     }
 
     static boolean isPublic(String operationId) {
@@ -98,6 +116,7 @@ final class Operations {
         parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
+        parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }
@@ -234,7 +253,7 @@ final class Operations {
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
-    /** ModifierCoordonneesRequest: the new e-mail and phone numbers replace the account's. */
+    /** ModifierCoordonneesRequest (also for the contact authorisations): the e-mail, phone numbers and authorisations sent replace the account's. */
     private Object modifierCoordonnees(StubServer.Call call) {
         JsonObject demande = call.object("demandeModification");
         String courriel = text(demande, "nouveauCourriel");
@@ -248,15 +267,24 @@ final class Operations {
         if (demande.has("autoriserEnvoiMail") && !demande.get("autoriserEnvoiMail").isJsonNull()) {
             account.assure.courriel.autorisationEnvoiCourriel = demande.get("autoriserEnvoiMail").getAsBoolean();
         }
-        String mobile = demande.has("telephoneMobile") ? text(demande.getAsJsonObject("telephoneMobile"), "numero") : null;
-        if (mobile != null) {
-            account.assure.telephonePortable = new Account.Telephone(mobile);
-        }
-        String fixe = demande.has("telephoneFixe") ? text(demande.getAsJsonObject("telephoneFixe"), "numero") : null;
-        if (fixe != null) {
-            account.assure.telephoneFixe = new Account.Telephone(fixe);
-        }
+        account.assure.telephonePortable = telephone(demande.get("telephoneMobile"), account.assure.telephonePortable);
+        account.assure.telephoneFixe = telephone(demande.get("telephoneFixe"), account.assure.telephoneFixe);
         return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given. */
+    private static Account.Telephone telephone(JsonElement sent, Account.Telephone held) {
+        if (sent == null || !sent.isJsonObject()) {
+            return held;
+        }
+        Account.Telephone t = StubServer.GSON.fromJson(sent, Account.Telephone.class);
+        t.numero = t.numero != null ? t.numero : held == null ? null : held.numero;
+        if (t.numero == null) {
+            return held;
+        }
+        t.autorisationSMS = t.autorisationSMS != null ? t.autorisationSMS : held == null ? Boolean.TRUE : held.autorisationSMS;
+        t.autorisationVoix = t.autorisationVoix != null ? t.autorisationVoix : held == null ? Boolean.TRUE : held.autorisationVoix;
+        return t;
     }
 
     /**
@@ -287,6 +315,18 @@ final class Operations {
                 + (adresse.voieLibelle == null ? "" : adresse.voieLibelle + " ") + adresse.codePostal + " "
                 + (adresse.commune == null ? "" : adresse.commune)).trim().toUpperCase(Locale.FRANCE);
         return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** ChangementNomUsageRequest: with the right birth name and a chosen name, the usage name becomes that name. */
+    private Object changementNomUsage(StubServer.Call call) {
+        String naissance = call.text("nomNaissance");
+        String choisi = call.text("nomUsageChoisi");
+        if (naissance == null || !naissance.trim().equalsIgnoreCase(account.assure.nomPatronymique)
+                || choisi == null || choisi.trim().isEmpty()) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        account.assure.nomUsage = choisi.trim().toUpperCase(Locale.FRANCE);
+        return enregistrer(call);
     }
 
     /** Records a request (trace, card order...) with its body, so it can be read back. */
@@ -359,6 +399,51 @@ final class Operations {
         return eo;
     }
 
+    /** Months that the monthly statements cover (setting releves_mensuels.nb_mois), and statements per page. */
+    private static final int RELEVES_NB_MOIS = 12;
+    private static final int RELEVES_PAR_PAGE = 6;
+
+    /**
+     * RelevesMensuelsRequest: the page pageNumero (1 when absent) of the monthly statements of the
+     * last RELEVES_NB_MOIS months, newest first, each made from the payments of its month (total;
+     * a month without payments has no statement; dejaAffiche once its PDF was fetched); pageSuivante
+     * is null on the last page.
+     */
+    private Object relevesMensuels(StubServer.Call call) {
+        int page = call.body.has("pageNumero") && !call.body.get("pageNumero").isJsonNull() ? call.body.get("pageNumero").getAsInt() : 1;
+        int pages = (RELEVES_NB_MOIS + RELEVES_PAR_PAGE - 1) / RELEVES_PAR_PAGE;
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (page < 1 || page > pages) {
+            return withReponseWS(response, "01");
+        }
+        List<Map<String, Object>> releves = new ArrayList<>();
+        for (int i = (page - 1) * RELEVES_PAR_PAGE; i < Math.min(page * RELEVES_PAR_PAGE, RELEVES_NB_MOIS); i++) {
+            Calendar month = Calendar.getInstance();
+            month.add(Calendar.MONTH, -i);
+            String yyyyMM = Account.format("yyyyMM", month);
+            double total = 0;
+            boolean present = false;
+            for (Account.Paiement p : account.paiements) {
+                if (millisToDay(p.dateInMillis).startsWith(yyyyMM)) {
+                    total += p.montantVerse;
+                    present = true;
+                }
+            }
+            Map<String, Object> releve = new LinkedHashMap<>();
+            String titre = Account.format("MMMM yyyy", month);
+            releve.put("dateTitreReleve", titre);
+            releve.put("dateAffichage", Character.toUpperCase(titre.charAt(0)) + titre.substring(1));
+            releve.put("montant", String.format(Locale.FRANCE, "%.2f", total));
+            releve.put("presenceReleve", present);
+            releve.put("dejaAffiche", account.relevesAffiches.contains(titre));
+            releves.add(releve);
+        }
+        response.put("pageCourante", page);
+        response.put("pageSuivante", page < pages ? page + 1 : null);
+        response.put("relevesMensuels", releves);
+        return withReponseWS(response, "00");
+    }
+
     // ------------------------------------------------------------------ messaging
 
     /** MessageRecuEO / MessagesEnvoyesEO as the message handlers read them: {key: {codeRetour, key: {messages, nbMessagesNonLus}}}. */
@@ -410,7 +495,7 @@ final class Operations {
         return codeRetour(removed > 0 ? "00" : "01");
     }
 
-    /** EnvoyerMessageRequest: the message (object and text required) joins the sent list. */
+    /** EnvoyerMessageRequest: the message (object and text required) joins the sent list; each attachment gets an identifiant. */
     private Object envoyerMessage(StubServer.Call call) {
         JsonObject sent = call.object("messageAEnvoyer");
         String objet = text(sent, "objet");
@@ -419,13 +504,16 @@ final class Operations {
             return codeRetour("01");
         }
         Account.Message m = account.newMessage(objet, texte, 0);
-        m.motif = text(sent, "motif");
+        m.motif = sent.get("motif");
         m.codeMessage = text(sent, "codeMessage");
         m.statut = "ENVOYE";
         JsonElement pieces = sent.get("piecesJointes");
         if (pieces != null && pieces.isJsonArray()) {
             for (JsonElement piece : pieces.getAsJsonArray()) {
-                m.piecesJointes.add(StubServer.GSON.fromJson(piece, Map.class));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> fichier = StubServer.GSON.fromJson(piece, Map.class);
+                fichier.putIfAbsent("identifiant", account.nextId("PJ"));
+                m.piecesJointes.add(fichier);
             }
         }
         account.messagesEnvoyes.add(m);
@@ -476,12 +564,12 @@ final class Operations {
 
     // ------------------------------------------------------------------ phone appointments
 
-    /** RendezVousChoixMotifRequest: the caisse's reasons, or those named in idMotifs. */
+    /** RendezVousChoixMotifRequest: the caisse's reasons but those of the appointments already taken (idMotifs). */
     private Object motifs(StubServer.Call call) {
         Set<String> ids = strings(call.body.get("idMotifs"));
         List<Account.Motif> found = new ArrayList<>();
         for (Account.Motif m : account.motifs) {
-            if (ids.isEmpty() || ids.contains(m.idMotif)) {
+            if (!ids.contains(m.idMotif)) {
                 found.add(m);
             }
         }
@@ -593,6 +681,57 @@ final class Operations {
         return null;
     }
 
+    // ------------------------------------------------------------------ newborn declaration
+
+    /** InitialisationNouveauNeRequest: the other parent of the household, the department of the address, who declares. */
+    private Object initialisationNouveauNe(StubServer.Call call) {
+        Map<String, Object> secondParent = new LinkedHashMap<>();
+        secondParent.put("nirOD", Account.NIR_SECOND_PARENT);
+        secondParent.put("rang", "1");
+        secondParent.put("civilite", "M");
+        secondParent.put("nomPatronymique", account.assure.nomPatronymique);
+        secondParent.put("nomUsage", account.assure.nomUsage);
+        secondParent.put("prenom", "PAUL");
+        Map<String, Object> demande = new LinkedHashMap<>();
+        demande.put("secondParent", secondParent);
+        String codePostal = account.assure.adressePostaleObjet.codePostal;
+        demande.put("infoDepartement", codePostal == null ? null : codePostal.substring(0, 2));
+        demande.put("demandeur", "FEMME".equals(account.assure.sexe) ? "MERE" : "PERE");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("retourInfoInitialisation", demande);
+        return withReponseWS(response, "00");
+    }
+
+    /** DeclarationNouveauNeRequest: the child (first name, born in the last twelve months) joins the beneficiaries. */
+    private Object declarationNouveauNe(StubServer.Call call) {
+        JsonObject enfant = call.object("enfant");
+        String prenom = text(enfant, "prenom");
+        String naissance = enfant.has("dateNaissance") && enfant.get("dateNaissance").isJsonObject()
+                ? text(enfant.getAsJsonObject("dateNaissance"), "dateNaissance") : null;
+        if (naissance != null && naissance.matches("\\d{2}/\\d{2}/\\d{4}")) {
+            naissance = naissance.substring(6) + naissance.substring(3, 5) + naissance.substring(0, 2);
+        }
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        if (prenom == null || prenom.trim().isEmpty() || naissance == null || !naissance.matches("\\d{8}")
+                || naissance.compareTo(Account.format("yyyyMMdd", Calendar.getInstance())) > 0
+                || naissance.compareTo(Account.format("yyyyMMdd", yearAgo)) < 0) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        account.addBeneficiaire(String.valueOf(account.assure.beneficiaires.size() + 2), prenom.trim().toUpperCase(Locale.FRANCE),
+                text(enfant, "sexe"), naissance);
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** DeclarationNouveauNeDepotRequest: the birth documents are filed as a request (at least one is needed). */
+    private Object depotNouveauNe(StubServer.Call call) {
+        JsonElement documents = call.body.get("documents");
+        if (documents == null || !documents.isJsonArray() || documents.getAsJsonArray().size() == 0) {
+            return withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        return enregistrer(call);
+    }
+
     // ------------------------------------------------------------------ address search
 
     private static final String[][] ADRESSES = {
@@ -639,6 +778,54 @@ final class Operations {
         collection.add("features", features);
         collection.addProperty("query", q);
         return StubServer.Reply.json(collection.toString());
+    }
+
+    // ------------------------------------------------------------------ CSS managing organisms
+
+    private static final String[][] POINTS_ACCUEIL = {
+            // organism, is a CPAM, street, postcode, town of the reception point
+            {"CPAM de Paris", "true", "21 Rue Georges Auric", "75019", "Paris"},
+            {"CPAM de Paris", "true", "8 Avenue Jean Jaures", "75019", "Paris"},
+            {"CPAM du Rhone", "true", "276 Cours Emile Zola", "69100", "Villeurbanne"},
+            {"CPAM des Bouches-du-Rhone", "true", "8 Rue Jules Moulet", "13006", "Marseille"},
+            {"Mutuelle Solidaire du Rhone", "false", "3 Rue des Lilas", "69003", "Lyon"},
+            {"Mutuelle de la Gironde", "false", "15 Cours du Medoc", "33000", "Bordeaux"},
+            {"Harmonie Sante Atlantique", "false", "5 Place du Marche", "44000", "Nantes"},
+    };
+
+    /**
+     * CSSRechercheOrganismeRequest: the reception points whose organism name holds the typed
+     * organisme, whose town starts with ville, or whose postcode starts with departement.
+     */
+    private Object rechercheOrganisme(StubServer.Call call) {
+        String organisme = lower(call.text("organisme"));
+        String ville = lower(call.text("ville"));
+        String departement = call.text("departement");
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (int i = 0; i < POINTS_ACCUEIL.length; i++) {
+            String[] p = POINTS_ACCUEIL[i];
+            if (organisme != null && !lower(p[0]).contains(organisme) || ville != null && !lower(p[4]).startsWith(ville)
+                    || departement != null && !p[3].startsWith(departement.trim())) {
+                continue;
+            }
+            Map<String, Object> nom = new LinkedHashMap<>();
+            nom.put("nom", p[0]);
+            nom.put("estCpam", Boolean.parseBoolean(p[1]));
+            Map<String, Object> adresse = new LinkedHashMap<>();
+            adresse.put("adresse", p[2] + " " + p[3] + " " + p[4]);
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("id", i + 1);
+            point.put("adresse", adresse);
+            point.put("organisme", nom);
+            points.add(point);
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("pointsAccueil", points);
+        return withReponseWS(response, "00");
+    }
+
+    private static String lower(String text) {
+        return text == null || text.trim().isEmpty() ? null : text.trim().toLowerCase(Locale.FRANCE);
     }
 
     // ------------------------------------------------------------------ communes of a postcode
@@ -719,7 +906,7 @@ final class Operations {
         return r;
     }
 
-    private static Map<String, Object> withReponseWS(Map<String, Object> response, String codeMetier) {
+    static Map<String, Object> withReponseWS(Map<String, Object> response, String codeMetier) {
         response.put("reponseWS", reponseWS(codeMetier));
         return response;
     }
