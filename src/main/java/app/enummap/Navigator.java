@@ -216,6 +216,8 @@ public class Navigator {
                 return new app.ui.situation.NomUsageFragment();
             case NOTIFICATIONS_TAG:
                 return new app.notifications.NotificationsFragment();
+            case PARAMETRES_TAG:
+                return new fr.ixneria.it.fragment.settings.SettingsFragment();
             case OBJET_MESSAGERIE_TAG:
                 return new messagerie.ui.ContactListFragment();
             case REDACTION_MESSAGERIE_TAG:
