@@ -126,6 +126,8 @@ public class Navigator {
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case CSS_HUB_TAG:
+                return new app.css.CssHubFragment();
             case CSS_DEPOT_DOC_TAG:
                 return new app.css.deposit.DepotDocumentFragment();
             case CSS_DEPOT_DOC_1_TAG:
@@ -256,6 +258,8 @@ public class Navigator {
                 return new app.medecin.MedecinFragment();
             case FSP_ACTE_EFFECTUE_TAG_V2:
                 return new app.montant.MontantFragment();
+            case FSP_DEPOT_PIECE_TAG_V2:
+                return new app.fspv2.depot.FspV2DepotDocumentFragment();
             case FSP_VALIDATION_TAG_V2:
                 return new app.fsp.steps2.DeclarationFragment();
             case CHANGEMENT_ADRESSE_TAG:

@@ -23,7 +23,7 @@ import fr.ixneria.it.tools.HelpMediaType
 import fr.ixneria.it.tools.InfoPage
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 
-class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
+open class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
 
     /**
      * Cleared in onDestroyView, so it is only valid between onCreateView and onDestroyView.
@@ -34,7 +34,7 @@ class DepotDocumentFragment : BaseScreenFragment(), DocumentPickerListener {
 
     val viewModel: MedecinViewModel by activityViewModels()
 
-    private val validateClickListener: View.OnClickListener = EventHandler(19, this)
+    protected open val validateClickListener: View.OnClickListener = EventHandler(19, this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
