@@ -2,30 +2,14 @@ package periode;
 
 import androidx.fragment.app.Fragment;
 
+import fr.ixneria.it.entityto.DshHistoriseeTO;
+
 /**
- * Screen of one declared DSH period; app.garsatix.ResponseHandler (kind 7) reads its period and
- * declaration dates for the download description. Only the members that handler reads.
+ * Screen of the declared DSH periods (app.dsh.HistoriqueDshFragment); app.garsatix.ResponseHandler
+ * (kind 7) reads the chosen declaration's period and date for the download description.
  */
 public class PeriodeFragment extends Fragment {
 
-    public Periode adresseDetailleViewModel;
-
-    /** The dates of the shown period, as the service gives them. */
-    public static class Periode {
-        private String dateDeclaration;
-        private String datePeriodeDebut;
-        private String datePeriodeFin;
-
-        public String getDateDeclaration() {
-            return dateDeclaration;
-        }
-
-        public String getDatePeriodeDebut() {
-            return datePeriodeDebut;
-        }
-
-        public String getDatePeriodeFin() {
-            return datePeriodeFin;
-        }
-    }
+    /** The declaration whose document is being downloaded. */
+    public DshHistoriseeTO adresseDetailleViewModel;
 }

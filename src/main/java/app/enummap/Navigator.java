@@ -122,6 +122,14 @@ public class Navigator {
                 return new app.gluten.listeners.DemandesPrecedentesFragment();
             case GLUTENPDFFRAGMENT_TAG:
                 return new app.gluten.listeners.GlutenPdfFragment();
+            case GLUTENDEMOFRAGMENT1_TAG:
+                return new fr.ixneria.it.fragment.demandes.gluten.GlutenFragmentDemo1();
+            case DEMANDE_CMUCFORMULAIRE_TAG:
+                return new fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment();
+            case DEMANDE_CMUCORGANISME_TAG:
+                return new fr.ixneria.it.fragment.demandes.cmuc.DemandeCMUCChoixOrganismeFragment();
+            case HISTORIQUE_DSH_TAG:
+                return new app.dsh.HistoriqueDshFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
@@ -587,6 +595,14 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DEMANDE_CMUC) {
+                    showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
+                    showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
                 try {

@@ -4,13 +4,21 @@ import android.view.View
 import app.adapter.MessageRowHolder
 import app.attestation2.FileViewerFragment
 import app.date.DateUtils
+import app.dsh.HistoriqueDshFragment
 import app.form.DateFieldState
 import app.gluten.listeners.GlutenPdfFragment
 import app.listeners.DialogListener
 import app.ui.BaseActivity
+import fr.ixneria.it.data.DataManager
+import fr.ixneria.it.entityro.documents.historiquedsh.detaildsh.DetailDSHRequest
 import fr.ixneria.it.entityro.response.RelevesMensuelsResponse
+import fr.ixneria.it.entityto.DshHistoriseeTO
+import fr.ixneria.it.entityto.IdentificationTODemandes
+import fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO
 import fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment
 import fr.ixneria.it.fragment.paiements.PaiementsPresenter
+import fr.ixneria.it.metier.ServiceCalls
+import fr.ixneria.it.tools.ApiOperation
 import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.FormViews
 import fr.ixneria.it.widget.SwitchButton
@@ -87,6 +95,22 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             7 -> {
                 val fragment = owner as GlutenPdfFragment
                 AppUtils.shareFile(fragment.requireActivity(), fragment.attachment.getNom(), payload as String)
+            }
+            8 -> {
+                val fragment = owner as HistoriqueDshFragment
+                (fragment.activity as BaseActivity).showProgress()
+                val dsh = payload as DshHistoriseeTO
+                // The selected entry is stored before the call, so the response handler can find
+                // which DSH it belongs to.
+                fragment.selectedDsh = dsh
+                val identifiantFichierDSH = dsh.getIdentifiantFichierDSH()
+                val request = DetailDSHRequest()
+                request.setIdentifiantDSH(identifiantFichierDSH)
+                val infoAssure = DataManager.getInfoAssure()
+                request.setIdentification(
+                    IdentificationTODemandes(infoAssure.getNirOD(), IdentificationBeneficiaireTO(infoAssure))
+                )
+                ServiceCalls.sendRequest(true, request, ApiOperation.DOCUMENT_DETAIL_DSH, fragment.handler, fragment)
             }
         }
     }
