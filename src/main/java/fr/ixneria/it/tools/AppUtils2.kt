@@ -329,7 +329,7 @@ object AppUtils2 {
 
         return Gson().fromJson(
             ret,
-            TypeToken.get(object : TypeToken<HashMap<*, *>>() {}.type)
+            TypeToken.get(object : TypeToken<HashMap<String, fr.ixneria.it.entityto.ServiceTO>>() {}.type)
         ) as HashMap<*, *>?
     }
 
