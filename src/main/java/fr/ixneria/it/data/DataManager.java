@@ -63,7 +63,8 @@ public final class DataManager {
 
     /** Locks on which threads wait for the application to come back to the foreground. */
     public static final Object appOnPauseLock = new Object();
-    public static final Object resumeLock = new Object();
+    /** The lock that BaseActivity notifies when it comes back in front: the same as appOnPauseLock. */
+    public static final Object resumeLock = appOnPauseLock;
 
     /** Relay of the address change screens (see MessageHandler); null until one is opened. */
     public static fr.ixneria.it.tools.MessageHandler messageHandler;

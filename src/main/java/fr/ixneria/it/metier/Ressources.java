@@ -161,7 +161,7 @@ public class Ressources {
             // DataManager.appOnPauseLock until another thread calls notify on it. The response has
             // already been read and the connection is still open, so onResult is delayed until the
             // app comes back to the foreground. An interrupt ends the wait and goes on.
-            if (!DataManager.getInstance().getActiviteCourante().isActiviteAffichee()) {
+            if (!DataManager.instance.currentActivity.resumed) {
                 synchronized (DataManager.appOnPauseLock) {
                     try {
                         Log.d("Ressources.execute()", "l'appli n'est plus au premier plan, attente du notify sur DataManager.appOnPauseLock pour continuer");

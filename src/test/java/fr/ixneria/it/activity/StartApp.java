@@ -37,6 +37,9 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    if (Boolean.getBoolean("start.log")) {
+      org.robolectric.shadows.ShadowLog.stream = System.out; // -Dstart.log=true prints the app's log
+    }
     StubServer server = StubServer.start();
     System.setProperty("ixneria.api_url", server.url());
     try {
