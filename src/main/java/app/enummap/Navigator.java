@@ -171,7 +171,10 @@ public class Navigator {
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
                 return new app.passwordchange.otp.ChangePasswordFragment();
             case CSS_ELIGIBILITE_TAG:
+            case CSS_VALIDATION_TAG:
                 return new eligibility2.CssEligibilityFragment();
+            case CSS_RESSOURCES_TAG:
+                return new demandes.ressources.RessourcesFragment();
             case CSS_SITUATION_PERSO_TAG:
                 return new app.eligibility.ui.SituationFragment();
             case CSS_COMPOSITION_FOYER_TAG:
