@@ -170,6 +170,8 @@ public class Navigator {
                 return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
                 return new app.passwordchange.otp.ChangePasswordFragment();
+            case DETAIL_COMP_SANTE_TAG:
+                return new app.coordonnees.ChoixOrganismeFragment();
             case CSS_ELIGIBILITE_TAG:
             case CSS_VALIDATION_TAG:
                 return new eligibility2.CssEligibilityFragment();
