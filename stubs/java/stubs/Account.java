@@ -10,9 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class Account {
 
@@ -20,6 +22,8 @@ final class Account {
     static final String NIR = "2850275123456";
     static final String PASSWORD = "12345678";
     static final String DATE_NAISSANCE = "19850215";
+    /** The other parent of the household's children (the newborn declaration names him). */
+    static final String NIR_SECOND_PARENT = "1830375123457";
 
     static final class DateNaissance {
         String dateNaissance;
@@ -75,9 +79,10 @@ final class Account {
         double montantVerse;
     }
 
-    /** MessageTO. dateCreation is yyyyMMddHHmmss: the app sorts it as text and shows its first 8 characters. */
+    /** MessageTO. dateCreation is yyyyMMddHHmmss: the app sorts it as text and shows its first 8 characters; motif is a MotifMessageTO. */
     static final class Message {
-        String identifiantMessage, idTemplate, dateCreation, objet, codeMessage, motif, statut, questionTXT, reponseTXT;
+        String identifiantMessage, idTemplate, dateCreation, objet, codeMessage, statut, questionTXT, reponseTXT;
+        Object motif;
         boolean messageRiche, recommande;
         List<Object> piecesJointes = new ArrayList<>();
     }
@@ -105,6 +110,14 @@ final class Account {
         Sujet(String c, String s, String t) { code = c; sujet = s; contenuType = t; }
     }
 
+    /** A gluten-free food claim: beneficiary, month claimed, amount paid, product lines. */
+    static final class DemandeGluten {
+        String idDemande, dateDepot, prenomBenef, rang;
+        int mois, annee;
+        double montantPaye;
+        List<String> produits;
+    }
+
     /** A request the insured filed (card order, address change, trace...): kept so it can be read back. */
     static final class Demande {
         String operation, date, contenu;
@@ -118,7 +131,10 @@ final class Account {
     final List<RendezVous> rendezVous = new ArrayList<>();
     final List<Sujet> sujets = new ArrayList<>();
     final List<Demande> demandes = new ArrayList<>();
+    final List<DemandeGluten> demandesGluten = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
+    /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
+    final Set<String> relevesAffiches = new HashSet<>();
     /** Authorisation codes and tokens handed out by the sign-in stand-in. */
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
@@ -179,7 +195,7 @@ final class Account {
         motifs.add(new Motif("M3", "Un arret de travail"));
     }
 
-    private void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
+    void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
         Beneficiaire b = new Beneficiaire();
         b.nirOD = NIR;
         b.rang = rang;

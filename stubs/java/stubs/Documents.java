@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's web services: the documents the account can fetch (certificate of
- * rights, payment statement, message attachment) written on demand as small one-page PDFs from the
- * account's data, and the help pages of fichier-html. Answers take the shapes of FichierPDFEO
- * (reponseWS, fichierAttache with the PDF in base64 in contenu) and FichierHTMLResponse.
+ * rights, payment statement, monthly statement, daily-allowance certificate, fiscal statement,
+ * card-loss receipt, message attachment) written on demand as small one-page PDFs from the
+ * account's data, and the help pages of fichier-html. Answers take the shapes of FichierPDFEO (reponseWS, fichierAttache
+ * with the PDF in base64 in contenu) and FichierHTMLResponse.
  */
 package stubs;
 
@@ -11,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -62,9 +65,93 @@ final class Documents {
         return refused();
     }
 
-    /** ConsulterPJRequest: the attachment of a message, by its identifiant. */
+    /** ReleveMensuelPdfRequest: the statement of the month titled dateTitreReleve ("décembre 2026"), which is then marked as seen. */
+    Object releveMensuelPdf(StubServer.Call call) {
+        String titre = call.text("dateTitreReleve");
+        Calendar month = Calendar.getInstance();
+        try {
+            month.setTime(new SimpleDateFormat("MMMM yyyy", Locale.FRANCE).parse(titre));
+        } catch (ParseException | NullPointerException e) {
+            return refused();
+        }
+        String yyyyMM = Account.format("yyyyMM", month);
+        List<String> lines = new ArrayList<>();
+        lines.add("Releve mensuel de " + titre + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid(null, yyyyMM + "01", yyyyMM + "31"));
+        if (lines.size() == 2) {
+            return refused();
+        }
+        account.relevesAffiches.add(titre);
+        return fichier("releve_mensuel_" + yyyyMM, "Releve mensuel de " + titre, pdf(lines.toArray(new String[0])));
+    }
+
+    /** AttestationIJRequest: the daily allowances (Indemnites journalieres) paid between infos.periodeDebut and periodeFin (yyyyMMdd). */
+    Object attestationIj(StubServer.Call call) {
+        String debut = call.object("infos").has("periodeDebut") ? call.object("infos").get("periodeDebut").getAsString() : null;
+        String fin = call.object("infos").has("periodeFin") ? call.object("infos").get("periodeFin").getAsString() : null;
+        if (debut == null || fin == null || debut.compareTo(fin) > 0) {
+            return refused();
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Attestation de paiement des indemnites journalieres");
+        lines.add("Periode du " + day(debut) + " au " + day(fin) + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid("Indemnites journalieres", debut, fin));
+        return fichier("attestation_ij", "Attestation d'indemnites journalieres", pdf(lines.toArray(new String[0])));
+    }
+
+    /** ReleveFiscalRequest: the daily allowances paid last calendar year, the amounts to declare. */
+    Object releveFiscal(StubServer.Call call) {
+        Calendar c = Calendar.getInstance();
+        String year = String.valueOf(c.get(Calendar.YEAR) - 1);
+        List<String> lines = new ArrayList<>();
+        lines.add("Releve fiscal " + year + " - " + account.assure.prenom + " " + account.assure.nomUsage);
+        lines.addAll(paid("Indemnites journalieres", year + "0101", year + "1231"));
+        return fichier("releve_fiscal", "Releve fiscal " + year, pdf(lines.toArray(new String[0])));
+    }
+
+    /** DeclarationPVDRequest: the receipt of the lost/stolen/damaged card declaration (causePVD) of a beneficiary of the account. */
+    Object declarationPvd(StubServer.Call call) {
+        String cause = call.text("causePVD");
+        String rang = call.object("beneficiaire").has("rang") ? call.object("beneficiaire").get("rang").getAsString() : null;
+        Account.Beneficiaire b = account.assure.rang.equals(rang) ? account.assure : null;
+        for (Account.Beneficiaire candidate : account.assure.beneficiaires) {
+            b = candidate.rang.equals(rang) ? candidate : b;
+        }
+        if (cause == null || cause.isEmpty() || b == null) {
+            return refused();
+        }
+        return fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
+                "Declaration de carte Vitale : " + cause.replace('_', ' ').toLowerCase(Locale.FRANCE),
+                "Enregistree le " + Account.format("dd/MM/yyyy", Calendar.getInstance()) + " par " + account.assure.infosCaisse.libelleCaisse,
+                "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee."));
+    }
+
+    /** One line per payment of the given nature (any when null) between two days (yyyyMMdd), then the total. */
+    private List<String> paid(String nature, String debut, String fin) {
+        List<String> lines = new ArrayList<>();
+        double total = 0;
+        for (Account.Paiement p : account.paiements) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(p.dateInMillis);
+            String jour = Account.format("yyyyMMdd", c);
+            if ((nature == null || nature.equals(p.naturePrestation)) && jour.compareTo(debut) >= 0 && jour.compareTo(fin) <= 0) {
+                lines.add(day(jour) + (nature == null ? " " + p.naturePrestation : "") + " : "
+                        + String.format(Locale.FRANCE, "%.2f", p.montantVerse) + " EUR");
+                total += p.montantVerse;
+            }
+        }
+        lines.add("Total : " + String.format(Locale.FRANCE, "%.2f", total) + " EUR");
+        return lines;
+    }
+
+    /** yyyyMMdd to dd/MM/yyyy. */
+    private static String day(String yyyyMMdd) {
+        return yyyyMMdd.substring(6, 8) + "/" + yyyyMMdd.substring(4, 6) + "/" + yyyyMMdd.substring(0, 4);
+    }
+
+    /** ConsulterPJRequest: the attachment of a message, by its identifiant (pieceJointeID). */
     Object pieceJointe(StubServer.Call call) {
-        String id = findText(call.body, "identifiant");
+        String id = findText(call.body, "pieceJointeID");
         List<Account.Message> all = new ArrayList<>(account.messagesRecus);
         all.addAll(account.messagesEnvoyes);
         for (Account.Message m : all) {
@@ -99,7 +186,7 @@ final class Documents {
         return response;
     }
 
-    private Map<String, Object> fichier(String nom, String affichage, byte[] pdf) {
+    Map<String, Object> fichier(String nom, String affichage, byte[] pdf) {
         Map<String, Object> fichier = new LinkedHashMap<>();
         fichier.put("identifiant", account.nextId("DOC"));
         fichier.put("nom", nom + ".pdf");

@@ -122,10 +122,20 @@ public class Navigator {
                 return new app.gluten.listeners.DemandesPrecedentesFragment();
             case GLUTENPDFFRAGMENT_TAG:
                 return new app.gluten.listeners.GlutenPdfFragment();
+            case GLUTENDEMOFRAGMENT1_TAG:
+                return new fr.ixneria.it.fragment.demandes.gluten.GlutenFragmentDemo1();
+            case DEMANDE_CMUCFORMULAIRE_TAG:
+                return new fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment();
+            case DEMANDE_CMUCORGANISME_TAG:
+                return new fr.ixneria.it.fragment.demandes.cmuc.DemandeCMUCChoixOrganismeFragment();
+            case HISTORIQUE_DSH_TAG:
+                return new app.dsh.HistoriqueDshFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case CSS_HUB_TAG:
+                return new app.css.CssHubFragment();
             case CSS_DEPOT_DOC_TAG:
                 return new app.css.deposit.DepotDocumentFragment();
             case CSS_DEPOT_DOC_1_TAG:
@@ -160,8 +170,13 @@ public class Navigator {
                 return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
                 return new app.passwordchange.otp.ChangePasswordFragment();
+            case DETAIL_COMP_SANTE_TAG:
+                return new app.coordonnees.ChoixOrganismeFragment();
             case CSS_ELIGIBILITE_TAG:
+            case CSS_VALIDATION_TAG:
                 return new eligibility2.CssEligibilityFragment();
+            case CSS_RESSOURCES_TAG:
+                return new demandes.ressources.RessourcesFragment();
             case CSS_SITUATION_PERSO_TAG:
                 return new app.eligibility.ui.SituationFragment();
             case CSS_COMPOSITION_FOYER_TAG:
@@ -216,6 +231,8 @@ public class Navigator {
                 return new app.ui.situation.NomUsageFragment();
             case NOTIFICATIONS_TAG:
                 return new app.notifications.NotificationsFragment();
+            case PARAMETRES_TAG:
+                return new fr.ixneria.it.fragment.settings.SettingsFragment();
             case OBJET_MESSAGERIE_TAG:
                 return new messagerie.ui.ContactListFragment();
             case REDACTION_MESSAGERIE_TAG:
@@ -256,6 +273,8 @@ public class Navigator {
                 return new app.medecin.MedecinFragment();
             case FSP_ACTE_EFFECTUE_TAG_V2:
                 return new app.montant.MontantFragment();
+            case FSP_DEPOT_PIECE_TAG_V2:
+                return new app.fspv2.depot.FspV2DepotDocumentFragment();
             case FSP_VALIDATION_TAG_V2:
                 return new app.fsp.steps2.DeclarationFragment();
             case CHANGEMENT_ADRESSE_TAG:
@@ -587,6 +606,14 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DEMANDE_CMUC) {
+                    showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
+                    showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
                 try {
