@@ -277,6 +277,18 @@ public class Navigator {
                 return new app.fspv2.depot.FspV2DepotDocumentFragment();
             case FSP_VALIDATION_TAG_V2:
                 return new app.fsp.steps2.DeclarationFragment();
+            case CONDITION_TAG:
+                return new CguFragment();
+            case FSP_MEDECIN_TAG:
+                return new app.medecin.MedecinFragment();
+            case SIMUL_IJ_TAG:
+                return new app.depot.DocumentListState();
+            case SIMUL_IJ_ATTESTION_SUR_L_HONNEUR_TAG:
+                return new app.depot.DocumentPickerFragment2();
+            case DEMANDE_CCV_TAG:
+                return new app.evvovex.ReassuranceFragment();
+            case DEMANDE_CCV_CONFIRME_TAG:
+                return new app.evvovex.IdentityDocumentFragment();
             case CHANGEMENT_ADRESSE_TAG:
                 return new address.detail.ChangeAddressFragment();
             case CHANGEMENT_ADRESSE_CHOIX_PAYS_RESIDENCE_TAG:
