@@ -936,7 +936,7 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
         removeFloatingFooter(null)
         // Inflated with the container as parent for layout parameters but not attached; the caller
         // adds it.
-        return LayoutInflater.from(applicationContext).inflate(R.layout.floating_footer_chatbot, floatingFooterContainer, false)
+        return LayoutInflater.from(applicationContext).inflate(R.layout.floating_footer, floatingFooterContainer, false)
     }
 
     fun setDrawerLocked(verrouille: Boolean) {
