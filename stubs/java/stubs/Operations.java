@@ -70,6 +70,8 @@ final class Operations {
         operations.put("rdv-annulation", this::annulerRendezVous);
         operations.put("enregistrer-trace", this::enregistrer);
         operations.put("commande-carte-vitale", this::enregistrer);
+        // The IJ simulation deposit: its presence in the bouquet opens the SimulIJ routes.
+        operations.put("simulij-depot", this::enregistrer);
         operations.put("get-notifications", c -> withReponseWS(notifications(), "00"));
         operations.put("maj-notifications", this::majNotification);
         operations.put("attestationdroit-formatee", documents::attestationDroits);
@@ -113,6 +115,11 @@ final class Operations {
         bouquet.put("services", services());
         bouquet.put("popup", null);
         List<Map<String, Object>> parametrage = new ArrayList<>();
+        // The IJ simulation use cases (AppUtils2.handleCasUsage): codes of each route, comma separated.
+        parametrage.add(codeLibelle("simulij.aucun_depot_de_piece_attendu", "1"));
+        parametrage.add(codeLibelle("simulij.informations_attendues", "2,6"));
+        parametrage.add(codeLibelle("simulij.informations_attendues_et_depot_de_pieces", "3,4"));
+        parametrage.add(codeLibelle("simulij.prise_rendez_vous", "5"));
         parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));

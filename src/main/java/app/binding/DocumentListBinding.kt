@@ -75,7 +75,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         // the state is unchanged.
         val uiStateBZiStyle = (dirtyFlags and 0xfL) != 0L
         if (uiStateBZiStyle) {
-            val uiState = if (viewModel != null) viewModel.state.asStateFlow() else null
+            val uiState = if (viewModel != null) viewModel.state else null
             updateStateFlowRegistration(0, uiState)
             state = if (uiState != null) uiState.value as DocumentListViewState? else null
             // Within 0xf, this is false only for an adapter-only change, which leaves the button's

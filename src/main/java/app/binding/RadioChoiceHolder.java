@@ -14,7 +14,6 @@ import app.depot.SimulationViewModel;
 
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
 
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -90,7 +89,7 @@ public final class RadioChoiceHolder extends BindingMapper implements BindingCon
             StateFlow holder = null;
             if (viewModel != null) {
                MutableStateFlow source = viewModel.state;
-               holder = FlowKt.asStateFlow(source);
+               holder = source;
             }
 
             this.updateStateFlowRegistration(0, holder);

@@ -1,6 +1,10 @@
 package app.depot
 
 import app.dialogs.ActionListener
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.simulation.SimulationStep
 import app.message.base.BindingErrorFragment
 import app.enummap.Navigator
@@ -18,7 +22,15 @@ internal class DocumentListState :
         layoutId = R.layout.fragment_hub_bulletin_salaire,
         titleRes = R.string.step_documents,
         viewModelClass = SimulationStepsViewModel::class.java,
-    ), ActionListener {
+    ), ActionListener, GeneratedComponentManager<Any> {
+
+    /** ViewModels come from the Hilt factory of the fragment's component, as for the other SimulIJ steps. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
 
     override fun onStart() {

@@ -1,6 +1,10 @@
 package app.depot
 
 import app.message.base.ComponentManagerOwner
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.message.base.ViewModelHostFragment
 import android.os.Bundle
 import android.view.View
@@ -10,7 +14,15 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.TagSIMULIJ
 
 @AndroidEntryPoint
-internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment_picker_2, R.string.fragment_picker_title, SimulationViewModel::class.java), ComponentManagerOwner {
+internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment_picker_2, R.string.fragment_picker_title, SimulationViewModel::class.java), ComponentManagerOwner, GeneratedComponentManager<Any> {
+
+    /** ViewModels come from the Hilt factory of the fragment's component, as for the other SimulIJ steps. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

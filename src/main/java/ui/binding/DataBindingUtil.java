@@ -9,6 +9,7 @@ import app.binding.BulletinItemBinding;
 import app.binding.BulletinSalaireItemBinding;
 import app.binding.CarteVitaleBinding;
 import app.binding.DocumentListBinding;
+import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
 import app.binding.MailConsentBinding;
@@ -69,6 +70,8 @@ public final class DataBindingUtil {
             return (T) new OtpLayoutBinding(root);
         } else if (layoutId == R.layout.fragment_upload_photo) {
             return (T) new ProfileBinding(root);
+        } else if (layoutId == R.layout.fragment_picker_2) {
+            return (T) new RadioChoiceHolder(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }
