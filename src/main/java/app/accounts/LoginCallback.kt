@@ -24,9 +24,9 @@ import fr.ixneria.it.tools.AppUtils
 class LoginCallback(
     val fragment: LoginFragment,
     val callbackType: Int
-) : (Any?) -> Any? {
+) : callback.ValueCallback {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?): Any {
         val fragment = this.fragment
         when (this.callbackType) {
             TYPE_ERROR -> {

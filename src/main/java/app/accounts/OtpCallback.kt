@@ -23,9 +23,9 @@ import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 class OtpCallback(
     val fragment: OtpCodeFragment,
     val callbackType: Int
-) : (Any?) -> Any? {
+) : callback.ValueCallback {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?): Any {
         val fragment = this.fragment
         when {
             this.callbackType == TYPE_OTP_VISIBILITY -> {

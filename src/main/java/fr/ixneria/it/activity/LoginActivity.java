@@ -35,9 +35,10 @@ import fr.ixneria.it.TO.InfosMedecinTraitantTO;
 import fr.ixneria.it.TO.ListePaiementsTO;
 import fr.ixneria.it.TO.ValiditeQuestionTO;
 import fr.ixneria.it.data.DataManager;
-import fr.ixneria.it.metier.ResponseHandler;
+import fr.ixneria.it.metier.Ressources;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
+import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
@@ -48,6 +49,8 @@ import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.ScreenTag;
 
 import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -146,6 +149,8 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setUpLayout(R.layout.demo_page_get_certificat, savedInstanceState);
+        // The HTTP calls share the session cookie through the default cookie manager (readSessionCookie).
+        CookieHandler.setDefault(new CookieManager());
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         splashView = findViewById(R.id.splashScreen);
         statusText = findViewById(R.id.splash_text);
@@ -223,15 +228,19 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         }
         Thread thread = new Thread(() -> {
             try {
-                ServiceUtils.postRequest(Constante.URL_AOUTH_E1, params, new ResponseHandler() {
+                // The reply redirects: its Location header comes in place of a body.
+                Ressources.postOauth(Constante.URL_AOUTH_E1, params, new Ressources.ResourceHandler<String>() {
                     @Override
-                    public String onResponse(int code, String response) {
+                    public String onResult(int code, String response) {
                         int category = code / 100;
                         if (category == 4) {
                             tokenHandler.sendEmptyMessage(100);
                         } else if (category == 5 || TextUtils.isEmpty(response)) {
                             tokenHandler.sendEmptyMessage(110);
                         } else {
+                            // The account state that the redirect carries, read by the connection step.
+                            DataManager.getSession().setLocation(response);
+                            DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(response));
                             Uri location = Uri.parse(response);
                             new DeferredTask(location.getQueryParameter("state"),
                                     location.getQueryParameter("code"), tokenHandler).run();
@@ -240,11 +249,11 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
                     }
 
                     @Override
-                    public void onError(IOException e) {
+                    public void onError(Throwable e) {
                         tokenHandler.sendEmptyMessage(110);
                     }
-                });
-            } catch (RuntimeException e) {
+                }, Constante.ServeurEnum.BI_J);
+            } catch (IOException | RuntimeException e) {
                 tokenHandler.sendEmptyMessage(120);
             }
         });
