@@ -234,7 +234,8 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
                     public String onResult(int code, String response) {
                         int category = code / 100;
                         if (category == 4) {
-                            tokenHandler.sendEmptyMessage(100);
+                            // The identifiers were refused: a status other than 100/110 is a login error.
+                            tokenHandler.sendEmptyMessage(code);
                         } else if (category == 5 || TextUtils.isEmpty(response)) {
                             tokenHandler.sendEmptyMessage(110);
                         } else {

@@ -2,11 +2,14 @@ package fr.ixneria.it.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -18,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
 import app.enummap.Navigator;
+import fr.ixneria.it.fragment.settings.SettingsFragment;
 import stubs.StubServer;
 
 /** The start and the sign-in: launcher, saved accounts screen, identifier and code form, home. */
@@ -34,12 +39,10 @@ public class LoginTest {
 
   @Before
   public void startApp() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     server = StubServer.start();
     System.setProperty("ixneria.api_url", server.url());
     activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof AccountsFragment
-        && Navigator.getInstance().mCurrentFragment.isResumed());
+    waitFor(() -> isShown(AccountsFragment.class));
   }
 
   @After
@@ -49,25 +52,35 @@ public class LoginTest {
 
   @Test
   public void signInOpensTheHomeOfTheUser() {
-    LoginFragment form = openForm();
-    submit(form, "2850275123456", "12345678");
-    idle();
-    System.out.println("DBG nir=" + form.champSaisieNir.getSaisie() + " valid=" + form.champSaisieNir.isValid() + " mdp=" + form.champSaisieMdp.isValid() + " conn=" + ConnectivityReceiver.isConnected() + " dialog=" + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " enabled=" + form.getViewBinding().primaryButton.isEnabled()+ " clickable=" + form.getViewBinding().primaryButton.isClickable() + " listener=" + shadowOf(form.getViewBinding().primaryButton).getOnClickListener());
-    for (int i = 0; i < 30; i++) { idle(); try { Thread.sleep(100); } catch (Exception e) { } }
-    System.out.println("DBG2 dialog=" + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    submit(openForm(), "2850275123456", "12345678");
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent home = shadowOf(activity).getNextStartedActivity();
     assertEquals(ParentActivity.class.getName(), home.getComponent().getClassName());
     assertTrue(activity.isFinishing());
+
     ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, home).setup().get();
-    idle();
-    assertTrue(texts(parent.getWindow().getDecorView()).contains("CLAIRE"));
+    waitFor(() -> isShown(SettingsFragment.class));
+    // The home screen is under the settings screen, which a first sign-in (no saved profile) opens.
+    assertNotNull(parent.getSupportFragmentManager().findFragmentByTag(parent.getString(R.string.id_accueil_content)));
+    // The side menu greets the user by the name the server gave.
+    assertTrue(texts(parent.findViewById(R.id.fragment_section_main_section_menu_rv)).contains("Claire MARTIN"));
   }
 
+  @Test
+  public void wrongPasswordIsRefused() {
+    submit(openForm(), "2850275123456", "87654321");
+    String refused = activity.getString(R.string.login_erreur_identifiants);
+    waitFor(() -> {
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(refused);
+    });
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  /** The empty saved-accounts screen leads to the identifier and code form. */
   private LoginFragment openForm() {
     activity.findViewById(R.id.view_invitedUser).performClick();
-    waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof LoginFragment
-        && Navigator.getInstance().mCurrentFragment.isResumed());
+    waitFor(() -> isShown(LoginFragment.class));
     return (LoginFragment) Navigator.getInstance().mCurrentFragment;
   }
 
@@ -77,13 +90,21 @@ public class LoginTest {
     form.getViewBinding().primaryButton.performClick();
   }
 
+  private static boolean isShown(Class<?> screen) {
+    return screen.isInstance(Navigator.getInstance().mCurrentFragment)
+        && Navigator.getInstance().mCurrentFragment.isResumed();
+  }
+
   private static String texts(View view) {
     StringBuilder out = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return "";
+    }
+    if (view instanceof TextView) {
       out.append(((TextView) view).getText()).append('\n');
     }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         out.append(texts(group.getChildAt(i)));
       }
@@ -91,14 +112,10 @@ public class LoginTest {
     return out.toString();
   }
 
-  private static void idle() {
-    ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-  }
-
   /** Network calls run on threads: idles the main looper until the state is reached, at most 10 s. */
   private static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      idle();
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
       try {
         Thread.sleep(100);
       } catch (InterruptedException e) {
