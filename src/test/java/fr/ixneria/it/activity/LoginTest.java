@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,7 @@ import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.fragment.settings.SettingsFragment;
+import fr.ixneria.it.widget.SwitchButton;
 import stubs.StubServer;
 
 /** The start and the sign-in: launcher, saved accounts screen, identifier and code form, home. */
@@ -52,14 +55,7 @@ public class LoginTest {
 
   @Test
   public void signInOpensTheHomeOfTheUser() {
-    submit(openForm(), "2850275123456", "12345678");
-    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    Intent home = shadowOf(activity).getNextStartedActivity();
-    assertEquals(ParentActivity.class.getName(), home.getComponent().getClassName());
-    assertTrue(activity.isFinishing());
-
-    ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, home).setup().get();
-    waitFor(() -> isShown(SettingsFragment.class));
+    ParentActivity parent = signIn();
     // The home screen is under the settings screen, which a first sign-in (no saved profile) opens.
     assertNotNull(parent.getSupportFragmentManager().findFragmentByTag(parent.getString(R.string.id_accueil_content)));
     // The side menu greets the user by the name the server gave.
@@ -75,6 +71,39 @@ public class LoginTest {
       return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(refused);
     });
     assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void rememberedAccountIsListedAtTheNextStart() {
+    ParentActivity parent = signIn();
+    SettingsFragment settings = (SettingsFragment) Navigator.getInstance().mCurrentFragment;
+    String remember = parent.getString(R.string.settings_remember_user);
+    ViewGroup list = settings.getListView();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (texts(list.getChildAt(i)).contains(remember)) {
+        // "Oui" on the yes/no switch
+        ((SwitchButton) list.getChildAt(i).findViewById(R.id.preference_switch)).binding.leftButton.performClick();
+      }
+    }
+
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    waitFor(() -> isShown(AccountsFragment.class));
+    RecyclerView accounts = activity.findViewById(R.id.login_recycler_view);
+    assertEquals(1, accounts.getAdapter().getItemCount());
+    assertEquals(View.GONE, activity.findViewById(R.id.view_invitedUser).getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.view_addUser).getVisibility());
+  }
+
+  /** Signs in with the stand-in account from the form and opens the activity the app starts. */
+  private ParentActivity signIn() {
+    submit(openForm(), "2850275123456", "12345678");
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent home = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ParentActivity.class.getName(), home.getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+    ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, home).setup().get();
+    waitFor(() -> isShown(SettingsFragment.class));
+    return parent;
   }
 
   /** The empty saved-accounts screen leads to the identifier and code form. */
