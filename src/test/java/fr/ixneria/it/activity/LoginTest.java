@@ -74,6 +74,18 @@ public class LoginTest {
   }
 
   @Test
+  public void illFormedNirIsRefusedBeforeAnyCall() {
+    LoginFragment form = openForm();
+    submit(form, "28502751234", "12345678");
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(View.VISIBLE, form.champSaisieNir.messageErreur.getVisibility());
+    assertNull(ShadowDialog.getLatestDialog());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
   public void rememberedAccountIsListedAtTheNextStart() {
     ParentActivity parent = signIn();
     SettingsFragment settings = (SettingsFragment) Navigator.getInstance().mCurrentFragment;
