@@ -30,6 +30,7 @@ import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.fragment.settings.SettingsFragment;
+import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.widget.SwitchButton;
 import stubs.StubServer;
 
@@ -97,6 +98,8 @@ public class LoginTest {
         ((SwitchButton) list.getChildAt(i).findViewById(R.id.preference_switch)).binding.leftButton.performClick();
       }
     }
+    // The choice reaches the user's preference file on a thread.
+    waitFor(() -> !AttachmentUtils.listAppPreferenceFiles(parent).isEmpty());
 
     activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     waitFor(() -> isShown(AccountsFragment.class));
