@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
+import app.base.WebPageFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.fragment.settings.SettingsFragment;
 import fr.ixneria.it.tools.AttachmentUtils;
@@ -107,6 +109,29 @@ public class LoginTest {
     assertEquals(1, accounts.getAdapter().getItemCount());
     assertEquals(View.GONE, activity.findViewById(R.id.view_invitedUser).getVisibility());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.view_addUser).getVisibility());
+  }
+
+  @Test
+  public void connectionHelpOpensTheHelpPage() {
+    activity.findViewById(R.id.infos_version).performClick();
+    waitFor(() -> isShown(WebPageFragment.class));
+    WebView page = findWebView(Navigator.getInstance().mCurrentFragment.requireView());
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("aides renforce"));
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   /** Signs in with the stand-in account from the form and opens the activity the app starts. */
