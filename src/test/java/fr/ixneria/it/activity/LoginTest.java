@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +33,7 @@ import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
 import app.base.WebPageFragment;
 import app.enummap.Navigator;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.fragment.settings.SettingsFragment;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.widget.SwitchButton;
@@ -63,6 +66,20 @@ public class LoginTest {
     assertNotNull(parent.getSupportFragmentManager().findFragmentByTag(parent.getString(R.string.id_accueil_content)));
     // The side menu greets the user by the name the server gave.
     assertTrue(texts(parent.findViewById(R.id.fragment_section_main_section_menu_rv)).contains("Claire MARTIN"));
+  }
+
+  @Test
+  public void logoutAfterConfirmationReturnsToTheLoginScreen() {
+    ParentActivity parent = signIn();
+    parent.findViewById(R.id.main_header_deconnection_btn).performClick();
+    ShadowLooper.idleMainLooper();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent login = shadowOf(parent).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue(login.getBooleanExtra("noSplashScreen", false));
+    assertTrue(parent.isFinishing());
+    assertNull(DataManager.getSession());
   }
 
   @Test
