@@ -24,6 +24,14 @@ final class Account {
     static final String DATE_NAISSANCE = "19850215";
     /** The other parent of the household's children (the newborn declaration names him). */
     static final String NIR_SECOND_PARENT = "1830375123457";
+    /** An insured the stand-in knows, eligible for an immediate account but without one yet. */
+    static final String NIR_SANS_COMPTE = "1900175123458";
+    static final String DATE_NAISSANCE_SANS_COMPTE = "19900115";
+    static final String NOM_SANS_COMPTE = "DURAND";
+    static final String CODE_POSTAL_SANS_COMPTE = "75019";
+    /** The end of the IBAN (after the shown FR76 prefix) and the Vitale card number that prove who he is. */
+    static final String SUFFIXE_IBAN_SANS_COMPTE = "30006000011234567890189";
+    static final String VITALE_SANS_COMPTE = "12345678";
 
     static final class DateNaissance {
         String dateNaissance;
@@ -139,6 +147,8 @@ final class Account {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** Accounts created through the app: NIR and the code chosen at creation. */
+    final Map<String, String> comptesCrees = new HashMap<>();
     private int sequence = 1000;
 
     Account() {

@@ -31,7 +31,8 @@ import java.util.function.Function;
 final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
-    private static final Set<String> PUBLIC = new HashSet<>(Collections.singletonList("fichier-html"));
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html",
+            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2"));
 
     private final StubServer server;
     private final Account account;
@@ -88,6 +89,9 @@ final class Operations {
         operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
+        operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
+        operations.put("authentification-renforcee-iban", this::authentificationIban);
+        operations.put("finaliser-creation-v2", this::finaliserCreation);
     }
 
     static boolean isPublic(String operationId) {
@@ -887,6 +891,75 @@ final class Operations {
             }
         }
         return true;
+    }
+
+    // ------------------------------------------------------------------ account creation
+
+    /** Eligible: the insured known without an account, named by NIR, birth date, name and postal code. */
+    private boolean sansCompte(StubServer.Call call) {
+        String date = call.text("dateNaissance") == null ? "" : call.text("dateNaissance").replaceAll("\\D", "");
+        if (date.length() == 8 && !date.startsWith("19") && !date.startsWith("20")) {
+            date = date.substring(4) + date.substring(2, 4) + date.substring(0, 2);
+        }
+        return Account.NIR_SANS_COMPTE.equals(call.text("nirOD")) && !account.comptesCrees.containsKey(Account.NIR_SANS_COMPTE)
+                && Account.DATE_NAISSANCE_SANS_COMPTE.equals(date)
+                && Account.NOM_SANS_COMPTE.equalsIgnoreCase(call.text("nom"))
+                && Account.CODE_POSTAL_SANS_COMPTE.equals(call.text("codePostal"));
+    }
+
+    /** A refusal: codeRetourWS not 00 and no label, so the app shows its own message. */
+    private static Map<String, Object> refus() {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("codeRetourWS", codeLibelle("01", null));
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", r);
+        return response;
+    }
+
+    /** EligibiliteCreationImmediateResponse: his identification, caisse and the prefixes of the proofs asked next. */
+    private Object eligibiliteCreation(StubServer.Call call) {
+        if (!sansCompte(call)) {
+            return refus();
+        }
+        Map<String, Object> identification = new LinkedHashMap<>();
+        identification.put("nirOD", Account.NIR_SANS_COMPTE);
+        identification.put("dateNaissance", new Account.DateNaissance(Account.DATE_NAISSANCE_SANS_COMPTE));
+        identification.put("rang", 1);
+        identification.put("nomUsage", Account.NOM_SANS_COMPTE);
+        identification.put("nomPatronymique", Account.NOM_SANS_COMPTE);
+        identification.put("prenom", "PAUL");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("identification", identification);
+        response.put("qualite", "ASSURE");
+        response.put("caisse", account.assure.infosCaisse.codeCaisse);
+        response.put("vitale2", false);
+        response.put("prefixeIban", "FR76");
+        response.put("prefixeIbanAffichage", "FR76");
+        return withReponseWS(response, "00");
+    }
+
+    /** The IBAN end and Vitale number prove the identity: the app is sent on to the account finalisation. */
+    private Object authentificationIban(StubServer.Call call) {
+        if (!sansCompte(call) || !Account.SUFFIXE_IBAN_SANS_COMPTE.equals(call.text("suffixeIbanSaisi"))
+                || !Account.VITALE_SANS_COMPTE.equals(call.text("vitale1"))) {
+            return refus();
+        }
+        Map<String, Object> r = reponseWS("00");
+        r.put("ecranRedirection", "ECR_FINALISATION_COMPTE");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", r);
+        return response;
+    }
+
+    /** Creates the account with the chosen code; the NIR can then sign in with it. */
+    private Object finaliserCreation(StubServer.Call call) {
+        String nir = text(call.object("identification"), "nirOD");
+        String code = text(call.object("infosCreationCompte"), "motDePasseLong");
+        if (!Account.NIR_SANS_COMPTE.equals(nir) || account.comptesCrees.containsKey(nir) || code == null) {
+            return refus();
+        }
+        account.comptesCrees.put(nir, code);
+        return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
     // ------------------------------------------------------------------ helpers

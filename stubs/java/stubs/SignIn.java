@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web services: the sign-in part (/oauth/...), a plain stand-in as the
- * project's rules ask for sign-in services. It accepts the one account that Account holds: the
- * NIR and code are checked, an authorisation code is handed out in the redirect URI that
+ * project's rules ask for sign-in services. It accepts the account that Account holds and those
+ * created through the app: the NIR and code are checked, an authorisation code is handed out in the redirect URI that
  * AppelHTTP.authentification reads from the Location header, and exchanged for an access token
  * (AccessTokenTO) by /oauth/getAccessToken; tokens can be refreshed and revoked.
  */
@@ -47,7 +47,8 @@ final class SignIn {
 
     /** Checks the NIR and code, then redirects (302) to the app's URI with a fresh code and the account's state. */
     private StubServer.Reply authenticate(StubServer.Call call) {
-        if (!Account.NIR.equals(call.param("id")) || !Account.PASSWORD.equals(call.param("pwd"))) {
+        boolean created = call.param("pwd") != null && call.param("pwd").equals(account.comptesCrees.get(call.param("id")));
+        if (!created && (!Account.NIR.equals(call.param("id")) || !Account.PASSWORD.equals(call.param("pwd")))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
         }
         String code = UUID.randomUUID().toString().replace("-", "");

@@ -107,7 +107,7 @@ public class Navigator {
             case DEMANDE_CREATION_COMPTE_INIT_TAG:
                 return new app.base.AccountCreationFragment();
             case DEMANDE_CREATION_COMPTE_TAG:
-                return new app.base.CreateAccountFragment();
+                return new app.base.EligibiliteFragment();
             case DEMANDE_CREATION_COMPTE_2_TAG:
                 return new app.base.IbanFragment();
             case NOUVEAU_CODE_RENFORCE_TAG:
