@@ -183,10 +183,13 @@ final class Account {
         sujets.add(new Sujet("01", "Ma carte Vitale", "Indiquez le motif de votre demande de carte Vitale."));
         sujets.add(new Sujet("02", "Mes remboursements", "Precisez la date et le montant du soin."));
         sujets.add(new Sujet("08", "Autres demandes", ""));
-        Message m = newMessage("Votre attestation de droits", "Votre attestation est disponible dans Mes documents.", -3);
+        // A received message carries the caisse's text as its answer (reponseTXT).
+        Message m = newMessage("Votre attestation de droits", null, -3);
+        m.reponseTXT = "Votre attestation est disponible dans Mes documents.";
         m.statut = "NON_LU";
         messagesRecus.add(m);
-        m = newMessage("Bienvenue", "Votre compte est ouvert.", -40);
+        m = newMessage("Bienvenue", null, -40);
+        m.reponseTXT = "Votre compte est ouvert.";
         m.statut = "LU";
         messagesRecus.add(m);
 

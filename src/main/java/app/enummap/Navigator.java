@@ -607,6 +607,19 @@ public class Navigator {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_MESSAGERIE_RECUS || screen == Screen.ECR_MESSAGERIE_ENVOYES) {
+                    // The boxes are fetched first: MessagesHandler (kind 1) stores the received box,
+                    // chains the sent box and opens the list on the box asked for.
+                    messagerie.ui.MessageController controller = messagerie.ui.InstanceHolder.instance;
+                    controller.inInbox = screen == Screen.ECR_MESSAGERIE_RECUS;
+                    fr.ixneria.it.entityro.request.MessagesRequest request = new fr.ixneria.it.entityro.request.MessagesRequest();
+                    request.setIdentification(new fr.ixneria.it.entityto.IdentificationTODemandes(
+                            new fr.ixneria.it.entityto.pgm1.IdentificationTO(DataManager.getIdentificationInterne())));
+                    fr.ixneria.it.tools.AttachmentUtils.showCurrentState();
+                    fr.ixneria.it.metier.ServiceCalls.sendRequest(true, request, fr.ixneria.it.tools.ApiOperation.MESSAGERIE_MESSAGES_RECUS,
+                            controller.actionMarkRead, fr.ixneria.it.tools.AttachmentUtils.getMetierOrDefault());
+                    return;
+                }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;

@@ -1,0 +1,124 @@
+package messagerie.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.net.Uri;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ui.appbar.DeferredTask;
+import fr.ixneria.it.activity.LoginActivity;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.data.SessionTO;
+import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
+import fr.ixneria.it.metier.UtilsMetier;
+import fr.ixneria.it.tools.Constante;
+import stubs.StubServer;
+
+/**
+ * Test helper: signs the stand-in's account in and opens the ParentActivity that the login chain
+ * starts.
+ */
+final class SignedIn {
+  static final String NIR = "2850275123456";
+  static final String PASSWORD = "12345678";
+
+  private SignedIn() {
+  }
+
+  /** Starts the stand-in server and points the app at it. */
+  static StubServer server() throws Exception {
+    if (Boolean.getBoolean("start.log")) {
+      org.robolectric.shadows.ShadowLog.stream = System.out; // -Dstart.log=true prints the app's log
+    }
+    StubServer server = StubServer.start();
+    System.setProperty("ixneria.api_url", server.url());
+    return server;
+  }
+
+  static ParentActivity parentActivity(StubServer server) throws Exception {
+    // BaseActivity.readSessionCookie reads the default cookie handler, which nothing installs yet.
+    if (java.net.CookieHandler.getDefault() == null) {
+      java.net.CookieHandler.setDefault(new java.net.CookieManager());
+    }
+    Intent launch = new Intent().putExtra("noSplashScreen", true);
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+    await("bouquet", () -> login.bouquetLoaded);
+    DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
+    // Step 1 of the sign-in (identifiers posted, code handed back in the redirect) is done here
+    // until LoginActivity.login reads the redirect; step 2 and the rest run through the app.
+    String state = UUID.randomUUID().toString();
+    HttpURLConnection step1 = (HttpURLConnection) new URL(server.url() + Constante.URL_AOUTH_E1).openConnection();
+    step1.setInstanceFollowRedirects(false);
+    step1.setRequestMethod("POST");
+    step1.setDoOutput(true);
+    try (OutputStream out = step1.getOutputStream()) {
+      out.write(("id=" + NIR + "&pwd=" + PASSWORD + "&rang=1&state=" + state).getBytes(StandardCharsets.UTF_8));
+    }
+    String redirect = step1.getHeaderField("Location");
+    DataManager.getSession().setLocation(redirect);
+    DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(redirect));
+    Uri location = Uri.parse(redirect);
+    Thread step2 = new Thread(new DeferredTask(location.getQueryParameter("state"),
+        location.getQueryParameter("code"), login.tokenHandler));
+    step2.start();
+    Intent[] started = new Intent[1];
+    await("ParentActivity started", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
+        && ParentActivity.class.getName().equals(started[0].getComponent().getClassName()));
+    return Robolectric.buildActivity(ParentActivity.class, started[0]).setup().get();
+  }
+
+  /** Runs the main looper (and lets the network threads work) until the condition holds, for at most 10 s. */
+  static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      Thread.sleep(100);
+    }
+    for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+      System.out.println("DEBUG thread " + e.getKey().getName() + " " + java.util.Arrays.toString(e.getValue()));
+    }
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    if (d != null) System.out.println("DEBUG dialog " + texts(d.getWindow().getDecorView()));
+    throw new AssertionError("timed out waiting for " + what);
+  }
+
+  /** The texts shown under a view, joined by new lines. */
+  static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    collect(view, out);
+    return out.toString();
+  }
+
+  private static void collect(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+}
