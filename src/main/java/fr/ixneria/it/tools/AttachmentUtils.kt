@@ -624,7 +624,7 @@ object AttachmentUtils {
      */
     @JvmStatic
     fun getStringResource(@StringRes idResource: Int): String {
-        return DataManager.instance.activiteCourante.getString(idResource)
+        return DataManager.instance.currentActivity.getString(idResource)
     }
 
     /**
@@ -780,7 +780,7 @@ object AttachmentUtils {
     @JvmStatic
     val metierOrDefault: ResponseCallback
         get() {
-            val activiteCourante = DataManager.instance.activiteCourante
+            val activiteCourante = DataManager.instance.currentActivity
             var metier: ResponseCallback? = null
             if (activiteCourante is ResponseCallback) {
                 metier = activiteCourante
