@@ -182,6 +182,7 @@ final class Account {
 
         sujets.add(new Sujet("01", "Ma carte Vitale", "Indiquez le motif de votre demande de carte Vitale."));
         sujets.add(new Sujet("02", "Mes remboursements", "Precisez la date et le montant du soin."));
+        sujets.add(new Sujet("04", "Mon arret de travail", ""));
         sujets.add(new Sujet("08", "Autres demandes", ""));
         // A received message carries the caisse's text as its answer (reponseTXT).
         Message m = newMessage("Votre attestation de droits", null, -3);

@@ -520,11 +520,18 @@ final class Operations {
         return codeRetour("00");
     }
 
-    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage}}. */
+    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage (CodeLibelleTO)}}. */
     private Object sujets() {
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("codeRetour", codeLibelle("00", "OK"));
-        inner.put("listObjetsMessage", account.sujets);
+        List<Map<String, Object>> objets = new ArrayList<>();
+        for (Account.Sujet sujet : account.sujets) { // CodeLibelleTO
+            Map<String, Object> objet = new LinkedHashMap<>();
+            objet.put("code", sujet.code);
+            objet.put("libelle", sujet.sujet);
+            objets.add(objet);
+        }
+        inner.put("listObjetsMessage", objets);
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("sujetsMessage", inner);
         return eo;

@@ -53,7 +53,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 PaiementsPresenter.getDecomptes(fragment, pageSuivante)
             }
             4 -> {
-                val text = (payload as FormViews).input.getText().toString()
+                val text = (payload as FormViews).message.getText().toString()
                 val isDate = AppUtils.isValidDate(text)
                 val state = owner as DateFieldState
                 if (isDate) {

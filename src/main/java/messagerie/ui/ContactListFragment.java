@@ -35,8 +35,8 @@ public class ContactListFragment extends BaseScreenFragment
 
         ListView listView = (ListView) rootView.findViewById(R.id.listViewServices);
 
-        // Assumes contactData has been loaded; a null value here would throw.
-        List services = DataManager.Companion.contactData.services;
+        // The message subjects (loaded before this screen opens); a row's position picks the subject.
+        List services = DataManager.instance.referenceData.getSubjects();
         LibelleArrayAdapter adapter = new LibelleArrayAdapter(requireActivity(), services);
         listView.setFastScrollEnabled(true);
         listView.setAdapter(adapter);
