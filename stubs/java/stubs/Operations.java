@@ -520,7 +520,7 @@ final class Operations {
         return codeRetour("00");
     }
 
-    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage (CodeLibelleTO)}}. */
+    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage (CodeLibelleTO), listesChoixComplementaires}}. */
     private Object sujets() {
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("codeRetour", codeLibelle("00", "OK"));
@@ -532,6 +532,11 @@ final class Operations {
             objets.add(objet);
         }
         inner.put("listObjetsMessage", objets);
+        // ListesChoixComplementaires: the choices offered by the form of subject 04 (sick leave).
+        Map<String, Object> arret = new LinkedHashMap<>();
+        arret.put("typedemande", Map.of(1, "Arret maladie", 2, "Prolongation"));
+        arret.put("salarie", Map.of(1, "Salarie", 2, "Demandeur d'emploi"));
+        inner.put("listesChoixComplementaires", Map.of("04", arret));
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("sujetsMessage", inner);
         return eo;
