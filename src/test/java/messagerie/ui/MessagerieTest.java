@@ -1,8 +1,11 @@
 package messagerie.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,14 +18,16 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import stubs.StubServer;
 
-/** Messaging: the received box comes from the server, and a message opens on its text. */
+/** Messaging: the received box comes from the server, a message opens on its text and can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagerieTest {
   private StubServer server;
+  private ParentActivity activity;
 
   @Before
   public void setUp() throws Exception {
     server = SignedIn.server();
+    activity = SignedIn.parentActivity(server);
   }
 
   @After
@@ -32,7 +37,25 @@ public class MessagerieTest {
 
   @Test
   public void receivedListShowsTheServersMessagesAndOpensOne() throws Exception {
-    ParentActivity activity = SignedIn.parentActivity(server);
+    MessagePagerFragment pager = openNewestMessage();
+    String detail = SignedIn.texts(pager.requireView());
+    assertTrue(detail, detail.contains("Votre attestation est disponible dans Mes documents."));
+  }
+
+  @Test
+  public void deletedMessageLeavesTheList() throws Exception {
+    MessagePagerFragment pager = openNewestMessage();
+    ((Fragment) pager.fragments.get(0)).requireView().findViewById(R.id.plusBtn).performClick();
+    SignedIn.clickPositive("delete");
+    SignedIn.await("list again", () -> Navigator.getInstance().mCurrentFragment instanceof MessageListFragment
+        && Navigator.getInstance().mCurrentFragment.isResumed());
+    String shown = SignedIn.texts(Navigator.getInstance().mCurrentFragment.requireView());
+    assertTrue(shown, shown.contains("Bienvenue"));
+    assertFalse(shown, shown.contains("Votre attestation de droits"));
+  }
+
+  /** The messaging icon of the header opens the received box; its first row, the newest message. */
+  private MessagePagerFragment openNewestMessage() throws Exception {
     activity.findViewById(R.id.find_doc_generated_action_message).performClick();
     SignedIn.await("message list", () -> Navigator.getInstance().mCurrentFragment instanceof MessageListFragment
         && Navigator.getInstance().mCurrentFragment.isResumed());
@@ -40,12 +63,10 @@ public class MessagerieTest {
     String shown = SignedIn.texts(list.requireView());
     assertTrue(shown, shown.contains("Votre attestation de droits") && shown.contains("Bienvenue"));
 
-    // The newest message comes first.
     ListView rows = (ListView) list.viewHolder.listView;
     rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
     SignedIn.await("message detail", () -> Navigator.getInstance().mCurrentFragment instanceof MessagePagerFragment
         && Navigator.getInstance().mCurrentFragment.isResumed());
-    String detail = SignedIn.texts(Navigator.getInstance().mCurrentFragment.requireView());
-    assertTrue(detail, detail.contains("Votre attestation est disponible dans Mes documents."));
+    return (MessagePagerFragment) Navigator.getInstance().mCurrentFragment;
   }
 }

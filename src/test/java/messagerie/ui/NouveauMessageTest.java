@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,10 +47,10 @@ public class NouveauMessageTest {
     NouveauMessageFragment form = openNewMessage("Autres demandes");
     type(form, 2, "Ma question pour la caisse");
     activity.firstActionButton.performClick();
-    clickPositive("confirmation");
+    SignedIn.clickPositive("confirmation");
     SignedIn.await("sent", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
         && ShadowDialog.getLatestDialog().isShowing());
-    clickPositive("sent");
+    SignedIn.clickPositive("sent");
 
     // The sent box, fetched again from the server, holds the new message.
     Navigator.getInstance().openSentMessages();
@@ -113,12 +112,5 @@ public class NouveauMessageTest {
     picker.updateDate(year, month, day);
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     SignedIn.await("date", () -> !picker.isShowing());
-  }
-
-  private static void clickPositive(String what) throws Exception {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(what, dialog instanceof AlertDialog && dialog.isShowing());
-    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    SignedIn.await(what, () -> !dialog.isShowing());
   }
 }

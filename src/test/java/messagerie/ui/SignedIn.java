@@ -1,8 +1,10 @@
 package messagerie.ui;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.appbar.DeferredTask;
 import fr.ixneria.it.activity.LoginActivity;
@@ -93,12 +98,17 @@ final class SignedIn {
       }
       Thread.sleep(100);
     }
-    for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-      System.out.println("DEBUG thread " + e.getKey().getName() + " " + java.util.Arrays.toString(e.getValue()));
-    }
-    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    if (d != null) System.out.println("DEBUG dialog " + texts(d.getWindow().getDecorView()));
-    throw new AssertionError("timed out waiting for " + what);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    throw new AssertionError("timed out waiting for " + what
+        + (dialog != null && dialog.isShowing() ? "; dialog on screen: " + texts(dialog.getWindow().getDecorView()) : ""));
+  }
+
+  /** Clicks the positive button of the dialog on screen. */
+  static void clickPositive(String what) throws InterruptedException {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(what, dialog instanceof AlertDialog && dialog.isShowing());
+    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SignedIn.await(what, () -> !dialog.isShowing());
   }
 
   /** The texts shown under a view, joined by new lines. */
