@@ -599,14 +599,6 @@ public class Navigator {
                     activity.startActivity(intent);
                     return;
                 }
-                if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
-                    showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
-                    return;
-                }
-                if (screen == Screen.ECR_DEMANDE_CMUC) {
-                    showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
-                    return;
-                }
                 if (screen == Screen.ECR_MESSAGERIE_RECUS || screen == Screen.ECR_MESSAGERIE_ENVOYES) {
                     // The boxes are fetched first: MessagesHandler (kind 1) stores the received box,
                     // chains the sent box and opens the list on the box asked for.
@@ -618,6 +610,14 @@ public class Navigator {
                     fr.ixneria.it.tools.AttachmentUtils.showCurrentState();
                     fr.ixneria.it.metier.ServiceCalls.sendRequest(true, request, fr.ixneria.it.tools.ApiOperation.MESSAGERIE_MESSAGES_RECUS,
                             controller.actionMarkRead, fr.ixneria.it.tools.AttachmentUtils.getMetierOrDefault());
+                    return;
+                }
+                if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
+                    showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DEMANDE_CMUC) {
+                    showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
