@@ -188,6 +188,13 @@ final class Account {
         Message m = newMessage("Votre attestation de droits", null, -3);
         m.reponseTXT = "Votre attestation est disponible dans Mes documents.";
         m.statut = "NON_LU";
+        Map<String, Object> piece = new HashMap<>(); // FichierAttacheTO, sent again by consulter-piece-jointe
+        piece.put("identifiant", nextId("PJ"));
+        piece.put("nom", "attestation_droits.pdf");
+        piece.put("nomAffichage", "Attestation de droits");
+        piece.put("typeMime", "application/pdf");
+        piece.put("contenu", java.util.Base64.getEncoder().encodeToString(Documents.pdf("Attestation de droits", NIR)));
+        m.piecesJointes.add(piece);
         messagesRecus.add(m);
         m = newMessage("Bienvenue", null, -40);
         m.reponseTXT = "Votre compte est ouvert.";

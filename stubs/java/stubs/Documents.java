@@ -160,6 +160,10 @@ final class Documents {
                 Map<String, Object> fichier = (Map<String, Object>) piece;
                 if (id != null && id.equals(fichier.get("identifiant"))) {
                     Map<String, Object> response = withReponseWS("00");
+                    Map<String, Object> code = new LinkedHashMap<>(); // FichierPDFEO.codeRetour, read by PdfFileCallback
+                    code.put("code", "00");
+                    code.put("libelle", "OK");
+                    response.put("codeRetour", code);
                     response.put("fichierAttache", fichier);
                     return response;
                 }

@@ -1,9 +1,14 @@
 package messagerie.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,12 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import stubs.StubServer;
 
-/** Messaging: the received box comes from the server, a message opens on its text and can be deleted. */
+/** Messaging: the received box comes from the server, a message opens on its text, its attachment opens, it can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagerieTest {
   private StubServer server;
@@ -40,6 +46,18 @@ public class MessagerieTest {
     MessagePagerFragment pager = openNewestMessage();
     String detail = SignedIn.texts(pager.requireView());
     assertTrue(detail, detail.contains("Votre attestation est disponible dans Mes documents."));
+  }
+
+  @Test
+  public void attachmentOfAMessageOpensAsPdf() throws Exception {
+    MessagePagerFragment pager = openNewestMessage();
+    MessageDetailFragment detail = (MessageDetailFragment) pager.fragments.get(0);
+    // The attachment rows come after the content rows.
+    detail.contentLayout.getChildAt(detail.attachmentStart).performClick();
+    SignedIn.await("PDF screen", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
+    String name = Navigator.getInstance().mCurrentFragment.requireArguments().getString(activity.getString(R.string.bundle_nom_fichier));
+    byte[] saved = Files.readAllBytes(new File(activity.getFilesDir(), name).toPath());
+    assertEquals("%PDF", new String(saved, 0, 4, StandardCharsets.US_ASCII));
   }
 
   @Test
