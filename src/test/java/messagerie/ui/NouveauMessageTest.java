@@ -1,6 +1,7 @@
 package messagerie.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -45,7 +46,9 @@ public class NouveauMessageTest {
   @Test
   public void sentMessageComesBackInTheSentBox() throws Exception {
     NouveauMessageFragment form = openNewMessage("Autres demandes");
+    assertFalse("nothing to send yet", activity.firstActionButton.isEnabled());
     type(form, 2, "Ma question pour la caisse");
+    assertTrue("text typed", activity.firstActionButton.isEnabled());
     activity.firstActionButton.performClick();
     SignedIn.clickPositive("confirmation");
     SignedIn.await("sent", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
