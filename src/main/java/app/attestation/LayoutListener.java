@@ -3,6 +3,8 @@ package app.attestation;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import messagerie.ui.MessagePagerFragment;
+
 import androidx.fragment.app.Fragment;
 
 import app.base.FloatingFooterFragment;
@@ -39,6 +41,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
         }
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (kind == 2) {
+            // The message pager once laid out: the message shown first is consulted (a page change
+            // consults the others).
+            MessagePagerFragment pager = (MessagePagerFragment) target;
+            MessagePagerFragment.consultMessageAt(pager, pager.currentPosition);
+        }
         if (target instanceof FloatingFooterFragment) {
             FloatingFooterFragment fragment = (FloatingFooterFragment) target;
             fragment.footerButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -22,6 +22,7 @@ import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
 
 /** Messaging: the received box comes from the server, a message opens on its text, its attachment opens, it can be deleted. */
@@ -46,6 +47,8 @@ public class MessagerieTest {
     MessagePagerFragment pager = openNewestMessage();
     String detail = SignedIn.texts(pager.requireView());
     assertTrue(detail, detail.contains("Votre attestation est disponible dans Mes documents."));
+    // Opening the unread message consults it: the server marks it read, and so does the app.
+    SignedIn.await("message read", () -> "LU".equals(DataManager.getReceivedList().getMessages().get(0).getStatut()));
   }
 
   @Test
