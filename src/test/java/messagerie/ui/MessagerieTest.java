@@ -34,7 +34,7 @@ public class MessagerieTest {
   @Before
   public void setUp() throws Exception {
     server = SignedIn.server();
-    activity = SignedIn.parentActivity(server);
+    activity = SignedIn.parentActivity();
   }
 
   @After

@@ -35,7 +35,7 @@ public class NouveauMessageTest {
   @Before
   public void setUp() throws Exception {
     server = SignedIn.server();
-    activity = SignedIn.parentActivity(server);
+    activity = SignedIn.parentActivity();
   }
 
   @After

@@ -10,13 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.net.Uri;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -26,19 +19,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ui.appbar.DeferredTask;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.data.SessionTO;
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
-import fr.ixneria.it.metier.UtilsMetier;
-import fr.ixneria.it.tools.Constante;
 import stubs.StubServer;
 
 /**
- * Test helper: signs the stand-in's account in and opens the ParentActivity that the login chain
- * starts.
+ * Test helper: signs the stand-in's account in through LoginActivity.login and opens the
+ * ParentActivity that the login chain starts.
  */
 final class SignedIn {
   static final String NIR = "2850275123456";
@@ -57,32 +47,13 @@ final class SignedIn {
     return server;
   }
 
-  static ParentActivity parentActivity(StubServer server) throws Exception {
-    // BaseActivity.readSessionCookie reads the default cookie handler, which nothing installs yet.
-    if (java.net.CookieHandler.getDefault() == null) {
-      java.net.CookieHandler.setDefault(new java.net.CookieManager());
-    }
+  static ParentActivity parentActivity() throws Exception {
     Intent launch = new Intent().putExtra("noSplashScreen", true);
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
     await("bouquet", () -> login.bouquetLoaded);
     DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
-    // Step 1 of the sign-in (identifiers posted, code handed back in the redirect) is done here
-    // until LoginActivity.login reads the redirect; step 2 and the rest run through the app.
-    String state = UUID.randomUUID().toString();
-    HttpURLConnection step1 = (HttpURLConnection) new URL(server.url() + Constante.URL_AOUTH_E1).openConnection();
-    step1.setInstanceFollowRedirects(false);
-    step1.setRequestMethod("POST");
-    step1.setDoOutput(true);
-    try (OutputStream out = step1.getOutputStream()) {
-      out.write(("id=" + NIR + "&pwd=" + PASSWORD + "&rang=1&state=" + state).getBytes(StandardCharsets.UTF_8));
-    }
-    String redirect = step1.getHeaderField("Location");
-    DataManager.getSession().setLocation(redirect);
-    DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(redirect));
-    Uri location = Uri.parse(redirect);
-    Thread step2 = new Thread(new DeferredTask(location.getQueryParameter("state"),
-        location.getQueryParameter("code"), login.tokenHandler));
-    step2.start();
+    // As the login form's submit does (LoginCallback): the session of the NIR, then the login call.
+    login.login(NIR, PASSWORD, null, null);
     Intent[] started = new Intent[1];
     await("ParentActivity started", () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null
         && ParentActivity.class.getName().equals(started[0].getComponent().getClassName()));
