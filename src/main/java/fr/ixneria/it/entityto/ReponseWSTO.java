@@ -17,7 +17,7 @@ public class ReponseWSTO implements Serializable {
     private String tagNavigation;
     private String notificationMessage;
     private fr.ixneria.it.tools.DialogType2 typeBandeau;
-    private Boolean autoriserAffichageBandeau;
+    private boolean autoriserAffichageBandeau;
 
     public CodeLibelleTO getCodeRetourWS() {
         return codeRetourWS;
@@ -64,7 +64,7 @@ public class ReponseWSTO implements Serializable {
         return typeBandeau;
     }
 
-    public Boolean getAutoriserAffichageBandeau() {
+    public boolean getAutoriserAffichageBandeau() {
         return autoriserAffichageBandeau;
     }
 }
