@@ -963,7 +963,7 @@ final class Operations {
         return response;
     }
 
-    /** Creates the account with the chosen code; the NIR can then sign in with it. */
+    /** Creates the account with the chosen code and sends the app back to sign-in, where the NIR can use it. */
     private Object finaliserCreation(StubServer.Call call) {
         String nir = text(call.object("identification"), "nirOD");
         String code = text(call.object("infosCreationCompte"), "motDePasseLong");
@@ -971,7 +971,12 @@ final class Operations {
             return refus();
         }
         account.comptesCrees.put(nir, code);
-        return withReponseWS(new LinkedHashMap<>(), "00");
+        Map<String, Object> r = reponseWS("00");
+        r.put("codeRetourMetier", codeLibelle("00", "Votre compte est cree, connectez-vous avec votre code."));
+        r.put("ecranRedirection", "ECR_CONNEXION");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", r);
+        return response;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -72,10 +72,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // stack entry, and only the true path sends the acceptance tag.
                 if (enabled) {
                     AppUtils2.trackTag(new TagCic(CicSuffix.E3_CGU), currentFragment.requireContext());
-                    transaction2.replace(R.id.individual_ra_content_layout, new CreateAccountFragment(), null);
+                    transaction2.replace(R.id.main_content, new CreateAccountFragment(), null);
                     transaction2.addToBackStack(currentFragment.getActivity().getString(R.string.ctagPageBSPE));
                 } else {
-                    transaction2.replace(R.id.individual_ra_content_layout, new CreateAccountFragment2(), null);
+                    transaction2.replace(R.id.main_content, new CreateAccountFragment2(), null);
                     transaction2.addToBackStack(currentFragment.getActivity().getString(R.string.ctagPageEBSPE));
 
                 }

@@ -124,7 +124,7 @@ public class CreateAccountFragment extends BaseScreenFragment {
         formFields.acceptSwitch = (SwitchButton) rootView.findViewById(2131362690);
         formFields.optionSwitch = (SwitchButton) rootView.findViewById(2131362694);
         formFields.secondOptionSwitch = (SwitchButton) rootView.findViewById(2131362695);
-        formFields.continueButton = (Button) rootView.findViewById(2131362044);
+        formFields.continueButton = (Button) rootView.findViewById(R.id.btn_valider);
         formFields.privacyPolicyText = (TextView) rootView.findViewById(2131362701);
         ((TextView) formFields.privacyPolicyText).setText(Html.fromHtml(getString(2131952223)));
         ((TextView) formFields.privacyPolicyText).setMovementMethod(LinkMovementMethod.getInstance());

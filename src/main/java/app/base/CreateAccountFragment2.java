@@ -135,7 +135,7 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
         formViews.termsSwitch = (SwitchButton) layout.findViewById(2131363666);
         formViews.phoneSwitch = (SwitchButton) layout.findViewById(2131363669);
         formViews.noPhoneSwitch = (SwitchButton) layout.findViewById(2131363668);
-        formViews.submitButton = (Button) layout.findViewById(2131362044);
+        formViews.submitButton = (Button) layout.findViewById(R.id.btn_valider);
         formViews.emailSection = (RelativeLayout) layout.findViewById(2131362000);
         formViews.phoneSection = (RelativeLayout) layout.findViewById(2131362001);
         formViews.scrollView = (ScrollView) layout.findViewById(2131363540);

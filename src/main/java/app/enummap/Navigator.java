@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
-import app.base.CguFragment;
 import app.base.WebPageFragment;
 import app.callback.ServiceResponseHandler;
 import app.ui.BaseActivity;
@@ -93,7 +92,7 @@ public class Navigator {
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
-                return new CguFragment();
+                return new app.base.ConsentFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
             case PROFIL_TAG:

@@ -58,7 +58,7 @@ public class CreateAccountTest {
     EligibiliteFragment eligibilite = openEligibility();
     askEligibility(eligibilite, "2850275123456", "15/02/1985", "MARTIN");
     String refused = activity.getString(R.string.connexion_errorService);
-    waitFor(() -> dialogShows(refused));
+    waitFor(() -> texts(activity.findViewById(R.id.conteneur_bandeaux)).contains(refused));
     assertTrue(isShown(EligibiliteFragment.class));
   }
 
@@ -68,11 +68,30 @@ public class CreateAccountTest {
     askEligibility(eligibilite, "1900175123458", "15/01/1990", "DURAND");
     waitFor(() -> isShown(IbanFragment.class));
     IbanFragment iban = (IbanFragment) Navigator.getInstance().mCurrentFragment;
-    ((ChampSaisie) iban.fields.iban).setText("FR7630006000011234567890189");
+    ((ChampSaisie) iban.fields.iban).setText("30006000011234567890189");
     ((ChampSaisie) iban.fields.vitale1).setText("12345678");
     ((View) iban.fields.submitButton).performClick();
-    System.out.println("DEBUG ivalid " + ((fr.ixneria.it.widget.ChampSaisieIbanNew) iban.fields.iban).valid + ((fr.ixneria.it.widget.ChampSaisieCarteVitale1New) iban.fields.vitale1).valid + " " + ((fr.ixneria.it.widget.ChampSaisieIbanNew) iban.fields.iban).getSaisieSansPrefixe());
-    waitFor(() -> false);
+    waitFor(() -> isShown(ConsentFragment.class));
+    activity.findViewById(R.id.consent_btn).performClick();
+    CreateAccountFragment form = (CreateAccountFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
+    ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
+    ((View) form.formFields.continueButton).performClick();
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    waitFor(() -> isShown(AccountsFragment.class));
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    LoginFragment login = (LoginFragment) Navigator.getInstance().mCurrentFragment;
+    login.champSaisieNir.setText("1900175123458");
+    login.champSaisieMdp.setText("Ete2026!Soleil");
+    login.getViewBinding().primaryButton.performClick();
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   private EligibiliteFragment openEligibility() {
