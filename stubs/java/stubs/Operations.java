@@ -121,6 +121,7 @@ final class Operations {
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
         parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
+        parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }

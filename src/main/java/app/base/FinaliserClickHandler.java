@@ -109,8 +109,8 @@ public final class FinaliserClickHandler implements View.OnClickListener {
 								fragment.creationRequest.getInfosCreationCompte().setQualite(DataManager.getUserProfile().getQualite());
 							}
 							((BaseActivity) fragment.getActivity()).showProgress();
-							// The first argument is the negation of whether the session is active.
-							ServiceCalls.sendRequestEncoded(DataManager.getSession().getSessionActive() ? false : true, fragment.creationRequest, ApiOperation.FINALISER_CREATION, fragment.submitListener, fragment, Encoding.DEFAULT);
+							// The sign-in token is asked only when a session is active.
+							ServiceCalls.sendRequestEncoded(DataManager.getSession().getSessionActive(), fragment.creationRequest, ApiOperation.FINALISER_CREATION, fragment.submitListener, fragment, Encoding.DEFAULT);
 						} else {
 							((TextView) fragment.formFields.titleText).setVisibility(View.VISIBLE);
 						}

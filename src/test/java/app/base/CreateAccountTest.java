@@ -1,11 +1,9 @@
 package app.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.accounts.AccountsFragment;
@@ -37,19 +35,22 @@ import stubs.StubServer;
 public class CreateAccountTest {
 
   private StubServer server;
+  private ActivityController<LoginActivity> controller;
   private LoginActivity activity;
 
   @Before
   public void startApp() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     server = StubServer.start();
     System.setProperty("ixneria.api_url", server.url());
-    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    controller = Robolectric.buildActivity(LoginActivity.class).setup();
+    activity = controller.get();
     waitFor(() -> isShown(AccountsFragment.class));
   }
 
   @After
   public void stopServer() {
+    // The screen goes, as the system takes it, so that no banner stays tied to it.
+    controller.pause().stop().destroy();
     server.stop();
   }
 
@@ -80,18 +81,31 @@ public class CreateAccountTest {
     ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
     ((View) form.formFields.continueButton).performClick();
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    Intent login = shadowOf(activity).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    // The sign-in screen is started on a new task: the creation screens go.
+    controller.pause().stop().destroy();
+    controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
+    activity = controller.get();
     waitFor(() -> isShown(AccountsFragment.class));
     activity.findViewById(R.id.view_invitedUser).performClick();
     waitFor(() -> isShown(LoginFragment.class));
-    LoginFragment login = (LoginFragment) Navigator.getInstance().mCurrentFragment;
-    login.champSaisieNir.setText("1900175123458");
-    login.champSaisieMdp.setText("Ete2026!Soleil");
-    login.getViewBinding().primaryButton.performClick();
+    LoginFragment form2 = (LoginFragment) Navigator.getInstance().mCurrentFragment;
+    form2.champSaisieNir.setText("1900175123458");
+    form2.champSaisieMdp.setText("Ete2026!Soleil");
+    form2.getViewBinding().primaryButton.performClick();
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void forgottenCodeOpensTheConfiguredPage() {
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().submitButton.performClick();
+    Intent page = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, page.getAction());
+    assertEquals(server.url() + "/code-oublie", page.getDataString());
   }
 
   private EligibiliteFragment openEligibility() {
@@ -110,12 +124,6 @@ public class CreateAccountTest {
     ((ChampSaisie) form.views.tertiary).setText(nom);
     ((ChampSaisie) form.views.quaternary).setText("75019");
     ((View) form.views.quinary).performClick();
-    System.out.println("DEBUG valid " + ((fr.ixneria.it.widget.ChampSaisieNirNew) form.views.primary).valid + ((fr.ixneria.it.widget.ChampSaisieDateNew) form.views.secondary).valid + ((fr.ixneria.it.widget.ChampSaisieNomNew) form.views.tertiary).valid + ((fr.ixneria.it.widget.ChampSaisieCodePostalNew) form.views.quaternary).valid + " " + ((ChampSaisie) form.views.secondary).getSaisie());
-  }
-
-  private static boolean dialogShows(String text) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
   }
 
   private static boolean isShown(Class<?> screen) {
@@ -149,12 +157,6 @@ public class CreateAccountTest {
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
-    }
-    if (!condition.getAsBoolean()) { // DEBUG
-      System.out.println("DEBUG screen " + Navigator.getInstance().mCurrentFragment);
-      Dialog d = ShadowDialog.getLatestDialog();
-      if (d != null) System.out.println("DEBUG dialog " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-      System.out.println("DEBUG screen texts " + texts(Navigator.getInstance().mCurrentFragment.requireView()));
     }
     assertTrue("state not reached", condition.getAsBoolean());
   }
