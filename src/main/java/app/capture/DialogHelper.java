@@ -104,7 +104,8 @@ public final class DialogHelper {
         }
         final ButtonPanelFragment fragment = next.getNewInstanceFragment();
         final boolean modal = next.isModal();
-        if (currentBandeau == null) {
+        // A banner left on a previous screen stays with it; this screen shows its own copy.
+        if (currentBandeau == null || currentBandeau.getActivity() != DataManager.instance.currentActivity) {
             openBandeau(fragment, modal);
         } else {
             closeBandeau(false, currentBandeau, false, () -> openBandeau(fragment, modal));
