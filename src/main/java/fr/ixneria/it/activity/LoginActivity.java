@@ -35,7 +35,8 @@ import fr.ixneria.it.TO.InfosMedecinTraitantTO;
 import fr.ixneria.it.TO.ListePaiementsTO;
 import fr.ixneria.it.TO.ValiditeQuestionTO;
 import fr.ixneria.it.data.DataManager;
-import fr.ixneria.it.metier.ResponseHandler;
+import fr.ixneria.it.metier.Ressources;
+import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.tools.Constante;
@@ -223,15 +224,19 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         }
         Thread thread = new Thread(() -> {
             try {
-                ServiceUtils.postRequest(Constante.URL_AOUTH_E1, params, new ResponseHandler() {
+                // The reply is a redirect whose Location carries the code: it must not be followed.
+                Ressources.postOauth(Constante.URL_AOUTH_E1, params, new Ressources.ResourceHandler<String>() {
                     @Override
-                    public String onResponse(int code, String response) {
+                    public String onResult(int code, String response) {
                         int category = code / 100;
                         if (category == 4) {
                             tokenHandler.sendEmptyMessage(100);
                         } else if (category == 5 || TextUtils.isEmpty(response)) {
                             tokenHandler.sendEmptyMessage(110);
                         } else {
+                            // The redirect also carries the account's state, as AppelHTTP.authentification keeps it.
+                            DataManager.getSession().setLocation(response);
+                            DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(response));
                             Uri location = Uri.parse(response);
                             new DeferredTask(location.getQueryParameter("state"),
                                     location.getQueryParameter("code"), tokenHandler).run();
@@ -240,11 +245,11 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
                     }
 
                     @Override
-                    public void onError(IOException e) {
+                    public void onError(Throwable e) {
                         tokenHandler.sendEmptyMessage(110);
                     }
-                });
-            } catch (RuntimeException e) {
+                }, Constante.ServeurEnum.BI_J);
+            } catch (IOException | RuntimeException e) {
                 tokenHandler.sendEmptyMessage(120);
             }
         });

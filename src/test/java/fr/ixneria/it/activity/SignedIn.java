@@ -1,0 +1,70 @@
+package fr.ixneria.it.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.data.SessionTO;
+import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
+import stubs.StubServer;
+
+/**
+ * Signs in to the stand-in server as the login form does (LoginCallback's submit: a new session
+ * for the NIR, then LoginActivity.login) and opens the ParentActivity that the login chain starts.
+ */
+public final class SignedIn {
+
+  public static final String NIR = "2850275123456";
+  public static final String PASSWORD = "12345678";
+
+  public static ParentActivity start(StubServer server) {
+    System.setProperty("ixneria.api_url", server.url());
+    if (java.net.CookieHandler.getDefault() == null) {
+      // BaseActivity.readSessionCookie reads the default cookie manager, which the app's
+      // Application class (not there yet) sets up.
+      java.net.CookieHandler.setDefault(new java.net.CookieManager());
+    }
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent().putExtra("noSplashScreen", true)).setup().get();
+    waitFor(() -> login.bouquetLoaded);
+    DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
+    login.login(NIR, PASSWORD, null, null);
+    Intent[] started = new Intent[1];
+    waitFor(() -> {
+      Intent next = shadowOf(login).getNextStartedActivity();
+      if (next != null && ParentActivity.class.getName().equals(next.getComponent().getClassName())) {
+        started[0] = next;
+      }
+      return started[0] != null;
+    });
+    ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, started[0]).setup().get();
+    idle();
+    return parent;
+  }
+
+  /** Runs the main looper until the condition holds (network calls answer on threads); 20 s at most. */
+  public static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      idle();
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("timed out");
+    }
+  }
+
+  public static void idle() {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+}
