@@ -488,8 +488,9 @@ public class Navigator {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
+    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
     public void openDemarches() {
-        showScreen(ScreenTag.DEMANDES_TAG, null);
+        openPayments();
     }
 
     public void showSuiviAat() {
@@ -716,8 +717,9 @@ public class Navigator {
         goHome();
     }
 
+    /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        goHome();
+        openAttestations();
     }
 
     public void showDashboard() {

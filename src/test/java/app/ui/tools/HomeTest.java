@@ -1,0 +1,58 @@
+package app.ui.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.activity.SignedIn;
+import stubs.StubServer;
+
+/** ParentActivity's home: cards and badges computed from what the server answered at sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+  private StubServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = StubServer.start();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void homeShowsRecentPaymentsAndUnreadBadges() {
+    ParentActivity activity = SignedIn.start(server);
+    // At first launch the settings come first; back shows the home under them.
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.idle();
+    assertTrue(activity.navigator.mCurrentFragment instanceof HomeFragment2);
+
+    // The stand-in's payments of the last month: one, of 17,50 EUR.
+    ViewGroup payments = activity.findViewById(R.id.listPaiements);
+    assertEquals(1, payments.getChildCount());
+    assertTrue(((TextView) payments.getChildAt(0)).getText().toString().contains("17,50"));
+
+    // One unread message and one unread notification.
+    TextView messages = activity.findViewById(R.id.messagesNombre);
+    assertEquals(View.VISIBLE, messages.getVisibility());
+    assertEquals("1", messages.getText().toString());
+    TextView notifications = activity.findViewById(R.id.notificationsNombre);
+    assertEquals(View.VISIBLE, notifications.getVisibility());
+    assertEquals("1", notifications.getText().toString());
+  }
+}

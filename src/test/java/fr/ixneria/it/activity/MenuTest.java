@@ -1,0 +1,71 @@
+package fr.ixneria.it.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.ixneria.it.R;
+import rubrique.MenuRubrique;
+import stubs.StubServer;
+
+/** The side menu: a tap on a rubrique runs its listener, which opens the rubrique's screen through the Navigator. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+  private StubServer server;
+  private ParentActivity activity;
+
+  @Before
+  public void setUp() throws Exception {
+    server = StubServer.start();
+    activity = SignedIn.start(server);
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void attestationDroitsRubriqueOpensTheCertificateChoice() {
+    tap(activity.getString(R.string.connexion_label_attest_droit));
+    Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    assertTrue(String.valueOf(shown), shown instanceof app.attestation2.AttestationMenuFragment);
+    assertEquals(shown, activity.navigator.mCurrentFragment);
+  }
+
+  /** Taps the menu line of the rubrique with this title, as a finger does (MenuItemTouchListener). */
+  private void tap(String titre) {
+    int position = -1;
+    for (int i = 0; i < activity.getListeMenu().size(); i++) {
+      if (titre.equals(activity.getListeMenu().get(i).titre)) {
+        position = i + 1; // the user's header comes first
+      }
+    }
+    assertTrue("no rubrique " + titre, position > 0);
+    RecyclerView menu = activity.findViewById(R.id.fragment_section_main_section_menu_rv);
+    menu.scrollToPosition(position);
+    menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+    menu.layout(0, 0, 800, 1600);
+    View line = menu.getLayoutManager().findViewByPosition(position);
+    float x = line.getLeft() + line.getWidth() / 2f;
+    float y = line.getTop() + line.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    SignedIn.idle();
+  }
+}
