@@ -536,8 +536,9 @@ public final class DataManager {
         return getAccessTokenTO();
     }
 
-    public static AttestationDroitTO getDroitTO() {
-        return instance.session == null ? null : instance.session.getAttestationDroit();
+    /** What MultiViewAdapter's list modes wait for (its one such list is the notifications'): the session's notifications. */
+    public static MNPRInfosResponse getDroitTO() {
+        return getNotifications();
     }
 
     public DemandeCeamTO getDemandeCEAM() {

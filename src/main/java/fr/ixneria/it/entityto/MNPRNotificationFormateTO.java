@@ -92,8 +92,9 @@ public class MNPRNotificationFormateTO implements Serializable {
         this.important = important;
     }
 
+    /** Read once the server says so, or once the notifications screen has set its statut to "LU". */
     public boolean isLu() {
-        return lu;
+        return lu || "LU".equals(statut);
     }
 
     public void setLu(boolean lu) {
