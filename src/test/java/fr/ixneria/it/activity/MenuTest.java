@@ -1,12 +1,18 @@
 package fr.ixneria.it.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
 import rubrique.MenuRubrique;
 import stubs.StubServer;
 
@@ -44,6 +52,22 @@ public class MenuTest {
     Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     assertTrue(String.valueOf(shown), shown instanceof app.attestation2.AttestationMenuFragment);
     assertEquals(shown, activity.navigator.mCurrentFragment);
+  }
+
+  @Test
+  public void headerLogoutButtonAsksThenReturnsToLogin() {
+    activity.findViewById(R.id.main_header_deconnection_btn).performClick();
+    SignedIn.idle();
+    AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(question.isShowing());
+    assertNotNull(DataManager.instance.session);
+
+    question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SignedIn.idle();
+    assertNull(DataManager.instance.session);
+    assertEquals(LoginActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
   }
 
   /** Taps the menu line of the rubrique with this title, as a finger does (MenuItemTouchListener). */
