@@ -36,9 +36,9 @@ import fr.ixneria.it.TO.ListePaiementsTO;
 import fr.ixneria.it.TO.ValiditeQuestionTO;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.Ressources;
-import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
+import fr.ixneria.it.metier.UtilsMetier;
 import fr.ixneria.it.tools.Constante;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import fr.ixneria.it.fragmentSwitcher.FactoryFragmentSwitcher;
@@ -49,6 +49,8 @@ import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.ScreenTag;
 
 import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -147,6 +149,8 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setUpLayout(R.layout.demo_page_get_certificat, savedInstanceState);
+        // The HTTP calls share the session cookie through the default cookie manager (readSessionCookie).
+        CookieHandler.setDefault(new CookieManager());
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         splashView = findViewById(R.id.splashScreen);
         statusText = findViewById(R.id.splash_text);
@@ -224,17 +228,18 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         }
         Thread thread = new Thread(() -> {
             try {
-                // The reply is a redirect whose Location carries the code: it must not be followed.
+                // The reply redirects: its Location header comes in place of a body.
                 Ressources.postOauth(Constante.URL_AOUTH_E1, params, new Ressources.ResourceHandler<String>() {
                     @Override
                     public String onResult(int code, String response) {
                         int category = code / 100;
                         if (category == 4) {
-                            tokenHandler.sendEmptyMessage(100);
+                            // The identifiers were refused: a status other than 100/110 is a login error.
+                            tokenHandler.sendEmptyMessage(code);
                         } else if (category == 5 || TextUtils.isEmpty(response)) {
                             tokenHandler.sendEmptyMessage(110);
                         } else {
-                            // The redirect also carries the account's state, as AppelHTTP.authentification keeps it.
+                            // The account state that the redirect carries, read by the connection step.
                             DataManager.getSession().setLocation(response);
                             DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(response));
                             Uri location = Uri.parse(response);

@@ -26,11 +26,6 @@ public final class SignedIn {
 
   public static ParentActivity start(StubServer server) {
     System.setProperty("ixneria.api_url", server.url());
-    if (java.net.CookieHandler.getDefault() == null) {
-      // BaseActivity.readSessionCookie reads the default cookie manager, which the app's
-      // Application class (not there yet) sets up.
-      java.net.CookieHandler.setDefault(new java.net.CookieManager());
-    }
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
         new Intent().putExtra("noSplashScreen", true)).setup().get();
     waitFor(() -> login.bouquetLoaded);
