@@ -589,6 +589,11 @@ public class Navigator {
                 startActivity(activity, LoginActivity.class, clearTask);
                 return;
             case ECR_MENU:
+                if (activity instanceof ParentActivity) {
+                    // Already in the menu activity (its home rubrique): back to its home screen.
+                    goHome();
+                    return;
+                }
                 startActivity(activity, ParentActivity.class, clearTask);
                 return;
             case BROWSER:

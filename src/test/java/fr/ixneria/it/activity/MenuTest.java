@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.AttachmentUtils;
 import rubrique.MenuRubrique;
 import stubs.StubServer;
 
@@ -52,6 +54,17 @@ public class MenuTest {
     Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     assertTrue(String.valueOf(shown), shown instanceof app.attestation2.AttestationMenuFragment);
     assertEquals(shown, activity.navigator.mCurrentFragment);
+  }
+
+  @Test
+  public void homeRubriqueShowsTheHomeInThisActivity() {
+    // A user who has settings already (else the home forces them again, as at the first launch).
+    activity.getSharedPreferences(AttachmentUtils.computeSha1Label(activity), Context.MODE_PRIVATE)
+        .edit().putBoolean(activity.getString(R.string.pref_nirmdp), false).commit();
+    tap(activity.getString(R.string.app_title));
+    assertTrue(String.valueOf(activity.navigator.mCurrentFragment),
+        activity.navigator.mCurrentFragment instanceof app.ui.tools.HomeFragment2);
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
