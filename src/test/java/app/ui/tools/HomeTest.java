@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
+import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
 
 /** ParentActivity's home: cards and badges computed from what the server answered at sign-in. */
@@ -54,5 +55,16 @@ public class HomeTest {
     TextView notifications = activity.findViewById(R.id.notificationsNombre);
     assertEquals(View.VISIBLE, notifications.getVisibility());
     assertEquals("1", notifications.getText().toString());
+  }
+
+  @Test
+  public void moreThanNineUnreadMessagesShowTheOverflowMark() {
+    ParentActivity activity = SignedIn.start(server);
+    DataManager.getSession().setNbreMessageNonLus(12);
+    // The home under the settings of the first launch counts the unread messages as it comes back.
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.idle();
+    TextView messages = activity.findViewById(R.id.messagesNombre);
+    assertEquals(activity.getString(R.string.numberVeryBigVerticalDots), messages.getText().toString());
   }
 }
