@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import fr.ixneria.it.R;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AttachmentUtils;
-import rubrique.MenuRubrique;
 import stubs.StubServer;
 
 /** The side menu: a tap on a rubrique runs its listener, which opens the rubrique's screen through the Navigator. */
