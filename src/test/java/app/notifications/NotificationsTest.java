@@ -22,9 +22,10 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.metier.ServiceCache;
 import stubs.StubServer;
 
-/** The notifications screen, opened from the header's profile block. */
+/** The notifications screen, opened from the header's profile block; a tap marks a notification read, on the server too. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -67,5 +68,15 @@ public class NotificationsTest {
     SignedIn.idle();
     assertTrue(item.active);
     assertTrue(DataManager.getNotificationData().getListeNotifications().get(0).isLu());
+
+    // The server was told: at the next sign-in nothing is unread, and the home hides both badges.
+    SignedIn.waitFor(() -> ServiceCache.cache.get("NotificationsFragment").stream().noneMatch(Thread::isAlive));
+    SignedIn.idle();
+    activity.finish();
+    ParentActivity again = SignedIn.start(server);
+    again.getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.idle();
+    assertEquals(View.GONE, again.findViewById(R.id.profile_layout_main_header).getVisibility());
+    assertEquals(View.GONE, again.findViewById(R.id.messagesNombre).getVisibility());
   }
 }
