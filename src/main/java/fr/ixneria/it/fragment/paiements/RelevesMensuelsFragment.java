@@ -87,7 +87,12 @@ public class RelevesMensuelsFragment extends BaseScreenFragment {
 			periodeText = (TextView) rootView.findViewById(2131363866);
 			emptyView = rootView.findViewById(2131363447);
 
-			afficherReleves(relevesMensuels);
+			// Without a cached first page, the presenter loads it and shows it.
+			if (relevesMensuels == null) {
+				PaiementsPresenter.getDecomptes(this, null);
+			} else {
+				afficherReleves(relevesMensuels);
+			}
 
 			final Integer nombreMois = Integer.parseInt(DataManager.instance.getValeurConfig(ConfigKey.releves_mensuels_nb_mois));
 			periodeText.setText(getString(2131952797, nombreMois));

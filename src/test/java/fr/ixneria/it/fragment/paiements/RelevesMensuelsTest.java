@@ -1,0 +1,69 @@
+package fr.ixneria.it.fragment.paiements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.enummap.Navigator;
+import app.form.ButtonOptions;
+import app.list.CompactHolder;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityto.ReleveMensuelTO;
+import fr.ixneria.it.tools.ScreenTag;
+import stubs.StubServer;
+
+/** Monthly statements: first page, next page, and a statement marked seen once its PDF is back. */
+@RunWith(RobolectricTestRunner.class)
+public class RelevesMensuelsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pagesOfStatementsAndOneOpened() throws Exception {
+        SignedIn.parentActivity(server);
+        Navigator.getInstance().showScreen(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
+        SignedIn.await("first page shown", () -> Navigator.getInstance().mCurrentFragment instanceof RelevesMensuelsFragment
+                && ((RelevesMensuelsFragment) Navigator.getInstance().mCurrentFragment).adapter != null);
+        RelevesMensuelsFragment fragment = (RelevesMensuelsFragment) Navigator.getInstance().mCurrentFragment;
+        // The stand-in covers 12 months (releves_mensuels.nb_mois), 6 a page.
+        assertEquals(6, fragment.adapter.getItemCount());
+        assertEquals(fragment.getString(2131954108, 6, 12), fragment.compteurText.getText().toString());
+        assertEquals(View.VISIBLE, fragment.pageSuivanteButton.getVisibility());
+
+        fragment.pageSuivanteButton.performClick();
+        SignedIn.await("next page appended", () -> fragment.adapter.getItemCount() == 12);
+        assertEquals(fragment.getString(2131954108, 12, 12), fragment.compteurText.getText().toString());
+        assertEquals(View.GONE, fragment.pageSuivanteButton.getVisibility());
+
+        // This month holds a payment of the stand-in, so its statement exists.
+        ButtonOptions first = (ButtonOptions) fragment.adapter.items.get(0);
+        assertTrue(first.enabled);
+        assertFalse(first.primary);
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 1080, 4000);
+        CompactHolder row = (CompactHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        row.value.performClick();
+        ReleveMensuelTO releve = DataManager.getSession().getRelevesMensuelsResponse().getRelevesMensuels().get(0);
+        SignedIn.await("statement marked seen", releve::isDejaAffiche);
+        assertTrue(((ButtonOptions) fragment.adapter.items.get(0)).primary);
+    }
+}
