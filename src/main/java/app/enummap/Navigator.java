@@ -203,6 +203,8 @@ public class Navigator {
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
                 return new app.selletra.DepotDocumentFragment();
+            case LISTE_PAIEMENTS_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementListFragment();
             case LISTE_RELEVES_MENSUELS_TAG:
                 return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
             case DETAIL_PAIEMENT_TAG:
@@ -485,7 +487,14 @@ public class Navigator {
         openProfile();
     }
 
+    /** The payments list; payments not loaded yet are fetched first, and PaiementsHandler opens the list. */
     public void openPayments() {
+        if (DataManager.consulterPaiements() == null) {
+            getCurrent().showProgress();
+            fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
+                    new fr.ixneria.it.fragment.paiements.PaiementsHelper(), 0), getCurrent());
+            return;
+        }
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 

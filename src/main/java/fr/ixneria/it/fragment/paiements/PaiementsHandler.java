@@ -28,7 +28,7 @@ public final class PaiementsHandler extends Handler {
         switch (mode) {
             case 0:
                 // The loader is hidden before parsing, so it also disappears on an error reply.
-                DataManager.instance.activity.dismissProgress();
+                DataManager.instance.currentActivity.dismissProgress();
                 // Only status 200 is parsed. Any other status shows the generic error dialog.
                 if (200 == message.what) {
                     PaiementsAllEO paiementsAllEO = ServiceUtils.parserPaiements((String) message.obj);
@@ -36,19 +36,19 @@ public final class PaiementsHandler extends Handler {
                             false);
                     DataManager.traiterCodeRetour(paiementsAllEO.getCodeRetourDetail());
                 } else {
-                    ServiceUtils.showConfirmDialog(DataManager.instance.activity,
+                    ServiceUtils.showConfirmDialog(DataManager.instance.currentActivity,
                             null, AttachmentUtils.getStringResource(2131951792));
                 }
                 return;
             default:
-                DataManager.instance.activity.dismissProgress();
+                DataManager.instance.currentActivity.dismissProgress();
                 if (200 == message.what) {
                     DetailPaiementEO detailPaiementEO = ServiceUtils.parserDetailPaiements((String) message.obj);
                     PaiementsHelper.traiterPaiements(fragment, detailPaiementEO.getCodeRetourWS().getCode(), detailPaiementEO.getDetailPaiements(),
                             true);
                     DataManager.traiterCodeRetour(detailPaiementEO.getCodeRetourWS().getCode());
                 } else {
-                    ServiceUtils.showConfirmDialog(DataManager.instance.activity,
+                    ServiceUtils.showConfirmDialog(DataManager.instance.currentActivity,
                             null, AttachmentUtils.getStringResource(2131951792));
                 }
         }

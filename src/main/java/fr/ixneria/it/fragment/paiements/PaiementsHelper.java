@@ -57,7 +57,7 @@ public class PaiementsHelper extends Fragment {
      * shown, and its button opens the payments that came back, if any.
      */
     public static void traiterPaiements(PaiementsHelper helper, String codeRetour, List paiements, boolean avecDetail) {
-        Context context = DataManager.instance.activity;
+        Context context = DataManager.instance.currentActivity;
         boolean listeVide = paiements == null || paiements.isEmpty();
         String message = buildMessage(context, codeRetour, listeVide, false);
         DialogInterface.OnClickListener suite = listeVide ? null : new PaiementsClickListener(helper, paiements, avecDetail);

@@ -1,0 +1,73 @@
+package fr.ixneria.it.fragment.paiements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.enummap.Navigator;
+import app.form.PaymentTransmissionData;
+import fr.ixneria.it.R;
+import stubs.StubServer;
+
+/** Payments: the list of the stand-in's payments with their amounts, and the detail of one. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiementsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listThenDetail() throws Exception {
+        SignedIn.parentActivity(server);
+        Navigator.getInstance().openPayments();
+        SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
+                && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
+        PaiementListFragment list = (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
+        // The stand-in pays every 27 days from 5 days ago; the list covers the last six months,
+        // newest first, one header row per month.
+        List<String> payments = new ArrayList<>();
+        for (PaymentTransmissionData item : list.displayedItems) {
+            if (!item.sent) {
+                payments.add(item.bic + " " + item.reference);
+            }
+        }
+        assertEquals(List.of("Consultation 17,50 €", "Pharmacie 42,30 €", "Indemnites journalieres 320,15 €",
+                "Analyses 12,80 €", "Kinesitherapie 56,00 €", "Consultation 25,00 €", "Pharmacie 7,90 €"), payments);
+        assertEquals(list.getString(R.string.paiement_nombre, 7), list.countText.getText().toString());
+
+        // Row 0 of the list view is the filters header, then the rows: December, its payment,
+        // November, its payment (Pharmacie).
+        list.listView.performItemClick(null, 4, 0);
+        SignedIn.await("detail shown", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementDetailPagerFragment
+                && detail() != null && detail().detailPaiement != null);
+        PaiementDetailFragment detail = detail();
+        assertEquals("P1001", detail.idPaiement);
+        String intro = ((TextView) detail.headerView.findViewById(R.id.text_heading)).getText().toString();
+        assertTrue(intro, intro.startsWith("Pharmacie : 42,30 EUR"));
+    }
+
+    private static PaiementDetailFragment detail() {
+        PaiementDetailPagerFragment pager = (PaiementDetailPagerFragment) Navigator.getInstance().mCurrentFragment;
+        int position = pager.initialPosition;
+        return pager.fragments == null ? null : (PaiementDetailFragment) pager.fragments.get(position);
+    }
+}
