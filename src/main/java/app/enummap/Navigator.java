@@ -621,6 +621,10 @@ public class Navigator {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_PDF) {
+                    showScreen(ScreenTag.AFFICHAGE_PDF_TAG, args);
+                    return;
+                }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;

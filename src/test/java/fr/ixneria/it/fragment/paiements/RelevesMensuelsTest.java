@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import app.form.ButtonOptions;
 import app.list.CompactHolder;
@@ -65,5 +66,7 @@ public class RelevesMensuelsTest {
         ReleveMensuelTO releve = DataManager.getSession().getRelevesMensuelsResponse().getRelevesMensuels().get(0);
         SignedIn.await("statement marked seen", releve::isDejaAffiche);
         assertTrue(((ButtonOptions) fragment.adapter.items.get(0)).primary);
+        // The statement's PDF is shown.
+        SignedIn.await("PDF screen", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
     }
 }
