@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import app.form.PaymentTransmissionData;
 import fr.ixneria.it.R;
@@ -63,6 +64,10 @@ public class PaiementsTest {
         assertEquals("P1001", detail.idPaiement);
         String intro = ((TextView) detail.headerView.findViewById(R.id.text_heading)).getText().toString();
         assertTrue(intro, intro.startsWith("Pharmacie : 42,30 EUR"));
+
+        // Its statement in PDF.
+        detail.button.performClick();
+        SignedIn.await("payment PDF shown", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
     }
 
     private static PaiementDetailFragment detail() {
