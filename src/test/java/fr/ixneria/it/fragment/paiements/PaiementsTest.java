@@ -55,9 +55,12 @@ public class PaiementsTest {
                 "Analyses 12,80 €", "Kinesitherapie 56,00 €", "Consultation 25,00 €", "Pharmacie 7,90 €"), payments);
         assertEquals(list.getString(R.string.paiement_nombre, 7), list.countText.getText().toString());
 
-        // Row 0 of the list view is the filters header, then the rows: December, its payment,
-        // November, its payment (Pharmacie).
-        list.listView.performItemClick(null, 4, 0);
+        // Row 0 of the list view is the filters header, then the month and payment rows.
+        int row = 1;
+        while (!"42,30 €".equals(list.displayedItems.get(row - 1).reference)) {
+            row++;
+        }
+        list.listView.performItemClick(null, row, 0);
         SignedIn.await("detail shown", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementDetailPagerFragment
                 && detail() != null && detail().detailPaiement != null);
         PaiementDetailFragment detail = detail();

@@ -54,18 +54,22 @@ public class RelevesMensuelsTest {
         assertEquals(fragment.getString(2131954108, 12, 12), fragment.compteurText.getText().toString());
         assertEquals(View.GONE, fragment.pageSuivanteButton.getVisibility());
 
-        // This month holds a payment of the stand-in, so its statement exists.
-        ButtonOptions first = (ButtonOptions) fragment.adapter.items.get(0);
-        assertTrue(first.enabled);
-        assertFalse(first.primary);
+        // The newest statement that exists: a month with payments (the stand-in's latest payment
+        // is 5 days old, so this month has one only after the 5th).
+        int index = 0;
+        while (!((ButtonOptions) fragment.adapter.items.get(index)).enabled) {
+            index++;
+        }
+        ButtonOptions options = (ButtonOptions) fragment.adapter.items.get(index);
+        assertFalse(options.primary);
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         fragment.recyclerView.layout(0, 0, 1080, 4000);
-        CompactHolder row = (CompactHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        CompactHolder row = (CompactHolder) fragment.recyclerView.findViewHolderForAdapterPosition(index);
         row.value.performClick();
-        ReleveMensuelTO releve = DataManager.getSession().getRelevesMensuelsResponse().getRelevesMensuels().get(0);
+        ReleveMensuelTO releve = DataManager.getSession().getRelevesMensuelsResponse().getRelevesMensuels().get(index);
         SignedIn.await("statement marked seen", releve::isDejaAffiche);
-        assertTrue(((ButtonOptions) fragment.adapter.items.get(0)).primary);
+        assertTrue(options.primary);
         // The statement's PDF is shown.
         SignedIn.await("PDF screen", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
     }
