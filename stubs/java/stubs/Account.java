@@ -165,7 +165,8 @@ final class Account {
         addBeneficiaire("2", "LEO", "HOMME", yearsAgo(9));
         addBeneficiaire("3", "EMMA", "FEMME", yearsAgo(14));
 
-        String[] natures = {"Consultation", "Pharmacie", "Indemnites journalieres", "Analyses", "Kinesitherapie"};
+        // naturePrestation is the service's code, which the app turns into its label.
+        String[] natures = {"REMBOURSEMENT_SOINS", "REMBOURSEMENT_SOINS", "INDEMNITE_JOURNALIERE", "REMBOURSEMENT_SOINS", "PAIEMENT_A_UN_TIERS"};
         double[] montants = {17.5, 42.3, 320.15, 12.8, 56.0, 25.0, 7.9, 88.4};
         for (int i = 0; i < montants.length; i++) {
             Calendar c = Calendar.getInstance();

@@ -95,7 +95,7 @@ final class Documents {
         List<String> lines = new ArrayList<>();
         lines.add("Attestation de paiement des indemnites journalieres");
         lines.add("Periode du " + day(debut) + " au " + day(fin) + " - " + account.assure.prenom + " " + account.assure.nomUsage);
-        lines.addAll(paid("Indemnites journalieres", debut, fin));
+        lines.addAll(paid("INDEMNITE_JOURNALIERE", debut, fin));
         return fichier("attestation_ij", "Attestation d'indemnites journalieres", pdf(lines.toArray(new String[0])));
     }
 
@@ -105,7 +105,7 @@ final class Documents {
         String year = String.valueOf(c.get(Calendar.YEAR) - 1);
         List<String> lines = new ArrayList<>();
         lines.add("Releve fiscal " + year + " - " + account.assure.prenom + " " + account.assure.nomUsage);
-        lines.addAll(paid("Indemnites journalieres", year + "0101", year + "1231"));
+        lines.addAll(paid("INDEMNITE_JOURNALIERE", year + "0101", year + "1231"));
         return fichier("releve_fiscal", "Releve fiscal " + year, pdf(lines.toArray(new String[0])));
     }
 

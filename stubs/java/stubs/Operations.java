@@ -387,8 +387,8 @@ final class Operations {
             JsonArray beneficiaires = new JsonArray();
             beneficiaires.add(beneficiaire);
             JsonObject detail = StubServer.GSON.toJsonTree(p).getAsJsonObject();
-            detail.addProperty("introHTML", "<p>" + p.naturePrestation + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse)
-                    + " EUR verses le " + formatDate(millisToDay(p.dateInMillis)) + "</p>");
+            detail.addProperty("introHTML", "<p>Paiement de " + String.format(Locale.FRANCE, "%.2f", p.montantVerse)
+                    + " EUR verse le " + formatDate(millisToDay(p.dateInMillis)) + "</p>");
             detail.addProperty("legendeHTML", "<p>Montants en euros</p>");
             detail.add("listeBeneficiaires", beneficiaires);
             details.add(detail);

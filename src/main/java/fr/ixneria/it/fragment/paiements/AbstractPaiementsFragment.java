@@ -121,7 +121,7 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 	 * empty string.
 	 */
 	public static String getLibelleTypePaiement(String typePaiement) {
-		Context context = DataManager.instance.activity;
+		Context context = DataManager.instance.currentActivity;
 		if ("PAIEMENT_A_UN_TIERS".equals(typePaiement)) {
 			return context.getString(2131953861);
 		}

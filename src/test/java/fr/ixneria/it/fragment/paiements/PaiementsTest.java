@@ -48,11 +48,12 @@ public class PaiementsTest {
         List<String> payments = new ArrayList<>();
         for (PaymentTransmissionData item : list.displayedItems) {
             if (!item.sent) {
-                payments.add(item.bic + " " + item.reference);
+                payments.add(item.iban + " " + item.reference);
             }
         }
-        assertEquals(List.of("Consultation 17,50 €", "Pharmacie 42,30 €", "Indemnites journalieres 320,15 €",
-                "Analyses 12,80 €", "Kinesitherapie 56,00 €", "Consultation 25,00 €", "Pharmacie 7,90 €"), payments);
+        assertEquals(List.of("Remboursement de soins 17,50 €", "Remboursement de soins 42,30 €",
+                "Indemnités journalières 320,15 €", "Remboursement de soins 12,80 €", "Paiement à un tiers 56,00 €",
+                "Remboursement de soins 25,00 €", "Remboursement de soins 7,90 €"), payments);
         assertEquals(list.getString(R.string.paiement_nombre, 7), list.countText.getText().toString());
 
         // Row 0 of the list view is the filters header, then the month and payment rows.
@@ -66,7 +67,7 @@ public class PaiementsTest {
         PaiementDetailFragment detail = detail();
         assertEquals("P1001", detail.idPaiement);
         String intro = ((TextView) detail.headerView.findViewById(R.id.text_heading)).getText().toString();
-        assertTrue(intro, intro.startsWith("Pharmacie : 42,30 EUR"));
+        assertTrue(intro, intro.startsWith("Paiement de 42,30 EUR"));
 
         // Its statement in PDF.
         detail.button.performClick();
