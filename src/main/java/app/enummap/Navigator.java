@@ -487,9 +487,9 @@ public class Navigator {
         openProfile();
     }
 
-    /** The payments list; payments not loaded yet are fetched first, and PaiementsHandler opens the list. */
+    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
     public void openPayments() {
-        if (DataManager.consulterPaiements() == null) {
+        if (!DataManager.getSession().isPaiementsCharges()) {
             getCurrent().showProgress();
             fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
                     new fr.ixneria.it.fragment.paiements.PaiementsHelper(), 0), getCurrent());

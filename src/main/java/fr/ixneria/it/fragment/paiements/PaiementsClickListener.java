@@ -37,6 +37,7 @@ public final class PaiementsClickListener implements DialogInterface.OnClickList
         // Sorts the list given to the constructor in place.
         Collections.sort(this.paiements, new BeneficiaireComparator(10));
         DataManager.setGenericPaiements(this.paiements);
+        DataManager.getSession().setPaiementsCharges(true);
         // With details, each payment must be a DetailPaiementFormateTO or the cast fails. For a
         // duplicate id the later payment wins.
         if (avecDetail) {

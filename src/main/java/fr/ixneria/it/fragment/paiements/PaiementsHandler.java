@@ -7,7 +7,6 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityeo.DetailPaiementEO;
 import fr.ixneria.it.entityeo.PaiementsAllEO;
 import fr.ixneria.it.metier.ServiceUtils;
-import fr.ixneria.it.tools.AttachmentUtils;
 
 /**
  * Handles service replies. Mode 0 parses the payment list; any other mode parses payment details.
@@ -37,7 +36,7 @@ public final class PaiementsHandler extends Handler {
                     DataManager.traiterCodeRetour(paiementsAllEO.getCodeRetourDetail());
                 } else {
                     ServiceUtils.showConfirmDialog(DataManager.instance.currentActivity,
-                            null, AttachmentUtils.getStringResource(2131951792));
+                            null, DataManager.instance.currentActivity.getString(2131951792));
                 }
                 return;
             default:
@@ -49,7 +48,7 @@ public final class PaiementsHandler extends Handler {
                     DataManager.traiterCodeRetour(detailPaiementEO.getCodeRetourWS().getCode());
                 } else {
                     ServiceUtils.showConfirmDialog(DataManager.instance.currentActivity,
-                            null, AttachmentUtils.getStringResource(2131951792));
+                            null, DataManager.instance.currentActivity.getString(2131951792));
                 }
         }
     }

@@ -1,6 +1,8 @@
 package fr.ixneria.it.fragment.paiements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -18,9 +20,10 @@ import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import app.form.PaymentTransmissionData;
 import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
 
-/** Payments: the list of the stand-in's payments with their amounts, and the detail of one. */
+/** Payments: the list of the stand-in's payments with their amounts, the detail of one, and no list without them. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiementsTest {
 
@@ -78,5 +81,17 @@ public class PaiementsTest {
         PaiementDetailPagerFragment pager = (PaiementDetailPagerFragment) Navigator.getInstance().mCurrentFragment;
         int position = pager.initialPosition;
         return pager.fragments == null ? null : (PaiementDetailFragment) pager.fragments.get(position);
+    }
+
+    @Test
+    public void listNotOpenedWhenThePaymentsDoNotCome() throws Exception {
+        SignedIn.parentActivity(server);
+        Object home = Navigator.getInstance().mCurrentFragment;
+        server.stop();
+        Navigator.getInstance().openPayments();
+        String error = DataManager.instance.currentActivity.getString(2131951792);
+        SignedIn.await("error shown", () -> error.equals(SignedIn.dialogMessage()));
+        assertSame(home, Navigator.getInstance().mCurrentFragment);
+        assertFalse(DataManager.getSession().isPaiementsCharges());
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.base.NavigationFragment;
 import app.enummap.Navigator;
@@ -67,8 +65,7 @@ public class RelevesMensuelsTest {
         server.stop();
         int index = tapNewestStatement(fragment);
         String error = fragment.getString(2131953570);
-        SignedIn.await("error shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && error.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        SignedIn.await("error shown", () -> error.equals(SignedIn.dialogMessage()));
         assertFalse(((ButtonOptions) fragment.adapter.items.get(index)).primary);
         assertFalse(DataManager.getSession().getRelevesMensuelsResponse().getRelevesMensuels().get(index).isDejaAffiche());
     }

@@ -53,4 +53,11 @@ final class SignedIn {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return parent;
     }
+
+    /** The message of the dialog shown last, if it is showing and has one. */
+    static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
 }
