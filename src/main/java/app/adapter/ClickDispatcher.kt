@@ -562,13 +562,13 @@ class ClickDispatcher : View.OnClickListener {
             val navigator = Navigator.getInstance()
             // The progress indicator is shown before the request is sent; the response handler
             // taken from the Navigator receives the result.
-            DataManager.instance.activity.showProgress()
+            DataManager.instance.currentActivity.showProgress()
             ServiceCalls.sendRequest(
                 true,
                 RendezVousDetailRequest(idRendezVous),
                 ApiOperation.RDV_DETAIL,
                 navigator.responseHandler as ServiceResponseHandler,
-                DataManager.instance.activity
+                DataManager.instance.currentActivity
             )
         }
     }

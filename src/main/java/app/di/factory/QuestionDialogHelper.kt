@@ -76,7 +76,7 @@ class QuestionDialogHelper {
             val navigator = Navigator.getInstance()
             val currentTitle = this.title
 
-            val activity = DataManager.instance.activity
+            val activity = DataManager.instance.currentActivity
             val focusedView = activity.getCurrentFocus()
 
             // The keyboard is hidden and focus cleared before the page opens, so the keyboard does

@@ -747,7 +747,7 @@ public class AppelHTTP {
 
 				// Preferences come from the current activity, which must be set before this task
 				// runs.
-				final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(DataManager.getInstance().getActiviteCourante());
+				final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(DataManager.getInstance().currentActivity);
 
 				final Map<String, String> map = new HashMap<>();
 				map.put("grant_type", "refresh_token");
@@ -756,7 +756,7 @@ public class AppelHTTP {
 
 				// The refresh token saved for biometric login is read from preferences and
 				// defaults to an empty string when it was never stored.
-				map.put("refresh_token", pref.getString(DataManager.getInstance().getActiviteCourante().getString(R.string.pref_key_biometric_auth_refresh_token), ""));
+				map.put("refresh_token", pref.getString(DataManager.getInstance().currentActivity.getString(R.string.pref_key_biometric_auth_refresh_token), ""));
 				map.put("isAuthBiometrique", Boolean.TRUE.toString());
 
 				try {

@@ -907,7 +907,7 @@ public class UtilsMetier {
      */
     public static boolean servicesConnected() {
         // Recupere l'activité courante
-        Context context = DataManager.getInstance().getActiviteCourante();
+        Context context = DataManager.getInstance().currentActivity;
         // On vérifie que Google Play Services est disponible
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         // S'il n'est pas disponible, c'est une erreur

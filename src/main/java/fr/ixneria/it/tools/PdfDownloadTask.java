@@ -79,7 +79,7 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
         CallbackHost callbackHost = this.callback;
         // Fails fast with a NullPointerException if no callback was given.
         callbackHost.getClass();
-        DataManager.instance.activity.dismissProgress();
+        DataManager.instance.currentActivity.dismissProgress();
         File file = this.destinationFile;
 
         // The callback's delegate must be a CmucDemandeFragment, or this cast throws.
@@ -100,13 +100,13 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
         int res2 = 2131953495;
         String subtitle = cmucDemandeFragment.getString(res2);
         navigator.getClass();
-        Context context = DataManager.instance.activity;
+        Context context = DataManager.instance.currentActivity;
         File file2 = null;
         try {
             file2 = new File(context.getFilesDir(), "FormulaireCerfa.pdf");
         } catch (Exception e) {
             Log.e("Erreur", e.getMessage(), e);
-            ServiceUtils.handleError(DataManager.instance.activity);
+            ServiceUtils.handleError(DataManager.instance.currentActivity);
         }
         // Copies the downloaded form into the app's private files
         try {

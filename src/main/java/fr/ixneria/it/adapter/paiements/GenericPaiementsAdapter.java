@@ -256,7 +256,7 @@ public class GenericPaiementsAdapter {
 	 */
 	private static int getColorTypePaiement(String pTypePaiement){
 		// This needs a current activity from DataManager; if there is none, getResources throws.
-		Context pContext = DataManager.getInstance().getActiviteCourante();
+		Context pContext = DataManager.getInstance().currentActivity;
 		// Blue is the default for null, for unknown types, and for the three cases below that only
 		// break.
 		int color = pContext.getResources().getColor(R.color.tabletteBlue);
