@@ -36,7 +36,7 @@ public class HomeTest {
   }
 
   @Test
-  public void homeShowsRecentPaymentsAndUnreadBadges() {
+  public void homeShowsRecentPaymentsAndUnreadBadgesAndItsCardOpensThePayments() {
     ParentActivity activity = SignedIn.start(server);
     // At first launch the settings come first; back shows the home under them.
     activity.getOnBackPressedDispatcher().onBackPressed();
@@ -55,6 +55,12 @@ public class HomeTest {
     TextView notifications = activity.findViewById(R.id.notificationsNombre);
     assertEquals(View.VISIBLE, notifications.getVisibility());
     assertEquals("1", notifications.getText().toString());
+
+    // The payments card opens the payments list.
+    activity.findViewById(R.id.card_view_top).performClick();
+    SignedIn.idle();
+    assertTrue(String.valueOf(activity.navigator.mCurrentFragment),
+        activity.navigator.mCurrentFragment instanceof fr.ixneria.it.fragment.paiements.PaiementListFragment);
   }
 
   @Test
