@@ -202,6 +202,8 @@ public class Navigator {
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
                 return new app.selletra.DepotDocumentFragment();
+            case LISTE_PAIEMENTS_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementListFragment();
             case LISTE_RELEVES_MENSUELS_TAG:
                 return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
             case DETAIL_PAIEMENT_TAG:
@@ -484,7 +486,14 @@ public class Navigator {
         openProfile();
     }
 
+    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
     public void openPayments() {
+        if (!DataManager.getSession().isPaiementsCharges()) {
+            getCurrent().showProgress();
+            fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
+                    new fr.ixneria.it.fragment.paiements.PaiementsHelper(), 0), getCurrent());
+            return;
+        }
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
@@ -492,8 +501,9 @@ public class Navigator {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
+    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
     public void openDemarches() {
-        showScreen(ScreenTag.DEMANDES_TAG, null);
+        openPayments();
     }
 
     public void showSuiviAat() {
@@ -587,6 +597,11 @@ public class Navigator {
                 startActivity(activity, LoginActivity.class, clearTask);
                 return;
             case ECR_MENU:
+                if (activity instanceof ParentActivity) {
+                    // Already in the menu activity (its home rubrique): back to its home screen.
+                    goHome();
+                    return;
+                }
                 startActivity(activity, ParentActivity.class, clearTask);
                 return;
             case BROWSER:
@@ -737,8 +752,9 @@ public class Navigator {
         goHome();
     }
 
+    /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        goHome();
+        openAttestations();
     }
 
     public void showDashboard() {
