@@ -1,6 +1,8 @@
 package app.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,16 +67,7 @@ public class CreateAccountTest {
 
   @Test
   public void createdAccountSignsIn() {
-    EligibiliteFragment eligibilite = openEligibility();
-    askEligibility(eligibilite, "1900175123458", "15/01/1990", "DURAND");
-    waitFor(() -> isShown(IbanFragment.class));
-    IbanFragment iban = (IbanFragment) Navigator.getInstance().mCurrentFragment;
-    ((ChampSaisie) iban.fields.iban).setText("30006000011234567890189");
-    ((ChampSaisie) iban.fields.vitale1).setText("12345678");
-    ((View) iban.fields.submitButton).performClick();
-    waitFor(() -> isShown(ConsentFragment.class));
-    activity.findViewById(R.id.consent_btn).performClick();
-    CreateAccountFragment form = (CreateAccountFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    CreateAccountFragment form = openCreationForm();
     ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
     ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleil");
     ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
@@ -90,12 +83,28 @@ public class CreateAccountTest {
     waitFor(() -> isShown(AccountsFragment.class));
     activity.findViewById(R.id.view_invitedUser).performClick();
     waitFor(() -> isShown(LoginFragment.class));
-    LoginFragment form2 = (LoginFragment) Navigator.getInstance().mCurrentFragment;
-    form2.champSaisieNir.setText("1900175123458");
-    form2.champSaisieMdp.setText("Ete2026!Soleil");
-    form2.getViewBinding().primaryButton.performClick();
+    LoginFragment loginForm = (LoginFragment) Navigator.getInstance().mCurrentFragment;
+    loginForm.champSaisieNir.setText("1900175123458");
+    loginForm.champSaisieMdp.setText("Ete2026!Soleil");
+    loginForm.getViewBinding().primaryButton.performClick();
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void differentCodesAreRefusedBeforeAnyCall() {
+    CreateAccountFragment form = openCreationForm();
+    ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleiz");
+    ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
+    ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
+    ((View) form.formFields.continueButton).performClick();
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(View.VISIBLE, ((View) form.formFields.titleText).getVisibility());
+    assertFalse(((View) form.formFields.continueButton).isEnabled());
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
@@ -106,6 +115,20 @@ public class CreateAccountTest {
     Intent page = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, page.getAction());
     assertEquals(server.url() + "/code-oublie", page.getDataString());
+  }
+
+  /** Eligibility, then proof of identity by IBAN and Vitale card, then consent: the form of the new account. */
+  private CreateAccountFragment openCreationForm() {
+    EligibiliteFragment eligibilite = openEligibility();
+    askEligibility(eligibilite, "1900175123458", "15/01/1990", "DURAND");
+    waitFor(() -> isShown(IbanFragment.class));
+    IbanFragment iban = (IbanFragment) Navigator.getInstance().mCurrentFragment;
+    ((ChampSaisie) iban.fields.iban).setText("30006000011234567890189");
+    ((ChampSaisie) iban.fields.vitale1).setText("12345678");
+    ((View) iban.fields.submitButton).performClick();
+    waitFor(() -> isShown(ConsentFragment.class));
+    activity.findViewById(R.id.consent_btn).performClick();
+    return (CreateAccountFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
   }
 
   private EligibiliteFragment openEligibility() {
