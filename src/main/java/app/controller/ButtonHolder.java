@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import app.attestation.ResponseHandler;
 import app.ui.BaseActivity;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityro.request.AttestationDroitRequest;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.tools.ApiOperation;
@@ -25,7 +26,7 @@ public final class ButtonHolder {
     public void submit(Button button) {
         this.view = button;
         activity.showProgress();
-        ServiceCalls.sendRequest(true, new AttestationDroitRequest(), ApiOperation.EVVOVEX_ATTESTATION_DROIT,
+        ServiceCalls.sendRequest(true, new AttestationDroitRequest(DataManager.INSTANCE.demandes.attestationDroit), ApiOperation.EVVOVEX_ATTESTATION_DROIT,
                 new ResponseHandler(19, this), activity);
     }
 }

@@ -194,6 +194,8 @@ public class Navigator {
                 return new app.attestation2.AttestationMenuFragment();
             case DEMANDE_A2D_TAG:
                 return new app.attestation2.AttestationFragment();
+            case DEMANDE_TPIACS_TAG:
+                return new app.attestation2.FileViewerFragment();
             case DEPOT_DOC_SELECTION_TAG:
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:

@@ -2,7 +2,12 @@ package app.attestation2;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.util.Base64;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +27,6 @@ public class AttestationTest {
 
   @Before
   public void startServer() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     server = StubServer.start();
   }
 
@@ -31,20 +35,26 @@ public class AttestationTest {
     server.stop();
   }
 
+  /** Menu, then the first beneficiary: the certificate that comes back is the stand-in's PDF for that beneficiary. */
   @Test
   public void rightsCertificateShowsTheServersPdf() {
     ParentActivity parent = SignedIn.start(server);
     Navigator navigator = parent.navigator;
     navigator.openAttestations();
     SignedIn.idle();
-    System.out.println("FRAG " + navigator.mCurrentFragment);
-    navigator.mCurrentFragment.getView().findViewById(R.id.btn_sans_filtre).performClick();
+    navigator.mCurrentFragment.requireView().findViewById(R.id.btn_sans_filtre).performClick();
     SignedIn.idle();
-    System.out.println("FRAG " + navigator.mCurrentFragment);
-    View valider = navigator.mCurrentFragment.getView().findViewById(R.id.valider);
-    valider.performClick();
-    for (int i = 0; i < 40; i++) { SignedIn.idle(); try { Thread.sleep(50);} catch (Exception e) {} }
-    System.out.println("FRAG " + navigator.mCurrentFragment);
-    assertTrue(true);
+    AttestationFragment form = (AttestationFragment) navigator.mCurrentFragment;
+    RecyclerView list = (RecyclerView) form.holder.list;
+    ItemListAdapter adapter = (ItemListAdapter) list.getAdapter();
+    String prenom = adapter.items.get(2).title;
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    SignedIn.idle();
+    form.requireView().findViewById(R.id.valider).performClick();
+    SignedIn.waitFor(() -> navigator.mCurrentFragment instanceof FileViewerFragment);
+    FileViewerFragment viewer = (FileViewerFragment) navigator.mCurrentFragment;
+    String pdf = new String(Base64.decode(viewer.attachment.getContenu(), Base64.DEFAULT), StandardCharsets.ISO_8859_1);
+    assertTrue(pdf.startsWith("%PDF"));
+    assertTrue(pdf, pdf.contains("Beneficiaire : " + prenom.toUpperCase(Locale.ROOT) + " "));
   }
 }
