@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.enummap.Navigator;
 import app.ui.appbar.DeferredTask;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
@@ -75,6 +76,13 @@ public final class SignedIn {
     } catch (IOException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /** Waits until the navigator shows a screen of the given class with its view, and returns it. */
+  public static <T> T screen(Class<T> type) {
+    Navigator navigator = Navigator.getInstance();
+    waitFor(() -> type.isInstance(navigator.mCurrentFragment) && navigator.mCurrentFragment.getView() != null);
+    return type.cast(navigator.mCurrentFragment);
   }
 
   /** Runs the main looper until the condition holds (network calls answer on threads); 20 s at most. */

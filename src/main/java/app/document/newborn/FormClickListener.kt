@@ -12,8 +12,8 @@ import fr.ixneria.it.tools.HelpSection
 import fr.ixneria.it.tools.ScreenTag
 
 /**
- * Clicks of the newborn summary: 0 goes back to the form to change it, 1 goes on to the birth
- * certificate deposit with the request, anything else loads the help.
+ * Clicks of the newborn summary: 0 goes back to the form to change it, 1 goes on to the second
+ * parent with the request, anything else loads the help.
  */
 class FormClickListener(val fragment: NewbornDeclarationFragment, val action: Int) : View.OnClickListener {
 
@@ -23,7 +23,9 @@ class FormClickListener(val fragment: NewbornDeclarationFragment, val action: In
             1 -> {
                 val bundle = Bundle()
                 bundle.putSerializable("ARG_INFOS", fragment.demandeNouveauNe)
-                Navigator.getInstance().showScreen(ScreenTag.DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG, bundle)
+                // The second parent that the initialisation found is confirmed; otherwise it is entered.
+                Navigator.getInstance().showScreen(if (fragment.demandeNouveauNe?.secondParent != null)
+                    ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRECONFIRMATION_TAG else ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRESECONDPARENT_TAG, bundle)
             }
             else -> {
                 (fragment.activity as BaseActivity).showProgress()
