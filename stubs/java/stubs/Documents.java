@@ -110,6 +110,7 @@ final class Documents {
     }
 
     /** DeclarationPVDRequest: the receipt of the lost/stolen/damaged card declaration (causePVD) of a beneficiary of the account. */
+    @SuppressWarnings("unchecked")
     Object declarationPvd(StubServer.Call call) {
         String cause = call.text("causePVD");
         String rang = call.object("beneficiaire").has("rang") ? call.object("beneficiaire").get("rang").getAsString() : null;
@@ -120,10 +121,16 @@ final class Documents {
         if (cause == null || cause.isEmpty() || b == null) {
             return refused();
         }
-        return fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
+        String carte = "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee.";
+        Map<String, Object> response = fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
                 "Declaration de carte Vitale : " + cause.replace('_', ' ').toLowerCase(Locale.FRANCE),
                 "Enregistree le " + Account.format("dd/MM/yyyy", Calendar.getInstance()) + " par " + account.assure.infosCaisse.libelleCaisse,
-                "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee."));
+                carte));
+        // The app shows the business message of the answer as a confirmation banner.
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", carte));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        return response;
     }
 
     /** One line per payment of the given nature (any when null) between two days (yyyyMMdd), then the total. */

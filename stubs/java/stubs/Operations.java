@@ -891,7 +891,7 @@ final class Operations {
 
     // ------------------------------------------------------------------ helpers
 
-    private static Map<String, Object> codeLibelle(String code, String libelle) {
+    static Map<String, Object> codeLibelle(String code, String libelle) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("code", code);
         c.put("libelle", libelle);

@@ -1,0 +1,70 @@
+package app.callback;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.attestation2.SignedIn;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.widget.CustomRadioButtonComponent;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PvdTest {
+
+  private StubServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = StubServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  /** Menu entry, second person of the list, loss, confirmation: the banner gives the server's answer for that person's card. */
+  @Test
+  public void lostCardDeclarationIsRecorded() {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getPvdListener().onClick(null);
+    CauseChoiceFragment choice = SignedIn.screen(CauseChoiceFragment.class);
+    ((LinearLayout) choice.views.choicesLayout).getChildAt(1).performClick();
+    SignedIn.idle();
+    String prenom = ((TextView) choice.views.titleView).getText().toString();
+    ((CheckBox) choice.views.lossCheckBox).setChecked(true);
+    ((CheckBox) choice.views.confirmCheckBox).performClick();
+    ((View) choice.views.validateButton).performClick();
+    DeclarationPvdFragment declaration = SignedIn.screen(DeclarationPvdFragment.class);
+    ((CustomRadioButtonComponent) ((app.camera.TypedHolder) declaration.getBinding().tertiary).secondary).performClick();
+    ((View) declaration.getBinding().secondary).performClick();
+    SignedIn.waitFor(() -> !parent.progressDialog.isShowing());
+    SignedIn.idle();
+    String texts = texts(parent.getWindow().getDecorView());
+    assertTrue(texts, texts.contains("Carte de " + prenom + " "));
+  }
+
+  private static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    if (view instanceof TextView && view.isShown()) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.append(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out.toString();
+  }
+}
