@@ -1,0 +1,171 @@
+package fr.ixneria.it.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.accounts.AccountsFragment;
+import app.accounts.LoginFragment;
+import app.enummap.Navigator;
+import fr.ixneria.it.fragment.settings.SettingsFragment;
+import fr.ixneria.it.tools.AttachmentUtils;
+import fr.ixneria.it.widget.SwitchButton;
+import stubs.StubServer;
+
+/** The start and the sign-in: launcher, saved accounts screen, identifier and code form, home. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+  private StubServer server;
+  private LoginActivity activity;
+
+  @Before
+  public void startApp() throws Exception {
+    server = StubServer.start();
+    System.setProperty("ixneria.api_url", server.url());
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    waitFor(() -> isShown(AccountsFragment.class));
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void signInOpensTheHomeOfTheUser() {
+    ParentActivity parent = signIn();
+    // The home screen is under the settings screen, which a first sign-in (no saved profile) opens.
+    assertNotNull(parent.getSupportFragmentManager().findFragmentByTag(parent.getString(R.string.id_accueil_content)));
+    // The side menu greets the user by the name the server gave.
+    assertTrue(texts(parent.findViewById(R.id.fragment_section_main_section_menu_rv)).contains("Claire MARTIN"));
+  }
+
+  @Test
+  public void wrongPasswordIsRefused() {
+    submit(openForm(), "2850275123456", "87654321");
+    String refused = activity.getString(R.string.login_erreur_identifiants);
+    waitFor(() -> {
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(refused);
+    });
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void illFormedNirIsRefusedBeforeAnyCall() {
+    LoginFragment form = openForm();
+    submit(form, "28502751234", "12345678");
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(View.VISIBLE, form.champSaisieNir.messageErreur.getVisibility());
+    assertNull(ShadowDialog.getLatestDialog());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void rememberedAccountIsListedAtTheNextStart() {
+    ParentActivity parent = signIn();
+    SettingsFragment settings = (SettingsFragment) Navigator.getInstance().mCurrentFragment;
+    String remember = parent.getString(R.string.settings_remember_user);
+    ViewGroup list = settings.getListView();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (texts(list.getChildAt(i)).contains(remember)) {
+        // "Oui" on the yes/no switch
+        ((SwitchButton) list.getChildAt(i).findViewById(R.id.preference_switch)).binding.leftButton.performClick();
+      }
+    }
+    // The choice reaches the user's preference file on a thread.
+    waitFor(() -> !AttachmentUtils.listAppPreferenceFiles(parent).isEmpty());
+
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    waitFor(() -> isShown(AccountsFragment.class));
+    RecyclerView accounts = activity.findViewById(R.id.login_recycler_view);
+    assertEquals(1, accounts.getAdapter().getItemCount());
+    assertEquals(View.GONE, activity.findViewById(R.id.view_invitedUser).getVisibility());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.view_addUser).getVisibility());
+  }
+
+  /** Signs in with the stand-in account from the form and opens the activity the app starts. */
+  private ParentActivity signIn() {
+    submit(openForm(), "2850275123456", "12345678");
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent home = shadowOf(activity).getNextStartedActivity();
+    assertEquals(ParentActivity.class.getName(), home.getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+    ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, home).setup().get();
+    waitFor(() -> isShown(SettingsFragment.class));
+    return parent;
+  }
+
+  /** The empty saved-accounts screen leads to the identifier and code form. */
+  private LoginFragment openForm() {
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    return (LoginFragment) Navigator.getInstance().mCurrentFragment;
+  }
+
+  private void submit(LoginFragment form, String nir, String password) {
+    form.champSaisieNir.setText(nir);
+    form.champSaisieMdp.setText(password);
+    form.getViewBinding().primaryButton.performClick();
+  }
+
+  private static boolean isShown(Class<?> screen) {
+    return screen.isInstance(Navigator.getInstance().mCurrentFragment)
+        && Navigator.getInstance().mCurrentFragment.isResumed();
+  }
+
+  private static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    if (view.getVisibility() != View.VISIBLE) {
+      return "";
+    }
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        out.append(texts(group.getChildAt(i)));
+      }
+    }
+    return out.toString();
+  }
+
+  /** Network calls run on threads: idles the main looper until the state is reached, at most 10 s. */
+  private static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue("state not reached", condition.getAsBoolean());
+  }
+}
