@@ -135,9 +135,9 @@ public final class AttestationClickListener implements View.OnClickListener
                     final boolean toutesMentions = fragment.mentions.get( 0 ).used ||
                                                    fragment.mentions.get( 1 ).used;
 
-                    final boolean toutesMentionsPas = fragment.mentions.get( 0 ).used ||
-                                                      fragment.mentions.get( 1 ).used ||
-                                                      fragment.mentions.get( 2 ).used;
+                    // Mention 2 exists only while the PAS information is displayed.
+                    final boolean toutesMentionsPas = fragment.infosPasEnabled && ( toutesMentions ||
+                                                      fragment.mentions.get( 2 ).used );
 
                     // The pop-up opens only if a mention shown on screen was chosen; mention 2
                     // counts only while the PAS information is displayed.

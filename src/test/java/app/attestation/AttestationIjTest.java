@@ -1,0 +1,53 @@
+package app.attestation;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.attestation2.SignedIn;
+import app.base.NavigationFragment;
+import fr.ixneria.it.R;
+import fr.ixneria.it.activity.ParentActivity;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttestationIjTest {
+
+  private StubServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = StubServer.start();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  /** Daily-allowance certificate for the current year: the PDF shown is the stand-in's for that period. */
+  @Test
+  public void currentYearCertificateShowsTheServersPdf() throws Exception {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getAttestationIjListener().onClick(null);
+    AttestationIjFragment form = SignedIn.screen(AttestationIjFragment.class);
+    ((View) form.views.firstRadio).performClick();
+    ((View) form.views.confirmButton).performClick();
+    NavigationFragment viewer = SignedIn.screen(NavigationFragment.class);
+    String name = viewer.requireArguments().getString(parent.getString(R.string.bundle_nom_fichier));
+    String pdf = new String(Files.readAllBytes(new File(parent.getFilesDir(), name).toPath()), StandardCharsets.ISO_8859_1);
+    int year = Calendar.getInstance().get(Calendar.YEAR);
+    assertTrue(pdf, pdf.contains("Periode du 01/01/" + year + " au ") && pdf.contains(" - CLAIRE MARTIN"));
+  }
+}
