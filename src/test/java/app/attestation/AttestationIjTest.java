@@ -1,5 +1,6 @@
 package app.attestation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.attestation2.SignedIn;
 import app.base.NavigationFragment;
+import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.widget.ChampSaisieDate;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,22 @@ public class AttestationIjTest {
     String pdf = new String(Files.readAllBytes(new File(parent.getFilesDir(), name).toPath()), StandardCharsets.ISO_8859_1);
     int year = Calendar.getInstance().get(Calendar.YEAR);
     assertTrue(pdf, pdf.contains("Periode du 01/01/" + year + " au ") && pdf.contains(" - CLAIRE MARTIN"));
+  }
+
+  /** A start picked after the end is refused on the form: the start field says why and no certificate is asked for. */
+  @Test
+  public void startAfterEndIsRefused() {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getAttestationIjListener().onClick(null);
+    AttestationIjFragment form = SignedIn.screen(AttestationIjFragment.class);
+    int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+    form.getStartDateListener().onDateSet(null, year, 5, 1);
+    form.getEndDateListener().onDateSet(null, year, 2, 1);
+    ((View) form.views.confirmButton).performClick();
+    SignedIn.idle();
+    ChampSaisieDate start = (ChampSaisieDate) form.views.startField;
+    assertEquals(View.VISIBLE, start.messageErreur.getVisibility());
+    assertEquals(parent.getString(R.string.attestation_ij_erreur_ordre_dates), start.messageErreur.getText().toString());
+    assertTrue(Navigator.getInstance().mCurrentFragment instanceof AttestationIjFragment);
   }
 }

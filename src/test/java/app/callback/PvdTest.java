@@ -1,5 +1,7 @@
 package app.callback;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -53,6 +55,26 @@ public class PvdTest {
     SignedIn.idle();
     String texts = texts(parent.getWindow().getDecorView());
     assertTrue(texts, texts.contains("Carte de " + prenom + " "));
+  }
+
+  /** Unticking the cause brings the three causes back and withdraws the confirmation and the validation. */
+  @Test
+  public void untickingTheCauseUndoesTheConfirmation() {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getPvdListener().onClick(null);
+    CauseChoiceFragment choice = SignedIn.screen(CauseChoiceFragment.class);
+    ((LinearLayout) choice.views.choicesLayout).getChildAt(1).performClick();
+    SignedIn.idle();
+    CheckBox theft = (CheckBox) choice.views.theftCheckBox;
+    ((CheckBox) choice.views.lossCheckBox).setChecked(true);
+    assertEquals(View.GONE, theft.getVisibility());
+    ((CheckBox) choice.views.confirmCheckBox).performClick();
+    assertTrue(((View) choice.views.validateButton).isEnabled());
+    ((CheckBox) choice.views.lossCheckBox).setChecked(false);
+    assertEquals(View.VISIBLE, theft.getVisibility());
+    assertEquals(View.GONE, ((View) choice.views.checkboxLayout).getVisibility());
+    assertFalse(((View) choice.views.validateButton).isEnabled());
+    assertFalse(choice.confirmed);
   }
 
   private static String texts(View view) {
