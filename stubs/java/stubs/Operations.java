@@ -387,8 +387,8 @@ final class Operations {
             JsonArray beneficiaires = new JsonArray();
             beneficiaires.add(beneficiaire);
             JsonObject detail = StubServer.GSON.toJsonTree(p).getAsJsonObject();
-            detail.addProperty("introHTML", "<p>" + p.naturePrestation + " : " + String.format(Locale.FRANCE, "%.2f", p.montantVerse)
-                    + " EUR verses le " + formatDate(millisToDay(p.dateInMillis)) + "</p>");
+            detail.addProperty("introHTML", "<p>Paiement de " + String.format(Locale.FRANCE, "%.2f", p.montantVerse)
+                    + " EUR verse le " + formatDate(millisToDay(p.dateInMillis)) + "</p>");
             detail.addProperty("legendeHTML", "<p>Montants en euros</p>");
             detail.add("listeBeneficiaires", beneficiaires);
             details.add(detail);
@@ -520,11 +520,23 @@ final class Operations {
         return codeRetour("00");
     }
 
-    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage}}. */
+    /** SujetsMessageEO as read: {sujetsMessage: {codeRetour, listObjetsMessage (CodeLibelleTO), listesChoixComplementaires}}. */
     private Object sujets() {
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("codeRetour", codeLibelle("00", "OK"));
-        inner.put("listObjetsMessage", account.sujets);
+        List<Map<String, Object>> objets = new ArrayList<>();
+        for (Account.Sujet sujet : account.sujets) { // CodeLibelleTO
+            Map<String, Object> objet = new LinkedHashMap<>();
+            objet.put("code", sujet.code);
+            objet.put("libelle", sujet.sujet);
+            objets.add(objet);
+        }
+        inner.put("listObjetsMessage", objets);
+        // ListesChoixComplementaires: the choices offered by the form of subject 04 (sick leave).
+        Map<String, Object> arret = new LinkedHashMap<>();
+        arret.put("typedemande", Map.of(1, "Arret maladie", 2, "Prolongation"));
+        arret.put("salarie", Map.of(1, "Salarie", 2, "Demandeur d'emploi"));
+        inner.put("listesChoixComplementaires", Map.of("04", arret));
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("sujetsMessage", inner);
         return eo;
