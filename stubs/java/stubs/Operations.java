@@ -577,6 +577,7 @@ final class Operations {
     // ------------------------------------------------------------------ phone appointments
 
     /** RendezVousChoixMotifRequest: the caisse's reasons but those of the appointments already taken (idMotifs). */
+    @SuppressWarnings("unchecked")
     private Object motifs(StubServer.Call call) {
         Set<String> ids = strings(call.body.get("idMotifs"));
         List<Account.Motif> found = new ArrayList<>();
@@ -587,6 +588,8 @@ final class Operations {
         }
         Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), "00");
         response.put("motifsCaisse", found);
+        // The motifs open the appointment hub.
+        ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_RDV_CREATION");
         return response;
     }
 

@@ -51,6 +51,10 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
+    public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifResponse.class, null, 8);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
@@ -634,6 +638,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_RDV_CREATION) {
+                    showScreen(ScreenTag.RDV_HUB_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_PDF) {

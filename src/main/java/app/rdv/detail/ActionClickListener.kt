@@ -54,7 +54,7 @@ class ActionClickListener(private val owner: RendezVousListFragment, private val
                         true,
                         request,
                         ApiOperation.RDV_MOTIFS,
-                        navigator.callbackHandler,
+                        navigator.motifsCallback,
                         DataManager.getInstance().currentActivity
                     )
                 }
