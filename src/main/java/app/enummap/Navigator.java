@@ -508,8 +508,9 @@ public class Navigator {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
+    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
     public void openDemarches() {
-        showScreen(ScreenTag.DEMANDES_TAG, null);
+        openPayments();
     }
 
     public void showSuiviAat() {
@@ -603,6 +604,11 @@ public class Navigator {
                 startActivity(activity, LoginActivity.class, clearTask);
                 return;
             case ECR_MENU:
+                if (activity instanceof ParentActivity) {
+                    // Already in the menu activity (its home rubrique): back to its home screen.
+                    goHome();
+                    return;
+                }
                 startActivity(activity, ParentActivity.class, clearTask);
                 return;
             case BROWSER:
@@ -757,8 +763,9 @@ public class Navigator {
         goHome();
     }
 
+    /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        goHome();
+        openAttestations();
     }
 
     public void showDashboard() {
