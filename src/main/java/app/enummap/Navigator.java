@@ -50,6 +50,10 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
+    public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifResponse.class, null, 8);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
@@ -198,6 +202,8 @@ public class Navigator {
                 return new app.attestation2.AttestationMenuFragment();
             case DEMANDE_A2D_TAG:
                 return new app.attestation2.AttestationFragment();
+            case DEMANDE_TPIACS_TAG:
+                return new app.attestation2.FileViewerFragment();
             case DEPOT_DOC_SELECTION_TAG:
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
@@ -637,6 +643,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_RDV_CREATION) {
+                    showScreen(ScreenTag.RDV_HUB_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_PDF) {
