@@ -24,6 +24,14 @@ final class Account {
     static final String DATE_NAISSANCE = "19850215";
     /** The other parent of the household's children (the newborn declaration names him). */
     static final String NIR_SECOND_PARENT = "1830375123457";
+    /** An insured the stand-in knows, eligible for an immediate account but without one yet. */
+    static final String NIR_SANS_COMPTE = "1900175123458";
+    static final String DATE_NAISSANCE_SANS_COMPTE = "19900115";
+    static final String NOM_SANS_COMPTE = "DURAND";
+    static final String CODE_POSTAL_SANS_COMPTE = "75019";
+    /** The end of the IBAN (after the shown FR76 prefix) and the Vitale card number that prove who he is. */
+    static final String SUFFIXE_IBAN_SANS_COMPTE = "30006000011234567890189";
+    static final String VITALE_SANS_COMPTE = "12345678";
 
     static final class DateNaissance {
         String dateNaissance;
@@ -139,6 +147,8 @@ final class Account {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
+    /** Accounts created through the app: NIR and the code chosen at creation. */
+    final Map<String, String> comptesCrees = new HashMap<>();
     private int sequence = 1000;
 
     Account() {
@@ -165,7 +175,8 @@ final class Account {
         addBeneficiaire("2", "LEO", "HOMME", yearsAgo(9));
         addBeneficiaire("3", "EMMA", "FEMME", yearsAgo(14));
 
-        String[] natures = {"Consultation", "Pharmacie", "Indemnites journalieres", "Analyses", "Kinesitherapie"};
+        // naturePrestation is the service's code, which the app turns into its label.
+        String[] natures = {"REMBOURSEMENT_SOINS", "REMBOURSEMENT_SOINS", "INDEMNITE_JOURNALIERE", "REMBOURSEMENT_SOINS", "PAIEMENT_A_UN_TIERS"};
         double[] montants = {17.5, 42.3, 320.15, 12.8, 56.0, 25.0, 7.9, 88.4};
         for (int i = 0; i < montants.length; i++) {
             Calendar c = Calendar.getInstance();
@@ -182,11 +193,22 @@ final class Account {
 
         sujets.add(new Sujet("01", "Ma carte Vitale", "Indiquez le motif de votre demande de carte Vitale."));
         sujets.add(new Sujet("02", "Mes remboursements", "Precisez la date et le montant du soin."));
+        sujets.add(new Sujet("04", "Mon arret de travail", ""));
         sujets.add(new Sujet("08", "Autres demandes", ""));
-        Message m = newMessage("Votre attestation de droits", "Votre attestation est disponible dans Mes documents.", -3);
+        // A received message carries the caisse's text as its answer (reponseTXT).
+        Message m = newMessage("Votre attestation de droits", null, -3);
+        m.reponseTXT = "Votre attestation est disponible dans Mes documents.";
         m.statut = "NON_LU";
+        Map<String, Object> piece = new HashMap<>(); // FichierAttacheTO, sent again by consulter-piece-jointe
+        piece.put("identifiant", nextId("PJ"));
+        piece.put("nom", "attestation_droits.pdf");
+        piece.put("nomAffichage", "Attestation de droits");
+        piece.put("typeMime", "application/pdf");
+        piece.put("contenu", java.util.Base64.getEncoder().encodeToString(Documents.pdf("Attestation de droits", NIR)));
+        m.piecesJointes.add(piece);
         messagesRecus.add(m);
-        m = newMessage("Bienvenue", "Votre compte est ouvert.", -40);
+        m = newMessage("Bienvenue", null, -40);
+        m.reponseTXT = "Votre compte est ouvert.";
         m.statut = "LU";
         messagesRecus.add(m);
 

@@ -95,7 +95,7 @@ final class Documents {
         List<String> lines = new ArrayList<>();
         lines.add("Attestation de paiement des indemnites journalieres");
         lines.add("Periode du " + day(debut) + " au " + day(fin) + " - " + account.assure.prenom + " " + account.assure.nomUsage);
-        lines.addAll(paid("Indemnites journalieres", debut, fin));
+        lines.addAll(paid("INDEMNITE_JOURNALIERE", debut, fin));
         return fichier("attestation_ij", "Attestation d'indemnites journalieres", pdf(lines.toArray(new String[0])));
     }
 
@@ -105,11 +105,12 @@ final class Documents {
         String year = String.valueOf(c.get(Calendar.YEAR) - 1);
         List<String> lines = new ArrayList<>();
         lines.add("Releve fiscal " + year + " - " + account.assure.prenom + " " + account.assure.nomUsage);
-        lines.addAll(paid("Indemnites journalieres", year + "0101", year + "1231"));
+        lines.addAll(paid("INDEMNITE_JOURNALIERE", year + "0101", year + "1231"));
         return fichier("releve_fiscal", "Releve fiscal " + year, pdf(lines.toArray(new String[0])));
     }
 
     /** DeclarationPVDRequest: the receipt of the lost/stolen/damaged card declaration (causePVD) of a beneficiary of the account. */
+    @SuppressWarnings("unchecked")
     Object declarationPvd(StubServer.Call call) {
         String cause = call.text("causePVD");
         String rang = call.object("beneficiaire").has("rang") ? call.object("beneficiaire").get("rang").getAsString() : null;
@@ -120,10 +121,16 @@ final class Documents {
         if (cause == null || cause.isEmpty() || b == null) {
             return refused();
         }
-        return fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
+        String carte = "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee.";
+        Map<String, Object> response = fichier("declaration_pvd", "Declaration de carte Vitale", pdf(
                 "Declaration de carte Vitale : " + cause.replace('_', ' ').toLowerCase(Locale.FRANCE),
                 "Enregistree le " + Account.format("dd/MM/yyyy", Calendar.getInstance()) + " par " + account.assure.infosCaisse.libelleCaisse,
-                "Carte de " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ") : une nouvelle carte sera envoyee."));
+                carte));
+        // The app shows the business message of the answer as a confirmation banner.
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", carte));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        return response;
     }
 
     /** One line per payment of the given nature (any when null) between two days (yyyyMMdd), then the total. */
@@ -160,6 +167,10 @@ final class Documents {
                 Map<String, Object> fichier = (Map<String, Object>) piece;
                 if (id != null && id.equals(fichier.get("identifiant"))) {
                     Map<String, Object> response = withReponseWS("00");
+                    Map<String, Object> code = new LinkedHashMap<>(); // FichierPDFEO.codeRetour, read by PdfFileCallback
+                    code.put("code", "00");
+                    code.put("libelle", "OK");
+                    response.put("codeRetour", code);
                     response.put("fichierAttache", fichier);
                     return response;
                 }

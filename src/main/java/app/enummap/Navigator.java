@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
-import app.base.CguFragment;
 import app.base.WebPageFragment;
 import app.callback.ServiceResponseHandler;
 import app.ui.BaseActivity;
@@ -51,6 +50,10 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
+    public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifResponse.class, null, 8);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
@@ -93,7 +96,7 @@ public class Navigator {
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
-                return new CguFragment();
+                return new app.base.ConsentFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
             case PROFIL_TAG:
@@ -107,7 +110,7 @@ public class Navigator {
             case DEMANDE_CREATION_COMPTE_INIT_TAG:
                 return new app.base.AccountCreationFragment();
             case DEMANDE_CREATION_COMPTE_TAG:
-                return new app.base.CreateAccountFragment();
+                return new app.base.EligibiliteFragment();
             case DEMANDE_CREATION_COMPTE_2_TAG:
                 return new app.base.IbanFragment();
             case NOUVEAU_CODE_RENFORCE_TAG:
@@ -199,10 +202,14 @@ public class Navigator {
                 return new app.attestation2.AttestationMenuFragment();
             case DEMANDE_A2D_TAG:
                 return new app.attestation2.AttestationFragment();
+            case DEMANDE_TPIACS_TAG:
+                return new app.attestation2.FileViewerFragment();
             case DEPOT_DOC_SELECTION_TAG:
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
                 return new app.selletra.DepotDocumentFragment();
+            case LISTE_PAIEMENTS_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementListFragment();
             case LISTE_RELEVES_MENSUELS_TAG:
                 return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
             case DETAIL_PAIEMENT_TAG:
@@ -497,7 +504,14 @@ public class Navigator {
         openProfile();
     }
 
+    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
     public void openPayments() {
+        if (!DataManager.getSession().isPaiementsCharges()) {
+            getCurrent().showProgress();
+            fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
+                    new fr.ixneria.it.fragment.paiements.PaiementsHelper(), 0), getCurrent());
+            return;
+        }
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
@@ -505,8 +519,9 @@ public class Navigator {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
+    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
     public void openDemarches() {
-        showScreen(ScreenTag.DEMANDES_TAG, null);
+        openPayments();
     }
 
     public void showSuiviAat() {
@@ -600,6 +615,11 @@ public class Navigator {
                 startActivity(activity, LoginActivity.class, clearTask);
                 return;
             case ECR_MENU:
+                if (activity instanceof ParentActivity) {
+                    // Already in the menu activity (its home rubrique): back to its home screen.
+                    goHome();
+                    return;
+                }
                 startActivity(activity, ParentActivity.class, clearTask);
                 return;
             case BROWSER:
@@ -616,12 +636,33 @@ public class Navigator {
                     activity.startActivity(intent);
                     return;
                 }
+                if (screen == Screen.ECR_MESSAGERIE_RECUS || screen == Screen.ECR_MESSAGERIE_ENVOYES) {
+                    // The boxes are fetched first: MessagesHandler (kind 1) stores the received box,
+                    // chains the sent box and opens the list on the box asked for.
+                    messagerie.ui.MessageController controller = messagerie.ui.InstanceHolder.instance;
+                    controller.inInbox = screen == Screen.ECR_MESSAGERIE_RECUS;
+                    fr.ixneria.it.entityro.request.MessagesRequest request = new fr.ixneria.it.entityro.request.MessagesRequest();
+                    request.setIdentification(new fr.ixneria.it.entityto.IdentificationTODemandes(
+                            new fr.ixneria.it.entityto.pgm1.IdentificationTO(DataManager.getIdentificationInterne())));
+                    fr.ixneria.it.tools.AttachmentUtils.showCurrentState();
+                    fr.ixneria.it.metier.ServiceCalls.sendRequest(true, request, fr.ixneria.it.tools.ApiOperation.MESSAGERIE_MESSAGES_RECUS,
+                            controller.actionMarkRead, fr.ixneria.it.tools.AttachmentUtils.getMetierOrDefault());
+                    return;
+                }
                 if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_RDV_CREATION) {
+                    showScreen(ScreenTag.RDV_HUB_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_PDF) {
+                    showScreen(ScreenTag.AFFICHAGE_PDF_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
@@ -733,8 +774,9 @@ public class Navigator {
         goHome();
     }
 
+    /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        goHome();
+        openAttestations();
     }
 
     public void showDashboard() {

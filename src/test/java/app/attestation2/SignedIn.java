@@ -1,0 +1,80 @@
+package app.attestation2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.capture.DialogHelper;
+import app.di.factory.AlertHolder;
+import app.enummap.Navigator;
+import fr.ixneria.it.activity.LoginActivity;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.data.SessionTO;
+import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
+import stubs.StubServer;
+
+/**
+ * Test helper: signs in to the stand-in server as the login form does (a new session for the NIR,
+ * then LoginActivity.login with stubs.Account's identifiers) and opens the ParentActivity that
+ * the login chain starts.
+ */
+public final class SignedIn {
+
+  public static final String NIR = "2850275123456";
+  public static final String PASSWORD = "12345678";
+
+  private SignedIn() {
+  }
+
+  public static ParentActivity start(StubServer server) {
+    System.setProperty("ixneria.api_url", server.url());
+    // As in a new app process: no banner left from an earlier test's activities.
+    DialogHelper banners = AlertHolder.dialogHelper;
+    banners.pendingBandeaux.clear();
+    banners.displayedBandeaux.clear();
+    banners.currentBandeau = null;
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent().putExtra("noSplashScreen", true)).setup().get();
+    waitFor(() -> login.bouquetLoaded);
+    DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
+    login.login(NIR, PASSWORD, null, null);
+    waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    ParentActivity parent = Robolectric.buildActivity(ParentActivity.class,
+        shadowOf(login).getNextStartedActivity()).setup().get();
+    idle();
+    return parent;
+  }
+
+  /** Waits until the navigator shows a screen of the given class with its view, and returns it. */
+  public static <T> T screen(Class<T> type) {
+    Navigator navigator = Navigator.getInstance();
+    waitFor(() -> type.isInstance(navigator.mCurrentFragment) && navigator.mCurrentFragment.getView() != null);
+    return type.cast(navigator.mCurrentFragment);
+  }
+
+  /** Runs the main looper until the condition holds (network calls answer on threads); 20 s at most. */
+  public static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      idle();
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    if (!condition.getAsBoolean()) {
+      throw new AssertionError("timed out");
+    }
+  }
+
+  public static void idle() {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+}
