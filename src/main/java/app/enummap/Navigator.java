@@ -285,7 +285,7 @@ public class Navigator {
             case FSP_VALIDATION_TAG_V2:
                 return new app.fsp.steps2.DeclarationFragment();
             case CONDITION_TAG:
-                return new CguFragment();
+                return new app.base.CguFragment();
             case FSP_MEDECIN_TAG:
                 return new app.medecin.MedecinFragment();
             case SIMUL_IJ_TAG:
