@@ -36,12 +36,14 @@ final class Operations {
     private final StubServer server;
     private final Account account;
     private final Documents documents;
+    private final Dsh dsh;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
         this.server = server;
         this.account = account;
         this.documents = new Documents(account);
+        this.dsh = new Dsh(account, documents);
         operations.put("connexion-notifications", this::connexion);
         operations.put("infosprofil", c -> infoAssureResponse());
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
@@ -88,6 +90,21 @@ final class Operations {
         operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
+        Css css = new Css(account);
+        operations.put("css-eligibilite", css::eligibilite);
+        operations.put("css-recup-drm", css::recupDrm);
+        operations.put("css-depot", css::depot);
+        operations.put("declarer-dsh-invalidite", dsh::declarer);
+        operations.put("valider-dsh-invalidite", dsh::valider);
+        operations.put("historique-dsh", dsh::historique);
+        operations.put("detail-dsh", dsh::detail);
+        Fsp fsp = new Fsp(account);
+        operations.put("fsp-eligibilite", c -> fsp.eligibilite(c, "ECR_FSP_HUB"));
+        operations.put("fsp-eligibilite-v2", c -> fsp.eligibilite(c, "ECR_FSP_HUB_V2"));
+        operations.put("fsp-medecin", fsp::medecin);
+        operations.put("fsp-depotdemande-v2", fsp::depotDemande);
+        operations.put("fsp-depotvalidation", fsp::depotValidation);
+        operations.put("fsp-depotfinal", fsp::depotFinal);
     }
 
     static boolean isPublic(String operationId) {
@@ -226,6 +243,7 @@ final class Operations {
         notifications.put("nombreNotificationsNonLues", liste.size());
         notifications.put("messagesRecus", messagesRecus);
         notifications.put("chgtMailBloque", false);
+        notifications.put("notificationsDshInvalidite", dsh.notification());
         return notifications;
     }
 
