@@ -107,8 +107,8 @@ final class Dsh {
                 Map<String, Object> h = new LinkedHashMap<>();
                 h.put("identifiantFichierDSH", d.numero);
                 h.put("dateDeclaration", d.dateDeclaration);
-                h.put("datePeriodeDebut", d.periodeDebut);
-                h.put("datePeriodeFin", d.periodeFin);
+                h.put("datePeriodeDebut", slash(d.periodeDebut));
+                h.put("datePeriodeFin", slash(d.periodeFin));
                 liste.add(h);
             }
         }
