@@ -113,7 +113,7 @@ final class SignIn {
         return new StubServer.Reply(200, "", null);
     }
 
-    /** AccessTokenTO: dateExpiration is a Calendar as Gson writes it, one hour ahead. */
+    /** AccessTokenTO: valid one hour (expires_in, from which the session dates its expiry; dateExpiration as a Calendar as Gson writes it). */
     private Map<String, Object> issueToken() {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -140,6 +140,7 @@ final class SignIn {
         token.put("enregistrementComplet", account.assure.validerCGU);
         token.put("existeReinitMdp", false);
         token.put("dateExpiration", expiration);
+        token.put("expires_in", 3600);
         return token;
     }
 }

@@ -200,7 +200,6 @@ public final class StubServer {
     }
 
     private Reply route(Call call) {
-        System.out.println("STUBDEBUG " + call.method + " " + call.path);
         String path = call.path;
         if (path.startsWith("/oauth/")) {
             return signIn.handle(call);
