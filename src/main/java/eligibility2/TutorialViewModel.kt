@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import app.base.TutorialItem
-import app.callback.ServiceResponseHandler
 import app.core.DrawableUtils
 import app.enummap.Navigator
 import fr.ixneria.it.R
@@ -46,8 +45,8 @@ class TutorialViewModel(application: Application) : ApplicationViewModel(applica
         // Progress is shown on whichever activity is current at call time, before the request is
         // sent.
         DataManager.instance.currentActivity.showProgress()
-        // The response goes to the navigator's shared handler, which decides the next screen; the
-        // cast fails at runtime if that handler is of another type.
-        ServiceCalls.sendRequest(true, CSSEligibiliteRequest(), ApiOperation.EVVOVEX_CSS_ELIGIBILITE, navigator.responseHandler as ServiceResponseHandler, DataManager.instance.currentActivity)
+        // The response goes to the navigator's CSS eligibility handler; the screen it names opens
+        // with the lists of the answer.
+        ServiceCalls.sendRequest(true, CSSEligibiliteRequest(), ApiOperation.EVVOVEX_CSS_ELIGIBILITE, navigator.cssEligibiliteCallback, DataManager.instance.currentActivity)
     }
 }

@@ -134,6 +134,8 @@ public class Navigator {
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case DIDACTICIEL_TAG:
+                return new app.base.TutorialFragment();
             case CSS_HUB_TAG:
                 return new app.css.CssHubFragment();
             case CSS_DEPOT_DOC_TAG:
@@ -358,7 +360,10 @@ public class Navigator {
     public void openEvvovex(DocumentDepotType type, Bundle args) {
         switch (type) {
             case CSS:
-                showScreen(ScreenTag.CSS_HUB_TAG, args);
+                // The tutorial comes first; its start button asks for the eligibility, whose
+                // answer opens the hub.
+                args.putSerializable("didacticiel_type", type);
+                showScreen(ScreenTag.DIDACTICIEL_TAG, args);
                 return;
             case NOUVEAUNE:
                 showScreen(ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
