@@ -102,6 +102,7 @@ final class Operations {
         operations.put("fsp-eligibilite", c -> fsp.eligibilite(c, "ECR_FSP_HUB"));
         operations.put("fsp-eligibilite-v2", c -> fsp.eligibilite(c, "ECR_FSP_HUB_V2"));
         operations.put("fsp-medecin", fsp::medecin);
+        operations.put("fsp-medecin-v2", fsp::medecin);
         operations.put("fsp-depotdemande-v2", fsp::depotDemande);
         operations.put("fsp-depotvalidation", fsp::depotValidation);
         operations.put("fsp-depotfinal", fsp::depotFinal);
@@ -134,6 +135,13 @@ final class Operations {
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
         parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
+        // Limits of the scanned documents (pixels, bytes, JPEG quality) and tries of the paper care sheet deposit.
+        for (String prefix : new String[]{"fsp.", "css."}) {
+            parametrage.add(codeLibelle(prefix + "dimensionmax", "2000"));
+            parametrage.add(codeLibelle(prefix + "poidsmax", "2000000"));
+            parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
+        }
+        parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }

@@ -621,6 +621,10 @@ public class Navigator {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_FSP_HUB_V2) {
+                    showScreen(ScreenTag.FSP_HUB_TAG_V2, args);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
