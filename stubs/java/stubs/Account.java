@@ -124,6 +124,8 @@ final class Account {
     }
 
     final Assure assure = new Assure();
+    /** The secret code, PASSWORD until the insured changes it. */
+    String password = PASSWORD;
     final List<Paiement> paiements = new ArrayList<>();
     final List<Message> messagesRecus = new ArrayList<>();
     final List<Message> messagesEnvoyes = new ArrayList<>();

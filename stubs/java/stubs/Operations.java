@@ -31,7 +31,7 @@ import java.util.function.Function;
 final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
-    private static final Set<String> PUBLIC = new HashSet<>(Collections.singletonList("fichier-html"));
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion"));
 
     private final StubServer server;
     private final Account account;
@@ -106,6 +106,14 @@ final class Operations {
         operations.put("fsp-depotdemande-v2", fsp::depotDemande);
         operations.put("fsp-depotvalidation", fsp::depotValidation);
         operations.put("fsp-depotfinal", fsp::depotFinal);
+        Ceam ceam = new Ceam(account, documents);
+        operations.put("infos-ceam-famille", ceam::famille);
+        operations.put("ceam-formatee", ceam::commander);
+        operations.put("pvd-ceam", ceam::perte);
+        operations.put("imageCEAM", ceam::image);
+        operations.put("maj-information", server.compte::majInformation);
+        operations.put("delais-traitement", server.compte::delaisTraitement);
+        operations.put("promotion", server.compte::promotion);
     }
 
     static boolean isPublic(String operationId) {

@@ -102,6 +102,7 @@ public final class StubServer {
     private final ExecutorService executor;
     final Account account = new Account();
     private final SignIn signIn = new SignIn(account);
+    final Compte compte = new Compte(this, account);
     private final Operations operations = new Operations(this, account);
 
     private StubServer(ServerSocket socket, ExecutorService executor) {
@@ -209,6 +210,9 @@ public final class StubServer {
         }
         if (path.equals("/geo/communes")) {
             return operations.communes(call);
+        }
+        if (path.startsWith("/delais/")) {
+            return compte.delaisPage(call);
         }
         if (path.equals("/compteas/bouquet")) {
             return Reply.json(operations.bouquet());
