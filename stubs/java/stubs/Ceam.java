@@ -51,7 +51,7 @@ final class Ceam {
         return c;
     }
 
-    /** AccueilCEAMResponse: each member with their card (SituationCEAMTO), its state and whether a card may be ordered. */
+    /** AccueilCEAMResponse: each member with their card (SituationCEAMTO), its state and whether a card may be ordered; on the CEAM home (ECR_DEMANDE_CEAM). */
     Object famille(StubServer.Call call) {
         List<Map<String, Object>> liste = new ArrayList<>();
         for (Account.Beneficiaire b : members()) {
@@ -75,6 +75,7 @@ final class Ceam {
             liste.add(infos);
         }
         Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        Css.redirect(response, "ECR_DEMANDE_CEAM");
         response.put("listeInfosCEAM", liste);
         return response;
     }

@@ -21,6 +21,9 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.metier.ServiceCalls;
+import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DocumentDepotType;
 import fr.ixneria.it.tools.ScreenTag;
@@ -51,6 +54,9 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the household's CEAM request; the CEAM home reads ARG_INFOS. */
+    public final ServiceResponseHandler ceamCallback = new ServiceResponseHandler(
+            BaseRequest.class, fr.ixneria.it.entityro.demandes.ceam.AccueilCEAMResponse.class, null, 3);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
@@ -400,9 +406,10 @@ public class Navigator {
         showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_MOTIF_TAG, null);
     }
 
-    /** Menu entry of the CEAM (EVVOVEX_CEAM): the CEAM home. */
+    /** Menu entry of the CEAM (EVVOVEX_CEAM): the household's cards are asked for; the answer opens the CEAM home. */
     public void openDocuments(Bundle args) {
-        showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+        getCurrent().showProgress();
+        ServiceCalls.sendRequest(true, new BaseRequest(), ApiOperation.EVVOVEX_CEAM, ceamCallback, getCurrent());
     }
 
     /** Menu entry of the AAT demand (EVVOVEX_AAT). */
@@ -611,6 +618,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DEMANDE_CEAM) {
+                    showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {

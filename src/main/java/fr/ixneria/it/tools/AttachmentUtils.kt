@@ -720,7 +720,7 @@ object AttachmentUtils {
         var estImageCEAMSauvegarde = false
 
         // pour chaque image CEAM
-        for (nomControle in DataManager.instance.activiteCourante.fileList()) {
+        for (nomControle in DataManager.instance.currentActivity.fileList()) {
             // si l'image est sauvegarde
             if (estImageCEAMSauvegarde) {
                 break
@@ -757,7 +757,7 @@ object AttachmentUtils {
             // afficher le progress
             DataManager.instance.currentActivity.showProgress()
             val messageHandler = MessageHandler2(1, beneficiary, situation)
-            val activiteCourante = DataManager.instance.activiteCourante
+            val activiteCourante = DataManager.instance.currentActivity
 
             ServiceCalls.sendRequestEncoded(true,
                     ImageCEAMRequest().apply {
@@ -780,7 +780,7 @@ object AttachmentUtils {
     @JvmStatic
     val metierOrDefault: ResponseCallback
         get() {
-            val activiteCourante = DataManager.instance.activiteCourante
+            val activiteCourante = DataManager.instance.currentActivity
             var metier: ResponseCallback? = null
             if (activiteCourante is ResponseCallback) {
                 metier = activiteCourante

@@ -1,0 +1,54 @@
+package app.garsatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dsh.SignedIn;
+import app.enummap.Navigator;
+import fr.ixneria.it.R;
+import fr.ixneria.it.activity.ParentActivity;
+import stubs.StubServer;
+
+/**
+ * The CEAM home opened from the side menu lists the household; chosen, the insured shows the expiry
+ * of the card that the server holds (next month), and a new card may be ordered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CeamTest {
+
+  @Test
+  public void homeShowsTheCardStateOfTheMemberChosen() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      parent.getCeamListener().onClick(new View(parent));
+      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CeamBeneficiaireFragment
+          && Navigator.getInstance().mCurrentFragment.isResumed());
+      View home = Navigator.getInstance().mCurrentFragment.requireView();
+      LinearLayout members = home.findViewById(R.id.section_ceam_beneficiaires_layout);
+      assertEquals(3, members.getChildCount());
+      members.getChildAt(0).performClick();
+      SignedIn.waitFor(() -> home.findViewById(R.id.section_ceam_state_praesentatio).getVisibility() == View.VISIBLE);
+      Calendar expiry = Calendar.getInstance();
+      expiry.add(Calendar.MONTH, 1);
+      String status = ((TextView) home.findViewById(R.id.section_ceam_state_praesentatio)).getText().toString();
+      assertTrue(status, status.contains(new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(expiry.getTime())));
+      // Running out within two months, the card may be ordered again.
+      assertEquals(View.VISIBLE, home.findViewById(R.id.section_ceam_demande_button).getVisibility());
+    } finally {
+      server.stop();
+    }
+  }
+}
