@@ -136,6 +136,10 @@ public class Navigator {
                 return new fr.ixneria.it.fragment.demandes.cmuc.DemandeCMUCChoixOrganismeFragment();
             case HISTORIQUE_DSH_TAG:
                 return new app.dsh.HistoriqueDshFragment();
+            case DEMANDE_DSH_TAG:
+                return new dsh.DshInvaliditeFragment();
+            case DEMANDE_DSH_VALIDER_TAG:
+                return new dsh.DshDocumentFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
