@@ -45,7 +45,7 @@ final class SignIn {
         }
     }
 
-    /** Checks the NIR and code, then answers the app's redirect URI with a fresh code and the account's state (LoginActivity.login reads it from the body of a 200 answer). */
+    /** Checks the NIR and code, then redirects (302) to the app's URI with a fresh code and the account's state. */
     private StubServer.Reply authenticate(StubServer.Call call) {
         if (!Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd"))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
@@ -74,7 +74,7 @@ final class SignIn {
                     + "&heureDerniereConnexion=" + Account.format("HH:mm", now);
             account.codes.put(code, state);
         }
-        return new StubServer.Reply(200, location.toString(), null);
+        return new StubServer.Reply(302, null, location.toString());
     }
 
     /** Trades a code (once) for an access token whose type "am" the login handler expects. */

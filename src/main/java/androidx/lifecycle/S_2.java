@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.ui.appbar.DeferredTask;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityto.AccessTokenTO;
-import fr.ixneria.it.entityto.InfosConnexionTO;
 import fr.ixneria.it.metier.ParseJson;
 import fr.ixneria.it.metier.ResponseHandler;
 
@@ -67,14 +66,6 @@ public final class S_2 implements ResponseHandler {
                 handler.sendMessage(handler.obtainMessage(100, 0, 0));
             } else {
                 DataManager.getSession().setAccessTokenTO(accessToken);
-                // The account's state comes with the token, as AppelHTTP's token step keeps it.
-                final InfosConnexionTO infos = accessToken.getInfosUtilisateur();
-                if (infos != null) {
-                    infos.setEtatConnexion(accessToken.getEtatConnexion());
-                    infos.setEnregistrementComplet(accessToken.getEnregistrementComplet());
-                    infos.setExisteReinitMdp(accessToken.getExisteReinitMdp());
-                    DataManager.getSession().setInfosConnexionTO(infos);
-                }
                 handler.sendMessage(handler.obtainMessage(24, 0, 0));
             }
         }

@@ -25,10 +25,6 @@ public final class SignedIn {
 
   public static ParentActivity start(StubServer server) {
     System.setProperty("ixneria.api_url", server.url());
-    // The session cookies' store, which the Application class (being written, DI) sets up.
-    if (java.net.CookieHandler.getDefault() == null) {
-      java.net.CookieHandler.setDefault(new java.net.CookieManager());
-    }
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
         new Intent().putExtra("noSplashScreen", true)).setup().get();
     waitFor(() -> login.bouquetLoaded);

@@ -23,7 +23,8 @@ import stubs.StubServer;
 
 /**
  * The CEAM home opened from the side menu lists the household; chosen, the insured shows the expiry
- * of the card that the server holds (next month), and a new card may be ordered.
+ * of the card that the server holds (next month), whose picture is fetched, and a new card may be
+ * ordered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CeamTest {
@@ -45,6 +46,8 @@ public class CeamTest {
       expiry.add(Calendar.MONTH, 1);
       String status = ((TextView) home.findViewById(R.id.section_ceam_state_praesentatio)).getText().toString();
       assertTrue(status, status.contains(new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(expiry.getTime())));
+      // The card's picture is fetched and kept in the app's files.
+      SignedIn.waitFor(() -> java.util.Arrays.stream(parent.fileList()).anyMatch(name -> name.startsWith("ceam_")));
       // Running out within two months, the card may be ordered again.
       assertEquals(View.VISIBLE, home.findViewById(R.id.section_ceam_demande_button).getVisibility());
     } finally {
