@@ -6,11 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.base.TutorialFragment;
+import app.beneficiary.AutresRessourcesStepData;
+import app.beneficiary.FoyerStepData;
+import app.beneficiary.RessourcesStepData;
+import app.beneficiary.SituationStepData;
+import app.beneficiary.StepData;
 import app.dsh.SignedIn;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
@@ -45,6 +53,23 @@ public class CssHubTest {
       assertEquals(Boolean.TRUE, hub.getViewModel().isRessourcesValid());
     } finally {
       server.stop();
+    }
+  }
+
+  /** The RSA answer closes the deposits; without it they wait for the other resources step. */
+  @Test
+  public void depositsFollowTheResourcesAnswer() {
+    for (boolean rsa : new boolean[]{true, false}) {
+      CssStepViewModel steps = new CssStepViewModel(RuntimeEnvironment.getApplication());
+      steps.saveStepData(CssStep.SITUATION, new SituationStepData());
+      steps.saveStepData(CssStep.FOYER, new FoyerStepData(new ArrayList<>()));
+      steps.saveStepData(CssStep.CHOIXORGANISME, new StepData());
+      steps.saveStepData(CssStep.RESSOURCES, new RessourcesStepData(new ArrayList<>(), rsa));
+      assertEquals(rsa, steps.hasRsaInfos());
+      assertEquals(rsa, steps.isDepotLocked(CssStep.DEPOT_FISCAL));
+      assertFalse(steps.isStepAccessible(CssStep.DEPOT_IMPOSITION));
+      steps.saveStepData(CssStep.AUTRESRESSOURCES, new AutresRessourcesStepData(new ArrayList<>(), true));
+      assertEquals(!rsa, steps.isStepAccessible(CssStep.DEPOT_IMPOSITION));
     }
   }
 }
