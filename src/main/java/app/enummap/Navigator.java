@@ -215,6 +215,8 @@ public class Navigator {
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
                 return new app.selletra.DepotDocumentFragment();
+            case LISTE_PAIEMENTS_TAG:
+                return new fr.ixneria.it.fragment.paiements.PaiementListFragment();
             case LISTE_RELEVES_MENSUELS_TAG:
                 return new fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment();
             case DETAIL_PAIEMENT_TAG:
@@ -501,7 +503,14 @@ public class Navigator {
         openProfile();
     }
 
+    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
     public void openPayments() {
+        if (!DataManager.getSession().isPaiementsCharges()) {
+            getCurrent().showProgress();
+            fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
+                    new fr.ixneria.it.fragment.paiements.PaiementsHelper(), 0), getCurrent());
+            return;
+        }
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
@@ -620,6 +629,19 @@ public class Navigator {
                     activity.startActivity(intent);
                     return;
                 }
+                if (screen == Screen.ECR_MESSAGERIE_RECUS || screen == Screen.ECR_MESSAGERIE_ENVOYES) {
+                    // The boxes are fetched first: MessagesHandler (kind 1) stores the received box,
+                    // chains the sent box and opens the list on the box asked for.
+                    messagerie.ui.MessageController controller = messagerie.ui.InstanceHolder.instance;
+                    controller.inInbox = screen == Screen.ECR_MESSAGERIE_RECUS;
+                    fr.ixneria.it.entityro.request.MessagesRequest request = new fr.ixneria.it.entityro.request.MessagesRequest();
+                    request.setIdentification(new fr.ixneria.it.entityto.IdentificationTODemandes(
+                            new fr.ixneria.it.entityto.pgm1.IdentificationTO(DataManager.getIdentificationInterne())));
+                    fr.ixneria.it.tools.AttachmentUtils.showCurrentState();
+                    fr.ixneria.it.metier.ServiceCalls.sendRequest(true, request, fr.ixneria.it.tools.ApiOperation.MESSAGERIE_MESSAGES_RECUS,
+                            controller.actionMarkRead, fr.ixneria.it.tools.AttachmentUtils.getMetierOrDefault());
+                    return;
+                }
                 if (screen == Screen.ECR_DEMANDE_CHANGEMENT_NOM_USAGE_DOCUMENT) {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
                     return;
@@ -630,6 +652,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_PDF) {
+                    showScreen(ScreenTag.AFFICHAGE_PDF_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {

@@ -624,7 +624,7 @@ object AttachmentUtils {
      */
     @JvmStatic
     fun getStringResource(@StringRes idResource: Int): String {
-        return DataManager.instance.activiteCourante.getString(idResource)
+        return DataManager.instance.currentActivity.getString(idResource)
     }
 
     /**
