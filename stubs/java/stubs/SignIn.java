@@ -141,7 +141,6 @@ final class SignIn {
         token.put("enregistrementComplet", account.assure.validerCGU);
         token.put("existeReinitMdp", false);
         token.put("dateExpiration", expiration);
-        token.put("expires_in", 3600);
         return token;
     }
 }
