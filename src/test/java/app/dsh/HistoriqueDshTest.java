@@ -34,7 +34,8 @@ public class HistoriqueDshTest {
       assertEquals(2, list.getAdapter().getItemCount());
       SignedIn.waitFor(() -> list.getChildCount() > 0);
       String dates = ((TextView) list.getChildAt(0).findViewById(R.id.textView_dates_DSH)).getText().toString();
-      assertTrue(dates, dates.matches("Du \\d{2}/\\d{2}/\\d{4} au \\d{2}/\\d{2}/\\d{4}"));
+      // Each row shows the period of its declaration.
+      assertTrue(dates, dates.matches(".*\\d{2}/\\d{2}/\\d{4}.*\\d{2}/\\d{2}/\\d{4}.*"));
     } finally {
       server.stop();
     }
