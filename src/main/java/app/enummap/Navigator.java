@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
-import app.base.CguFragment;
 import app.base.WebPageFragment;
 import app.callback.ServiceResponseHandler;
 import app.ui.BaseActivity;
@@ -57,6 +56,10 @@ public class Navigator {
     /** Answers of the household's CEAM request; the CEAM home reads ARG_INFOS. */
     public final ServiceResponseHandler ceamCallback = new ServiceResponseHandler(
             BaseRequest.class, fr.ixneria.it.entityro.demandes.ceam.AccueilCEAMResponse.class, null, 3);
+    /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
+    public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
+            fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifResponse.class, null, 8);
     /** Answers of the appointment detail request; the detail screen reads detail_rdv. */
     public final ServiceResponseHandler responseHandler = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousDetailRequest.class,
@@ -99,7 +102,7 @@ public class Navigator {
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
-                return new CguFragment();
+                return new app.base.ConsentFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
             case PROFIL_TAG:
@@ -113,7 +116,7 @@ public class Navigator {
             case DEMANDE_CREATION_COMPTE_INIT_TAG:
                 return new app.base.AccountCreationFragment();
             case DEMANDE_CREATION_COMPTE_TAG:
-                return new app.base.CreateAccountFragment();
+                return new app.base.EligibiliteFragment();
             case DEMANDE_CREATION_COMPTE_2_TAG:
                 return new app.base.IbanFragment();
             case NOUVEAU_CODE_RENFORCE_TAG:
@@ -211,6 +214,8 @@ public class Navigator {
                 return new app.attestation2.AttestationMenuFragment();
             case DEMANDE_A2D_TAG:
                 return new app.attestation2.AttestationFragment();
+            case DEMANDE_TPIACS_TAG:
+                return new app.attestation2.FileViewerFragment();
             case DEPOT_DOC_SELECTION_TAG:
                 return new app.selletra.SelleTraFragment();
             case DEPOT_DOC_TAG:
@@ -518,8 +523,9 @@ public class Navigator {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
+    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
     public void openDemarches() {
-        showScreen(ScreenTag.DEMANDES_TAG, null);
+        openPayments();
     }
 
     public void showSuiviAat() {
@@ -613,6 +619,11 @@ public class Navigator {
                 startActivity(activity, LoginActivity.class, clearTask);
                 return;
             case ECR_MENU:
+                if (activity instanceof ParentActivity) {
+                    // Already in the menu activity (its home rubrique): back to its home screen.
+                    goHome();
+                    return;
+                }
                 startActivity(activity, ParentActivity.class, clearTask);
                 return;
             case BROWSER:
@@ -652,6 +663,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_RDV_CREATION) {
+                    showScreen(ScreenTag.RDV_HUB_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_PDF) {
@@ -771,8 +786,9 @@ public class Navigator {
         goHome();
     }
 
+    /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        goHome();
+        openAttestations();
     }
 
     public void showDashboard() {
