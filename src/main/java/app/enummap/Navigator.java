@@ -20,6 +20,9 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.metier.ServiceCalls;
+import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DocumentDepotType;
 import fr.ixneria.it.tools.ScreenTag;
@@ -50,6 +53,9 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the household's CEAM request; the CEAM home reads ARG_INFOS. */
+    public final ServiceResponseHandler ceamCallback = new ServiceResponseHandler(
+            BaseRequest.class, fr.ixneria.it.entityro.demandes.ceam.AccueilCEAMResponse.class, null, 3);
     /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
     public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
@@ -133,10 +139,16 @@ public class Navigator {
                 return new fr.ixneria.it.fragment.demandes.cmuc.DemandeCMUCChoixOrganismeFragment();
             case HISTORIQUE_DSH_TAG:
                 return new app.dsh.HistoriqueDshFragment();
+            case DEMANDE_DSH_TAG:
+                return new dsh.DshInvaliditeFragment();
+            case DEMANDE_DSH_VALIDER_TAG:
+                return new dsh.DshDocumentFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case DIDACTICIEL_TAG:
+                return new app.base.TutorialFragment();
             case CSS_HUB_TAG:
                 return new app.css.CssHubFragment();
             case CSS_DEPOT_DOC_TAG:
@@ -377,7 +389,10 @@ public class Navigator {
     public void openEvvovex(DocumentDepotType type, Bundle args) {
         switch (type) {
             case CSS:
-                showScreen(ScreenTag.CSS_HUB_TAG, args);
+                // The tutorial comes first; its start button asks for the eligibility, whose
+                // answer opens the hub.
+                args.putSerializable("didacticiel_type", type);
+                showScreen(ScreenTag.DIDACTICIEL_TAG, args);
                 return;
             case NOUVEAUNE:
                 showScreen(ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
@@ -414,9 +429,10 @@ public class Navigator {
         showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_MOTIF_TAG, null);
     }
 
-    /** Menu entry of the CEAM (EVVOVEX_CEAM): the CEAM home. */
+    /** Menu entry of the CEAM (EVVOVEX_CEAM): the household's cards are asked for; the answer opens the CEAM home. */
     public void openDocuments(Bundle args) {
-        showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+        getCurrent().showProgress();
+        ServiceCalls.sendRequest(true, new BaseRequest(), ApiOperation.EVVOVEX_CEAM, ceamCallback, getCurrent());
     }
 
     /** Menu entry of the AAT demand (EVVOVEX_AAT). */
@@ -653,6 +669,10 @@ public class Navigator {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_DEMANDE_CEAM) {
+                    showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+                    return;
+                }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
                     return;
@@ -667,6 +687,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_FSP_HUB_V2) {
+                    showScreen(ScreenTag.FSP_HUB_TAG_V2, args);
                     return;
                 }
                 try {
