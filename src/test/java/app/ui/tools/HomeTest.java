@@ -58,7 +58,7 @@ public class HomeTest {
 
     // The payments card opens the payments list.
     activity.findViewById(R.id.card_view_top).performClick();
-    SignedIn.idle();
+    SignedIn.waitFor(() -> activity.navigator.mCurrentFragment instanceof fr.ixneria.it.fragment.paiements.PaiementListFragment);
     assertTrue(String.valueOf(activity.navigator.mCurrentFragment),
         activity.navigator.mCurrentFragment instanceof fr.ixneria.it.fragment.paiements.PaiementListFragment);
   }
