@@ -1,0 +1,67 @@
+package app.coordonnees;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.enummap.Navigator;
+import fr.ixneria.it.activity.ParentActivity;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp") // tall enough for the list to lay out every cell
+public class ProfilTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Navigator.openProfile lists the signed-in account's name, NIR, caisse, address, e-mail and mobile as the server holds them. */
+    @Test
+    public void profileShowsTheAccountsContactDetails() throws Exception {
+        ParentActivity activity = SignedIn.start(server);
+        Navigator.getInstance().openProfile();
+        String texts = SignedIn.await(() -> {
+            String t = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            return t.contains("RUE DES LILAS") ? t : null;
+        });
+        assertTrue(texts, texts.contains("CLAIRE MARTIN"));
+        assertTrue(texts, texts.contains("2 85 02 75 123 456"));
+        assertTrue(texts, texts.contains("CPAM de Paris"));
+        assertTrue(texts, texts.contains("12 RUE DES LILAS 75019 PARIS"));
+        assertTrue(texts, texts.contains("c***@exemple.fr"));
+        assertTrue(texts, texts.contains("06 12 34 56 78"));
+    }
+
+    static StringBuilder texts(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView) {
+            into.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
