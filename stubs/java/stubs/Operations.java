@@ -288,8 +288,10 @@ final class Operations {
     }
 
     /**
-     * ModifierAdresseRequest: the new address (nouvelleAdresse, else the chosen suggestion
-     * adresseValidee.properties, with complementAdresse) replaces the account's; a postcode is required.
+     * ModifierAdresseRequest: the new address (nouvelleAdresse, else the chosen or typed address
+     * adresseValidee.properties, its town from city or else from the label, with complementAdresse;
+     * else the free text adresseNonValidee of an address abroad) replaces the account's; a French
+     * address needs a postcode.
      */
     private Object modifierAdresse(StubServer.Call call) {
         JsonObject demande = call.object("demandeModification");
@@ -301,8 +303,14 @@ final class Operations {
             adresse.voieNumero = text(p, "housenumber");
             adresse.voieLibelle = text(p, "street") != null ? text(p, "street") : text(p, "locality");
             adresse.codePostal = text(p, "postcode");
-            adresse.commune = text(p, "city");
+            adresse.commune = text(p, "city") != null ? text(p, "city") : after(text(p, "label"), adresse.codePostal);
             adresse.pays = "FRANCE";
+        } else if (text(demande, "adresseNonValidee") != null && !text(demande, "adresseNonValidee").trim().isEmpty()) {
+            // An address abroad comes as free text: it is kept as it was typed.
+            account.assure.adressePostaleObjet = adresse;
+            adresse.voieLibelle = text(demande, "adresseNonValidee").trim();
+            account.assure.adressePostale = adresse.voieLibelle.toUpperCase(Locale.FRANCE);
+            return withReponseWS(new LinkedHashMap<>(), "00");
         }
         if (adresse.codePostal == null || !adresse.codePostal.matches("\\d{5}")) {
             return withReponseWS(new LinkedHashMap<>(), "01");
@@ -315,6 +323,13 @@ final class Operations {
                 + (adresse.voieLibelle == null ? "" : adresse.voieLibelle + " ") + adresse.codePostal + " "
                 + (adresse.commune == null ? "" : adresse.commune)).trim().toUpperCase(Locale.FRANCE);
         return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** The text after the postcode in an address label ("3 Rue X, 01400 Town" gives "Town"), or null. */
+    private static String after(String label, String codePostal) {
+        int at = label == null || codePostal == null ? -1 : label.indexOf(codePostal);
+        return at < 0 || label.substring(at + codePostal.length()).trim().isEmpty() ? null
+                : label.substring(at + codePostal.length()).trim();
     }
 
     /** ChangementNomUsageRequest: with the right birth name and a chosen name, the usage name becomes that name. */

@@ -25,7 +25,7 @@ class HttpInterceptor(
                     chain.connection(),
                     request.headers
                 )
-                (DataManager.instance.activiteCourante as ActionBarFragmentActivity).onNetworkRequest()
+                (DataManager.instance.activiteCourante as ActionBarFragmentActivity?)?.onNetworkRequest()
                 // Elapsed time is measured around proceed, so it covers the whole exchange; for
                 // example 12,500,000 ns prints as 12.5ms.
                 val response = chain.proceed(request)

@@ -15,6 +15,8 @@ import fr.ixneria.it.tools.ApiOperation
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import jsonadapters.TypeMatchFactory
+import android.os.Handler
+import android.os.Looper
 import java.lang.reflect.Type
 import java.time.LocalDate
 import java.util.Calendar
@@ -31,6 +33,8 @@ object RequestDispatcher {
         Objects.requireNonNull(client, "client == null")
         builder.client(client)
         builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        // Answers reach the screens on the main thread, as Retrofit does on Android.
+        builder.callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         builder.build().create(EventType::class.java)
     }
 

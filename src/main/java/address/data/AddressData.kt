@@ -24,8 +24,8 @@ class AddressData(
 
     val complementAdresse: String? get() = complement
 
-    /** The address found by the search, sent as validated. */
-    val structuredAddress: FeatureCollectionTO.FeatureTO? get() = feature?.properties?.let(::toFeatureTO)
+    /** The address found by the search, sent as validated (the detailed form also keeps its typed address in [feature]). */
+    val structuredAddress: FeatureCollectionTO.FeatureTO? get() = if (detailedAddress != null) null else feature?.properties?.let(::toFeatureTO)
 
     /** The address typed in the detailed form; its label is rebuilt with [buildLabel] before sending. */
     val adresseApi: FeatureCollectionTO.FeatureTO? get() = detailedAddress?.let(::toFeatureTO)
@@ -33,7 +33,7 @@ class AddressData(
     fun buildLabel(): String = formatAddress()
 
     private fun toFeatureTO(p: Properties) = FeatureCollectionTO.FeatureTO(
-        FeatureCollectionTO.PropertiesTO(p.housenumber, p.street, p.postcode, p.locality)
+        FeatureCollectionTO.PropertiesTO(p.housenumber, p.street, p.postcode, p.locality).also { it.label = formatAddress() }
     )
 
     /** The address on one line: number and street, locality, postcode and city; blanks left out. */

@@ -119,7 +119,7 @@ class AdresseDetailleFragment : BaseScreenFragment() {
             missingId = 2131363389
             ViewLookup.findChildViewById(view, 2131363389) as TextView? ?: return@run
             missingId = 2131363619
-            val communeBackground = ViewLookup.findChildViewById(view, 2131363619) ?: return@run
+            val communeBackground = ViewLookup.findChildViewById<View>(view, 2131363619) ?: return@run
             missingId = 2131363620
             val communeSpinner = ViewLookup.findChildViewById(view, 2131363620) as CommuneSpinner?
                 ?: return@run

@@ -2,9 +2,6 @@ package app.coordonnees;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +36,7 @@ public class ProfilTest {
         ParentActivity activity = SignedIn.start(server);
         Navigator.getInstance().openProfile();
         String texts = SignedIn.await(() -> {
-            String t = texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            String t = SignedIn.texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
             return t.contains("RUE DES LILAS") ? t : null;
         });
         assertTrue(texts, texts.contains("CLAIRE MARTIN"));
@@ -48,20 +45,5 @@ public class ProfilTest {
         assertTrue(texts, texts.contains("12 RUE DES LILAS 75019 PARIS"));
         assertTrue(texts, texts.contains("c***@exemple.fr"));
         assertTrue(texts, texts.contains("06 12 34 56 78"));
-    }
-
-    static StringBuilder texts(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
     }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.net.CookieHandler;
@@ -90,7 +93,36 @@ public final class SignedIn {
         T v = value.call();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("not reached in time; last dialog: " + (dialog == null ? null
-                : ProfilTest.texts(dialog.getWindow().getDecorView(), new StringBuilder())), v);
+                : texts(dialog.getWindow().getDecorView(), new StringBuilder())), v);
         return v;
+    }
+
+    /** What the server now holds for the signed-in account: the answer of its operation (infosprofil...), read with the session's token. */
+    public static String serverState(StubServer server, String operationId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/compteas/assure/1/" + operationId + "/1/")
+                .openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("access_token=" + DataManager.getAccessToken().getAccess_token()).getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The texts of the visible views under view, one a line. */
+    public static StringBuilder texts(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView) {
+            into.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
     }
 }
