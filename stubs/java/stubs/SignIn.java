@@ -113,7 +113,7 @@ final class SignIn {
         return new StubServer.Reply(200, "", null);
     }
 
-    /** AccessTokenTO: dateExpiration is a Calendar as Gson writes it, one hour ahead. */
+    /** AccessTokenTO: valid one hour (expires_in; dateExpiration is a Calendar as Gson writes it). */
     private Map<String, Object> issueToken() {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -135,6 +135,7 @@ final class SignIn {
         token.put("access_token", access);
         token.put("refresh_token", refresh);
         token.put("token_type", "am");
+        token.put("expires_in", 3600); // SessionTO.setAccessTokenTO dates the token from it
         token.put("infosUtilisateur", infos);
         token.put("etatConnexion", "ACTIF");
         token.put("enregistrementComplet", account.assure.validerCGU);

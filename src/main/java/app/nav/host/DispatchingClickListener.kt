@@ -287,11 +287,11 @@ class DispatchingClickListener(
                 when (dialog.focusField) {
                     TypeTelephone.PORTABLE ->
                         if (dialog.formViews.portableField.valid) {
-                            dialog.showConfirmDialog(dialog.portableNumero, savedPortable)
+                            dialog.showConfirmDialog(dialog.fixeNumero, savedPortable)
                         }
                     TypeTelephone.FIXE ->
                         if (dialog.formViews.fixeField.valid) {
-                            dialog.showConfirmDialog(savedFixe, dialog.fixeNumero)
+                            dialog.showConfirmDialog(savedFixe, dialog.portableNumero)
                         }
                     TypeTelephone.PORTABLE_FIXE ->
                         if (dialog.formViews.portableField.valid && dialog.formViews.fixeField.valid) {
