@@ -4,18 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.OutputStream;
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -23,21 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ui.appbar.DeferredTask;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.data.SessionTO;
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
-import fr.ixneria.it.metier.UtilsMetier;
-import fr.ixneria.it.tools.Constante;
 
 import stubs.StubServer;
 
 /**
- * Test helper: signs in as the login screen does (the bouquet loaded by LoginActivity, the
- * stand-in's account, stubs.Account, traded for a code and then, by the app's own step, for the
- * token) and starts the ParentActivity that the login chain asks for.
+ * Test helper: signs in as the login screen does (the bouquet loaded by LoginActivity, then its
+ * login call with the stand-in's account, stubs.Account) and starts the ParentActivity that the
+ * login chain asks for.
  */
 public final class SignedIn {
 
@@ -53,29 +46,12 @@ public final class SignedIn {
             org.robolectric.shadows.ShadowLog.stream = System.out; // -Dstart.log=true prints the app's log
         }
         System.setProperty("ixneria.api_url", server.url());
-        if (CookieHandler.getDefault() == null) {
-            CookieHandler.setDefault(new CookieManager()); // BaseActivity.readSessionCookie reads it; the app sets none yet
-        }
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("noSplashScreen", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         await(() -> login.bouquetLoaded ? Boolean.TRUE : null);
         DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
-        // The identifiers give an authorisation code (the redirect's Location), as LoginActivity.login
-        // asks for it; the app's own step then trades the code for the token and opens the session.
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + Constante.URL_AOUTH_E1).openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("id=" + NIR + "&pwd=" + PASSWORD + "&rang=1&state=" + UUID.randomUUID())
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String redirect = c.getHeaderField("Location");
-        DataManager.getSession().setLocation(redirect); // as AppelHTTP's first step keeps them
-        DataManager.getSession().setInfosConnexionTO(UtilsMetier.parseRedirectURI(redirect));
-        Uri location = Uri.parse(redirect);
-        new Thread(new DeferredTask(location.getQueryParameter("state"), location.getQueryParameter("code"),
-                login.tokenHandler)).start();
+        login.login(NIR, PASSWORD, null, null);
         Intent next = await(() -> shadowOf(login).getNextStartedActivity());
         return Robolectric.buildActivity(ParentActivity.class, next).setup().get();
     }
