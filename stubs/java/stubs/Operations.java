@@ -60,6 +60,7 @@ final class Operations {
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
         operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
+        operations.put("eligibilite-mdp-otp", this::eligibiliteMdpOtp);
         operations.put("accepterCGU", this::accepterCgu);
         operations.put("changement-nom-usage", this::changementNomUsage);
         operations.put("rdv-motifs", this::motifs);
@@ -330,6 +331,19 @@ final class Operations {
         int at = label == null || codePostal == null ? -1 : label.indexOf(codePostal);
         return at < 0 || label.substring(at + codePostal.length()).trim().isEmpty() ? null
                 : label.substring(at + codePostal.length()).trim();
+    }
+
+    /** EligibiliteMdpOTPRequest: with the account's valid e-mail, the password change goes on to its code screen (ECR_MDP_OTP). */
+    @SuppressWarnings("unchecked")
+    private Object eligibiliteMdpOtp(StubServer.Call call) {
+        Account.Courriel courriel = account.assure.courriel;
+        boolean eligible = courriel.courrielValide && courriel.adresseCourriel != null
+                && courriel.adresseCourriel.equals(text(call.object("courriel"), "adresseCourriel"));
+        Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), eligible ? "00" : "01");
+        if (eligible) {
+            ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_MDP_OTP");
+        }
+        return response;
     }
 
     /** ChangementNomUsageRequest: with the right birth name and a chosen name, the usage name becomes that name. */

@@ -616,6 +616,10 @@ public class Navigator {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_MDP_OTP) {
+                    showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_OTP_TAG, args);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {

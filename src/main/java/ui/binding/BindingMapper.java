@@ -135,7 +135,13 @@ public abstract class BindingMapper implements ViewBinding {
         }
         StateFlow<?> flow = flows[localFieldId];
         LiveData data = FlowLiveDataConversions.asLiveData(flow, EmptyCoroutineContext.INSTANCE, 5000L);
+        // The value that the bindings just read comes back at once: only a newer one asks for a rebind.
+        Object[] seen = {flow.getValue()};
         Observer observer = value -> {
+            if (value == seen[0]) {
+                return;
+            }
+            seen[0] = value;
             if (onFieldChange(localFieldId, 0, flow)) {
                 requestRebind();
             }
