@@ -1,0 +1,107 @@
+package fr.ixneria.it.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.AttachmentUtils;
+import stubs.StubServer;
+
+/** The side menu: a tap on a rubrique runs its listener, which opens the rubrique's screen through the Navigator. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+  private StubServer server;
+  private ParentActivity activity;
+
+  @Before
+  public void setUp() throws Exception {
+    server = StubServer.start();
+    activity = SignedIn.start(server);
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @Test
+  public void attestationDroitsRubriqueOpensTheCertificateChoice() {
+    tap(activity.getString(R.string.connexion_label_attest_droit));
+    Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    assertTrue(String.valueOf(shown), shown instanceof app.attestation2.AttestationMenuFragment);
+    assertEquals(shown, activity.navigator.mCurrentFragment);
+  }
+
+  @Test
+  public void homeRubriqueShowsTheHomeInThisActivity() {
+    // A user who has settings already (else the home forces them again, as at the first launch).
+    activity.getSharedPreferences(AttachmentUtils.computeSha1Label(activity), Context.MODE_PRIVATE)
+        .edit().putBoolean(activity.getString(R.string.pref_nirmdp), false).commit();
+    tap(activity.getString(R.string.app_title));
+    assertTrue(String.valueOf(activity.navigator.mCurrentFragment),
+        activity.navigator.mCurrentFragment instanceof app.ui.tools.HomeFragment2);
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void headerLogoutButtonAsksThenReturnsToLogin() {
+    activity.findViewById(R.id.main_header_deconnection_btn).performClick();
+    SignedIn.idle();
+    AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(question.isShowing());
+    assertNotNull(DataManager.instance.session);
+
+    question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SignedIn.idle();
+    assertNull(DataManager.instance.session);
+    assertEquals(LoginActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+  }
+
+  /** Taps the menu line of the rubrique with this title, as a finger does (MenuItemTouchListener). */
+  private void tap(String titre) {
+    int position = -1;
+    for (int i = 0; i < activity.getListeMenu().size(); i++) {
+      if (titre.equals(activity.getListeMenu().get(i).titre)) {
+        position = i + 1; // the user's header comes first
+      }
+    }
+    assertTrue("no rubrique " + titre, position > 0);
+    RecyclerView menu = activity.findViewById(R.id.fragment_section_main_section_menu_rv);
+    menu.scrollToPosition(position);
+    menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+    menu.layout(0, 0, 800, 1600);
+    View line = menu.getLayoutManager().findViewByPosition(position);
+    float x = line.getLeft() + line.getWidth() / 2f;
+    float y = line.getTop() + line.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    SignedIn.idle();
+  }
+}
