@@ -61,6 +61,9 @@ final class Operations {
         operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
         operations.put("eligibilite-mdp-otp", this::eligibiliteMdpOtp);
+        operations.put("mdp-envoi-otp", c -> envoyerCodeMdp());
+        operations.put("authentification-renforcee-mdp-otp", this::authentificationMdpOtp);
+        operations.put("modifier-mdp", this::modifierMdp);
         operations.put("accepterCGU", this::accepterCgu);
         operations.put("changement-nom-usage", this::changementNomUsage);
         operations.put("rdv-motifs", this::motifs);
@@ -333,16 +336,54 @@ final class Operations {
                 : label.substring(at + codePostal.length()).trim();
     }
 
-    /** EligibiliteMdpOTPRequest: with the account's valid e-mail, the password change goes on to its code screen (ECR_MDP_OTP). */
-    @SuppressWarnings("unchecked")
+    /**
+     * EligibiliteMdpOTPRequest: with the account's valid e-mail, a code is mailed (the stand-in posts
+     * it in the inbox) and the password change goes on to its code screen (ECR_MDP_OTP).
+     */
     private Object eligibiliteMdpOtp(StubServer.Call call) {
         Account.Courriel courriel = account.assure.courriel;
         boolean eligible = courriel.courrielValide && courriel.adresseCourriel != null
                 && courriel.adresseCourriel.equals(text(call.object("courriel"), "adresseCourriel"));
-        Map<String, Object> response = withReponseWS(new LinkedHashMap<>(), eligible ? "00" : "01");
-        if (eligible) {
-            ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_MDP_OTP");
+        return eligible ? redirection(envoyerCodeMdp(), "ECR_MDP_OTP") : withReponseWS(new LinkedHashMap<>(), "01");
+    }
+
+    /** MdpEnvoiOtpRequest: a new 4-digit code (the code screen takes 4) replaces the last one; it comes as a message in the inbox. */
+    private Map<String, Object> envoyerCodeMdp() {
+        account.codeOtp = String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10_000));
+        account.messagesRecus.add(account.newMessage("Votre code de confirmation", "Code : " + account.codeOtp, 0));
+        return withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** AuthentificationRenforceeMdpOTPRequest: the mailed code gives the token and signature of the change (ECR_MDP_NOUVEAU). */
+    private Object authentificationMdpOtp(StubServer.Call call) {
+        if (account.codeOtp == null || !account.codeOtp.equals(call.text("codeOTP"))) {
+            Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
+            refus.put("codeRetourMetier", "KO_OTP");
+            return refus;
         }
+        account.codeOtp = null;
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("token", account.jetonMdp = java.util.UUID.randomUUID().toString());
+        response.put("signature", account.signatureMdp = java.util.UUID.randomUUID().toString());
+        return redirection(withReponseWS(response, "00"), "ECR_MDP_NOUVEAU");
+    }
+
+    /** ModifierMdpRequest: with the change's token and signature and the right old code, the new code (8 characters at least) replaces it. */
+    private Object modifierMdp(StubServer.Call call) {
+        String nouveau = call.text("nouveauMdp");
+        boolean ok = account.jetonMdp != null && account.jetonMdp.equals(call.text("token"))
+                && account.signatureMdp.equals(call.text("signature")) && account.password.equals(call.text("ancienMdp"))
+                && nouveau != null && nouveau.length() >= 8;
+        if (ok) {
+            account.password = nouveau;
+            account.jetonMdp = null;
+        }
+        return withReponseWS(new LinkedHashMap<>(), ok ? "00" : "01");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> redirection(Map<String, Object> response, String ecran) {
+        ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", ecran);
         return response;
     }
 

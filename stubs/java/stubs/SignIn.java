@@ -47,7 +47,7 @@ final class SignIn {
 
     /** Checks the NIR and code, then redirects (302) to the app's URI with a fresh code and the account's state. */
     private StubServer.Reply authenticate(StubServer.Call call) {
-        if (!Account.NIR.equals(call.param("id")) || !Account.PASSWORD.equals(call.param("pwd"))) {
+        if (!Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd"))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
         }
         String code = UUID.randomUUID().toString().replace("-", "");

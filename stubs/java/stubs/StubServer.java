@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -109,9 +110,18 @@ public final class StubServer {
         this.executor = executor;
     }
 
-    /** Starts a server on 127.0.0.1 with a free port. */
+    /**
+     * Port of the first server started here: the app keeps the first base URL it reads
+     * (HttpClientConfig, RequestDispatcher), so later servers of the same run listen on it too.
+     */
+    private static int port;
+
+    /** Starts a server on 127.0.0.1 with a free port, the same one as the run's first server. */
     public static StubServer start() throws IOException {
-        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ServerSocket socket = new ServerSocket();
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        port = socket.getLocalPort();
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -652,6 +652,10 @@ public class Navigator {
                     showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_OTP_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_MDP_NOUVEAU) {
+                    showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG, args);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {

@@ -82,8 +82,11 @@ public class OtpTextView extends FrameLayout {
         lastTextView = itemViews.get(otpLength - 1);
     }
 
-    /** Changes the number of digits of the code; the code typed so far is cleared. */
+    /** Changes the number of digits of the code; the code typed so far is cleared. The same length again (a rebind) keeps it. */
     public void setLength(int length) {
+        if (length == otpLength) {
+            return;
+        }
         otpLength = length;
         buildBoxes();
         otpChildEditText.setMaxLength(length);
