@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.accounts.AccountsFragment;
 import app.accounts.LoginFragment;
-import app.base.CguFragment;
 import app.base.WebPageFragment;
 import app.callback.ServiceResponseHandler;
 import app.ui.BaseActivity;
@@ -97,7 +96,7 @@ public class Navigator {
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
-                return new CguFragment();
+                return new app.base.ConsentFragment();
             case AFFICHAGEHTMLGENERIQUE_TAG:
                 return new WebPageFragment();
             case PROFIL_TAG:
@@ -111,7 +110,7 @@ public class Navigator {
             case DEMANDE_CREATION_COMPTE_INIT_TAG:
                 return new app.base.AccountCreationFragment();
             case DEMANDE_CREATION_COMPTE_TAG:
-                return new app.base.CreateAccountFragment();
+                return new app.base.EligibiliteFragment();
             case DEMANDE_CREATION_COMPTE_2_TAG:
                 return new app.base.IbanFragment();
             case NOUVEAU_CODE_RENFORCE_TAG:

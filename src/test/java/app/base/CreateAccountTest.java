@@ -1,0 +1,186 @@
+package app.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.accounts.AccountsFragment;
+import app.accounts.LoginFragment;
+import app.enummap.Navigator;
+import fr.ixneria.it.activity.LoginActivity;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.activity.R;
+import fr.ixneria.it.widget.ChampSaisie;
+import stubs.StubServer;
+
+/** Account creation from the login form: eligibility, proof of identity, finalisation, then sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAccountTest {
+
+  private StubServer server;
+  private ActivityController<LoginActivity> controller;
+  private LoginActivity activity;
+
+  @Before
+  public void startApp() throws Exception {
+    server = StubServer.start();
+    System.setProperty("ixneria.api_url", server.url());
+    controller = Robolectric.buildActivity(LoginActivity.class).setup();
+    activity = controller.get();
+    waitFor(() -> isShown(AccountsFragment.class));
+  }
+
+  @After
+  public void stopServer() {
+    // The screen goes, as the system takes it, so that no banner stays tied to it.
+    controller.pause().stop().destroy();
+    server.stop();
+  }
+
+  @Test
+  public void ineligibleNirIsRefused() {
+    EligibiliteFragment eligibilite = openEligibility();
+    askEligibility(eligibilite, "2850275123456", "15/02/1985", "MARTIN");
+    String refused = activity.getString(R.string.connexion_errorService);
+    waitFor(() -> texts(activity.findViewById(R.id.conteneur_bandeaux)).contains(refused));
+    assertTrue(isShown(EligibiliteFragment.class));
+  }
+
+  @Test
+  public void createdAccountSignsIn() {
+    CreateAccountFragment form = openCreationForm();
+    ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
+    ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
+    ((View) form.formFields.continueButton).performClick();
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent login = shadowOf(activity).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    // The sign-in screen is started on a new task: the creation screens go.
+    controller.pause().stop().destroy();
+    controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
+    activity = controller.get();
+    waitFor(() -> isShown(AccountsFragment.class));
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    LoginFragment loginForm = (LoginFragment) Navigator.getInstance().mCurrentFragment;
+    loginForm.champSaisieNir.setText("1900175123458");
+    loginForm.champSaisieMdp.setText("Ete2026!Soleil");
+    loginForm.getViewBinding().primaryButton.performClick();
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void differentCodesAreRefusedBeforeAnyCall() {
+    CreateAccountFragment form = openCreationForm();
+    ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
+    ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleiz");
+    ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
+    ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
+    ((View) form.formFields.continueButton).performClick();
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(View.VISIBLE, ((View) form.formFields.titleText).getVisibility());
+    assertFalse(((View) form.formFields.continueButton).isEnabled());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void forgottenCodeOpensTheConfiguredPage() {
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().submitButton.performClick();
+    Intent page = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, page.getAction());
+    assertEquals(server.url() + "/code-oublie", page.getDataString());
+  }
+
+  /** Eligibility, then proof of identity by IBAN and Vitale card, then consent: the form of the new account. */
+  private CreateAccountFragment openCreationForm() {
+    EligibiliteFragment eligibilite = openEligibility();
+    askEligibility(eligibilite, "1900175123458", "15/01/1990", "DURAND");
+    waitFor(() -> isShown(IbanFragment.class));
+    IbanFragment iban = (IbanFragment) Navigator.getInstance().mCurrentFragment;
+    ((ChampSaisie) iban.fields.iban).setText("30006000011234567890189");
+    ((ChampSaisie) iban.fields.vitale1).setText("12345678");
+    ((View) iban.fields.submitButton).performClick();
+    waitFor(() -> isShown(ConsentFragment.class));
+    activity.findViewById(R.id.consent_btn).performClick();
+    return (CreateAccountFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+  }
+
+  private EligibiliteFragment openEligibility() {
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton.performClick();
+    waitFor(() -> isShown(AccountCreationFragment.class));
+    activity.findViewById(R.id.btDemandeCompte).performClick();
+    waitFor(() -> isShown(EligibiliteFragment.class));
+    return (EligibiliteFragment) Navigator.getInstance().mCurrentFragment;
+  }
+
+  private static void askEligibility(EligibiliteFragment form, String nir, String date, String nom) {
+    ((ChampSaisie) form.views.primary).setText(nir);
+    ((ChampSaisie) form.views.secondary).setText(date);
+    ((ChampSaisie) form.views.tertiary).setText(nom);
+    ((ChampSaisie) form.views.quaternary).setText("75019");
+    ((View) form.views.quinary).performClick();
+  }
+
+  private static boolean isShown(Class<?> screen) {
+    return screen.isInstance(Navigator.getInstance().mCurrentFragment)
+        && Navigator.getInstance().mCurrentFragment.isResumed();
+  }
+
+  private static String texts(View view) {
+    StringBuilder out = new StringBuilder();
+    if (view.getVisibility() != View.VISIBLE) {
+      return "";
+    }
+    if (view instanceof TextView) {
+      out.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        out.append(texts(group.getChildAt(i)));
+      }
+    }
+    return out.toString();
+  }
+
+  /** Network calls run on threads: idles the main looper until the state is reached, at most 10 s. */
+  private static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue("state not reached", condition.getAsBoolean());
+  }
+}
