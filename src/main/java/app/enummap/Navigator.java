@@ -20,6 +20,9 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.LoginActivity;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityro.request.BaseRequest;
+import fr.ixneria.it.metier.ServiceCalls;
+import fr.ixneria.it.tools.ApiOperation;
 import fr.ixneria.it.tools.ConfigKey;
 import fr.ixneria.it.tools.DocumentDepotType;
 import fr.ixneria.it.tools.ScreenTag;
@@ -50,6 +53,9 @@ public class Navigator {
     public final ServiceResponseHandler cssEligibiliteCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteRequest.class,
             fr.ixneria.it.entityro.demandes.css.CSSEligibiliteResponse.class, null, 5);
+    /** Answers of the household's CEAM request; the CEAM home reads ARG_INFOS. */
+    public final ServiceResponseHandler ceamCallback = new ServiceResponseHandler(
+            BaseRequest.class, fr.ixneria.it.entityro.demandes.ceam.AccueilCEAMResponse.class, null, 3);
     /** Answers of the appointment motifs request; the appointment hub reads LISTE_CHOIX_MOTIF. */
     public final ServiceResponseHandler motifsCallback = new ServiceResponseHandler(
             fr.ixneria.it.entityro.rendezvous.RendezVousChoixMotifRequest.class,
@@ -133,10 +139,16 @@ public class Navigator {
                 return new fr.ixneria.it.fragment.demandes.cmuc.DemandeCMUCChoixOrganismeFragment();
             case HISTORIQUE_DSH_TAG:
                 return new app.dsh.HistoriqueDshFragment();
+            case DEMANDE_DSH_TAG:
+                return new dsh.DshInvaliditeFragment();
+            case DEMANDE_DSH_VALIDER_TAG:
+                return new dsh.DshDocumentFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
                 return new belnevo.AttestationFragment();
+            case DIDACTICIEL_TAG:
+                return new app.base.TutorialFragment();
             case CSS_HUB_TAG:
                 return new app.css.CssHubFragment();
             case CSS_DEPOT_DOC_TAG:
@@ -284,6 +296,18 @@ public class Navigator {
                 return new app.fspv2.depot.FspV2DepotDocumentFragment();
             case FSP_VALIDATION_TAG_V2:
                 return new app.fsp.steps2.DeclarationFragment();
+            case CONDITION_TAG:
+                return new app.base.CguFragment();
+            case FSP_MEDECIN_TAG:
+                return new app.medecin.MedecinFragment();
+            case SIMUL_IJ_TAG:
+                return new app.depot.DocumentListState();
+            case SIMUL_IJ_ATTESTION_SUR_L_HONNEUR_TAG:
+                return new app.depot.DocumentPickerFragment2();
+            case DEMANDE_CCV_TAG:
+                return new app.evvovex.ReassuranceFragment();
+            case DEMANDE_CCV_CONFIRME_TAG:
+                return new app.evvovex.IdentityDocumentFragment();
             case CHANGEMENT_ADRESSE_TAG:
                 return new address.detail.ChangeAddressFragment();
             case CHANGEMENT_ADRESSE_CHOIX_PAYS_RESIDENCE_TAG:
@@ -365,7 +389,10 @@ public class Navigator {
     public void openEvvovex(DocumentDepotType type, Bundle args) {
         switch (type) {
             case CSS:
-                showScreen(ScreenTag.CSS_HUB_TAG, args);
+                // The tutorial comes first; its start button asks for the eligibility, whose
+                // answer opens the hub.
+                args.putSerializable("didacticiel_type", type);
+                showScreen(ScreenTag.DIDACTICIEL_TAG, args);
                 return;
             case NOUVEAUNE:
                 showScreen(ScreenTag.DEMANDE_NOUVEAUNEFORMULAIRE_TAG, args);
@@ -402,9 +429,10 @@ public class Navigator {
         showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_MOTIF_TAG, null);
     }
 
-    /** Menu entry of the CEAM (EVVOVEX_CEAM): the CEAM home. */
+    /** Menu entry of the CEAM (EVVOVEX_CEAM): the household's cards are asked for; the answer opens the CEAM home. */
     public void openDocuments(Bundle args) {
-        showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+        getCurrent().showProgress();
+        ServiceCalls.sendRequest(true, new BaseRequest(), ApiOperation.EVVOVEX_CEAM, ceamCallback, getCurrent());
     }
 
     /** Menu entry of the AAT demand (EVVOVEX_AAT). */
@@ -641,6 +669,10 @@ public class Navigator {
                     showScreen(ScreenTag.DEMANDE_CHG_NOM_USAGE_DOCUMENT_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_DEMANDE_CEAM) {
+                    showScreen(ScreenTag.ACCUEIL_CEAM_TAG, args);
+                    return;
+                }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
                     return;
@@ -663,6 +695,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_MDP_NOUVEAU) {
                     showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_FSP_HUB_V2) {
+                    showScreen(ScreenTag.FSP_HUB_TAG_V2, args);
                     return;
                 }
                 try {
