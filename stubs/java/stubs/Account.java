@@ -143,8 +143,7 @@ final class Account {
     final List<Demande> demandes = new ArrayList<>();
     final List<DemandeGluten> demandesGluten = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
-    /** The secret code now (the password change replaces it), the code mailed for the change and the change's token/signature. */
-    String password = PASSWORD;
+    /** The code mailed for the password change, then the change's token and signature. */
     String codeOtp, jetonMdp, signatureMdp;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
     final Set<String> relevesAffiches = new HashSet<>();
