@@ -143,6 +143,8 @@ final class Account {
     final List<Demande> demandes = new ArrayList<>();
     final List<DemandeGluten> demandesGluten = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
+    /** The code mailed for the password change, then the change's token and signature. */
+    String codeOtp, jetonMdp, signatureMdp;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
     final Set<String> relevesAffiches = new HashSet<>();
     /** Authorisation codes and tokens handed out by the sign-in stand-in. */

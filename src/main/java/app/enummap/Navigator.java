@@ -689,6 +689,14 @@ public class Navigator {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_MDP_OTP) {
+                    showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_OTP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_MDP_NOUVEAU) {
+                    showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG, args);
+                    return;
+                }
                 if (screen == Screen.ECR_FSP_HUB_V2) {
                     showScreen(ScreenTag.FSP_HUB_TAG_V2, args);
                     return;
