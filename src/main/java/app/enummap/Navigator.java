@@ -315,6 +315,12 @@ public class Navigator {
         if (tag == ScreenTag.HOME_TAG || tag == ScreenTag.LOGIN_TAG) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
+        // A step screen goes back to the hub on the back stack, which keeps the motifs and the
+        // steps' state.
+        if (tag == ScreenTag.RDV_HUB_TAG && args == null && fragmentManager.popBackStackImmediate(name, 0)) {
+            mCurrentFragment = fragmentManager.findFragmentByTag(name);
+            return;
+        }
         fragmentManager.beginTransaction()
                 .replace(R.id.main_content, fragment, name)
                 .addToBackStack(name)

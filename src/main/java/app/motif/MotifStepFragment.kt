@@ -3,7 +3,13 @@ package app.motif
 import app.adapter.MultiViewAdapter
 import app.ui.rendezvous.step.MotifStepData
 import app.base.BaseScreenFragment
-import app.selletra.ResponseDispatcher
+import app.enummap.Navigator
+import app.ui.message.WsResponseHandler
+import app.ui.rendezvous.step.CreneauStepData
+import fr.ixneria.it.entityro.rendezvous.RendezVousChoixCreneauxResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
+import fr.ixneria.it.fragment.rendezvous.model.MotifRDV
+import fr.ixneria.it.tools.ScreenTag
 import app.nav.host.DispatchingClickListener
 import app.ui.BaseActivity
 import app.ui.rendezvous.RdvHubViewModel
@@ -48,7 +54,19 @@ class MotifStepFragment : BaseScreenFragment() {
      */
     private val viewModel: RdvHubViewModel by activityViewModels()
 
-    val closeCallback = ResponseDispatcher(this)
+    /**
+     * Answer of the slots request: the chosen motif and its slots (by date, "yyyyMMdd") become the
+     * hub's step data, and the hub is shown again.
+     */
+    val closeCallback = object : WsResponseHandler(null, RendezVousChoixCreneauxResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, wsOk: Boolean, metierOk: Boolean) {
+            if (!wsOk || !metierOk) return
+            val creneaux = (reponse as RendezVousChoixCreneauxResponse).creneaux.orEmpty()
+            viewModel.dataByStep[RdvStep.CRENEAU] = CreneauStepData(creneaux.groupBy { it.date.toString() })
+            viewModel.setStepData(RdvStep.MOTIF, MotifStepData(motifListAdapter.findSelectedMotif()?.let(::MotifRDV)))
+            Navigator.getInstance().navigateTo(ScreenTag.RDV_HUB_TAG, null)
+        }
+    }
 
     private val clickListener = DispatchingClickListener(22, this)
 
