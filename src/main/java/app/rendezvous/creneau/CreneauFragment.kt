@@ -11,7 +11,9 @@ import androidx.fragment.app.activityViewModels
 import app.async.ResultCallback
 import app.base.BaseScreenFragment
 import app.date.DateUtils
-import app.selletra.ResponseDispatcher
+import app.ui.message.WsResponseHandler
+import fr.ixneria.it.entityro.rendezvous.RendezVousChoixCreneauxResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
 import app.ui.BaseActivity
 import app.ui.rdv.CreneauListAdapter
 import app.ui.rendezvous.RdvHubViewModel
@@ -44,7 +46,15 @@ class CreneauFragment : BaseScreenFragment() {
      */
     val selectedCreneaux = LinkedHashMap<String, List<CreneauP1RVTO>>()
 
-    val creneauListener = ResponseDispatcher(this)
+    /** Answer of the next-day request: its slots join those shown, by date ("yyyyMMdd"). */
+    val creneauListener = object : WsResponseHandler(null, RendezVousChoixCreneauxResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, wsOk: Boolean, metierOk: Boolean) {
+            if (!wsOk || !metierOk) return
+            selectedCreneaux.putAll((reponse as RendezVousChoixCreneauxResponse).creneaux.orEmpty().groupBy { it.date.toString() })
+            tmpStepData.creneaux = LinkedHashMap(selectedCreneaux)
+            showCreneaux(selectedCreneaux, true)
+        }
+    }
 
     fun showCreneaux(
         creneauxMap: Map<String, List<CreneauP1RVTO>>,

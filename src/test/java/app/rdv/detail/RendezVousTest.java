@@ -77,17 +77,7 @@ public class RendezVousTest {
   public void bookingAReasonAndASlotListsTheAppointment() {
     RdvHubFragment hub = openHub();
     RdvHubViewModel model = new ViewModelProvider(hub.requireActivity()).get(RdvHubViewModel.class);
-    stepRow(hub, 0).performClick();
-    MotifStepFragment motifs = SignedIn.screen(MotifStepFragment.class);
-    RecyclerView rows = motifs.requireBinding().getRvListeMotifs();
-    SignedIn.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
-    RadioButton second = (RadioButton) ((MotifViewHolder) rows.findViewHolderForAdapterPosition(1)).getBinding().getView1();
-    second.setChecked(true);
-    second.performClick();
-    motifs.requireBinding().getBtnSuivant().performClick();
-    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-    SignedIn.waitFor(() -> model.isStepCompleted(RdvStep.MOTIF) && Navigator.getInstance().mCurrentFragment == hub
-        && hub.getView() != null);
+    chooseSecondReason(hub, model);
 
     stepRow(hub, 1).performClick();
     CreneauFragment creneaux = SignedIn.screen(CreneauFragment.class);
@@ -110,6 +100,38 @@ public class RendezVousTest {
       listed.add(rdv.getLibelleMotif() + " " + rdv.getDateRendezVous() + " " + rdv.getHeureDebutRendezVous());
     }
     assertTrue(listed.toString(), listed.contains("Mes droits " + slot.getDate() + " " + slot.getHeureDebut()));
+  }
+
+  /** Opens the reason step from the hub, picks the second reason, accepts the notice and waits for the hub. */
+  private static void chooseSecondReason(RdvHubFragment hub, RdvHubViewModel model) {
+    stepRow(hub, 0).performClick();
+    MotifStepFragment motifs = SignedIn.screen(MotifStepFragment.class);
+    RecyclerView rows = motifs.requireBinding().getRvListeMotifs();
+    SignedIn.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+    RadioButton second = (RadioButton) ((MotifViewHolder) rows.findViewHolderForAdapterPosition(1)).getBinding().getView1();
+    second.setChecked(true);
+    second.performClick();
+    motifs.requireBinding().getBtnSuivant().performClick();
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    SignedIn.waitFor(() -> model.isStepCompleted(RdvStep.MOTIF) && Navigator.getInstance().mCurrentFragment == hub
+        && hub.getView() != null);
+  }
+
+  /** "More slots" on the slot screen asks for the day after the first one shown: a later day joins the list. */
+  @Test
+  public void moreSlotsAddsTheFollowingDays() {
+    RdvHubFragment hub = openHub();
+    RdvHubViewModel model = new ViewModelProvider(hub.requireActivity()).get(RdvHubViewModel.class);
+    chooseSecondReason(hub, model);
+    stepRow(hub, 1).performClick();
+    CreneauFragment creneaux = SignedIn.screen(CreneauFragment.class);
+    List<String> before = new ArrayList<>(creneaux.getSelectedCreneaux().keySet());
+    creneaux.getBinding().btnPlusDeDispoRdv.performClick();
+    SignedIn.waitFor(() -> creneaux.getSelectedCreneaux().size() > before.size());
+    List<String> after = new ArrayList<>(creneaux.getSelectedCreneaux().keySet());
+    assertEquals(before, after.subList(0, before.size()));
+    assertTrue(after.get(before.size()).compareTo(before.get(before.size() - 1)) > 0);
+    assertEquals(after.size(), creneaux.getBinding().expandableRecyclerView.getAdapter().getItemCount());
   }
 
   private RendezVousListFragment openList() {
