@@ -31,18 +31,20 @@ import java.util.function.Function;
 final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
-    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html",
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
             "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2"));
 
     private final StubServer server;
     private final Account account;
     private final Documents documents;
+    private final Dsh dsh;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
         this.server = server;
         this.account = account;
         this.documents = new Documents(account);
+        this.dsh = new Dsh(account, documents);
         operations.put("connexion-notifications", this::connexion);
         operations.put("infosprofil", c -> infoAssureResponse());
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
@@ -71,6 +73,8 @@ final class Operations {
         operations.put("rdv-annulation", this::annulerRendezVous);
         operations.put("enregistrer-trace", this::enregistrer);
         operations.put("commande-carte-vitale", this::enregistrer);
+        // The IJ simulation deposit: its presence in the bouquet opens the SimulIJ routes.
+        operations.put("simulij-depot", this::enregistrer);
         operations.put("get-notifications", c -> withReponseWS(notifications(), "00"));
         operations.put("maj-notifications", this::majNotification);
         operations.put("attestationdroit-formatee", documents::attestationDroits);
@@ -89,6 +93,30 @@ final class Operations {
         operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
+        Css css = new Css(account);
+        operations.put("css-eligibilite", css::eligibilite);
+        operations.put("css-recup-drm", css::recupDrm);
+        operations.put("css-depot", css::depot);
+        operations.put("declarer-dsh-invalidite", dsh::declarer);
+        operations.put("valider-dsh-invalidite", dsh::valider);
+        operations.put("historique-dsh", dsh::historique);
+        operations.put("detail-dsh", dsh::detail);
+        Fsp fsp = new Fsp(account);
+        operations.put("fsp-eligibilite", c -> fsp.eligibilite(c, "ECR_FSP_HUB"));
+        operations.put("fsp-eligibilite-v2", c -> fsp.eligibilite(c, "ECR_FSP_HUB_V2"));
+        operations.put("fsp-medecin", fsp::medecin);
+        operations.put("fsp-medecin-v2", fsp::medecin);
+        operations.put("fsp-depotdemande-v2", fsp::depotDemande);
+        operations.put("fsp-depotvalidation", fsp::depotValidation);
+        operations.put("fsp-depotfinal", fsp::depotFinal);
+        Ceam ceam = new Ceam(account, documents);
+        operations.put("infos-ceam-famille", ceam::famille);
+        operations.put("ceam-formatee", ceam::commander);
+        operations.put("pvd-ceam", ceam::perte);
+        operations.put("imageCEAM", ceam::image);
+        operations.put("maj-information", server.compte::majInformation);
+        operations.put("delais-traitement", server.compte::delaisTraitement);
+        operations.put("promotion", server.compte::promotion);
         operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
         operations.put("authentification-renforcee-iban", this::authentificationIban);
         operations.put("finaliser-creation-v2", this::finaliserCreation);
@@ -117,10 +145,22 @@ final class Operations {
         bouquet.put("services", services());
         bouquet.put("popup", null);
         List<Map<String, Object>> parametrage = new ArrayList<>();
+        // The IJ simulation use cases (AppUtils2.handleCasUsage): codes of each route, comma separated.
+        parametrage.add(codeLibelle("simulij.aucun_depot_de_piece_attendu", "1"));
+        parametrage.add(codeLibelle("simulij.informations_attendues", "2,6"));
+        parametrage.add(codeLibelle("simulij.informations_attendues_et_depot_de_pieces", "3,4"));
+        parametrage.add(codeLibelle("simulij.prise_rendez_vous", "5"));
         parametrage.add(codeLibelle("chgtadressev2.url.adresse.datagouv", server.url() + "/adresse/"));
         parametrage.add(codeLibelle("chgtadresse.score", "0.5"));
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
         parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
+        // Limits of the scanned documents (pixels, bytes, JPEG quality) and tries of the paper care sheet deposit.
+        for (String prefix : new String[]{"fsp.", "css."}) {
+            parametrage.add(codeLibelle(prefix + "dimensionmax", "2000"));
+            parametrage.add(codeLibelle(prefix + "poidsmax", "2000000"));
+            parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
+        }
+        parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
@@ -231,6 +271,7 @@ final class Operations {
         notifications.put("nombreNotificationsNonLues", liste.size());
         notifications.put("messagesRecus", messagesRecus);
         notifications.put("chgtMailBloque", false);
+        notifications.put("notificationsDshInvalidite", dsh.notification());
         return notifications;
     }
 
