@@ -1,6 +1,7 @@
 package app.ui.situation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.attestation2.SignedIn;
+import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
@@ -43,5 +45,21 @@ public class NameChangeTest {
 
     SignedIn.start(server);
     assertEquals("DUPONT", DataManager.getInfoAssure().getNomUsage());
+  }
+
+  /** Marriage: Next does nothing until a new name is typed, then asks for the marriage document with that name. */
+  @Test
+  public void marriedUserGoesOnToTheDocumentOnlyWithAName() {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getChangementNomUsageListener().onClick(null);
+    NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
+    entry.rootView.<android.widget.RadioButton>findViewById(R.id.choix_motif_mariage).performClick();
+    entry.footerButton.performClick();
+    SignedIn.idle();
+    assertSame(entry, Navigator.getInstance().mCurrentFragment);
+
+    entry.nameField.getEditText().setText("DURAND");
+    entry.footerButton.performClick();
+    assertEquals("DURAND", SignedIn.screen(MarriageDocumentFragment.class).newName);
   }
 }
