@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -140,7 +140,7 @@ class AutorisationContactFragment : ViewModelHostFragment(
             )
         }
 
-        (activity as ActionBarFragmentActivity).setToolbarTitle(getString(R.string.activity_profile_title))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.activity_profile_title))
     }
 
     companion object {

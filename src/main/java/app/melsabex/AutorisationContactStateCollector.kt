@@ -1,6 +1,6 @@
 package app.melsabex
 
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.metier.ServiceUtils
 import kotlinx.coroutines.flow.update
 
@@ -12,11 +12,11 @@ class AutorisationContactStateCollector(
     private val fragment: AutorisationContactFragment
 ) : suspend (AutorisationContactUiState) -> Unit {
     override suspend fun invoke(state: AutorisationContactUiState) {
-        val activity = fragment.activity as? ActionBarFragmentActivity ?: return
+        val activity = fragment.activity as? BaseActivity ?: return
         if (state.isLoading) {
-            activity.showProgressBar()
+            activity.showProgress()
         } else {
-            activity.hideProgressBar()
+            activity.dismissProgress()
         }
         if (state.error != null) {
             ServiceUtils.showActivityMessage(activity, state.error)

@@ -12,6 +12,7 @@ import app.binding.DocumentListBinding;
 import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
+import app.binding.ConsentSwitchesBinding;
 import app.binding.MailConsentBinding;
 import app.binding.OtpBinding;
 import app.binding.OtpLayoutBinding;
@@ -72,6 +73,8 @@ public final class DataBindingUtil {
             return (T) new ProfileBinding(root);
         } else if (layoutId == R.layout.fragment_picker_2) {
             return (T) new RadioChoiceHolder(root);
+        } else if (layoutId == R.layout.fragment_autorisation_contact) {
+            return (T) new ConsentSwitchesBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }
