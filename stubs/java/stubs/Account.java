@@ -66,6 +66,19 @@ final class Account {
         DateNaissance dateNaissance;
     }
 
+    /** The InfosReglementTO of an IBAN: its chunks of 4, all but the first and last two masked. */
+    static Map<String, String> reglement(String civilite, String nom, String prenom, String iban) {
+        Map<String, String> r = new java.util.LinkedHashMap<>();
+        r.put("titulaireCivilite", civilite);
+        r.put("titulaireNom", nom);
+        r.put("titulairePrenom", prenom);
+        for (int i = 0, n = 1; i < iban.length(); i += 4, n++) {
+            String chunk = iban.substring(i, Math.min(i + 4, iban.length()));
+            r.put("ibanMasqueChaine" + n, n == 1 || i + 8 >= iban.length() ? chunk : chunk.replaceAll(".", "*"));
+        }
+        return r;
+    }
+
     /** InfoAssureTO. */
     static final class Assure extends Beneficiaire {
         String qualite = "ASSURE";
@@ -76,6 +89,8 @@ final class Account {
         Telephone telephoneFixe, telephonePortable;
         Caisse infosCaisse = new Caisse();
         String codeOrganisme = "01751";
+        /** InfosReglementTO: the holder and the IBAN on file, in 4-character chunks, masked in the middle. */
+        Map<String, String> infosReglement = reglement("M", "MARTIN", "CLAIRE", "FR7630006000011234567890189");
         List<Beneficiaire> beneficiaires = new ArrayList<>();
         List<Map<String, Object>> identificationBeneficiaire = new ArrayList<>();
     }
@@ -145,6 +160,8 @@ final class Account {
     final List<Map<String, String>> popups = new ArrayList<>();
     /** The code mailed for the password change, then the change's token and signature. */
     String codeOtp, jetonMdp, signatureMdp;
+    /** The IBAN verified for a change, until the change is confirmed. */
+    Map<String, String> ibanEnCours;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */
     final Set<String> relevesAffiches = new HashSet<>();
     /** Authorisation codes and tokens handed out by the sign-in stand-in. */

@@ -63,6 +63,12 @@ final class Operations {
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
         operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
+        operations.put("info-iban", c -> withReponseWS(new LinkedHashMap<>(Map.of("infosReglement", account.assure.infosReglement)), "00"));
+        operations.put("initialiser-modification-coordonnees-bancaire", c -> initialiserIban());
+        operations.put("verifier-saisie-iban", this::verifierIban);
+        operations.put("generer-nouveau-codeOTP", c -> envoyerCodeMdp());
+        operations.put("modifier-coordonnees-bancaires", this::modifierIban);
+        operations.put("modifier-coordonnees-bancaires-securise", this::modifierIban);
         operations.put("eligibilite-mdp-otp", this::eligibiliteMdpOtp);
         operations.put("mdp-envoi-otp", c -> envoyerCodeMdp());
         operations.put("authentification-renforcee-mdp-otp", this::authentificationMdpOtp);
@@ -1067,6 +1073,9 @@ final class Operations {
 
     /** The IBAN end and Vitale number prove the identity: the app is sent on to the account finalisation. */
     private Object authentificationIban(StubServer.Call call) {
+        if ("MODIF_IBAN".equals(call.text("process"))) {
+            return authentificationModifIban(call);
+        }
         if (!sansCompte(call) || !Account.SUFFIXE_IBAN_SANS_COMPTE.equals(call.text("suffixeIbanSaisi"))
                 || !Account.VITALE_SANS_COMPTE.equals(call.text("vitale1"))) {
             return refus();
@@ -1076,6 +1085,84 @@ final class Operations {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("reponseWS", r);
         return response;
+    }
+
+    /** InitialisationChangementCoordBancaireResponse: the holder's civilities offered for the new IBAN. */
+    private Object initialiserIban() {
+        List<Map<String, String>> civilites = new ArrayList<>();
+        civilites.add(Map.of("civilite", "M", "libelle", "Monsieur"));
+        civilites.add(Map.of("civilite", "MME", "libelle", "Madame"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("vitale2", false);
+        response.put("infosModificationIban", Map.of("civilitesTitulaire", civilites));
+        return withReponseWS(response, "00");
+    }
+
+    /** The IBAN of an InfosRibSaisiTO (ibanChaine1..9 joined), upper case. */
+    private static String iban(JsonObject rib) {
+        StringBuilder iban = new StringBuilder();
+        for (int i = 1; i <= 9; i++) {
+            String chunk = text(rib, "ibanChaine" + i);
+            iban.append(chunk == null ? "" : chunk.trim());
+        }
+        return iban.toString().toUpperCase(Locale.ROOT);
+    }
+
+    /** ISO 13616: 15 to 34 letters and digits whose first four, moved to the end, read with A=10..Z=35, leave 1 modulo 97. */
+    static boolean ibanValide(String iban) {
+        if (!iban.matches("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")) {
+            return false;
+        }
+        int reste = 0;
+        for (char c : (iban.substring(4) + iban.substring(0, 4)).toCharArray()) {
+            int v = Character.digit(c, 36);
+            reste = (v > 9 ? reste * 100 + v : reste * 10 + v) % 97;
+        }
+        return reste == 1;
+    }
+
+    @SuppressWarnings("unchecked")
+    /** VerifierSaisieIBANRequest: a valid IBAN is kept pending and a code is sent (as the password change does); else refused. */
+    private Object verifierIban(StubServer.Call call) {
+        JsonObject modification = call.object("infosModificationIban");
+        JsonObject rib = modification != null && modification.has("coordonneesBancaires")
+                ? modification.getAsJsonObject("coordonneesBancaires") : null;
+        String iban = rib == null ? "" : iban(rib);
+        if (!ibanValide(iban)) {
+            Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
+            ((Map<String, Object>) refus.get("reponseWS")).put("codeRetourMetier", codeLibelle("01", "L'IBAN saisi est invalide."));
+            return refus;
+        }
+        account.ibanEnCours = Account.reglement(text(rib, "civilite"), text(rib, "nom"), text(rib, "prenom"), iban);
+        return envoyerCodeMdp();
+    }
+
+    /** AuthentificationRenforceeRequest (MODIF_IBAN): the mailed code and a Vitale number give the change's token and signature. */
+    private Object authentificationModifIban(StubServer.Call call) {
+        String vitale = call.text("vitale1") != null ? call.text("vitale1") : call.text("vitale2");
+        if (account.codeOtp == null || !account.codeOtp.equals(call.text("codeOTP")) || vitale == null || vitale.isEmpty()) {
+            Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
+            refus.put("codeRetourMetier", account.codeOtp == null || !account.codeOtp.equals(call.text("codeOTP")) ? "KO_OTP" : "KO_VITALE");
+            return refus;
+        }
+        account.codeOtp = null;
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("token", account.jetonMdp = java.util.UUID.randomUUID().toString());
+        response.put("signature", account.signatureMdp = java.util.UUID.randomUUID().toString());
+        response.put("codeRetourMetier", "OK");
+        return withReponseWS(response, "00");
+    }
+
+    /** ModifierCoordonneesBancairesRequest: with the change's token and signature, the verified IBAN becomes the one on file. */
+    private Object modifierIban(StubServer.Call call) {
+        boolean ok = account.ibanEnCours != null && account.jetonMdp != null && account.jetonMdp.equals(call.text("token"))
+                && account.signatureMdp.equals(call.text("signature"));
+        if (ok) {
+            account.assure.infosReglement = account.ibanEnCours;
+            account.ibanEnCours = null;
+            account.jetonMdp = null;
+        }
+        return withReponseWS(new LinkedHashMap<>(), ok ? "00" : "01");
     }
 
     /** Creates the account with the chosen code and sends the app back to sign-in, where the NIR can use it. */

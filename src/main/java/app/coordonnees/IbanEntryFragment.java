@@ -1,7 +1,9 @@
 package app.coordonnees;
 
 import app.base.BaseScreenFragment;
-import app.selletra.ResponseDispatcher;
+import app.ui.message.WsResponseHandler;
+import fr.ixneria.it.entityro.response.ReponseWSResponse;
+import fr.ixneria.it.tools.ScreenTag;
 import app.enummap.Navigator;
 import app.nav.host.DispatchingClickListener;
 import app.ui.BaseActivity;
@@ -41,7 +43,21 @@ import java.util.ArrayList;
  * IBAN, and enables submit only when it is complete.
  */
 public class IbanEntryFragment extends BaseScreenFragment {
-    public final ResponseDispatcher loadingListener = new ResponseDispatcher(this);
+    /** A verified IBAN opens the code and card screen with what was entered. */
+    public final WsResponseHandler loadingListener = new WsResponseHandler(null, ReponseWSResponse.class) {
+        @Override
+        public void onResponse(ReponseWSResponse reponse, boolean wsOk, boolean metierOk) {
+            if (wsOk && metierOk) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("InfosModificationIbanTo", infosIban);
+                bundle.putBoolean("isVitale2", Boolean.TRUE.equals(vitale2Flag));
+                bundle.putString("prefixeCarteVitale2", cartePrefix);
+                bundle.putString("IbanSaisie", ibanField.getSaisie());
+                bundle.putBoolean("IsCompteJoint", hasSecondTitulaire);
+                settings.navigate(ScreenTag.MODIFIER_COORD_BANCAIRE_AUTHENTIFICATION_TAG, bundle);
+            }
+        }
+    };
     public final DispatchingTextWatcher textWatcher = new DispatchingTextWatcher(3, this);
     public final Navigator settings = Navigator.getInstance();
     public TextView emailText;

@@ -6,7 +6,9 @@ import android.text.TextUtils
 import app.base.BaseScreenFragment
 import callback.CeamListener
 import app.date.DateUtils
-import app.selletra.ResponseDispatcher
+import app.ui.message.WsResponseHandler
+import fr.ixneria.it.entityro.profil.InitialisationChangementCoordBancaireResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
 import app.capture.DialogHelper
 import app.enummap.Navigator
 import app.form.ParcelableItemData
@@ -70,7 +72,19 @@ abstract class ProfilFragment() : BaseScreenFragment(), CeamListener {
     @JvmField var focusIndex = 0
     @JvmField var requestCounter = 0
     @JvmField var showErrorOnMismatch = false
-    val coordCallback = ResponseDispatcher(this)
+    /** Opens the new IBAN screen with the civilities and the card kind of the change that the server starts. */
+    val coordCallback = object : WsResponseHandler(null, InitialisationChangementCoordBancaireResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, wsOk: Boolean, metierOk: Boolean) {
+            if (wsOk && metierOk) {
+                val response = reponse as InitialisationChangementCoordBancaireResponse
+                val bundle = Bundle()
+                bundle.putBoolean("isVitale2", response.vitale2)
+                bundle.putSerializable("InfosModificationIbanTo", response.infosModificationIban)
+                bundle.putString("prefixeCarteVitale2", response.prefixeVitale2)
+                eventBus.navigate(ScreenTag.MODIFIER_COORD_BANCAIRE_NOUVELIBAN_TAG, bundle)
+            }
+        }
+    }
     /**
      * The integer passed to ProfilCallback keeps email eligibility responses apart from password
      * ones, so each request must send its own callback.
