@@ -1131,6 +1131,7 @@ final class Operations {
         if (!ibanValide(iban)) {
             Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
             ((Map<String, Object>) refus.get("reponseWS")).put("codeRetourMetier", codeLibelle("01", "L'IBAN saisi est invalide."));
+            ((Map<String, Object>) refus.get("reponseWS")).put("autoriserAffichageBandeau", true);
             return refus;
         }
         account.ibanEnCours = Account.reglement(text(rib, "civilite"), text(rib, "nom"), text(rib, "prenom"), iban);

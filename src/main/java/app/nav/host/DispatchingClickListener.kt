@@ -139,19 +139,19 @@ class DispatchingClickListener(
             3 -> {
                 val fragment = target as IbanEntryFragment
                 if (!TextUtils.isEmpty(fragment.titulaireNomField.getSaisie())) {
-                    fragment.titulaireNomField.clear()
+                    fragment.titulaireNomField.validate()
                 }
                 if (!TextUtils.isEmpty(fragment.titulairePrenomField.getSaisie())) {
-                    fragment.titulairePrenomField.clear()
+                    fragment.titulairePrenomField.validate()
                 }
                 if (!TextUtils.isEmpty(fragment.secondNomField.getSaisie())) {
-                    fragment.secondNomField.clear()
+                    fragment.secondNomField.validate()
                 }
                 if (!TextUtils.isEmpty(fragment.secondPrenomField.getSaisie())) {
-                    fragment.secondPrenomField.clear()
+                    fragment.secondPrenomField.validate()
                 }
                 if (!TextUtils.isEmpty(fragment.ibanField.getSaisie())) {
-                    fragment.ibanField.clear()
+                    fragment.ibanField.validate()
                 }
                 // The second holder's fields count only when hasSecondTitulaire is true. With one
                 // holder, an empty or invalid second name does not block sending.
