@@ -66,7 +66,7 @@ final class Operations {
         operations.put("info-iban", c -> withReponseWS(new LinkedHashMap<>(Map.of("infosReglement", account.assure.infosReglement)), "00"));
         operations.put("initialiser-modification-coordonnees-bancaire", c -> initialiserIban());
         operations.put("verifier-saisie-iban", this::verifierIban);
-        operations.put("generer-nouveau-codeOTP", c -> envoyerCodeMdp());
+        operations.put("generer-nouveau-codeOTP", c -> envoyerCode(6));
         operations.put("modifier-coordonnees-bancaires", this::modifierIban);
         operations.put("modifier-coordonnees-bancaires-securise", this::modifierIban);
         operations.put("eligibilite-mdp-otp", this::eligibiliteMdpOtp);
@@ -401,7 +401,12 @@ final class Operations {
 
     /** MdpEnvoiOtpRequest: a new 4-digit code (the code screen takes 4) replaces the last one; it comes as a message in the inbox. */
     private Map<String, Object> envoyerCodeMdp() {
-        account.codeOtp = String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10_000));
+        return envoyerCode(4);
+    }
+
+    /** A new code of that many digits replaces the last one; it comes as a message in the inbox. */
+    private Map<String, Object> envoyerCode(int chiffres) {
+        account.codeOtp = String.format(Locale.ROOT, "%0" + chiffres + "d", new java.security.SecureRandom().nextInt((int) Math.pow(10, chiffres)));
         account.messagesRecus.add(account.newMessage("Votre code de confirmation", "Code : " + account.codeOtp, 0));
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
@@ -1135,7 +1140,7 @@ final class Operations {
             return refus;
         }
         account.ibanEnCours = Account.reglement(text(rib, "civilite"), text(rib, "nom"), text(rib, "prenom"), iban);
-        return envoyerCodeMdp();
+        return envoyerCode(6); // the IBAN code screen takes 6 digits
     }
 
     /** AuthentificationRenforceeRequest (MODIF_IBAN): the mailed code and a Vitale number give the change's token and signature. */

@@ -1,6 +1,7 @@
 package app.coordonnees;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
 
@@ -61,14 +62,17 @@ public class IbanTest {
         assertEquals(entry, Navigator.getInstance().mCurrentFragment);
     }
 
-    /** A valid IBAN, confirmed with the mailed code and the Vitale number, is the one the server then holds. */
+    /** A valid IBAN is accepted: a code is mailed and the code and card screen opens with the IBAN entered. */
     @Test
-    public void validIbanIsStored() throws Exception {
+    public void validIbanIsAcceptedAndCodeMailed() throws Exception {
         SignedIn.start(server);
         enterIban("FR7630004000031234567890143");
         IbanConfirmFragment confirm = SignedIn.await(() -> Navigator.getInstance().mCurrentFragment instanceof IbanConfirmFragment
                 && Navigator.getInstance().mCurrentFragment.getView() != null
                 ? (IbanConfirmFragment) Navigator.getInstance().mCurrentFragment : null);
+        java.util.regex.Matcher mailed = java.util.regex.Pattern.compile("Code : (\\d{6})")
+                .matcher(SignedIn.serverState(server, "messages-recus"));
+        assertTrue(mailed.find());
         assertEquals("FR7630004000031234567890143", confirm.ibanInput.replace(" ", ""));
     }
 }
