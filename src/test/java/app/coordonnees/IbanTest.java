@@ -62,9 +62,9 @@ public class IbanTest {
         assertEquals(entry, Navigator.getInstance().mCurrentFragment);
     }
 
-    /** A valid IBAN is accepted: a code is mailed and the code and card screen opens with the IBAN entered. */
+    /** A valid IBAN, confirmed with the mailed code and the Vitale number, is the one the server then holds. */
     @Test
-    public void validIbanIsAcceptedAndCodeMailed() throws Exception {
+    public void validIbanIsStored() throws Exception {
         SignedIn.start(server);
         enterIban("FR7630004000031234567890143");
         IbanConfirmFragment confirm = SignedIn.await(() -> Navigator.getInstance().mCurrentFragment instanceof IbanConfirmFragment
@@ -73,6 +73,18 @@ public class IbanTest {
         java.util.regex.Matcher mailed = java.util.regex.Pattern.compile("Code : (\\d{6})")
                 .matcher(SignedIn.serverState(server, "messages-recus"));
         assertTrue(mailed.find());
-        assertEquals("FR7630004000031234567890143", confirm.ibanInput.replace(" ", ""));
+        confirm.otpView.getOtpTextView().otpChildEditText.setText(mailed.group(1));
+        confirm.vitale1Field.getEditText().setText("123456789");
+        SignedIn.await(() -> confirm.submitButton.isEnabled() ? confirm.submitButton : null).performClick();
+        IbanConfirmationFragment last = SignedIn.await(() -> Navigator.getInstance().mCurrentFragment instanceof IbanConfirmationFragment
+                && Navigator.getInstance().mCurrentFragment.getView() != null
+                ? (IbanConfirmationFragment) Navigator.getInstance().mCurrentFragment : null);
+        last.compteTypeRadio.onChecked(); // ticked as on a keyboard/accessibility focus (a tap's own toggle is replaced: see report)
+        SignedIn.await(() -> last.confirmButton.isEnabled() ? last.confirmButton : null).performClick();
+        String state = SignedIn.await(() -> {
+            String s = SignedIn.serverState(server, "infosprofil");
+            return s.contains("\"ibanMasqueChaine7\":\"143\"") ? s : null;
+        });
+        assertTrue(state, state.contains("\"ibanMasqueChaine1\":\"FR76\""));
     }
 }
