@@ -51,7 +51,8 @@ final class Css {
     /**
      * CSSRecupDRMRequest: for each member (nir without its key), the income known between
      * dateDebutPeriode and dateFinPeriode (yyyyMMdd): the daily allowances paid to the insured;
-     * statutDRM TROUVE, or NON_TROUVE for anyone the account does not know.
+     * statutDRM TROUVE, or NON_TROUVE for anyone the account does not know; the total (montant) is shown
+     * and joined to the request.
      */
     Object recupDrm(StubServer.Call call) {
         String debut = call.text("dateDebutPeriode");
@@ -76,8 +77,9 @@ final class Css {
             }
             b.addProperty("statutDRM", insured ? "TROUVE" : "NON_TROUVE");
             JsonObject ressources = new JsonObject();
-            ressources.addProperty("montantIndemnitesJournalieres", String.format(Locale.FRANCE, "%.2f", total));
+            ressources.addProperty("montant", String.format(Locale.FRANCE, "%.2f", total));
             b.add("ressourcesPourAffichage", ressources);
+            b.add("ressourcesPourDocuments", ressources.deepCopy());
             beneficiaires.add(b);
         }
         Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");

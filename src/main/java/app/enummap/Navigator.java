@@ -192,6 +192,8 @@ public class Navigator {
                 return new eligibility2.CssEligibilityFragment();
             case CSS_RESSOURCES_TAG:
                 return new demandes.ressources.RessourcesFragment();
+            case CSS_RESSOURCES_PRINCIPALES_TAG:
+                return new demandes.ressources.RessourcesRsaFragment();
             case CSS_SITUATION_PERSO_TAG:
                 return new app.eligibility.ui.SituationFragment();
             case CSS_COMPOSITION_FOYER_TAG:

@@ -9,7 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.selletra.ResponseDispatcher
+import app.ui.message.WsResponseHandler
+import app.enummap.Navigator
+import fr.ixneria.it.entityro.demandes.css.CSSRecupDRMRequest
+import fr.ixneria.it.entityro.demandes.css.CSSRecupDRMResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
+import fr.ixneria.it.tools.ScreenTag
 import app.async.ResultCallback as CheckedChangeListener
 import app.css.CssStep
 import app.css.CssStepViewModel
@@ -42,7 +47,16 @@ class RessourcesFragment : BaseScreenFragment() {
 
     val viewModel by activityViewModels<CssStepViewModel>()
 
-    val callback = ResponseDispatcher(this)
+    /** The resources found go on the step's beneficiaries (sent in this order); the RSA screen follows. */
+    val callback = object : WsResponseHandler(CSSRecupDRMRequest::class.java, CSSRecupDRMResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            val found = (reponse as CSSRecupDRMResponse?)?.beneficiaires
+            if (!reponseWSOK || !reponseMetierOK || found == null) return
+            tmpStepData.beneficiaires.zip(found) { b, r -> b.statutDRM = r.statutDRM; b.ressourcesPourDocuments = r.ressourcesPourDocuments }
+            viewModel.setDraftStepData(CssStep.RESSOURCES, tmpStepData)
+            Navigator.getInstance().navigate(ScreenTag.CSS_RESSOURCES_PRINCIPALES_TAG, arguments)
+        }
+    }
 
     /**
      * Kind 0, so this listener sends the declared resources.
