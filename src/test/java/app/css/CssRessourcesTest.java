@@ -1,6 +1,7 @@
 package app.css;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,7 +28,8 @@ import stubs.StubServer;
 
 /**
  * The resources step: continue asks the stand-in for the household's known resources, and the RSA
- * screen opens on them, one answer per member (the insured found, a stranger not).
+ * screen opens on them, one answer per member (the insured found, a stranger not); without RSA its
+ * continue saves the step and leads back to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CssRessourcesTest {
@@ -58,11 +60,18 @@ public class CssRessourcesTest {
       ressources.requireView().findViewById(R.id.button_continuer).performClick();
       SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof RessourcesRsaFragment
           && Navigator.getInstance().mCurrentFragment.isResumed());
-      RessourcesStepData answer = ((RessourcesRsaFragment) Navigator.getInstance().mCurrentFragment).tmpStepData;
+      RessourcesRsaFragment rsa = (RessourcesRsaFragment) Navigator.getInstance().mCurrentFragment;
+      RessourcesStepData answer = rsa.tmpStepData;
       assertEquals("TROUVE", answer.getBeneficiaires().get(0).getStatutDRM());
       assertTrue(answer.getBeneficiaires().get(0).getRessourcesPourDocuments().getMontant().matches("\\d+,\\d\\d"));
       assertEquals("NON_TROUVE", answer.getBeneficiaires().get(1).getStatutDRM());
       assertEquals("0,00", answer.getBeneficiaires().get(1).getRessourcesPourDocuments().getMontant());
+      // No RSA: continue saves the step as it is and the hub is shown again.
+      rsa.requireView().findViewById(R.id.button_continuer).performClick();
+      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CssHubFragment
+          && Navigator.getInstance().mCurrentFragment.isResumed());
+      assertTrue(steps.hasStepData(CssStep.RESSOURCES));
+      assertFalse(steps.hasRsaInfos());
     } finally {
       server.stop();
     }
