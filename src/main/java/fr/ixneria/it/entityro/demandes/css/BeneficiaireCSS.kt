@@ -296,7 +296,7 @@ class BeneficiaireCSS : Serializable, Cloneable {
      * @param moinsVingtCinqAns moins vingt cinq ans.
      */
     fun initFromInfosAssure(pNom: String, pPrenom: String, pDateNaissance: String, moinsSeizeAns: Boolean, moinsVingtCinqAns: Boolean,
-                            pNir: String, pInfosMutuelle: List<MutuelleInfosTO>, estDemandeur: Boolean, estRapatrieAuto: Boolean) {
+                            pNir: String?, pInfosMutuelle: List<MutuelleInfosTO>?, estDemandeur: Boolean, estRapatrieAuto: Boolean) {
         // The id is the current time in milliseconds plus the birth date read as a number; a date
         // that does not parse as a Long leaves id null. Two beneficiaries with the same date
         // created in the same millisecond get the same id.
