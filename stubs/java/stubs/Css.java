@@ -22,7 +22,7 @@ final class Css {
     private static final String[][] NATIONALITES = {{"FR", "Francaise"}, {"UE", "Union europeenne"}, {"AU", "Autre"}};
     private static final String[][] SITUATIONS = {{"CEL", "Celibataire"}, {"MAR", "Marie(e)"}, {"PAC", "Pacse(e)"},
             {"CON", "En concubinage"}, {"DIV", "Divorce(e)"}, {"VEU", "Veuf(ve)"}};
-    private static final String[][] LIENS = {{"CONJ", "Conjoint"}, {"ENF", "Enfant"}, {"ASC", "Ascendant"}, {"AUT", "Autre"}};
+    private static final String[][] LIENS = {{"CONJOINT", "Conjoint"}, {"ENF", "Enfant"}, {"ASC", "Ascendant"}, {"AUT", "Autre"}};
 
     private final Account account;
 

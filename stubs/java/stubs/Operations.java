@@ -165,6 +165,8 @@ final class Operations {
             parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
         }
         parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
+        // The mutual number that stands for the health insurance fund itself (CSS organism choice).
+        parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
