@@ -28,15 +28,15 @@ class CheckboxFragment : BaseScreenFragment() {
     var binding: FragmentLayoutBinding? = null
 
     /**
-     * Scoped to the parent fragment so the checkbox choices share the same view model as the other
+     * Scoped to the activity so the checkbox choices share the same view model as the other
      * steps.
      */
     val viewModel: MedecinViewModel by FragmentViewModels.create(
         this,
         MedecinViewModel::class,
-        { requireParentFragment().viewModelStore },
-        { requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().defaultViewModelProviderFactory })
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory })
 
     /**
      * One listener instance is shared by all three checkboxes, and both listeners are created once

@@ -41,15 +41,15 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
     private var adapter: StepAdapter? = null
 
     /**
-     * The view model is scoped to the parent fragment, so this screen shares the same
-     * MedecinViewModel instance as the sibling step fragments hosted by that parent.
+     * The view model is scoped to the activity, so this screen shares the same
+     * MedecinViewModel instance as the step fragments that the Navigator shows in it.
      */
     private val viewModel: MedecinViewModel by FragmentViewModels.create(
         this,
         MedecinViewModel::class,
-        { requireParentFragment().viewModelStore },
-        { requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().defaultViewModelProviderFactory })
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory })
 
     /**
      * Repository and step states are cleared before super.onCreate, so each creation of this
