@@ -339,8 +339,8 @@ public class Navigator {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // A step screen goes back to the hub on the back stack, which keeps the motifs and the
-        // steps' state.
-        if (tag == ScreenTag.RDV_HUB_TAG && args == null && fragmentManager.popBackStackImmediate(name, 0)) {
+        // steps' state (the FSP hubs clear it when they are created).
+        if ((tag == ScreenTag.RDV_HUB_TAG || tag == ScreenTag.FSP_HUB_TAG || tag == ScreenTag.FSP_HUB_TAG_V2) && args == null && fragmentManager.popBackStackImmediate(name, 0)) {
             mCurrentFragment = fragmentManager.findFragmentByTag(name);
             return;
         }

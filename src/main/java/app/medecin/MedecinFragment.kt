@@ -12,7 +12,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.BaseScreenFragment
 import app.binding.FragmentLayoutBinding
-import app.selletra.ResponseDispatcher
+import app.enummap.Navigator
+import app.ui.message.WsResponseHandler
+import fr.ixneria.it.entityro.demandes.fsp.FSPMedecinRequest
+import fr.ixneria.it.entityro.demandes.fsp.FSPMedecinResponse
+import fr.ixneria.it.entityro.response.ReponseWSResponse
+import fr.ixneria.it.tools.ScreenTag
 import app.wizard.EventType
 import app.wizard.StepViewModel
 import app.ui.BaseActivity
@@ -44,7 +49,16 @@ open class MedecinFragment : BaseScreenFragment() {
 
     val rightLabel1OnClickListener = MedecinClickListener(this, 1)
 
-    val clickHandler = ResponseDispatcher(this)
+    /** The doctor that fsp-medecin finds is saved as the chosen one, and the hub shown again. */
+    val clickHandler = object : WsResponseHandler(FSPMedecinRequest::class.java, FSPMedecinResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            if (reponse is FSPMedecinResponse && reponseWSOK && reponseMetierOK) {
+                tmpStepData.medecin = reponse.medecin
+                medecinViewModel.saveStep(EventType.MEDECIN, tmpStepData)
+                Navigator.getInstance().navigate(ScreenTag.FSP_HUB_TAG_V2, null)
+            }
+        }
+    }
 
     fun navigateTo(action: FeuilleDeSoinPapierSuffix) {
         AppUtils2.trackTag(TagFeuilleDeSoinPapier(action), requireContext())

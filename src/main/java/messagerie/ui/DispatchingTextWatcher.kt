@@ -57,7 +57,11 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             // The doctor search needs an identifier.
             23 -> ((owner as MedecinFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             24 -> (owner as montant.MontantFragment).updateSubmitButton()
-            26 -> (owner as app.montant.MontantFragment).updateConfirmButtonState()
+            // The amount typed in is the act's amount that the step saves.
+            26 -> (owner as app.montant.MontantFragment).run {
+                tmpStepData.amount = (binding!!.tertiary as fr.ixneria.it.widget.ChampSaisieMontantFacture).saisieSansSuffixe.toDoubleOrNull()
+                updateConfirmButtonState()
+            }
         }
     }
 }

@@ -1,0 +1,107 @@
+package app.fsp.steps2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dsh.SignedIn;
+import app.enummap.Navigator;
+import app.fspv2.beneficiaire.FspV2BeneficiaireFragment;
+import app.fspv2.depot.FspV2DepotDocumentFragment;
+import app.medecin.MedecinFragment;
+import app.montant.MontantFragment;
+import app.wizard.EventType;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin;
+import fr.ixneria.it.widget.ChampSaisieMontantFacture;
+import fr.ixneria.it.widget.CustomRadioButtonComponent;
+import stubs.StubServer;
+
+/**
+ * The second paper care sheet request, step by step from its hub: a beneficiary, the doctor found
+ * by his identifier, the act's amount and the scanned sheet, then the sworn statement sends the
+ * final deposit, which the fund then lists among the requests under way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeclarationFragmentTest {
+
+  @Test
+  public void depositGoesThroughAllSteps() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      parent.getFspV2Listener().onClick(new View(parent));
+      RecapStepFragment hub = hub();
+
+      hub.onAction(EventType.BENEFICIAIRE, EventType.BENEFICIAIRE.getTag());
+      FspV2BeneficiaireFragment beneficiaire = shown(FspV2BeneficiaireFragment.class);
+      beneficiaire.adapter.getItems().get(0).setSelected(true);
+      ((Button) beneficiaire.getBinding().btnValider).performClick();
+
+      hub().onAction(EventType.MEDECIN, EventType.MEDECIN.getTag());
+      MedecinFragment medecin = shown(MedecinFragment.class);
+      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getInputView()).editText.setText("10001234567");
+      ((Button) medecin.getBinding().getActionButton()).performClick();
+
+      hub().onAction(EventType.ACTE_EFFECTUE, EventType.ACTE_EFFECTUE.getTag());
+      MontantFragment montant = shown(MontantFragment.class);
+      ((ChampSaisieMontantFacture) montant.getBinding().tertiary).editText.setText("25,50");
+      ((Button) montant.getBinding().secondary).performClick();
+
+      hub().onAction(EventType.DEPOT_DOC, EventType.DEPOT_DOC.getTag());
+      FspV2DepotDocumentFragment depot = shown(FspV2DepotDocumentFragment.class);
+      File sheet = new File(parent.getCacheDir(), "feuille.jpg");
+      try (FileOutputStream out = new FileOutputStream(sheet)) {
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+      }
+      depot.getBinding().documentPicker.onFichierSelectionne(Uri.fromFile(sheet));
+      depot.getBinding().btnValider.performClick();
+
+      hub().getBinding().btnValider.performClick();
+      DeclarationFragment declaration = shown(DeclarationFragment.class);
+      ((CustomRadioButtonComponent) declaration.getBinding().getInputView()).setChecked(true);
+      ((CustomRadioButtonComponent) declaration.getBinding().getScrollView()).setChecked(true);
+      ((CustomRadioButtonComponent) declaration.getBinding().getContainer()).setChecked(true);
+      ((Button) declaration.getBinding().getActionButton()).performClick();
+
+      String delais = server.url() + "/delais/" + DataManager.getInfoAssure().getInfosCaisse().getCodeCaisse();
+      SignedIn.waitFor(() -> page(delais).contains("fsp-depot"));
+    } finally {
+      server.stop();
+    }
+  }
+
+  private static RecapStepFragment hub() {
+    return shown(RecapStepFragment.class);
+  }
+
+  private static <T extends Fragment> T shown(Class<T> screen) {
+    SignedIn.waitFor(() -> screen.isInstance(Navigator.getInstance().mCurrentFragment)
+        && Navigator.getInstance().mCurrentFragment.isResumed());
+    return screen.cast(Navigator.getInstance().mCurrentFragment);
+  }
+
+  private static String page(String url) {
+    try (InputStream in = new URL(url).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+}
