@@ -63,9 +63,13 @@ final class Operations {
         operations.put("modifier-coordonnees", this::modifierCoordonnees);
         operations.put("modifier-coordonnees-autorisations", this::modifierCoordonnees);
         operations.put("modifier-adresse", this::modifierAdresse);
-        operations.put("eligibilite-mdp-otp", this::eligibiliteMdpOtp);
+        operations.put("eligibilite-mdp-otp", c -> eligibiliteOtp(c, "ECR_MDP_OTP"));
         operations.put("mdp-envoi-otp", c -> envoyerCodeMdp());
-        operations.put("authentification-renforcee-mdp-otp", this::authentificationMdpOtp);
+        operations.put("authentification-renforcee-mdp-otp", c -> authentificationOtp(c, "ECR_MDP_NOUVEAU"));
+        operations.put("eligibilite-mail-otp", c -> eligibiliteOtp(c, "ECR_EMAIL_OTP"));
+        operations.put("email-envoi-otp", c -> envoyerCodeMdp());
+        operations.put("authentification-renforcee-email-otp", c -> authentificationOtp(c, "ECR_EMAIL_NOUVEAU"));
+        operations.put("modifier-email", this::modifierEmail);
         operations.put("modifier-mdp", this::modifierMdp);
         operations.put("accepterCGU", this::accepterCgu);
         operations.put("changement-nom-usage", this::changementNomUsage);
@@ -383,25 +387,25 @@ final class Operations {
     }
 
     /**
-     * EligibiliteMdpOTPRequest: with the account's valid e-mail, a code is mailed (the stand-in posts
-     * it in the inbox) and the password change goes on to its code screen (ECR_MDP_OTP).
+     * EligibiliteMdpOTPRequest / EligibiliteEmailOTPRequest: with the account's valid e-mail, a code is
+     * mailed (the stand-in posts it in the inbox) and the change goes on to its code screen (ecran).
      */
-    private Object eligibiliteMdpOtp(StubServer.Call call) {
+    private Object eligibiliteOtp(StubServer.Call call, String ecran) {
         Account.Courriel courriel = account.assure.courriel;
         boolean eligible = courriel.courrielValide && courriel.adresseCourriel != null
                 && courriel.adresseCourriel.equals(text(call.object("courriel"), "adresseCourriel"));
-        return eligible ? redirection(envoyerCodeMdp(), "ECR_MDP_OTP") : withReponseWS(new LinkedHashMap<>(), "01");
+        return eligible ? redirection(envoyerCodeMdp(), ecran) : withReponseWS(new LinkedHashMap<>(), "01");
     }
 
-    /** MdpEnvoiOtpRequest: a new 4-digit code (the code screen takes 4) replaces the last one; it comes as a message in the inbox. */
+    /** MdpEnvoiOtpRequest / EmailEnvoiOTPRequest: a new 4-digit code (the code screen takes 4) replaces the last one; it comes as a message in the inbox. */
     private Map<String, Object> envoyerCodeMdp() {
         account.codeOtp = String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10_000));
         account.messagesRecus.add(account.newMessage("Votre code de confirmation", "Code : " + account.codeOtp, 0));
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
-    /** AuthentificationRenforceeMdpOTPRequest: the mailed code gives the token and signature of the change (ECR_MDP_NOUVEAU). */
-    private Object authentificationMdpOtp(StubServer.Call call) {
+    /** AuthentificationRenforcee(Mdp|Mail)OTPRequest: the mailed code gives the token and signature of the change (ecran). */
+    private Object authentificationOtp(StubServer.Call call, String ecran) {
         if (account.codeOtp == null || !account.codeOtp.equals(call.text("codeOTP"))) {
             Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
             refus.put("codeRetourMetier", "KO_OTP");
@@ -411,7 +415,7 @@ final class Operations {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("token", account.jetonMdp = java.util.UUID.randomUUID().toString());
         response.put("signature", account.signatureMdp = java.util.UUID.randomUUID().toString());
-        return redirection(withReponseWS(response, "00"), "ECR_MDP_NOUVEAU");
+        return redirection(withReponseWS(response, "00"), ecran);
     }
 
     /** ModifierMdpRequest: with the change's token and signature and the right old code, the new code (8 characters at least) replaces it. */
@@ -422,6 +426,20 @@ final class Operations {
                 && nouveau != null && nouveau.length() >= 8;
         if (ok) {
             account.password = nouveau;
+            account.jetonMdp = null;
+        }
+        return withReponseWS(new LinkedHashMap<>(), ok ? "00" : "01");
+    }
+
+    /** ModifierEmailRequest: with the change's token and signature, a well-formed new e-mail replaces the account's. */
+    private Object modifierEmail(StubServer.Call call) {
+        String courriel = call.text("nouveauCourriel");
+        boolean ok = account.jetonMdp != null && account.jetonMdp.equals(call.text("token"))
+                && account.signatureMdp.equals(call.text("signature")) && courriel != null
+                && courriel.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+        if (ok) {
+            account.assure.courriel.adresseCourrielNonMasquee = courriel;
+            account.assure.courriel.adresseCourriel = courriel.charAt(0) + "***" + courriel.substring(courriel.indexOf('@'));
             account.jetonMdp = null;
         }
         return withReponseWS(new LinkedHashMap<>(), ok ? "00" : "01");

@@ -695,6 +695,14 @@ public class Navigator {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
                     return;
                 }
+                if (screen == Screen.ECR_EMAIL_OTP) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_OTP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_EMAIL_NOUVEAU) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_NOUVEAU_TAG, args);
+                    return;
+                }
                 if (screen == Screen.ECR_MDP_OTP) {
                     showScreen(ScreenTag.MODIFIER_MOT_DE_PASSE_OTP_TAG, args);
                     return;
