@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web services: the operations of /compteas/... (service bouquet and its
  * settings, connection data, insured info, payments and monthly statements, messaging, contact
- * details, address and usage name, phone appointments, newborn declaration, traces, the CSS
+ * details, address and usage name, password and e-mail change (mailed code), phone appointments, newborn declaration, traces, the CSS
  * managing-organism search; gluten-free food claims in Gluten) and the address search that the setting
  * chgtadressev2.url.adresse.datagouv points at. Each answer is computed from the request
  * (contexteMetier JSON and form fields) and the account's state; answers take the shapes that the
