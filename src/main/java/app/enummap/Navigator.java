@@ -192,6 +192,8 @@ public class Navigator {
                 return new eligibility2.CssEligibilityFragment();
             case CSS_RESSOURCES_TAG:
                 return new demandes.ressources.RessourcesFragment();
+            case CSS_RESSOURCES_PRINCIPALES_TAG:
+                return new demandes.ressources.RessourcesRsaFragment();
             case CSS_SITUATION_PERSO_TAG:
                 return new app.eligibility.ui.SituationFragment();
             case CSS_COMPOSITION_FOYER_TAG:
@@ -339,8 +341,8 @@ public class Navigator {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // A step screen goes back to the hub on the back stack, which keeps the motifs and the
-        // steps' state.
-        if (tag == ScreenTag.RDV_HUB_TAG && args == null && fragmentManager.popBackStackImmediate(name, 0)) {
+        // steps' state (the FSP hubs clear it when they are created).
+        if ((tag == ScreenTag.RDV_HUB_TAG || tag == ScreenTag.FSP_HUB_TAG || tag == ScreenTag.FSP_HUB_TAG_V2) && args == null && fragmentManager.popBackStackImmediate(name, 0)) {
             mCurrentFragment = fragmentManager.findFragmentByTag(name);
             return;
         }
@@ -693,6 +695,14 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DOCUMENT_HISTORIQUE_DSH) {
                     showScreen(ScreenTag.HISTORIQUE_DSH_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_EMAIL_OTP) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_OTP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_EMAIL_NOUVEAU) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_NOUVEAU_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_MDP_OTP) {
