@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dsh.HistoriqueDshFragment;
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.attestation2.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;

@@ -1,5 +1,6 @@
 package app.attestation2;
 
+import fr.ixneria.it.activity.SignedIn;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.attestation2.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
 import stubs.StubServer;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.base.TutorialFragment;
 import app.beneficiary.FoyerStepData;
 import app.beneficiary.SituationStepData;
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import eligibility2.CssEligibilityFragment;
 import fr.ixneria.it.R;

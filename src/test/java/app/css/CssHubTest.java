@@ -19,7 +19,7 @@ import app.beneficiary.FoyerStepData;
 import app.beneficiary.RessourcesStepData;
 import app.beneficiary.SituationStepData;
 import app.beneficiary.StepData;
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;

@@ -17,7 +17,7 @@ import app.base.TutorialFragment;
 import app.beneficiary.FoyerStepData;
 import app.beneficiary.RessourcesStepData;
 import app.beneficiary.SituationStepData;
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import demandes.ressources.RessourcesFragment;
 import demandes.ressources.RessourcesRsaFragment;

@@ -1,5 +1,6 @@
 package app.dsh;
 
+import fr.ixneria.it.activity.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -17,7 +17,7 @@ import app.beneficiary.SituationStepData;
 import app.css.CssHubFragment;
 import app.css.CssStep;
 import app.css.CssStepViewModel;
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;

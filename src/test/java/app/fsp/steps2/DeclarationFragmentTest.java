@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dsh.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import app.fspv2.beneficiaire.FspV2BeneficiaireFragment;
 import app.fspv2.depot.FspV2DepotDocumentFragment;

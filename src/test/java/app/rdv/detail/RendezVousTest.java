@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import accessibility.RdvHubFragment;
 import app.ui.rendezvous.RdvStep;
 import app.ui.rendezvous.step.CreneauStepData;
-import app.attestation2.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import app.expandable.ExpandableAdapter;
 import app.motif.MotifStepFragment;

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.WebPageFragment;
-import app.dsh.SignedIn;
 import app.enummap.Navigator;
 import stubs.StubServer;
 

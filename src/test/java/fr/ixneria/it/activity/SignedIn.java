@@ -10,6 +10,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.capture.DialogHelper;
+import app.di.factory.AlertHolder;
+import app.enummap.Navigator;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.data.SessionTO;
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
@@ -26,6 +29,11 @@ public final class SignedIn {
 
   public static ParentActivity start(StubServer server) {
     System.setProperty("ixneria.api_url", server.url());
+    // As in a new app process: no banner left from an earlier test's activities.
+    DialogHelper banners = AlertHolder.dialogHelper;
+    banners.pendingBandeaux.clear();
+    banners.displayedBandeaux.clear();
+    banners.currentBandeau = null;
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
         new Intent().putExtra("noSplashScreen", true)).setup().get();
     waitFor(() -> login.bouquetLoaded);
@@ -42,6 +50,13 @@ public final class SignedIn {
     ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, started[0]).setup().get();
     idle();
     return parent;
+  }
+
+  /** Waits until the navigator shows a screen of the given class with its view, and returns it. */
+  public static <T> T screen(Class<T> type) {
+    Navigator navigator = Navigator.getInstance();
+    waitFor(() -> type.isInstance(navigator.mCurrentFragment) && navigator.mCurrentFragment.getView() != null);
+    return type.cast(navigator.mCurrentFragment);
   }
 
   /** Runs the main looper until the condition holds (network calls answer on threads); 20 s at most. */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.attestation2.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.gluten.listeners.ProduitLigne;
 import fr.ixneria.it.activity.GlutenPEC;
 import fr.ixneria.it.activity.ParentActivity;
