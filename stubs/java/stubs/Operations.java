@@ -134,6 +134,9 @@ final class Operations {
         operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
         operations.put("authentification-renforcee-iban", this::authentificationIban);
         operations.put("finaliser-creation-v2", this::finaliserCreation);
+        // The health directory (its search page) and the chat assistant of the floating footer: their pages on this server.
+        operations.put("param-recherche", c -> withReponseWS(new LinkedHashMap<>(Map.of("url", server.url() + "/annuaire")), "00"));
+        operations.put("chatbot", c -> withReponseWS(new LinkedHashMap<>(Map.of("url", server.url() + "/chatbot")), "00"));
     }
 
     static boolean isPublic(String operationId) {
@@ -178,6 +181,10 @@ final class Operations {
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
+        // Outside pages: the organisation's site (its blog), the health directory, the chat assistant.
+        parametrage.add(codeLibelle("url_ameli", server.url() + "/site"));
+        parametrage.add(codeLibelle("url_annuairesante", server.url() + "/annuaire"));
+        parametrage.add(codeLibelle("url_chatbot", server.url() + "/chatbot"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }

@@ -145,7 +145,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                activity.navigator.openAttestations();
+                Navigator.openExternalUrl(ConfigKey.url_ameli);
                 return;
             }
             case 9: {
@@ -188,7 +188,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                activity.navigator.openProfile();
+                activity.navigator.openByTag(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
                 return;
             }
             case 15: {
@@ -235,7 +235,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                // Same action as case 8.
+                // The home's profile card.
                 activity.navigator.openAttestations();
                 return;
             }

@@ -453,7 +453,7 @@ public class Navigator {
         showDshDeclaration();
     }
 
-    /** Enter or Space on the header's profile block does what its click does. */
+    /** Enter or Space on the home's profile card does what its click does. */
     public void validate() {
         openAttestations();
     }
@@ -528,8 +528,13 @@ public class Navigator {
         openProfile();
     }
 
-    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
+    /** Menu entry of the message history: the boxes of messages, the received one first. */
     public void openPayments() {
+        openReceivedMessages();
+    }
+
+    /** The payments list; payments not loaded in this session are fetched first, and PaiementsHandler opens the list. */
+    public void openDemarches() {
         if (!DataManager.getSession().isPaiementsCharges()) {
             getCurrent().showProgress();
             fr.ixneria.it.metier.ServiceCalls.fetchLastPayments(new fr.ixneria.it.fragment.paiements.PaiementsHandler(
@@ -539,13 +544,9 @@ public class Navigator {
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
+    /** The home's profile card (and Enter or Space on it): the profile. */
     public void openAttestations() {
-        showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
-    }
-
-    /** Menu entry of the payments (PAIEMENTS) and the home's payments card: the payments list. */
-    public void openDemarches() {
-        openPayments();
+        openProfile();
     }
 
     public void showSuiviAat() {
@@ -824,7 +825,7 @@ public class Navigator {
 
     /** Menu entry of the certificate of rights (EVVOVEX_ATTESTATION_DROITS): the choice of certificate. */
     public void openHome(boolean clearTask) {
-        openAttestations();
+        showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }
 
     public void showDashboard() {

@@ -41,7 +41,7 @@ public class AttestationTest {
   public void rightsCertificateShowsTheServersPdf() {
     ParentActivity parent = SignedIn.start(server);
     Navigator navigator = parent.navigator;
-    navigator.openAttestations();
+    navigator.openHome(false);
     SignedIn.idle();
     navigator.mCurrentFragment.requireView().findViewById(R.id.btn_sans_filtre).performClick();
     SignedIn.idle();

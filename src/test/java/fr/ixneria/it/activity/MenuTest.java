@@ -82,6 +82,41 @@ public class MenuTest {
     assertTrue(activity.isFinishing());
   }
 
+  @Test
+  public void statementsAndMessageHistoryLinesOpenTheirLists() {
+    tap(activity.getString(R.string.connexion_label_rel_mens_intro));
+    SignedIn.screen(fr.ixneria.it.fragment.paiements.RelevesMensuelsFragment.class);
+    tap(activity.getString(R.string.menu_historique_messages));
+    SignedIn.screen(messagerie.ui.MessageListFragment.class);
+  }
+
+  @Test
+  public void blogAndDirectoryLinesOpenTheirPagesFromTheSettings() {
+    tap(activity.getString(R.string.menu_notre_blogue));
+    assertEquals(server.url() + "/site", shadowOf(activity).getNextStartedActivity().getDataString());
+    tap(activity.getString(R.string.menu_annuaire));
+    assertEquals(server.url() + "/annuaire", shadowOf(activity).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void homeProfileCardOpensTheProfile() {
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.idle();
+    View card = activity.findViewById(R.id.card_view_profil);
+    assertTrue(card.isShown() && card.isEnabled());
+    card.performClick();
+    SignedIn.screen(app.coordonnees.ProfileFragment.class);
+  }
+
+  @Test
+  public void chatbotButtonOpensTheAssistantPage() {
+    View button = activity.findViewById(R.id.chatbot_button);
+    assertTrue(button.isShown() && button.isEnabled());
+    button.performClick();
+    assertTrue(affichage.ChatbotManager.dialog.isShowing());
+    assertEquals(server.url() + "/chatbot", affichage.ChatbotManager.dialog.getUrl());
+  }
+
   /** Taps the menu line of the rubrique with this title, as a finger does (MenuItemTouchListener). */
   private void tap(String titre) {
     int position = -1;

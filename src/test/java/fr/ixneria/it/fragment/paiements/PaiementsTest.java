@@ -42,7 +42,7 @@ public class PaiementsTest {
     @Test
     public void listThenDetail() throws Exception {
         SignedIn.parentActivity(server);
-        Navigator.getInstance().openPayments();
+        Navigator.getInstance().openDemarches();
         SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
                 && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
         PaiementListFragment list = (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
@@ -88,7 +88,7 @@ public class PaiementsTest {
         SignedIn.parentActivity(server);
         Object home = Navigator.getInstance().mCurrentFragment;
         server.stop();
-        Navigator.getInstance().openPayments();
+        Navigator.getInstance().openDemarches();
         String error = DataManager.instance.currentActivity.getString(2131951792);
         SignedIn.await("error shown", () -> error.equals(SignedIn.dialogMessage()));
         assertSame(home, Navigator.getInstance().mCurrentFragment);
