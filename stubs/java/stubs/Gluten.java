@@ -22,11 +22,11 @@ import java.util.TreeMap;
 final class Gluten {
 
     private static final String[][] PRODUITS = {
-            // identifiant, libelle, prix, categorie
-            {"G01", "Pain de mie sans gluten 400 g", "4.20", "Pains"},
-            {"G02", "Farine sans gluten 1 kg", "5.90", "Farines"},
-            {"G03", "Pates sans gluten 500 g", "3.10", "Pates"},
-            {"G04", "Biscuits sans gluten 200 g", "2.80", "Biscuits"},
+            // identifiant (the EAN-13 barcode on the pack), libelle, prix, categorie
+            {"3760000000017", "Pain de mie sans gluten 400 g", "4.20", "Pain"},
+            {"3760000000024", "Farine sans gluten 1 kg", "5.90", "Farine"},
+            {"3760000000031", "Pates sans gluten 500 g", "3.10", "P\u00e2tes"},
+            {"3760000000048", "Biscuits sans gluten 200 g", "2.80", "Biscuits"},
     };
 
     private final Account account;
@@ -44,6 +44,7 @@ final class Gluten {
             Map<String, Object> produit = new LinkedHashMap<>();
             produit.put("identifiant", p[0]);
             produit.put("libelle", p[1]);
+            produit.put("description", p[1]);
             produit.put("prix", Double.parseDouble(p[2]));
             produit.put("prixUnitaire", Double.parseDouble(p[2]));
             produit.put("categorie", p[3]);
@@ -100,7 +101,10 @@ final class Gluten {
         List<String> rangs = new ArrayList<>();
         JsonElement asked = call.body.get("beneficiaires");
         for (JsonElement e : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
-            Account.Beneficiaire b = beneficiaire(e.getAsJsonObject());
+            // Each one is an identification whose beneficiary (nirBeneficiaire) carries the rank.
+            JsonObject identification = e.getAsJsonObject();
+            Account.Beneficiaire b = beneficiaire(identification.has("nirBeneficiaire")
+                    ? identification.getAsJsonObject("nirBeneficiaire") : identification);
             rangs.add(b == null ? "" : b.rang);
         }
         Map<String, Map<String, Object>> parBenef = new LinkedHashMap<>();

@@ -48,6 +48,8 @@ import app.selletra.SelleTraFragment
 import dialog.AlertDialogBuilder
 import app.eligibility.ui.EligibiliteQuestionsFragment
 import fr.ixneria.it.R
+import fr.ixneria.it.activity.BarcodeScannerActivity
+import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.demandes.css.BeneficiaireCSS
 import fr.ixneria.it.entityro.demandes.fsp.BeneficiaireFSP
@@ -86,7 +88,6 @@ import app.form.SortableItem
  * One click listener shared by many screens: caseId selects the branch, and receiver and payload
  * must be of the types that branch casts them to, otherwise onClick throws ClassCastException.
  */
-// Case 16 (barcode result of a scanner activity that does not exist and nothing starts) was dropped.
 class ClickDispatcher : View.OnClickListener {
     @JvmField
     val caseId: Int
@@ -346,6 +347,11 @@ class ClickDispatcher : View.OnClickListener {
             }
             14 -> {
                 // Nothing to do for product items
+                return
+            }
+            16 -> {
+                ParentActivity.barcodeResult = receiver as String?
+                (payload as BarcodeScannerActivity).finish()
                 return
             }
             17 -> {

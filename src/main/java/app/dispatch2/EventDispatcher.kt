@@ -1,10 +1,10 @@
 package app.dispatch2
 
 import app.barcode.DetectedCode
-import app.checks.Checks
+import app.core.Check
 import app.dialogs.ScanDialog
 import app.listeners.DialogClickListener
-import app.productlisteners.ProductClickListener
+import app.adapter.ClickDispatcher
 import app.auth.BarcodeScannerClickListener
 import app.sdk.PendingBroadcast
 import androidx.core.util.Consumer
@@ -36,7 +36,7 @@ class EventDispatcher(
 
                 // Before reading results, the current detector must have either a result or an
                 // error entry.
-                Checks.check(
+                Check.checkState(
                     "The detector does not exist",
                     barcodeScanner.results.containsKey(detector) || barcodeScanner.errors.containsKey(detector),
                 )
@@ -80,7 +80,7 @@ class EventDispatcher(
                 // value. The check then has to hold for whatever detector the activity holds at
                 // this point.
                 val detectorLate = activity.barcodeScanner
-                Checks.check(
+                Check.checkState(
                     "The detector does not exist",
                     barcodeScanner.results.containsKey(detectorLate) || barcodeScanner.errors.containsKey(detectorLate),
                 )
@@ -124,7 +124,7 @@ class EventDispatcher(
             }
         }
         body.findViewById<View>(2131362052).setOnClickListener(DialogClickListener(23, dialog))
-        body.findViewById<View>(2131362094).setOnClickListener(ProductClickListener(16, barcode, host))
+        body.findViewById<View>(2131362094).setOnClickListener(ClickDispatcher(16, barcode, host))
         dialog.setContentView(body)
         dialog.show()
         // The dialog is stored on the activity, which is how the showing check above finds it.

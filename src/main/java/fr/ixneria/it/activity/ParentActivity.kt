@@ -101,6 +101,10 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
     companion object {
         @JvmField
         var savedLink: String? = null
+
+        /** The code of the last product that the barcode scanner handed on; the gluten product list takes it. */
+        @JvmField
+        var barcodeResult: String? = null
     }
 
     // The activity's part of the graph (app.di.factory), which its Hilt fragments reach.

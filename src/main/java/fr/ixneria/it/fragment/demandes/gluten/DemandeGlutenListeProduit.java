@@ -1,6 +1,7 @@
 package fr.ixneria.it.fragment.demandes.gluten;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,11 @@ import app.gluten.listeners.ProduitLigne;
 import app.gluten.listeners.QuantityDialogListener;
 import app.host.GlutenProductAdapter;
 import cart.GlutenProductCart;
+import fr.ixneria.it.activity.BarcodeScannerActivity;
+import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.databinding.DemandeGlutenListProduitBinding;
 import fr.ixneria.it.activity.databinding.GlutenPriceAlertDialogBinding;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.PermissionRequest;
 
 /**
@@ -89,9 +93,26 @@ public class DemandeGlutenListeProduit extends BaseScreenFragment implements Dow
         montantPaye = totalPrice.doubleValue();
     }
 
+    /** Back from the barcode scanner with a product's code: its price is asked, then the product is added. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        String code = ParentActivity.barcodeResult;
+        ParentActivity.barcodeResult = null;
+        List<ProduitLigne> catalogue = DataManager.instance.gluten.getProduits();
+        for (int idp = 0; code != null && catalogue != null && idp < catalogue.size(); idp++) {
+            if (code.equals(catalogue.get(idp).produit.getIdentifiant())) {
+                editProduit(GlutenProductCart.items().size(), idp, null);
+                return;
+            }
+        }
+    }
+
+    /** The camera may be used: the barcode scanner opens. */
     @Override
     public void onPermissionGranted(PermissionRequest request) {
         stepState = true;
+        startActivity(new Intent(requireContext(), BarcodeScannerActivity.class));
     }
 
     @Override

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import fr.ixneria.it.activity.BarcodeScannerActivity;
+import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.SignedIn;
+import app.barcode.DetectedCode;
+import app.sdk.PendingBroadcast;
+import cart.GlutenProductCart;
+import java.util.Collections;
+import java.util.Map;
 import app.gluten.listeners.ProduitLigne;
 import fr.ixneria.it.activity.GlutenPEC;
 import fr.ixneria.it.activity.ParentActivity;
@@ -55,5 +72,100 @@ public class GlutenTest {
     SignedIn.idle();
     assertTrue(pec.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
         .getPrimaryNavigationFragment() instanceof GlutenFragmentDemo1);
+  }
+
+  /**
+   * A registered product's barcode, scanned from the product list, shows its category; its button
+   * brings the code back to the list, which asks the price and adds the product; the claim sent
+   * with it is what the server then lists among the previous claims.
+   */
+  @Test
+  public void scannedProductJoinsTheClaimThatTheServerKeeps() {
+    ParentActivity parent = SignedIn.start(server);
+    ActivityController<GlutenPEC> pec = openProductList(parent);
+    BarcodeScannerActivity scanner = scan(pec.get(), "3760000000024");
+    Dialog found = ShadowDialog.getLatestDialog();
+    assertEquals("Farine ( Farine sans gluten 1 kg )", ((TextView) found.findViewById(R.id.barcode_dialog_registered_label)).getText().toString());
+    click(found.findViewById(R.id.barcode_dialog_registered_product_btn));
+    assertTrue(scanner.isFinishing());
+
+    pec.pause().resume();
+    Dialog price = ShadowDialog.getLatestDialog();
+    ((TextView) price.findViewById(R.id.edit_text_gluten_dialog_prix)).setText("5.90");
+    click(price.findViewById(R.id.button_gluten_dialog_valider));
+    assertEquals(1, GlutenProductCart.items().size());
+    assertEquals("Farine sans gluten 1 kg", GlutenProductCart.items().get(0).produit.getLibelle());
+
+    DemandeGlutenListeProduit list = (DemandeGlutenListeProduit) shown(pec.get());
+    assertEquals("5.90 \u20ac", list.binding.prixPaye.getText().toString());
+    click(list.binding.btValiderMaterialGlutenFinScan);
+    DemandeGlutenAttestationSurLHonneurFragment statement = (DemandeGlutenAttestationSurLHonneurFragment) shown(pec.get());
+    click(statement.binding.choixEnfants);
+    click(statement.binding.btValiderMaterial);
+    SignedIn.waitFor(() -> pec.get().isFinishing());
+    // The request's screens close: the menu activity comes back to the front.
+    pec.pause().stop().destroy();
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
+
+    parent.getGlutenDemandesPrecedentesListener().onClick(null);
+    SignedIn.screen(app.gluten.listeners.DemandesPrecedentesFragment.class);
+    assertEquals(1, DataManager.instance.gluten.getResponses().get(0).getDemandes().size());
+  }
+
+  /** A code that no product of the catalogue carries shows the not-registered dialog, whose button scans again. */
+  @Test
+  public void unknownBarcodeShowsTheNotRegisteredDialog() {
+    ParentActivity parent = SignedIn.start(server);
+    scan(openProductList(parent).get(), "4000000000006");
+    Dialog notFound = ShadowDialog.getLatestDialog();
+    assertTrue(notFound.isShowing());
+    assertTrue(notFound.findViewById(R.id.barcode_dialog_registered_label) == null);
+    click(notFound.findViewById(R.id.barcode_dialog_no_registered_rescan_btn));
+    assertTrue(!notFound.isShowing());
+  }
+
+  /** From the menu line to the product list: presentation pages, the first beneficiary, Valider. */
+  private ActivityController<GlutenPEC> openProductList(ParentActivity parent) {
+    GlutenProductCart.items().clear();
+    parent.getGlutenDemandeListener().onClick(null);
+    SignedIn.waitFor(() -> shadowOf(parent).peekNextStartedActivity() != null);
+    ActivityController<GlutenPEC> pec = Robolectric.buildActivity(GlutenPEC.class, shadowOf(parent).getNextStartedActivity()).setup();
+    SignedIn.idle();
+    GlutenFragmentDemo1 demo = (GlutenFragmentDemo1) shown(pec.get());
+    for (int page = 0; page < 3; page++) {
+      click(demo.binding.disabledMaterialButton);
+    }
+    DemandeGlutenSelectionFragment selection = (DemandeGlutenSelectionFragment) shown(pec.get());
+    click(selection.binding.checkboxesAssuresGluten.getAdapter().getView(0, null, selection.binding.checkboxesAssuresGluten));
+    click(selection.binding.btValiderMaterial);
+    return pec;
+  }
+
+  /** The camera button, with the camera allowed, opens the scanner, whose analysis finds this code in a frame. */
+  private BarcodeScannerActivity scan(GlutenPEC pec, String code) {
+    Application app = pec.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+    click(((DemandeGlutenListeProduit) shown(pec)).binding.fabAddGluten);
+    Intent started = shadowOf(pec).getNextStartedActivity();
+    assertEquals(BarcodeScannerActivity.class.getName(), started.getComponent().getClassName());
+    BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, started).setup().get();
+    // No frames come from Robolectric's camera: the analysis result is handed on as a frame with this barcode gives it.
+    Map<Object, Object> found = Collections.singletonMap(scanner.barcodeScanner,
+        List.of(new DetectedCode(new DetectedCode.Source(code, code, 32))));
+    scanner.resultConsumer.accept(new PendingBroadcast(found, Collections.emptyMap()));
+    SignedIn.idle();
+    return scanner;
+  }
+
+  private static Fragment shown(GlutenPEC pec) {
+    SignedIn.idle();
+    return pec.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  private static void click(View view) {
+    assertTrue(view.isEnabled());
+    view.performClick();
+    SignedIn.idle();
   }
 }
