@@ -115,14 +115,14 @@ final class Account {
         Motif(String id, String libelle) { idMotif = id; libelleMotif = libelle; }
     }
 
-    /** CreneauP1RVTO: date yyyyMMdd, hours HHmm. */
+    /** CreneauP1RVTO: date yyyyMMdd, hours HH'H'mm as the app parses them (09H30). */
     static final class Creneau {
         String idSite = "75001", date, heureDebut, heureFin, duree = "30";
     }
 
     /** DetailRendezVousTO. */
     static final class RendezVous {
-        String identifiant, etat, commentaire, commentaireCompte;
+        String identifiant, etat, commentaire, commentaireCompte, typeRdv;
         Creneau creneau;
         Motif motif;
         Boolean modifiable = Boolean.TRUE, supprimable = Boolean.TRUE;

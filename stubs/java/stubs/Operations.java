@@ -257,7 +257,20 @@ final class Operations {
                 n.put("heureFinRendezVous", r.creneau.heureFin);
                 n.put("modifiable", r.modifiable);
                 n.put("supprimable", r.supprimable);
+                n.put("typeRdv", r.typeRdv);
                 rdv.add(n);
+                // The booking's notice, already read (the insured booked it), opens the appointment list.
+                Map<String, Object> notice = new LinkedHashMap<>();
+                notice.put("idTechnique", r.identifiant);
+                notice.put("titre", "Rendez-vous téléphonique");
+                notice.put("theme", "RENDEZ_VOUS");
+                notice.put("message", "Le " + formatDate(r.creneau.date) + " à " + r.creneau.heureDebut.toLowerCase(Locale.ROOT)
+                        + (r.motif == null ? "" : " : " + r.motif.libelleMotif));
+                notice.put("dateAffichee", formatDate(r.creneau.date));
+                notice.put("ecran", "ECR_RDV_LISTE");
+                notice.put("statut", "LU");
+                notice.put("lu", true);
+                liste.add(notice);
             }
         }
         Calendar monthAgo = Calendar.getInstance();
@@ -284,7 +297,7 @@ final class Operations {
         notifications.put("listeNotifications", liste);
         notifications.put("listeNotificationsRendezVous", rdv);
         notifications.put("notificationsPaiement", paiements);
-        notifications.put("nombreNotificationsNonLues", liste.size());
+        notifications.put("nombreNotificationsNonLues", liste.stream().filter(n -> !Boolean.TRUE.equals(n.get("lu"))).count());
         notifications.put("messagesRecus", messagesRecus);
         notifications.put("chgtMailBloque", false);
         notifications.put("notificationsDshInvalidite", dsh.notification());
@@ -760,8 +773,8 @@ final class Operations {
             for (int minutes : new int[]{540, 570, 600, 630, 660, 690, 840, 870, 900, 930, 960, 990}) {
                 Account.Creneau c = new Account.Creneau();
                 c.date = date;
-                c.heureDebut = String.format(Locale.ROOT, "%02d%02d", minutes / 60, minutes % 60);
-                c.heureFin = String.format(Locale.ROOT, "%02d%02d", (minutes + 30) / 60, (minutes + 30) % 60);
+                c.heureDebut = String.format(Locale.ROOT, "%02dH%02d", minutes / 60, minutes % 60);
+                c.heureFin = String.format(Locale.ROOT, "%02dH%02d", (minutes + 30) / 60, (minutes + 30) % 60);
                 if (booked(c.date, c.heureDebut, null) == null) {
                     free.add(c);
                 }
@@ -782,6 +795,8 @@ final class Operations {
         }
         wanted.identifiant = account.nextId("RDV");
         wanted.etat = "PLANIFIE";
+        // The hub books phone appointments.
+        wanted.typeRdv = "TELEPHONE";
         wanted.modifiable = Boolean.TRUE;
         wanted.supprimable = Boolean.TRUE;
         account.rendezVous.add(wanted);
@@ -796,7 +811,7 @@ final class Operations {
             return withReponseWS(response, "01");
         }
         response.put("detailRendezVous", r);
-        return withReponseWS(response, "00");
+        return redirection(withReponseWS(response, "00"), "ECR_RDV_DETAIL");
     }
 
     /** RendezVousModificationRequest: moves the appointment to the new slot if that one is free. */
@@ -815,6 +830,7 @@ final class Operations {
         return withReponseWS(response, "00");
     }
 
+    @SuppressWarnings("unchecked")
     private Object annulerRendezVous(StubServer.Call call) {
         Account.RendezVous r = rendezVous(call.text("idRendezVous"));
         if (r != null) {
@@ -822,7 +838,15 @@ final class Operations {
             r.modifiable = Boolean.FALSE;
             r.supprimable = Boolean.FALSE;
         }
-        return withReponseWS(new LinkedHashMap<>(), r == null ? "01" : "00");
+        if (r == null) {
+            // Not (or no longer) booked: refused with a banner that says why.
+            Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
+            Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
+            reponseWS.put("codeRetourMetier", codeLibelle("01", "Ce rendez-vous n'est plus planifié."));
+            reponseWS.put("autoriserAffichageBandeau", true);
+            return refus;
+        }
+        return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
     private Account.RendezVous rendezVous(String id) {

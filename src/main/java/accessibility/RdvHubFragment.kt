@@ -15,6 +15,10 @@ import app.dialogs.StepAdapter
 import app.dialogs.StepItem
 import app.enummap.Navigator
 import app.nav.host.DispatchingClickListener
+import app.rdv.detail.DetailRendezVousFragment
+import app.selletra.ResponseDispatcher
+import androidx.core.os.bundleOf
+import fr.ixneria.it.entityro.response.ReponseWSResponse
 import app.ui.BaseActivity
 import app.ui.rendezvous.RdvHubViewModel
 import app.ui.rendezvous.RdvStep
@@ -263,6 +267,18 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
                 val secondaryButton = requireBinding().btnRetournerAuDashboard
                 secondaryButton.isVisible = true
                 secondaryButton.setOnClickListener(ActionClickListener(9))
+            }
+        }
+    }
+
+    /** The booking's answer: once the server took it, the list opens and asks the server's new state. */
+    internal val bookingCallback = object : ResponseDispatcher(this) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            if (reponseWSOK && reponseMetierOK) {
+                Navigator.getInstance().navigateTo(
+                    ScreenTag.RDV_LISTE_TAG,
+                    bundleOf(DetailRendezVousFragment.BUNDLE_FORCE_REFRESH_PARAM to true)
+                )
             }
         }
     }

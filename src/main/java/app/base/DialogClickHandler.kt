@@ -17,6 +17,7 @@ import app.di.factory.ListViewHelper
 import app.holder.ClaimHolder
 import app.motif.MotifStepFragment
 import app.rdv.detail.DetailRendezVousFragment
+import app.rdv.detail.RdvAction
 import app.rdv.detail.RendezVousMode
 import app.gluten.view.RelativeRowHolder
 import app.ui.BaseActivity
@@ -53,6 +54,7 @@ class DialogClickHandler(val kind: Int, val target: Any) : DialogInterface.OnCli
                 val screen = target as DetailRendezVousFragment
                 (screen.activity as BaseActivity?)?.showProgress()
                 val annulationRequest = RendezVousAnnulationRequest(screen.rdv.identifiant, screen.rdv)
+                screen.action = RdvAction.SUPPRESSION
                 val presenter = screen.presenter
                 // Cancellation request for the shown appointment; the progress indicator is shown
                 // before sending and the fragment's presenter gets the answer.

@@ -39,7 +39,6 @@ import app.coordonnees.ProfileFragment
 import app.coordonnees.PhoneType as TypeTelephone
 import app.css.CssStep
 import app.css.CssStepViewModel
-import app.selletra.ResponseDispatcher
 import app.evvovex.ReassuranceFragment
 import app.di.factory.DialogFactory
 import app.eligibility.ui.EligibiliteQuestionsFragment
@@ -500,7 +499,7 @@ class DispatchingClickListener(
                     true,
                     request,
                     ApiOperation.RDV_CREATION,
-                    ResponseDispatcher(fragment),
+                    fragment.bookingCallback,
                     fragment,
                 )
             }

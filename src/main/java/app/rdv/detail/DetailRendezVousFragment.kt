@@ -21,6 +21,7 @@ import app.ui.BaseActivity
 import fr.ixneria.it.R
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.BaseApiRO
+import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.entityto.DetailRendezVousTO
 import fr.ixneria.it.entityto.adresseComplete
 import fr.ixneria.it.entityto.merv.TypeRdvTO
@@ -40,7 +41,22 @@ class DetailRendezVousFragment : BaseScreenFragment() {
     private var _binding: ActionsHolder? = null
     private val binding: ActionsHolder
         get() = requireNotNull(_binding)
-    val presenter = ResponseDispatcher(this)
+    /** The action that the user confirmed, whose answer the presenter awaits. */
+    var action: RdvAction? = null
+    val presenter = object : ResponseDispatcher(this) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            val done = action
+            action = null
+            // A cancellation that the server took opens the list, which asks the server's new
+            // state; a refused one leaves the detail under the server's banner.
+            if (done == RdvAction.SUPPRESSION && reponseWSOK && reponseMetierOK) {
+                Navigator.getInstance().navigateTo(
+                    ScreenTag.RDV_LISTE_TAG,
+                    bundleOf(BUNDLE_RDV_ACTION_TYPE_PARAM to RdvAction.SUPPRESSION)
+                )
+            }
+        }
+    }
     lateinit var rdv: DetailRendezVousTO
 
     override fun onCreateView(
@@ -203,12 +219,8 @@ class DetailRendezVousFragment : BaseScreenFragment() {
                 VISIBLE
             else GONE
 
-        binding.buttonSeven.setOnClickListener {
-            Navigator.getInstance().navigateTo(
-                ScreenTag.RDV_LISTE_TAG,
-                bundleOf(BUNDLE_RDV_ACTION_TYPE_PARAM to RdvAction.SUPPRESSION)
-            )
-        }
+        // The confirmation dialog first (RdvActionListener's last kind), then the cancellation.
+        binding.buttonSeven.setOnClickListener(RdvActionListener(this, 3))
     }
 
     private fun setupInfoRDVHeader() {

@@ -23,6 +23,12 @@ import fr.ixneria.it.tools.TagRendezVousTelephoniques
 import app.ui.rendezvous.RendezVousNoticeState
 import app.ui.rendezvous.RendezVousNoticeViewModel
 import app.ui.BaseActivity
+import app.ui.message.WsResponseHandler
+import fr.ixneria.it.entityro.request.BaseRequest
+import fr.ixneria.it.entityro.response.ReponseWSResponse
+import fr.ixneria.it.entityto.MNPRInfosResponse
+import fr.ixneria.it.metier.ServiceCalls
+import fr.ixneria.it.tools.ApiOperation
 
 class RendezVousListFragment : BaseScreenFragment() {
     private val clickListener = ActionClickListener(this, 0)
@@ -47,6 +53,24 @@ class RendezVousListFragment : BaseScreenFragment() {
         viewModel.notificationsLiveData.value =
             DataManager.getInstance().listeNotificationsRendezVous
         viewModel.refreshNoRendezVousState()
+        // Opened after an action on an appointment (the detail's rdv_action_type), a booking or
+        // a "back to my appointments" (force_refresh): the server's new state is asked for.
+        if (arguments?.getSerializable(DetailRendezVousFragment.BUNDLE_RDV_ACTION_TYPE_PARAM) != null
+            || arguments?.getBoolean(DetailRendezVousFragment.BUNDLE_FORCE_REFRESH_PARAM) == true) {
+            ServiceCalls.sendRequest(true, BaseRequest(), ApiOperation.NOTIFICATIONS_GET, notificationsCallback, this)
+        }
+    }
+
+    /** The server's notifications replace the session's, and the list shows its appointments. */
+    private val notificationsCallback = object : WsResponseHandler(null, MNPRInfosResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            if (reponseWSOK && reponse is MNPRInfosResponse) {
+                DataManager.getSession().notifications = reponse
+                viewModel.notificationsLiveData.value = reponse.listeNotificationsRendezVous
+                viewModel.refreshNoRendezVousState()
+                viewModel.notificationsLiveData.value?.let(adapter::replaceItems)
+            }
+        }
     }
 
     override fun onCreateView(

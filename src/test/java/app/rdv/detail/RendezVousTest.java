@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +32,12 @@ import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import app.expandable.ExpandableAdapter;
 import app.motif.MotifStepFragment;
+import app.notifications.NotificationsFragment;
 import app.rendezvous.creneau.CreneauFragment;
 import app.ui.rendezvous.RdvHubViewModel;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.entityto.CreneauP1RVTO;
-import fr.ixneria.it.entityto.MNPRNotificationRendezVousTO;
 import fr.ixneria.it.entityto.MotifP1RVTO;
 import fr.ixneria.it.tools.ScreenTag;
 import rendezvous.MotifViewHolder;
@@ -72,9 +75,59 @@ public class RendezVousTest {
     assertEquals(Arrays.asList("Mes remboursements", "Mes droits", "Un arret de travail"), libelles);
   }
 
-  /** Reason, slot, confirmation: the stand-in books the slot and the list shows it at the next sign-in. */
+  /**
+   * Reason, slot, confirmation: the list opens at once on the server's new state; the booking's
+   * notification leads back to the list, the row to the detail, whose cancel button (confirmed)
+   * cancels it on the server: the list that opens no longer has it.
+   */
   @Test
-  public void bookingAReasonAndASlotListsTheAppointment() {
+  public void bookedAppointmentIsListedReachedFromItsNotificationAndCancelled() {
+    CreneauP1RVTO slot = bookSecondReasonThirdSlot();
+    RendezVousListFragment booked = listShowing(1);
+    assertEquals(Arrays.asList("Mes droits", "de 10h00 à 10h30", "Par téléphone"),
+        Arrays.asList(booked.getViewModel().notificationsLiveData.getValue().get(0).getLibelleMotif(),
+            text(row(booked), R.id.rdv_heures), text(row(booked), R.id.rdv_type)));
+    assertEquals("10H00", slot.getHeureDebut());
+
+    // As the user comes back to it: the side menu (swiped open), its header's notifications, the
+    // booking's notice, the list.
+    ParentActivity parent = (ParentActivity) booked.requireActivity();
+    parent.getDrawerLayout().openDrawer(GravityCompat.START, false);
+    SignedIn.idle();
+    tap(parent.findViewById(R.id.profile_layout_main_header));
+    NotificationsFragment notifications = SignedIn.screen(NotificationsFragment.class);
+    RecyclerView lines = notifications.listHolder.recyclerView;
+    layout(lines);
+    View notice = lines.getChildAt(lines.getChildCount() - 1);
+    assertTrue(text(notice, R.id.notification_message), text(notice, R.id.notification_message).contains("à 10h00 : Mes droits"));
+    tap(notice);
+    RendezVousListFragment list = listShowing(1);
+
+    DetailRendezVousFragment detail = openDetail(list);
+    String creneau = text(detail.requireView(), R.id.creneau_textview);
+    assertTrue(creneau, creneau.contains("de 10h00 à 10h30"));
+    cancel(detail);
+    RendezVousListFragment after = listShowing(0);
+    assertEquals(View.VISIBLE, after.requireView().findViewById(R.id.pbChargement).getVisibility());
+  }
+
+  /** Cancelling an appointment that is no longer booked (the stale detail, back from the list): the server's refusal shows and the detail stays. */
+  @Test
+  public void cancellingAnAppointmentNoLongerBookedShowsTheRefusal() {
+    bookSecondReasonThirdSlot();
+    DetailRendezVousFragment detail = openDetail(listShowing(1));
+    cancel(detail);
+    listShowing(0);
+    detail.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.waitFor(() -> detail.getParentFragmentManager().findFragmentById(R.id.main_content) == detail && detail.isResumed());
+    cancel(detail);
+    View banners = detail.requireActivity().findViewById(R.id.conteneur_bandeaux);
+    SignedIn.waitFor(() -> texts(banners).contains("Ce rendez-vous n'est plus planifié."));
+    assertTrue(detail.isResumed());
+  }
+
+  /** Books the second reason on the third slot of the first day shown (10H00), from the list opened by the app's route. */
+  private CreneauP1RVTO bookSecondReasonThirdSlot() {
     RdvHubFragment hub = openHub();
     RdvHubViewModel model = new ViewModelProvider(hub.requireActivity()).get(RdvHubViewModel.class);
     chooseSecondReason(hub, model);
@@ -91,15 +144,67 @@ public class RendezVousTest {
     slots.findViewHolderForAdapterPosition(2).itemView.performClick();
     creneaux.getBinding().btnValiderLeCreneauRdv.performClick();
     SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment == hub && hub.getView() != null);
-    hub.requireView().findViewById(R.id.btn_confirmer_rendez_vous).performClick();
-    SignedIn.idle();
+    tap(hub.requireView().findViewById(R.id.btn_confirmer_rendez_vous));
+    return slot;
+  }
 
-    SignedIn.start(server);
-    List<String> listed = new ArrayList<>();
-    for (MNPRNotificationRendezVousTO rdv : openList().getViewModel().notificationsLiveData.getValue()) {
-      listed.add(rdv.getLibelleMotif() + " " + rdv.getDateRendezVous() + " " + rdv.getHeureDebutRendezVous());
+  /** Waits for the list screen on the given number of appointments, laid out. */
+  private static RendezVousListFragment listShowing(int count) {
+    Navigator navigator = Navigator.getInstance();
+    SignedIn.waitFor(() -> navigator.mCurrentFragment instanceof RendezVousListFragment && navigator.mCurrentFragment.getView() != null
+        && ((RendezVousListFragment) navigator.mCurrentFragment).getViewModel().notificationsLiveData.getValue().size() == count);
+    RendezVousListFragment list = (RendezVousListFragment) navigator.mCurrentFragment;
+    layout(list.requireView().findViewById(R.id.rvRendezVous));
+    return list;
+  }
+
+  private static View row(RendezVousListFragment list) {
+    return ((RecyclerView) list.requireView().findViewById(R.id.rvRendezVous)).getChildAt(0);
+  }
+
+  private static DetailRendezVousFragment openDetail(RendezVousListFragment list) {
+    tap(row(list));
+    return SignedIn.screen(DetailRendezVousFragment.class);
+  }
+
+  /** The detail's cancel button, then "Oui" in its confirmation. */
+  private static void cancel(DetailRendezVousFragment detail) {
+    tap(detail.requireView().findViewById(R.id.supprimer_rdv_button));
+    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    SignedIn.idle();
+  }
+
+  /** A finger's tap: only on a view that is shown and enabled. */
+  private static void tap(View view) {
+    assertTrue(view.isShown() && view.isEnabled());
+    view.performClick();
+    SignedIn.idle();
+  }
+
+  private static void layout(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 800, 1600);
+  }
+
+  private static String text(View view, int id) {
+    return ((TextView) view.findViewById(id)).getText().toString();
+  }
+
+  private static String texts(View view) {
+    List<String> found = new ArrayList<>();
+    collect(view, found);
+    return found.toString();
+  }
+
+  private static void collect(View view, List<String> found) {
+    if (view instanceof TextView) {
+      found.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), found);
+      }
     }
-    assertTrue(listed.toString(), listed.contains("Mes droits " + slot.getDate() + " " + slot.getHeureDebut()));
   }
 
   /** Opens the reason step from the hub, picks the second reason, accepts the notice and waits for the hub. */
