@@ -108,7 +108,8 @@ public class RendezVousTest {
     assertTrue(creneau, creneau.contains("de 10h00 à 10h30"));
     cancel(detail);
     RendezVousListFragment after = listShowing(0);
-    assertEquals(View.VISIBLE, after.requireView().findViewById(R.id.pbChargement).getVisibility());
+    View empty = after.requireView().findViewById(R.id.pbChargement);
+    assertEquals("[Aucun rendez-vous]", empty.isShown() ? texts(empty) : "hidden");
   }
 
   /** Cancelling an appointment that is no longer booked (the stale detail, back from the list): the server's refusal shows and the detail stays. */
@@ -217,7 +218,9 @@ public class RendezVousTest {
     second.setChecked(true);
     second.performClick();
     motifs.requireBinding().getBtnSuivant().performClick();
-    ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    TextView ok = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+    assertEquals("OK", ok.getText().toString());
+    ok.performClick();
     SignedIn.waitFor(() -> model.isStepCompleted(RdvStep.MOTIF) && Navigator.getInstance().mCurrentFragment == hub
         && hub.getView() != null);
   }
