@@ -259,19 +259,13 @@ final class Operations {
                 n.put("supprimable", r.supprimable);
                 n.put("typeRdv", r.typeRdv);
                 rdv.add(n);
-                // The booking's notice, already read (the insured booked it), opens the appointment list.
-                Map<String, Object> notice = new LinkedHashMap<>();
-                notice.put("idTechnique", r.identifiant);
-                notice.put("titre", "Rendez-vous téléphonique");
-                notice.put("theme", "RENDEZ_VOUS");
-                notice.put("message", "Le " + formatDate(r.creneau.date) + " à " + r.creneau.heureDebut.toLowerCase(Locale.ROOT)
-                        + (r.motif == null ? "" : " : " + r.motif.libelleMotif));
-                notice.put("dateAffichee", formatDate(r.creneau.date));
-                notice.put("ecran", "ECR_RDV_LISTE");
-                notice.put("statut", "LU");
-                notice.put("lu", true);
-                liste.add(notice);
+                liste.add(rdvNotice(r.identifiant, formatDate(r.creneau.date), "Le " + formatDate(r.creneau.date) + " à "
+                        + r.creneau.heureDebut.toLowerCase(Locale.ROOT) + (r.motif == null ? "" : " : " + r.motif.libelleMotif)));
             }
+        }
+        if (rdv.isEmpty()) {
+            liste.add(rdvNotice("RDV", formatDate(Account.format("yyyyMMdd", Calendar.getInstance())),
+                    "Prenez rendez-vous avec un conseiller de votre caisse, par téléphone."));
         }
         Calendar monthAgo = Calendar.getInstance();
         monthAgo.add(Calendar.MONTH, -1);
@@ -302,6 +296,23 @@ final class Operations {
         notifications.put("chgtMailBloque", false);
         notifications.put("notificationsDshInvalidite", dsh.notification());
         return notifications;
+    }
+
+    /**
+     * The phone appointments' notice (a booking's, or the offer to book while none is planned):
+     * informative, so already read; it opens the appointment list.
+     */
+    private static Map<String, Object> rdvNotice(String id, String date, String message) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("idTechnique", id);
+        notice.put("titre", "Rendez-vous téléphonique");
+        notice.put("theme", "RENDEZ_VOUS");
+        notice.put("message", message);
+        notice.put("dateAffichee", date);
+        notice.put("ecran", "ECR_RDV_LISTE");
+        notice.put("statut", "LU");
+        notice.put("lu", true);
+        return notice;
     }
 
     /** NbreMessagesNonLusEO as LoginMessageHandler reads it (nbreMessagesNonLus.nbreMessageNonLus). */

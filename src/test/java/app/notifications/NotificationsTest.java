@@ -55,8 +55,8 @@ public class NotificationsTest {
     list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 800, 1600);
-    // The stand-in's one unread message.
-    assertEquals(1, list.getChildCount());
+    // The stand-in's one unread message, then its (read) offer of phone appointments.
+    assertEquals(2, list.getChildCount());
     View line = list.getChildAt(0);
     TextView message = line.findViewById(R.id.notification_message);
     assertEquals("Votre attestation de droits", message.getText().toString());
@@ -76,7 +76,7 @@ public class NotificationsTest {
     ParentActivity again = SignedIn.start(server);
     again.getOnBackPressedDispatcher().onBackPressed();
     SignedIn.idle();
-    assertEquals(View.GONE, again.findViewById(R.id.profile_layout_main_header).getVisibility());
+    assertEquals(View.GONE, again.findViewById(R.id.notificationsNombre).getVisibility());
     assertEquals(View.GONE, again.findViewById(R.id.messagesNombre).getVisibility());
   }
 }

@@ -76,34 +76,32 @@ public class RendezVousTest {
   }
 
   /**
-   * Reason, slot, confirmation: the list opens at once on the server's new state; the booking's
-   * notification leads back to the list, the row to the detail, whose cancel button (confirmed)
-   * cancels it on the server: the list that opens no longer has it.
+   * As a new user: the side menu (swiped open), its header's notifications, the offer of phone
+   * appointments, the list; reason, slot, confirmation: the list opens at once on the server's new
+   * state; the row opens the detail, whose cancel button (confirmed) cancels it on the server: the
+   * list that opens no longer has it.
    */
   @Test
-  public void bookedAppointmentIsListedReachedFromItsNotificationAndCancelled() {
-    CreneauP1RVTO slot = bookSecondReasonThirdSlot();
-    RendezVousListFragment booked = listShowing(1);
-    assertEquals(Arrays.asList("Mes droits", "de 10h00 à 10h30", "Par téléphone"),
-        Arrays.asList(booked.getViewModel().notificationsLiveData.getValue().get(0).getLibelleMotif(),
-            text(row(booked), R.id.rdv_heures), text(row(booked), R.id.rdv_type)));
-    assertEquals("10H00", slot.getHeureDebut());
-
-    // As the user comes back to it: the side menu (swiped open), its header's notifications, the
-    // booking's notice, the list.
-    ParentActivity parent = (ParentActivity) booked.requireActivity();
+  public void appointmentReachedFromTheNotificationsIsBookedListedAndCancelled() {
+    ParentActivity parent = SignedIn.start(server);
     parent.getDrawerLayout().openDrawer(GravityCompat.START, false);
     SignedIn.idle();
     tap(parent.findViewById(R.id.profile_layout_main_header));
     NotificationsFragment notifications = SignedIn.screen(NotificationsFragment.class);
     RecyclerView lines = notifications.listHolder.recyclerView;
     layout(lines);
-    View notice = lines.getChildAt(lines.getChildCount() - 1);
-    assertTrue(text(notice, R.id.notification_message), text(notice, R.id.notification_message).contains("à 10h00 : Mes droits"));
-    tap(notice);
-    RendezVousListFragment list = listShowing(1);
+    View offer = lines.getChildAt(lines.getChildCount() - 1);
+    assertEquals("Prenez rendez-vous avec un conseiller de votre caisse, par téléphone.", text(offer, R.id.notification_message));
+    tap(offer);
 
-    DetailRendezVousFragment detail = openDetail(list);
+    CreneauP1RVTO slot = book(newAppointment(listShowing(0)));
+    RendezVousListFragment booked = listShowing(1);
+    assertEquals(Arrays.asList("Mes droits", "de 10h00 à 10h30", "Par téléphone"),
+        Arrays.asList(booked.getViewModel().notificationsLiveData.getValue().get(0).getLibelleMotif(),
+            text(row(booked), R.id.rdv_heures), text(row(booked), R.id.rdv_type)));
+    assertEquals("10H00", slot.getHeureDebut());
+
+    DetailRendezVousFragment detail = openDetail(booked);
     String creneau = text(detail.requireView(), R.id.creneau_textview);
     assertTrue(creneau, creneau.contains("de 10h00 à 10h30"));
     cancel(detail);
@@ -115,7 +113,7 @@ public class RendezVousTest {
   /** Cancelling an appointment that is no longer booked (the stale detail, back from the list): the server's refusal shows and the detail stays. */
   @Test
   public void cancellingAnAppointmentNoLongerBookedShowsTheRefusal() {
-    bookSecondReasonThirdSlot();
+    book(openHub());
     DetailRendezVousFragment detail = openDetail(listShowing(1));
     cancel(detail);
     listShowing(0);
@@ -127,9 +125,8 @@ public class RendezVousTest {
     assertTrue(detail.isResumed());
   }
 
-  /** Books the second reason on the third slot of the first day shown (10H00), from the list opened by the app's route. */
-  private CreneauP1RVTO bookSecondReasonThirdSlot() {
-    RdvHubFragment hub = openHub();
+  /** Books the second reason on the third slot of the first day shown (10H00). */
+  private static CreneauP1RVTO book(RdvHubFragment hub) {
     RdvHubViewModel model = new ViewModelProvider(hub.requireActivity()).get(RdvHubViewModel.class);
     chooseSecondReason(hub, model);
 
@@ -251,7 +248,11 @@ public class RendezVousTest {
 
   private RdvHubFragment openHub() {
     SignedIn.start(server);
-    openList().requireView().findViewById(R.id.btnNouveauRdv).performClick();
+    return newAppointment(openList());
+  }
+
+  private static RdvHubFragment newAppointment(RendezVousListFragment list) {
+    tap(list.requireView().findViewById(R.id.btnNouveauRdv));
     return SignedIn.screen(RdvHubFragment.class);
   }
 
