@@ -844,11 +844,6 @@ final class Operations {
     @SuppressWarnings("unchecked")
     private Object annulerRendezVous(StubServer.Call call) {
         Account.RendezVous r = rendezVous(call.text("idRendezVous"));
-        if (r != null) {
-            r.etat = "ANNULE";
-            r.modifiable = Boolean.FALSE;
-            r.supprimable = Boolean.FALSE;
-        }
         if (r == null) {
             // Not (or no longer) booked: refused with a banner that says why.
             Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
@@ -857,6 +852,9 @@ final class Operations {
             reponseWS.put("autoriserAffichageBandeau", true);
             return refus;
         }
+        r.etat = "ANNULE";
+        r.modifiable = Boolean.FALSE;
+        r.supprimable = Boolean.FALSE;
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
