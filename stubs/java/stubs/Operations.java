@@ -264,8 +264,15 @@ final class Operations {
                 n.put("heureFinRendezVous", r.creneau.heureFin);
                 n.put("modifiable", r.modifiable);
                 n.put("supprimable", r.supprimable);
+                n.put("typeRdv", r.typeRdv);
                 rdv.add(n);
+                liste.add(rdvNotice(r.identifiant, formatDate(r.creneau.date), "Le " + formatDate(r.creneau.date) + " à "
+                        + r.creneau.heureDebut.toLowerCase(Locale.ROOT) + (r.motif == null ? "" : " : " + r.motif.libelleMotif)));
             }
+        }
+        if (rdv.isEmpty()) {
+            liste.add(rdvNotice("RDV", formatDate(Account.format("yyyyMMdd", Calendar.getInstance())),
+                    "Prenez rendez-vous avec un conseiller de votre caisse, par téléphone."));
         }
         Calendar monthAgo = Calendar.getInstance();
         monthAgo.add(Calendar.MONTH, -1);
@@ -291,11 +298,28 @@ final class Operations {
         notifications.put("listeNotifications", liste);
         notifications.put("listeNotificationsRendezVous", rdv);
         notifications.put("notificationsPaiement", paiements);
-        notifications.put("nombreNotificationsNonLues", liste.size());
+        notifications.put("nombreNotificationsNonLues", liste.stream().filter(n -> !Boolean.TRUE.equals(n.get("lu"))).count());
         notifications.put("messagesRecus", messagesRecus);
         notifications.put("chgtMailBloque", false);
         notifications.put("notificationsDshInvalidite", dsh.notification());
         return notifications;
+    }
+
+    /**
+     * The phone appointments' notice (a booking's, or the offer to book while none is planned):
+     * informative, so already read; it opens the appointment list.
+     */
+    private static Map<String, Object> rdvNotice(String id, String date, String message) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("idTechnique", id);
+        notice.put("titre", "Rendez-vous téléphonique");
+        notice.put("theme", "RENDEZ_VOUS");
+        notice.put("message", message);
+        notice.put("dateAffichee", date);
+        notice.put("ecran", "ECR_RDV_LISTE");
+        notice.put("statut", "LU");
+        notice.put("lu", true);
+        return notice;
     }
 
     /** NbreMessagesNonLusEO as LoginMessageHandler reads it (nbreMessagesNonLus.nbreMessageNonLus). */
@@ -767,8 +791,8 @@ final class Operations {
             for (int minutes : new int[]{540, 570, 600, 630, 660, 690, 840, 870, 900, 930, 960, 990}) {
                 Account.Creneau c = new Account.Creneau();
                 c.date = date;
-                c.heureDebut = String.format(Locale.ROOT, "%02d%02d", minutes / 60, minutes % 60);
-                c.heureFin = String.format(Locale.ROOT, "%02d%02d", (minutes + 30) / 60, (minutes + 30) % 60);
+                c.heureDebut = String.format(Locale.ROOT, "%02dH%02d", minutes / 60, minutes % 60);
+                c.heureFin = String.format(Locale.ROOT, "%02dH%02d", (minutes + 30) / 60, (minutes + 30) % 60);
                 if (booked(c.date, c.heureDebut, null) == null) {
                     free.add(c);
                 }
@@ -789,6 +813,8 @@ final class Operations {
         }
         wanted.identifiant = account.nextId("RDV");
         wanted.etat = "PLANIFIE";
+        // The hub books phone appointments.
+        wanted.typeRdv = "TELEPHONE";
         wanted.modifiable = Boolean.TRUE;
         wanted.supprimable = Boolean.TRUE;
         account.rendezVous.add(wanted);
@@ -803,7 +829,7 @@ final class Operations {
             return withReponseWS(response, "01");
         }
         response.put("detailRendezVous", r);
-        return withReponseWS(response, "00");
+        return redirection(withReponseWS(response, "00"), "ECR_RDV_DETAIL");
     }
 
     /** RendezVousModificationRequest: moves the appointment to the new slot if that one is free. */
@@ -822,14 +848,21 @@ final class Operations {
         return withReponseWS(response, "00");
     }
 
+    @SuppressWarnings("unchecked")
     private Object annulerRendezVous(StubServer.Call call) {
         Account.RendezVous r = rendezVous(call.text("idRendezVous"));
-        if (r != null) {
-            r.etat = "ANNULE";
-            r.modifiable = Boolean.FALSE;
-            r.supprimable = Boolean.FALSE;
+        if (r == null) {
+            // Not (or no longer) booked: refused with a banner that says why.
+            Map<String, Object> refus = withReponseWS(new LinkedHashMap<>(), "01");
+            Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
+            reponseWS.put("codeRetourMetier", codeLibelle("01", "Ce rendez-vous n'est plus planifié."));
+            reponseWS.put("autoriserAffichageBandeau", true);
+            return refus;
         }
-        return withReponseWS(new LinkedHashMap<>(), r == null ? "01" : "00");
+        r.etat = "ANNULE";
+        r.modifiable = Boolean.FALSE;
+        r.supprimable = Boolean.FALSE;
+        return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
     private Account.RendezVous rendezVous(String id) {
