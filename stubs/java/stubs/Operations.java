@@ -123,6 +123,11 @@ final class Operations {
         operations.put("fsp-depotdemande-v2", fsp::depotDemande);
         operations.put("fsp-depotvalidation", fsp::depotValidation);
         operations.put("fsp-depotfinal", fsp::depotFinal);
+        SelleTra selleTra = new SelleTra(account);
+        for (int i = 0; i < SelleTra.OPERATIONS.length; i++) {
+            int operation = i;
+            operations.put(SelleTra.OPERATIONS[i][0], c -> selleTra.depot(operation, c));
+        }
         Ceam ceam = new Ceam(account, documents);
         operations.put("infos-ceam-famille", ceam::famille);
         operations.put("ceam-formatee", ceam::commander);
@@ -175,6 +180,7 @@ final class Operations {
             parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
         }
         parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
+        SelleTra.settings(parametrage);
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
