@@ -89,6 +89,12 @@ final class Operations {
         operations.put("commande-carte-vitale", this::enregistrer);
         // The IJ simulation deposit: its presence in the bouquet opens the SimulIJ routes.
         operations.put("simulij-depot", this::enregistrer);
+        SimulIj simulIj = new SimulIj(account);
+        operations.put("simulij-obtenir-id-depot", simulIj::obtenirIdDepot);
+        operations.put("simulij-depot-document", simulIj::deposer);
+        operations.put("simulij-supprimer-document", simulIj::supprimer);
+        operations.put("simulij-ajouter-profil", simulIj::ajouterProfil);
+        operations.put("verifier-coordonnees-ajouter-profil", simulIj::verifierCoordonnees);
         operations.put("get-notifications", c -> withReponseWS(notifications(), "00"));
         operations.put("maj-notifications", this::majNotification);
         operations.put("attestationdroit-formatee", documents::attestationDroits);
@@ -181,6 +187,7 @@ final class Operations {
         }
         parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
         SelleTra.settings(parametrage);
+        SimulIj.settings(parametrage);
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the app's web services: the documents of the daily-allowance simulation
+ * (simulij-obtenir-id-depot, simulij-depot-document, simulij-supprimer-document), the simulation
+ * profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
+ * contact details that adds the insured's profile (verifier-coordonnees-ajouter-profil). Each
+ * deposit id handed out keeps the files deposited under it; a file is one pay slip, its pages
+ * being the documents sent together. Also the settings that limit the pay slips.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class SimulIj {
+
+    private final Account account;
+    /** Deposit id -> (file id -> the file's description as FichierAttacheTO). */
+    private final Map<String, Map<String, Map<String, Object>>> depots = new LinkedHashMap<>();
+
+    SimulIj(Account account) {
+        this.account = account;
+    }
+
+    /** Sizes (pixels, bytes), JPEG quality, pages of a pay slip and pay slips asked (simulij.*). */
+    static void settings(List<Map<String, Object>> parametrage) {
+        String[][] values = {{"dimensionmin", "100"}, {"dimensionmax", "2000"}, {"poidsmin", "100"},
+                {"poidsmax", "5000000"}, {"poidsimagemax", "2000000"}, {"qualitejpegmax", "80"},
+                {"nombre_pages_par_bulletin", "3"}, {"nombre_bulletins_salaire", "3"}};
+        for (String[] v : values) {
+            parametrage.add(Operations.codeLibelle("simulij." + v[0], v[1]));
+        }
+    }
+
+    /** SimulIJIdDepotResponse: a new deposit id, with no file yet. */
+    Object obtenirIdDepot(StubServer.Call call) {
+        String idDepot = account.nextId("DEPOT");
+        depots.put(idDepot, new LinkedHashMap<>());
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("idDepot", idDepot);
+        return response;
+    }
+
+    /**
+     * SimulIJDepotDocumentRequest: refused unless the deposit id was handed out and every document
+     * has content; the file named by idFichierASupprimer (a pay slip sent again) is replaced.
+     * SimulIJDepotDocumentResponse lists the file kept, with its content when replyWithContenu.
+     */
+    Object deposer(StubServer.Call call) {
+        Map<String, Map<String, Object>> fichiers = depots.get(call.text("idDepot"));
+        JsonElement documents = call.body.get("documents");
+        if (fichiers == null) {
+            return refus("Ce depot de documents n'existe pas ou est clos.");
+        }
+        if (documents == null || !documents.isJsonArray() || documents.getAsJsonArray().size() == 0) {
+            return refus("Aucun document n'a ete recu.");
+        }
+        JsonArray pages = documents.getAsJsonArray();
+        long taille = 0;
+        for (JsonElement page : pages) {
+            int bytes = page.isJsonObject() ? SelleTra.content(page.getAsJsonObject()) : 0;
+            if (bytes == 0) {
+                return refus("Un document transmis est vide ou illisible.");
+            }
+            taille += bytes;
+        }
+        String remplace = call.text("idFichierASupprimer");
+        if (remplace != null) {
+            fichiers.remove(remplace);
+        }
+        JsonObject first = pages.get(0).getAsJsonObject();
+        Map<String, Object> fichier = new LinkedHashMap<>();
+        fichier.put("identifiant", account.nextId("P1SD"));
+        fichier.put("nom", SelleTra.text(first, "nom"));
+        fichier.put("nomAffichage", SelleTra.text(first, "nomAffichage"));
+        fichier.put("typeMime", SelleTra.text(first, "typeMime"));
+        fichier.put("taille", taille);
+        fichiers.put((String) fichier.get("identifiant"), fichier);
+        Map<String, Object> depose = new LinkedHashMap<>(fichier);
+        if (call.body.has("replyWithContenu") && call.body.get("replyWithContenu").getAsBoolean()) {
+            depose.put("contenuBase64Str", SelleTra.text(first, "contenuBase64Str"));
+        }
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("fichiersDeposes", List.of(depose));
+        return response;
+    }
+
+    /** SimulIJDeleteDocumentRequest: the file idFichier leaves its deposit; unknown, refused. */
+    Object supprimer(StubServer.Call call) {
+        String idFichier = call.text("idFichier");
+        for (Map<String, Map<String, Object>> fichiers : depots.values()) {
+            if (idFichier != null && fichiers.remove(idFichier) != null) {
+                return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+            }
+        }
+        return refus("Ce document n'existe pas.");
+    }
+
+    /** SimulIJAddProfilRequest: the use case and the notification it came from are recorded. */
+    Object ajouterProfil(StubServer.Call call) {
+        if (call.text("casUsage") == null || call.text("idNotif") == null) {
+            return refus("Profil incomplet.");
+        }
+        return record(call, call.text("casUsage") + "|" + call.text("idNotif"));
+    }
+
+    /** The insured has checked the contact details that the connection alert asked about. */
+    Object verifierCoordonnees(StubServer.Call call) {
+        return record(call, account.assure.nirOD);
+    }
+
+    private Object record(StubServer.Call call, String contenu) {
+        Account.Demande demande = new Account.Demande();
+        demande.operation = call.path;
+        demande.date = Account.format("yyyyMMddHHmmss", Calendar.getInstance());
+        demande.contenu = contenu;
+        account.demandes.add(demande);
+        return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    private static Map<String, Object> refus(String libelle) {
+        Map<String, Object> reponseWS = new LinkedHashMap<>();
+        reponseWS.put("codeRetourWS", Operations.codeLibelle("00", "OK"));
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("01", libelle));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("reponseWS", reponseWS);
+        return response;
+    }
+}
