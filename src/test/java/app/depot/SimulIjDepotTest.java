@@ -1,16 +1,18 @@
 package app.depot;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,17 +20,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.base.SimulationResumeFragment;
+import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
+import app.ui.BaseActivity;
+import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
+import fr.ixneria.it.tools.PopupKind;
 import fr.ixneria.it.tools.AppUtils2;
 import stubs.StubServer;
 
 /**
- * The daily-allowance simulation with documents (use case 3), opened when the simulation page
- * exits to it: the hub asks the fund for a deposit id, adds the profile of the notification that
- * brought the member, and lists its steps.
+ * The daily-allowance simulation with documents (use case 3): the hub asks the fund for a deposit
+ * id and lists its steps; opened by the simulation page, it also adds the profile of the
+ * notification that brought the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulIjDepotTest {
@@ -57,6 +65,32 @@ public class SimulIjDepotTest {
     SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
   }
 
+  /**
+   * The home's banner for the connection alert DEM_SIMUL_IJ ("message|use case"): resuming opens
+   * the same route with its deposit id, and, coming from the banner, adds no profile.
+   */
+  @Test
+  public void resumeBannerOpensTheRouteOfItsUseCase() {
+    AlerteConnexionTO alerte = new AlerteConnexionTO();
+    alerte.setNom(PopupKind.DEM_SIMUL_IJ);
+    alerte.setInfo("Simulation en cours|3");
+    DataManager.getSession().setAlertesConnexion(Collections.singletonList(alerte));
+    BaseActivity.showBandeau(SimulationResumeFragment.class);
+    SignedIn.waitFor(() -> AlertHolder.dialogHelper.currentBandeau instanceof SimulationResumeFragment
+        && AlertHolder.dialogHelper.currentBandeau.getView() != null);
+    Button reprendre = button(AlertHolder.dialogHelper.currentBandeau.requireView(),
+        parent.getString(R.string.bouton_simulij_reprise_maintenant));
+    assertTrue(reprendre.isShown() && reprendre.isEnabled());
+    reprendre.performClick();
+
+    DocumentListState hub = SignedIn.screen(DocumentListState.class);
+    SimulationStepsViewModel steps = (SimulationStepsViewModel) hub.requireViewModel();
+    SignedIn.waitFor(() -> steps.getIdDepot() != null && !steps.getIdDepot().isEmpty());
+    RecyclerView list = findRecycler(hub.requireView());
+    SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    assertFalse(delais().contains("simulij-ajouter-profil"));
+  }
+
   /** As the simulation page does when it exits to use case 3 (CustomWebViewClient). */
   private DocumentListState openHub() {
     DataManager.getSession().setNotificationId("NOTIF-42");
@@ -71,6 +105,19 @@ public class SimulIjDepotTest {
     } catch (Exception e) {
       throw new AssertionError(e);
     }
+  }
+
+  private static Button button(View view, String text) {
+    if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+      return (Button) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      Button found = button(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static RecyclerView findRecycler(View view) {
