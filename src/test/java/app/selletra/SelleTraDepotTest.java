@@ -74,9 +74,9 @@ public class SelleTraDepotTest {
     // A picked document is not enough: the statement must be ticked.
     assertTrue(valider.isShown());
     assertFalse(valider.isEnabled());
-    depot.requireView().findViewById(R.id.depot_checkbox).performClick();
+    tap(depot.requireView().findViewById(R.id.depot_checkbox));
     assertTrue(valider.isEnabled());
-    valider.performClick();
+    tap(valider);
 
     SignedIn.waitFor(() -> !(Navigator.getInstance().mCurrentFragment instanceof DepotDocumentFragment));
     SignedIn.idle();
@@ -90,19 +90,19 @@ public class SelleTraDepotTest {
     DepotDocumentFragment depot = open(R.string.connexion_label_depot_feuille_soin, R.id.radio_feuille_soins);
     pick(depot);
     View valider = depot.requireView().findViewById(R.id.depot_btn_valider);
-    depot.requireView().findViewById(R.id.depot_checkbox).performClick();
+    tap(depot.requireView().findViewById(R.id.depot_checkbox));
     assertTrue(valider.isEnabled());
 
     DocumentPicker picker = depot.requireView().findViewById(R.id.depot_document_picker);
-    picker.binding.deleteButton.performClick();
+    tap(picker.binding.deleteButton);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     SignedIn.idle();
     assertEquals(parent.getString(R.string.depot_doc_message_no_file_feuille_soins), message(depot));
     assertFalse(valider.isShown());
 
     pick(depot);
-    depot.requireView().findViewById(R.id.depot_checkbox).performClick();
-    valider.performClick();
+    tap(depot.requireView().findViewById(R.id.depot_checkbox));
+    tap(valider);
     SignedIn.waitFor(() -> delais().contains("depot-feuille-soins"));
   }
 
@@ -111,9 +111,9 @@ public class SelleTraDepotTest {
   public void unreachableFundShowsTheErrorAndKeepsTheDeposit() throws Exception {
     DepotDocumentFragment depot = open(R.string.connexion_label_depot_certificat, R.id.radio_certif_atmp);
     pick(depot);
-    depot.requireView().findViewById(R.id.depot_checkbox).performClick();
+    tap(depot.requireView().findViewById(R.id.depot_checkbox));
     server.stop();
-    depot.requireView().findViewById(R.id.depot_btn_valider).performClick();
+    tap(depot.requireView().findViewById(R.id.depot_btn_valider));
 
     SignedIn.waitFor(() -> !parent.progressDialog.isShowing());
     SignedIn.idle();
@@ -130,9 +130,7 @@ public class SelleTraDepotTest {
         : parent.getDepotFeuilleSoinsListener()).onClick(new View(parent));
     SelleTraFragment chooser = SignedIn.screen(SelleTraFragment.class);
     assertTrue(((RadioButton) chooser.requireView().findViewById(radio)).isChecked());
-    View suivant = chooser.requireView().findViewById(R.id.button);
-    assertTrue(suivant.isEnabled() && suivant.isShown());
-    suivant.performClick();
+    tap(chooser.requireView().findViewById(R.id.button));
     return SignedIn.screen(DepotDocumentFragment.class);
   }
 
@@ -143,8 +141,7 @@ public class SelleTraDepotTest {
       Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
     DocumentPicker picker = depot.requireView().findViewById(R.id.depot_document_picker);
-    assertTrue(picker.binding.fileButton.isShown());
-    picker.binding.fileButton.performClick();
+    tap(picker.binding.fileButton);
     AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
     sources.getListView().performItemClick(null, 0, 0);
     SignedIn.idle();
@@ -152,6 +149,12 @@ public class SelleTraDepotTest {
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.getAction());
     shadowOf(parent).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     SignedIn.idle();
+  }
+
+  /** A finger's tap: only on a view that is shown and enabled. */
+  private static void tap(View view) {
+    assertTrue(view.isShown() && view.isEnabled());
+    view.performClick();
   }
 
   private static String message(DepotDocumentFragment depot) {
