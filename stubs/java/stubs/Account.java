@@ -149,6 +149,8 @@ final class Account {
     final Assure assure = new Assure();
     /** The secret code, PASSWORD until the insured changes it. */
     String password = PASSWORD;
+    /** Whether the bouquet offers the chat assistant (StubServer.offerChatbot). */
+    boolean chatbot;
     final List<Paiement> paiements = new ArrayList<>();
     final List<Message> messagesRecus = new ArrayList<>();
     final List<Message> messagesEnvoyes = new ArrayList<>();

@@ -197,7 +197,7 @@ final class Operations {
         // Outside pages: the organisation's site (its blog), the health directory, the chat assistant.
         parametrage.add(codeLibelle("url_ameli", server.url() + "/site"));
         parametrage.add(codeLibelle("url_annuairesante", server.url() + "/annuaire"));
-        parametrage.add(codeLibelle("url_chatbot", server.url() + "/chatbot"));
+        parametrage.add(codeLibelle("url_chatbot", account.chatbot ? server.url() + "/chatbot" : ""));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }
@@ -205,7 +205,7 @@ final class Operations {
     private List<Map<String, Object>> services() {
         List<Map<String, Object>> services = new ArrayList<>();
         for (String operationId : operations.keySet()) {
-            if (operationId.equals("connexion-notifications")) {
+            if (operationId.equals("connexion-notifications") || operationId.equals("chatbot") && !account.chatbot) {
                 continue;
             }
             Map<String, Object> service = new LinkedHashMap<>();

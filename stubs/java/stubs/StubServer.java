@@ -138,6 +138,14 @@ public final class StubServer {
         return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
+    /**
+     * Opens the chat assistant to the account's next sign-in. While it is open, the message list's
+     * new-message button points to it instead of the message form (as the app's code decides).
+     */
+    public void offerChatbot() {
+        account.chatbot = true;
+    }
+
     public void stop() {
         try {
             socket.close();

@@ -110,6 +110,8 @@ public class MenuTest {
 
   @Test
   public void chatbotButtonOpensTheAssistantPage() {
+    server.offerChatbot();
+    activity = SignedIn.start(server);
     View button = activity.findViewById(R.id.chatbot_button);
     assertTrue(button.isShown() && button.isEnabled());
     button.performClick();
