@@ -38,6 +38,7 @@ final class Operations {
     private final Account account;
     private final Documents documents;
     private final Dsh dsh;
+    private final Famille famille;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
@@ -45,6 +46,7 @@ final class Operations {
         this.account = account;
         this.documents = new Documents(account);
         this.dsh = new Dsh(account, documents);
+        this.famille = new Famille(account, documents);
         operations.put("connexion-notifications", this::connexion);
         operations.put("infosprofil", c -> infoAssureResponse());
         operations.put("nbre-messages-non-lus", c -> nbreMessagesNonLus());
@@ -107,6 +109,9 @@ final class Operations {
         operations.put("initialisation-nouveau-ne-v2", this::initialisationNouveauNe);
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
+        operations.put("demande-double-rattachement-eligibilite-second-parent", famille::eligibiliteSecondParent);
+        operations.put("demande-double-rattachement", this::enregistrer);
+        operations.put("demande-double-rattachement-pdf", famille::formulaire);
         Css css = new Css(account);
         operations.put("css-eligibilite", css::eligibilite);
         operations.put("css-recup-drm", css::recupDrm);
@@ -169,7 +174,7 @@ final class Operations {
         parametrage.add(codeLibelle("chgtadressev2.url.decoupage.datagouv", server.url() + "/geo/"));
         parametrage.add(codeLibelle("releves_mensuels.nb_mois", String.valueOf(RELEVES_NB_MOIS)));
         // Limits of the scanned documents (pixels, bytes, JPEG quality) and tries of the paper care sheet deposit.
-        for (String prefix : new String[]{"fsp.", "css."}) {
+        for (String prefix : new String[]{"fsp.", "css.", "depotactedenaissance."}) {
             parametrage.add(codeLibelle(prefix + "dimensionmax", "2000"));
             parametrage.add(codeLibelle(prefix + "poidsmax", "2000000"));
             parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
@@ -226,6 +231,7 @@ final class Operations {
         response.put("alertesConnexion", new ArrayList<>());
         response.put("notifications", notifications());
         response.put("paiementsWithMNPR", true);
+        response.put("etatEligibiliteRattachement", famille.etatRattachement());
         return response;
     }
 
@@ -882,7 +888,10 @@ final class Operations {
         }
         account.addBeneficiaire(String.valueOf(account.assure.beneficiaires.size() + 2), prenom.trim().toUpperCase(Locale.FRANCE),
                 text(enfant, "sexe"), naissance);
-        return withReponseWS(new LinkedHashMap<>(), "00");
+        // The birth certificate comes next; with a second parent the child may be attached to both.
+        String second = call.text("nirSecondParent");
+        return redirection(withReponseWS(new LinkedHashMap<>(), "00"), second == null || second.isEmpty()
+                ? "ECR_NOUVEAUNE_DEPOTPIECE_SANS_DOUBLE_RATTACHEMENT" : "ECR_NOUVEAUNE_DEPOTPIECE");
     }
 
     /** DeclarationNouveauNeDepotRequest: the birth documents are filed as a request (at least one is needed). */
@@ -891,7 +900,7 @@ final class Operations {
         if (documents == null || !documents.isJsonArray() || documents.getAsJsonArray().size() == 0) {
             return withReponseWS(new LinkedHashMap<>(), "01");
         }
-        return enregistrer(call);
+        return Famille.depotNouveauNe(call, enregistrer(call));
     }
 
     // ------------------------------------------------------------------ address search

@@ -143,6 +143,10 @@ public class Navigator {
                 return new dsh.DshInvaliditeFragment();
             case DEMANDE_DSH_VALIDER_TAG:
                 return new dsh.DshDocumentFragment();
+            case DOUBLERATTACHEMENTINFORMATIONFRAGMENT_TAG:
+                return new belnevo.EligibilityFragment();
+            case DOUBLERATTACHEMENTELIGIBILITEFRAGMENT_TAG:
+                return new belnevo.ParentFormFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
@@ -165,6 +169,8 @@ public class Navigator {
                 return new app.document.newborn.NewbornDeclarationFragment();
             case DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG:
                 return new app.document.newborn.NewbornDocumentFragment();
+            case DEMANDE_NOUVEAUNEDOUBLERATTACHEMENT_TAG:
+                return new app.document.newborn.NewbornDoubleAttachmentFragment();
             case DEMANDE_NOUVEAUNEFORMULAIRESECONDPARENT_TAG:
                 return new app.document.newborn.NewbornFormFragment();
             case DEMANDE_NOUVEAUNEFORMULAIRECONFIRMATION_TAG:
@@ -683,6 +689,13 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_DEMANDE_CMUC) {
                     showScreen(ScreenTag.DEMANDE_CMUCFORMULAIRE_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_NOUVEAUNE_DEPOTPIECE || screen == Screen.ECR_NOUVEAUNE_DEPOTPIECE_SANS_DOUBLE_RATTACHEMENT) {
+                    // The newborn's birth certificate; without double attachment it is filed at once.
+                    args = args == null ? new Bundle() : args;
+                    args.putBoolean("sansDoubleRattachement", screen == Screen.ECR_NOUVEAUNE_DEPOTPIECE_SANS_DOUBLE_RATTACHEMENT);
+                    showScreen(ScreenTag.DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_RDV_CREATION) {

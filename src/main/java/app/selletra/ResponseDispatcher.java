@@ -1,5 +1,9 @@
 package app.selletra;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import app.ui.message.WsResponseHandler;
 
 import fr.ixneria.it.entityro.BaseApiRO;
@@ -18,6 +22,17 @@ public class ResponseDispatcher extends WsResponseHandler {
     public ResponseDispatcher(Object screen) {
         super(null, ReponseWSResponse.class);
         this.screen = screen;
+    }
+
+    /** The screen that follows a demand's step reads the demand that the sending screen was given (ARG_INFOS). */
+    @Override
+    public Bundle buildBundle(ReponseWSResponse reponse) {
+        Bundle bundle = super.buildBundle(reponse);
+        Bundle sent = screen instanceof Fragment ? ((Fragment) screen).getArguments() : null;
+        if (sent != null && sent.containsKey("ARG_INFOS")) {
+            bundle.putSerializable("ARG_INFOS", sent.getSerializable("ARG_INFOS"));
+        }
+        return bundle;
     }
 
     /**

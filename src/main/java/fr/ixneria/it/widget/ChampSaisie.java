@@ -67,6 +67,17 @@ public class ChampSaisie extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         inflateViews(context);
+        // A label given by the layout (android:hint) stands until the screen sets one.
+        android.content.res.TypedArray given = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        CharSequence hint = given.getText(0);
+        given.recycle();
+        if (hint != null) {
+            label = hint.toString();
+            editText.setHint(hint);
+            if (labelView != null) {
+                labelView.setText(hint);
+            }
+        }
         if (this instanceof ChampSaisieNew) {
             editText.addTextChangedListener(new SaisieTextWatcher((ChampSaisieNew) this, 1));
         } else {

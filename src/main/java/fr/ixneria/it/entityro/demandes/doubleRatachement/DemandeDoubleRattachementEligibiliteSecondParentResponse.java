@@ -1,18 +1,17 @@
 package fr.ixneria.it.entityro.demandes.doubleRatachement;
 
-import fr.ixneria.it.entityro.response.ReponseWSResponse;
-import fr.ixneria.it.entityto.FichierAttacheTO;
+import fr.ixneria.it.entityro.response.FichierAttacheResponse;
 import fr.ixneria.it.entityto.pgm1.InfoAssureTO;
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import java.util.List;
 
 /**
- * Réponse d'éligibilité du second parent : les enfants rattachables et le second parent.
+ * Réponse d'éligibilité du second parent : les enfants rattachables, le second parent et le
+ * formulaire (fichierAttache) que l'écran montre.
  */
-public class DemandeDoubleRattachementEligibiliteSecondParentResponse extends ReponseWSResponse {
+public class DemandeDoubleRattachementEligibiliteSecondParentResponse extends FichierAttacheResponse {
     private List<InfosBeneficiaireTO> enfants;
     private InfoAssureTO secondParent;
-    private FichierAttacheTO fichierAttache;
 
     public List<InfosBeneficiaireTO> getEnfants() {
         return enfants;
@@ -28,9 +27,5 @@ public class DemandeDoubleRattachementEligibiliteSecondParentResponse extends Re
 
     public void setSecondParent(InfoAssureTO secondParent) {
         this.secondParent = secondParent;
-    }
-
-    public FichierAttacheTO getFichierAttache() {
-        return fichierAttache;
     }
 }
