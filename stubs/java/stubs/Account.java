@@ -64,6 +64,8 @@ final class Account {
         String situationDroits = "OUVERTS";
         boolean moinsSeizeAns, moinsDouzeAns;
         DateNaissance dateNaissance;
+        /** MutuelleInfosTO: the complementary organisms that cover the person (Famille). */
+        List<Map<String, Object>> infosMutuelle = new ArrayList<>();
     }
 
     /** The InfosReglementTO of an IBAN: its chunks of 4, all but the first and last two masked. */
@@ -93,6 +95,9 @@ final class Account {
         Map<String, String> infosReglement = reglement("M", "MARTIN", "CLAIRE", "FR7630006000011234567890189");
         List<Beneficiaire> beneficiaires = new ArrayList<>();
         List<Map<String, Object>> identificationBeneficiaire = new ArrayList<>();
+        /** The choice between overlapping complementary organisms (Famille): its state, the day asked, who is covered by several. */
+        String etatEligibiliteFennoVik, dateDemandeFennoVik;
+        List<Map<String, Object>> beneficiairesOC = new ArrayList<>();
     }
 
     /** PaiementTO. datePaiement carries the date in milliseconds, as HomeFragment reads it. */

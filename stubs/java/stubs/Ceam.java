@@ -32,7 +32,7 @@ final class Ceam {
     private final Account account;
     private final Documents documents;
     /** Cards by rang of the member. */
-    private final Map<String, Carte> cartes = new HashMap<>();
+    final Map<String, Carte> cartes = new HashMap<>();
 
     Ceam(Account account, Documents documents) {
         this.account = account;
@@ -143,7 +143,7 @@ final class Ceam {
     }
 
     /** The state of a member's card: an order of the last 15 days is in progress, then the card's expiry or cancellation. */
-    private static String etat(Carte c) {
+    static String etat(Carte c) {
         Calendar fortnight = Calendar.getInstance();
         fortnight.add(Calendar.DAY_OF_MONTH, -15);
         if (c != null && c.dateCommande != null && c.dateCommande.compareTo(Account.format("yyyyMMdd", fortnight)) >= 0) {

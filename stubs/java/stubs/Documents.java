@@ -239,7 +239,7 @@ final class Documents {
     }
 
     /** The rang of the beneficiary named anywhere in the request (beneficiaire.rang), or null. */
-    private static String findRang(JsonObject o) {
+    static String findRang(JsonObject o) {
         JsonElement b = o.get("beneficiaire");
         if (b != null && b.isJsonObject() && b.getAsJsonObject().has("rang")) {
             return b.getAsJsonObject().get("rang").getAsString();

@@ -24,9 +24,119 @@ final class Famille {
     private final Account account;
     private final Documents documents;
 
+    /** The two complementary organisms (name, number, contract start) that both cover the insured and the children. */
+    private static final String[][] ORGANISMES = {
+            {"MUTUELLE DES LILAS", "075123456", "20240101"},
+            {"HARMONIE EST SANTE", "067654321", "20250301"},
+    };
+
     Famille(Account account, Documents documents) {
         this.account = account;
         this.documents = documents;
+        List<Account.Beneficiaire> couverts = new ArrayList<>();
+        couverts.add(account.assure);
+        couverts.addAll(account.assure.beneficiaires);
+        for (Account.Beneficiaire b : couverts) {
+            if (b.nirIndividu == null) {
+                // The child's own number: sex, year and month of birth, then the insured's place and a rank.
+                b.nirIndividu = ("HOMME".equals(b.sexe) ? "1" : "2") + b.dateNaissance.dateNaissance.substring(2, 6)
+                        + Account.NIR.substring(5, 10) + "00" + b.rang;
+            }
+            for (String[] o : ORGANISMES) {
+                Map<String, Object> mutuelle = new LinkedHashMap<>();
+                mutuelle.put("raisonSociale", o[0]);
+                mutuelle.put("numeroMutuelle", o[1]);
+                mutuelle.put("numeroAdherent", o[1].substring(0, 3) + b.rang + b.nirIndividu.substring(7));
+                mutuelle.put("dateDebut", o[2]);
+                mutuelle.put("cmuc", false);
+                mutuelle.put("transmission", true);
+                b.infosMutuelle.add(mutuelle);
+            }
+        }
+        majChoixOc();
+    }
+
+    /** Those covered by several organisms may choose one (etatEligibiliteFennoVik OK) unless a choice is being processed. */
+    private void majChoixOc() {
+        Account.Assure assure = account.assure;
+        assure.beneficiairesOC.clear();
+        List<Account.Beneficiaire> couverts = new ArrayList<>();
+        couverts.add(assure);
+        couverts.addAll(assure.beneficiaires);
+        for (Account.Beneficiaire b : couverts) {
+            if (b.infosMutuelle.size() > 1) {
+                Map<String, Object> oc = new LinkedHashMap<>();
+                oc.put("nirIndividu", b.nirIndividu);
+                oc.put("prenom", b.prenom);
+                oc.put("nomPatronymique", b.nomPatronymique);
+                oc.put("nomUsage", b.nomUsage);
+                oc.put("infosMutuelle", b.infosMutuelle);
+                assure.beneficiairesOC.add(oc);
+            }
+        }
+        if (assure.dateDemandeFennoVik == null) {
+            assure.etatEligibiliteFennoVik = assure.beneficiairesOC.isEmpty() ? "KO_AUCUN_BENEFICIAIRE" : "OK";
+        }
+    }
+
+    /**
+     * ChoixOCRequest: each person named keeps the organism chosen, among those covering it; the
+     * choice is then processed (KO_DEMANDE_EN_COURS from today) and the answer lists it.
+     */
+    Object choixOc(StubServer.Call call) {
+        Account.Assure assure = account.assure;
+        JsonArray choix = call.body.has("choix") && call.body.get("choix").isJsonArray() ? call.body.getAsJsonArray("choix") : new JsonArray();
+        List<Account.Beneficiaire> couverts = new ArrayList<>();
+        couverts.add(assure);
+        couverts.addAll(assure.beneficiaires);
+        List<String> retenus = new ArrayList<>();
+        Map<Account.Beneficiaire, Map<String, Object>> garde = new LinkedHashMap<>();
+        for (JsonElement e : choix) {
+            String nir = text(e.getAsJsonObject(), "nirIndividu");
+            String numero = text(e.getAsJsonObject(), "numeroOC");
+            for (Account.Beneficiaire b : couverts) {
+                for (Map<String, Object> m : nir != null && nir.equals(b.nirIndividu) ? b.infosMutuelle : new ArrayList<Map<String, Object>>()) {
+                    if (m.get("numeroMutuelle").equals(numero)) {
+                        garde.put(b, m);
+                        retenus.add(b.prenom + " : " + m.get("raisonSociale"));
+                    }
+                }
+            }
+        }
+        if ("KO_DEMANDE_EN_COURS".equals(assure.etatEligibiliteFennoVik) || garde.isEmpty() || garde.size() != choix.size()) {
+            return Operations.withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        for (Map.Entry<Account.Beneficiaire, Map<String, Object>> g : garde.entrySet()) {
+            g.getKey().infosMutuelle.retainAll(java.util.Collections.singletonList(g.getValue()));
+        }
+        assure.dateDemandeFennoVik = Account.format("dd/MM/yyyy", java.util.Calendar.getInstance());
+        assure.etatEligibiliteFennoVik = "KO_DEMANDE_EN_COURS";
+        majChoixOc();
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", "Choix enregistre. " + String.join(", ", retenus) + "."));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        reponseWS.put("ecranRedirection", "ECR_MENU");
+        return response;
+    }
+
+    /** The complementary cover of the insured and of each beneficiary (complementaire-sante). */
+    Object complementaireSante(StubServer.Call call) {
+        List<Map<String, Object>> couvertures = new ArrayList<>();
+        List<Account.Beneficiaire> couverts = new ArrayList<>();
+        couverts.add(account.assure);
+        couverts.addAll(account.assure.beneficiaires);
+        for (Account.Beneficiaire b : couverts) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("nirIndividu", b.nirIndividu);
+            c.put("prenom", b.prenom);
+            c.put("infosMutuelle", b.infosMutuelle);
+            couvertures.add(c);
+        }
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("beneficiaires", couvertures);
+        response.put("etatEligibiliteFennoVik", account.assure.etatEligibiliteFennoVik);
+        return response;
     }
 
     /** Children of the household under 16, who may be attached to the second parent too. */
@@ -116,6 +226,120 @@ final class Famille {
         reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", message));
         reponseWS.put("autoriserAffichageBandeau", true);
         return recorded;
+    }
+
+    /** The household's European cards (set by Operations), for the CEAM situation of each person. */
+    Ceam ceam;
+
+    /** The persons of the account: the insured, then the beneficiaries. */
+    private List<Account.Beneficiaire> personnes() {
+        List<Account.Beneficiaire> personnes = new ArrayList<>();
+        personnes.add(account.assure);
+        personnes.addAll(account.assure.beneficiaires);
+        return personnes;
+    }
+
+    /** The MessageCode of a person's rights (affichage-droits): MSG23 while open, MSG29 once closed. */
+    static String codeDroits(Account.Beneficiaire b) {
+        return "OUVERTS".equals(b.situationDroits) ? "MSG23" : "MSG29";
+    }
+
+    /** SituationCEAMTO of a person (ceamsituation): the state of its European card, as a business message. */
+    Map<String, Object> situationCeam(Account.Beneficiaire b) {
+        Ceam.Carte c = ceam.cartes.get(b.rang);
+        String etat = Ceam.etat(c);
+        String libelle;
+        if ("ANNULABLE".equals(etat) || "DEMANDE_EN_COURS".equals(etat)) {
+            libelle = "Carte commandee le " + jour(c.dateCommande) + ", en cours d'envoi.";
+        } else if ("NON_EXISTANTE".equals(etat)) {
+            libelle = "Aucune carte europeenne en cours de validite.";
+        } else if ("ANNULE".equals(etat)) {
+            libelle = "Carte " + c.numIdCarte + " declaree perdue ou volee.";
+        } else {
+            libelle = "Carte " + c.numIdCarte + " valide jusqu'au " + jour(c.dateExpiration) + ".";
+        }
+        Map<String, Object> reponse = new LinkedHashMap<>();
+        reponse.put("codeRetourWS", Operations.codeLibelle("00", "OK"));
+        reponse.put("codeRetourMetier", Operations.codeLibelle("NON_EXISTANTE".equals(etat) || "ANNULE".equals(etat) ? "01" : "00", libelle));
+        Map<String, Object> situation = new LinkedHashMap<>();
+        situation.put("situationCEAM", reponse);
+        if (c != null && c.numIdCarte != null) {
+            situation.put("numIdCarte", c.numIdCarte);
+            situation.put("dateExpiration", c.dateExpiration);
+        }
+        return situation;
+    }
+
+    private static String jour(String yyyyMMdd) {
+        return yyyyMMdd.substring(6, 8) + "/" + yyyyMMdd.substring(4, 6) + "/" + yyyyMMdd.substring(0, 4);
+    }
+
+    /** The insured's data as infosprofil sends it: each person with its rights code and CEAM situation. */
+    com.google.gson.JsonElement infoAssure() {
+        JsonObject info = StubServer.GSON.toJsonTree(account.assure).getAsJsonObject();
+        List<Account.Beneficiaire> personnes = personnes();
+        JsonArray beneficiaires = info.getAsJsonArray("beneficiaires");
+        for (int i = 0; i < personnes.size(); i++) {
+            JsonObject personne = i == 0 ? info : beneficiaires.get(i - 1).getAsJsonObject();
+            personne.addProperty("situationDroits", codeDroits(personnes.get(i)));
+            personne.add("situationCeam", StubServer.GSON.toJsonTree(situationCeam(personnes.get(i))));
+        }
+        return info;
+    }
+
+    /** The rights of each person (affichage-droits): its MessageCode. */
+    Object affichageDroits(StubServer.Call call) {
+        List<Map<String, Object>> droits = new ArrayList<>();
+        for (Account.Beneficiaire b : personnes()) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("rang", b.rang);
+            d.put("situationDroits", codeDroits(b));
+            droits.add(d);
+        }
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("droits", droits);
+        return response;
+    }
+
+    /** The CEAM situation of each person (ceamsituation). */
+    Object ceamSituation(StubServer.Call call) {
+        List<Map<String, Object>> situations = new ArrayList<>();
+        for (Account.Beneficiaire b : personnes()) {
+            Map<String, Object> s = situationCeam(b);
+            s.put("rang", b.rang);
+            situations.add(s);
+        }
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("situations", situations);
+        return response;
+    }
+
+    /**
+     * AttestationDroitRequest for the ACS certificate (attestationtpiacs): the beneficiary named
+     * and the complementary organisms that pay its care in full; refused for one without any.
+     */
+    Object attestationTpiacs(StubServer.Call call) {
+        String rang = Documents.findRang(call.body);
+        Account.Beneficiaire b = account.assure;
+        for (Account.Beneficiaire candidate : account.assure.beneficiaires) {
+            b = candidate.rang.equals(rang) ? candidate : b;
+        }
+        if (b.infosMutuelle.isEmpty()) {
+            Map<String, Object> refus = Operations.withReponseWS(new LinkedHashMap<>(), "01");
+            Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
+            reponseWS.put("codeRetourMetier", Operations.codeLibelle("01", "Aucun organisme complementaire ne couvre " + b.prenom + "."));
+            reponseWS.put("autoriserAffichageBandeau", true);
+            return refus;
+        }
+        List<String> lignes = new ArrayList<>();
+        lignes.add("Attestation de tiers payant integral (ACS)");
+        lignes.add("Delivree le " + Account.format("dd/MM/yyyy", java.util.Calendar.getInstance()) + " par " + account.assure.infosCaisse.libelleCaisse);
+        lignes.add("Beneficiaire : " + b.prenom + " " + b.nomUsage + " (rang " + b.rang + ")");
+        for (Map<String, Object> m : b.infosMutuelle) {
+            lignes.add("Organisme complementaire : " + m.get("raisonSociale") + " (" + m.get("numeroMutuelle") + ")");
+        }
+        lignes.add("Tiers payant : part obligatoire et part complementaire");
+        return documents.fichier("attestation_acs", "Attestation de tiers payant", Documents.pdf(lignes.toArray(new String[0])));
     }
 
     /** The second parent's first name (the household's other parent, as the newborn declaration gives it). */

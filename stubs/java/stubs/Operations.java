@@ -112,6 +112,11 @@ final class Operations {
         operations.put("demande-double-rattachement-eligibilite-second-parent", famille::eligibiliteSecondParent);
         operations.put("demande-double-rattachement", this::enregistrer);
         operations.put("demande-double-rattachement-pdf", famille::formulaire);
+        operations.put("choix-oc", famille::choixOc);
+        operations.put("complementaire-sante", famille::complementaireSante);
+        operations.put("attestationtpiacs", famille::attestationTpiacs);
+        operations.put("affichage-droits", famille::affichageDroits);
+        operations.put("ceamsituation", famille::ceamSituation);
         Css css = new Css(account);
         operations.put("css-eligibilite", css::eligibilite);
         operations.put("css-recup-drm", css::recupDrm);
@@ -128,7 +133,7 @@ final class Operations {
         operations.put("fsp-depotdemande-v2", fsp::depotDemande);
         operations.put("fsp-depotvalidation", fsp::depotValidation);
         operations.put("fsp-depotfinal", fsp::depotFinal);
-        Ceam ceam = new Ceam(account, documents);
+        Ceam ceam = famille.ceam = new Ceam(account, documents);
         operations.put("infos-ceam-famille", ceam::famille);
         operations.put("ceam-formatee", ceam::commander);
         operations.put("pvd-ceam", ceam::perte);
@@ -226,7 +231,7 @@ final class Operations {
     private Map<String, Object> infoAssureResponse() {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("reponseWS", reponseWS("00"));
-        response.put("infoAssure", account.assure);
+        response.put("infoAssure", famille.infoAssure());
         response.put("profils", new ArrayList<>());
         response.put("alertesConnexion", new ArrayList<>());
         response.put("notifications", notifications());

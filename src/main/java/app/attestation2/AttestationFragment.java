@@ -144,6 +144,7 @@ public class AttestationFragment extends BaseScreenFragment {
                 ((VueMentionsComplementaires) this.holder.mentionsView).setMentions(this.mentions);
             }
             this.controller = new ButtonHolder((BaseActivity) requireActivity());
+            this.controller.acs = this.acsMode;
         }
         // Added on every call, including when the cached layout is returned.
         this.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(21, this));
@@ -171,10 +172,10 @@ public class AttestationFragment extends BaseScreenFragment {
                 }
             }
         }
-        // Holder.b is set only outside ACS mode, so this throws in ACS mode.
+        // The mentions exist only outside ACS mode.
         VueMentionsComplementaires vueMentionsComplementaires = (VueMentionsComplementaires) this.holder.mentionsView;
         // Reapplies the expanded mentions state after resuming.
-        if (vueMentionsComplementaires.expanded) {
+        if (vueMentionsComplementaires != null && vueMentionsComplementaires.expanded) {
             vueMentionsComplementaires.applyExpanded((Button) vueMentionsComplementaires.findViewById(R.id.action), (TextView) vueMentionsComplementaires.findViewById(R.id.mentions_list));
         }
     }

@@ -18,6 +18,8 @@ import fr.ixneria.it.tools.ApiOperation;
 public final class ButtonHolder {
     public final BaseActivity activity;
     public View view;
+    /** The ACS certificate (attestationtpiacs) is asked for instead of the rights certificate. */
+    public boolean acs;
 
     public ButtonHolder(BaseActivity activity) {
         this.activity = activity;
@@ -26,7 +28,7 @@ public final class ButtonHolder {
     public void submit(Button button) {
         this.view = button;
         activity.showProgress();
-        ServiceCalls.sendRequest(true, new AttestationDroitRequest(DataManager.INSTANCE.demandes.attestationDroit), ApiOperation.EVVOVEX_ATTESTATION_DROIT,
+        ServiceCalls.sendRequest(true, new AttestationDroitRequest(DataManager.INSTANCE.demandes.attestationDroit), acs ? ApiOperation.EVVOVEX_ATTESTATION_TPIACS : ApiOperation.EVVOVEX_ATTESTATION_DROIT,
                 new ResponseHandler(19, this), activity);
     }
 }

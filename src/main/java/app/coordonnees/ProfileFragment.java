@@ -193,7 +193,9 @@ public class ProfileFragment extends ProfilFragment {
 			}
 		}
 		// Situation CEAM
-		SituationCEAMTO mobileSituation = DataManager.instance.infoPersonneUtil.situationCEAMMobile;
+		// The insured's situation comes with the insured's data, as each beneficiary's does.
+		SituationCEAMTO mobileSituation = DataManager.instance.infoPersonneUtil.situationCEAMMobile != null
+			? DataManager.instance.infoPersonneUtil.situationCEAMMobile : this.infoAssure.getSituationCeam();
 		if (DataManager.instance.isPrestationEnabled(ApiOperation.PROFIL_SITUATION_CEAM)) {
 			this.editTextFocusId = cellules.size();
 			itemData = createCeamCell(null, mobileSituation);

@@ -191,6 +191,10 @@ public class Navigator {
                 return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
                 return new app.passwordchange.otp.ChangePasswordFragment();
+            case DEMANDE_OC_TAG:
+                return new fr.ixneria.it.fragment.chevauchementOC.ChoixOrganismeFragment();
+            case DEMANDE_OC_CONFIRMATION_TAG:
+                return new fr.ixneria.it.fragment.chevauchementOC.ConfirmationChoixOrganismeFragment();
             case DETAIL_COMP_SANTE_TAG:
                 return new app.coordonnees.ChoixOrganismeFragment();
             case CSS_ELIGIBILITE_TAG:
@@ -696,6 +700,10 @@ public class Navigator {
                     args = args == null ? new Bundle() : args;
                     args.putBoolean("sansDoubleRattachement", screen == Screen.ECR_NOUVEAUNE_DEPOTPIECE_SANS_DOUBLE_RATTACHEMENT);
                     showScreen(ScreenTag.DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_CHEVAUCHEMENT_OC_CHOIX_ORGANISME) {
+                    showScreen(ScreenTag.DEMANDE_OC_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_RDV_CREATION) {

@@ -1,11 +1,16 @@
 package app.fennovik;
 
+import java.io.Serializable;
+
 /**
- * One mutuelle the user may choose: its name, member number and start date, and whether it is the
- * chosen one.
+ * One mutuelle the user may choose: its name, organism number (numeroOC), member number and start
+ * date, and whether it is the chosen one.
  */
-public class MutuelleChoice {
+public class MutuelleChoice implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     public String raisonSociale;
+    public String numeroOC;
     public String numeroAdherent;
     public String dateDebut;
     public Boolean selected = Boolean.FALSE;
@@ -18,5 +23,9 @@ public class MutuelleChoice {
 
     public boolean isChoisie() {
         return Boolean.TRUE.equals(selected);
+    }
+
+    public void setChoisie(boolean choisie) {
+        selected = choisie;
     }
 }

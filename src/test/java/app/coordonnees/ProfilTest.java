@@ -46,4 +46,17 @@ public class ProfilTest {
         assertTrue(texts, texts.contains("c***@exemple.fr"));
         assertTrue(texts, texts.contains("06 12 34 56 78"));
     }
+
+    /** The profile asks for the rights situation (affichage-droits) and the European card (ceamsituation): both show as the server computed them. */
+    @Test
+    public void profileShowsRightsAndEuropeanCard() throws Exception {
+        ParentActivity activity = SignedIn.start(server);
+        Navigator.getInstance().openProfile();
+        String texts = SignedIn.await(() -> {
+            String t = SignedIn.texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            return t.contains("RUE DES LILAS") ? t : null;
+        });
+        assertTrue(texts, texts.contains("Situation de vos droits") && texts.contains("Vos droits à l'Assurance Maladie sont ouverts."));
+        assertTrue(texts, texts.matches("(?s).*\\nCarte \\S+ valide jusqu'au \\d\\d/\\d\\d/\\d{4}\\.\\n.*"));
+    }
 }

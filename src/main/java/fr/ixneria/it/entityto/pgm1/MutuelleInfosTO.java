@@ -10,6 +10,9 @@ public class MutuelleInfosTO implements Serializable {
 
     private String raisonSociale;
     private String numeroMutuelle;
+    /** Member number and start of the contract (yyyyMMdd). */
+    private String numeroAdherent;
+    private String dateDebut;
     private boolean cmuc;
     private boolean transmission;
 
@@ -23,6 +26,14 @@ public class MutuelleInfosTO implements Serializable {
 
     public String getNumeroMutuelle() {
         return numeroMutuelle;
+    }
+
+    public String getNumeroAdherent() {
+        return numeroAdherent;
+    }
+
+    public String getDateDebut() {
+        return dateDebut;
     }
 
     public boolean getCmuc() {
