@@ -342,6 +342,49 @@ final class Famille {
         return documents.fichier("attestation_acs", "Attestation de tiers payant", Documents.pdf(lignes.toArray(new String[0])));
     }
 
+    /**
+     * DemandeCMUCRequest: the insured (with the family allowance number and a nationality) and the
+     * beneficiaries ask for the CMU-C, each managed by the health insurance fund or by the
+     * complementary organism named; the request is recorded and the answer says who manages whom.
+     */
+    Object cmuc(StubServer.Call call) {
+        JsonObject assure = call.object("assure");
+        String allocataire = text(assure, "numeroAllocataire");
+        String nationalite = text(assure, "nationalite");
+        if (allocataire == null || !allocataire.matches("\\d{7}") || nationalite == null || nationalite.isEmpty()) {
+            Map<String, Object> refus = Operations.withReponseWS(new LinkedHashMap<>(), "01");
+            Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
+            reponseWS.put("codeRetourMetier", Operations.codeLibelle("01", "Le numero d'allocataire doit compter 7 chiffres."));
+            reponseWS.put("autoriserAffichageBandeau", true);
+            reponseWS.put("ecranRedirection", "ECR_COURANT");
+            return refus;
+        }
+        List<JsonObject> demandeurs = new ArrayList<>();
+        demandeurs.add(assure);
+        JsonElement beneficiaires = call.body.get("beneficiaires");
+        for (JsonElement b : beneficiaires != null && beneficiaires.isJsonArray() ? beneficiaires.getAsJsonArray() : new JsonArray()) {
+            demandeurs.add(b.getAsJsonObject());
+        }
+        List<String> gestion = new ArrayList<>();
+        for (JsonObject d : demandeurs) {
+            JsonObject choix = d.has("choixOrganisme") && d.get("choixOrganisme").isJsonObject() ? d.getAsJsonObject("choixOrganisme") : new JsonObject();
+            String organisme = "false".equals(text(choix, "assuranceMaladieGestionnaireCMUC")) && text(choix, "nomOrganismeComplementaire") != null
+                    ? text(choix, "nomOrganismeComplementaire") : account.assure.infosCaisse.libelleCaisse;
+            gestion.add(text(d, "prenom") + " : " + organisme);
+        }
+        Account.Demande demande = new Account.Demande();
+        demande.operation = call.path;
+        demande.date = Account.format("yyyyMMddHHmmss", java.util.Calendar.getInstance());
+        demande.contenu = call.body.toString();
+        account.demandes.add(demande);
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", "Demande de CMU-C enregistree. " + String.join(", ", gestion) + "."));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        reponseWS.put("ecranRedirection", "ECR_MENU");
+        return response;
+    }
+
     /** The second parent's first name (the household's other parent, as the newborn declaration gives it). */
     static final String SECOND_PARENT_PRENOM = "PAUL";
 

@@ -117,6 +117,7 @@ final class Operations {
         operations.put("attestationtpiacs", famille::attestationTpiacs);
         operations.put("affichage-droits", famille::affichageDroits);
         operations.put("ceamsituation", famille::ceamSituation);
+        operations.put("cmuc", famille::cmuc);
         Css css = new Css(account);
         operations.put("css-eligibilite", css::eligibilite);
         operations.put("css-recup-drm", css::recupDrm);

@@ -22,6 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fr.ixneria.it.activity.ParentActivity;
+import app.di.factory.AlertHolder;
+import fr.ixneria.it.tools.AppUtils2;
+import fr.ixneria.it.tools.DialogType;
 import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity;
 import fr.ixneria.it.data.DataManager;
@@ -187,8 +190,8 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
 
                             calculEtatBoutonValider();
                         } else if (mHolderHeader.lViewHolderChoixCmucAssure.lRadioGroupChoixCMUC.getCheckedRadioButtonId() == -1) {
-                            ((ActionBarFragmentActivity) getActivity()).afficherBandeau(
-                                    Constante.TYPE_BANDEAU.ALERTE, getString(R.string.cmuc_msg_choisi_aucune_case), null, null);
+                            AlertHolder.alerte(
+                                    DialogType.ALERTE, getString(R.string.cmuc_msg_choisi_aucune_case), null, null);
                             mHolderHeader.lViewHolderChoixCmucAssure.lRadioGroupChoixCMUC.check(R.id.demande_cmuc_choix_organisme_choix_cmuc_cam_radioButton);
                         } else {
                             // First step: only the insured person's choice is checked. If there
@@ -255,7 +258,7 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
                         // person's.
                         AtomicBoolean baisChangerOrganisme = new AtomicBoolean(false);
                         remplirDonneesAssureBeneficiaires(baisChangerOrganisme);
-                        ((ActionBarFragmentActivity) getActivity()).showProgressBar();
+                        mParentActivity.showProgress();
                         ServiceCnam.cmuc(mAssure, mBeneficiaires, baisChangerOrganisme.get(), cmucHandler, DemandeCMUCChoixOrganismeFragment.this);
                     }
                 });
@@ -1052,7 +1055,7 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
 
         @Override
         public void onClick(View v) {
-            ((ActionBarFragmentActivity) getActivity()).showProgressBar();
+            mParentActivity.showProgress();
             ServiceCnam.recupererFichierHtmlGenerique(Constante.CATEGORIE_MESSAGE.DEMANDES, Constante.TYPE_MESSAGE.AIDE, Constante.CODE_MESSAGE.CHOIX_CMUC, handlerMessages, DemandeCMUCChoixOrganismeFragment.this);
         }
     };
@@ -1064,12 +1067,12 @@ public class DemandeCMUCChoixOrganismeFragment extends GenericFragment {
     private final Handler cmucHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ((ActionBarFragmentActivity) getActivity()).hideProgressBar();
+            mParentActivity.dismissProgress();
             if (msg.what != HttpURLConnection.HTTP_OK) {
                 UtilsMetier.afficheAlertDialogOK(getActivity(), null, DemandeCMUCChoixOrganismeFragment.this.getString(R.string.mes_demandes_cmuc_service_error), null);
             } else {
                 DemandeCMUCResponse cmucResponse = ParseJson.parseJsonToObject((String) msg.obj, new DemandeCMUCResponse());
-                RetourWSUtils.traiterRetourWS(cmucResponse.getReponseWS(), (ActionBarFragmentActivity) getActivity(), null);
+                AppUtils2.handleWsResponse(cmucResponse.getReponseWS(), mParentActivity);
             }
             super.handleMessage(msg);
         }
