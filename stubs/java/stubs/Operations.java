@@ -679,11 +679,12 @@ final class Operations {
             objets.add(objet);
         }
         inner.put("listObjetsMessage", objets);
-        // ListesChoixComplementaires: the choices offered by the form of subject 04 (sick leave).
+        // ListesChoixComplementaires: the choices offered by the forms of subjects 04 (sick leave) and 01 (Vitale card).
         Map<String, Object> arret = new LinkedHashMap<>();
         arret.put("typedemande", Map.of(1, "Arret maladie", 2, "Prolongation"));
         arret.put("salarie", Map.of(1, "Salarie", 2, "Demandeur d'emploi"));
-        inner.put("listesChoixComplementaires", Map.of("04", arret));
+        Map<String, Object> vitale = Map.of("typedemande", Map.of(1, "Carte perdue ou volee", 2, "Carte abimee"));
+        inner.put("listesChoixComplementaires", Map.of("04", arret, "01", vitale));
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("sujetsMessage", inner);
         return eo;

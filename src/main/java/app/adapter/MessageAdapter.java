@@ -37,8 +37,8 @@ public class MessageAdapter extends ArrayAdapter<MessageTO> {
         View row = binding.getRoot();
         MessageViewHolder holder = new MessageViewHolder();
         holder.actionPanel = binding.vueSuppression;
-        holder.actionButton = binding.btnSupprimer;
-        holder.confirmButton = binding.btnAnnuler;
+        holder.actionButton = binding.btnAnnuler;
+        holder.confirmButton = binding.btnSupprimer;
         holder.statusText = binding.msgInterdiction;
         row.setTag(holder);
         MessageTO message = getItem(position);

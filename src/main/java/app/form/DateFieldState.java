@@ -35,7 +35,6 @@ public final class DateFieldState {
     public boolean valid;
     public boolean changed;
     public boolean required;
-    public String selectedDate;
     public boolean error;
     public boolean checked;
     public boolean selected;

@@ -27,6 +27,11 @@ public final class DialogConfirmListener implements android.content.DialogInterf
             case 0:
                 ((BaseActivity) this.fragment.requireActivity()).hideActions();
                 this.fragment.navigator.popTo(this.fragment.messageMode);
+                // Sent: back on the message list, the boxes are fetched again and the sent box,
+                // which now holds the new message, is shown.
+                if (this.fragment.messageMode == 2) {
+                    this.fragment.navigator.openSentMessages();
+                }
                 break;
 
             default:

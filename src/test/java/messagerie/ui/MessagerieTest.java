@@ -55,6 +55,7 @@ public class MessagerieTest {
   public void attachmentOfAMessageOpensAsPdf() throws Exception {
     MessagePagerFragment pager = openNewestMessage();
     MessageDetailFragment detail = (MessageDetailFragment) pager.fragments.get(0);
+    assertEquals("Pièce jointe", ((android.widget.TextView) detail.contentLayout.getChildAt(detail.attachmentStart).findViewById(R.id.text)).getText().toString());
     // The attachment rows come after the content rows.
     detail.contentLayout.getChildAt(detail.attachmentStart).performClick();
     SignedIn.await("PDF screen", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);

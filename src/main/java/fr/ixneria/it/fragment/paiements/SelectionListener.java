@@ -69,7 +69,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             default: {
                 // Stores the chosen item as text and also shows it in the field's value text.
                 final String selectedDate = adapterView.getItemAtPosition(n).toString();
-                ((DateFieldState)this.data).selectedDate = selectedDate;
+                ((DateFieldState)this.data).value = selectedDate;
                 ((FormViews)this.target).message.setText((CharSequence)adapterView.getItemAtPosition(n).toString());
                 return;
             }
