@@ -79,7 +79,8 @@ public class IbanTest {
         IbanConfirmationFragment last = SignedIn.await(() -> Navigator.getInstance().mCurrentFragment instanceof IbanConfirmationFragment
                 && Navigator.getInstance().mCurrentFragment.getView() != null
                 ? (IbanConfirmationFragment) Navigator.getInstance().mCurrentFragment : null);
-        last.compteTypeRadio.onChecked(); // ticked as on a keyboard/accessibility focus (a tap's own toggle is replaced: see report)
+        assertTrue(last.compteTypeRadio.isShown() && !last.confirmButton.isEnabled());
+        last.compteTypeRadio.performClick(); // a tap on "Je certifie être titulaire de ce compte" ticks it and enables Confirmer
         SignedIn.await(() -> last.confirmButton.isEnabled() ? last.confirmButton : null).performClick();
         String state = SignedIn.await(() -> {
             String s = SignedIn.serverState(server, "infosprofil");

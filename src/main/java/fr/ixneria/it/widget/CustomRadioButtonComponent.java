@@ -27,6 +27,7 @@ public class CustomRadioButtonComponent extends LinearLayout {
     private SelectionMode accessibilityMode = SelectionMode.MULTI_CHOICE;
     private int position = -1;
     private int count;
+    private final CheckToggleListener toggle = new CheckToggleListener(this, 0);
 
     public CustomRadioButtonComponent(Context context) {
         this(context, null);
@@ -47,10 +48,17 @@ public class CustomRadioButtonComponent extends LinearLayout {
         init();
     }
 
-    /** Wires the click on the whole row and shows the current state. */
+    /** The whole row takes clicks (see performClick); shows the current state. */
     public void init() {
-        setOnClickListener(new CheckToggleListener(this, 0));
+        setClickable(true);
         refresh();
+    }
+
+    /** A click toggles the mark first, then runs the listener that a screen may have set on the row. */
+    @Override
+    public boolean performClick() {
+        toggle.onClick(this);
+        return super.performClick();
     }
 
     public boolean isChecked() {
