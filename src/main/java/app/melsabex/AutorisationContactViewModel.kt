@@ -8,6 +8,7 @@ import fr.ixneria.it.entityro.profil.ModifierCoordonneesRequest
 import fr.ixneria.it.entityto.ModifierCoordonneesTO
 import fr.ixneria.it.metier.CreateObjectRequest
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -54,6 +55,15 @@ class AutorisationContactViewModel(
             Ref.BooleanRef(), Ref.BooleanRef(),
             Ref.BooleanRef(), Ref.BooleanRef(),
         )()
+        // The choices are written into the insured's own phones, those with a number (as
+        // ModifierAutorisationsFragment sends them).
+        val info = insuredInfoLoader.loadInsuredInfo()
+        state.update {
+            it.copy(modifierCoordonneesTO = ModifierCoordonneesTO().apply {
+                telephoneFixe = info?.telephoneFixe?.takeIf { phone -> !phone.numero.isNullOrEmpty() }
+                telephoneMobile = info?.telephonePortable?.takeIf { phone -> !phone.numero.isNullOrEmpty() }
+            })
+        }
     }
 
     companion object {
