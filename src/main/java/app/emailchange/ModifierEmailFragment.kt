@@ -201,10 +201,8 @@ class ModifierEmailFragment : ViewModelHostFragment(
         (requireViewModel() as ModifierEmailViewModel2).state.update { it.copy(confirmEmail = confirmEmail) }
     }
 
-    fun onConsentSubmitted() {
-        AppUtils.hideKeyboard(requireContext(), requireView())
-        (requireViewModel() as ModifierEmailViewModel2).updateContent()
-    }
+    /** The binding's submit: the form's own check (both fields, the confirmation against the new address), then the change. */
+    fun onConsentSubmitted() = refreshMessage()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(
