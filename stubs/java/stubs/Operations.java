@@ -334,7 +334,7 @@ final class Operations {
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
-    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given. */
+    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given; an empty number removes the phone. */
     private static Account.Telephone telephone(JsonElement sent, Account.Telephone held) {
         if (sent == null || !sent.isJsonObject()) {
             return held;
@@ -343,6 +343,9 @@ final class Operations {
         t.numero = t.numero != null ? t.numero : held == null ? null : held.numero;
         if (t.numero == null) {
             return held;
+        }
+        if (t.numero.isEmpty()) {
+            return null; // an empty number: no phone of that kind
         }
         t.autorisationSMS = t.autorisationSMS != null ? t.autorisationSMS : held == null ? Boolean.TRUE : held.autorisationSMS;
         t.autorisationVoix = t.autorisationVoix != null ? t.autorisationVoix : held == null ? Boolean.TRUE : held.autorisationVoix;

@@ -168,6 +168,10 @@ public class PhoneEditFragment extends BaseScreenFragment {
 		// mettre le formViews en tag de la vue racine.
 		rootLayout.setTag(formViews);
 
+		// The fields start with the profile's numbers read above.
+		formViews.fixeField.setText(fixeNumero);
+		formViews.portableField.setText(portableNumero);
+
 		// On initialise les champs de saisie avec leur libellé et le listener de saisie
 		formViews.fixeField.setupPhone(getString(R.string.contact_fixe), saisieListener, false, false);
 		formViews.portableField.setupPhone(getString(R.string.contact_portable), saisieListener, false, true);

@@ -1,5 +1,6 @@
 package app.coordonnees;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,8 @@ public class PhoneEditTest {
         PhoneEditFragment phone = SignedIn.await(() -> Navigator.getInstance().mCurrentFragment instanceof PhoneEditFragment
                 && Navigator.getInstance().mCurrentFragment.getView() != null
                 ? (PhoneEditFragment) Navigator.getInstance().mCurrentFragment : null);
+        assertEquals("0612345678", phone.formViews.portableField.getSaisie()); // starts with the profile's number
+        assertFalse(phone.formViews.validateButton.isEnabled()); // nothing changed yet
         phone.formViews.portableField.getEditText().setText("0698765432");
         assertTrue(phone.formViews.validateButton.isEnabled());
         phone.formViews.validateButton.performClick();
@@ -59,6 +62,6 @@ public class PhoneEditTest {
             String s = SignedIn.serverState(server, "infosprofil");
             return s.contains("\"telephonePortable\":{\"numero\":\"0698765432\"") ? s : null;
         });
-        assertFalse(state, state.contains("\"telephoneFixe\":{\"numero\":\"0")); // still no landline
+        assertFalse(state, state.contains("\"telephoneFixe\"")); // still no landline, not even an empty one
     }
 }
