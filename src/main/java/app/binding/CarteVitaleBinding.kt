@@ -80,7 +80,7 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
         var carteVitaleIsInError = false
 
         if (stateChanged) {
-            val stateFlow = if (viewModel != null) viewModel.state.asStateFlow() else null
+            val stateFlow = if (viewModel != null) viewModel.state else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailVitaleUiState? else null
 

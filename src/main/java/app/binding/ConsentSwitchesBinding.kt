@@ -96,7 +96,7 @@ class ConsentSwitchesBinding private constructor(
         var visibliteAutorisationSms = false
 
         if (flags3 != 0L) {
-            val state = (if (viewModel != null) viewModel.state.asStateFlow() else null)
+            val state = (if (viewModel != null) viewModel.state else null)
 
             // Registers the state as observed field 0, so its later changes arrive through k and
             // set bit 1.

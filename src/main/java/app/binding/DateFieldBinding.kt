@@ -77,7 +77,7 @@ class DateFieldBinding private constructor(view: View, bindings: Array<Any?>) :
         var isDateDebutArretValid = false
         if (stateFlags != 0L) {
             val state =
-                (if (viewModel != null) viewModel.state.asStateFlow() else null)
+                (if (viewModel != null) viewModel.state else null)
             // Observes the state as field 0 so that new values set bit 1 through k.
             updateStateFlowRegistration(0, state)
             val liveData = (

@@ -74,7 +74,7 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
         val infosEmployeurs: List<SimulIJEmployeur>?
         val allBulletinsFilled: Boolean
         if (stateFlags != 0L) {
-            val state = if (bulletinsSalaireViewModel != null) bulletinsSalaireViewModel.state.asStateFlow() else null
+            val state = if (bulletinsSalaireViewModel != null) bulletinsSalaireViewModel.state else null
             updateStateFlowRegistration(0, state)
             val depotBulletinsSalaireUiState =
                 (if (state != null) state.value else null) as DepotBulletinsSalaireUiState?

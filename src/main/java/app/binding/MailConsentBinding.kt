@@ -77,7 +77,7 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         var canSubmit = false
 
         if (stateChanged) {
-            val stateFlow = if (viewModelState != null) viewModelState.state.asStateFlow() else null
+            val stateFlow = if (viewModelState != null) viewModelState.state else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailNouvelEmailUiState? else null
 

@@ -67,7 +67,7 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
         var errorAuthentification: String? = null
 
         if (stateChanged) {
-            val stateFlow = if (viewModel != null) viewModel.state.asStateFlow() else null
+            val stateFlow = if (viewModel != null) viewModel.state else null
             updateStateFlowRegistration(0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ModifierEmailOtpUiState? else null
 

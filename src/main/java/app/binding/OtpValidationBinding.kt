@@ -65,7 +65,7 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
         // 0xd covers the flow, the viewModel and the initial bind. A listener change (2) alone
         // does not reread the state.
         if ((dirtyFlags and 0xdL) != 0L) {
-            val uiState = if (viewModel != null) viewModel.state.asStateFlow() else null
+            val uiState = if (viewModel != null) viewModel.state else null
             updateStateFlowRegistration(0, uiState)
             val state = if (uiState != null) uiState.value as ModifierMotDePasseOTPUiState? else null
             var courriel: CourrielTO? = null

@@ -87,7 +87,7 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
         // 0x61 covers the flow (1), the viewModel (32) and the initial bind (64), so the state is
         // read again whenever any of them changes.
         if ((dirtyFlags and 0x61L) != 0L) {
-            val uiStateB = if (viewModel != null) viewModel.state.asStateFlow() else null
+            val uiStateB = if (viewModel != null) viewModel.state else null
             // Passes the flow, or null, along with this binding, so a later emission reaches k and
             // sets bit 1.
             updateStateFlowRegistration(0, uiStateB)

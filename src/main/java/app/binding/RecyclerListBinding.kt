@@ -65,7 +65,7 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
         // button.
         val stateFlags = flags and 15
         if (stateFlags != 0L) {
-            val block = if (employeurViewModel != null) employeurViewModel.state.asStateFlow() else null
+            val block = if (employeurViewModel != null) employeurViewModel.state else null
             // Observes the state as field 0 so that later values reach k and set bit 1.
             updateStateFlowRegistration(0, block)
             val value = (if (block != null) block.value else null) as DernierJourTravailleUiState?
