@@ -390,7 +390,7 @@ final class Operations {
         return withReponseWS(new LinkedHashMap<>(), "00");
     }
 
-    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given. */
+    /** A TelephoneTO of the request: its number and SMS/voice authorisations replace those given; an empty number removes the phone. */
     private static Account.Telephone telephone(JsonElement sent, Account.Telephone held) {
         if (sent == null || !sent.isJsonObject()) {
             return held;
@@ -399,6 +399,9 @@ final class Operations {
         t.numero = t.numero != null ? t.numero : held == null ? null : held.numero;
         if (t.numero == null) {
             return held;
+        }
+        if (t.numero.isEmpty()) {
+            return null; // an empty number: no phone of that kind
         }
         t.autorisationSMS = t.autorisationSMS != null ? t.autorisationSMS : held == null ? Boolean.TRUE : held.autorisationSMS;
         t.autorisationVoix = t.autorisationVoix != null ? t.autorisationVoix : held == null ? Boolean.TRUE : held.autorisationVoix;
@@ -735,11 +738,12 @@ final class Operations {
             objets.add(objet);
         }
         inner.put("listObjetsMessage", objets);
-        // ListesChoixComplementaires: the choices offered by the form of subject 04 (sick leave).
+        // ListesChoixComplementaires: the choices offered by the forms of subjects 04 (sick leave) and 01 (Vitale card).
         Map<String, Object> arret = new LinkedHashMap<>();
         arret.put("typedemande", Map.of(1, "Arret maladie", 2, "Prolongation"));
         arret.put("salarie", Map.of(1, "Salarie", 2, "Demandeur d'emploi"));
-        inner.put("listesChoixComplementaires", Map.of("04", arret));
+        Map<String, Object> vitale = Map.of("typedemande", Map.of(1, "Carte perdue ou volee", 2, "Carte abimee"));
+        inner.put("listesChoixComplementaires", Map.of("04", arret, "01", vitale));
         Map<String, Object> eo = new LinkedHashMap<>();
         eo.put("sujetsMessage", inner);
         return eo;
