@@ -539,6 +539,11 @@ public class Navigator {
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
+    /** The monthly statements list (the payments screen's and the banner's statement links). */
+    public void openStatements() {
+        showScreen(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
+    }
+
     public void openAttestations() {
         showScreen(ScreenTag.CHOIX_TYPE_ATTESTATION_DROITS_TAG, null);
     }

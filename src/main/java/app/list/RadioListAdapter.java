@@ -147,7 +147,7 @@ public final class RadioListAdapter extends BaseAdapter {
             }
         } else {
             holder.status.setText(item.reference);
-            holder.subtitle.setText(item.bic);
+            holder.subtitle.setText(item.iban);
             // When the next row is not sent, the background keeps whatever the recycled view last
             // had.
             if (nextIsSent) {

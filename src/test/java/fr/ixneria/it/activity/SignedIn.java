@@ -3,11 +3,26 @@ package fr.ixneria.it.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.capture.DialogHelper;
@@ -27,7 +42,11 @@ public final class SignedIn {
   public static final String NIR = "2850275123456";
   public static final String PASSWORD = "12345678";
 
-  public static ParentActivity start(StubServer server) {
+  /** LoginActivity as the launcher opens it, with the service bouquet loaded from the server. */
+  public static LoginActivity login(StubServer server) {
+    if (Boolean.getBoolean("start.log")) {
+      org.robolectric.shadows.ShadowLog.stream = System.out; // -Dstart.log=true prints the app's log
+    }
     System.setProperty("ixneria.api_url", server.url());
     // As in a new app process: no banner left from an earlier test's activities.
     DialogHelper banners = AlertHolder.dialogHelper;
@@ -37,6 +56,11 @@ public final class SignedIn {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
         new Intent().putExtra("noSplashScreen", true)).setup().get();
     waitFor(() -> login.bouquetLoaded);
+    return login;
+  }
+
+  public static ParentActivity start(StubServer server) {
+    LoginActivity login = login(server);
     DataManager.instance.setBeneficiaire(new SessionTO(NIR, new DateNaissanceTO(), 1));
     login.login(NIR, PASSWORD, null, null);
     Intent[] started = new Intent[1];
@@ -71,6 +95,98 @@ public final class SignedIn {
     }
     if (!condition.getAsBoolean()) {
       throw new AssertionError("timed out");
+    }
+  }
+
+  /**
+   * A finger's tap at (x, y) in the view: a touch down and up, as the screen sends them (a view
+   * that is not clickable ignores it). The view must be shown.
+   */
+  public static void tap(View view, float x, float y) {
+    if (!view.isShown()) {
+      throw new AssertionError("not shown: " + view);
+    }
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
+  }
+
+  /** A tap at the middle of the view. */
+  public static void tap(View view) {
+    tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+  }
+
+  /** Runs the main looper until the condition holds (network calls answer on threads), failing with what was awaited. */
+  public static void await(String what, BooleanSupplier condition) {
+    try {
+      waitFor(condition);
+    } catch (AssertionError e) {
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      throw new AssertionError("timed out waiting for " + what
+          + (dialog != null && dialog.isShowing() ? "; dialog on screen: " + texts(dialog.getWindow().getDecorView()) : ""));
+    }
+  }
+
+  /** Runs the main looper until the value shows (not null), and gives it. */
+  public static <T> T await(Callable<T> value) {
+    Object[] found = new Object[1];
+    await("a value", () -> {
+      try {
+        return (found[0] = value.call()) != null;
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
+    @SuppressWarnings("unchecked")
+    T v = (T) found[0];
+    return v;
+  }
+
+  /** The message of the dialog shown last, if it is showing and has one. */
+  public static String dialogMessage() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+    return message == null ? null : message.getText().toString();
+  }
+
+  /** Taps the positive button of the dialog on screen and waits until it is gone. */
+  public static void clickPositive(String what) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (!(dialog instanceof AlertDialog && dialog.isShowing())) {
+      throw new AssertionError(what);
+    }
+    tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    await(what, () -> !dialog.isShowing());
+  }
+
+  /** The texts of the visible views under view, one a line. */
+  public static String texts(View view) {
+    return texts(view, new StringBuilder()).toString();
+  }
+
+  public static StringBuilder texts(View view, StringBuilder into) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return into;
+    }
+    if (view instanceof TextView) {
+      into.append(((TextView) view).getText()).append('\n');
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      texts(((ViewGroup) view).getChildAt(i), into);
+    }
+    return into;
+  }
+
+  /** What the server now holds for the signed-in account: the answer of its operation (infosprofil...), read with the session's token. */
+  public static String serverState(StubServer server, String operationId) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/compteas/assure/1/" + operationId + "/1/").openConnection();
+    c.setDoOutput(true);
+    try (OutputStream out = c.getOutputStream()) {
+      out.write(("access_token=" + DataManager.getAccessToken().getAccess_token()).getBytes(StandardCharsets.UTF_8));
+    }
+    try (java.io.InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
   }
 

@@ -9,8 +9,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Link span whose click always navigates back. Kinds 0 and 1 only go back, while kind 2 and all
- * other values also dismiss the current button panel dialog if one is shown.
+ * Link span to the monthly statements ("consultez vos relevés mensuels", "Accéder à mes relevés"):
+ * its click opens the statements list. Kinds 0 and 1 only open it, while kind 2 and all other
+ * values also dismiss the current button panel dialog if one is shown.
  */
 public final class ActionClickableSpan extends ClickableSpan {
 
@@ -24,7 +25,7 @@ public final class ActionClickableSpan extends ClickableSpan {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 2: {
-                Navigator.getInstance().goBack();
+                Navigator.getInstance().openStatements();
                 final DialogHelper holder = AlertHolder.holder;
                 final ButtonPanelFragment buttonPanelFragment = holder.currentBandeau;
                 if (buttonPanelFragment != null) {
@@ -33,15 +34,15 @@ public final class ActionClickableSpan extends ClickableSpan {
                 return;
             }
             case 1: {
-                Navigator.getInstance().goBack();
+                Navigator.getInstance().openStatements();
                 return;
             }
             case 0: {
-                Navigator.getInstance().goBack();
+                Navigator.getInstance().openStatements();
                 return;
             }
             default: {
-                Navigator.getInstance().goBack();
+                Navigator.getInstance().openStatements();
                 final DialogHelper holder2 = AlertHolder.holder;
                 final ButtonPanelFragment buttonPanelFragment2 = holder2.currentBandeau;
                 if (buttonPanelFragment2 != null) {

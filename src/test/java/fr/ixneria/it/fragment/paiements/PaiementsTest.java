@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.rajat.pdfviewer.PdfRendererView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.base.NavigationFragment;
 import app.enummap.Navigator;
 import app.form.PaymentTransmissionData;
+import app.list.CompactHolder;
+import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
@@ -59,22 +64,117 @@ public class PaiementsTest {
                 "Remboursement de soins 25,00 €", "Remboursement de soins 7,90 €"), payments);
         assertEquals(list.getString(R.string.paiement_nombre, 7), list.countText.getText().toString());
 
-        // Row 0 of the list view is the filters header, then the month and payment rows.
+        // A payment row says its kind in words, not the nature code.
+        int ij = list.displayedItems.indexOf(list.displayedItems.stream().filter(i -> "320,15 €".equals(i.reference)).findFirst().get());
+        View ijRow = list.listView.getAdapter().getView(ij + 1, null, list.listView);
+        assertEquals("Indemnités journalières", ((TextView) ijRow.findViewById(R.id.pay_subtitle_text)).getText().toString());
+
+        PaiementDetailFragment detail = openDetail(list, "42,30 €");
+        assertEquals("P1001", detail.idPaiement);
+        String intro = ((TextView) detail.headerView.findViewById(R.id.text_heading)).getText().toString();
+        assertTrue(intro, intro.startsWith("Paiement de 42,30 EUR"));
+        assertEquals("Remboursement de soins", String.valueOf(((BaseActivity) detail.requireActivity()).toolbar.getTitle()));
+        assertEquals("Document du paiement", detail.button.getText().toString());
+
+        // Its statement in PDF, shown page by page.
+        fr.ixneria.it.activity.SignedIn.tap(detail.button);
+        SignedIn.await("payment PDF shown", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
+        PdfRendererView pdf = ((NavigationFragment) Navigator.getInstance().mCurrentFragment).rootLayout.findViewById(R.id.pdfViewNavigation);
+        SignedIn.await("PDF pages", () -> pdf.getTotalPageCount() > 0);
+        assertEquals(null, SignedIn.dialogMessage());
+    }
+
+    /** Row 0 of the list view is the filters header, then the month and payment rows: the row of the amount is tapped. */
+    private static PaiementDetailFragment openDetail(PaiementListFragment list, String amount) throws Exception {
         int row = 1;
-        while (!"42,30 €".equals(list.displayedItems.get(row - 1).reference)) {
+        while (!amount.equals(list.displayedItems.get(row - 1).reference)) {
             row++;
         }
         list.listView.performItemClick(null, row, 0);
         SignedIn.await("detail shown", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementDetailPagerFragment
                 && detail() != null && detail().detailPaiement != null);
-        PaiementDetailFragment detail = detail();
-        assertEquals("P1001", detail.idPaiement);
-        String intro = ((TextView) detail.headerView.findViewById(R.id.text_heading)).getText().toString();
-        assertTrue(intro, intro.startsWith("Paiement de 42,30 EUR"));
+        return detail();
+    }
 
-        // Its statement in PDF.
-        detail.button.performClick();
-        SignedIn.await("payment PDF shown", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
+    @Test
+    public void paymentDocumentUnavailableWhenTheServerIsDown() throws Exception {
+        SignedIn.parentActivity(server);
+        Navigator.getInstance().openPayments();
+        SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
+                && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
+        PaiementDetailFragment detail = openDetail((PaiementListFragment) Navigator.getInstance().mCurrentFragment, "56,00 €");
+        assertEquals("Paiement à un tiers", String.valueOf(((BaseActivity) detail.requireActivity()).toolbar.getTitle()));
+        server.stop();
+        fr.ixneria.it.activity.SignedIn.tap(detail.button);
+        SignedIn.await("error shown", () -> "Le document de ce paiement est indisponible.".equals(SignedIn.dialogMessage()));
+        assertSame(detail, detail());
+    }
+
+    /** The list's link "consultez vos relevés mensuels." opens the statements, whose available months say they can be read. */
+    @Test
+    public void statementsLinkOpensTheStatements() throws Exception {
+        SignedIn.parentActivity(server);
+        Navigator.getInstance().openPayments();
+        SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
+                && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
+        PaiementListFragment list = (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
+        list.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.listView.layout(0, 0, 1080, 4000);
+        tapWords(list.statusText, "relevés mensuels");
+        SignedIn.await("statements shown", () -> Navigator.getInstance().mCurrentFragment instanceof RelevesMensuelsFragment
+                && ((RelevesMensuelsFragment) Navigator.getInstance().mCurrentFragment).adapter != null);
+        RelevesMensuelsFragment releves = (RelevesMensuelsFragment) Navigator.getInstance().mCurrentFragment;
+        releves.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        releves.recyclerView.layout(0, 0, 1080, 4000);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < releves.adapter.getItemCount(); i++) {
+            labels.add(((CompactHolder) releves.recyclerView.findViewHolderForAdapterPosition(i)).value.getText().toString());
+        }
+        // The stand-in has a statement for each month with payments; none has been read yet.
+        assertTrue(labels.toString(), labels.contains("Consulter") && !labels.contains("Ajouter"));
+    }
+
+    /** The banner of the first visit to the payments: its "Accéder à mes relevés" opens the statements and closes the banner. */
+    @Test
+    public void bannerLinkOpensTheStatements() throws Exception {
+        fr.ixneria.it.activity.SignedIn.start(server);
+        Navigator.getInstance().openPayments();
+        SignedIn.await("banner shown", () -> app.di.factory.AlertHolder.dialogHelper.currentBandeau != null
+                && app.di.factory.AlertHolder.dialogHelper.currentBandeau.getView() != null);
+        app.base.ButtonPanelFragment banner = app.di.factory.AlertHolder.dialogHelper.currentBandeau;
+        TextView text = textEndingWith(banner.getView(), "Accéder à mes relevés");
+        tapWords(text, "Accéder à mes relevés");
+        SignedIn.await("statements shown", () -> Navigator.getInstance().mCurrentFragment instanceof RelevesMensuelsFragment);
+        assertTrue(app.di.factory.AlertHolder.dialogHelper.currentBandeau != banner);
+    }
+
+    private static TextView textEndingWith(View view, String end) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(end)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = textEndingWith(((android.view.ViewGroup) view).getChildAt(i), end);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the given words of a text view with links, where its layout puts them. */
+    static void tapWords(TextView text, String words) {
+        int offset = text.getText().toString().indexOf(words) + words.length() / 2;
+        if (text.getLayout() == null) {
+            // A header of a list that the host has not laid out yet: laid out as the phone would.
+            text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            text.layout(0, 0, 1080, text.getMeasuredHeight());
+        }
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        fr.ixneria.it.activity.SignedIn.tap(text, text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset),
+                text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
     }
 
     private static PaiementDetailFragment detail() {
