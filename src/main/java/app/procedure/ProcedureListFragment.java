@@ -301,7 +301,7 @@ public class ProcedureListFragment extends BaseScreenFragment {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(mLayoutManager);
         // "Pont" entre la listview et le contenu
-        final MixedRowAdapter adapter = new MixedRowAdapter(getContext(), listItems);
+        final MixedRowAdapter adapter = new MixedRowAdapter(getActivity(), listItems);
         this.recyclerView.setAdapter(adapter);
         // The broadcast holds the same listItems list the adapter shows, so a touched position
         // maps to the same entry; filter the list before this point, never after.

@@ -191,9 +191,9 @@ public abstract class HomeFragment extends BaseScreenFragment {
                 calendar.setTimeInMillis(paiement.getDateInMillis());
                 if (DateUtils.isAfterDay(calendar, dayRef30)) {
                     PaymentTransmissionData t = new PaymentTransmissionData();
-                    // The day and the abbreviated month are split over two lines, in the device's
-                    // default locale (for example "05\nmars" in French).
-                    t.name = new SimpleDateFormat("dd\nMMM").format(calendar.getTime());
+                    // The day and the abbreviated month are split over two lines, in French
+                    // (for example "05\nmars").
+                    t.name = new SimpleDateFormat("dd\nMMM", Locale.FRANCE).format(calendar.getTime());
                     t.bic = paiement.getNaturePrestation();
                     // Notification payments show their own title; other payments get a label
                     // derived from their nature of benefit.

@@ -63,6 +63,36 @@ public class HomeTest {
         activity.navigator.mCurrentFragment instanceof fr.ixneria.it.fragment.paiements.PaiementListFragment);
   }
 
+  /** The cards say what they open; the payments card dates its payments in French; the documents card lists the documents. */
+  @Test
+  public void cardsAreNamedAndTheDocumentsCardListsTheDocuments() {
+    ParentActivity activity = SignedIn.start(server);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    SignedIn.idle();
+    assertEquals("Mes démarches", firstText(activity.findViewById(R.id.card_view_alert)));
+    assertEquals("Mes documents", firstText(activity.findViewById(R.id.card_view_message)));
+    assertEquals("Mon profil", firstText(activity.findViewById(R.id.card_view_profil)));
+    assertEquals("Notre blog", firstText(activity.findViewById(R.id.card_view_secondary)));
+    // The stand-in's last payment is 5 days old.
+    java.util.Calendar paid = java.util.Calendar.getInstance();
+    paid.add(java.util.Calendar.DATE, -5);
+    String month = new java.text.DateFormatSymbols(java.util.Locale.FRANCE).getShortMonths()[paid.get(java.util.Calendar.MONTH)];
+    String payment = ((TextView) ((ViewGroup) activity.findViewById(R.id.listPaiements)).getChildAt(0)).getText().toString();
+    assertTrue(payment, payment.startsWith(String.format("%02d %s", paid.get(java.util.Calendar.DATE), month)));
+
+    SignedIn.tap(activity.findViewById(R.id.card_view_message));
+    SignedIn.waitFor(() -> activity.navigator.mCurrentFragment instanceof app.procedure.ProcedureListFragment);
+    androidx.recyclerview.widget.RecyclerView list = ((app.procedure.ProcedureListFragment) activity.navigator.mCurrentFragment).recyclerView;
+    SignedIn.idle();
+    assertTrue(list.getChildCount() > 0);
+    assertEquals(activity.getString(R.string.rubrique_rme), ((TextView) list.getChildAt(0).findViewById(2131363805)).getText().toString());
+  }
+
+  private static String firstText(View card) {
+    ViewGroup content = (ViewGroup) ((ViewGroup) card).getChildAt(0);
+    return ((TextView) content.getChildAt(0)).getText().toString();
+  }
+
   @Test
   public void moreThanNineUnreadMessagesShowTheOverflowMark() {
     ParentActivity activity = SignedIn.start(server);
