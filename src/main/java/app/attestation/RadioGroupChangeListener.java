@@ -32,7 +32,7 @@ public final class RadioGroupChangeListener implements RadioGroup.OnCheckedChang
     {
         // Both named radio buttons make the confirm button clickable without looking at the date
         // fields. Any other choice requires both dates to be filled in.
-        if ( checkedId == R.id.RadioButton_dernier_arret || checkedId == R.id.RadioButton_arret_en_cours )
+        if ( checkedId == R.id.attestation_annee_en_cours || checkedId == R.id.attestation_annee_precedente )
         {
             // Si le champs de date de fin est disabled on enable le bouton
             this.fragment.getResources()

@@ -54,6 +54,26 @@ public class AttestationIjTest {
     assertTrue(pdf, pdf.contains("Periode du 01/01/" + year + " au ") && pdf.contains(" - CLAIRE MARTIN"));
   }
 
+  /** Last year's certificate by taps: the year's radio makes the confirm button clickable, and the PDF covers that whole year. */
+  @Test
+  public void previousYearCertificateByTaps() throws Exception {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getAttestationIjListener().onClick(null);
+    AttestationIjFragment form = SignedIn.screen(AttestationIjFragment.class);
+    android.widget.Button confirm = (android.widget.Button) form.views.confirmButton;
+    assertEquals("Valider", confirm.getText().toString());
+    assertEquals("Période personnalisée", ((android.widget.RadioButton) form.views.thirdRadio).getText().toString());
+    assertTrue(!confirm.isClickable());
+    SignedIn.tap((View) form.views.secondRadio);
+    assertTrue(confirm.isClickable());
+    SignedIn.tap(confirm);
+    NavigationFragment viewer = SignedIn.screen(NavigationFragment.class);
+    String name = viewer.requireArguments().getString(parent.getString(R.string.bundle_nom_fichier));
+    String pdf = new String(Files.readAllBytes(new File(parent.getFilesDir(), name).toPath()), StandardCharsets.ISO_8859_1);
+    int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+    assertTrue(pdf, pdf.contains("Periode du 01/01/" + year + " au 31/12/" + year));
+  }
+
   /** A start picked after the end is refused on the form: the start field says why and no certificate is asked for. */
   @Test
   public void startAfterEndIsRefused() {
