@@ -303,11 +303,14 @@ final class Operations {
     /** MNPRUpdateInfosStatutRequest: the notification named in info.id is read (a message notification marks its message read). */
     private Object majNotification(StubServer.Call call) {
         Account.Message m = find(account.messagesRecus, text(call.object("info"), "id"));
+        Map<String, Object> response = new LinkedHashMap<>();
         if (m == null) {
-            return withReponseWS(new LinkedHashMap<>(), "01");
+            response.put("codeLibelle", codeLibelle("01", "Cette information n'existe plus."));
+            return withReponseWS(response, "01");
         }
         m.statut = "LU";
-        return withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("codeLibelle", codeLibelle("00", "OK"));
+        return withReponseWS(response, "00");
     }
 
     private Object accepterCgu(StubServer.Call call) {

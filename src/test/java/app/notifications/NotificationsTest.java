@@ -63,15 +63,20 @@ public class NotificationsTest {
     ParcelableInfo item = (ParcelableInfo) ((List<?>) fragment.adapter.getItems()).get(0);
     assertFalse(item.active);
 
-    // A tap marks it read, on screen and in the session (the server is told too).
-    line.performClick();
-    SignedIn.idle();
+    // A tap marks it read, on screen and in the session; the server takes it without an error.
+    SignedIn.tap(list, line.getLeft() + line.getWidth() / 2f, line.getTop() + line.getHeight() / 2f);
     assertTrue(item.active);
     assertTrue(DataManager.getNotificationData().getListeNotifications().get(0).isLu());
-
-    // The server was told: at the next sign-in nothing is unread, and the home hides both badges.
     SignedIn.waitFor(() -> ServiceCache.cache.get("NotificationsFragment").stream().noneMatch(Thread::isAlive));
     SignedIn.idle();
+    app.base.ButtonPanelFragment banner = app.di.factory.AlertHolder.dialogHelper.currentBandeau;
+    assertTrue(banner == null || banner.getView() == null || !SignedIn.texts(banner.getView()).contains("indisponible"));
+    // Back on the home, no badge counts it any more.
+    activity.navigator.goHome();
+    SignedIn.idle();
+    assertEquals(View.GONE, activity.findViewById(R.id.notificationsNombre).getVisibility());
+
+    // The server was told: at the next sign-in nothing is unread, and the home hides both badges.
     activity.finish();
     ParentActivity again = SignedIn.start(server);
     again.getOnBackPressedDispatcher().onBackPressed();

@@ -55,8 +55,18 @@ public class MNPRInfosResponse extends ReponseWSResponse {
         return promotionEncart;
     }
 
+    /** The notifications of the list that are still unread (a tap marks one LU); the server's count when there is no list. */
     public int getNombreNotificationsNonLues() {
-        return nombreNotificationsNonLues;
+        if (listeNotifications == null) {
+            return nombreNotificationsNonLues;
+        }
+        int nonLues = 0;
+        for (MNPRNotificationFormateTO notification : listeNotifications) {
+            if (!notification.isLu()) {
+                nonLues++;
+            }
+        }
+        return nonLues;
     }
 
     public String getCodeRetourWS() {
