@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.coordonnees.ProfileFragment;
-import app.coordonnees.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.tools.apiadressedatagouv.model.Commune;

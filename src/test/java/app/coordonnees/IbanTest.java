@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.enummap.Navigator;
 import stubs.StubServer;
+import fr.ixneria.it.activity.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp") // tall enough for the list to lay out every cell

@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import app.enummap.Navigator;
 import fr.ixneria.it.activity.ParentActivity;
 import stubs.StubServer;
+import fr.ixneria.it.activity.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp") // tall enough for the list to lay out every cell

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.enummap.Navigator;
-import app.enummap.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.tools.AppUtils2;

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import app.binding.EmailFormHolder;
 import app.binding.OtpFormHolder;
 import app.coordonnees.ProfileFragment;
-import app.coordonnees.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import stubs.StubServer;
 

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import app.binding.ConsentSwitchesBinding;
 import app.coordonnees.ProfileFragment;
-import app.coordonnees.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import stubs.StubServer;
 

@@ -24,6 +24,7 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
+import fr.ixneria.it.activity.SignedIn;
 
 /** Messaging: the received box comes from the server, a message opens on its text, its attachment opens, it can be deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +34,8 @@ public class MessagerieTest {
 
   @Before
   public void setUp() throws Exception {
-    server = SignedIn.server();
-    activity = SignedIn.parentActivity();
+    server = StubServer.start();
+    activity = SignedIn.start(server);
   }
 
   @After

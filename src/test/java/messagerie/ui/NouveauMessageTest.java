@@ -25,6 +25,7 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.entityto.CodeLibelleTO;
 import stubs.StubServer;
+import fr.ixneria.it.activity.SignedIn;
 
 /** Writing a message: subject, FAQ step, text, sending; the date range of subject "04". */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +35,8 @@ public class NouveauMessageTest {
 
   @Before
   public void setUp() throws Exception {
-    server = SignedIn.server();
-    activity = SignedIn.parentActivity();
+    server = StubServer.start();
+    activity = SignedIn.start(server);
   }
 
   @After

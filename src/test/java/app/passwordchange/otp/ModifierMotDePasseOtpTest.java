@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import app.binding.OtpBindingBase;
 import app.binding.PasswordFormHolder;
 import app.coordonnees.ProfileFragment;
-import app.coordonnees.SignedIn;
+import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import stubs.StubServer;
 

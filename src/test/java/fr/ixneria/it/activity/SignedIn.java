@@ -7,11 +7,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -119,6 +120,7 @@ public final class SignedIn {
 
   /** Runs the main looper until the condition holds (network calls answer on threads), failing with what was awaited. */
   public static void await(String what, BooleanSupplier condition) {
+    idle();
     try {
       waitFor(condition);
     } catch (AssertionError e) {
@@ -154,7 +156,8 @@ public final class SignedIn {
   public static void clickPositive(String what) {
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (!(dialog instanceof AlertDialog && dialog.isShowing())) {
-      throw new AssertionError(what);
+      throw new AssertionError(what + ": no question on screen; dialogs " + ShadowDialog.getShownDialogs()
+          + (dialog == null ? "" : " last: " + texts(dialog.getWindow().getDecorView())));
     }
     tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     await(what, () -> !dialog.isShowing());

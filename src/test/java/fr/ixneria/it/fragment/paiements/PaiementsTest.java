@@ -27,6 +27,8 @@ import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
+import fr.ixneria.it.activity.ParentActivity;
+import fr.ixneria.it.activity.SignedIn;
 
 /** Payments: the list of the stand-in's payments with their amounts, the detail of one, and no list without them. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +46,20 @@ public class PaiementsTest {
         server.stop();
     }
 
-    @Test
-    public void listThenDetail() throws Exception {
-        SignedIn.parentActivity(server);
-        Navigator.getInstance().openPayments();
+    /** Signed in, the home's payments card tapped: the payments list. */
+    private PaiementListFragment openList() {
+        ParentActivity parent = SignedIn.start(server);
+        parent.getOnBackPressedDispatcher().onBackPressed(); // the settings of the first launch
+        SignedIn.idle();
+        SignedIn.tap(parent.findViewById(R.id.card_view_top));
         SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
                 && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
-        PaiementListFragment list = (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
+        return (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
+    }
+
+    @Test
+    public void listThenDetail() throws Exception {
+        PaiementListFragment list = openList();
         // The stand-in pays every 27 days from 5 days ago; the list covers the last six months,
         // newest first, one header row per month.
         List<String> payments = new ArrayList<>();
@@ -77,7 +86,7 @@ public class PaiementsTest {
         assertEquals("Document du paiement", detail.button.getText().toString());
 
         // Its statement in PDF, shown page by page.
-        fr.ixneria.it.activity.SignedIn.tap(detail.button);
+        SignedIn.tap(detail.button);
         SignedIn.await("payment PDF shown", () -> Navigator.getInstance().mCurrentFragment instanceof NavigationFragment);
         PdfRendererView pdf = ((NavigationFragment) Navigator.getInstance().mCurrentFragment).rootLayout.findViewById(R.id.pdfViewNavigation);
         SignedIn.await("PDF pages", () -> pdf.getTotalPageCount() > 0);
@@ -98,14 +107,10 @@ public class PaiementsTest {
 
     @Test
     public void paymentDocumentUnavailableWhenTheServerIsDown() throws Exception {
-        SignedIn.parentActivity(server);
-        Navigator.getInstance().openPayments();
-        SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
-                && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
-        PaiementDetailFragment detail = openDetail((PaiementListFragment) Navigator.getInstance().mCurrentFragment, "56,00 €");
+        PaiementDetailFragment detail = openDetail(openList(), "56,00 €");
         assertEquals("Paiement à un tiers", String.valueOf(((BaseActivity) detail.requireActivity()).toolbar.getTitle()));
         server.stop();
-        fr.ixneria.it.activity.SignedIn.tap(detail.button);
+        SignedIn.tap(detail.button);
         SignedIn.await("error shown", () -> "Le document de ce paiement est indisponible.".equals(SignedIn.dialogMessage()));
         assertSame(detail, detail());
     }
@@ -113,11 +118,7 @@ public class PaiementsTest {
     /** The list's link "consultez vos relevés mensuels." opens the statements, whose available months say they can be read. */
     @Test
     public void statementsLinkOpensTheStatements() throws Exception {
-        SignedIn.parentActivity(server);
-        Navigator.getInstance().openPayments();
-        SignedIn.await("payments list", () -> Navigator.getInstance().mCurrentFragment instanceof PaiementListFragment
-                && ((PaiementListFragment) Navigator.getInstance().mCurrentFragment).displayedItems != null);
-        PaiementListFragment list = (PaiementListFragment) Navigator.getInstance().mCurrentFragment;
+        PaiementListFragment list = openList();
         list.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.listView.layout(0, 0, 1080, 4000);
@@ -139,8 +140,7 @@ public class PaiementsTest {
     /** The banner of the first visit to the payments: its "Accéder à mes relevés" opens the statements and closes the banner. */
     @Test
     public void bannerLinkOpensTheStatements() throws Exception {
-        fr.ixneria.it.activity.SignedIn.start(server);
-        Navigator.getInstance().openPayments();
+        openList();
         SignedIn.await("banner shown", () -> app.di.factory.AlertHolder.dialogHelper.currentBandeau != null
                 && app.di.factory.AlertHolder.dialogHelper.currentBandeau.getView() != null);
         app.base.ButtonPanelFragment banner = app.di.factory.AlertHolder.dialogHelper.currentBandeau;
@@ -173,7 +173,7 @@ public class PaiementsTest {
         }
         android.text.Layout layout = text.getLayout();
         int line = layout.getLineForOffset(offset);
-        fr.ixneria.it.activity.SignedIn.tap(text, text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset),
+        SignedIn.tap(text, text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset),
                 text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
     }
 
@@ -185,7 +185,7 @@ public class PaiementsTest {
 
     @Test
     public void listNotOpenedWhenThePaymentsDoNotCome() throws Exception {
-        SignedIn.parentActivity(server);
+        SignedIn.start(server);
         Object home = Navigator.getInstance().mCurrentFragment;
         server.stop();
         Navigator.getInstance().openPayments();

@@ -20,6 +20,7 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.entityto.ReleveMensuelTO;
 import fr.ixneria.it.tools.ScreenTag;
 import stubs.StubServer;
+import fr.ixneria.it.activity.SignedIn;
 
 /** Monthly statements: first page, next page, and a statement marked seen once its PDF is back, not before. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class RelevesMensuelsTest {
     }
 
     private RelevesMensuelsFragment firstPage() throws Exception {
-        SignedIn.parentActivity(server);
+        SignedIn.start(server);
         Navigator.getInstance().showScreen(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
         SignedIn.await("first page shown", () -> Navigator.getInstance().mCurrentFragment instanceof RelevesMensuelsFragment
                 && ((RelevesMensuelsFragment) Navigator.getInstance().mCurrentFragment).adapter != null);
