@@ -64,9 +64,9 @@ public class DoubleRattachementTest {
   }
 
   private static String texts(ParentActivity parent) {
-    StringBuilder texts = app.coordonnees.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder());
+    StringBuilder texts = fr.ixneria.it.activity.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder());
     return ShadowDialog.getLatestDialog() == null ? texts.toString()
-        : app.coordonnees.SignedIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts).toString();
+        : fr.ixneria.it.activity.SignedIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts).toString();
   }
 
   /**

@@ -554,6 +554,11 @@ public class Navigator {
         showScreen(ScreenTag.LISTE_PAIEMENTS_TAG, null);
     }
 
+    /** The monthly statements list (the payments screen's and the banner's statement links). */
+    public void openStatements() {
+        showScreen(ScreenTag.LISTE_RELEVES_MENSUELS_TAG, null);
+    }
+
     /** The home's profile card (and Enter or Space on it): the profile. */
     public void openAttestations() {
         openProfile();

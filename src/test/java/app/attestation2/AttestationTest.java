@@ -98,7 +98,7 @@ public class AttestationTest {
     server.stop();
     form.requireView().findViewById(R.id.valider).performClick();
     SignedIn.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-        && app.coordonnees.SignedIn.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder())
+        && fr.ixneria.it.activity.SignedIn.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder())
             .toString().contains(parent.getString(R.string.attestation_droits_erreur)));
     assertTrue(navigator.mCurrentFragment == form);
   }

@@ -89,7 +89,7 @@ public class NouveauNeTest {
   }
 
   private static String texts(View view) {
-    return app.coordonnees.SignedIn.texts(view, new StringBuilder()).toString();
+    return fr.ixneria.it.activity.SignedIn.texts(view, new StringBuilder()).toString();
   }
 
   /**

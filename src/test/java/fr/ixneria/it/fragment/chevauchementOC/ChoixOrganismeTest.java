@@ -64,7 +64,7 @@ public class ChoixOrganismeTest {
   }
 
   private static String texts(ParentActivity parent) {
-    return app.coordonnees.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder()).toString();
+    return fr.ixneria.it.activity.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder()).toString();
   }
 
   /**

@@ -60,7 +60,7 @@ public class CmucTest {
   }
 
   private static String texts(ParentActivity parent) {
-    return app.coordonnees.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder()).toString();
+    return fr.ixneria.it.activity.SignedIn.texts(parent.getWindow().getDecorView(), new StringBuilder()).toString();
   }
 
   /** The request managed by the health insurance fund is recorded: the server's answer names who manages it. */
