@@ -61,7 +61,7 @@ public class AttestationTest {
 
   /** Chooses, on the ACS certificate's screen, the beneficiary of the given row and returns its first name. */
   private static String chooseAcsBeneficiary(Navigator navigator, int row) {
-    navigator.openAttestations();
+    navigator.openHome(false);
     SignedIn.idle();
     navigator.mCurrentFragment.requireView().findViewById(R.id.btn_avec_filtre).performClick();
     SignedIn.idle();
