@@ -102,7 +102,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
                 if (getArguments().getParcelable("beneficiaireSelectionne") != null) {
                     final InfosBeneficiaireTO beneficiaire = (InfosBeneficiaireTO) getArguments().getParcelable("beneficiaireSelectionne");
                     this.beneficiaires = new ArrayList<>();
-                    this.beneficiaires.add(beneficiaire);
+                    this.beneficiaires.add(new fr.ixneria.it.entityto.pgm1.IdentificationBeneficiaireTO(beneficiaire));
                     ((TextView) this.layoutHolder.lastNameView).setText(beneficiaire.getPrenom());
                     ((TextView) this.layoutHolder.birthDateView).setText(AppUtils.formatBirthDate(beneficiaire.getDateNaissance().getDateNaissance()));
                     ((RelativeLayout) this.layoutHolder.selectorLayout).setVisibility(View.VISIBLE);
@@ -123,6 +123,7 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
             this.layoutHolder.submitButton = (Button) validationButton.findViewById(R.id.section_validation_button);
             ((Button) this.layoutHolder.submitButton).setText(R.string.section_ceam_date_depart_validation);
             ((Button) this.layoutHolder.submitButton).setEnabled(false);
+            ((Button) this.layoutHolder.submitButton).setVisibility(View.VISIBLE);
             ((Button) this.layoutHolder.submitButton).setOnClickListener(new CeamRequestListener(this, 0));
         }
 

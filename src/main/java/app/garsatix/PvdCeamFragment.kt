@@ -108,6 +108,7 @@ open class PvdCeamFragment : BaseScreenFragment() {
             holder.validateButton = floatingFooter.findViewById<Button?>(R.id.btn_bottom)
             (holder.validateButton as Button).setText(2131951950)
             (holder.validateButton as Button?)!!.setEnabled(false)
+            (holder.validateButton as Button).visibility = View.VISIBLE
             (holder.dateField as ChampSaisieDate).editText.addTextChangedListener(DispatchingTextWatcher(11, this@PvdCeamFragment))
             (holder.checkBox as CheckBox?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 0))
             (holder.validateButton as Button?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 1))

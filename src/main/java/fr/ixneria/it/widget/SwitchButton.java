@@ -50,9 +50,6 @@ public class SwitchButton extends LinearLayout {
     }
 
     private void select(int button, View view) {
-        if (!isClickable()) {
-            return;
-        }
         activeButton = button;
         mDiluting = button;
         refresh();
