@@ -112,7 +112,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                             prenoms.add((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie)
 
                         dateNaissance = DateNaissanceTO()
-                        dateNaissance?.dateNaissance = (binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).saisie
+                        dateNaissance?.dateNaissance = fr.ixneria.it.metier.ParseJson.convertDateToJson((binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).saisie)
                         communeSaisie = (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).saisie
                     }
 

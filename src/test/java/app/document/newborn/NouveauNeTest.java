@@ -1,5 +1,6 @@
 package app.document.newborn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -45,9 +46,12 @@ public class NouveauNeTest {
     birth.add(Calendar.MONTH, -1);
     form.nouveauneFormulaireNom.setText("MARTIN");
     form.nouveauneFormulairePrenom.setText("JULES");
-    form.nouveauneFormulaireDatenaissance.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(birth.getTime()));
+    String typed = new SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(birth.getTime());
+    form.nouveauneFormulaireDatenaissance.setText(typed);
     form.nouveauneFormulaireDepartementnaissance.setText("75");
     form.btnValider.performClick();
+    // The summary shows the date as typed.
+    assertEquals(typed, SignedIn.screen(NewbornDeclarationFragment.class).getBinding().dateNaissance.getText().toString());
     SignedIn.screen(NewbornDeclarationFragment.class).getBinding().btnValider.performClick();
     SignedIn.screen(NewbornConfirmationFragment.class).requireView().findViewById(R.id.btn_valider).performClick();
     SignedIn.waitFor(() -> !parent.progressDialog.isShowing());
