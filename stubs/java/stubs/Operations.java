@@ -174,6 +174,9 @@ final class Operations {
             parametrage.add(codeLibelle(prefix + "poidsmax", "2000000"));
             parametrage.add(codeLibelle(prefix + "qualitejpegmax", "80"));
         }
+        parametrage.add(codeLibelle("changementnomusage.dimensionmax", "2000"));
+        parametrage.add(codeLibelle("changementnomusage.poidsmax", "2000000"));
+        parametrage.add(codeLibelle("changementnomusage.qualitejpegmax", "80"));
         parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
@@ -465,6 +468,7 @@ final class Operations {
     }
 
     /** ChangementNomUsageRequest: with the right birth name and a chosen name, the usage name becomes that name. */
+    @SuppressWarnings("unchecked")
     private Object changementNomUsage(StubServer.Call call) {
         String naissance = call.text("nomNaissance");
         String choisi = call.text("nomUsageChoisi");
@@ -473,7 +477,11 @@ final class Operations {
             return withReponseWS(new LinkedHashMap<>(), "01");
         }
         account.assure.nomUsage = choisi.trim().toUpperCase(Locale.FRANCE);
-        return enregistrer(call);
+        // Recorded: back to the home screen, whose banner gives the business label.
+        Map<String, Object> response = redirection((Map<String, Object>) enregistrer(call), "ECR_MENU");
+        ((Map<String, Object>) ((Map<String, Object>) response.get("reponseWS")).get("codeRetourMetier"))
+                .put("libelle", "Votre demande de changement de nom d'usage (" + account.assure.nomUsage + ") est enregistree.");
+        return response;
     }
 
     /** Records a request (trace, card order...) with its body, so it can be read back. */

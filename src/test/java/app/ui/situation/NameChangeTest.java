@@ -2,6 +2,16 @@ package app.ui.situation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.FragmentManager;
+
 import fr.ixneria.it.activity.SignedIn;
+import app.ui.tools.HomeFragment2;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.ScreenTag;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,35 +45,74 @@ public class NameChangeTest {
     server.stop();
   }
 
-  /** Menu rubrique, divorce with a new name, validation: the next sign-in carries the usage name. */
+  /** Menu rubrique, divorce with a new name, validation: home, the server's banner, and the next sign-in carries the usage name. */
   @Test
   public void divorcedUserChangesHerUsageName() {
     ParentActivity parent = SignedIn.start(server);
     parent.getChangementNomUsageListener().onClick(null);
     NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
-    entry.rootView.<android.widget.RadioButton>findViewById(R.id.choix_motif_divorce).performClick();
+    tap(entry.rootView.findViewById(R.id.choix_motif_divorce));
     entry.nameField.getEditText().setText("DUPONT");
-    entry.footerButton.performClick();
-    SignedIn.screen(NomUsageFragment.class).footerButton.performClick();
-    SignedIn.waitFor(() -> !parent.progressDialog.isShowing());
+    tap(entry.footerButton);
+    tap(SignedIn.screen(NomUsageFragment.class).footerButton);
+    backHome(parent, "changement de nom d'usage (DUPONT)");
 
     SignedIn.start(server);
     assertEquals("DUPONT", DataManager.getInfoAssure().getNomUsage());
   }
 
-  /** Marriage: Next does nothing until a new name is typed, then asks for the marriage document with that name. */
+  /** Marriage: Next waits for a new name, then the marriage certificate (a picture file for the camera) goes with the request. */
   @Test
-  public void marriedUserGoesOnToTheDocumentOnlyWithAName() {
+  public void marriedUserSendsHerCertificate() throws Exception {
     ParentActivity parent = SignedIn.start(server);
     parent.getChangementNomUsageListener().onClick(null);
     NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
-    entry.rootView.<android.widget.RadioButton>findViewById(R.id.choix_motif_mariage).performClick();
-    entry.footerButton.performClick();
-    SignedIn.idle();
+    tap(entry.rootView.findViewById(R.id.choix_motif_mariage));
+    assertTrue(!entry.footerButton.isEnabled());
     assertSame(entry, Navigator.getInstance().mCurrentFragment);
 
     entry.nameField.getEditText().setText("DURAND");
-    entry.footerButton.performClick();
-    assertEquals("DURAND", SignedIn.screen(MarriageDocumentFragment.class).newName);
+    tap(entry.footerButton);
+    MarriageDocumentFragment document = SignedIn.screen(MarriageDocumentFragment.class);
+    assertEquals("DURAND", document.newName);
+    tap(document.rootView.findViewById(R.id.choix_acte));
+    File photo = new File(parent.getCacheDir(), "acte.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    document.documentPicker.onFichierSelectionne(Uri.fromFile(photo));
+    tap(document.footerButton);
+    tap(SignedIn.screen(NomUsageFragment.class).footerButton);
+    backHome(parent, "changement de nom d'usage (DURAND)");
+  }
+
+  /** The answer's banner shows on the home screen (which opens the settings at an app's first launch). */
+  private static void backHome(ParentActivity parent, String banner) {
+    SignedIn.waitFor(() -> texts(parent.getWindow().getDecorView()).contains(banner));
+    String home = parent.getString(ScreenTag.HOME_TAG.getTagId());
+    FragmentManager screens = parent.getSupportFragmentManager();
+    assertTrue(screens.getBackStackEntryCount() <= 2 && home.equals(screens.getBackStackEntryAt(0).getName()));
+    assertTrue(screens.findFragmentById(R.id.main_content) instanceof HomeFragment2
+        || screens.findFragmentById(R.id.main_content) instanceof fr.ixneria.it.fragment.settings.SettingsFragment);
+  }
+
+  private static void tap(View view) {
+    SignedIn.idle();
+    assertTrue("shown and enabled", view.isShown() && view.isEnabled());
+    view.performClick();
+    SignedIn.idle();
+  }
+
+  private static String texts(View view) {
+    StringBuilder all = new StringBuilder();
+    if (view instanceof TextView && view.isShown()) {
+      all.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        all.append(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return all.toString();
   }
 }
