@@ -48,6 +48,12 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
                 val binding = (owner as ForeignAddressFragment).binding
                 (binding!!.secondary as Button).isEnabled = !s.isNullOrBlank()
             }
+            // Account creation: once a field is typed in, OK is offered; its click checks the four
+            // and marks those empty or wrong.
+            7 -> (owner as app.base.EligibiliteFragment).views.run {
+                (quinary as android.widget.Button).isEnabled = listOf(primary, secondary, tertiary, quaternary)
+                    .any { !(it as fr.ixneria.it.widget.ChampSaisie).saisie.isNullOrEmpty() }
+            }
             // A married or divorced status needs the new name before Next.
             12 -> (owner as NameEntryFragment).setButtonEnabled(!s.isNullOrEmpty())
             14 -> (owner as CmucDemandeFragment).updateConfirmButtonState()

@@ -72,7 +72,10 @@ public class CreateAccountTest {
     ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleil");
     ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
     ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
-    ((View) form.formFields.continueButton).performClick();
+    // Continue waits for the conditions to be accepted.
+    assertFalse(((View) form.formFields.continueButton).isEnabled());
+    tap(((fr.ixneria.it.widget.SwitchButton) form.formFields.acceptSwitch).binding.leftButton);
+    tap((View) form.formFields.continueButton);
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent login = shadowOf(activity).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -92,13 +95,26 @@ public class CreateAccountTest {
   }
 
   @Test
+  public void emptyNameIsMarked() {
+    EligibiliteFragment eligibilite = openEligibility();
+    assertFalse(((View) eligibilite.views.quinary).isEnabled());
+    askEligibility(eligibilite, "1900175123458", "15/01/1990", "");
+    ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    assertEquals(View.VISIBLE, ((View) eligibilite.views.senary).getVisibility());
+    assertEquals(activity.getString(R.string.champ_nom_erreur), ((ChampSaisie) eligibilite.views.tertiary).messageErreur.getText().toString());
+    assertTrue(((ChampSaisie) eligibilite.views.tertiary).messageErreur.isShown());
+    assertTrue(isShown(EligibiliteFragment.class));
+  }
+
+  @Test
   public void differentCodesAreRefusedBeforeAnyCall() {
     CreateAccountFragment form = openCreationForm();
     ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
     ((ChampSaisie) form.formFields.confirmPasswordField).setText("Ete2026!Soleiz");
     ((ChampSaisie) form.formFields.emailField).setText("paul.durand@example.fr");
     ((ChampSaisie) form.formFields.confirmEmailField).setText("paul.durand@example.fr");
-    ((View) form.formFields.continueButton).performClick();
+    tap(((fr.ixneria.it.widget.SwitchButton) form.formFields.acceptSwitch).binding.leftButton);
+    tap((View) form.formFields.continueButton);
     for (int i = 0; i < 10; i++) {
       ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
@@ -146,7 +162,14 @@ public class CreateAccountTest {
     ((ChampSaisie) form.views.secondary).setText(date);
     ((ChampSaisie) form.views.tertiary).setText(nom);
     ((ChampSaisie) form.views.quaternary).setText("75019");
-    ((View) form.views.quinary).performClick();
+    tap((View) form.views.quinary);
+  }
+
+  /** A finger's tap: only on a button shown and enabled. */
+  private static void tap(View view) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    assertTrue("shown and enabled", view.isShown() && view.isEnabled());
+    view.performClick();
   }
 
   private static boolean isShown(Class<?> screen) {

@@ -13,6 +13,7 @@ public class ChampSaisieNomNew extends ChampSaisieNew {
     public ChampSaisieNomNew(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         regex = "[\\p{L} '\\-]*";
+        errorMessage = context.getString(fr.ixneria.it.R.string.champ_nom_erreur);
     }
 
     /** Lets the field take accented letters, spaces, hyphens and apostrophes. */
