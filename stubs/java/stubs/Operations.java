@@ -177,6 +177,9 @@ final class Operations {
         parametrage.add(codeLibelle("changementnomusage.dimensionmax", "2000"));
         parametrage.add(codeLibelle("changementnomusage.poidsmax", "2000000"));
         parametrage.add(codeLibelle("changementnomusage.qualitejpegmax", "80"));
+        parametrage.add(codeLibelle("vitalecmd.dimensionmax", "2000"));
+        parametrage.add(codeLibelle("vitalecmd.poidsmax", "2000000"));
+        parametrage.add(codeLibelle("vitalecmd.qualitejpegmax", "80"));
         parametrage.add(codeLibelle("fsp.nombre_tentatives_max", "3"));
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
