@@ -71,13 +71,17 @@ final class Dsh {
     }
 
     /** DeclarerDSHInvaliditeRequest: the declaration due named in infosDshParam.infosDsh.numero is made today. */
+    @SuppressWarnings("unchecked")
     Object declarer(StubServer.Call call) {
         Declaration d = due(call.object("infosDshParam"));
         if (d == null) {
             return Operations.withReponseWS(new LinkedHashMap<>(), "01");
         }
         d.dateDeclaration = Account.format("yyyyMMdd", Calendar.getInstance());
-        return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        // Declared: the app goes on to the summary to validate, which gives the receipt.
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_DEMANDE_DECLARER_RESSOURCES_RESUME");
+        return response;
     }
 
     /** ValiderDSHInvaliditeRequest: the declaration named is made (if not yet) and its receipt, sent to the address given, is returned. */

@@ -717,6 +717,16 @@ public class Navigator {
                     showScreen(ScreenTag.FSP_HUB_TAG_V2, args);
                     return;
                 }
+                if (screen == Screen.ECR_DEMANDE_DECLARER_RESSOURCES_RESUME) {
+                    showScreen(ScreenTag.DEMANDE_DSH_VALIDER_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DEFAUT_SERVICE_PAS_ENCORE_DISPONIBLE) {
+                    // Not served in the app: the home screen, with a banner that says so.
+                    goHome();
+                    app.di.factory.AlertHolder.showAlert(fr.ixneria.it.tools.DialogType.ALERTE, activity.getString(R.string.ONDox_service_non_disponible), null, null);
+                    return;
+                }
                 try {
                     showScreen(ScreenTag.valueOf(screen.name().substring(4) + "_TAG"), args);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
