@@ -64,7 +64,7 @@ final class Fsp {
                 return response;
             }
         }
-        return Operations.withReponseWS(new LinkedHashMap<>(), "01");
+        return banner(Operations.withReponseWS(new LinkedHashMap<>(), "01"), "Aucun medecin ne correspond au numero " + id + ".");
     }
 
     /** FSPDepotDemandeRequest (fsp-depotdemande-v2, first version): the deposit with its scanned sheet is kept. */
@@ -73,7 +73,10 @@ final class Fsp {
             return Operations.withReponseWS(new LinkedHashMap<>(), "01");
         }
         record(call);
-        return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        // Filed: the home screen, whose banner confirms it.
+        Map<String, Object> response = banner(Operations.withReponseWS(new LinkedHashMap<>(), "00"), "Votre feuille de soins est deposee.");
+        Css.redirect(response, "ECR_MENU");
+        return response;
     }
 
     /** FSPDepotDemandeRequest (fsp-depotvalidation): the scanned sheet of a valid deposit is kept under a new documentId. */
@@ -96,7 +99,19 @@ final class Fsp {
         }
         sheets.remove(id);
         record(call);
-        return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        // Filed: the home screen, whose banner confirms it.
+        Map<String, Object> response = banner(Operations.withReponseWS(new LinkedHashMap<>(), "00"), "Votre feuille de soins est deposee.");
+        Css.redirect(response, "ECR_MENU");
+        return response;
+    }
+
+    /** The answer's business label, shown as the banner. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> banner(Map<String, Object> response, String message) {
+        Map<String, Object> ws = (Map<String, Object>) response.get("reponseWS");
+        ((Map<String, Object>) ws.get("codeRetourMetier")).put("libelle", message);
+        ws.put("autoriserAffichageBandeau", true);
+        return response;
     }
 
     /** A deposit is refused unless it names a beneficiary of the account, a known doctor and an amount in (0, MONTANT_MAX_ACTE]. */

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +55,11 @@ public class DeclarationFragmentTest {
 
       hub.onAction(EventType.BENEFICIAIRE, EventType.BENEFICIAIRE.getTag());
       FspV2BeneficiaireFragment beneficiaire = shown(FspV2BeneficiaireFragment.class);
-      beneficiaire.adapter.getItems().get(0).setSelected(true);
-      ((Button) beneficiaire.getBinding().btnValider).performClick();
+      // The list shows a row a beneficiary; the first one's box is ticked.
+      RecyclerView rows = beneficiaire.getBinding().listeDesBeneficiaires;
+      SignedIn.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+      tap(firstCheckBox(rows.findViewHolderForAdapterPosition(0).itemView));
+      tap((Button) beneficiaire.getBinding().btnValider);
 
       hub().onAction(EventType.MEDECIN, EventType.MEDECIN.getTag());
       MedecinFragment medecin = shown(MedecinFragment.class);
@@ -82,9 +89,70 @@ public class DeclarationFragmentTest {
 
       String delais = server.url() + "/delais/" + DataManager.getInfoAssure().getInfosCaisse().getCodeCaisse();
       SignedIn.waitFor(() -> page(delais).contains("fsp-depot"));
+      // The deposit is confirmed on the home screen.
+      SignedIn.waitFor(() -> texts(parent.getWindow().getDecorView()).contains("Votre feuille de soins est deposee."));
     } finally {
       server.stop();
     }
+  }
+
+  /** An unknown doctor's number is refused with a message, and the step stays open. */
+  @Test
+  public void unknownDoctorIsRefusedWithAMessage() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      parent.getFspV2Listener().onClick(new View(parent));
+      hub().onAction(EventType.BENEFICIAIRE, EventType.BENEFICIAIRE.getTag());
+      FspV2BeneficiaireFragment beneficiaire = shown(FspV2BeneficiaireFragment.class);
+      RecyclerView rows = beneficiaire.getBinding().listeDesBeneficiaires;
+      SignedIn.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+      tap(firstCheckBox(rows.findViewHolderForAdapterPosition(0).itemView));
+      tap((Button) beneficiaire.getBinding().btnValider);
+      hub().onAction(EventType.MEDECIN, EventType.MEDECIN.getTag());
+      MedecinFragment medecin = shown(MedecinFragment.class);
+      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getInputView()).editText.setText("99999999999");
+      tap((Button) medecin.getBinding().getActionButton());
+      SignedIn.waitFor(() -> texts(parent.getWindow().getDecorView()).contains("Aucun medecin ne correspond au numero 99999999999."));
+      assertTrue(Navigator.getInstance().mCurrentFragment instanceof MedecinFragment);
+    } finally {
+      server.stop();
+    }
+  }
+
+  private static void tap(View view) {
+    SignedIn.idle();
+    assertTrue("shown and enabled", view.isShown() && view.isEnabled());
+    view.performClick();
+    SignedIn.idle();
+  }
+
+  private static View firstCheckBox(View view) {
+    if (view instanceof CheckBox) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = firstCheckBox(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String texts(View view) {
+    StringBuilder all = new StringBuilder();
+    if (view instanceof TextView && view.isShown()) {
+      all.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        all.append(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return all.toString();
   }
 
   private static RecapStepFragment hub() {
