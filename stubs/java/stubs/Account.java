@@ -146,6 +146,12 @@ final class Account {
         String operation, date, contenu;
     }
 
+    /** A work stoppage: its first and last day (yyyyMMdd) and its nature. */
+    static final class Arret {
+        String dateDebut, dateFin, nature;
+        Arret(int debut, int fin, String n) { dateDebut = daysFromNow(debut); dateFin = daysFromNow(fin); nature = n; }
+    }
+
     final Assure assure = new Assure();
     /** The secret code, PASSWORD until the insured changes it. */
     String password = PASSWORD;
@@ -157,6 +163,8 @@ final class Account {
     final List<Sujet> sujets = new ArrayList<>();
     final List<Demande> demandes = new ArrayList<>();
     final List<DemandeGluten> demandesGluten = new ArrayList<>();
+    /** The insured's work stoppages: one over, one running. */
+    final List<Arret> arrets = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();
     /** The code mailed for the password change, then the change's token and signature. */
     String codeOtp, jetonMdp, signatureMdp;
@@ -236,6 +244,8 @@ final class Account {
         motifs.add(new Motif("M1", "Mes remboursements"));
         motifs.add(new Motif("M2", "Mes droits"));
         motifs.add(new Motif("M3", "Un arret de travail"));
+        arrets.add(new Arret(-62, -48, "Maladie"));
+        arrets.add(new Arret(-4, 10, "Accident du travail"));
     }
 
     void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {
@@ -292,6 +302,12 @@ final class Account {
 
     static String format(String pattern, Calendar c) {
         return new SimpleDateFormat(pattern, Locale.FRANCE).format(c.getTime());
+    }
+
+    private static String daysFromNow(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return format("yyyyMMdd", c);
     }
 
     private static String yearsAgo(int years) {

@@ -32,7 +32,8 @@ final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
-            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2"));
+            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2",
+            "mes-aides", "recours-contre-tiers"));
 
     private final StubServer server;
     private final Account account;
@@ -134,6 +135,10 @@ final class Operations {
         operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
         operations.put("authentification-renforcee-iban", this::authentificationIban);
         operations.put("finaliser-creation-v2", this::finaliserCreation);
+        Demarches demarches = new Demarches(account);
+        operations.put("arret-de-travail", demarches::suiviAat);
+        operations.put("mes-aides", demarches::mesAides);
+        operations.put("recours-contre-tiers", demarches::recoursContreTiers);
     }
 
     static boolean isPublic(String operationId) {
@@ -178,6 +183,9 @@ final class Operations {
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
+        // The aids page and the third-party accident form: pages of the public operations of the same names.
+        parametrage.add(codeLibelle("url_mes_aides", server.url() + "/compteas/public/assure/1/mes-aides/1/"));
+        parametrage.add(codeLibelle("url_recours_contre_tiers", server.url() + "/compteas/public/assure/1/recours-contre-tiers/1/"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }

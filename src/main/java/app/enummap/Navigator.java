@@ -320,6 +320,10 @@ public class Navigator {
                 return new address.detail.AdresseDetailleFragment();
             case CHANGEMENT_ADRESSE_CHOIX_ADRESSE_AUTRE_PAYS_TAG:
                 return new address.detail.ForeignAddressFragment();
+            case DEMANDE_SUIVI_AAT_TAG:
+                return new fr.ixneria.it.fragment.demandes.aat.SuiviAatFragment();
+            case DEMANDE_RECOURS_CONTRE_TIERS_TAG:
+                return new fr.ixneria.it.fragment.demandes.recours.RecoursContreTiersFragment();
             default:
                 return null;
         }
@@ -443,9 +447,14 @@ public class Navigator {
         ServiceCalls.sendRequest(true, new BaseRequest(), ApiOperation.EVVOVEX_CEAM, ceamCallback, getCurrent());
     }
 
-    /** Menu entry of the AAT demand (EVVOVEX_AAT). */
+    /**
+     * Menu entry of the AAT demand (EVVOVEX_AAT): the insured's work stoppages are asked for;
+     * ResponseHandler kind 14 keeps the answer in the session and opens the follow-up.
+     */
     public void openHelp() {
-        showSuiviAat();
+        getCurrent().showProgress();
+        ServiceCalls.sendRequest(true, new BaseRequest(), ApiOperation.EVVOVEX_SUIVI_AAT,
+                new app.attestation.ResponseHandler(14, this), getCurrent());
     }
 
     /** Menu entry of the DSH demands (DEMARCHES_DSH). */

@@ -3,6 +3,11 @@ package fr.ixneria.it.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,6 +55,31 @@ public final class SignedIn {
     ParentActivity parent = Robolectric.buildActivity(ParentActivity.class, started[0]).setup().get();
     idle();
     return parent;
+  }
+
+  /** Taps the side menu's line of this title, as a finger does (MenuItemTouchListener). */
+  public static void tapMenuLine(ParentActivity activity, String titre) {
+    int position = -1;
+    for (int i = 0; i < activity.getListeMenu().size(); i++) {
+      if (titre.equals(activity.getListeMenu().get(i).titre)) {
+        position = i + 1; // the user's header comes first
+      }
+    }
+    if (position < 0) {
+      throw new AssertionError("no menu line " + titre);
+    }
+    RecyclerView menu = activity.findViewById(R.id.fragment_section_main_section_menu_rv);
+    menu.scrollToPosition(position);
+    menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+    menu.layout(0, 0, 800, 1600);
+    View line = menu.getLayoutManager().findViewByPosition(position);
+    float x = line.getLeft() + line.getWidth() / 2f;
+    float y = line.getTop() + line.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
   }
 
   /** Waits until the navigator shows a screen of the given class with its view, and returns it. */
