@@ -1,11 +1,13 @@
 package fr.ixneria.it.fragment.demandes.recours;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -17,6 +19,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
@@ -51,6 +54,23 @@ public class RecoursContreTiersTest {
       // The victim among the household, and the stand-in's two stoppages to link the accident to.
       assertTrue(form, form.contains("<option>CLAIRE MARTIN</option><option>LEO MARTIN</option><option>EMMA MARTIN</option>"));
       assertTrue(form, form.contains("<option>" + day(-4) + " au " + day(10) + "</option>"));
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void introductionNotComingShowsTheServiceMessage() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      server.stop();
+      SignedIn.tapMenuLine(parent, parent.getString(R.string.connexion_label_referent_cat));
+      RecoursContreTiersFragment screen = SignedIn.screen(RecoursContreTiersFragment.class);
+      SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+      TextView shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+      assertEquals(parent.getString(R.string.erreur_technique_ws), shown.getText().toString());
+      assertNull(shadowOf(screen.binding.textRecoursContreTiers).getLastLoadDataWithBaseURL());
     } finally {
       server.stop();
     }
