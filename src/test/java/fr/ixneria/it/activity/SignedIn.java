@@ -82,6 +82,13 @@ public final class SignedIn {
     idle();
   }
 
+  /** The message of the dialog shown last, if it is showing and has one. */
+  public static String dialogMessage() {
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.widget.TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+    return message == null ? null : message.getText().toString();
+  }
+
   /** Waits until the navigator shows a screen of the given class with its view, and returns it. */
   public static <T> T screen(Class<T> type) {
     Navigator navigator = Navigator.getInstance();

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
@@ -70,9 +69,8 @@ public class SuiviAatTest {
     server.stop();
     SignedIn.tapMenuLine(parent, parent.getString(R.string.connexion_label_demande_aat));
     String message = parent.getString(R.string.erreur_technique_ws);
-    SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    TextView shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-    assertEquals(message, shown.getText().toString());
+    // The progress shown while the request runs is a dialog too: wait for the one with the message.
+    SignedIn.waitFor(() -> message.equals(SignedIn.dialogMessage()));
     assertEquals(home, Navigator.getInstance().mCurrentFragment);
     assertFalse(Navigator.getInstance().mCurrentFragment instanceof SuiviAatFragment);
   }

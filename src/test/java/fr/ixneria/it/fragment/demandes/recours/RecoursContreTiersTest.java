@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -19,7 +18,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
@@ -67,9 +65,8 @@ public class RecoursContreTiersTest {
       server.stop();
       SignedIn.tapMenuLine(parent, parent.getString(R.string.connexion_label_referent_cat));
       RecoursContreTiersFragment screen = SignedIn.screen(RecoursContreTiersFragment.class);
-      SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-      TextView shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-      assertEquals(parent.getString(R.string.erreur_technique_ws), shown.getText().toString());
+      String message = parent.getString(R.string.erreur_technique_ws);
+      SignedIn.waitFor(() -> message.equals(SignedIn.dialogMessage()));
       assertNull(shadowOf(screen.binding.textRecoursContreTiers).getLastLoadDataWithBaseURL());
     } finally {
       server.stop();
