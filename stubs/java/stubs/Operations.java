@@ -32,7 +32,8 @@ final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
-            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2"));
+            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2",
+            "mes-aides", "recours-contre-tiers"));
 
     private final StubServer server;
     private final Account account;
@@ -159,6 +160,10 @@ final class Operations {
         // The health directory (its search page) and the chat assistant of the floating footer: their pages on this server.
         operations.put("param-recherche", c -> withReponseWS(new LinkedHashMap<>(Map.of("url", server.url() + "/annuaire")), "00"));
         operations.put("chatbot", c -> withReponseWS(new LinkedHashMap<>(Map.of("url", server.url() + "/chatbot")), "00"));
+        Demarches demarches = new Demarches(account);
+        operations.put("arret-de-travail", demarches::suiviAat);
+        operations.put("mes-aides", demarches::mesAides);
+        operations.put("recours-contre-tiers", demarches::recoursContreTiers);
     }
 
     static boolean isPublic(String operationId) {
@@ -215,6 +220,9 @@ final class Operations {
         parametrage.add(codeLibelle("url_ameli", server.url() + "/site"));
         parametrage.add(codeLibelle("url_annuairesante", server.url() + "/annuaire"));
         parametrage.add(codeLibelle("url_chatbot", account.chatbot ? server.url() + "/chatbot" : ""));
+        // The aids page and the third-party accident form: pages of the public operations of the same names.
+        parametrage.add(codeLibelle("url_mes_aides", server.url() + "/compteas/public/assure/1/mes-aides/1/"));
+        parametrage.add(codeLibelle("url_recours_contre_tiers", server.url() + "/compteas/public/assure/1/recours-contre-tiers/1/"));
         bouquet.put("parametrage", parametrage);
         return bouquet;
     }

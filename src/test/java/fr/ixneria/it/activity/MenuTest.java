@@ -119,26 +119,7 @@ public class MenuTest {
     assertEquals(server.url() + "/chatbot", affichage.ChatbotManager.dialog.getUrl());
   }
 
-  /** Taps the menu line of the rubrique with this title, as a finger does (MenuItemTouchListener). */
   private void tap(String titre) {
-    int position = -1;
-    for (int i = 0; i < activity.getListeMenu().size(); i++) {
-      if (titre.equals(activity.getListeMenu().get(i).titre)) {
-        position = i + 1; // the user's header comes first
-      }
-    }
-    assertTrue("no rubrique " + titre, position > 0);
-    RecyclerView menu = activity.findViewById(R.id.fragment_section_main_section_menu_rv);
-    menu.scrollToPosition(position);
-    menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-    menu.layout(0, 0, 800, 1600);
-    View line = menu.getLayoutManager().findViewByPosition(position);
-    float x = line.getLeft() + line.getWidth() / 2f;
-    float y = line.getTop() + line.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    menu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    menu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    SignedIn.idle();
+    SignedIn.tapMenuLine(activity, titre);
   }
 }
