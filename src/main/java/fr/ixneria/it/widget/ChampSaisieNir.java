@@ -15,6 +15,7 @@ public class ChampSaisieNir extends ChampSaisie {
         editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         regex = "[0-9][0-9AB]{12}";
         editText.setFilters(new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(13)});
+        errorMessage = context.getString(fr.ixneria.it.R.string.nir_incorrect);
     }
 
     public ChampSaisie mChampDateRattache;

@@ -101,12 +101,13 @@ public class LoginTest {
       ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
     assertEquals(View.VISIBLE, form.champSaisieNir.messageErreur.getVisibility());
+    assertEquals(activity.getString(R.string.nir_incorrect), form.champSaisieNir.messageErreur.getText().toString());
     assertNull(ShadowDialog.getLatestDialog());
     assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
-  public void rememberedAccountIsListedAtTheNextStart() {
+  public void rememberedAccountSignsInWithItsCodeAlone() {
     ParentActivity parent = signIn();
     SettingsFragment settings = (SettingsFragment) Navigator.getInstance().mCurrentFragment;
     String remember = parent.getString(R.string.settings_remember_user);
@@ -126,6 +127,20 @@ public class LoginTest {
     assertEquals(1, accounts.getAdapter().getItemCount());
     assertEquals(View.GONE, activity.findViewById(R.id.view_invitedUser).getVisibility());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.view_addUser).getVisibility());
+
+    // A tap on the saved account opens the form with the NIR kept for it; the code alone signs in.
+    accounts.measure(0, 0);
+    accounts.layout(0, 0, 1000, 1000);
+    accounts.getChildAt(0).findViewById(R.id.login_user_picture).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    LoginFragment form = (LoginFragment) Navigator.getInstance().mCurrentFragment;
+    assertEquals(View.GONE, form.champSaisieNir.getVisibility());
+    assertEquals(SignedIn.NIR, form.mUserNir);
+    form.champSaisieMdp.setText(SignedIn.PASSWORD);
+    assertTrue(form.getViewBinding().primaryButton.isEnabled());
+    form.getViewBinding().primaryButton.performClick();
+    waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

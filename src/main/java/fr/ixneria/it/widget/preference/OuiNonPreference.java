@@ -9,6 +9,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import app.clicks.ActionClickListener;
 import fr.ixneria.it.R;
+import fr.ixneria.it.tools.SessionUtils;
 import fr.ixneria.it.widget.SwitchButton;
 
 /**
@@ -35,9 +36,12 @@ public class OuiNonPreference extends Preference {
         return new ActionClickListener(12, this);
     }
 
-    /** Flips the persisted value. */
+    /** Flips the persisted value; "remember me" turned on keeps the user's NIR beside it for the saved-accounts list. */
     public void toggleValue() {
         persistBoolean(!getPersistedBoolean(false));
+        if (getKey().equals(getContext().getString(R.string.pref_nirmdp)) && getPersistedBoolean(false)) {
+            getSharedPreferences().edit().putString(getContext().getString(R.string.pref_nirmdp_key), SessionUtils.getUserIdentifier()).apply();
+        }
         notifyChanged();
     }
 }
