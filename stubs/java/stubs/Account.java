@@ -160,6 +160,8 @@ final class Account {
     final List<Map<String, String>> popups = new ArrayList<>();
     /** The code mailed for the password change, then the change's token and signature. */
     String codeOtp, jetonMdp, signatureMdp;
+    /** Whether sign-in asks for a one-time code (strong authentication, Connexion). */
+    boolean otpConnexion;
     /** The IBAN verified for a change, until the change is confirmed. */
     Map<String, String> ibanEnCours;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */

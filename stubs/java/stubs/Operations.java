@@ -32,7 +32,7 @@ final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
-            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2"));
+            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2", "authent-envoi-otp"));
 
     private final StubServer server;
     private final Account account;
@@ -134,6 +134,8 @@ final class Operations {
         operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
         operations.put("authentification-renforcee-iban", this::authentificationIban);
         operations.put("finaliser-creation-v2", this::finaliserCreation);
+        Connexion connexion = new Connexion(account);
+        operations.put("authent-envoi-otp", connexion::envoiOtp);
     }
 
     static boolean isPublic(String operationId) {

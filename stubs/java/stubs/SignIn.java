@@ -51,6 +51,16 @@ final class SignIn {
         if (!created && (!Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd")))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
         }
+        synchronized (account) {
+            // Strong authentication: without a one-time code the answer asks for one (403); a code is used once.
+            if (account.otpConnexion && !created && call.param("otp") == null) {
+                return StubServer.Reply.error(403, "code a usage unique requis");
+            }
+            if (account.otpConnexion && !created && !call.param("otp").equals(account.codeOtp)) {
+                return StubServer.Reply.error(401, "code a usage unique incorrect");
+            }
+            account.codeOtp = account.otpConnexion && !created ? null : account.codeOtp;
+        }
         String code = UUID.randomUUID().toString().replace("-", "");
         String state = call.param("state");
         String rang = call.param("rang") == null ? account.assure.rang : call.param("rang");

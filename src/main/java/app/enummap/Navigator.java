@@ -99,6 +99,8 @@ public class Navigator {
                 return new AccountsFragment();
             case AUTH_NIRMDP_TAG:
                 return new LoginFragment();
+            case CODE_OTP_TAG:
+                return new app.accounts.OtpCodeFragment();
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:

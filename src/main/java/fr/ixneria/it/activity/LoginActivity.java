@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.accounts.AccountsFragment;
+import app.accounts.OtpCodeFragment;
 import app.actions.ActivityClickListener;
 import app.auth.AbstractBiometricActivity;
 import app.auth.CreateAccountClickListener;
@@ -233,7 +234,10 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
                     @Override
                     public String onResult(int code, String response) {
                         int category = code / 100;
-                        if (category == 4) {
+                        if (code == 403 || (category == 4 && fragment instanceof OtpCodeFragment)) {
+                            // 403: the account asks for a one-time code; on the code screen a refusal is the code's error.
+                            runOnUiThread(() -> onOtpAnswer(code == 403, fragment));
+                        } else if (category == 4) {
                             // The identifiers were refused: a status other than 100/110 is a login error.
                             tokenHandler.sendEmptyMessage(code);
                         } else if (category == 5 || TextUtils.isEmpty(response)) {
@@ -260,6 +264,16 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         });
         thread.setName("thread-authentification");
         thread.start();
+    }
+
+    /** Strong authentication at sign-in: the code screen opens, or shows that the code typed was refused. */
+    private void onOtpAnswer(boolean codeRequired, Fragment fragment) {
+        dismissProgress();
+        if (codeRequired) {
+            navigator.showScreen(ScreenTag.CODE_OTP_TAG, null);
+        } else {
+            ((OtpCodeFragment) fragment).getViewModel().getError().setValue(getString(R.string.error_saisie_otp));
+        }
     }
 
     @Override
