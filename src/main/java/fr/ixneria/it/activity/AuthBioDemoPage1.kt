@@ -21,6 +21,8 @@ class AuthBioDemoPage1 : AbstractBiometricActivity() {
         setUpLayout(R.layout.auth_biomet_demo_page0, savedInstanceState)
         binding = AuthBiometDemoPage0Binding.inflate(layoutInflater, findViewById(R.id.main_content), true)
         val pages = listOf<View>(binding.pageOne, binding.pageTwo, binding.pageThree, binding.pageFoor)
+        // The pages leave the layout before the pager takes them (not while the layout measures).
+        pages.forEach { (it.parent as ViewGroup?)?.removeView(it) }
         binding.pager.adapter = object : PagerAdapter() {
             override fun getCount() = pages.size
 

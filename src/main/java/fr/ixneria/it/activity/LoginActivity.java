@@ -153,6 +153,8 @@ public class LoginActivity extends AbstractBiometricActivity implements LoginCal
         // The HTTP calls share the session cookie through the default cookie manager (readSessionCookie).
         CookieHandler.setDefault(new CookieManager());
         viewModel = new ViewModelProvider(this).get(ContentViewModel.class);
+        // A recognised fingerprint refreshes the saved token; the answer goes on as a sign-in.
+        setPendingRequest(tokenHandler);
         splashView = findViewById(R.id.splashScreen);
         statusText = findViewById(R.id.splash_text);
         stepState = findViewById(R.id.progress_loader_splash);

@@ -358,7 +358,7 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // The refresh token is written to the default preferences only when one exists and the
         // session does not ask to ignore it, so a later launch can reuse it.
         if (DataManager.instance != null && DataManager.instance.getToken() != null && DataManager.instance.getToken().refresh_token != null && !DataManager.instance.session.ignorerRefreshToken) {
-            editor.putString(getString(R.string.user_account_refresh_token), DataManager.instance.getToken().refresh_token)
+            editor.putString(getString(R.string.pref_key_biometric_auth_refresh_token), DataManager.instance.getToken().refresh_token)
             editor.apply()
         }
 
