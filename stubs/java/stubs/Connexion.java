@@ -1,19 +1,34 @@
 /*
  * Stand-in for the app's web services: the account jobs around sign-in. The one-time code that
  * strong authentication at sign-in asks for (authent-envoi-otp; SignIn checks it when the account
- * asks for one), computed from the account's state and the request.
+ * asks for one), computed from the account's state and the request. And a plain stand-in for the
+ * outside BririTra identity provider (/briritra/...): its authorize page signs the account's
+ * insured in at once and redirects to the app with a code, which getAuthentUtilisateur trades,
+ * with the nonce it was issued for, for the sign-in redirect of SignIn.
  */
 package stubs;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
 
 public final class Connexion {
 
-    private final Account account;
+    /** Redirect URI of the app for BririTra (BririTraWebViewClient catches it). */
+    static final String BRIRITRA_REDIRECT = "fr.ixneria.it://briritra/retour";
 
-    Connexion(Account account) {
+    private final StubServer server;
+    private final Account account;
+    /** BririTra codes handed out by the authorize page, with the nonce each was asked with. */
+    private final Map<String, String> bririTraCodes = new HashMap<>();
+
+    Connexion(StubServer server, Account account) {
+        this.server = server;
         this.account = account;
     }
 
@@ -38,5 +53,44 @@ public final class Connexion {
         }
         account.codeOtp = String.format(Locale.ROOT, "%06d", new SecureRandom().nextInt(1_000_000));
         return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /** The provider's authorize address, with the app's redirect URI, a fresh state and nonce. */
+    private String urlAuthorize() {
+        return server.url() + "/briritra/authorize?redirect_uri=" + URLEncoder.encode(BRIRITRA_REDIRECT, StandardCharsets.UTF_8)
+                + "&state=" + UUID.randomUUID() + "&nonce=" + UUID.randomUUID();
+    }
+
+    /** Operation briritra (its presence in the bouquet opens the BririTra sign-in): the authorize address. */
+    Object briritraService(StubServer.Call call) {
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        response.put("url", urlAuthorize());
+        return response;
+    }
+
+    /** The BririTra paths: the authorize address, the provider's page, and the code traded for a sign-in. */
+    StubServer.Reply briritra(StubServer.Call call, SignIn signIn) {
+        synchronized (account) {
+            switch (call.path) {
+                case "/briritra/getUrlAuthorize":
+                    return StubServer.Reply.json(urlAuthorize());
+                case "/briritra/authorize":
+                    if (!BRIRITRA_REDIRECT.equals(call.param("redirect_uri")) || call.param("nonce") == null) {
+                        return StubServer.Reply.error(400, "demande d'autorisation invalide");
+                    }
+                    String code = UUID.randomUUID().toString();
+                    bririTraCodes.put(code, call.param("nonce"));
+                    return new StubServer.Reply(302, null, BRIRITRA_REDIRECT + "?code=" + code + "&state=" + call.param("state"));
+                case "/briritra/getAuthentUtilisateur":
+                    String nonce = call.param("fccode") == null ? null : bririTraCodes.remove(call.param("fccode"));
+                    if (nonce == null || !nonce.equals(call.param("fcnonce")) || !BRIRITRA_REDIRECT.equals(call.param("redirect_uri"))) {
+                        return StubServer.Reply.error(401, "code BririTra invalide");
+                    }
+                    StubServer.Reply signedIn = signIn.redirect(call.param("state"), account.assure.rang);
+                    return new StubServer.Reply(302, null, signedIn.location + "&dateNaissance=" + Account.DATE_NAISSANCE);
+                default:
+                    return StubServer.Reply.error(404, "inconnu : " + call.path);
+            }
+        }
     }
 }

@@ -32,12 +32,13 @@ final class Operations {
 
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
-            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2", "authent-envoi-otp"));
+            "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2", "authent-envoi-otp", "briritra"));
 
     private final StubServer server;
     private final Account account;
     private final Documents documents;
     private final Dsh dsh;
+    final Connexion connexion;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
@@ -134,8 +135,9 @@ final class Operations {
         operations.put("eligibilite-creation-immediate", this::eligibiliteCreation);
         operations.put("authentification-renforcee-iban", this::authentificationIban);
         operations.put("finaliser-creation-v2", this::finaliserCreation);
-        Connexion connexion = new Connexion(account);
+        connexion = new Connexion(server, account);
         operations.put("authent-envoi-otp", connexion::envoiOtp);
+        operations.put("briritra", connexion::briritraService);
     }
 
     static boolean isPublic(String operationId) {

@@ -61,9 +61,12 @@ final class SignIn {
             }
             account.codeOtp = account.otpConnexion && !created ? null : account.codeOtp;
         }
+        return redirect(call.param("state"), call.param("rang") == null ? account.assure.rang : call.param("rang"));
+    }
+
+    /** The account is signed in: a redirect to the app's URI with a fresh code, the state given and the account's state. */
+    StubServer.Reply redirect(String state, String rang) {
         String code = UUID.randomUUID().toString().replace("-", "");
-        String state = call.param("state");
-        String rang = call.param("rang") == null ? account.assure.rang : call.param("rang");
         Account.Caisse caisse = account.assure.infosCaisse;
         StringBuilder location = new StringBuilder(REDIRECT)
                 .append("?code=").append(code)

@@ -215,6 +215,9 @@ public final class StubServer {
         if (path.startsWith("/oauth/")) {
             return signIn.handle(call);
         }
+        if (path.startsWith("/briritra/")) {
+            return operations.connexion.briritra(call, signIn);
+        }
         if (path.startsWith("/adresse/search")) {
             return operations.searchAddresses(call);
         }

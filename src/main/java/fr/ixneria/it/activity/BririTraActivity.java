@@ -1,15 +1,17 @@
 package fr.ixneria.it.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.briritra.BririTraWebViewClient;
 import fr.ixneria.it.activity.databinding.ActivityBririTraBinding;
 
 /**
- * Stand-in for the external identity provider's sign-in page: the external identity provider is not rebuilt
- * (LoginActivity.bririTraCallback answers that the service is unavailable), so this screen only
- * holds its layout and leaves on back.
+ * The BririTra identity provider's sign-in page: its authorize address (extra "url", with the
+ * app's redirect URI and a nonce) in a WebView whose BririTraWebViewClient catches the redirect
+ * and hands its code, state and nonce back to LoginActivity.
  */
 public class BririTraActivity extends AppCompatActivity {
 
@@ -20,5 +22,12 @@ public class BririTraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityBririTraBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        String url = getIntent().getStringExtra("url");
+        BririTraWebViewClient client = new BririTraWebViewClient();
+        client.redirectUri = Uri.parse(url).getQueryParameter("redirect_uri");
+        client.nonce = Uri.parse(url).getQueryParameter("nonce");
+        client.activity = this;
+        binding.fconnectWebview.setWebViewClient(client);
+        binding.fconnectWebview.loadUrl(url);
     }
 }

@@ -36,7 +36,13 @@ import fr.ixneria.it.TO.InfosMedecinTraitantTO;
 import fr.ixneria.it.TO.ListePaiementsTO;
 import fr.ixneria.it.TO.ValiditeQuestionTO;
 import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.metier.FragmentOrActivity;
 import fr.ixneria.it.metier.Ressources;
+import fr.ixneria.it.metier.ServiceCnam;
+import fr.ixneria.it.data.SessionTO;
+import fr.ixneria.it.entityto.pgm1.DateNaissanceTO;
+import app.ui.BaseActivity;
+import android.content.Intent;
 import fr.ixneria.it.metier.ServiceCalls;
 import fr.ixneria.it.metier.ServiceUtils;
 import fr.ixneria.it.metier.UtilsMetier;
@@ -62,17 +68,49 @@ import java.util.UUID;
  * handler: the identifiers give an authorisation code, the code gives a token, the token opens the
  * session and ParentActivity.
  */
-public class LoginActivity extends AbstractBiometricActivity implements LoginCallback {
+public class LoginActivity extends AbstractBiometricActivity implements LoginCallback, FragmentOrActivity {
 
-    /** Sign-in through the external identity provider is not rebuilt: its reply only says so. */
+    /** Request code of the BririTra sign-in page (BririTraActivity). */
+    public static final int REQUEST_BRIRITRA = 23;
+
+    /** The BririTra authorize address opens the provider's page; no address: the service is unavailable. */
     public static final Handler bririTraCallback = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
-            if (DataManager.instance.currentActivity != null) {
-                ServiceUtils.showServiceDebrayeError(DataManager.instance.currentActivity);
+            BaseActivity activity = DataManager.instance.currentActivity;
+            if (activity != null && message.what == 200 && !TextUtils.isEmpty((String) message.obj)) {
+                activity.startActivityForResult(new Intent(activity, BririTraActivity.class).putExtra("url", (String) message.obj), REQUEST_BRIRITRA);
+            } else if (activity != null) {
+                ServiceUtils.showServiceDebrayeError(activity);
             }
         }
     };
+
+    /** The BririTra code was traded for a sign-in redirect (19): its code and state go on as a sign-in. */
+    public final Handler bririTraLogin = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message message) {
+            if (message.what != 19) {
+                dismissProgress();
+                onLoginError(LoginActivity.this);
+                return;
+            }
+            Uri location = Uri.parse(DataManager.getSession().getLocation());
+            new Thread(new DeferredTask(location.getQueryParameter("state"), location.getQueryParameter("code"), tokenHandler)).start();
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BRIRITRA && resultCode == RESULT_OK && data != null) {
+            // The redirect's account fills the session that this one stands for until then.
+            DataManager.instance.setBeneficiaire(new SessionTO("", new DateNaissanceTO(), 1));
+            showProgress();
+            ServiceCnam.authentificationBririTra(bririTraLogin, data.getStringExtra("fcCode"), data.getStringExtra("fcState"),
+                    data.getStringExtra("fcNonce"), data.getStringExtra("redirectUri"), this);
+        }
+    }
 
     // Data of the signed-in user that the earlier screens (AmeliActivity and its pages) share.
     public static EtatCivilTO etatCivilTO;
