@@ -162,6 +162,8 @@ final class Account {
     String codeOtp, jetonMdp, signatureMdp;
     /** Whether sign-in asks for a one-time code (strong authentication, Connexion). */
     boolean otpConnexion;
+    /** The insured deleted the account (supprimer-compte): it no longer signs in. */
+    boolean supprime;
     /** The IBAN verified for a change, until the change is confirmed. */
     Map<String, String> ibanEnCours;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */

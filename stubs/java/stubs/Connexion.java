@@ -4,7 +4,8 @@
  * asks for one), computed from the account's state and the request. And a plain stand-in for the
  * outside BririTra identity provider (/briritra/...): its authorize page signs the account's
  * insured in at once and redirects to the app with a code, which getAuthentUtilisateur trades,
- * with the nonce it was issued for, for the sign-in redirect of SignIn.
+ * with the nonce it was issued for, for the sign-in redirect of SignIn. The account's deletion
+ * (supprimer-compte): the server forgets it, its sessions end and it no longer signs in.
  */
 package stubs;
 
@@ -66,6 +67,17 @@ public final class Connexion {
         Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
         response.put("url", urlAuthorize());
         return response;
+    }
+
+    /** SupprimerCompteRequest: the account of the session's token is deleted; its tokens stop working. */
+    Object supprimerCompte(StubServer.Call call) {
+        if (!Account.NIR.equals(account.accessTokens.get(call.param("access_token")))) {
+            return Operations.withReponseWS(new LinkedHashMap<>(), "01");
+        }
+        account.supprime = true;
+        account.accessTokens.clear();
+        account.refreshTokens.clear();
+        return Operations.withReponseWS(new LinkedHashMap<>(), "00");
     }
 
     /** The BririTra paths: the authorize address, the provider's page, and the code traded for a sign-in. */

@@ -138,6 +138,7 @@ final class Operations {
         connexion = new Connexion(server, account);
         operations.put("authent-envoi-otp", connexion::envoiOtp);
         operations.put("briritra", connexion::briritraService);
+        operations.put("supprimer-compte", connexion::supprimerCompte);
     }
 
     static boolean isPublic(String operationId) {

@@ -48,7 +48,7 @@ final class SignIn {
     /** Checks the NIR and code, then redirects (302) to the app's URI with a fresh code and the account's state. */
     private StubServer.Reply authenticate(StubServer.Call call) {
         boolean created = call.param("pwd") != null && call.param("pwd").equals(account.comptesCrees.get(call.param("id")));
-        if (!created && (!Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd")))) {
+        if (!created && (account.supprime || !Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd")))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
         }
         synchronized (account) {

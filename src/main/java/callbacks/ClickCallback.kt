@@ -3,13 +3,17 @@ package callbacks
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.message.base.ComponentManagerOwner
 import app.message.base.DialogHelper
 import app.message.base.ViewModelHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import fr.ixneria.it.R
-import fr.ixneria.it.activity.actionbar.ActionBarFragmentActivity
+import app.ui.BaseActivity
 import fr.ixneria.it.tools.AttachmentUtils
 import kotlinx.coroutines.launch
 
@@ -20,7 +24,7 @@ import kotlinx.coroutines.launch
 class ClickCallback : ViewModelHostFragment(
     R.layout.fragment_impression_liste, R.string.cartes,
     AccountDeletionViewModel::class.java),
-    ComponentManagerOwner {
+    ComponentManagerOwner, GeneratedComponentManager<Any> {
 
     // region public fun
     fun showConfirmation() {
@@ -34,7 +38,7 @@ class ClickCallback : ViewModelHostFragment(
             { CheckChangeAdapter(0, this)(it) })
     }
 
-    // Removes the first stored preference file, then closes the screen
+    // Removes the first stored preference file, then closes the session: the login screen opens
     override fun clearBindings() {
         val context = context
         if (context != null) {
@@ -45,7 +49,7 @@ class ClickCallback : ViewModelHostFragment(
                 AttachmentUtils.deleteSharedPreferencesFile(context, preferenceFiles[0])
             }
         }
-        requireActivity().finish()
+        (requireActivity() as BaseActivity).logout()
     }
     // endregion public fun
 
@@ -55,7 +59,15 @@ class ClickCallback : ViewModelHostFragment(
         // Uses the view's lifecycle so that collection stops when the view is destroyed, even if
         // the fragment lives on.
         viewLifecycleOwner.lifecycleScope.launch { LoadStateCoroutine(this@ClickCallback).run(this) }
-        (activity as ActionBarFragmentActivity).setToolbarTitle(getString(R.string.cartes))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.cartes))
     }
     // endregion override public fun
+
+    // Hilt's view-model factory, through this screen's part of the graph (app.di.factory).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -101,6 +101,8 @@ public class Navigator {
                 return new LoginFragment();
             case CODE_OTP_TAG:
                 return new app.accounts.OtpCodeFragment();
+            case SUPPRIMER_COMPTE_TAG:
+                return new callbacks.ClickCallback();
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
