@@ -164,6 +164,8 @@ final class Account {
     boolean otpConnexion;
     /** The insured deleted the account (supprimer-compte): it no longer signs in. */
     boolean supprime;
+    /** Whether an e-mail change is proved by the Vitale card after the mailed code (Connexion.emailVitale). */
+    boolean emailParVitale;
     /** The IBAN verified for a change, until the change is confirmed. */
     Map<String, String> ibanEnCours;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */

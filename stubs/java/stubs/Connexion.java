@@ -5,7 +5,9 @@
  * outside BririTra identity provider (/briritra/...): its authorize page signs the account's
  * insured in at once and redirects to the app with a code, which getAuthentUtilisateur trades,
  * with the nonce it was issued for, for the sign-in redirect of SignIn. The account's deletion
- * (supprimer-compte): the server forgets it, its sessions end and it no longer signs in.
+ * (supprimer-compte): the server forgets it, its sessions end and it no longer signs in. The
+ * e-mail change proved by the Vitale card (authentification-renforcee-email-vitale) when the
+ * account asks for it after the mailed code.
  */
 package stubs;
 
@@ -18,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+@SuppressWarnings("unchecked")
 public final class Connexion {
 
     /** Redirect URI of the app for BririTra (BririTraWebViewClient catches it). */
@@ -37,6 +40,13 @@ public final class Connexion {
     public static void askOneTimeCode(StubServer server) {
         synchronized (server.account) {
             server.account.otpConnexion = true;
+        }
+    }
+
+    /** From now on an e-mail change asks for the Vitale card after the mailed code. */
+    public static void askVitaleForEmailChange(StubServer server) {
+        synchronized (server.account) {
+            server.account.emailParVitale = true;
         }
     }
 
@@ -78,6 +88,31 @@ public final class Connexion {
         account.accessTokens.clear();
         account.refreshTokens.clear();
         return Operations.withReponseWS(new LinkedHashMap<>(), "00");
+    }
+
+    /**
+     * AuthentificationRenforceeMailVitaleRequest: with the change's token and signature, the insured's
+     * NIR (card without serial number) proves the change, which goes on to the new address with a
+     * new token; a wrong number is the card's error.
+     */
+    Object emailVitale(StubServer.Call call) {
+        boolean jeton = account.jetonMdp != null && account.jetonMdp.equals(call.text("token"))
+                && account.signatureMdp.equals(call.text("signature"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        if (!jeton || !Account.NIR.equals(call.text("numeroSecuriteSociale"))) {
+            Map<String, Object> refus = Operations.withReponseWS(response, "01");
+            ((Map<String, Object>) refus.get("reponseWS")).put("autoriserAffichageBandeau", false);
+            Map<String, Object> codeRetour = new LinkedHashMap<>();
+            codeRetour.put("code", "01");
+            codeRetour.put("libelle", "Le numéro saisi ne correspond pas à votre carte Vitale.");
+            ((Map<String, Object>) refus.get("reponseWS")).put("codeRetourMetier", codeRetour);
+            return refus;
+        }
+        response.put("token", account.jetonMdp = UUID.randomUUID().toString());
+        response.put("signature", account.signatureMdp = UUID.randomUUID().toString());
+        Operations.withReponseWS(response, "00");
+        ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_EMAIL_NOUVEAU");
+        return response;
     }
 
     /** The BririTra paths: the authorize address, the provider's page, and the code traded for a sign-in. */

@@ -75,7 +75,7 @@ final class Operations {
         operations.put("authentification-renforcee-mdp-otp", c -> authentificationOtp(c, "ECR_MDP_NOUVEAU"));
         operations.put("eligibilite-mail-otp", c -> eligibiliteOtp(c, "ECR_EMAIL_OTP"));
         operations.put("email-envoi-otp", c -> envoyerCodeMdp());
-        operations.put("authentification-renforcee-email-otp", c -> authentificationOtp(c, "ECR_EMAIL_NOUVEAU"));
+        operations.put("authentification-renforcee-email-otp", c -> authentificationOtp(c, account.emailParVitale ? "ECR_EMAIL_VITALE" : "ECR_EMAIL_NOUVEAU"));
         operations.put("modifier-email", this::modifierEmail);
         operations.put("modifier-mdp", this::modifierMdp);
         operations.put("accepterCGU", this::accepterCgu);
@@ -139,6 +139,7 @@ final class Operations {
         operations.put("authent-envoi-otp", connexion::envoiOtp);
         operations.put("briritra", connexion::briritraService);
         operations.put("supprimer-compte", connexion::supprimerCompte);
+        operations.put("authentification-renforcee-email-vitale", connexion::emailVitale);
     }
 
     static boolean isPublic(String operationId) {

@@ -2,7 +2,11 @@ package app.emailchange
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.message.base.ViewModelHostFragment
 import fr.ixneria.it.tools.AppUtils
 import kotlinx.coroutines.flow.update
@@ -16,7 +20,7 @@ class CarteListener : ViewModelHostFragment(
     R.layout.fragment_modifier_email_vitale,
     R.string.title_changer_email,
     ModifierEmailViewModel::class.java
-) {
+), GeneratedComponentManager<Any> {
 
     /**
      * Sends the card check of the entered number; the view model ignores an invalid number.
@@ -50,4 +54,12 @@ class CarteListener : ViewModelHostFragment(
         }
         viewLifecycleOwner.lifecycleScope.launch { collectEtatCoroutine() }
     }
+
+    // Hilt's view-model factory, through this screen's part of the graph (app.di.factory).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

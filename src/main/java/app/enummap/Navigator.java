@@ -185,6 +185,8 @@ public class Navigator {
                 return new app.emailchange.ModifierEmailFragment();
             case MODIFIER_EMAIL_OTP_TAG:
                 return new app.emailchange.ModifierEmailOtpFragment();
+            case MODIFIER_EMAIL_VITALE_TAG:
+                return new app.emailchange.CarteListener();
             case MODIFIER_MOT_DE_PASSE_OTP_TAG:
                 return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
@@ -703,6 +705,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_EMAIL_OTP) {
                     showScreen(ScreenTag.MODIFIER_EMAIL_OTP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_EMAIL_VITALE) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_VITALE_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_EMAIL_NOUVEAU) {
