@@ -467,7 +467,7 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // known users; otherwise null is set.
         setConnexionToken(
             if (listeUtilisateursConnectes.contains(this.nomPreferences))
-                getSharedPreferences(this.nomPreferences, MODE_PRIVATE).getString(getString(R.string.connexion_token), null)
+                getSharedPreferences(this.nomPreferences, MODE_PRIVATE).getString(getString(R.string.pref_nirmdp_photo), null)
             else null
         )
 
