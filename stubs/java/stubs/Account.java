@@ -175,6 +175,12 @@ final class Account {
     final List<Map<String, String>> popups = new ArrayList<>();
     /** The code mailed for the password change, then the change's token and signature. */
     String codeOtp, jetonMdp, signatureMdp;
+    /** Whether sign-in asks for a one-time code (strong authentication, Connexion). */
+    boolean otpConnexion;
+    /** The insured deleted the account (supprimer-compte): it no longer signs in. */
+    boolean supprime;
+    /** Whether an e-mail change is proved by the Vitale card after the mailed code (Connexion.emailVitale). */
+    boolean emailParVitale;
     /** The IBAN verified for a change, until the change is confirmed. */
     Map<String, String> ibanEnCours;
     /** Monthly statements (by title, "décembre 2026") whose PDF was fetched. */

@@ -33,13 +33,14 @@ final class Operations {
     /** Operations the app calls without a session (requiresAuth false): listed as PUBLIC, no token asked. */
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("fichier-html", "promotion",
             "eligibilite-creation-immediate", "authentification-renforcee-iban", "finaliser-creation-v2",
-            "mes-aides", "recours-contre-tiers"));
+            "mes-aides", "recours-contre-tiers", "authent-envoi-otp", "briritra"));
 
     private final StubServer server;
     private final Account account;
     private final Documents documents;
     private final Dsh dsh;
     private final Famille famille;
+    final Connexion connexion;
     private final Map<String, Function<StubServer.Call, Object>> operations = new LinkedHashMap<>();
 
     Operations(StubServer server, Account account) {
@@ -77,7 +78,7 @@ final class Operations {
         operations.put("authentification-renforcee-mdp-otp", c -> authentificationOtp(c, "ECR_MDP_NOUVEAU"));
         operations.put("eligibilite-mail-otp", c -> eligibiliteOtp(c, "ECR_EMAIL_OTP"));
         operations.put("email-envoi-otp", c -> envoyerCodeMdp());
-        operations.put("authentification-renforcee-email-otp", c -> authentificationOtp(c, "ECR_EMAIL_NOUVEAU"));
+        operations.put("authentification-renforcee-email-otp", c -> authentificationOtp(c, account.emailParVitale ? "ECR_EMAIL_VITALE" : "ECR_EMAIL_NOUVEAU"));
         operations.put("modifier-email", this::modifierEmail);
         operations.put("modifier-mdp", this::modifierMdp);
         operations.put("accepterCGU", this::accepterCgu);
@@ -164,6 +165,11 @@ final class Operations {
         operations.put("arret-de-travail", demarches::suiviAat);
         operations.put("mes-aides", demarches::mesAides);
         operations.put("recours-contre-tiers", demarches::recoursContreTiers);
+        connexion = new Connexion(server, account);
+        operations.put("authent-envoi-otp", connexion::envoiOtp);
+        operations.put("briritra", connexion::briritraService);
+        operations.put("supprimer-compte", connexion::supprimerCompte);
+        operations.put("authentification-renforcee-email-vitale", connexion::emailVitale);
     }
 
     static boolean isPublic(String operationId) {

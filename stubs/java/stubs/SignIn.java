@@ -48,12 +48,25 @@ final class SignIn {
     /** Checks the NIR and code, then redirects (302) to the app's URI with a fresh code and the account's state. */
     private StubServer.Reply authenticate(StubServer.Call call) {
         boolean created = call.param("pwd") != null && call.param("pwd").equals(account.comptesCrees.get(call.param("id")));
-        if (!created && (!Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd")))) {
+        if (!created && (account.supprime || !Account.NIR.equals(call.param("id")) || !account.password.equals(call.param("pwd")))) {
             return StubServer.Reply.error(401, "identifiant ou code incorrect");
         }
+        synchronized (account) {
+            // Strong authentication: without a one-time code the answer asks for one (403); a code is used once.
+            if (account.otpConnexion && !created && call.param("otp") == null) {
+                return StubServer.Reply.error(403, "code a usage unique requis");
+            }
+            if (account.otpConnexion && !created && !call.param("otp").equals(account.codeOtp)) {
+                return StubServer.Reply.error(401, "code a usage unique incorrect");
+            }
+            account.codeOtp = account.otpConnexion && !created ? null : account.codeOtp;
+        }
+        return redirect(call.param("state"), call.param("rang") == null ? account.assure.rang : call.param("rang"));
+    }
+
+    /** The account is signed in: a redirect to the app's URI with a fresh code, the state given and the account's state. */
+    StubServer.Reply redirect(String state, String rang) {
         String code = UUID.randomUUID().toString().replace("-", "");
-        String state = call.param("state");
-        String rang = call.param("rang") == null ? account.assure.rang : call.param("rang");
         Account.Caisse caisse = account.assure.infosCaisse;
         StringBuilder location = new StringBuilder(REDIRECT)
                 .append("?code=").append(code)

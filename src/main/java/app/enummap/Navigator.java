@@ -99,6 +99,10 @@ public class Navigator {
                 return new AccountsFragment();
             case AUTH_NIRMDP_TAG:
                 return new LoginFragment();
+            case CODE_OTP_TAG:
+                return new app.accounts.OtpCodeFragment();
+            case SUPPRIMER_COMPTE_TAG:
+                return new callbacks.ClickCallback();
             case HOME_TAG:
                 return new HomeFragment2();
             case CGU_TAG:
@@ -187,6 +191,8 @@ public class Navigator {
                 return new app.emailchange.ModifierEmailFragment();
             case MODIFIER_EMAIL_OTP_TAG:
                 return new app.emailchange.ModifierEmailOtpFragment();
+            case MODIFIER_EMAIL_VITALE_TAG:
+                return new app.emailchange.CarteListener();
             case MODIFIER_MOT_DE_PASSE_OTP_TAG:
                 return new app.passwordchange.otp.ModifierMotDePasseOtpFragment();
             case MODIFIER_MOT_DE_PASSE_NOUVEAU_MDP_TAG:
@@ -735,6 +741,10 @@ public class Navigator {
                 }
                 if (screen == Screen.ECR_EMAIL_OTP) {
                     showScreen(ScreenTag.MODIFIER_EMAIL_OTP_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_EMAIL_VITALE) {
+                    showScreen(ScreenTag.MODIFIER_EMAIL_VITALE_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_EMAIL_NOUVEAU) {

@@ -362,7 +362,7 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // The refresh token is written to the default preferences only when one exists and the
         // session does not ask to ignore it, so a later launch can reuse it.
         if (DataManager.instance != null && DataManager.instance.getToken() != null && DataManager.instance.getToken().refresh_token != null && !DataManager.instance.session.ignorerRefreshToken) {
-            editor.putString(getString(R.string.user_account_refresh_token), DataManager.instance.getToken().refresh_token)
+            editor.putString(getString(R.string.pref_key_biometric_auth_refresh_token), DataManager.instance.getToken().refresh_token)
             editor.apply()
         }
 
@@ -471,7 +471,7 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
         // known users; otherwise null is set.
         setConnexionToken(
             if (listeUtilisateursConnectes.contains(this.nomPreferences))
-                getSharedPreferences(this.nomPreferences, MODE_PRIVATE).getString(getString(R.string.connexion_token), null)
+                getSharedPreferences(this.nomPreferences, MODE_PRIVATE).getString(getString(R.string.pref_nirmdp_photo), null)
             else null
         )
 
