@@ -135,13 +135,13 @@ public class NouveauNeTest {
         .contains("LOUISE est rattache(e) a ses deux parents, courrier adresse au second parent."));
   }
 
-  /** A last name with a digit is refused on the form: the error shows and the summary does not open. */
+  /** A last name with a digit is refused on the form: the name error shows and the summary does not open. */
   @Test
   public void nameWithDigitStaysOnTheForm() {
     ParentActivity parent = SignedIn.start(server);
     NewbornDeclarationFragment2 form = fillForm(parent, "MARTIN2");
     SignedIn.idle();
     assertEquals(form, Navigator.getInstance().mCurrentFragment);
-    assertTrue(texts(form.requireView()).contains(parent.getString(R.string.errorEmpty)));
+    assertTrue(texts(form.requireView()).contains(parent.getString(R.string.champ_nom_erreur)));
   }
 }
