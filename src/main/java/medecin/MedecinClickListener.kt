@@ -26,7 +26,7 @@ class MedecinClickListener(
             0 -> {
                 ServiceCalls.fetchHtmlFile(
                     InfoPage.FSP_MEDECIN,
-                    (fragment.activity as? BaseActivity)?.infoPageHandler,
+                    (fragment.activity as? BaseActivity)?.errorCallback,
                     fragment
                 )
                 (fragment.activity as BaseActivity?)?.let { it.showProgress() }

@@ -15,9 +15,15 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin
-import app.selletra.ResponseDispatcher
-import stepdata.BeneficiaireStepData
-import stepdata.MedecinStepData
+import app.enummap.Navigator
+import app.medecin.EvvovexViewModel
+import app.states.BeneficiaireState
+import app.states.MedecinState
+import app.ui.message.WsResponseHandler
+import fr.ixneria.it.entityro.demandes.fsp.FSPMedecinResponse
+import fr.ixneria.it.entityro.demandes.fspV2.FSPMedecinRequest
+import fr.ixneria.it.entityro.response.ReponseWSResponse
+import fr.ixneria.it.tools.ScreenTag
 import app.ui.BaseActivity
 import messagerie.ui.DispatchingTextWatcher
 import app.wizard.EventType
@@ -34,11 +40,11 @@ class PractitionerViewModel : BaseScreenFragment() {
      * reference to a destroyed view.
      */
     var binding: FragmentLayoutBinding? = null
-    private val viewModel: PractitionerState by viewModels()
+    private val viewModel: EvvovexViewModel by viewModels()
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    lateinit var tmpStepData: MedecinStepData
+    lateinit var tmpStepData: MedecinState
 
     /**
      * Mode 0 opens the help page; mode 1 runs the search.
@@ -49,13 +55,22 @@ class PractitionerViewModel : BaseScreenFragment() {
     private val searchClickListener =
         MedecinClickListener(this, 1)
 
-    val rootClickHandler = ResponseDispatcher(this)
+    /** The doctor that fsp-medecin finds is saved as the chosen one, and the hub shown again. */
+    val rootClickHandler = object : WsResponseHandler(FSPMedecinRequest::class.java, FSPMedecinResponse::class.java) {
+        override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
+            if (reponse is FSPMedecinResponse && reponseWSOK && reponseMetierOK) {
+                tmpStepData.medecin = reponse.medecin
+                sharedViewModel.saveStep(EventType.MEDECIN, tmpStepData)
+                Navigator.getInstance().navigate(ScreenTag.FSP_HUB_TAG_V2, null)
+            }
+        }
+    }
 
     /**
      * Only records a tracking tag for the step; it does not change the screen.
      */
     fun goToStep(step: FeuilleDeSoinPapierSuffix) {
-        AppUtils2.trackTag(TagFeuilleDeSoinPapier(step, 0), requireContext())
+        AppUtils2.trackTag(TagFeuilleDeSoinPapier(step), requireContext())
     }
 
     override fun onCreateView(
@@ -63,11 +78,11 @@ class PractitionerViewModel : BaseScreenFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLayoutBinding.inflate(inflater, container)
+        binding = FragmentLayoutBinding.inflate(inflater, container!!)
         // This cast throws if the stored result is null or of another type.
-        tmpStepData = sharedViewModel.getStepResult(EventType.MEDECIN) as MedecinStepData
+        tmpStepData = sharedViewModel.getStepResult(EventType.MEDECIN) as MedecinState
         val beneficiaireStepData =
-            sharedViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaireStepData
+            sharedViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaireState
         return binding!!.root
     }
 
@@ -101,9 +116,9 @@ class PractitionerViewModel : BaseScreenFragment() {
         (binding!!.fourthChild as ImageButton).setOnClickListener(fspClickListener)
         (binding!!.firstChild as Button).setOnClickListener(searchClickListener)
         (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.setText(
-            tmpStepData.medecinTraitant?.numero
+            tmpStepData.medecin?.numero
         )
-        (binding!!.firstChild as Button).isEnabled = tmpStepData.medecinTraitant != null
+        (binding!!.firstChild as Button).isEnabled = tmpStepData.medecin != null
 
         (binding!!.secondChild as ChampSaisieIdentifiantMedecin).editText.addTextChangedListener(
             DispatchingTextWatcher(

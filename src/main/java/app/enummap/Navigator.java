@@ -291,7 +291,7 @@ public class Navigator {
             case FSP_BENEFICIAIRE_TAG_V2:
                 return new app.fspv2.beneficiaire.FspV2BeneficiaireFragment();
             case FSP_MEDECIN_TAG_V2:
-                return new app.medecin.MedecinFragment();
+                return new medecin.PractitionerViewModel();
             case FSP_ACTE_EFFECTUE_TAG_V2:
                 return new app.montant.MontantFragment();
             case FSP_DEPOT_PIECE_TAG_V2:

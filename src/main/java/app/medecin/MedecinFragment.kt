@@ -18,8 +18,8 @@ import fr.ixneria.it.entityro.demandes.fsp.FSPMedecinRequest
 import fr.ixneria.it.entityro.demandes.fsp.FSPMedecinResponse
 import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.tools.ScreenTag
-import app.wizard.EventType
-import app.wizard.StepViewModel
+import app.steps.MedecinType
+import app.steps.MedecinViewModel
 import app.ui.BaseActivity
 import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
@@ -41,7 +41,7 @@ open class MedecinFragment : BaseScreenFragment() {
      */
     lateinit var tmpStepData: MedecinState
 
-    val medecinViewModel: StepViewModel by activityViewModels()
+    val medecinViewModel: MedecinViewModel by activityViewModels()
 
     val evvovexViewModel: EvvovexViewModel by viewModels()
 
@@ -54,8 +54,8 @@ open class MedecinFragment : BaseScreenFragment() {
         override fun onResponse(reponse: ReponseWSResponse?, reponseWSOK: Boolean, reponseMetierOK: Boolean) {
             if (reponse is FSPMedecinResponse && reponseWSOK && reponseMetierOK) {
                 tmpStepData.medecin = reponse.medecin
-                medecinViewModel.saveStep(EventType.MEDECIN, tmpStepData)
-                Navigator.getInstance().navigate(ScreenTag.FSP_HUB_TAG_V2, null)
+                medecinViewModel.updateStep(MedecinType.MEDECIN, tmpStepData)
+                Navigator.getInstance().navigate(ScreenTag.FSP_HUB_TAG, null)
             }
         }
     }
@@ -66,10 +66,10 @@ open class MedecinFragment : BaseScreenFragment() {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLayoutBinding.inflate(inflater, container!!)
-        tmpStepData = medecinViewModel.getStepResult(EventType.MEDECIN) as MedecinState
+        tmpStepData = medecinViewModel.getStep(MedecinType.MEDECIN) as MedecinState
         // Result is discarded; the cast only fails fast if the stored step is not a
         // BeneficiaireState.
-        medecinViewModel.getStepResult(EventType.BENEFICIAIRE) as BeneficiaireState
+        medecinViewModel.getStep(MedecinType.BENEFICIAIRE) as BeneficiaireState
         return binding!!.rootView as RelativeLayout
     }
 

@@ -62,7 +62,11 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             22 -> (owner as ParentFormFragment).updateNextButton()
             // The doctor search needs an identifier.
             23 -> ((owner as MedecinFragment).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
-            24 -> (owner as montant.MontantFragment).updateSubmitButton()
+            24 -> (owner as montant.MontantFragment).run {
+                tmpStepData.amount = (binding!!.tertiary as fr.ixneria.it.widget.ChampSaisieMontantFacture).saisieSansSuffixe.toDoubleOrNull()
+                updateSubmitButton()
+            }
+            25 -> ((owner as medecin.PractitionerViewModel).binding!!.firstChild as Button).isEnabled = !s.isNullOrEmpty()
             // The amount typed in is the act's amount that the step saves.
             26 -> (owner as app.montant.MontantFragment).run {
                 tmpStepData.amount = (binding!!.tertiary as fr.ixneria.it.widget.ChampSaisieMontantFacture).saisieSansSuffixe.toDoubleOrNull()

@@ -27,7 +27,6 @@ import fr.ixneria.it.activity.SignedIn;
 import app.enummap.Navigator;
 import app.fspv2.beneficiaire.FspV2BeneficiaireFragment;
 import app.fspv2.depot.FspV2DepotDocumentFragment;
-import app.medecin.MedecinFragment;
 import app.montant.MontantFragment;
 import app.wizard.EventType;
 import fr.ixneria.it.activity.ParentActivity;
@@ -35,6 +34,7 @@ import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.widget.ChampSaisieIdentifiantMedecin;
 import fr.ixneria.it.widget.ChampSaisieMontantFacture;
 import fr.ixneria.it.widget.CustomRadioButtonComponent;
+import medecin.PractitionerViewModel;
 import stubs.StubServer;
 
 /**
@@ -62,9 +62,9 @@ public class DeclarationFragmentTest {
       tap((Button) beneficiaire.getBinding().btnValider);
 
       hub().onAction(EventType.MEDECIN, EventType.MEDECIN.getTag());
-      MedecinFragment medecin = shown(MedecinFragment.class);
-      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getInputView()).editText.setText("10001234567");
-      ((Button) medecin.getBinding().getActionButton()).performClick();
+      PractitionerViewModel medecin = shown(PractitionerViewModel.class);
+      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getSecondChild()).editText.setText("10001234567");
+      ((Button) medecin.getBinding().getFirstChild()).performClick();
 
       hub().onAction(EventType.ACTE_EFFECTUE, EventType.ACTE_EFFECTUE.getTag());
       MontantFragment montant = shown(MontantFragment.class);
@@ -110,11 +110,11 @@ public class DeclarationFragmentTest {
       tap(firstCheckBox(rows.findViewHolderForAdapterPosition(0).itemView));
       tap((Button) beneficiaire.getBinding().btnValider);
       hub().onAction(EventType.MEDECIN, EventType.MEDECIN.getTag());
-      MedecinFragment medecin = shown(MedecinFragment.class);
-      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getInputView()).editText.setText("99999999999");
-      tap((Button) medecin.getBinding().getActionButton());
+      PractitionerViewModel medecin = shown(PractitionerViewModel.class);
+      ((ChampSaisieIdentifiantMedecin) medecin.getBinding().getSecondChild()).editText.setText("99999999999");
+      tap((Button) medecin.getBinding().getFirstChild());
       SignedIn.waitFor(() -> texts(parent.getWindow().getDecorView()).contains("Aucun medecin ne correspond au numero 99999999999."));
-      assertTrue(Navigator.getInstance().mCurrentFragment instanceof MedecinFragment);
+      assertTrue(Navigator.getInstance().mCurrentFragment instanceof PractitionerViewModel);
     } finally {
       server.stop();
     }
