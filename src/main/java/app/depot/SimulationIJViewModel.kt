@@ -15,20 +15,20 @@ import kotlinx.coroutines.launch
  */
 abstract class SimulationIJViewModel<T : SimulationProvider>(
     protected val findSimulation: FindSimulationUseCase,
-    protected val saveSimulation: SaveSimulationUseCase,
+    val saveSimulation: SaveSimulationUseCase,
     state: T
 ) :
     MessageViewModel<T>(state) {
 
     init {
-        // On creation, loads the stored simulation; a stored one counts as a successful simulate,
-        // none resets success to false.
+        // On creation, loads the stored simulation; success stays false until the step is
+        // validated (updateContent), so a stored simulation does not close the step at once.
         viewModelScope.launch {
             val simulation = findSimulation()
             this@SimulationIJViewModel.state.value = copyState(
                     this@SimulationIJViewModel.state.value,
                     simulation,
-                    simulation != null
+                    false
             )
         }
     }
@@ -40,8 +40,11 @@ abstract class SimulationIJViewModel<T : SimulationProvider>(
     ): T = updateState(state, simulation, validSimulate)
 
     override fun updateContent() {
-        // Recomputes state off the main thread from the current simulation and success flag.
-        viewModelScope.launch(Dispatchers.Default) { state.value = copyState(state.value) }
+        // Saves the current simulation off the main thread, then marks the step validated.
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.Default) {
+            SimulationLoadCoroutine(this@SimulationIJViewModel as SimulationIJViewModel<SimulationProvider>).load()
+        }
     }
 
     abstract fun updateState(

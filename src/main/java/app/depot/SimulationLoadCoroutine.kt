@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 /** Enregistre la simulation courante puis met à jour l'état du [viewModel]. */
 class SimulationLoadCoroutine(
-    private val viewModel: SimulationIJViewModel,
+    private val viewModel: SimulationIJViewModel<SimulationProvider>,
 ) {
 
     suspend fun load() {
@@ -17,7 +17,7 @@ class SimulationLoadCoroutine(
             return
         }
         try {
-            viewModel.state.update { with(viewModel) { it.updated(saved = true) } }
+            viewModel.state.update { viewModel.copyState(it, validSimulate = true) }
         } catch (_: Throwable) {
         }
     }

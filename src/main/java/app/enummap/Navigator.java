@@ -778,7 +778,7 @@ public class Navigator {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         int entries = fragmentManager.getBackStackEntryCount();
         if (entries > count) {
-            fragmentManager.popBackStackImmediate(entries - count - 1, 0);
+            fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(entries - count - 1).getId(), 0);
             mCurrentFragment = fragmentManager.findFragmentById(R.id.main_content);
         } else {
             activity.finish();

@@ -8,7 +8,9 @@ import app.binding.ActionButtonBinding;
 import app.binding.BulletinItemBinding;
 import app.binding.BulletinSalaireItemBinding;
 import app.binding.CarteVitaleBinding;
+import app.binding.DateFieldBinding;
 import app.binding.DocumentListBinding;
+import app.binding.EmployerListBinding;
 import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
@@ -19,6 +21,7 @@ import app.binding.OtpLayoutBinding;
 import app.binding.OtpValidationBinding;
 import app.binding.PasswordChangeBinding;
 import app.binding.ProfileBinding;
+import app.binding.RecyclerListBinding;
 import fr.ixneria.it.R;
 
 /**
@@ -75,6 +78,12 @@ public final class DataBindingUtil {
             return (T) new RadioChoiceHolder(root);
         } else if (layoutId == R.layout.fragment_autorisation_contact) {
             return (T) new ConsentSwitchesBinding(root);
+        } else if (layoutId == R.layout.fragment_debut_arret_travail) {
+            return (T) new DateFieldBinding(root);
+        } else if (layoutId == R.layout.fragment_dernier_jour_travaille) {
+            return (T) new RecyclerListBinding(root);
+        } else if (layoutId == R.layout.fragment_depot_bulletins_salaire) {
+            return (T) new EmployerListBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }

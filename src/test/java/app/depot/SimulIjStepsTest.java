@@ -1,0 +1,110 @@
+package app.depot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.DateFieldBinding;
+import app.enummap.Navigator;
+import fr.ixneria.it.activity.SignedIn;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.AppUtils2;
+import stubs.StubServer;
+
+/**
+ * The steps of the daily-allowance simulation with documents, from its hub: each step saves what
+ * it was given and returns to the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulIjStepsTest {
+
+  private StubServer server;
+
+  @Before
+  public void start() throws Exception {
+    server = StubServer.start();
+    SignedIn.start(server);
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  @Test
+  public void stepsRunToTheDeposit() {
+    DataManager.getSession().setNotificationId("NOTIF-42");
+    AppUtils2.handleCasUsage("3", false, Navigator.getInstance().mCurrentFragment);
+    DocumentListState hub = SignedIn.screen(DocumentListState.class);
+    SimulationStepsViewModel steps = (SimulationStepsViewModel) hub.requireViewModel();
+    SignedIn.waitFor(() -> steps.getIdDepot() != null && !steps.getIdDepot().isEmpty());
+
+    // Stoppage start: picked in the date dialog, validated, kept when the step is opened again.
+    LocalDate debut = LocalDate.now().minusDays(10);
+    DateFieldBinding date = openDateStep();
+    assertFalse(date.actionButton.isEnabled());
+    tap(date.dateField.editText);
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(debut.getYear(), debut.getMonthValue() - 1, debut.getDayOfMonth());
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SignedIn.waitFor(date.actionButton::isEnabled);
+    tap(date.actionButton);
+    SignedIn.screen(DocumentListState.class);
+    String shown = debut.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    DateFieldBinding again = openDateStep();
+    SignedIn.waitFor(() -> shown.contentEquals(again.dateField.editText.getText()));
+    assertTrue(again.actionButton.isEnabled());
+  }
+
+  private DateFieldBinding openDateStep() {
+    tap(row(0));
+    DateArretFragment fragment = SignedIn.screen(DateArretFragment.class);
+    return (DateFieldBinding) fragment.requireBinding();
+  }
+
+  /** A row of the hub's step list, once laid out. */
+  private View row(int index) {
+    DocumentListState hub = SignedIn.screen(DocumentListState.class);
+    RecyclerView list = findRecycler(hub.requireView());
+    SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+        && list.getChildCount() == 3);
+    return list.getChildAt(index);
+  }
+
+  private static void tap(View view) {
+    assertTrue(view.isShown() && view.isEnabled());
+    view.performClick();
+    SignedIn.idle();
+  }
+
+  private static RecyclerView findRecycler(View view) {
+    if (view instanceof RecyclerView) {
+      return (RecyclerView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+}
