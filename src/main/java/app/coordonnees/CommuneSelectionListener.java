@@ -34,6 +34,10 @@ public final class CommuneSelectionListener implements AdapterView.OnItemSelecte
                     ((AdresseDetailleFragment) this.owner).getAdresseDetailleViewModel().setCommune(commune);
                 }
                 return;
+            case 2:
+                // An employer's CESU or maintained-salary choice.
+                ((fr.ixneria.it.simulij.ui.EmployerView) this.owner).onFieldsChanged();
+                return;
             case 4:
                 // The chosen label is the relationship that updateNextButton checks.
                 ParentFormFragment fragment = (ParentFormFragment) this.owner;

@@ -48,6 +48,7 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
                 val binding = (owner as ForeignAddressFragment).binding
                 (binding!!.secondary as Button).isEnabled = !s.isNullOrBlank()
             }
+            10 -> (owner as fr.ixneria.it.simulij.ui.EmployerView).onFieldsChanged()
             // A married or divorced status needs the new name before Next.
             12 -> (owner as NameEntryFragment).setButtonEnabled(!s.isNullOrEmpty())
             14 -> (owner as CmucDemandeFragment).updateConfirmButtonState()

@@ -175,15 +175,16 @@ public abstract class BindingMapper implements ViewBinding {
         Object tagObject = view.getTag();
         String tag = tagObject instanceof String ? (String) tagObject : null;
         int index = -1;
-        if (isRoot) {
-            // The root is always slot 0, whatever tag its layout gives it.
-            index = 0;
-        } else if (tag != null && tag.startsWith("binding_")) {
+        if (tag != null && tag.startsWith("binding_")) {
+            // A merge layout's roots carry their own slots.
             try {
                 index = Integer.parseInt(tag.substring("binding_".length()));
             } catch (NumberFormatException e) {
                 index = -1;
             }
+        } else if (isRoot) {
+            // Any other root is slot 0, whatever tag its layout gives it.
+            index = 0;
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }

@@ -10,7 +10,9 @@ import app.binding.BulletinSalaireItemBinding;
 import app.binding.CarteVitaleBinding;
 import app.binding.DateFieldBinding;
 import app.binding.DocumentListBinding;
+import app.binding.EmployerButtonBinding;
 import app.binding.EmployerListBinding;
+import app.binding.EmployerViewBinding;
 import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
@@ -84,6 +86,10 @@ public final class DataBindingUtil {
             return (T) new RecyclerListBinding(root);
         } else if (layoutId == R.layout.fragment_depot_bulletins_salaire) {
             return (T) new EmployerListBinding(root);
+        } else if (layoutId == R.layout.last_working_day_employer_item) {
+            return (T) new EmployerViewBinding(root);
+        } else if (layoutId == R.layout.last_working_day_employer_one_employer_footer) {
+            return (T) new EmployerButtonBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }

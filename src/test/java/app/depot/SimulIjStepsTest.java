@@ -8,7 +8,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.DateFieldBinding;
+import app.binding.RecyclerListBinding;
 import app.enummap.Navigator;
+import fr.ixneria.it.R;
 import fr.ixneria.it.activity.SignedIn;
+import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AppUtils2;
 import stubs.StubServer;
@@ -72,6 +76,33 @@ public class SimulIjStepsTest {
     DateFieldBinding again = openDateStep();
     SignedIn.waitFor(() -> shown.contentEquals(again.dateField.editText.getText()));
     assertTrue(again.actionButton.isEnabled());
+    Navigator.getInstance().goBack();
+
+    // Employers: one employer's name, phone, last day worked and the two choices.
+    tap(row(1));
+    EmployeurFragment employeur = SignedIn.screen(EmployeurFragment.class);
+    RecyclerListBinding employeurs = (RecyclerListBinding) employeur.requireBinding();
+    SignedIn.waitFor(() -> employeurs.itemList.getChildCount() > 0);
+    View form = employeurs.itemList.getChildAt(0);
+    ((EditText) form.findViewById(R.id.signal_depot_employer_name).findViewById(R.id.editText)).setText("Boulangerie Martin");
+    ((EditText) form.findViewById(R.id.signal_depot_employer_phone).findViewById(R.id.editText)).setText("0123456789");
+    LocalDate dernier = debut.minusDays(1);
+    tap(form.findViewById(R.id.signal_depot_employer_date).findViewById(R.id.editText));
+    picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(dernier.getYear(), dernier.getMonthValue() - 1, dernier.getDayOfMonth());
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SignedIn.idle();
+    ((Spinner) form.findViewById(R.id.signal_depot_employer_type)).setSelection(2);
+    SignedIn.idle();
+    ((Spinner) form.findViewById(R.id.signal_depot_employer_option)).setSelection(1);
+    EmployeurViewModel employeurModel = (EmployeurViewModel) employeur.requireViewModel();
+    SignedIn.waitFor(employeurs.actionButton::isEnabled);
+    tap(employeurs.actionButton);
+    SignedIn.screen(DocumentListState.class);
+    SimulIJEmployeur saved = employeurModel.state.getValue().getSimulation().getInfosEmployeurs().get(0);
+    assertEquals("Boulangerie Martin", saved.getNom());
+    assertEquals(dernier, saved.getDateDernierJourTravaille());
+    assertEquals(debut, employeurModel.state.getValue().getSimulation().getDateArretTravail());
   }
 
   private DateFieldBinding openDateStep() {

@@ -11,7 +11,12 @@ import app.depot.EmployeurUiState
 import app.depot.EmployerViewHolder
 import app.depot.EmployeurAware
 import app.depot.JobAware
+import fr.ixneria.it.simulij.ui.model.SpinnerItemsIsParticulier
+import fr.ixneria.it.simulij.ui.model.SpinnerItemsMaintientSalaire
 import java.lang.ref.WeakReference
+import java.time.LocalDate
+import java.util.Calendar
+import listeners.EmployerChangeDispatcher
 import messagerie.ui.DispatchingTextWatcher
 import text.TextWatchers
 
@@ -68,6 +73,25 @@ class EmployerView(context: Context, attrs: AttributeSet?) :
         val selectionListener = CommuneSelectionListener(2, this)
         b.typeSpinner.setOnItemSelectedListener(selectionListener)
         b.optionSpinner.setOnItemSelectedListener(selectionListener)
+    }
+
+    /**
+     * The item as the form now reads it (text watcher kind 10, spinner listener kind 2), handed to
+     * the change listener when it differs from the bound one.
+     */
+    fun onFieldsChanged() {
+        val current = item ?: return
+        val b = binding
+        val date = b.dateField.calendar.takeIf { !b.dateField.saisie.isNullOrEmpty() }
+            ?.let { LocalDate.of(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)) }
+        val edited = current.copy(
+            nom = b.textField.saisie ?: "",
+            telephone = b.phoneField.saisie ?: "",
+            dateDernierJourTravaille = date,
+            paiementCesuOuPajemploi = b.typeSpinner.selectedItem as SpinnerItemsIsParticulier?,
+            salaireMaintenu = b.optionSpinner.selectedItem as SpinnerItemsMaintientSalaire?,
+        )
+        if (edited != current) (onChangeListener as? EmployerChangeDispatcher)?.onChanged(edited)
     }
 
     var onChangeListener: JobAware?
