@@ -86,15 +86,17 @@ public class SimulIjStepsTest {
     View form = employeurs.itemList.getChildAt(0);
     ((EditText) form.findViewById(R.id.signal_depot_employer_name).findViewById(R.id.editText)).setText("Boulangerie Martin");
     ((EditText) form.findViewById(R.id.signal_depot_employer_phone).findViewById(R.id.editText)).setText("0123456789");
+    ((Spinner) form.findViewById(R.id.signal_depot_employer_type)).setSelection(2);
+    SignedIn.idle();
+    ((Spinner) form.findViewById(R.id.signal_depot_employer_option)).setSelection(1);
+    SignedIn.idle();
+    // Without the last day worked the employer is incomplete: the step cannot be validated.
+    assertFalse(employeurs.actionButton.isEnabled());
     LocalDate dernier = debut.minusDays(1);
     tap(form.findViewById(R.id.signal_depot_employer_date).findViewById(R.id.editText));
     picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
     picker.updateDate(dernier.getYear(), dernier.getMonthValue() - 1, dernier.getDayOfMonth());
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    SignedIn.idle();
-    ((Spinner) form.findViewById(R.id.signal_depot_employer_type)).setSelection(2);
-    SignedIn.idle();
-    ((Spinner) form.findViewById(R.id.signal_depot_employer_option)).setSelection(1);
     EmployeurViewModel employeurModel = (EmployeurViewModel) employeur.requireViewModel();
     SignedIn.waitFor(employeurs.actionButton::isEnabled);
     tap(employeurs.actionButton);
