@@ -54,6 +54,7 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
                 (quinary as android.widget.Button).isEnabled = listOf(primary, secondary, tertiary, quaternary)
                     .any { !(it as fr.ixneria.it.widget.ChampSaisie).saisie.isNullOrEmpty() }
             }
+            10 -> (owner as fr.ixneria.it.simulij.ui.EmployerView).onFieldsChanged()
             // A married or divorced status needs the new name before Next.
             12 -> (owner as NameEntryFragment).setButtonEnabled(!s.isNullOrEmpty())
             14 -> (owner as CmucDemandeFragment).updateConfirmButtonState()

@@ -8,7 +8,11 @@ import app.binding.ActionButtonBinding;
 import app.binding.BulletinItemBinding;
 import app.binding.BulletinSalaireItemBinding;
 import app.binding.CarteVitaleBinding;
+import app.binding.DateFieldBinding;
 import app.binding.DocumentListBinding;
+import app.binding.EmployerButtonBinding;
+import app.binding.EmployerListBinding;
+import app.binding.EmployerViewBinding;
 import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
 import app.binding.ChampsFormBinding;
@@ -19,6 +23,7 @@ import app.binding.OtpLayoutBinding;
 import app.binding.OtpValidationBinding;
 import app.binding.PasswordChangeBinding;
 import app.binding.ProfileBinding;
+import app.binding.RecyclerListBinding;
 import fr.ixneria.it.R;
 
 /**
@@ -75,6 +80,16 @@ public final class DataBindingUtil {
             return (T) new RadioChoiceHolder(root);
         } else if (layoutId == R.layout.fragment_autorisation_contact) {
             return (T) new ConsentSwitchesBinding(root);
+        } else if (layoutId == R.layout.fragment_debut_arret_travail) {
+            return (T) new DateFieldBinding(root);
+        } else if (layoutId == R.layout.fragment_dernier_jour_travaille) {
+            return (T) new RecyclerListBinding(root);
+        } else if (layoutId == R.layout.fragment_depot_bulletins_salaire) {
+            return (T) new EmployerListBinding(root);
+        } else if (layoutId == R.layout.last_working_day_employer_item) {
+            return (T) new EmployerViewBinding(root);
+        } else if (layoutId == R.layout.last_working_day_employer_one_employer_footer) {
+            return (T) new EmployerButtonBinding(root);
         }
         throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));
     }
