@@ -11,10 +11,13 @@ import java.util.ArrayList;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.databinding.MenuCellBinding;
+import fr.ixneria.it.data.DataManager;
+import fr.ixneria.it.tools.AppSection;
+import fr.ixneria.it.tools.AppUtils2;
 import rubrique.MenuRubrique;
 
 /**
- * Lines of ParentActivity's side menu: first the user's name and last connection, then the entries;
+ * Lines of ParentActivity's side menu: first the user's picture, name and last connection, then the entries;
  * section headers have no chevron and entries out of reach are dimmed.
  */
 public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
@@ -45,11 +48,14 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> 
             binding.sousTitreCellMenu.setText(derniereConnexion);
             binding.sousTitreCellMenu.setVisibility(derniereConnexion == null ? View.GONE : View.VISIBLE);
             binding.chevronCellMenu.setVisibility(View.GONE);
+            // the profile picture chosen in the settings (ParentActivity.setConnexionToken refreshes this line)
+            AppUtils2.loadProfileImage(activity, binding.logoMenuCell, DataManager.getSession() == null ? null : DataManager.getSession().getConnexionToken(), true, AppSection.PROFIL, false);
             binding.getRoot().setAlpha(1f);
             return;
         }
         MenuRubrique rubrique = rubriques.get(position - 1);
         binding.titreCellMenu.setText(rubrique.titre);
+        binding.logoMenuCell.setImageDrawable(null);
         binding.sousTitreCellMenu.setVisibility(View.GONE);
         binding.chevronCellMenu.setVisibility(rubrique.selectionnable ? View.VISIBLE : View.GONE);
         binding.getRoot().setAlpha(rubrique.accessible ? 1f : 0.4f);

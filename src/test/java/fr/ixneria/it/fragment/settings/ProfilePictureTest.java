@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -31,9 +35,10 @@ import fr.ixneria.it.activity.R;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AttachmentUtils;
+import menu.MenuAdapter;
 import stubs.StubServer;
 
-/** Settings: the picked profile picture and the display name go to the user's preferences file; the picture comes back at the next sign-in. */
+/** Settings: the picked profile picture and the display name go to the user's preferences file; the picture shows in the side menu's user line and comes back at the next sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePictureTest {
 
@@ -68,6 +73,14 @@ public class ProfilePictureTest {
     shadowOf(parent.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
     shadowOf(parent).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
     SignedIn.idle();
+
+    // The side menu's user line shows the picture, scaled to the profile picture's size.
+    RecyclerView menu = parent.findViewById(R.id.fragment_section_main_section_menu_rv);
+    SignedIn.waitFor(() -> menu.findViewHolderForAdapterPosition(0) != null
+        && ((MenuAdapter.Holder) menu.findViewHolderForAdapterPosition(0)).binding.logoMenuCell.getDrawable() instanceof BitmapDrawable);
+    ImageView photo = ((MenuAdapter.Holder) menu.findViewHolderForAdapterPosition(0)).binding.logoMenuCell;
+    assertEquals(parent.getResources().getDimensionPixelSize(R.dimen.profileImage_profileFragment),
+        ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
 
     EditText name = settings.getListView().getChildAt(1).findViewById(R.id.preference_user_name);
     assertTrue(name.isShown());
