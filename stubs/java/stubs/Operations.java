@@ -222,6 +222,8 @@ final class Operations {
         // The mutual number that stands for the health insurance fund itself (CSS organism choice).
         parametrage.add(codeLibelle("css.numeromutuellecpam", "000000000"));
         parametrage.add(codeLibelle("url_code_oublie_web", server.url() + "/code-oublie"));
+        // The BririTra provider's page where its users sign in to create their account here.
+        parametrage.add(codeLibelle("url_briritra_creation_compte", server.url() + "/briritra/authorize"));
         // Outside pages: the organisation's site (its blog), the health directory, the chat assistant.
         parametrage.add(codeLibelle("url_ameli", server.url() + "/site"));
         parametrage.add(codeLibelle("url_annuairesante", server.url() + "/annuaire"));

@@ -107,6 +107,17 @@ public class CreateAccountTest {
   }
 
   @Test
+  public void bririTraEntryOpensTheProvidersPage() {
+    activity.findViewById(R.id.view_invitedUser).performClick();
+    waitFor(() -> isShown(LoginFragment.class));
+    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton.performClick();
+    waitFor(() -> isShown(AccountCreationFragment.class));
+    tap(activity.findViewById(R.id.btConnexion));
+    android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+    assertTrue(page.getDataString(), page.getDataString().endsWith("/briritra/authorize"));
+  }
+
+  @Test
   public void differentCodesAreRefusedBeforeAnyCall() {
     CreateAccountFragment form = openCreationForm();
     ((ChampSaisie) form.formFields.newPasswordField).setText("Ete2026!Soleil");
