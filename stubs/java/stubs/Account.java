@@ -248,6 +248,8 @@ final class Account {
         b.nomPatronymique = assure.nomPatronymique;
         b.nomUsage = assure.nomUsage;
         b.qualiteLibelle = "Enfant";
+        // Each child has their own number: sex, year and month of birth, Paris, the rank as order.
+        b.nirIndividu = ("HOMME".equals(sexe) ? "1" : "2") + dateNaissance.substring(2, 6) + "75056" + String.format("%03d", Integer.parseInt(rang));
         b.dateNaissance = new DateNaissance(dateNaissance);
         int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(dateNaissance.substring(0, 4));
         b.moinsSeizeAns = age < 16;

@@ -371,6 +371,8 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             secondListField.bindList(onNationaliteChanged, submitButton, fieldsViews)
 
             firstListField.bindList(onListeParenteChanged, submitButton, fieldsViews)
+            secondListField.setOnListClickListener(FoyerClickListener(this@BeneficiaryFormFragment, 3))
+            firstListField.setOnListClickListener(FoyerClickListener(this@BeneficiaryFormFragment, 4))
 
             // Submit validates the member (focus dropped first) and goes back to the household.
             submitButton.setOnClickListener(FoyerClickListener(this@BeneficiaryFormFragment, 2))

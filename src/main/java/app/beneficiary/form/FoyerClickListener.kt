@@ -311,7 +311,7 @@ class FoyerClickListener(fragment: BeneficiaryFormFragment, private val actionCo
                     if (!sameFoyer) {
                         fragment.beneficiaire?.nom = binding.lastNameField.saisie
                         fragment.beneficiaire?.prenom = binding.firstNameField.saisie
-                        fragment.beneficiaire?.dateNaissance = binding.dateField.saisie
+                        fragment.beneficiaire?.dateNaissance = DateUtils.format("yyyyMMdd", binding.dateField.calendar)
 
                         // reset moins seize ans
                         fragment.beneficiaire?.let {
