@@ -58,8 +58,10 @@ public class CustomRadioButtonComponent extends LinearLayout {
     }
 
     public void setChecked(boolean value) {
+        boolean changed = checked != value;
         setCheckedWithoutListener(value);
-        if (checkedChangeListener != null) {
+        // As a CompoundButton: the listener hears of a change only.
+        if (changed && checkedChangeListener != null) {
             checkedChangeListener.invoke(value);
         }
     }
