@@ -304,6 +304,7 @@ class ClickDispatcher : View.OnClickListener {
                 // The next button state is recomputed on every path, including while the
                 // confirmation dialog is still open.
                 depotimmobilierfragment.updateNextButtonState()
+                depotimmobilierfragment.updateAddButtonVisibility()
                 return
             }
             13 -> {
@@ -342,6 +343,7 @@ class ClickDispatcher : View.OnClickListener {
                     depotfiscalfragment.binding!!.itemList.setVisibility(View.GONE)
                 }
                 depotfiscalfragment.updateNextButtonState()
+                depotfiscalfragment.updateAddButtonVisibility()
                 return
             }
             14 -> {
