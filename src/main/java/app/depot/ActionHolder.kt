@@ -11,4 +11,4 @@ data class ActionHolder(
     val count: Int,
     val childrenCount: Int,
     val expanded: Boolean = true
-) : Tagged
+) : EmployerDisplayState(item, count), Tagged

@@ -30,7 +30,7 @@ public final class BulletinAdapter extends BaseDelegateAdapter {
             return 2131558880;
         }
         return switch (viewType) {
-            case 0 ->
+            case 0, Integer.MIN_VALUE ->
                     2131558881;
             case 2 ->
                     2131558879;

@@ -3,4 +3,4 @@ package app.depot
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 
 /** An employer and its position in the list, as EmployerSummaryBinding (variant 0) binds it. */
-class EmployerDisplayState(@JvmField val employer: SimulIJEmployeur?, @JvmField val index: Int)
+open class EmployerDisplayState(@JvmField val employer: SimulIJEmployeur?, @JvmField val index: Int)

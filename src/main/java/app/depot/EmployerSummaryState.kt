@@ -3,4 +3,4 @@ package app.depot
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur
 
 /** An employer and its position in the list, as EmployerSummaryBinding (variant 1) binds it. */
-class EmployerSummaryState(@JvmField val employer: SimulIJEmployeur?, @JvmField val index: Int)
+open class EmployerSummaryState(@JvmField val employer: SimulIJEmployeur?, @JvmField val index: Int)

@@ -10,4 +10,4 @@ import section.SectionFooter
 data class SubHeader(
     val item: SimulIJEmployeur,
     val count: Int
-) : SectionFooter
+) : EmployerSummaryState(item, count), SectionFooter

@@ -12,6 +12,7 @@ import app.binding.DateFieldBinding;
 import app.binding.DocumentListBinding;
 import app.binding.EmployerButtonBinding;
 import app.binding.EmployerListBinding;
+import app.binding.EmployerSummaryBinding;
 import app.binding.EmployerViewBinding;
 import app.binding.RadioChoiceHolder;
 import app.binding.EmployersCheckButtonBinding;
@@ -68,6 +69,8 @@ public final class DataBindingUtil {
             return (T) new DocumentListBinding(root);
         } else if (layoutId == R.layout.simulij_bulletin_a_remplir_item) {
             return (T) new BulletinItemBinding(root);
+        } else if (layoutId == R.layout.simulij_employeur_entete || layoutId == R.layout.simulij_employeur_pied) {
+            return (T) new EmployerSummaryBinding(root, layoutId == R.layout.simulij_employeur_entete ? 0 : 1);
         } else if (layoutId == R.layout.simulij_bulletin_rempli_item) {
             return (T) new BulletinSalaireItemBinding(root);
         } else if (layoutId == R.layout.last_working_day_employer_footer) {

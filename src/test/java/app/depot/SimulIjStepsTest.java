@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.DateFieldBinding;
+import app.binding.EmployerSummaryBinding;
 import app.binding.RecyclerListBinding;
 import app.enummap.Navigator;
+import app.message.base.ArgsViewModel;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
@@ -105,6 +107,16 @@ public class SimulIjStepsTest {
     assertEquals("Boulangerie Martin", saved.getNom());
     assertEquals(dernier, saved.getDateDernierJourTravaille());
     assertEquals(debut, employeurModel.state.getValue().getSimulation().getDateArretTravail());
+
+    // Pay slips: the employer's header, the slips already added (none), its footer, then those to add.
+    tap(row(2));
+    PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
+    RecyclerView liste = findRecycler(bulletins.requireView());
+    SignedIn.waitFor(() -> liste.getChildCount() > 2);
+    assertEquals(5, liste.getAdapter().getItemCount());
+    EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
+    assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
+        entete.nameView.getContentDescription());
   }
 
   private DateFieldBinding openDateStep() {
