@@ -3,11 +3,15 @@ package app.depot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.binding.BulletinItemBinding;
 import app.binding.DateFieldBinding;
+import app.binding.ProfileBindingBase;
 import app.binding.EmployerSummaryBinding;
 import app.binding.RecyclerListBinding;
 import app.enummap.Navigator;
@@ -117,6 +123,18 @@ public class SimulIjStepsTest {
     EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
     assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
         entete.nameView.getContentDescription());
+
+    // Adding the first slip: its help page, read to its end, opens the gallery picker.
+    tap(((BulletinItemBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(2))).args).getIconView());
+    DocumentPickerFragment documents = SignedIn.screen(DocumentPickerFragment.class);
+    ProfileBindingBase upload = (ProfileBindingBase) documents.requireBinding();
+    tap(upload.photoGalerieBtn);
+    SignedIn.waitFor(() -> documents.getResultHandler().getView() != null);
+    Button choisir = documents.getResultHandler().requireView().findViewById(R.id.actionButton);
+    SignedIn.waitFor(choisir::isEnabled);
+    tap(choisir);
+    Intent asked = shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_PICK_IMAGES, asked.getAction());
   }
 
   private DateFieldBinding openDateStep() {
