@@ -48,14 +48,14 @@ public class ConfirmationEmailTest {
   }
 
   @Test
-  public void differentConfirmationIsRefused() {
+  public void differentConfirmationIsRefused() throws Exception {
     SignedIn.start(server);
     Navigator.getInstance().openProfile();
     ProfileFragment profile = SignedIn.screen(ProfileFragment.class);
     ExpandableListView list = profile.expandableListView;
     list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, profile.vitaleTwoState)), 0);
     OtpFormHolder otp = (OtpFormHolder) SignedIn.screen(ModifierEmailOtpFragment.class).requireBinding();
-    Matcher mailed = Pattern.compile("Code : (\\d{4})").matcher(serverState("messages-recus"));
+    Matcher mailed = Pattern.compile("Code : (\\d{4})").matcher(SignedIn.serverState(server, "messages-recus"));
     assertTrue(mailed.find());
     otp.otpView.getCustomOtpView().getOtpTextView().otpChildEditText.setText(mailed.group(1));
     SignedIn.waitFor(otp.submitButton::isEnabled);
@@ -69,9 +69,9 @@ public class ConfirmationEmailTest {
     for (int i = 0; i < 10; i++) {
       SignedIn.idle(); // time for a request, were one sent
     }
-    assertTrue(texts(form.confirmEmailField).contains("Les deux adresses e-mail ne sont pas identiques"));
-    assertFalse(texts(form.emailField).contains("Les deux adresses"));
-    assertFalse(serverState("infosprofil").contains("claire@exemple"));
+    assertTrue(SignedIn.texts(form.confirmEmailField).contains("Les deux adresses e-mail ne sont pas identiques"));
+    assertFalse(SignedIn.texts(form.emailField).contains("Les deux adresses"));
+    assertFalse(SignedIn.serverState(server, "infosprofil").contains("claire@exemple"));
   }
 
   private static void tap(View view) {
@@ -80,34 +80,4 @@ public class ConfirmationEmailTest {
     SignedIn.idle();
   }
 
-  private static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view.getVisibility() == View.VISIBLE) {
-      if (view instanceof TextView) {
-        out.append(((TextView) view).getText()).append('\n');
-      }
-      if (view instanceof ViewGroup) {
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-          out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-      }
-    }
-    return out.toString();
-  }
-
-  /** What the server holds for the signed-in account: its answer to the operation, asked with the session's token. */
-  private String serverState(String operation) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/compteas/assure/1/" + operation + "/1/").openConnection();
-      c.setDoOutput(true);
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(("access_token=" + DataManager.getAccessToken().getAccess_token()).getBytes(StandardCharsets.UTF_8));
-      }
-      try (InputStream in = c.getInputStream()) {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      }
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
 }

@@ -47,7 +47,7 @@ public class AutorisationSmsTest {
   }
 
   @Test
-  public void refusedSmsIsStoredAndShown() {
+  public void refusedSmsIsStoredAndShown() throws Exception {
     ParentActivity activity = SignedIn.start(server);
     Navigator.getInstance().openProfile();
     ProfileFragment profile = SignedIn.screen(ProfileFragment.class);
@@ -61,7 +61,7 @@ public class AutorisationSmsTest {
     tap(binding.switchFour.binding.rightButton); // "Non"
     SignedIn.waitFor(binding.saveButton::isEnabled);
     tap(binding.saveButton);
-    SignedIn.waitFor(() -> serverState("infosprofil").contains("\"autorisationSMS\":false"));
+    SignedIn.await(() -> SignedIn.serverState(server, "infosprofil").contains("\"autorisationSMS\":false") ? true : null);
 
     // Saved: the screen goes back to the profile, which shows the new choice.
     SignedIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ProfileFragment
@@ -75,7 +75,7 @@ public class AutorisationSmsTest {
     ExpandableListView list = profile.expandableListView;
     int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, profile.otpInvalidCount));
     SignedIn.idle();
-    return texts(list.getChildAt(flat - list.getFirstVisiblePosition()));
+    return SignedIn.texts(list.getChildAt(flat - list.getFirstVisiblePosition()));
   }
 
   private static void tap(View view) {
@@ -84,34 +84,4 @@ public class AutorisationSmsTest {
     SignedIn.idle();
   }
 
-  private static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view.getVisibility() == View.VISIBLE) {
-      if (view instanceof TextView) {
-        out.append(((TextView) view).getText()).append('\n');
-      }
-      if (view instanceof ViewGroup) {
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-          out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-      }
-    }
-    return out.toString();
-  }
-
-  /** What the server holds for the signed-in account: its answer to the operation, asked with the session's token. */
-  private String serverState(String operation) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/compteas/assure/1/" + operation + "/1/").openConnection();
-      c.setDoOutput(true);
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(("access_token=" + DataManager.getAccessToken().getAccess_token()).getBytes(StandardCharsets.UTF_8));
-      }
-      try (InputStream in = c.getInputStream()) {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      }
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
 }
