@@ -118,6 +118,8 @@ public class LoginTest {
         ((SwitchButton) list.getChildAt(i).findViewById(R.id.preference_switch)).binding.leftButton.performClick();
       }
     }
+    // The name typed in the settings greets the saved account on the login screen.
+    ((android.widget.EditText) list.getChildAt(1).findViewById(R.id.preference_user_name)).setText("Clairette");
     // The choice reaches the user's preference file on a thread.
     waitFor(() -> !AttachmentUtils.listAppPreferenceFiles(parent).isEmpty());
 
@@ -131,11 +133,13 @@ public class LoginTest {
     // A tap on the saved account opens the form with the NIR kept for it; the code alone signs in.
     accounts.measure(0, 0);
     accounts.layout(0, 0, 1000, 1000);
+    assertEquals("Clairette", ((TextView) accounts.getChildAt(0).findViewById(R.id.login_user_name)).getText().toString());
     accounts.getChildAt(0).findViewById(R.id.login_user_picture).performClick();
     waitFor(() -> isShown(LoginFragment.class));
     LoginFragment form = (LoginFragment) Navigator.getInstance().mCurrentFragment;
     assertEquals(View.GONE, form.champSaisieNir.getVisibility());
     assertEquals(SignedIn.NIR, form.mUserNir);
+    assertEquals("Bonjour Clairette !", form.getViewBinding().titleText.getText().toString());
     form.champSaisieMdp.setText(SignedIn.PASSWORD);
     assertTrue(form.getViewBinding().primaryButton.isEnabled());
     form.getViewBinding().primaryButton.performClick();
