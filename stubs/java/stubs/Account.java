@@ -170,6 +170,8 @@ final class Account {
     final List<Sujet> sujets = new ArrayList<>();
     final List<Demande> demandes = new ArrayList<>();
     final List<DemandeGluten> demandesGluten = new ArrayList<>();
+    /** The SimulIJ deposits: deposit id -> (file id -> the file kept, as FichierAttacheTO). */
+    final Map<String, Map<String, Map<String, Object>>> depotsSimulIj = new HashMap<>();
     /** The insured's work stoppages: one over, one running. */
     final List<Arret> arrets = new ArrayList<>();
     final List<Map<String, String>> popups = new ArrayList<>();

@@ -20,11 +20,12 @@ import java.util.Map;
 final class SimulIj {
 
     private final Account account;
-    /** Deposit id -> (file id -> the file's description as FichierAttacheTO). */
-    private final Map<String, Map<String, Map<String, Object>>> depots = new LinkedHashMap<>();
+    /** Deposit id -> (file id -> the file's description as FichierAttacheTO), kept in the account. */
+    private final Map<String, Map<String, Map<String, Object>>> depots;
 
     SimulIj(Account account) {
         this.account = account;
+        this.depots = account.depotsSimulIj;
     }
 
     /** Sizes (pixels, bytes), JPEG quality, pages of a pay slip and pay slips asked (simulij.*). */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,14 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.BulletinItemBinding;
+import app.binding.BulletinSalaireItemBinding;
 import app.binding.DateFieldBinding;
 import app.binding.ProfileBindingBase;
 import app.binding.EmployerSummaryBinding;
@@ -36,6 +45,7 @@ import app.enummap.Navigator;
 import app.message.base.ArgsViewModel;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.SignedIn;
+import fr.ixneria.it.simulij.domain.model.BulletinSalaire;
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AppUtils2;
@@ -43,7 +53,7 @@ import stubs.StubServer;
 
 /**
  * The steps of the daily-allowance simulation with documents, from its hub: each step saves what
- * it was given and returns to the hub.
+ * it was given and returns to the hub; a pay slip's document is deposited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulIjStepsTest {
@@ -63,6 +73,50 @@ public class SimulIjStepsTest {
 
   @Test
   public void stepsRunToTheDeposit() {
+    PieceJointeFragment bulletins = paySlips();
+    RecyclerView liste = findRecycler(bulletins.requireView());
+    SignedIn.waitFor(() -> liste.getChildCount() > 2);
+    assertEquals(5, liste.getAdapter().getItemCount());
+    EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
+    assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
+        entete.nameView.getContentDescription());
+
+    // Adding the first slip: its help page, read to its end, opens the gallery picker.
+    DocumentPickerFragment documents = openPicker(liste);
+    ProfileBindingBase upload = (ProfileBindingBase) documents.requireBinding();
+    tap(upload.photoGalerieBtn);
+    Intent asked = readHelp(documents);
+    assertEquals(MediaStore.ACTION_PICK_IMAGES, asked.getAction());
+
+    // The gallery takes no PDF: the file button, its own help read to its end, picks one. The
+    // stand-in keeps it under the deposit and the slip is listed among those added.
+    String idDepot = depotId(bulletins);
+    pickPdf(documents);
+    PieceJointeFragment apres = SignedIn.screen(PieceJointeFragment.class);
+    RecyclerView ajoutes = findRecycler(apres.requireView());
+    BulletinSalaireItemBinding ajoute = SignedIn.await(() -> row(ajoutes, BulletinSalaireItemBinding.class));
+    BulletinSalaire bulletin = (BulletinSalaire) ajoute.item;
+    Map<String, Object> garde = depots().get(idDepot).get(bulletin.getIdFichierP1SD());
+    assertEquals("application/pdf", garde.get("typeMime"));
+    assertEquals(1, depots().get(idDepot).size());
+  }
+
+  /** A deposit that the server no longer holds refuses the slip: its message shows, the slip stays to add. */
+  @Test
+  public void aClosedDepositRefusesTheSlip() {
+    PieceJointeFragment bulletins = paySlips();
+    RecyclerView liste = findRecycler(bulletins.requireView());
+    SignedIn.waitFor(() -> liste.getChildCount() > 2);
+    depots().remove(depotId(bulletins));
+    pickPdf(openPicker(liste));
+    View bandeaux = bulletins.requireActivity().findViewById(R.id.conteneur_bandeaux);
+    SignedIn.await("the refusal", () -> SignedIn.texts(bandeaux).contains("Ce depot de documents n'existe pas ou est clos."));
+    DepotBulletinsSalaireViewModel model = (DepotBulletinsSalaireViewModel) bulletins.requireViewModel();
+    assertFalse(model.state.getValue().getInfosEmployeurs().get(0).getBulletinsSalaire().first().getFilled());
+  }
+
+  /** From the hub, the stoppage-start and employer steps run, then the pay-slip step opens. */
+  private PieceJointeFragment paySlips() {
     DataManager.getSession().setNotificationId("NOTIF-42");
     AppUtils2.handleCasUsage("3", false, Navigator.getInstance().mCurrentFragment);
     DocumentListState hub = SignedIn.screen(DocumentListState.class);
@@ -116,25 +170,71 @@ public class SimulIjStepsTest {
 
     // Pay slips: the employer's header, the slips already added (none), its footer, then those to add.
     tap(row(2));
-    PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
-    RecyclerView liste = findRecycler(bulletins.requireView());
-    SignedIn.waitFor(() -> liste.getChildCount() > 2);
-    assertEquals(5, liste.getAdapter().getItemCount());
-    EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
-    assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
-        entete.nameView.getContentDescription());
+    return SignedIn.screen(PieceJointeFragment.class);
+  }
 
-    // Adding the first slip: its help page, read to its end, opens the gallery picker.
+  /** The first slip to add (after the header and the footer of the slips added) opens the document picker. */
+  private static DocumentPickerFragment openPicker(RecyclerView liste) {
     tap(((BulletinItemBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(2))).args).getIconView());
-    DocumentPickerFragment documents = SignedIn.screen(DocumentPickerFragment.class);
-    ProfileBindingBase upload = (ProfileBindingBase) documents.requireBinding();
-    tap(upload.photoGalerieBtn);
+    return SignedIn.screen(DocumentPickerFragment.class);
+  }
+
+  /** The help page of the source chosen, read to its end: its button launches the system's picker. */
+  private static Intent readHelp(DocumentPickerFragment documents) {
     SignedIn.waitFor(() -> documents.getResultHandler().getView() != null);
-    Button choisir = documents.getResultHandler().requireView().findViewById(R.id.actionButton);
-    SignedIn.waitFor(choisir::isEnabled);
-    tap(choisir);
-    Intent asked = shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
-    assertEquals(MediaStore.ACTION_PICK_IMAGES, asked.getAction());
+    Button lu = documents.getResultHandler().requireView().findViewById(R.id.actionButton);
+    SignedIn.waitFor(lu::isEnabled);
+    tap(lu);
+    return shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
+  }
+
+  /** The file button: the file picker answers with a one-page PDF. */
+  private static void pickPdf(DocumentPickerFragment documents) {
+    File pdf = new File(documents.requireContext().getCacheDir(), "bulletin.pdf");
+    try (FileOutputStream out = new FileOutputStream(pdf)) {
+      out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+          + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+          + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]/Contents 4 0 R>>endobj\n"
+          + "4 0 obj<</Length 30>>stream\nBT 20 100 Td (Bulletin) Tj ET\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+          .getBytes(StandardCharsets.US_ASCII));
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+    tap(((ProfileBindingBase) documents.requireBinding()).photoFileBtn);
+    Intent fichier = readHelp(documents);
+    assertEquals(Intent.ACTION_GET_CONTENT, fichier.getAction());
+    shadowOf(documents.requireActivity()).receiveResult(fichier, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+    SignedIn.idle();
+  }
+
+  private static String depotId(PieceJointeFragment bulletins) {
+    return ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue().getSimulation().getIdDepot();
+  }
+
+  /** The stand-in's SimulIJ deposits (its account's depotsSimulIj): deposit id, then the files kept by id. */
+  @SuppressWarnings("unchecked")
+  private Map<String, Map<String, Map<String, Object>>> depots() {
+    try {
+      Field account = StubServer.class.getDeclaredField("account");
+      account.setAccessible(true);
+      Object held = account.get(server);
+      Field depots = held.getClass().getDeclaredField("depotsSimulIj");
+      depots.setAccessible(true);
+      return (Map<String, Map<String, Map<String, Object>>>) depots.get(held);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The binding of the first row of the list that has this kind, or null. */
+  private static <T> T row(RecyclerView list, Class<T> kind) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      Object args = ((ArgsViewModel) list.getChildViewHolder(list.getChildAt(i))).args;
+      if (kind.isInstance(args)) {
+        return kind.cast(args);
+      }
+    }
+    return null;
   }
 
   private DateFieldBinding openDateStep() {

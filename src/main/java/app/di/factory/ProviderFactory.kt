@@ -81,7 +81,7 @@ class ProviderFactory(
             }
             8 -> {
                 component.sourceB.javaClass
-                return SimulationGateway()
+                return SimulationGateway(true)
             }
             9 -> {
                 val repositories = component.sourceB
