@@ -53,7 +53,7 @@ import stubs.StubServer;
 
 /**
  * The steps of the daily-allowance simulation with documents, from its hub: each step saves what
- * it was given and returns to the hub; a pay slip's document is deposited.
+ * it was given and returns to the hub; a pay slip's document is deposited and removed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulIjStepsTest {
@@ -99,6 +99,14 @@ public class SimulIjStepsTest {
     Map<String, Object> garde = depots().get(idDepot).get(bulletin.getIdFichierP1SD());
     assertEquals("application/pdf", garde.get("typeMime"));
     assertEquals(1, depots().get(idDepot).size());
+
+    // Removed once confirmed: the stand-in forgets it and the slip is to add again.
+    tap((View) ajoute.listDocumentsAttachsMessage);
+    SignedIn.clickPositive("the removal");
+    SignedIn.await("the slip to add again", () -> row(ajoutes, BulletinSalaireItemBinding.class) == null
+        && row(ajoutes, BulletinItemBinding.class) != null);
+    assertTrue(depots().get(idDepot).isEmpty());
+    assertEquals(bulletin.getDate(), ((BulletinSalaire) row(ajoutes, BulletinItemBinding.class).data).getDate());
   }
 
   /** A deposit that the server no longer holds refuses the slip: its message shows, the slip stays to add. */
