@@ -92,8 +92,8 @@ final class Operations {
         operations.put("enregistrer-trace", this::enregistrer);
         operations.put("commande-carte-vitale", this::enregistrer);
         // The IJ simulation deposit: its presence in the bouquet opens the SimulIJ routes.
-        operations.put("simulij-depot", this::enregistrer);
         SimulIj simulIj = new SimulIj(account);
+        operations.put("simulij-depot", simulIj::simuler);
         operations.put("simulij-obtenir-id-depot", simulIj::obtenirIdDepot);
         operations.put("simulij-depot-document", simulIj::deposer);
         operations.put("simulij-supprimer-document", simulIj::supprimer);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web services: the documents of the daily-allowance simulation
  * (simulij-obtenir-id-depot, simulij-depot-document, simulij-supprimer-document), the simulation
- * profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
+ * itself, which closes its deposit (simulij-depot), the simulation profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
  * contact details that adds the insured's profile (verifier-coordonnees-ajouter-profil). Each
  * deposit id handed out keeps the files deposited under it; a file is one pay slip, its pages
  * being the documents sent together. Also the settings that limit the pay slips.
@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +101,40 @@ final class SimulIj {
             }
         }
         return refus("Ce document n'existe pas.");
+    }
+
+    /**
+     * SimulationRequest: refused without a stop date or an employer, or when it names a deposit id that was not
+     * handed out, is closed or holds no pay slip (without a deposit id, on the route that asks for
+     * no document, it is taken as is). Else the simulation is kept among the account's requests
+     * and closes its deposit; the answer says what the fund computes from and leads home.
+     */
+    @SuppressWarnings("unchecked")
+    Object simuler(StubServer.Call call) {
+        String idDepot = call.text("idDepot");
+        JsonElement employeurs = call.body.get("infosEmployeurs");
+        Map<String, Map<String, Object>> fichiers = idDepot == null ? Map.of() : depots.get(idDepot);
+        if (call.text("dateArretTravail") == null) {
+            return refus("La date de l'arret de travail manque.");
+        }
+        if (employeurs == null || !employeurs.isJsonArray() || employeurs.getAsJsonArray().size() == 0) {
+            return refus("Aucun employeur n'a ete declare.");
+        }
+        if (fichiers == null) {
+            return refus("Ce depot de documents n'existe pas ou est clos.");
+        }
+        if (idDepot != null && fichiers.isEmpty()) {
+            return refus("Aucun bulletin de salaire n'a ete depose.");
+        }
+        depots.remove(idDepot);
+        Map<String, Object> response = (Map<String, Object>) record(call, call.body.toString());
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", "Simulation transmise : arret du "
+                + LocalDate.parse(call.text("dateArretTravail")).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                + ", " + employeurs.getAsJsonArray().size() + " employeur(s), " + fichiers.size() + " bulletin(s) de salaire."));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        reponseWS.put("ecranRedirection", "ECR_MENU");
+        return response;
     }
 
     /** SimulIJAddProfilRequest: the use case and the notification it came from are recorded. */

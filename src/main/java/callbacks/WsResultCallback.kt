@@ -86,6 +86,8 @@ class WsResultCallback(
             SIMULIJ_RESPONSE -> {
                 val response = response as SimulationResponse
                 val request = viewModel as SimulationRequest
+                // The answer ends the wait shown when the sworn statement was confirmed.
+                getCurrentActivity().dismissProgress()
                 // Drops the notification matching the simulated request from the session list;
                 // with no session data nothing changes.
                 val notifications = DataManager.getNotificationsInfos().listeNotifications

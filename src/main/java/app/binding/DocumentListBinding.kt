@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.BindingContract
 import app.depot.DocumentListState
-import app.depot.DocumentListViewState
+import app.depot.SimulIJHubUiState
 import app.depot.SimulationStepsViewModel
 import app.dialogs.StepAdapter
 import app.dialogs.StepItem
@@ -70,18 +70,18 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
         val adapter = this.viewModelAdapter as DocumentListState?
         val viewModel = this.item as SimulationStepsViewModel?
         var isUiStateBOfSecond = false
-        var state: DocumentListViewState? = null
+        var state: SimulIJHubUiState? = null
         // 0xf includes an adapter change (2), so swapping the adapter rebuilds the list even when
         // the state is unchanged.
         val uiStateBZiStyle = (dirtyFlags and 0xfL) != 0L
         if (uiStateBZiStyle) {
             val uiState = if (viewModel != null) viewModel.state else null
             updateStateFlowRegistration(0, uiState)
-            state = if (uiState != null) uiState.value as DocumentListViewState? else null
+            state = if (uiState != null) uiState.value as SimulIJHubUiState? else null
             // Within 0xf, this is false only for an adapter-only change, which leaves the button's
             // enabled state alone.
             if ((dirtyFlags and 0xdL) != 0L && state != null) {
-                isUiStateBOfSecond = state.continueEnabled
+                isUiStateBOfSecond = state.allStepsValid
             }
         }
         if ((dirtyFlags and 0xdL) != 0L) {
@@ -95,7 +95,7 @@ class DocumentListBinding private constructor(rootView: View, bindings: Array<An
             // Without an adapter, the list is never given an adapter, whatever documents the state
             // holds.
             if (adapter != null) {
-                val documents = state?.documents
+                val documents = state?.steps
                 // Null documents fall back to ab.r_2.a, so StepAdapter always receives a list.
                 val items = if (documents != null) documents.toList() as List<StepItem> else emptyList()
                 val context = recyclerView.getContext()

@@ -40,6 +40,7 @@ internal class DocumentListState :
             TagSIMULIJ(DeclarationScreen.HUB),
             requireContext()
         )
+        (requireViewModel() as SimulationStepsViewModel).refreshSteps()
     }
 
     override fun onAction(step: Step, tag: ScreenTag?) {

@@ -39,6 +39,8 @@ internal class DocumentPickerFragment2 : ViewModelHostFragment(R.layout.fragment
     }
 
     override fun clearBindings() {
+        // The simulation loaded, the wait shown on opening ends; posted after it, as it is.
+        view?.post { dispatchSecondaryAction() }
     }
 
     override fun onResume() {

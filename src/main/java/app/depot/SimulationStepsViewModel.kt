@@ -19,7 +19,7 @@ class SimulationStepsViewModel(
     private val addProfilUseCase: AddProfilUseCase,
     val state2: SavedStateHandle
 ) :
-    BaseViewModel<DocumentListViewState>(DocumentListViewState(emptyList())) {
+    BaseViewModel<SimulIJHubUiState>(SimulIJHubUiState(emptyList())) {
     var idDepot: String? = null
 
     companion object {
@@ -40,6 +40,16 @@ class SimulationStepsViewModel(
             viewModelScope.launch {
                 hubLoadCoroutine()
             }
+        }
+    }
+
+    /**
+     * Back on the hub after a step: its steps again, from the simulation saved meanwhile. Before
+     * the simulation is created (no steps yet) hubInitCoroutine gives the route's first list.
+     */
+    fun refreshSteps() {
+        if (state.value.steps.isNotEmpty()) viewModelScope.launch {
+            state.value = SimulIJHubUiState(findSteps(state2.get<Parcours>("ARG_NOM_SIMULIJ_HUB") ?: defaultParcours))
         }
     }
 }

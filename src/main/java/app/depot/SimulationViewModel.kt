@@ -33,6 +33,12 @@ class SimulationViewModel(
         succeeded: Boolean
     ): SimulationProvider = (state as AttestationSurHonneurUiState).copy(ij, succeeded)
 
+    /** The sworn statement confirmed: the simulation is saved, then sent to the fund. */
+    override fun updateContent() {
+        super.updateContent()
+        state.value.simulation?.let { sendSimulation(it) }
+    }
+
     /** A found simulation becomes the state's, with the member's notification id. */
     fun onSimulationFound(simulation: SimulationIJ?, notificationId: String?) {
         state.value = copyState(state.value, simulation?.copy(idNotif = notificationId), simulation != null)

@@ -13,7 +13,8 @@ import app.depot.DepotBulletinsSalaireViewModel
 import app.depot.PieceJointeFragment
 import app.depot.DernierJourTravailleUiState
 import app.depot.EmployeurViewModel
-import app.depot.DocumentListViewState
+import app.depot.SimulIJHubUiState
+import app.dialogs.StepItem
 import app.depot.SimulationStepsViewModel
 import app.depot.SimulationIJViewModel
 import app.depot.SimulationProvider
@@ -127,7 +128,7 @@ class PickerStepAction(
             9 -> {
                 val list = value as List<*>
                 val defaultParcours = SimulationStepsViewModel.defaultParcours
-                (holder as SimulationStepsViewModel).state.emit(DocumentListViewState(list as List<Any>))
+                (holder as SimulationStepsViewModel).state.emit(SimulIJHubUiState(list as List<StepItem>))
             }
             10 -> {
                 val message = value as Message

@@ -1,6 +1,9 @@
 package app.simulij.usecase
 
+import app.bridge.FindSimulationUseCase
+import app.bridge.invoke
 import app.dialogs.StepItem
+import app.rdv.detail.SimulationFieldMapper
 import app.simulation.SimulationStep
 import fr.ixneria.it.simulij.domain.model.Parcours
 
@@ -9,14 +12,18 @@ import fr.ixneria.it.simulij.domain.model.Parcours
  * requests through network.RequestDispatcher themselves, so these only mark what each one stands for.
  */
 
-/** Finds the steps of a simulation IJ route. */
+/** Finds the steps of a simulation IJ route; its second store reads the simulation saved so far. */
 class FindStepsUseCase(vararg stores: Any?) {
+
+    private val findSimulation = stores.getOrNull(1) as FindSimulationUseCase?
 
     /**
      * The hub's rows for [parcours]: the stop date and the employer on both routes, then the pay
-     * slips on the document route. Every step can be opened; none is shown as done.
+     * slips on the document route. Every step can be opened; one is done (isCurrent, the hub's
+     * check mark) once the saved simulation holds what it asks: the stop date, an employer, every
+     * pay slip deposited.
      */
-    operator fun invoke(parcours: Parcours): List<StepItem> {
+    suspend operator fun invoke(parcours: Parcours): List<StepItem> {
         val steps = when (parcours) {
             Parcours.INFO_ATTENDUES -> listOf(
                 SimulationStep.DATE_DEBUT_ARRET_TRAVAIL,
@@ -24,7 +31,15 @@ class FindStepsUseCase(vararg stores: Any?) {
             )
             Parcours.INFO_ATTENDUES_DEPOTPIECES -> SimulationStep.values().toList()
         }
-        return steps.map { StepItem(true, false, false, it, "") }
+        val simulation = findSimulation?.invoke()
+        return steps.map { step ->
+            val done = when (step) {
+                SimulationStep.DATE_DEBUT_ARRET_TRAVAIL -> SimulationFieldMapper(9)
+                SimulationStep.DERNIER_JOUR_TRAVAILLE -> SimulationFieldMapper(10)
+                SimulationStep.DEPOT_BULLETINS_SALAIRE -> SimulationFieldMapper(11)
+            }
+            StepItem(true, simulation != null && done(simulation) == true, false, step, "")
+        }
     }
 }
 
