@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web services: the documents of the daily-allowance simulation
  * (simulij-obtenir-id-depot, simulij-depot-document, simulij-supprimer-document), the simulation
- * itself, which closes its deposit (simulij-depot), the simulation profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
+ * itself (simulij-depot), the simulation profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
  * contact details that adds the insured's profile (verifier-coordonnees-ajouter-profil). Each
  * deposit id handed out keeps the files deposited under it; a file is one pay slip, its pages
  * being the documents sent together. Also the settings that limit the pay slips.
@@ -22,11 +22,12 @@ import java.util.Map;
 final class SimulIj {
 
     private final Account account;
-    /** Deposit id -> (file id -> the file's description as FichierAttacheTO). */
-    private final Map<String, Map<String, Map<String, Object>>> depots = new LinkedHashMap<>();
+    /** Deposit id -> (file id -> the file's description as FichierAttacheTO), kept in the account. */
+    private final Map<String, Map<String, Map<String, Object>>> depots;
 
     SimulIj(Account account) {
         this.account = account;
+        this.depots = account.depotsSimulIj;
     }
 
     /** Sizes (pixels, bytes), JPEG quality, pages of a pay slip and pay slips asked (simulij.*). */
@@ -104,10 +105,10 @@ final class SimulIj {
     }
 
     /**
-     * SimulationRequest: refused without a stop date or an employer, or when it names a deposit id that was not
-     * handed out, is closed or holds no pay slip (without a deposit id, on the route that asks for
-     * no document, it is taken as is). Else the simulation is kept among the account's requests
-     * and closes its deposit; the answer says what the fund computes from and leads home.
+     * SimulationRequest: refused without a stop date or an employer, or when it names a deposit id
+     * that was not handed out, is no longer held or holds no pay slip (without a deposit id, on the
+     * route that asks for no document, it is taken as is). Else the simulation is kept among the account's requests;
+     * the answer says what the fund computes from (its deposit's pay slips) and leads home.
      */
     @SuppressWarnings("unchecked")
     Object simuler(StubServer.Call call) {
@@ -126,7 +127,6 @@ final class SimulIj {
         if (idDepot != null && fichiers.isEmpty()) {
             return refus("Aucun bulletin de salaire n'a ete depose.");
         }
-        depots.remove(idDepot);
         Map<String, Object> response = (Map<String, Object>) record(call, call.body.toString());
         Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
         reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", "Simulation transmise : arret du "

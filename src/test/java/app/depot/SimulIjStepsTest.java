@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +20,16 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.BulletinItemBinding;
+import app.binding.BulletinSalaireItemBinding;
 import app.binding.DateFieldBinding;
 import app.binding.ProfileBindingBase;
 import app.binding.EmployerListBinding;
@@ -45,14 +52,13 @@ import fr.ixneria.it.R;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire;
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
-import fr.ixneria.it.simulij.domain.model.SimulIJFormatFichier;
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.tools.AppUtils2;
 import stubs.StubServer;
 
 /**
  * The steps of the daily-allowance simulation with documents, from its hub: each step saves what
- * it was given and returns to the hub.
+ * it was given and returns to the hub; a pay slip's document is deposited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulIjStepsTest {
@@ -72,6 +78,50 @@ public class SimulIjStepsTest {
 
   @Test
   public void stepsRunToTheDeposit() {
+    PieceJointeFragment bulletins = paySlips();
+    RecyclerView liste = findRecycler(bulletins.requireView());
+    SignedIn.waitFor(() -> liste.getChildCount() > 2);
+    assertEquals(5, liste.getAdapter().getItemCount());
+    EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
+    assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
+        entete.nameView.getContentDescription());
+
+    // Adding the first slip: its help page, read to its end, opens the gallery picker.
+    DocumentPickerFragment documents = openPicker(liste);
+    ProfileBindingBase upload = (ProfileBindingBase) documents.requireBinding();
+    tap(upload.photoGalerieBtn);
+    Intent asked = readHelp(documents);
+    assertEquals(MediaStore.ACTION_PICK_IMAGES, asked.getAction());
+
+    // The gallery takes no PDF: the file button, its own help read to its end, picks one. The
+    // stand-in keeps it under the deposit and the slip is listed among those added.
+    String idDepot = depotId(bulletins);
+    pickPdf(documents);
+    PieceJointeFragment apres = SignedIn.screen(PieceJointeFragment.class);
+    RecyclerView ajoutes = findRecycler(apres.requireView());
+    BulletinSalaireItemBinding ajoute = SignedIn.await(() -> row(ajoutes, BulletinSalaireItemBinding.class));
+    BulletinSalaire bulletin = (BulletinSalaire) ajoute.item;
+    Map<String, Object> garde = depots().get(idDepot).get(bulletin.getIdFichierP1SD());
+    assertEquals("application/pdf", garde.get("typeMime"));
+    assertEquals(1, depots().get(idDepot).size());
+  }
+
+  /** A deposit that the server no longer holds refuses the slip: its message shows, the slip stays to add. */
+  @Test
+  public void aClosedDepositRefusesTheSlip() {
+    PieceJointeFragment bulletins = paySlips();
+    RecyclerView liste = findRecycler(bulletins.requireView());
+    SignedIn.waitFor(() -> liste.getChildCount() > 2);
+    depots().remove(depotId(bulletins));
+    pickPdf(openPicker(liste));
+    View bandeaux = bulletins.requireActivity().findViewById(R.id.conteneur_bandeaux);
+    SignedIn.await("the refusal", () -> SignedIn.texts(bandeaux).contains("Ce depot de documents n'existe pas ou est clos."));
+    DepotBulletinsSalaireViewModel model = (DepotBulletinsSalaireViewModel) bulletins.requireViewModel();
+    assertFalse(model.state.getValue().getInfosEmployeurs().get(0).getBulletinsSalaire().first().getFilled());
+  }
+
+  /** From the hub, the stoppage-start and employer steps run, then the pay-slip step opens. */
+  private PieceJointeFragment paySlips() {
     DataManager.getSession().setNotificationId("NOTIF-42");
     AppUtils2.handleCasUsage("3", false, Navigator.getInstance().mCurrentFragment);
     DocumentListState hub = SignedIn.screen(DocumentListState.class);
@@ -125,25 +175,71 @@ public class SimulIjStepsTest {
 
     // Pay slips: the employer's header, the slips already added (none), its footer, then those to add.
     tap(row(2));
-    PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
-    RecyclerView liste = findRecycler(bulletins.requireView());
-    SignedIn.waitFor(() -> liste.getChildCount() > 2);
-    assertEquals(5, liste.getAdapter().getItemCount());
-    EmployerSummaryBinding entete = (EmployerSummaryBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(0))).args;
-    assertEquals(bulletins.getString(R.string.simulij_bulletins_employeur_entete, "Boulangerie Martin"),
-        entete.nameView.getContentDescription());
+    return SignedIn.screen(PieceJointeFragment.class);
+  }
 
-    // Adding the first slip: its help page, read to its end, opens the gallery picker.
+  /** The first slip to add (after the header and the footer of the slips added) opens the document picker. */
+  private static DocumentPickerFragment openPicker(RecyclerView liste) {
     tap(((BulletinItemBinding) ((ArgsViewModel) liste.getChildViewHolder(liste.getChildAt(2))).args).getIconView());
-    DocumentPickerFragment documents = SignedIn.screen(DocumentPickerFragment.class);
-    ProfileBindingBase upload = (ProfileBindingBase) documents.requireBinding();
-    tap(upload.photoGalerieBtn);
+    return SignedIn.screen(DocumentPickerFragment.class);
+  }
+
+  /** The help page of the source chosen, read to its end: its button launches the system's picker. */
+  private static Intent readHelp(DocumentPickerFragment documents) {
     SignedIn.waitFor(() -> documents.getResultHandler().getView() != null);
-    Button choisir = documents.getResultHandler().requireView().findViewById(R.id.actionButton);
-    SignedIn.waitFor(choisir::isEnabled);
-    tap(choisir);
-    Intent asked = shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
-    assertEquals(MediaStore.ACTION_PICK_IMAGES, asked.getAction());
+    Button lu = documents.getResultHandler().requireView().findViewById(R.id.actionButton);
+    SignedIn.waitFor(lu::isEnabled);
+    tap(lu);
+    return shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
+  }
+
+  /** The file button: the file picker answers with a one-page PDF. */
+  private static void pickPdf(DocumentPickerFragment documents) {
+    File pdf = new File(documents.requireContext().getCacheDir(), "bulletin.pdf");
+    try (FileOutputStream out = new FileOutputStream(pdf)) {
+      out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+          + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+          + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]/Contents 4 0 R>>endobj\n"
+          + "4 0 obj<</Length 30>>stream\nBT 20 100 Td (Bulletin) Tj ET\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+          .getBytes(StandardCharsets.US_ASCII));
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+    tap(((ProfileBindingBase) documents.requireBinding()).photoFileBtn);
+    Intent fichier = readHelp(documents);
+    assertEquals(Intent.ACTION_GET_CONTENT, fichier.getAction());
+    shadowOf(documents.requireActivity()).receiveResult(fichier, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+    SignedIn.idle();
+  }
+
+  private static String depotId(PieceJointeFragment bulletins) {
+    return ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue().getSimulation().getIdDepot();
+  }
+
+  /** The stand-in's SimulIJ deposits (its account's depotsSimulIj): deposit id, then the files kept by id. */
+  @SuppressWarnings("unchecked")
+  private Map<String, Map<String, Map<String, Object>>> depots() {
+    try {
+      Field account = StubServer.class.getDeclaredField("account");
+      account.setAccessible(true);
+      Object held = account.get(server);
+      Field depots = held.getClass().getDeclaredField("depotsSimulIj");
+      depots.setAccessible(true);
+      return (Map<String, Map<String, Map<String, Object>>>) depots.get(held);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The binding of the first row of the list that has this kind, or null. */
+  private static <T> T row(RecyclerView list, Class<T> kind) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      Object args = ((ArgsViewModel) list.getChildViewHolder(list.getChildAt(i))).args;
+      if (kind.isInstance(args)) {
+        return kind.cast(args);
+      }
+    }
+    return null;
   }
 
   private DateFieldBinding openDateStep() {
@@ -181,97 +277,69 @@ public class SimulIjStepsTest {
   }
 
   /**
-   * The route without documents (use case 2) runs to the fund: the hub lets the member continue
-   * once the stop date and the employer are given, and the sworn statement sends the simulation,
-   * which the fund keeps; back home, its answer says what it computes from.
+   * Every pay slip deposited, the hub lets the member continue (not before) to the sworn
+   * statement, which sends the simulation: the fund keeps it and, back home, its answer says what
+   * it computes from.
    */
   @Test
   public void swornStatementSendsTheSimulation() {
-    DataManager.getSession().setNotificationId("NOTIF-42");
-    AppUtils2.handleCasUsage("2", false, Navigator.getInstance().mCurrentFragment);
-    LocalDate debut = LocalDate.now().minusDays(10);
-    giveStopDate(hubRow(0, 2), debut);
+    PieceJointeFragment bulletins = paySlips();
+    LocalDate debut = ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue().getSimulation().getDateArretTravail();
+    Navigator.getInstance().goBack();
+    SignedIn.idle();
     assertFalse(continueButton().isEnabled());
-    giveEmployer(hubRow(1, 2), debut.minusDays(1));
+    tap(row(2));
+    depositEverySlip();
     swear();
-    SignedIn.waitFor(() -> shownTexts().contains("Simulation transmise : arret du "
-        + debut.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ", 1 employeur(s), 0 bulletin(s) de salaire."));
+    SignedIn.await("the fund's answer", () -> shownTexts().contains("Simulation transmise : arret du "
+        + debut.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ", 1 employeur(s), 3 bulletin(s) de salaire."));
+    assertFalse(waiting());
     assertTrue(delais().contains("/simulij-depot/"));
   }
 
-  /**
-   * On the route with documents, the fund refuses a simulation whose deposit holds no pay slip:
-   * the app holds its slips as deposited (as a deposit's answer leaves them) while none reached
-   * the fund. The refusal shows on the sworn statement and nothing is kept.
-   */
+  /** A deposit that the fund no longer holds refuses the simulation: its message shows on the sworn statement, nothing is kept. */
   @Test
-  public void simulationWithoutPaySlipAtTheFundIsRefused() {
-    DataManager.getSession().setNotificationId("NOTIF-42");
-    AppUtils2.handleCasUsage("3", false, Navigator.getInstance().mCurrentFragment);
-    SimulationStepsViewModel steps = (SimulationStepsViewModel) SignedIn.screen(DocumentListState.class).requireViewModel();
-    SignedIn.waitFor(() -> steps.getIdDepot() != null && !steps.getIdDepot().isEmpty());
-    LocalDate debut = LocalDate.now().minusDays(10);
-    giveStopDate(hubRow(0, 3), debut);
-    giveEmployer(hubRow(1, 3), debut.minusDays(1));
-    tap(hubRow(2, 3));
-    PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
-    DepotBulletinsSalaireViewModel model = (DepotBulletinsSalaireViewModel) bulletins.requireViewModel();
-    SignedIn.waitFor(() -> !model.state.getValue().getInfosEmployeurs().isEmpty());
-    for (BulletinSalaire b : new ArrayList<>(model.state.getValue().getInfosEmployeurs().get(0).getBulletinsSalaire())) {
-      model.replaceBulletin(b, new BulletinSalaire(b.getDate(), SimulIJFormatFichier.PDF, "P1SD-" + b.getDate(), null, new ArrayList<>()));
-    }
-    Button valider = ((EmployerListBinding) bulletins.requireBinding()).getMActionButton();
-    SignedIn.waitFor(valider::isEnabled);
-    tap(valider);
+  public void aClosedDepositRefusesTheSimulation() {
+    String idDepot = depotId(paySlips());
+    depositEverySlip();
+    depots().remove(idDepot);
     swear();
-    SignedIn.waitFor(() -> shownTexts().contains("Aucun bulletin de salaire n'a ete depose."));
+    SignedIn.await("the refusal", () -> shownTexts().contains("Ce depot de documents n'existe pas ou est clos."));
     assertTrue(Navigator.getInstance().mCurrentFragment instanceof DocumentPickerFragment2);
     assertFalse(waiting());
     assertFalse(delais().contains("/simulij-depot/"));
   }
 
-  /** A row of the hub's list of count steps, once laid out. */
-  private static View hubRow(int index, int count) {
-    RecyclerView list = findRecycler(SignedIn.screen(DocumentListState.class).requireView());
-    SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
-        && list.getChildCount() == count);
-    return list.getChildAt(index);
+  /** Each slip still to add gets its PDF, deposited on the server; then the pay-slip step is validated. */
+  private static void depositEverySlip() {
+    for (int added = 1; added <= 3; added++) {
+      PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
+      RecyclerView liste = findRecycler(bulletins.requireView());
+      SignedIn.waitFor(() -> liste.getChildCount() > 2);
+      liste.scrollToPosition(liste.getAdapter().getItemCount() - 1);
+      SignedIn.idle();
+      tap(row(liste, BulletinItemBinding.class).getIconView());
+      DocumentPickerFragment documents = SignedIn.screen(DocumentPickerFragment.class);
+      if (added == 1) {
+        pickPdf(documents);
+      } else {
+        // The help, read once, is not shown again: the file button opens the picker at once.
+        tap(((ProfileBindingBase) documents.requireBinding()).photoFileBtn);
+        Intent fichier = shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(documents.requireActivity()).receiveResult(fichier, Activity.RESULT_OK,
+            new Intent().setData(Uri.fromFile(new File(documents.requireContext().getCacheDir(), "bulletin.pdf"))));
+      }
+      int filled = added;
+      SignedIn.await("a slip added", () -> ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue()
+          .getInfosEmployeurs().get(0).getBulletinsSalaire().stream().filter(BulletinSalaire::getFilled).count() == filled);
+    }
+    Button valider = ((EmployerListBinding) SignedIn.screen(PieceJointeFragment.class).requireBinding()).getMActionButton();
+    SignedIn.waitFor(valider::isEnabled);
+    tap(valider);
   }
 
   private static Button continueButton() {
     return SignedIn.screen(DocumentListState.class).requireView().findViewById(R.id.hub_bulletin_continuer);
-  }
-
-  private static void giveStopDate(View row, LocalDate day) {
-    tap(row);
-    DateFieldBinding date = (DateFieldBinding) SignedIn.screen(DateArretFragment.class).requireBinding();
-    tap(date.dateField.editText);
-    pick(day);
-    SignedIn.waitFor(date.actionButton::isEnabled);
-    tap(date.actionButton);
-  }
-
-  private static void giveEmployer(View row, LocalDate dernier) {
-    tap(row);
-    RecyclerListBinding employeurs = (RecyclerListBinding) SignedIn.screen(EmployeurFragment.class).requireBinding();
-    SignedIn.waitFor(() -> employeurs.itemList.getChildCount() > 0);
-    View form = employeurs.itemList.getChildAt(0);
-    ((EditText) form.findViewById(R.id.signal_depot_employer_name).findViewById(R.id.editText)).setText("Boulangerie Martin");
-    ((EditText) form.findViewById(R.id.signal_depot_employer_phone).findViewById(R.id.editText)).setText("0123456789");
-    ((Spinner) form.findViewById(R.id.signal_depot_employer_type)).setSelection(2);
-    SignedIn.idle();
-    ((Spinner) form.findViewById(R.id.signal_depot_employer_option)).setSelection(1);
-    SignedIn.idle();
-    tap(form.findViewById(R.id.signal_depot_employer_date).findViewById(R.id.editText));
-    pick(dernier);
-    SignedIn.waitFor(employeurs.actionButton::isEnabled);
-    tap(employeurs.actionButton);
-  }
-
-  private static void pick(LocalDate day) {
-    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
   }
 
   /** Every step done, the hub's continue opens the sworn statement, ticked and confirmed. */
