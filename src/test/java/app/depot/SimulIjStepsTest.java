@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -39,7 +42,9 @@ import app.binding.BulletinItemBinding;
 import app.binding.BulletinSalaireItemBinding;
 import app.binding.DateFieldBinding;
 import app.binding.ProfileBindingBase;
+import app.binding.EmployerListBinding;
 import app.binding.EmployerSummaryBinding;
+import app.binding.RadioChoiceHolder;
 import app.binding.RecyclerListBinding;
 import app.enummap.Navigator;
 import app.message.base.ArgsViewModel;
@@ -277,5 +282,103 @@ public class SimulIjStepsTest {
       }
     }
     return null;
+  }
+
+  /**
+   * Every pay slip deposited, the hub lets the member continue (not before) to the sworn
+   * statement, which sends the simulation: the fund keeps it and, back home, its answer says what
+   * it computes from.
+   */
+  @Test
+  public void swornStatementSendsTheSimulation() {
+    PieceJointeFragment bulletins = paySlips();
+    LocalDate debut = ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue().getSimulation().getDateArretTravail();
+    Navigator.getInstance().goBack();
+    SignedIn.idle();
+    assertFalse(continueButton().isEnabled());
+    tap(row(2));
+    depositEverySlip();
+    swear();
+    SignedIn.await("the fund's answer", () -> shownTexts().contains("Simulation transmise : arret du "
+        + debut.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ", 1 employeur(s), 3 bulletin(s) de salaire."));
+    assertFalse(waiting());
+    assertTrue(delais().contains("/simulij-depot/"));
+  }
+
+  /** A deposit that the fund no longer holds refuses the simulation: its message shows on the sworn statement, nothing is kept. */
+  @Test
+  public void aClosedDepositRefusesTheSimulation() {
+    String idDepot = depotId(paySlips());
+    depositEverySlip();
+    depots().remove(idDepot);
+    swear();
+    SignedIn.await("the refusal", () -> shownTexts().contains("Ce depot de documents n'existe pas ou est clos."));
+    assertTrue(Navigator.getInstance().mCurrentFragment instanceof DocumentPickerFragment2);
+    assertFalse(waiting());
+    assertFalse(delais().contains("/simulij-depot/"));
+  }
+
+  /** Each slip still to add gets its PDF, deposited on the server; then the pay-slip step is validated. */
+  private static void depositEverySlip() {
+    for (int added = 1; added <= 3; added++) {
+      PieceJointeFragment bulletins = SignedIn.screen(PieceJointeFragment.class);
+      RecyclerView liste = findRecycler(bulletins.requireView());
+      SignedIn.waitFor(() -> liste.getChildCount() > 2);
+      liste.scrollToPosition(liste.getAdapter().getItemCount() - 1);
+      SignedIn.idle();
+      tap(row(liste, BulletinItemBinding.class).getIconView());
+      DocumentPickerFragment documents = SignedIn.screen(DocumentPickerFragment.class);
+      if (added == 1) {
+        pickPdf(documents);
+      } else {
+        // The help, read once, is not shown again: the file button opens the picker at once.
+        tap(((ProfileBindingBase) documents.requireBinding()).photoFileBtn);
+        Intent fichier = shadowOf(documents.requireActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(documents.requireActivity()).receiveResult(fichier, Activity.RESULT_OK,
+            new Intent().setData(Uri.fromFile(new File(documents.requireContext().getCacheDir(), "bulletin.pdf"))));
+      }
+      int filled = added;
+      SignedIn.await("a slip added", () -> ((DepotBulletinsSalaireViewModel) bulletins.requireViewModel()).state.getValue()
+          .getInfosEmployeurs().get(0).getBulletinsSalaire().stream().filter(BulletinSalaire::getFilled).count() == filled);
+    }
+    Button valider = ((EmployerListBinding) SignedIn.screen(PieceJointeFragment.class).requireBinding()).getMActionButton();
+    SignedIn.waitFor(valider::isEnabled);
+    tap(valider);
+  }
+
+  private static Button continueButton() {
+    return SignedIn.screen(DocumentListState.class).requireView().findViewById(R.id.hub_bulletin_continuer);
+  }
+
+  /** Every step done, the hub's continue opens the sworn statement, ticked and confirmed. */
+  private static void swear() {
+    Button continuer = continueButton();
+    SignedIn.waitFor(continuer::isEnabled);
+    tap(continuer);
+    RadioChoiceHolder attestation = (RadioChoiceHolder) SignedIn.screen(DocumentPickerFragment2.class).requireBinding();
+    assertFalse(attestation.confirmButton.isEnabled());
+    SignedIn.waitFor(() -> !waiting());
+    tap(attestation.optionRadio);
+    SignedIn.waitFor(attestation.confirmButton::isEnabled);
+    tap(attestation.confirmButton);
+  }
+
+  /** The wait shown over the screen while the app loads or sends. */
+  private static boolean waiting() {
+    return ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+  }
+
+  private static String shownTexts() {
+    return SignedIn.texts(Navigator.getInstance().mCurrentFragment.requireActivity().getWindow().getDecorView());
+  }
+
+  /** The fund's page of the requests it keeps, with their processing delays. */
+  private String delais() {
+    String url = server.url() + "/delais/" + DataManager.getInfoAssure().getInfosCaisse().getCodeCaisse();
+    try (InputStream in = new URL(url).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 }
