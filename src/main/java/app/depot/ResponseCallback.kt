@@ -56,6 +56,8 @@ class ResponseCallback(val type: Int, val item: Any?, val item2: Any?) : Respons
                     }
                     Navigator.getInstance().updateStatus(1)
                 } else {
+                    // The refusal ends the wait shown when the document was sent.
+                    getCurrentActivity().dismissProgress()
                     // Without an application context the error is dropped silently.
                     WebPageFragment.appContext?.let { context ->
                         ServiceUtils.showConfirmDialog(

@@ -124,6 +124,7 @@ public class SimulIjStepsTest {
     pickPdf(openPicker(liste));
     View bandeaux = bulletins.requireActivity().findViewById(R.id.conteneur_bandeaux);
     SignedIn.await("the refusal", () -> SignedIn.texts(bandeaux).contains("Ce depot de documents n'existe pas ou est clos."));
+    assertFalse(waiting());
     DepotBulletinsSalaireViewModel model = (DepotBulletinsSalaireViewModel) bulletins.requireViewModel();
     assertFalse(model.state.getValue().getInfosEmployeurs().get(0).getBulletinsSalaire().first().getFilled());
   }
