@@ -1,11 +1,10 @@
 package dsh;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,16 +81,4 @@ public class DshInvaliditeTest {
     SignedIn.idle();
   }
 
-  private static String texts(View view) {
-    StringBuilder all = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
-      all.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        all.append(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return all.toString();
-  }
 }

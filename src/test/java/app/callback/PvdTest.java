@@ -1,11 +1,11 @@
 package app.callback;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,16 +77,4 @@ public class PvdTest {
     assertFalse(choice.confirmed);
   }
 
-  private static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
-      out.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        out.append(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return out.toString();
-  }
 }

@@ -1,5 +1,6 @@
 package messagerie.ui;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -180,18 +180,4 @@ public class EnvoiMessageTest {
     SignedIn.waitFor(() -> !dialog.isShowing());
   }
 
-  private static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view.getVisibility() == View.VISIBLE) {
-      if (view instanceof TextView) {
-        out.append(((TextView) view).getText()).append('\n');
-      }
-      if (view instanceof ViewGroup) {
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-          out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-      }
-    }
-    return out.toString();
-  }
 }

@@ -1,12 +1,12 @@
 package app.document.newborn;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,9 +91,6 @@ public class NouveauNeTest {
     return screen;
   }
 
-  private static String texts(View view) {
-    return fr.ixneria.it.activity.SignedIn.texts(view, new StringBuilder()).toString();
-  }
 
   /**
    * After the declaration the server asks for the birth certificate; with the second parent found

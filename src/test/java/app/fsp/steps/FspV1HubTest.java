@@ -1,5 +1,6 @@
 package app.fsp.steps;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,18 +150,6 @@ public class FspV1HubTest {
     return null;
   }
 
-  private static String texts(View view) {
-    StringBuilder all = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
-      all.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        all.append(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return all.toString();
-  }
 
   private static <T extends Fragment> T shown(Class<T> screen) {
     SignedIn.waitFor(() -> screen.isInstance(Navigator.getInstance().mCurrentFragment)

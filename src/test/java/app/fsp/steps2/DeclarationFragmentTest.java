@@ -1,5 +1,6 @@
 package app.fsp.steps2;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,18 +142,6 @@ public class DeclarationFragmentTest {
     return null;
   }
 
-  private static String texts(View view) {
-    StringBuilder all = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
-      all.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        all.append(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return all.toString();
-  }
 
   private static RecapStepFragment hub() {
     return shown(RecapStepFragment.class);

@@ -1,5 +1,6 @@
 package app.ui.situation;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,16 +102,4 @@ public class NameChangeTest {
     SignedIn.idle();
   }
 
-  private static String texts(View view) {
-    StringBuilder all = new StringBuilder();
-    if (view instanceof TextView && view.isShown()) {
-      all.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        all.append(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return all.toString();
-  }
 }

@@ -1,5 +1,7 @@
 package fr.ixneria.it.activity;
 
+import static fr.ixneria.it.activity.SignedIn.texts;
+import static fr.ixneria.it.activity.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,33 +201,5 @@ public class LoginTest {
         && Navigator.getInstance().mCurrentFragment.isResumed();
   }
 
-  private static String texts(View view) {
-    StringBuilder out = new StringBuilder();
-    if (view.getVisibility() != View.VISIBLE) {
-      return "";
-    }
-    if (view instanceof TextView) {
-      out.append(((TextView) view).getText()).append('\n');
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        out.append(texts(group.getChildAt(i)));
-      }
-    }
-    return out.toString();
-  }
 
-  /** Network calls run on threads: idles the main looper until the state is reached, at most 10 s. */
-  private static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-      try {
-        Thread.sleep(100);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    assertTrue("state not reached", condition.getAsBoolean());
-  }
 }
