@@ -162,6 +162,8 @@ final class Account {
     String password = PASSWORD;
     /** Whether the bouquet offers the chat assistant (StubServer.offerChatbot). */
     boolean chatbot;
+    /** The second parent is insured by the same fund: the double attachment is asked online, not on the paper form. */
+    boolean secondParentMemeCaisse;
     final List<Paiement> paiements = new ArrayList<>();
     final List<Message> messagesRecus = new ArrayList<>();
     final List<Message> messagesEnvoyes = new ArrayList<>();

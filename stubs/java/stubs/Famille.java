@@ -173,11 +173,21 @@ final class Famille {
         String nir = call.text("nirSecondParent");
         nir = nir == null ? "" : nir.replace(" ", "");
         if (!nir.startsWith(Account.NIR_SECOND_PARENT)) {
-            Map<String, Object> refus = Operations.withReponseWS(new LinkedHashMap<>(), "01");
-            Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
-            reponseWS.put("codeRetourMetier", Operations.codeLibelle("01", "Ce numero n'est pas celui du second parent de vos enfants."));
-            reponseWS.put("autoriserAffichageBandeau", true);
-            return refus;
+            return refus("Ce numero n'est pas celui du second parent de vos enfants.");
+        }
+        Map<String, Object> second = new LinkedHashMap<>();
+        second.put("nirOD", Account.NIR_SECOND_PARENT);
+        second.put("prenom", SECOND_PARENT_PRENOM);
+        second.put("nomPatronymique", account.assure.nomPatronymique);
+        second.put("nomUsage", account.assure.nomPatronymique);
+        second.put("dateNaissance", java.util.Collections.singletonMap("dateNaissance", "19830315"));
+        if (account.secondParentMemeCaisse) {
+            // Asked online: the children to choose, then their documents (demande-double-rattachement).
+            Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+            ((Map<String, Object>) response.get("reponseWS")).put("ecranRedirection", "ECR_DOUBLERATTACHEMENT_SELECTIONENFANT");
+            response.put("enfants", enfantsMoinsSeizeAns());
+            response.put("secondParent", second);
+            return response;
         }
         List<String> lignes = new ArrayList<>();
         lignes.add("Demande de double rattachement");
@@ -188,13 +198,65 @@ final class Famille {
         }
         Map<String, Object> response = documents.fichier(FORMULAIRE, "Formulaire de double rattachement", Documents.pdf(lignes.toArray(new String[0])));
         response.put("enfants", enfantsMoinsSeizeAns());
-        Map<String, Object> second = new LinkedHashMap<>();
-        second.put("nirOD", Account.NIR_SECOND_PARENT);
-        second.put("prenom", SECOND_PARENT_PRENOM);
-        second.put("nomPatronymique", account.assure.nomPatronymique);
-        second.put("nomUsage", account.assure.nomPatronymique);
         response.put("secondParent", second);
         return response;
+    }
+
+    /**
+     * DemandeDoubleRattachementRequest: the children chosen (the household's under 16), the second
+     * parent, and one proof a child (birth certificate or family record book, in the children's
+     * order). Refused, on the current screen, when a request is in progress or a part is missing;
+     * else recorded (the request is then in progress) and confirmed.
+     */
+    Object doubleRattachement(StubServer.Call call) {
+        JsonArray enfants = call.body.has("enfants") && call.body.get("enfants").isJsonArray() ? call.body.getAsJsonArray("enfants") : new JsonArray();
+        JsonArray pieces = call.body.has("documents") && call.body.get("documents").isJsonArray() ? call.body.getAsJsonArray("documents") : new JsonArray();
+        if ("KO_DEMANDE_EN_COURS".equals(etatRattachement())) {
+            return refus("Une demande de double rattachement est deja en cours.");
+        }
+        if (!Account.NIR_SECOND_PARENT.equals(text(call.object("secondParent"), "nirOD"))) {
+            return refus("Le second parent n'est pas celui de vos enfants.");
+        }
+        List<String> prenoms = new ArrayList<>();
+        for (int i = 0; i < enfants.size(); i++) {
+            String rang = text(enfants.get(i).getAsJsonObject(), "rang");
+            JsonObject piece = i < pieces.size() ? pieces.get(i).getAsJsonObject() : new JsonObject();
+            String type = String.valueOf(text(piece, "typeDocument"));
+            for (Account.Beneficiaire b : enfantsMoinsSeizeAns()) {
+                if (b.rang.equals(rang) && SelleTra.content(piece) > 0 && type.matches("EXTRAIT_ACTE_NAISSANCE|COPIE_LIVRET_FAMILLE")) {
+                    prenoms.add(b.prenom);
+                }
+            }
+        }
+        if (enfants.size() == 0) {
+            return refus("Choisissez au moins un enfant.");
+        }
+        if (prenoms.size() != enfants.size() || pieces.size() != enfants.size()) {
+            return refus("Deposez un acte de naissance ou le livret de famille pour chaque enfant choisi.");
+        }
+        Account.Demande demande = new Account.Demande();
+        demande.operation = call.path;
+        demande.date = Account.format("yyyyMMddHHmmss", java.util.Calendar.getInstance());
+        demande.contenu = call.body.toString();
+        account.demandes.add(demande);
+        Map<String, Object> response = Operations.withReponseWS(new LinkedHashMap<>(), "00");
+        Map<String, Object> reponseWS = (Map<String, Object>) response.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("00", "Demande de double rattachement enregistree : "
+                + String.join(", ", prenoms) + " rattache(s) aussi a " + SECOND_PARENT_PRENOM + ", courrier adresse au "
+                + ("true".equals(call.text("parent1DestinataireCourrier")) ? "premier parent." : "second parent.")));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        reponseWS.put("ecranRedirection", "ECR_MENU");
+        return response;
+    }
+
+    /** A refusal with its message, shown on the screen that sent the request. */
+    private static Map<String, Object> refus(String message) {
+        Map<String, Object> refus = Operations.withReponseWS(new LinkedHashMap<>(), "01");
+        Map<String, Object> reponseWS = (Map<String, Object>) refus.get("reponseWS");
+        reponseWS.put("codeRetourMetier", Operations.codeLibelle("01", message));
+        reponseWS.put("autoriserAffichageBandeau", true);
+        reponseWS.put("ecranRedirection", "ECR_COURANT");
+        return refus;
     }
 
     /** DemandeDoubleRattachementPDFRequest: the paper form, for who cannot ask online, with the relationship and who gets the mail. */

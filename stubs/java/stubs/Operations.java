@@ -118,7 +118,7 @@ final class Operations {
         operations.put("declaration-nouveau-ne-v2", this::declarationNouveauNe);
         operations.put("declaration-nouveau-ne-depot", this::depotNouveauNe);
         operations.put("demande-double-rattachement-eligibilite-second-parent", famille::eligibiliteSecondParent);
-        operations.put("demande-double-rattachement", this::enregistrer);
+        operations.put("demande-double-rattachement", famille::doubleRattachement);
         operations.put("demande-double-rattachement-pdf", famille::formulaire);
         operations.put("choix-oc", famille::choixOc);
         operations.put("complementaire-sante", famille::complementaireSante);

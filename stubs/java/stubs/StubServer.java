@@ -146,6 +146,11 @@ public final class StubServer {
         account.chatbot = true;
     }
 
+    /** The second parent of the children is insured by the same fund: the double attachment is then asked online. */
+    public void secondParentSameFund() {
+        account.secondParentMemeCaisse = true;
+    }
+
     public void stop() {
         try {
             socket.close();

@@ -3,10 +3,26 @@ package belnevo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -22,6 +38,7 @@ import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
+import fr.ixneria.it.widget.DocumentPicker;
 import rubrique.MenuRubrique;
 import stubs.StubServer;
 
@@ -100,5 +117,92 @@ public class DoubleRattachementTest {
     SignedIn.waitFor(() -> texts(parent).contains("Ce numero n'est pas celui du second parent de vos enfants."));
     assertEquals(form, Navigator.getInstance().mCurrentFragment);
     assertTrue(form.nextButton.getVisibility() == View.VISIBLE);
+  }
+
+  /**
+   * Second parent of the same fund: the request is made online. Both children chosen, the insured
+   * to get the mail, a birth certificate for the first child and the family record book for the
+   * second, the sworn statement: the fund records the request and the home shows its confirmation.
+   */
+  @Test
+  public void onlineRequestWithEachChildsProofIsRecorded() throws Exception {
+    server.secondParentSameFund();
+    ParentActivity parent = SignedIn.start(server);
+    shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    typeSecondParent(parent, "183037512345741");
+    Button next = parent.findViewById(R.id.validateButton);
+    ListView children = SignedIn.screen(BeneficiaryListFragment.class).views.listView;
+    assertFalse(next.isEnabled());
+    SignedIn.tap(row(children, "LEO MARTIN"));
+    SignedIn.tap(row(children, "EMMA MARTIN"));
+    assertTrue(texts(parent), texts(parent).contains(parent.getString(R.string.doublerattachement_enfant_choisi)));
+    SignedIn.tap(next);
+
+    ListView parents = SignedIn.screen(BeneficiarySummaryFragment.class).views.listView;
+    assertFalse(next.isEnabled());
+    SignedIn.tap(row(parents, "CLAIRE MARTIN").findViewById(R.id.row_radio_button));
+    SignedIn.tap(next);
+
+    proof(parent, "LEO MARTIN", R.id.radiobutton_maladie);
+    proof(parent, "EMMA MARTIN", R.id.radiobutton_eleMaladie);
+    AttestationFragment statement = SignedIn.screen(AttestationFragment.class);
+    assertTrue(statement.messageView.getText().toString().contains("PAUL MARTIN"));
+    SignedIn.tap(statement.requireView().findViewById(R.id.first_option));
+    SignedIn.tap(next);
+
+    SignedIn.waitFor(() -> texts(parent).contains("Demande de double rattachement enregistree : LEO, EMMA rattache(s) aussi a PAUL, courrier adresse au premier parent."));
+    String sent = lastRequest();
+    assertTrue(sent, sent.contains("\"parent1DestinataireCourrier\":true") && sent.contains("EXTRAIT_ACTE_NAISSANCE")
+        && sent.indexOf("EXTRAIT_ACTE_NAISSANCE") < sent.indexOf("COPIE_LIVRET_FAMILLE"));
+    assertTrue(SignedIn.serverState(server, "infosprofil").contains("KO_DEMANDE_EN_COURS"));
+  }
+
+  /** The row of a list whose texts hold this name, once laid out. */
+  private static View row(ListView list, String name) {
+    return SignedIn.await(() -> {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if (SignedIn.texts(list.getChildAt(i)).contains(name)) {
+          return list.getChildAt(i);
+        }
+      }
+      return null;
+    });
+  }
+
+  /** The proof screen of this child: its kind ticked, a picture from the device's files, then the footer's button. */
+  private static void proof(ParentActivity parent, String child, int kind) throws Exception {
+    SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof DocumentUploadFragment
+        && texts(parent).contains("justificative pour " + child));
+    DocumentUploadFragment screen = (DocumentUploadFragment) Navigator.getInstance().mCurrentFragment;
+    Button next = parent.findViewById(R.id.validateButton);
+    SignedIn.tap(screen.requireView().findViewById(kind));
+    // A kind without a document does not open the next step.
+    assertFalse(next.isClickable());
+    File picture = new File(parent.getCacheDir(), "acte.jpg");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    SignedIn.tap(screen.documentPicker.binding.fileButton);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+    SignedIn.idle();
+    Intent asked = shadowOf(parent).getNextStartedActivityForResult().intent;
+    shadowOf(parent).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    SignedIn.idle();
+    assertTrue(next.isClickable());
+    SignedIn.tap(next);
+  }
+
+  /** The content of the last request that the stand-in recorded (its account's demandes). */
+  private String lastRequest() throws ReflectiveOperationException {
+    Field account = StubServer.class.getDeclaredField("account");
+    account.setAccessible(true);
+    Object held = account.get(server);
+    Field demandes = held.getClass().getDeclaredField("demandes");
+    demandes.setAccessible(true);
+    List<?> all = (List<?>) demandes.get(held);
+    Object last = all.get(all.size() - 1);
+    Field contenu = last.getClass().getDeclaredField("contenu");
+    contenu.setAccessible(true);
+    return (String) contenu.get(last);
   }
 }

@@ -151,6 +151,10 @@ public class Navigator {
                 return new belnevo.EligibilityFragment();
             case DOUBLERATTACHEMENTELIGIBILITEFRAGMENT_TAG:
                 return new belnevo.ParentFormFragment();
+            case DOUBLERATTACHEMENTSELECTIONENFANTFRAGMENT_TAG:
+                return new belnevo.BeneficiaryListFragment();
+            case DOUBLERATTACHEMENTSELECTIONENFANTPARENT_TAG:
+                return new belnevo.BeneficiarySummaryFragment();
             case DOUBLERATTACHEMENTDOCUMENTFRAGMENT_TAG:
                 return new belnevo.DocumentUploadFragment();
             case DOUBLERATTACHEMENTATTESTATIONHONNEUR_TAG:
@@ -721,6 +725,10 @@ public class Navigator {
                     args = args == null ? new Bundle() : args;
                     args.putBoolean("sansDoubleRattachement", screen == Screen.ECR_NOUVEAUNE_DEPOTPIECE_SANS_DOUBLE_RATTACHEMENT);
                     showScreen(ScreenTag.DEMANDE_NOUVEAUNESELECTIONDOCUMENT_TAG, args);
+                    return;
+                }
+                if (screen == Screen.ECR_DOUBLERATTACHEMENT_SELECTIONENFANT) {
+                    showScreen(ScreenTag.DOUBLERATTACHEMENTSELECTIONENFANTFRAGMENT_TAG, args);
                     return;
                 }
                 if (screen == Screen.ECR_CHEVAUCHEMENT_OC_CHOIX_ORGANISME) {

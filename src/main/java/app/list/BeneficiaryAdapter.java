@@ -9,12 +9,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import belnevo.BeneficiaryListFragment;
 import belnevo.BeneficiarySummaryFragment;
 
 import app.date.DateUtils;
 import androidx.fragment.app.FragmentActivity;
 
-import text.StringUtils;
+import fr.ixneria.it.R;
 
 import fr.ixneria.it.entityto.pgm1.InfosBeneficiaireTO;
 import fr.ixneria.it.fragment.demandes.cmuc.ClickActionListener;
@@ -23,8 +24,8 @@ import fr.ixneria.it.tools.AppUtils;
 import java.util.ArrayList;
 
 /**
- * type 1 binds InfosBeneficiaireTO rows with a radio button; type 0 fails whenever it has items to
- * bind.
+ * type 1 binds InfosBeneficiaireTO rows with a radio button; type 0 binds the children of the
+ * double attachment request, each chosen or not by a tap.
  */
 public final class BeneficiaryAdapter extends BaseAdapter {
     public final int type;
@@ -70,11 +71,17 @@ public final class BeneficiaryAdapter extends BaseAdapter {
                 if (view == null) {
                     view = LayoutInflater.from(this.context).inflate(2131558673, viewGroup, false);
                 }
-                StringUtils.failCast(this.items.get(position));
+                InfosBeneficiaireTO enfant = (InfosBeneficiaireTO) this.items.get(position);
                 TextView titleView = (TextView) view.findViewById(2131363412);
                 TextView dateView = (TextView) view.findViewById(2131362485);
                 TextView detailView = (TextView) view.findViewById(2131362611);
-                throw null;
+                titleView.setText(enfant.getPrenom() + " " + AppUtils.getDisplayName(enfant));
+                dateView.setText(DateUtils.toSlashDate(enfant.getDateNaissance().getDateNaissance()));
+                // The children chosen for the request are those of the list screen's beneficiaries.
+                detailView.setText(BeneficiaryListFragment.beneficiaries.contains(enfant)
+                        ? R.string.doublerattachement_enfant_choisi : R.string.doublerattachement_enfant_a_choisir);
+                view.setOnClickListener(new ClickActionListener(position, 3, this));
+                return view;
             default:
                 Context context = this.context;
                 if (view == null) {
@@ -114,12 +121,6 @@ public final class BeneficiaryAdapter extends BaseAdapter {
             default:
                 this.context = hostActivity;
                 this.items = arrayList;
-                // Any non-empty list passed with type other than 1 throws while the adapter is
-                // being built.
-                if (arrayList.size() > 0) {
-                    StringUtils.failCast(arrayList.get(0));
-                    throw null;
-                }
                 return;
         }
     }
