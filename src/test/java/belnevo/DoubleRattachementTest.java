@@ -128,33 +128,64 @@ public class DoubleRattachementTest {
   public void onlineRequestWithEachChildsProofIsRecorded() throws Exception {
     server.secondParentSameFund();
     ParentActivity parent = SignedIn.start(server);
-    shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-    typeSecondParent(parent, "183037512345741");
-    Button next = parent.findViewById(R.id.validateButton);
-    ListView children = SignedIn.screen(BeneficiaryListFragment.class).views.listView;
-    assertFalse(next.isEnabled());
-    SignedIn.tap(row(children, "LEO MARTIN"));
-    SignedIn.tap(row(children, "EMMA MARTIN"));
-    assertTrue(texts(parent), texts(parent).contains(parent.getString(R.string.doublerattachement_enfant_choisi)));
-    SignedIn.tap(next);
-
-    ListView parents = SignedIn.screen(BeneficiarySummaryFragment.class).views.listView;
-    assertFalse(next.isEnabled());
-    SignedIn.tap(row(parents, "CLAIRE MARTIN").findViewById(R.id.row_radio_button));
-    SignedIn.tap(next);
-
-    proof(parent, "LEO MARTIN", R.id.radiobutton_maladie);
-    proof(parent, "EMMA MARTIN", R.id.radiobutton_eleMaladie);
-    AttestationFragment statement = SignedIn.screen(AttestationFragment.class);
+    AttestationFragment statement = file(parent, "CLAIRE MARTIN", "LEO MARTIN", "EMMA MARTIN");
     assertTrue(statement.messageView.getText().toString().contains("PAUL MARTIN"));
-    SignedIn.tap(statement.requireView().findViewById(R.id.first_option));
-    SignedIn.tap(next);
 
     SignedIn.waitFor(() -> texts(parent).contains("Demande de double rattachement enregistree : LEO, EMMA rattache(s) aussi a PAUL, courrier adresse au premier parent."));
     String sent = lastRequest();
     assertTrue(sent, sent.contains("\"parent1DestinataireCourrier\":true") && sent.contains("EXTRAIT_ACTE_NAISSANCE")
         && sent.indexOf("EXTRAIT_ACTE_NAISSANCE") < sent.indexOf("COPIE_LIVRET_FAMILLE"));
     assertTrue(SignedIn.serverState(server, "infosprofil").contains("KO_DEMANDE_EN_COURS"));
+  }
+
+  /**
+   * A request in progress (one child, the mail to the second parent) refuses the next one: the
+   * fund's message shows on the sworn statement, which stays and can be sent again; nothing more
+   * is recorded.
+   */
+  @Test
+  public void requestWhileOneIsInProgressIsRefusedOnTheStatement() throws Exception {
+    server.secondParentSameFund();
+    ParentActivity parent = SignedIn.start(server);
+    file(parent, "PAUL MARTIN", "EMMA MARTIN");
+    SignedIn.waitFor(() -> texts(parent).contains("EMMA rattache(s) aussi a PAUL, courrier adresse au second parent."));
+
+    AttestationFragment statement = file(parent, "CLAIRE MARTIN", "LEO MARTIN");
+    SignedIn.waitFor(() -> texts(parent).contains("Une demande de double rattachement est deja en cours."));
+    assertEquals(statement, Navigator.getInstance().mCurrentFragment);
+    assertFalse(lastRequest().contains("LEO"));
+    SignedIn.tap(statement.requireView().findViewById(R.id.first_option));
+    assertTrue(statement.validateButton.isClickable());
+  }
+
+  /**
+   * From the menu line to the sworn statement sent: these children chosen (the first with a birth
+   * certificate, the others with the family record book), the mail to this parent.
+   */
+  private static AttestationFragment file(ParentActivity parent, String mailTo, String... children) throws Exception {
+    shadowOf(parent.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    typeSecondParent(parent, "183037512345741");
+    Button next = parent.findViewById(R.id.validateButton);
+    ListView list = SignedIn.screen(BeneficiaryListFragment.class).views.listView;
+    assertFalse(next.isEnabled());
+    for (String child : children) {
+      SignedIn.tap(row(list, child));
+    }
+    assertTrue(texts(parent), texts(parent).contains(parent.getString(R.string.doublerattachement_enfant_choisi)));
+    SignedIn.tap(next);
+
+    ListView parents = SignedIn.screen(BeneficiarySummaryFragment.class).views.listView;
+    assertFalse(next.isEnabled());
+    SignedIn.tap(row(parents, mailTo).findViewById(R.id.row_radio_button));
+    SignedIn.tap(next);
+
+    for (int i = 0; i < children.length; i++) {
+      proof(parent, children[i], i == 0 ? R.id.radiobutton_maladie : R.id.radiobutton_eleMaladie);
+    }
+    AttestationFragment statement = SignedIn.screen(AttestationFragment.class);
+    SignedIn.tap(statement.requireView().findViewById(R.id.first_option));
+    SignedIn.tap(next);
+    return statement;
   }
 
   /** The row of a list whose texts hold this name, once laid out. */
