@@ -120,7 +120,7 @@ final class Account {
         Motif(String id, String libelle) { idMotif = id; libelleMotif = libelle; }
     }
 
-    /** CreneauP1RVTO: date yyyyMMdd, hours HH'H'mm as the app parses them (09H30). */
+    /** CreneauP1RVTO: date yyyyMMdd; hours HH:mm in the slot list (09:30), HH'H'mm once booked (09H30), as the app parses each. */
     static final class Creneau {
         String idSite = "75001", date, heureDebut, heureFin, duree = "30";
     }

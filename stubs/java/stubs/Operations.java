@@ -830,7 +830,7 @@ final class Operations {
         return response;
     }
 
-    /** RendezVousChoixCreneauxRequest: free half-hour slots on the five working days from dateDebut (default tomorrow). */
+    /** RendezVousChoixCreneauxRequest: free half-hour slots on the five working days from dateDebut (default tomorrow), at HH:mm as the hub and the slot picker read them. */
     private Object creneaux(StubServer.Call call) {
         Calendar day = Calendar.getInstance();
         String debut = call.text("dateDebut");
@@ -850,9 +850,9 @@ final class Operations {
             for (int minutes : new int[]{540, 570, 600, 630, 660, 690, 840, 870, 900, 930, 960, 990}) {
                 Account.Creneau c = new Account.Creneau();
                 c.date = date;
-                c.heureDebut = String.format(Locale.ROOT, "%02dH%02d", minutes / 60, minutes % 60);
-                c.heureFin = String.format(Locale.ROOT, "%02dH%02d", (minutes + 30) / 60, (minutes + 30) % 60);
-                if (booked(c.date, c.heureDebut, null) == null) {
+                c.heureDebut = String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60);
+                c.heureFin = String.format(Locale.ROOT, "%02d:%02d", (minutes + 30) / 60, (minutes + 30) % 60);
+                if (booked(c.date, heure(c.heureDebut), null) == null) {
                     free.add(c);
                 }
             }
@@ -864,7 +864,7 @@ final class Operations {
 
     /** RendezVousCreationRequest: books the slot if it is still free. */
     private Object creerRendezVous(StubServer.Call call) {
-        Account.RendezVous wanted = StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class);
+        Account.RendezVous wanted = reserve(StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class));
         Map<String, Object> response = new LinkedHashMap<>();
         if (wanted.creneau == null || wanted.creneau.date == null || wanted.creneau.heureDebut == null
                 || booked(wanted.creneau.date, wanted.creneau.heureDebut, null) != null) {
@@ -894,7 +894,7 @@ final class Operations {
     /** RendezVousModificationRequest: moves the appointment to the new slot if that one is free. */
     private Object modifierRendezVous(StubServer.Call call) {
         Account.RendezVous r = rendezVous(call.text("idRendezVous"));
-        Account.RendezVous wanted = StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class);
+        Account.RendezVous wanted = reserve(StubServer.GSON.fromJson(call.object("detailRendezVous"), Account.RendezVous.class));
         Map<String, Object> response = new LinkedHashMap<>();
         if (r == null || wanted.creneau == null || wanted.creneau.date == null
                 || booked(wanted.creneau.date, wanted.creneau.heureDebut, r) != null) {
@@ -931,6 +931,20 @@ final class Operations {
             }
         }
         return null;
+    }
+
+    /** A slot's "HH:mm" (rdv-creneaux) as a booked appointment's "HH'H'mm" (rdv-detail, get-notifications). */
+    private static String heure(String heure) {
+        return heure == null ? null : heure.replace(':', 'H');
+    }
+
+    /** The chosen slot, sent back by the app as the slot list gave it, kept in the booked appointment's form. */
+    private static Account.RendezVous reserve(Account.RendezVous wanted) {
+        if (wanted.creneau != null) {
+            wanted.creneau.heureDebut = heure(wanted.creneau.heureDebut);
+            wanted.creneau.heureFin = heure(wanted.creneau.heureFin);
+        }
+        return wanted;
     }
 
     private Account.RendezVous booked(String date, String heure, Account.RendezVous except) {

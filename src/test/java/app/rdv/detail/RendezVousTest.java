@@ -14,9 +14,12 @@ import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,12 +97,11 @@ public class RendezVousTest {
     assertEquals("Prenez rendez-vous avec un conseiller de votre caisse, par téléphone.", text(offer, R.id.notification_message));
     tap(offer);
 
-    CreneauP1RVTO slot = book(newAppointment(listShowing(0)));
+    book(newAppointment(listShowing(0)));
     RendezVousListFragment booked = listShowing(1);
     assertEquals(Arrays.asList("Mes droits", "de 10h00 à 10h30", "Par téléphone"),
         Arrays.asList(booked.getViewModel().notificationsLiveData.getValue().get(0).getLibelleMotif(),
             text(row(booked), R.id.rdv_heures), text(row(booked), R.id.rdv_type)));
-    assertEquals("10H00", slot.getHeureDebut());
 
     DetailRendezVousFragment detail = openDetail(booked);
     String creneau = text(detail.requireView(), R.id.creneau_textview);
@@ -125,7 +127,7 @@ public class RendezVousTest {
     assertTrue(detail.isResumed());
   }
 
-  /** Books the second reason on the third slot of the first day shown (10H00). */
+  /** Books the second reason on the third slot of the first day shown (10:00), which the hub's slot line shows with its day. */
   private static CreneauP1RVTO book(RdvHubFragment hub) {
     RdvHubViewModel model = new ViewModelProvider(hub.requireActivity()).get(RdvHubViewModel.class);
     chooseSecondReason(hub, model);
@@ -139,9 +141,14 @@ public class RendezVousTest {
     day.getBinding().tvTitle.performClick();
     RecyclerView slots = day.getBinding().recyclerView;
     SignedIn.waitFor(() -> slots.findViewHolderForAdapterPosition(2) != null);
-    slots.findViewHolderForAdapterPosition(2).itemView.performClick();
+    View row = slots.findViewHolderForAdapterPosition(2).itemView;
+    assertEquals("10:00", text(row, R.id.textViewHeure));
+    row.performClick();
     creneaux.getBinding().btnValiderLeCreneauRdv.performClick();
     SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment == hub && hub.getView() != null);
+    String date = LocalDate.parse(slot.getDate(), DateTimeFormatter.BASIC_ISO_DATE).format(DateTimeFormatter.ofPattern("EEEE dd MMMM", Locale.FRANCE));
+    String line = texts(stepRow(hub, 1));
+    assertTrue(line, line.contains(date.substring(0, 1).toUpperCase(Locale.FRANCE) + date.substring(1) + " à 10h00\nDurée : 30 min"));
     tap(hub.requireView().findViewById(R.id.btn_confirmer_rendez_vous));
     return slot;
   }
