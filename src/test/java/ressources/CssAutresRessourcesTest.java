@@ -41,23 +41,9 @@ public class CssAutresRessourcesTest {
     StubServer server = StubServer.start();
     try {
       ParentActivity parent = SignedIn.start(server);
-      parent.getCssListener().onClick(new View(parent));
-      // The tutorial is walked in CssHubTest; its start button leads to the hub.
-      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof TutorialFragment
-          && Navigator.getInstance().mCurrentFragment.isResumed());
-      Navigator.getInstance().mCurrentFragment.requireView().findViewById(R.id.didacticiel_end).performClick();
-      CssHubFragment first = SignedIn.screen(CssHubFragment.class);
-      CssStepViewModel steps = first.getViewModel();
       List<BeneficiaireCSS> foyer = new ArrayList<>();
-      BeneficiaireCSS insured = new BeneficiaireCSS();
-      insured.setNir("2850275123456");
-      insured.setPrenom("JEANNE");
-      insured.setDateNaissance("19850215");
-      insured.setEstDemandeur(true);
-      foyer.add(insured);
-      steps.saveStepData(CssStep.SITUATION, new SituationStepData());
-      steps.saveStepData(CssStep.FOYER, new FoyerStepData(foyer));
-      steps.saveStepData(CssStep.CHOIXORGANISME, steps.getStepData(CssStep.CHOIXORGANISME));
+      CssHubFragment first = hubAfterTheOrganismChoice(parent, foyer);
+      CssStepViewModel steps = first.getViewModel();
       // The hub is shown again with the other resources open, as after the organism's choice.
       steps.nextStep(first);
       SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment != first && Navigator.getInstance().mCurrentFragment.isResumed());
@@ -89,6 +75,30 @@ public class CssAutresRessourcesTest {
     } finally {
       server.stop();
     }
+  }
+
+  /**
+   * Opens the CSS hub from the menu listener and saves its first steps for the insured alone (put
+   * into foyer): situation, household, organism; gives the hub.
+   */
+  public static CssHubFragment hubAfterTheOrganismChoice(ParentActivity parent, List<BeneficiaireCSS> foyer) {
+    parent.getCssListener().onClick(new View(parent));
+    // The tutorial is walked in CssHubTest; its start button leads to the hub.
+    SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof TutorialFragment
+        && Navigator.getInstance().mCurrentFragment.isResumed());
+    Navigator.getInstance().mCurrentFragment.requireView().findViewById(R.id.didacticiel_end).performClick();
+    CssHubFragment first = SignedIn.screen(CssHubFragment.class);
+    CssStepViewModel steps = first.getViewModel();
+    BeneficiaireCSS insured = new BeneficiaireCSS();
+    insured.setNir("2850275123456");
+    insured.setPrenom("JEANNE");
+    insured.setDateNaissance("19850215");
+    insured.setEstDemandeur(true);
+    foyer.add(insured);
+    steps.saveStepData(CssStep.SITUATION, new SituationStepData());
+    steps.saveStepData(CssStep.FOYER, new FoyerStepData(foyer));
+    steps.saveStepData(CssStep.CHOIXORGANISME, steps.getStepData(CssStep.CHOIXORGANISME));
+    return first;
   }
 
   private static View step(CssStep step) {

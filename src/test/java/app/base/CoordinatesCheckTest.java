@@ -2,8 +2,6 @@ package app.base;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import java.io.InputStream;
@@ -40,7 +38,7 @@ public class CoordinatesCheckTest {
       BaseActivity.showBandeau(CoordinatesCheckFragment.class);
       SignedIn.waitFor(() -> AlertHolder.dialogHelper.currentBandeau instanceof CoordinatesCheckFragment
           && AlertHolder.dialogHelper.currentBandeau.getView() != null);
-      Button verifier = button(AlertHolder.dialogHelper.currentBandeau.requireView(),
+      Button verifier = SignedIn.button(AlertHolder.dialogHelper.currentBandeau.requireView(),
           parent.getString(R.string.bouton_verifier_coordonnees_verifier));
       assertTrue(verifier.isShown() && verifier.isEnabled());
       verifier.performClick();
@@ -57,18 +55,5 @@ public class CoordinatesCheckTest {
     } finally {
       server.stop();
     }
-  }
-
-  private static Button button(View view, String text) {
-    if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-      return (Button) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      Button found = button(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 }

@@ -78,7 +78,7 @@ public class SimulIjDepotTest {
     BaseActivity.showBandeau(SimulationResumeFragment.class);
     SignedIn.waitFor(() -> AlertHolder.dialogHelper.currentBandeau instanceof SimulationResumeFragment
         && AlertHolder.dialogHelper.currentBandeau.getView() != null);
-    Button reprendre = button(AlertHolder.dialogHelper.currentBandeau.requireView(),
+    Button reprendre = SignedIn.button(AlertHolder.dialogHelper.currentBandeau.requireView(),
         parent.getString(R.string.bouton_simulij_reprise_maintenant));
     assertTrue(reprendre.isShown() && reprendre.isEnabled());
     reprendre.performClick();
@@ -105,19 +105,6 @@ public class SimulIjDepotTest {
     } catch (Exception e) {
       throw new AssertionError(e);
     }
-  }
-
-  private static Button button(View view, String text) {
-    if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-      return (Button) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      Button found = button(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   private static RecyclerView findRecycler(View view) {

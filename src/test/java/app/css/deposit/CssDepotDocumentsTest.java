@@ -19,10 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.base.TutorialFragment;
 import app.beneficiary.AutresRessourcesStepData;
-import app.beneficiary.FoyerStepData;
-import app.beneficiary.SituationStepData;
 import app.css.CssHubFragment;
 import app.css.CssStep;
 import app.css.CssStepViewModel;
@@ -48,23 +45,9 @@ public class CssDepotDocumentsTest {
     StubServer server = StubServer.start();
     try {
       ParentActivity parent = SignedIn.start(server);
-      parent.getCssListener().onClick(new View(parent));
-      // The tutorial is walked in CssHubTest; its start button leads to the hub.
-      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof TutorialFragment
-          && Navigator.getInstance().mCurrentFragment.isResumed());
-      Navigator.getInstance().mCurrentFragment.requireView().findViewById(R.id.didacticiel_end).performClick();
-      CssHubFragment first = SignedIn.screen(CssHubFragment.class);
-      CssStepViewModel steps = first.getViewModel();
       List<BeneficiaireCSS> foyer = new ArrayList<>();
-      BeneficiaireCSS insured = new BeneficiaireCSS();
-      insured.setNir("2850275123456");
-      insured.setPrenom("JEANNE");
-      insured.setDateNaissance("19850215");
-      insured.setEstDemandeur(true);
-      foyer.add(insured);
-      steps.saveStepData(CssStep.SITUATION, new SituationStepData());
-      steps.saveStepData(CssStep.FOYER, new FoyerStepData(foyer));
-      steps.saveStepData(CssStep.CHOIXORGANISME, steps.getStepData(CssStep.CHOIXORGANISME));
+      CssHubFragment first = ressources.CssAutresRessourcesTest.hubAfterTheOrganismChoice(parent, foyer);
+      CssStepViewModel steps = first.getViewModel();
       // Other resources (walked in CssAutresRessourcesTest): none.
       steps.saveStepData(CssStep.AUTRESRESSOURCES, new AutresRessourcesStepData(foyer, true));
       // The hub is shown again with the deposits open, as after the other resources.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -206,6 +207,20 @@ public final class SignedIn {
       texts(((ViewGroup) view).getChildAt(i), into);
     }
     return into;
+  }
+
+  /** The button under view that reads text, or null. */
+  public static Button button(View view, String text) {
+    if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+      return (Button) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      Button found = button(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** What the server now holds for the signed-in account: the answer of its operation (infosprofil...), read with the session's token. */
