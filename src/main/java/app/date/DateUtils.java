@@ -149,7 +149,7 @@ public abstract class DateUtils {
     }
 
     public static String formatCalendar(String format, Calendar cal) {
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.FRANCE);
         return sdf.format(cal.getTime());
     }
 

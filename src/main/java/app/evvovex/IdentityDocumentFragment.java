@@ -175,9 +175,7 @@ public class IdentityDocumentFragment extends ItemListFragment implements Serial
 		// Built once and reused as the fallback when the address is null.
 		Spanned emptyAddress = Html.fromHtml(getString(R.string.adresse_postale_label) + getString(R.string.adresse_empty));
 		if (infoAssure.getAdressePostale() != null) {
-			// With an address present, the text still holds the adresse_empty string before the
-			// uppercased address.
-			views.summary.setText(Html.fromHtml(getString(R.string.adresse_postale_label) + getString(R.string.adresse_empty) + infoAssure.getAdressePostale().toUpperCase()));
+			views.summary.setText(Html.fromHtml(getString(R.string.adresse_postale_label) + infoAssure.getAdressePostale().toUpperCase()));
 		} else {
 			views.summary.setText(emptyAddress);
 		}

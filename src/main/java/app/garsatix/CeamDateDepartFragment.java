@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,10 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
                     final InfoAssureTO infoAssure = DataManager.getInfoAssure();
                     // The fallback text holds only the formatted header lines, used when the
                     // insured person has no postal address.
-                    final Spanned addressText = Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k));
-                    ((TextView) this.layoutHolder.addressView).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(getString(R.string.section_format_civility_centered) + getString(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
+                    final String civility = getString(R.string.section_format_civility_centered, beneficiaire.getCivilite(), beneficiaire.getPrenom(),
+                            TextUtils.isEmpty(beneficiaire.getNomUsage()) ? beneficiaire.getNomPatronymique() : beneficiaire.getNomUsage());
+                    final Spanned addressText = Html.fromHtml(civility + getString(R.string.section_format_cm_k));
+                    ((TextView) this.layoutHolder.addressView).setText(infoAssure.getAdressePostale() != null ? Html.fromHtml(civility + getString(R.string.section_format_cm_k) + infoAssure.getAdressePostale()
                             .toUpperCase()) : addressText);
                 }
             }
