@@ -55,13 +55,13 @@ object DateBindingAdapters {
     fun setMonthDescription(view: ImageView, date: LocalDate?, contentDescription: String) {
         // Month names from pattern "MMMM yyyy" can be lower case in some locales, so the first
         // letter is capitalised; a null date leaves only the prefix followed by ", ".
-        val monthText = date?.format(DateTimeFormatter.ofPattern("MMMM yyyy"))?.let { capitalizeFirst(it) } ?: ""
+        val monthText = date?.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.FRANCE))?.let { capitalizeFirst(it) } ?: ""
         view.contentDescription = "$contentDescription, $monthText"
     }
 
     @JvmStatic
     fun setMonthText(view: TextView, date: LocalDate?) {
-        val monthText = date?.format(DateTimeFormatter.ofPattern("MMMM yyyy"))?.let { capitalizeFirst(it) } ?: ""
+        val monthText = date?.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.FRANCE))?.let { capitalizeFirst(it) } ?: ""
         // Comparing first skips a redundant text update when the value has not changed.
         if (view.text != monthText) {
             view.text = monthText
