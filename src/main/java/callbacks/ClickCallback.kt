@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ClickCallback : ViewModelHostFragment(
-    R.layout.fragment_impression_liste, R.string.cartes,
+    R.layout.fragment_impression_liste, R.string.supprimer_mon_compte,
     AccountDeletionViewModel::class.java),
     ComponentManagerOwner, GeneratedComponentManager<Any> {
 
@@ -32,7 +32,7 @@ class ClickCallback : ViewModelHostFragment(
         // deletion.
         DialogHelper.showConfirmDialog(
             requireContext(),
-            R.string.cartes,
+            R.string.supprimer_mon_compte,
             R.string.confirm_delete,
             R.string.yes,
             { CheckChangeAdapter(0, this)(it) })
@@ -59,7 +59,7 @@ class ClickCallback : ViewModelHostFragment(
         // Uses the view's lifecycle so that collection stops when the view is destroyed, even if
         // the fragment lives on.
         viewLifecycleOwner.lifecycleScope.launch { LoadStateCoroutine(this@ClickCallback).run(this) }
-        (activity as BaseActivity).setToolbarTitle(getString(R.string.cartes))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.supprimer_mon_compte))
     }
     // endregion override public fun
 
