@@ -579,7 +579,7 @@ public class ProfileFragment extends ProfilFragment {
 			if (DataManager.instance.isPrestationEnabled(ApiOperation.PROFIL_AFFICHAGE_INFOS_COMP_SANTE)) {
 
 				beneficiaire.getInfoMutuelle();
-				itemData = createMutuelleCell(beneficiaire.getInfosMutuelle(), beneficiaire.getPrenom(), i + 1, statusBeneficiaire, beneficiaire.getNirIndividu());
+				itemData = createMutuelleCell(beneficiaire.getInfosMutuelle(), this.infoAssure.getDateDemandeFennoVik(), i + 1, statusBeneficiaire, beneficiaire.getNirIndividu());
 				if (!this.checkedBeneficiaires[i + 1] && ProfilCellType.PROFIL_ERREUR_CELL.equals(itemData.status)) {
 					this.checkedBeneficiaires[i + 1] = true;
 				}
