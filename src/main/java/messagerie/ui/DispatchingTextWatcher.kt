@@ -13,6 +13,9 @@ import app.medecin.MedecinFragment
 import app.ui.situation.NameEntryFragment
 import address.detail.ForeignAddressFragment
 import belnevo.ParentFormFragment
+import fr.ixneria.it.widget.ChampSaisieCarteVitale1New
+import fr.ixneria.it.widget.ChampSaisieCarteVitale2New
+import fr.ixneria.it.widget.ChampSaisieIbanNew
 import fr.ixneria.it.fragment.demandes.cmuc.CmucDemandeFragment
 
 /**
@@ -53,6 +56,14 @@ class DispatchingTextWatcher(val kind: Int, val owner: Any) : TextWatcher {
             7 -> (owner as app.base.EligibiliteFragment).views.run {
                 (quinary as android.widget.Button).isEnabled = listOf(primary, secondary, tertiary, quaternary)
                     .any { !(it as fr.ixneria.it.widget.ChampSaisie).saisie.isNullOrEmpty() }
+            }
+            // Proof of identity: Valider once the IBAN and the card field shown are typed in; its
+            // click checks both.
+            8 -> (owner as app.base.IbanFragment).run {
+                val carte = if (response.isVitale2()) (fields.vitale2 as ChampSaisieCarteVitale2New).saisieSansPrefixe
+                    else (fields.vitale1 as ChampSaisieCarteVitale1New).saisieSansPrefixe
+                (fields.submitButton as Button).isEnabled =
+                    !(fields.iban as ChampSaisieIbanNew).saisieSansPrefixe.isNullOrEmpty() && !carte.isNullOrEmpty()
             }
             10 -> (owner as fr.ixneria.it.simulij.ui.EmployerView).onFieldsChanged()
             // A married or divorced status needs the new name before Next.

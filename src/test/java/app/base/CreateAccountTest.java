@@ -1,5 +1,6 @@
 package app.base;
 
+import static fr.ixneria.it.activity.SignedIn.tap;
 import static fr.ixneria.it.activity.SignedIn.texts;
 import static fr.ixneria.it.activity.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -83,12 +84,12 @@ public class CreateAccountTest {
     controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
     activity = controller.get();
     waitFor(() -> isShown(AccountsFragment.class));
-    activity.findViewById(R.id.view_invitedUser).performClick();
+    tap(activity.findViewById(R.id.view_invitedUser));
     waitFor(() -> isShown(LoginFragment.class));
     LoginFragment loginForm = (LoginFragment) Navigator.getInstance().mCurrentFragment;
     loginForm.champSaisieNir.setText("1900175123458");
     loginForm.champSaisieMdp.setText("Ete2026!Soleil");
-    loginForm.getViewBinding().primaryButton.performClick();
+    tap(loginForm.getViewBinding().primaryButton);
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
@@ -107,9 +108,9 @@ public class CreateAccountTest {
 
   @Test
   public void bririTraEntryOpensTheProvidersPage() {
-    activity.findViewById(R.id.view_invitedUser).performClick();
+    tap(activity.findViewById(R.id.view_invitedUser));
     waitFor(() -> isShown(LoginFragment.class));
-    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton.performClick();
+    tap(((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton);
     waitFor(() -> isShown(AccountCreationFragment.class));
     tap(activity.findViewById(R.id.btConnexion));
     android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
@@ -135,9 +136,9 @@ public class CreateAccountTest {
 
   @Test
   public void forgottenCodeOpensTheConfiguredPage() {
-    activity.findViewById(R.id.view_invitedUser).performClick();
+    tap(activity.findViewById(R.id.view_invitedUser));
     waitFor(() -> isShown(LoginFragment.class));
-    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().submitButton.performClick();
+    tap(((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().submitButton);
     Intent page = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, page.getAction());
     assertEquals(server.url() + "/code-oublie", page.getDataString());
@@ -151,18 +152,20 @@ public class CreateAccountTest {
     IbanFragment iban = (IbanFragment) Navigator.getInstance().mCurrentFragment;
     ((ChampSaisie) iban.fields.iban).setText("30006000011234567890189");
     ((ChampSaisie) iban.fields.vitale1).setText("12345678");
-    ((View) iban.fields.submitButton).performClick();
+    View valider = (View) iban.fields.submitButton;
+    assertTrue("Valider offered once both are typed", valider.isShown() && valider.isEnabled());
+    tap(valider);
     waitFor(() -> isShown(ConsentFragment.class));
-    activity.findViewById(R.id.consent_btn).performClick();
+    tap(activity.findViewById(R.id.consent_btn));
     return (CreateAccountFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
   }
 
   private EligibiliteFragment openEligibility() {
-    activity.findViewById(R.id.view_invitedUser).performClick();
+    tap(activity.findViewById(R.id.view_invitedUser));
     waitFor(() -> isShown(LoginFragment.class));
-    ((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton.performClick();
+    tap(((LoginFragment) Navigator.getInstance().mCurrentFragment).getViewBinding().secondaryButton);
     waitFor(() -> isShown(AccountCreationFragment.class));
-    activity.findViewById(R.id.btDemandeCompte).performClick();
+    tap(activity.findViewById(R.id.btDemandeCompte));
     waitFor(() -> isShown(EligibiliteFragment.class));
     return (EligibiliteFragment) Navigator.getInstance().mCurrentFragment;
   }
@@ -173,13 +176,6 @@ public class CreateAccountTest {
     ((ChampSaisie) form.views.tertiary).setText(nom);
     ((ChampSaisie) form.views.quaternary).setText("75019");
     tap((View) form.views.quinary);
-  }
-
-  /** A finger's tap: only on a button shown and enabled. */
-  private static void tap(View view) {
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    assertTrue("shown and enabled", view.isShown() && view.isEnabled());
-    view.performClick();
   }
 
   private static boolean isShown(Class<?> screen) {
