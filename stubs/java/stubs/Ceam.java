@@ -2,7 +2,7 @@
  * Stand-in for the app's web services: the European health insurance cards (CEAM) of the household
  * (infos-ceam-famille, ceam-formatee, pvd-ceam, imageCEAM). Each member of the account may hold a
  * card (number, expiry) and an order in progress; the state of each is computed from them. An order
- * is taken for the members that may order and gives a provisional certificate (PDF); a loss
+ * is taken for the members that may order, gives each a new card and a provisional certificate (PDF); a loss
  * declaration cancels the cards named; the image of a held card is drawn as a small PNG.
  */
 package stubs;
@@ -96,7 +96,8 @@ final class Ceam {
         List<String> lines = new ArrayList<>();
         lines.add("Certificat provisoire de remplacement de la carte europeenne d'assurance maladie");
         for (Account.Beneficiaire b : named) {
-            Carte c = cartes.containsKey(b.rang) ? cartes.get(b.rang) : new Carte();
+            // The card ordered, in place of any held: a new number, valid two years.
+            Carte c = carte(24);
             c.dateCommande = today;
             cartes.put(b.rang, c);
             lines.add(b.prenom + " " + b.nomUsage + " - NIR " + b.nirOD + " (rang " + b.rang + ")");
