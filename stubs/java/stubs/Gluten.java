@@ -85,7 +85,7 @@ final class Gluten {
         }
         Account.DemandeGluten d = new Account.DemandeGluten();
         d.idDemande = account.nextId("GLU");
-        d.dateDepot = Account.format("dd/MM/yyyy", now);
+        d.dateDepot = Account.format("yyyyMMdd", now); // read as yyyyMMdd by the list of previous claims
         d.prenomBenef = b.prenom;
         d.rang = b.rang;
         d.mois = mois;
@@ -141,7 +141,7 @@ final class Gluten {
         for (Account.DemandeGluten d : account.demandesGluten) {
             if (d.idDemande.equals(call.text("idDemande"))) {
                 List<String> lines = new ArrayList<>();
-                lines.add("Demande de prise en charge " + d.idDemande + " deposee le " + d.dateDepot);
+                lines.add("Demande de prise en charge " + d.idDemande + " deposee le " + d.dateDepot.substring(6) + "/" + d.dateDepot.substring(4, 6) + "/" + d.dateDepot.substring(0, 4));
                 lines.add("Beneficiaire : " + d.prenomBenef + " - periode " + String.format(Locale.ROOT, "%02d/%d", d.mois, d.annee));
                 lines.addAll(d.produits);
                 lines.add("Montant paye : " + String.format(Locale.FRANCE, "%.2f", d.montantPaye) + " EUR");

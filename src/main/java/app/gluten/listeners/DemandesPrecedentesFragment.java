@@ -126,7 +126,7 @@ public class DemandesPrecedentesFragment extends BaseScreenFragment
         // The outer key labels a group and the inner map holds that group's requests; the adapter
         // keeps this same map, not a copy.
         Map<Integer, Map<Integer, List<DemandePriseEnChargeDTO>>> mapdemandes =
-                dataManager.entiteRO.demandePriseEnChargeDTOByYear;
+                dataManager.gluten.getDemandesPrecedentes();
 
         RecyclerView.Adapter adapter = new DateGroupAdapter(mapdemandes);
         listView.setAdapter(adapter);

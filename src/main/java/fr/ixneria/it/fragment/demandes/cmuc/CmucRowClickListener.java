@@ -6,7 +6,8 @@ import app.form.BeneficiaireItem;
 import app.list.SingleChoiceAdapter;
 
 /**
- * Single choice in a beneficiary list: the clicked row becomes the only selected one.
+ * Single choice in a beneficiary list: the clicked row becomes the only selected one, and the
+ * adapter's selected item and position.
  */
 public final class CmucRowClickListener implements View.OnClickListener {
     public final int position;
@@ -25,6 +26,7 @@ public final class CmucRowClickListener implements View.OnClickListener {
             ((BeneficiaireItem) adapter.getItem(i)).selected = i == position;
         }
         adapter.selectedItem = item;
+        adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();
     }
 }

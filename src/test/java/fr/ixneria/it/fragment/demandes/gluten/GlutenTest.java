@@ -10,11 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import org.junit.After;
@@ -44,6 +48,8 @@ import stubs.StubServer;
 public class GlutenTest {
 
   private StubServer server;
+  /** The month of the claim, as the selection screen shows it. */
+  private String monthShown;
 
   @Before
   public void startServer() throws Exception {
@@ -75,29 +81,22 @@ public class GlutenTest {
   }
 
   /**
-   * A registered product's barcode, scanned from the product list, shows its category; its button
-   * brings the code back to the list, which asks the price and adds the product; the claim sent
-   * with it is what the server then lists among the previous claims.
+   * The claim for a beneficiary tapped on the list (not the insured), two months back: each
+   * registered product scanned shows its category, its button brings the code back to the list,
+   * which asks the price and adds the product; the claim sent is the one that the previous-claims
+   * screen then lists, for that beneficiary and month.
    */
   @Test
-  public void scannedProductJoinsTheClaimThatTheServerKeeps() {
+  public void claimForTheTappedBeneficiaryIsListedAmongThePreviousClaims() throws Exception {
     ParentActivity parent = SignedIn.start(server);
     ActivityController<GlutenPEC> pec = openProductList(parent);
-    BarcodeScannerActivity scanner = scan(pec.get(), "3760000000024");
-    Dialog found = ShadowDialog.getLatestDialog();
-    assertEquals("Farine ( Farine sans gluten 1 kg )", ((TextView) found.findViewById(R.id.barcode_dialog_registered_label)).getText().toString());
-    click(found.findViewById(R.id.barcode_dialog_registered_product_btn));
-    assertTrue(scanner.isFinishing());
-
-    pec.pause().resume();
-    Dialog price = ShadowDialog.getLatestDialog();
-    ((TextView) price.findViewById(R.id.edit_text_gluten_dialog_prix)).setText("5.90");
-    click(price.findViewById(R.id.button_gluten_dialog_valider));
-    assertEquals(1, GlutenProductCart.items().size());
-    assertEquals("Farine sans gluten 1 kg", GlutenProductCart.items().get(0).produit.getLibelle());
+    assertEquals("P\u00e2tes ( Pates sans gluten 500 g )", addScanned(pec, "3760000000031", "3.45"));
+    addScanned(pec, "3760000000048", "2.99");
+    assertEquals(2, GlutenProductCart.items().size());
+    assertEquals("Biscuits sans gluten 200 g", GlutenProductCart.items().get(1).produit.getLibelle());
 
     DemandeGlutenListeProduit list = (DemandeGlutenListeProduit) shown(pec.get());
-    assertEquals("5.90 \u20ac", list.binding.prixPaye.getText().toString());
+    assertEquals(String.format("%.2f \u20ac", 6.44), list.binding.prixPaye.getText().toString());
     click(list.binding.btValiderMaterialGlutenFinScan);
     DemandeGlutenAttestationSurLHonneurFragment statement = (DemandeGlutenAttestationSurLHonneurFragment) shown(pec.get());
     click(statement.binding.choixEnfants);
@@ -108,8 +107,14 @@ public class GlutenTest {
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
 
     parent.getGlutenDemandesPrecedentesListener().onClick(null);
-    SignedIn.screen(app.gluten.listeners.DemandesPrecedentesFragment.class);
-    assertEquals(1, DataManager.instance.gluten.getResponses().get(0).getDemandes().size());
+    View previous = SignedIn.screen(app.gluten.listeners.DemandesPrecedentesFragment.class).getView();
+    SignedIn.idle();
+    // The month chosen, as the selection screen showed it, is listed under its year, in French.
+    Date month = new SimpleDateFormat("MMMM yyyy").parse(monthShown);
+    String name = new SimpleDateFormat("MMMM", Locale.FRENCH).format(month);
+    String texts = SignedIn.texts(previous);
+    assertTrue(texts, texts.contains(new SimpleDateFormat("yyyy").format(month) + "\n" + name.substring(0, 1).toUpperCase() + name.substring(1) + "\n"));
+    assertTrue(texts, texts.contains("pour Emma"));
   }
 
   /** A code that no product of the catalogue carries shows the not-registered dialog, whose button scans again. */
@@ -124,7 +129,7 @@ public class GlutenTest {
     assertTrue(!notFound.isShowing());
   }
 
-  /** From the menu line to the product list: presentation pages, the first beneficiary, Valider. */
+  /** From the menu line to the product list: presentation pages, beneficiary EMMA tapped, two months back, Valider. */
   private ActivityController<GlutenPEC> openProductList(ParentActivity parent) {
     GlutenProductCart.items().clear();
     parent.getGlutenDemandeListener().onClick(null);
@@ -136,9 +141,33 @@ public class GlutenTest {
       click(demo.binding.disabledMaterialButton);
     }
     DemandeGlutenSelectionFragment selection = (DemandeGlutenSelectionFragment) shown(pec.get());
-    click(selection.binding.checkboxesAssuresGluten.getAdapter().getView(0, null, selection.binding.checkboxesAssuresGluten));
+    ListView beneficiaires = selection.binding.checkboxesAssuresGluten;
+    View emma = null;
+    for (int i = 0; i < beneficiaires.getChildCount(); i++) {
+      if (SignedIn.texts(beneficiaires.getChildAt(i)).startsWith("Emma")) {
+        emma = beneficiaires.getChildAt(i);
+      }
+    }
+    SignedIn.tap(beneficiaires, emma.getLeft() + emma.getWidth() / 2f, emma.getTop() + emma.getHeight() / 2f);
+    click(selection.binding.gluteLeftArrow);
+    click(selection.binding.gluteLeftArrow);
+    monthShown = selection.monthTextView.getText().toString();
     click(selection.binding.btValiderMaterial);
     return pec;
+  }
+
+  /** Scans a registered product's code, takes the found dialog's button and gives the price asked; the dialog's label. */
+  private String addScanned(ActivityController<GlutenPEC> pec, String code, String prix) {
+    BarcodeScannerActivity scanner = scan(pec.get(), code);
+    Dialog found = ShadowDialog.getLatestDialog();
+    String label = ((TextView) found.findViewById(R.id.barcode_dialog_registered_label)).getText().toString();
+    click(found.findViewById(R.id.barcode_dialog_registered_product_btn));
+    assertTrue(scanner.isFinishing());
+    pec.pause().resume();
+    Dialog price = ShadowDialog.getLatestDialog();
+    ((TextView) price.findViewById(R.id.edit_text_gluten_dialog_prix)).setText(prix);
+    click(price.findViewById(R.id.button_gluten_dialog_valider));
+    return label;
   }
 
   /** The camera button, with the camera allowed, opens the scanner, whose analysis finds this code in a frame. */
@@ -163,9 +192,9 @@ public class GlutenTest {
     return pec.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  /** A finger's tap on a view that is shown and enabled. */
   private static void click(View view) {
     assertTrue(view.isEnabled());
-    view.performClick();
-    SignedIn.idle();
+    SignedIn.tap(view);
   }
 }
