@@ -15,6 +15,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 internal class SubmitClickListener(private val fragment: DemandeGlutenAttestationSurLHonneurFragment) :
     View.OnClickListener {
@@ -29,7 +30,7 @@ internal class SubmitClickListener(private val fragment: DemandeGlutenAttestatio
         // 0. ADD - montantpayé
         request.montantPaye = DemandeGlutenListeProduit.montantPaye
         // 1. ADD - la période (mois/année dont on souhaite la prise en charge)
-        val format = SimpleDateFormat("MMMM yyyy")
+        val format = SimpleDateFormat("MMMM yyyy", Locale.FRANCE)
         // Keeps the current month as a fallback if the month label cannot be parsed.
         var date = Date() // méthod will never return null
         try {

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -51,7 +52,7 @@ public class DemandeGlutenSelectionFragment extends BaseScreenFragment implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DemandeGlutenListBinding.inflate(inflater, container, false);
         if (monthLabels.isEmpty()) {
-            SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
+            SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy", Locale.FRANCE);
             Calendar month = Calendar.getInstance();
             month.add(Calendar.MONTH, -11);
             for (int i = 0; i < 12; i++) {

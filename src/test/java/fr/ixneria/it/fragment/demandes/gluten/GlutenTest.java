@@ -90,7 +90,7 @@ public class GlutenTest {
   public void claimForTheTappedBeneficiaryIsListedAmongThePreviousClaims() throws Exception {
     ParentActivity parent = SignedIn.start(server);
     ActivityController<GlutenPEC> pec = openProductList(parent);
-    assertEquals("P\u00e2tes ( Pates sans gluten 500 g )", addScanned(pec, "3760000000031", "3.45"));
+    assertEquals("P\u00e2tes ( Pates sans gluten 500 g )", addScanned(pec, "3760000000031", "3,45"));
     addScanned(pec, "3760000000048", "2.99");
     assertEquals(2, GlutenProductCart.items().size());
     assertEquals("Biscuits sans gluten 200 g", GlutenProductCart.items().get(1).produit.getLibelle());
@@ -110,7 +110,7 @@ public class GlutenTest {
     View previous = SignedIn.screen(app.gluten.listeners.DemandesPrecedentesFragment.class).getView();
     SignedIn.idle();
     // The month chosen, as the selection screen showed it, is listed under its year, in French.
-    Date month = new SimpleDateFormat("MMMM yyyy").parse(monthShown);
+    Date month = new SimpleDateFormat("MMMM yyyy", Locale.FRANCE).parse(monthShown);
     String name = new SimpleDateFormat("MMMM", Locale.FRENCH).format(month);
     String texts = SignedIn.texts(previous);
     assertTrue(texts, texts.contains(new SimpleDateFormat("yyyy").format(month) + "\n" + name.substring(0, 1).toUpperCase() + name.substring(1) + "\n"));
