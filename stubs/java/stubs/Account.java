@@ -263,6 +263,8 @@ final class Account {
         motifs.add(new Motif("M3", "Un arret de travail"));
         arrets.add(new Arret(-62, -48, "Maladie"));
         arrets.add(new Arret(-4, 10, "Accident du travail"));
+        // The fund opened a SimulIJ deposit for the running stoppage; no simulation was sent on it yet.
+        depotsSimulIj.put("DEPOT-ARRET", new HashMap<>());
     }
 
     void addBeneficiaire(String rang, String prenom, String sexe, String dateNaissance) {

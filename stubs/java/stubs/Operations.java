@@ -276,7 +276,7 @@ final class Operations {
         response.put("reponseWS", reponseWS("00"));
         response.put("infoAssure", famille.infoAssure());
         response.put("profils", new ArrayList<>());
-        response.put("alertesConnexion", new ArrayList<>());
+        response.put("alertesConnexion", SimulIj.alertes(account));
         response.put("notifications", notifications());
         response.put("paiementsWithMNPR", true);
         response.put("etatEligibiliteRattachement", famille.etatRattachement());

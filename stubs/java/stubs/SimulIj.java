@@ -4,7 +4,8 @@
  * itself (simulij-depot), the simulation profile of the member whom a notification brought (simulij-ajouter-profil) and the check of the
  * contact details that adds the insured's profile (verifier-coordonnees-ajouter-profil). Each
  * deposit id handed out keeps the files deposited under it; a file is one pay slip, its pages
- * being the documents sent together. Also the settings that limit the pay slips.
+ * being the documents sent together. Also the settings that limit the pay slips, and the
+ * connection alerts that the account's state calls for (its open deposit, the contact check).
  */
 package stubs;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +40,26 @@ final class SimulIj {
         for (String[] v : values) {
             parametrage.add(Operations.codeLibelle("simulij." + v[0], v[1]));
         }
+    }
+
+    /**
+     * The connection alerts of sign-in (alertesConnexion, as AlerteConnexionTO), the last one shown
+     * first: VERIFIER_COORDONNEES until the insured has checked the contact details, DEM_SIMUL_IJ
+     * ("message|use case", the document route) while a deposit is held and no simulation was sent.
+     */
+    static List<Map<String, Object>> alertes(Account account) {
+        List<Map<String, Object>> alertes = new ArrayList<>();
+        if (!recorded(account, "/verifier-coordonnees-ajouter-profil/")) {
+            alertes.add(Map.of("nom", "VERIFIER_COORDONNEES"));
+        }
+        if (!account.depotsSimulIj.isEmpty() && !recorded(account, "/simulij-depot/")) {
+            alertes.add(Map.of("nom", "DEM_SIMUL_IJ", "info", "Votre simulation d'indemnites journalieres est a terminer.|3"));
+        }
+        return alertes;
+    }
+
+    private static boolean recorded(Account account, String operation) {
+        return account.demandes.stream().anyMatch(d -> d.operation.contains(operation));
     }
 
     /** SimulIJIdDepotResponse: a new deposit id, with no file yet. */

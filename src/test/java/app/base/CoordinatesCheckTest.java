@@ -1,9 +1,5 @@
 package app.base;
 
-import static org.junit.Assert.assertTrue;
-
-import android.widget.Button;
-
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -13,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.coordonnees.ProfileFragment;
-import app.di.factory.AlertHolder;
-import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
@@ -22,7 +16,8 @@ import fr.ixneria.it.data.DataManager;
 import stubs.StubServer;
 
 /**
- * The banner that the home shows for the connection alert VERIFIER_COORDONNEES: its check button
+ * The banner that the home shows for the connection alert VERIFIER_COORDONNEES, which the fund
+ * sends at sign-in until the contact details are checked: its check button
  * tells the fund that the contact details are being checked (the profile is added) and opens the
  * profile.
  */
@@ -34,14 +29,11 @@ public class CoordinatesCheckTest {
     StubServer server = StubServer.start();
     try {
       ParentActivity parent = SignedIn.start(server);
-      // The home's answer to the alert (HomeFragment, case VERIFIER_COORDONNEES).
-      BaseActivity.showBandeau(CoordinatesCheckFragment.class);
-      SignedIn.waitFor(() -> AlertHolder.dialogHelper.currentBandeau instanceof CoordinatesCheckFragment
-          && AlertHolder.dialogHelper.currentBandeau.getView() != null);
-      Button verifier = SignedIn.button(AlertHolder.dialogHelper.currentBandeau.requireView(),
-          parent.getString(R.string.bouton_verifier_coordonnees_verifier));
-      assertTrue(verifier.isShown() && verifier.isEnabled());
-      verifier.performClick();
+      // At sign-in the fund's alerts put up the banners: the simulation's first, set aside for later,
+      // then the contact check's (HomeFragment, case VERIFIER_COORDONNEES).
+      SignedIn.tap(SignedIn.bannerButton(SimulationResumeFragment.class, parent.getString(R.string.bouton_plus_tard)));
+      SignedIn.tap(SignedIn.bannerButton(CoordinatesCheckFragment.class,
+          parent.getString(R.string.bouton_verifier_coordonnees_verifier)));
 
       SignedIn.screen(ProfileFragment.class);
       String url = server.url() + "/delais/" + DataManager.getInfoAssure().getInfosCaisse().getCodeCaisse();

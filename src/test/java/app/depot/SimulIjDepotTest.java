@@ -1,18 +1,15 @@
 package app.depot;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.SimulationResumeFragment;
-import app.di.factory.AlertHolder;
 import app.enummap.Navigator;
-import app.ui.BaseActivity;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.data.DataManager;
-import fr.ixneria.it.entityto.pgm1.AlerteConnexionTO;
-import fr.ixneria.it.tools.PopupKind;
 import fr.ixneria.it.tools.AppUtils2;
 import stubs.StubServer;
 
@@ -66,22 +59,13 @@ public class SimulIjDepotTest {
   }
 
   /**
-   * The home's banner for the connection alert DEM_SIMUL_IJ ("message|use case"): resuming opens
-   * the same route with its deposit id, and, coming from the banner, adds no profile.
+   * The home's banner for the connection alert DEM_SIMUL_IJ ("message|use case") that the fund
+   * sends at sign-in while its deposit is open: resuming opens the route of that use case with a
+   * deposit id and, coming from the banner, adds no profile.
    */
   @Test
   public void resumeBannerOpensTheRouteOfItsUseCase() {
-    AlerteConnexionTO alerte = new AlerteConnexionTO();
-    alerte.setNom(PopupKind.DEM_SIMUL_IJ);
-    alerte.setInfo("Simulation en cours|3");
-    DataManager.getSession().setAlertesConnexion(Collections.singletonList(alerte));
-    BaseActivity.showBandeau(SimulationResumeFragment.class);
-    SignedIn.waitFor(() -> AlertHolder.dialogHelper.currentBandeau instanceof SimulationResumeFragment
-        && AlertHolder.dialogHelper.currentBandeau.getView() != null);
-    Button reprendre = SignedIn.button(AlertHolder.dialogHelper.currentBandeau.requireView(),
-        parent.getString(R.string.bouton_simulij_reprise_maintenant));
-    assertTrue(reprendre.isShown() && reprendre.isEnabled());
-    reprendre.performClick();
+    SignedIn.tap(SignedIn.bannerButton(SimulationResumeFragment.class, parent.getString(R.string.bouton_simulij_reprise_maintenant)));
 
     DocumentListState hub = SignedIn.screen(DocumentListState.class);
     SimulationStepsViewModel steps = (SimulationStepsViewModel) hub.requireViewModel();

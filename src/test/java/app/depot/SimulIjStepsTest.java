@@ -53,7 +53,6 @@ import fr.ixneria.it.activity.SignedIn;
 import fr.ixneria.it.simulij.domain.model.BulletinSalaire;
 import fr.ixneria.it.simulij.domain.model.SimulIJEmployeur;
 import fr.ixneria.it.data.DataManager;
-import fr.ixneria.it.tools.AppUtils2;
 import stubs.StubServer;
 
 /**
@@ -129,10 +128,10 @@ public class SimulIjStepsTest {
     assertFalse(model.state.getValue().getInfosEmployeurs().get(0).getBulletinsSalaire().first().getFilled());
   }
 
-  /** From the hub, the stoppage-start and employer steps run, then the pay-slip step opens. */
+  /** From the hub that the home's resume banner opens, the stoppage-start and employer steps run, then the pay-slip step opens. */
   private PieceJointeFragment paySlips() {
-    DataManager.getSession().setNotificationId("NOTIF-42");
-    AppUtils2.handleCasUsage("3", false, Navigator.getInstance().mCurrentFragment);
+    SignedIn.tap(SignedIn.bannerButton(app.base.SimulationResumeFragment.class,
+        Navigator.getInstance().mCurrentFragment.getString(R.string.bouton_simulij_reprise_maintenant)));
     DocumentListState hub = SignedIn.screen(DocumentListState.class);
     SimulationStepsViewModel steps = (SimulationStepsViewModel) hub.requireViewModel();
     SignedIn.waitFor(() -> steps.getIdDepot() != null && !steps.getIdDepot().isEmpty());

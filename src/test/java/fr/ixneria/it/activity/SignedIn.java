@@ -223,6 +223,17 @@ public final class SignedIn {
     return null;
   }
 
+  /** The button that reads text on the banner of this kind, once the banner area shows it. */
+  public static Button bannerButton(Class<?> kind, String text) {
+    DialogHelper banners = AlertHolder.dialogHelper;
+    await(kind.getSimpleName(), () -> kind.isInstance(banners.currentBandeau) && banners.currentBandeau.getView() != null);
+    Button found = button(banners.currentBandeau.requireView(), text);
+    if (found == null || !found.isEnabled()) {
+      throw new AssertionError("no enabled button " + text + " on " + texts(banners.currentBandeau.requireView()));
+    }
+    return found;
+  }
+
   /** What the server now holds for the signed-in account: the answer of its operation (infosprofil...), read with the session's token. */
   public static String serverState(StubServer server, String operationId) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/compteas/assure/1/" + operationId + "/1/").openConnection();

@@ -141,8 +141,10 @@ public class PaiementsTest {
     @Test
     public void bannerLinkOpensTheStatements() throws Exception {
         openList();
+        // The list's banner, put over those of sign-in.
         SignedIn.await("banner shown", () -> app.di.factory.AlertHolder.dialogHelper.currentBandeau != null
-                && app.di.factory.AlertHolder.dialogHelper.currentBandeau.getView() != null);
+                && app.di.factory.AlertHolder.dialogHelper.currentBandeau.getView() != null
+                && SignedIn.texts(app.di.factory.AlertHolder.dialogHelper.currentBandeau.getView()).contains("Accéder à mes relevés"));
         app.base.ButtonPanelFragment banner = app.di.factory.AlertHolder.dialogHelper.currentBandeau;
         TextView text = textEndingWith(banner.getView(), "Accéder à mes relevés");
         tapWords(text, "Accéder à mes relevés");

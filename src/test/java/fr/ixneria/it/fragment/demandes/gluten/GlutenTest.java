@@ -106,6 +106,7 @@ public class GlutenTest {
     // The request's screens close: the menu activity comes back to the front.
     pec.pause().stop().destroy();
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(parent);
+    parent.onPostResume();
 
     parent.getGlutenDemandesPrecedentesListener().onClick(null);
     SignedIn.screen(app.gluten.listeners.DemandesPrecedentesFragment.class);
@@ -129,6 +130,8 @@ public class GlutenTest {
     GlutenProductCart.items().clear();
     parent.getGlutenDemandeListener().onClick(null);
     SignedIn.waitFor(() -> shadowOf(parent).peekNextStartedActivity() != null);
+    // The menu activity pauses as the request's activity comes to the front (its banner closes).
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(parent);
     ActivityController<GlutenPEC> pec = Robolectric.buildActivity(GlutenPEC.class, shadowOf(parent).getNextStartedActivity()).setup();
     SignedIn.idle();
     GlutenFragmentDemo1 demo = (GlutenFragmentDemo1) shown(pec.get());
