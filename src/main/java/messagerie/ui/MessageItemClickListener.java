@@ -50,9 +50,10 @@ public final class MessageItemClickListener implements View.OnClickListener {
         final String chatUrl = DataManager.Companion.getConfigString(ConfigKey.url_chatbot);
         final boolean chatOk = AccessRight.accesOK(AccessRight.CHATBOT);
 
-        // The chat path needs both service access and a non-empty configured address.
+        // The chat path needs both service access and a non-empty configured address: the
+        // assistant's page opens on its start, the member having a question.
         if (chatOk && !chatUrl.isEmpty()) {
-          ListViewHelper.instance.enabled = true;
+          ListViewHelper.instance.onAnswer(true);
         } else {
           // Otherwise the FAQ screen is flagged and any open swipe panel is hidden at once.
           NouveauMessageFragment.faqPending = true;

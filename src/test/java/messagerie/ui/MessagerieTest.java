@@ -3,6 +3,7 @@ package messagerie.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.NavigationFragment;
+import app.base.WebPageFragment;
 import app.enummap.Navigator;
 import fr.ixneria.it.R;
 import fr.ixneria.it.activity.ParentActivity;
@@ -75,6 +77,21 @@ public class MessagerieTest {
     String shown = SignedIn.texts(Navigator.getInstance().mCurrentFragment.requireView());
     assertTrue(shown, shown.contains("Bienvenue"));
     assertFalse(shown, shown.contains("Votre attestation de droits"));
+  }
+
+  /** With the chat assistant offered, the list's new-message button opens the assistant's page instead of the form. */
+  @Test
+  public void newMessageButtonOpensTheAssistantWhenOffered() {
+    server.offerChatbot();
+    activity = SignedIn.start(server);
+    SignedIn.tap(activity.findViewById(R.id.find_doc_generated_action_message));
+    MessageListFragment list = SignedIn.screen(MessageListFragment.class);
+    SignedIn.tap(activity.findViewById(R.id.boutonNouveauMessage));
+    WebPageFragment page = SignedIn.await(() -> (WebPageFragment) activity.getSupportFragmentManager()
+        .findFragmentByTag(activity.getString(R.string.tag_page_web_question)));
+    SignedIn.await("the page shown", () -> page.getDialog() != null && page.getDialog().isShowing());
+    assertEquals(server.url() + "/chatbot?jaiunequestion=true", shadowOf(page.webView).getLastLoadedUrl());
+    assertEquals(list, Navigator.getInstance().mCurrentFragment);
   }
 
   /** The messaging icon of the header opens the received box; its first row, the newest message. */

@@ -1,6 +1,7 @@
 package fr.ixneria.it.activity
 
 import app.di.factory.AlertHolder
+import app.di.factory.ListViewHelper
 import affichage.ChatbotManager
 import android.app.Activity
 import android.content.Intent
@@ -506,6 +507,8 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
             ChatbotManager.container?.visibility = View.VISIBLE
             ChatbotManager.url = urlChatbot
             ChatbotManager.currentUrl = urlChatbot
+            // The assistant's page as the message list opens it (QuestionDialogHelper.onAnswer).
+            ListViewHelper.instance.url = urlChatbot
         }
 
         // retour à l'écran principal
