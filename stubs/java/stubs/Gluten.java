@@ -145,7 +145,10 @@ final class Gluten {
                 lines.add("Beneficiaire : " + d.prenomBenef + " - periode " + String.format(Locale.ROOT, "%02d/%d", d.mois, d.annee));
                 lines.addAll(d.produits);
                 lines.add("Montant paye : " + String.format(Locale.FRANCE, "%.2f", d.montantPaye) + " EUR");
-                return documents.fichier("demande_gluten_" + d.idDemande, "Demande de prise en charge", Documents.pdf(lines.toArray(new String[0])));
+                Map<String, Object> response = documents.fichier("demande_gluten_" + d.idDemande, "Demande de prise en charge", Documents.pdf(lines.toArray(new String[0])));
+                // Shown on the PDF screen, where the app saves it.
+                Css.redirect(response, "ECR_PDF");
+                return response;
             }
         }
         return Operations.withReponseWS(new LinkedHashMap<>(), "01");

@@ -84,7 +84,7 @@ public class GlutenTest {
    * The claim for a beneficiary tapped on the list (not the insured), two months back: each
    * registered product scanned shows its category, its button brings the code back to the list,
    * which asks the price and adds the product; the claim sent is the one that the previous-claims
-   * screen then lists, for that beneficiary and month.
+   * screen then lists, for that beneficiary and month, and whose PDF holds the amount paid.
    */
   @Test
   public void claimForTheTappedBeneficiaryIsListedAmongThePreviousClaims() throws Exception {
@@ -116,6 +116,10 @@ public class GlutenTest {
     String texts = SignedIn.texts(previous);
     assertTrue(texts, texts.contains(new SimpleDateFormat("yyyy").format(month) + "\n" + name.substring(0, 1).toUpperCase() + name.substring(1) + "\n"));
     assertTrue(texts, texts.contains("pour Emma"));
+    SignedIn.tap(previous.findViewById(R.id.demande_gluten_pdf_button));
+    String file = SignedIn.screen(app.base.NavigationFragment.class).requireArguments().getString(parent.getString(R.string.bundle_nom_fichier));
+    String pdf = new String(java.nio.file.Files.readAllBytes(new java.io.File(parent.getFilesDir(), file).toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+    assertTrue(pdf, pdf.contains("Beneficiaire : EMMA") && pdf.contains("Montant paye : 6,44 EUR"));
   }
 
   /** A code that no product of the catalogue carries shows the not-registered dialog, whose button scans again. */
