@@ -101,18 +101,18 @@ public class CssAutresRessourcesTest {
     return first;
   }
 
-  private static View step(CssStep step) {
+  public static View step(CssStep step) {
     return row(SignedIn.screen(CssHubFragment.class).getBinding().cssHub, step.ordinal());
   }
 
-  private static void tap(View view) {
+  public static void tap(View view) {
     SignedIn.waitFor(view::isShown);
     assertTrue(view.isEnabled());
     view.performClick();
     SignedIn.idle();
   }
 
-  private static View row(RecyclerView list, int position) {
+  public static View row(RecyclerView list, int position) {
     list.scrollToPosition(position);
     SignedIn.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
     return list.findViewHolderForAdapterPosition(position).itemView;

@@ -3,12 +3,14 @@ package app.css.deposit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ressources.CssAutresRessourcesTest.row;
+import static ressources.CssAutresRessourcesTest.step;
+import static ressources.CssAutresRessourcesTest.tap;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,22 +106,5 @@ public class CssDepotDocumentsTest {
     DepotDocumentFragment document = SignedIn.screen(DepotDocumentFragment.class);
     document.getBinding().documentPicker.onFichierSelectionne(Uri.fromFile(photo));
     tap(document.getBinding().btnValider);
-  }
-
-  private static View step(CssStep step) {
-    return row(SignedIn.screen(CssHubFragment.class).getBinding().cssHub, step.ordinal());
-  }
-
-  private static void tap(View view) {
-    SignedIn.waitFor(view::isShown);
-    assertTrue(view.isEnabled());
-    view.performClick();
-    SignedIn.idle();
-  }
-
-  private static View row(RecyclerView list, int position) {
-    list.scrollToPosition(position);
-    SignedIn.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 }
