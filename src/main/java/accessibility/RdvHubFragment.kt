@@ -62,8 +62,10 @@ class RdvHubFragment : BaseScreenFragment(), ActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model is shared with the activity, so step data and state are cleared before
         // each new hub starts. This keeps steps completed on an earlier visit from showing again.
-        viewModel.dataByStep.clear()
-        viewModel.stateByStep.clear()
+        if (savedInstanceState == null) {
+            viewModel.dataByStep.clear()
+            viewModel.stateByStep.clear()
+        }
         super.onCreate(savedInstanceState)
         mEtatCivilTO = DataManager.getInfoAssure()
     }
