@@ -35,10 +35,15 @@ object ChatbotManager {
         dialog = null
     }
 
-    /** Takes the window off the activity that stops; the activity keeps it to show it again. */
+    /** Takes the window off the activity that stops; unless the activity is going away, it keeps it to show it again. */
     fun detacher(activity: Activity, view: View?) {
         if (dialog?.ownerActivity === activity || dialog?.context === activity) {
-            dialog?.hide()
+            if (activity.isFinishing || activity.isChangingConfigurations) {
+                dialog?.dismiss()
+                dialog = null
+            } else {
+                dialog?.hide()
+            }
         }
     }
 }
