@@ -375,6 +375,7 @@ class MultiKindDelegate : FontQueryClient, OnApplyWindowInsetsListener, CheckedS
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout = payload as CoordinatorLayout
+        var result = insets
         // Equal insets skip all work, avoiding repeated layout passes.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets
@@ -385,21 +386,23 @@ class MultiKindDelegate : FontQueryClient, OnApplyWindowInsetsListener, CheckedS
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.background == null)
             if (!insets.isConsumed) {
                 val childCount = coordinatorLayout.childCount
-                // Behaviors pass the insets through unchanged, so only consumption is checked.
+                // Each behavior may apply or consume the insets; dispatch stops once they are consumed.
                 for (i in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(i)
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null &&
-                        insets.isConsumed
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
+                        as CoordinatorLayout.Behavior<View>?
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(coordinatorLayout, child, result)
+                        if (result.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
             coordinatorLayout.requestLayout()
         }
-        // Insets are returned as received; nothing is consumed here.
-        return insets
+        // Insets are returned as left by the behaviors.
+        return result
     }
 
     override fun provide(): Any {
