@@ -53,6 +53,7 @@ class OtpCodeFragment  :
     private var avatarInfo: SortableItem? = null
     private var retryCallback: DispatchingClickListener? = null
     var listener: LoginActivityCallback? = null
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -211,6 +212,11 @@ class OtpCodeFragment  :
     }
 
     override fun onDestroyView() {
+        keyboardLayoutListener?.let {
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardLayoutListener = null
         super.onDestroyView()
         // Cleared with the view so the fragment holds no view references while detached; any
         // binding!! access after this point throws.
@@ -226,7 +232,9 @@ class OtpCodeFragment  :
         super.onViewCreated(view, savedInstanceState)
 
         // Écoute de l'ouverture et de la fermeture du clavier
-        view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(view, this))
+        val layoutListener = KeyboardLayoutListener(view, this)
+        keyboardLayoutListener = layoutListener
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         // Without avatar data the avatar image only gets an accessibility description instead of a
         // loaded picture.
