@@ -22,17 +22,18 @@ class OtpResponseHandler(
         multiOaccesGiven: Boolean
     ) {
         val fragment = this.fragment
-        (fragment.activity as BaseActivity).dismissProgress()
+        val activity = fragment.activity as? BaseActivity ?: return
+        activity.dismissProgress()
         // The OTP section is shown only when both response flags are true.
         if (invalidOAuthGiven && multiOaccesGiven) {
             fragment.viewModel.visible.setValue(true)
         }
         if (!focusOnError) {
-            val binding = fragment.binding!!
+            val binding = fragment.binding ?: return
             val otpView = binding.otpCustomView as CustomOtpView
             // Action 64 requests accessibility focus on the OTP view, then event 4 announces it.
             otpView.performAccessibilityAction(64, null)
-            val binding2 = fragment.binding!!
+            val binding2 = fragment.binding ?: return
             (binding2.otpCustomView as CustomOtpView).sendAccessibilityEvent(4)
         }
     }
