@@ -430,10 +430,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val entryHolder = itemViewHolder as EntryViewHolder
                 val entry = (items as List<*>)[holder] as CloneableItem
                 val adapter = entryHolder.adapter
-                ((adapter.data as TripleViewBinding).view3 as TextView).text = entry.nom
-                ((adapter.data as TripleViewBinding).view1 as Button)
+                val rowView = entryHolder.itemView
+                ViewBindings.findChildViewById<TextView>(rowView, 2131363273)!!.text = entry.nom
+                ViewBindings.findChildViewById<Button>(rowView, 2131362505)!!
                     .setOnClickListener(ClickDispatcher(adapter, entry, holder, 19))
-                ((adapter.data as TripleViewBinding).view2 as ConstraintLayout).isClickable = false
+                ViewBindings.findChildViewById<ConstraintLayout>(rowView, 2131362773)!!.isClickable = false
             }
             else -> {
                 val peopleHolder = itemViewHolder as BeneficiaireViewHolder
