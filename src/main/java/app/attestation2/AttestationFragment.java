@@ -154,6 +154,7 @@ public class AttestationFragment extends BaseScreenFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.receiver);
         this.host.clearHeader(getTag());
     }
 
