@@ -60,7 +60,9 @@ public class FileViewerFragment extends BaseScreenFragment {
     @Override
     public final void onDestroyView() {
         // Hides the web view before the base teardown runs.
-        this.webView.setVisibility(8);
+        if (this.webView != null) {
+            this.webView.setVisibility(8);
+        }
         super.onDestroyView();
     }
 }
