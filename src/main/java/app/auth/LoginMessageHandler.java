@@ -299,17 +299,19 @@ public final class LoginMessageHandler extends Handler {
                                 DataManager.getSession().setNotifications(infoAssureResponse.getNotifications());
                                 // The disability notification is stored only when its number,
                                 // deadline and both period ends are all present.
-                                if (infoAssureResponse.getNotifications().getNotificationsDshInvalidite() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getDateLimiteDeSaisie() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getNumero() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeDebut() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeFin() != null) {
+                                if (infoAssureResponse.getNotifications() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getDateLimiteDeSaisie() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getNumero() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeDebut() != null && infoAssureResponse.getNotifications().getNotificationsDshInvalidite().getInfosDsh().getPeriodeFin() != null) {
                                     DataManager.getSession().setNotificationsDshInvalidite(infoAssureResponse.getNotifications().getNotificationsDshInvalidite());
                                 }
                                 DataManager.getSession().setPaiementsWithMNPR(infoAssureResponse.isPaiementsWithMNPR());
-                                DataManager.getSession().setChgtMailBloque(infoAssureResponse.getNotifications().isChgtMailBloque());
+                                if (infoAssureResponse.getNotifications() != null) {
+                                    DataManager.getSession().setChgtMailBloque(infoAssureResponse.getNotifications().isChgtMailBloque());
+                                }
                                 SessionTO beneficiaireCache = DataManager.getSession();
                                 // The insured number comes from the already cached assure, which
                                 // must be set before this step.
                                 beneficiaireCache.getEtatCivilTO().setNirOD(beneficiaireCache.getIdentificationTO().getNirOD());
                                 DataManager dataManager2 = DataManager.INSTANCE;
-                                DataManager.getSession().setPromotionFixeAvailable(dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.getSession().isOgc() && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null);
+                                DataManager.getSession().setPromotionFixeAvailable(dataManager2.isServiceAvailable(ApiOperation.PROMOTION_INFO) && DataManager.getSession().isOgc() && infoAssureResponse.getNotifications() != null && infoAssureResponse.getNotifications().getPromotionEncart() != null && infoAssureResponse.getNotifications().getPromotionEncart().getMessage() != null);
                                 // An incomplete registration goes to the terms screen instead of
                                 // the home screen.
                                 if (DataManager.getAccountStatus().getEnregistrementComplet()) {
