@@ -66,7 +66,7 @@ public class ChildHostFragment extends BaseScreenFragment {
         } else {
             // An existing child is brought back by popping entries above its back-stack name, then
             // showing it.
-            this.childFragmentManager.popBackStackImmediate(tagName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            this.childFragmentManager.popBackStackImmediate(tagName, 0);
 
             FragmentManager fragmentManager = this.childFragmentManager;
 
