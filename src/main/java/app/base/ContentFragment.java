@@ -56,9 +56,8 @@ public class ContentFragment extends BaseScreenFragment {
         Fragment parentFragment = getActivity().getSupportFragmentManager().findFragmentByTag(getActivity().getString(2131953782));
         if (parentFragment != null && parentFragment instanceof ChildHostFragment) {
             ChildHostFragment childHost = (ChildHostFragment) parentFragment;
-            // Reads the arguments without a null check; with no arguments this throws after the
-            // null case above was handled.
-            String title = getArguments().getString("titre_bandeau");
+            // Reads the title from the arguments; with no arguments the title is null.
+            String title = args != null ? args.getString("titre_bandeau") : null;
             if (childHost.titleView != null) {
                 childHost.titleView.setText(title);
             }
