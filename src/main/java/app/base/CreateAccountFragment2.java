@@ -50,7 +50,7 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
 
 
     /**
-     * Enables the submit button only if no group is faulty. Note that a checked terms switch
+     * Enables the submit button only if no group is faulty. Note that an unchecked terms switch
      * counts as a fault here.
      */
     public static void _onFullyConfirmed(CreateAccountFragment2 createAccountFragment2) {
@@ -64,7 +64,7 @@ public class CreateAccountFragment2 extends BaseScreenFragment {
         boolean cguInFault = ((RelativeLayout) formViews.emailSection).getVisibility() == View.VISIBLE
                 && (TextUtils.isEmpty(((ChampSaisieMail) formViews.emailField).getSaisie())
                 || TextUtils.isEmpty(((ChampSaisieMail) formViews.confirmEmailField).getSaisie())
-                || ((SwitchButton) formViews.termsSwitch).isChecked());
+                || !((SwitchButton) formViews.termsSwitch).isChecked());
 
         boolean needProof;
         if (((RelativeLayout) formViews.phoneSection).getVisibility() == View.VISIBLE) {
