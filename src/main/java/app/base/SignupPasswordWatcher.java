@@ -158,6 +158,7 @@ public final class SignupPasswordWatcher implements TextWatcher {
                     // This recomputes the character kind over the whole text. It overrides
                     // whatever onTextChanged inferred from a single character, so deletions that
                     // remove a bad character clear the error.
+                    ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.newPasswordField).showError(false, ((ChampSaisieMotDePasseRenforceNew) fragment.formFields.newPasswordField).errorMessage);
                     if (string.isEmpty()) {
                         CallbackHost delegate = this.fragment.passwordChecker;
                         delegate.delegate = CharacterType.NONE;
