@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -52,6 +53,8 @@ public class WebPageFragment extends BaseScreenFragment {
     public Button actionButton;
 
     public ViewGroup webContainer;
+
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::enableButtonNearBottom;
 
     public static Context appContext;
 
@@ -240,7 +243,7 @@ public class WebPageFragment extends BaseScreenFragment {
         }
 
         // Enable the action button once the WebView is scrolled near the bottom
-        webView.getViewTreeObserver().addOnScrollChangedListener(this::enableButtonNearBottom);
+        webView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         // Post a delayed task for this fragment after 500 ms
         Handler handler = new Handler();
@@ -308,6 +311,9 @@ public class WebPageFragment extends BaseScreenFragment {
 
         WebView webView = this.webView;
         if (webView != null) {
+            // The view is already detached here; the listener was merged into the window's observer.
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            webView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
             webView.clearCache(true);
             webView.clearHistory();
             webView.removeAllViews();
