@@ -104,7 +104,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
             if (requestFocus) {
                 // After 1000 ms, focus moves to subtitleView and the keyboard is hidden.
                 firstListField.editText.postDelayed(Runnable {
-                    releaseFocus(firstListField)
+                    if (_binding != null) releaseFocus(firstListField)
                 }, 1000)
             }
         }
@@ -124,6 +124,7 @@ class BeneficiaryFormFragment : BaseScreenFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fieldsViews.clear()
         _binding = null
     }
 
