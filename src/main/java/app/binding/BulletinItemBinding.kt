@@ -50,7 +50,7 @@ class BulletinItemBinding private constructor(rootView: View, bindings: Array<An
             val item = bulletinSalaire!!
             (simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).setBulletin(item)
             val checkIndex = (((simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).state.value as DepotBulletinsSalaireUiState)
-                    .infosEmployeurs[0] as SimulIJEmployeur).bulletinsSalaire.indexOf(item) + 1
+                    .infosEmployeurs.flatMap { (it as SimulIJEmployeur).bulletinsSalaire }.indexOf(item)) + 1
             val bundle = Bundle()
             bundle.putLong("CLE_NOM_MOIS", item.date.atStartOfDay().toEpochSecond(ZoneOffset.UTC))
             val simulation = ((simulationState.requireViewModel() as DepotBulletinsSalaireViewModel).state.value as DepotBulletinsSalaireUiState).simulation
