@@ -113,10 +113,11 @@ class BulletinSalaireItemBinding private constructor(
                         viewModel.setBulletin(bulletin = bulletinSalaire)
                         val uiState = viewModel.state.value as DepotBulletinsSalaireUiState
                         val simulIJEmployeurs = uiState.infosEmployeurs
-                        // Only the first employer's bulletin list is searched, so a bulletin from
-                        // another employer gives index -1 and an order of 0.
-                        val simulIJEmployeur = simulIJEmployeurs[0] as SimulIJEmployeur
-                        val bulletinsSalaire = simulIJEmployeur.bulletinsSalaire
+                        // The bulletins of all employers are numbered in one sequence, the
+                        // document's global order in the deposit.
+                        val bulletinsSalaire = simulIJEmployeurs.flatMap {
+                            (it as SimulIJEmployeur).bulletinsSalaire
+                        }
 
                         // The order is 1-based: the third bulletin in the list gives
                         // ORDRE_DOCUMENT 3.
