@@ -96,16 +96,20 @@ class CarteVitaleBinding private constructor(view: View, bindings: Array<Any?>) 
 
         if (listenerChanged) {
             titleText.setOnClickListener(titleClickListener)
-            val inputListener = CarteInputListener(4, carteVitaleView, listener!!)
-            val binding = carteVitaleView.binding
-            (binding.vitale2View as ChampSaisieCarteVitale2New).addSaisieListener(inputListener, true)
-            (binding.vitale1View as ChampSaisieCarteVitale1New).addSaisieListener(inputListener, true)
+            if (listener != null) {
+                val inputListener = CarteInputListener(4, carteVitaleView, listener)
+                val binding = carteVitaleView.binding
+                (binding.vitale2View as ChampSaisieCarteVitale2New).addSaisieListener(inputListener, true)
+                (binding.vitale1View as ChampSaisieCarteVitale1New).addSaisieListener(inputListener, true)
+            }
         }
 
         if (stateChanged) {
             submitButton.isEnabled = isNumeroCarteVitaleValid
             carteVitaleView.setIsVitale2(isVitale2)
-            carteVitaleView.setPrefixeVitale2(prefixeVitale2!!)
+            if (prefixeVitale2 != null) {
+                carteVitaleView.setPrefixeVitale2(prefixeVitale2)
+            }
 
             val binding = carteVitaleView.binding
             if (carteVitaleView.isVitale2) {
