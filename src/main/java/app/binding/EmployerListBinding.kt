@@ -80,9 +80,9 @@ class EmployerListBinding private constructor(view: View, bindings: Array<Any?>)
                 (if (state != null) state.value else null) as DepotBulletinsSalaireUiState?
             infosEmployeurs = if (depotBulletinsSalaireUiState != null) depotBulletinsSalaireUiState.infosEmployeurs else null
             if ((flags and 13) != 0L) {
-                // Only the first employer names the title; an empty non-null list would throw
-                // here.
-                val employeur: SimulIJEmployeur? = if (infosEmployeurs != null) infosEmployeurs[0] else null
+                // Only the first employer names the title; an empty non-null list leaves the
+                // name null.
+                val employeur: SimulIJEmployeur? = if (infosEmployeurs != null) infosEmployeurs.firstOrNull() else null
                 if (employeur != null) {
                     nom = employeur.nom
                 }
