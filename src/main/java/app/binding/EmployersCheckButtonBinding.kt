@@ -97,6 +97,7 @@ class EmployersCheckButtonBinding private constructor(
             val eventArgs = presenter.injector
             val list = binding.itemList
             val index = -1
+            list.removeItemDecoration(eventArgs)
             list.addItemDecoration(eventArgs, index)
             val binding3 = presenter.requireBinding() as RecyclerFormHolder
             val dispatchRunnable = DispatchRunnable(21, presenter)
