@@ -103,7 +103,7 @@ class FragmentLayoutBinding : ViewBinding, NavHost {
      * throws.
      */
     override fun unbind() {
-        (inputView as () -> Unit).invoke()
+        (inputView as (() -> Unit)?)?.invoke()
         scrollView = null
         container = null
     }
