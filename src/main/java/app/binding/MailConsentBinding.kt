@@ -92,25 +92,25 @@ class MailConsentBinding private constructor(view: View, bindings: Array<Any?>) 
         if (stateChanged) {
             submitButton.isEnabled = canSubmit
             authorizationView.setEmailAutorisation(autorisationEnvoiCourriel)
-            authorizationView.setUrlConsentement(urlConsentement!!)
+            urlConsentement?.let { authorizationView.setUrlConsentement(it) }
         }
 
         if ((dirtyFlags and 0x20L) != 0L) {
             submitButton.setOnClickListener(mCallback37)
         }
 
-        if (emailListenerChanged) {
-            val listener = listenerEmail!!
+        if (emailListenerChanged && listenerEmail != null) {
+            val listener = listenerEmail
             emailField.editText.addTextChangedListener(TextWatcherAdapter(0, listener::onSaisieEmail))
         }
 
-        if (confirmListenerChanged) {
-            val listener = listenerConfirm!!
+        if (confirmListenerChanged && listenerConfirm != null) {
+            val listener = listenerConfirm
             confirmEmailField.editText.addTextChangedListener(TextWatcherAdapter(0, listener::onSaisieConfirmEmail))
         }
 
-        if (consentListenerChanged) {
-            authorizationView.setOnCheckedChangeListener(CheckChangeAdapter(20, listenerConsent!!))
+        if (consentListenerChanged && listenerConsent != null) {
+            authorizationView.setOnCheckedChangeListener(CheckChangeAdapter(20, listenerConsent))
         }
     }
 
