@@ -98,8 +98,8 @@ class OtpBinding private constructor(view: View, bindings: Array<Any?>) : OtpFor
             otpView.setOTPLength(4)
         }
 
-        if (listenerChanged) {
-            otpView.setOTPListener(listener!!)
+        if (listenerChanged && listener != null) {
+            otpView.setOTPListener(listener)
         }
     }
 
