@@ -84,10 +84,11 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
             if (emailMasque != null) {
                 otpSaisieView.setEmailMasque(emailMasque)
             }
-            // The error is pushed only while the OTP is invalid, so a valid state leaves the last
-            // error shown.
+            // The error is pushed while the OTP is invalid, and cleared once the state is valid.
             if (!isValide) {
                 otpSaisieView.setOTPError(otpError)
+            } else {
+                otpSaisieView.setOTPError(null)
             }
         }
         if ((dirtyFlags and 8L) != 0L) {
