@@ -53,7 +53,10 @@ public final class RecyclerButtonsBinding implements ViewBinding {
 
     /** The household composition (css_composition_foyer): validate first, add a member second. */
     public static RecyclerButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.css_composition_foyer, parent, attachToParent);
+        View root = inflater.inflate(R.layout.css_composition_foyer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new RecyclerButtonsBinding((RelativeLayout) root, root.findViewById(R.id.btn_valider),
                 root.findViewById(R.id.css_add_member), root.findViewById(R.id.css_composition_foyer_liste), 0);
     }
