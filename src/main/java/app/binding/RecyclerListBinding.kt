@@ -98,8 +98,8 @@ class RecyclerListBinding private constructor(view: View, bindings: Array<Any?>)
                 // The cast below assumes every current item is an EmployeurUiState.
                 val currentItems = headerAdapter.items
                 val list2: List<EmployeurUiState> = employers?.toList() ?: emptyList()
-                // Resubmit only when the size or the presence of an invalid item has changed
-                if (currentItems.size != list2.size ||
+                // Resubmit when the items, their size or the presence of an invalid item has changed
+                if (currentItems != list2 || currentItems.size != list2.size ||
                     currentItems.any { !isEmployerValid(it as EmployeurUiState) } != list2.any { !isEmployerValid(it) }
                 ) {
                     headerAdapter.submitList(list2.toMutableList<Any>())
