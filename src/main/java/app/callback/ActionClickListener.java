@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.Checkable;
 
 import fr.ixneria.it.activity.ParentActivity;
 import fr.ixneria.it.tools.AppUtils;
@@ -37,9 +38,8 @@ public final class ActionClickListener implements View.OnClickListener
                 CauseChoiceFragment causeChoiceFragment = this.cCF;
                 AppUtils2.trackTag(new TagPVDCarteVitale(DeclarationStep.VALIDATION_MOTIF), causeChoiceFragment.requireActivity());
                 ((ParentActivity) causeChoiceFragment.requireActivity()).updateAccessibilityOrder();
-                // Toggling rather than reading the checkbox state keeps confirmed in step only
-                // while every click passes through here once.
-                causeChoiceFragment.confirmed ^= true;
+                // Reading the checkbox state keeps confirmed in step with what is ticked.
+                causeChoiceFragment.confirmed = ((Checkable) view).isChecked();
                 Button button = (Button) causeChoiceFragment.views.validateButton;
                 int pendingCount = AppUtils.pendingCount;
                 // The validate button is enabled exactly when the confirmation is ticked.
