@@ -173,7 +173,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     )
 
                     else -> {
-                        "$type ${fragment.documentCount}1"
+                        "$type ${fragment.documentCount + 1}"
                     }
                 }
                 val documentState = fragment.documentState
