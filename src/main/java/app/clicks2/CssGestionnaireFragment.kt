@@ -206,7 +206,9 @@ class CssGestionnaireFragment : BaseScreenFragment() {
             }
         }
         // Initialisé la gestion de l'état du bouton de validation.
+        selectGestionnaire((binding!!.tertiary as CustomRadioButtonComponent), (binding!!.tertiary as CustomRadioButtonComponent).isChecked)
         selectGestionnaire((binding!!.quaternary as CustomRadioButtonComponent), (binding!!.quaternary as CustomRadioButtonComponent).isChecked)
+        selectGestionnaire((binding!!.quinary as CustomRadioButtonComponent), (binding!!.quinary as CustomRadioButtonComponent).isChecked)
 
         /** Initialisation du premier bouton radio */
         // Récupérer le libellé.
