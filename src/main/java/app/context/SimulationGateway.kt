@@ -22,6 +22,7 @@ class SimulationGateway(private val handsOn: Boolean = false) : CheckedChangeLis
     suspend fun save(value: Any?) {
         last = value
         saved = true
+        readers.removeAll { it.trySend(value).isClosed }
     }
 
     override fun handle(continuation: Continuation<*>, value: Any?): Any? {
