@@ -52,7 +52,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
             }
             case 2: {
                 CourrielFragment f2 = this.fragment;
-                ((ChampSaisieMail) f2.views.emailField).validate();
+                ((ChampSaisie) f2.views.initialEmailField).validate();
                 ((ChampSaisieMail) f2.views.emailField).validate();
                 ((ChampSaisieMail) f2.views.confirmEmailField).validate();
                 boolean validation = ((ChampSaisie) f2.views.initialEmailField).valid
