@@ -222,7 +222,7 @@ public class CourrielFragment extends BaseScreenFragment {
         final CourrielTO courriel = this.courriel;
         // The menu action appears under the same valid-and-masked condition that makes the
         // current-address field editable.
-        if (courriel.isCourrielValide() && courriel.isAdresseCourrielMasquee()) {
+        if (courriel != null && courriel.isCourrielValide() && courriel.isAdresseCourrielMasquee()) {
 
             ((BaseActivity)(getActivity())).setFirstAction("", R.drawable.ic_menu_white,
                     this.actionListener , R.string.a11y_menu);
