@@ -190,7 +190,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
         }
         // Without civilités the spinner has no adapter, and submit can never enable, because the
         // selection never rises above 0.
-        if (this.infosIban != null && this.infosIban.getCivilitesTitulaire() != null) {
+        if (this.civiliteSpinner.getAdapter() == null && this.infosIban != null && this.infosIban.getCivilitesTitulaire() != null) {
             ArrayList<String> listeTitulaires = new ArrayList<>();
             // The prompt goes in at index 0. The adapter hides it and treats that index as "no
             // choice".
