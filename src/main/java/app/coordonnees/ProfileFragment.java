@@ -415,8 +415,8 @@ public class ProfileFragment extends ProfilFragment {
 		boolean hasAutorisationPhone = tmpFixe != null && tmpFixe.getAutorisationVoix() != null && !tmpFixe.getNumero().isEmpty();
 		boolean hasAutorisationMobile = p != null && p.getAutorisationVoix() != null && !p.getNumero().isEmpty();
 		boolean hasAutorisationSMS = tmpFixe != null && tmpFixe.getAutorisationSMS() != null && !tmpFixe.getNumero().isEmpty();
-		// getCourriel() is dereferenced without a null check here, unlike the email cell above.
-		final String autorisationCourriel = getString(this.infoAssure.getCourriel().getAutorisationEnvoiCourriel()
+		// With no email object on file, as handled for the email cell above, the text stays null.
+		final String autorisationCourriel = courrielTO == null ? null : getString(courrielTO.getAutorisationEnvoiCourriel()
 			? R.string.module_profil_autoriser_courriel
 			: R.string.module_profil_cacher_courriel);
 
