@@ -168,6 +168,7 @@ class CssStepViewModel(application: Application) : AndroidViewModel(application)
     /** Ends a step screen: its drafts become the saved data of their steps and the hub is shown again. */
     fun nextStep(fragment: Fragment) {
         draftStepData.forEach { (step, data) -> saveStepData(step, data) }
+        draftStepData.clear()
         Navigator.getInstance().navigate(ScreenTag.CSS_HUB_TAG, fragment.arguments)
     }
 }
