@@ -74,7 +74,7 @@ open class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
         val view = inflater.inflate(R.layout.css_depot_fiscal, container, false)
         binding = SwitchListHolder.bind(view)
         // A fresh DepotFiscalStepData is built so screen edits stay local until a click listener
-        // pushes them to the view model; the documents list itself is passed through, not copied.
+        // pushes them to the view model; the documents list is copied as well.
         tmpStepData = copyStepData(viewModel.getStepData(step) as DepotFiscalStepData)
         return binding!!.root
     }
@@ -100,12 +100,16 @@ open class DepotFiscalFragment : BaseScreenFragment(), AccountsCallback {
             ((args.getSerializable("CSS_DEPOT_DOC") as List<*>?)?.filterIsInstance<CloneableItem>() as MutableList<Any>?)?.apply {
                 if (this.isNotEmpty()) {
                     // The returned list replaces the documents and documentCount goes up by one
-                    // per non-empty return, so it counts visits, not list size; returning the same
-                    // list twice counts twice.
+                    // per non-empty return, so it counts returns, not list size; the list is
+                    // applied once, as it then leaves the arguments.
                     tmpStepData.documents = this
                     ++tmpStepData.code
+                    // The list leaves the arguments below, so it is kept as the step's draft for a
+                    // rebuilt view (after a rotation) to show.
+                    viewModel.setDraftStepData(step, tmpStepData)
                 }
             }
+            args.remove("CSS_DEPOT_DOC")
         }
 
         (activity as? BaseActivity)?.updateAccessibilityOrder()
