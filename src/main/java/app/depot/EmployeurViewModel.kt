@@ -52,8 +52,9 @@ class EmployeurViewModel(
         // An empty or null simulation still yields one blank employer, so the screen always shows
         // at least one form.
         val employers = if (simulation != null && simulation.infosEmployeurs.isNotEmpty()) {
-            simulation.infosEmployeurs.map {
+            simulation.infosEmployeurs.mapIndexed { index, it ->
                 EmployeurUiState(
+                    index = index,
                     nom = it.nom,
                     telephone = it.telephone,
                     dateDernierJourTravaille = it.dateDernierJourTravaille,
