@@ -19,16 +19,17 @@ import recycler.AdapterBase
 import recycler.ArgsBase
 
 /**
- * The adapter keeps only one binding, replaced at each onCreateViewHolder. Every holder binds
- * through that latest binding, not its own, so all rows write into the most recently created view.
+ * The adapter keeps the latest binding, replaced at each onCreateViewHolder, and also remembers
+ * each holder's own binding, so every row writes into its own view.
  */
 class StepAdapter(val context: Context, val items: List<StepItem>, val listener: ActionListener) : AdapterBase() {
 
     @JvmField
     var binding: NewbornDocumentBinding? = null
+    private val holderBindings = HashMap<ArgsBase, NewbornDocumentBinding>()
     /**
-     * Sub-steps gathered while binding are added here and never cleared, so rebinding the same
-     * rows raises the totals read back from this list.
+     * Sub-steps gathered while binding are added here. The list is cleared each time a run of
+     * sub-steps after a primary step is gathered again.
      */
     val pendingSubSteps = ArrayList<StepItem>()
 
@@ -46,7 +47,7 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
     override fun onBindViewHolder(holder: ArgsBase, index: Int) {
         val viewHolder = holder as StepViewHolder
         val item = this.items[index]
-        with(viewHolder.adapter.getBinding()) {
+        with(holderBindings[holder] ?: viewHolder.adapter.getBinding()) {
             val step = item.step
             // The position is 1-based for display, so row 0 shows step 1.
             val number = index + 1
@@ -104,10 +105,12 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                         ?.step?.type
 
                     val subSteps = viewHolder.adapter.pendingSubSteps
-                    // Right after a primary step, every directly following SUB item is appended to
-                    // pendingSubSteps. Both branches then format the same way, using the list's
+                    val primaryBefore = viewHolder.adapter.items.take(index).count { it.step.type == EvvovexLevel.PRIMARY }
+                    // Right after a primary step, pendingSubSteps is refilled with every directly
+                    // following SUB item. Both branches then format the same way, using the list's
                     // current size as the total.
                     if (stepIndex == EvvovexLevel.PRIMARY) {
+                        subSteps.clear()
                         var nextIndex = index
                         while (nextIndex < viewHolder.adapter.items.size &&
                             viewHolder.adapter.items[nextIndex].step.type == EvvovexLevel.SUB
@@ -115,12 +118,12 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                             subSteps.add(viewHolder.adapter.items[nextIndex])
                             nextIndex++
                         }
-                        // The sub-step number is this position minus all primary steps. With 3
-                        // primaries, row 4 (number 5) is announced as sub-step 2.
+                        // The sub-step number is this position minus the primary steps before it.
+                        // With 3 primaries before it, row 4 (number 5) is announced as sub-step 2.
                         viewHolder.formatStepLabel(
                             true,
                             name,
-                            number - primaryCount,
+                            number - primaryBefore,
                             subSteps.count(),
                             item.isCurrent,
                             item.isHighlighted
@@ -129,7 +132,7 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                         viewHolder.formatStepLabel(
                             true,
                             name,
-                            number - primaryCount,
+                            number - primaryBefore,
                             subSteps.count(),
                             item.isCurrent,
                             item.isHighlighted
@@ -189,6 +192,7 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
             // A step with a tag is clickable and opens its action. A step without one hides its
             // title, loses its drawables, stops responding to clicks and gets 10dp bottom padding.
             step.tag?.let { tag ->
+                (title as TextView).visibility = View.VISIBLE
                 (root as ConstraintLayout).setOnClickListener(DialogClickListener(viewHolder.adapter, item, tag, 0))
             } ?: run {
                 (title as TextView).visibility = View.GONE
@@ -308,9 +312,11 @@ class StepAdapter(val context: Context, val items: List<StepItem>, val listener:
                                 val label = ViewBindings.findChildViewById<TextView>(view, 2131363648)
                                 if (label != null) {
                                     // Every new holder replaces the adapter's shared binding, and
-                                    // onBindViewHolder only reads that shared one.
+                                    // its own binding is remembered for onBindViewHolder.
                                     binding = NewbornDocumentBinding(layout, marker, line, circle, layout, title, arrow, label, 6)
-                                    return StepViewHolder(this, getBinding())
+                                    val holder = StepViewHolder(this, getBinding())
+                                    holderBindings[holder] = getBinding()
+                                    return holder
                                 }
                             }
                         }
