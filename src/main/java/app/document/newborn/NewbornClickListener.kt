@@ -82,19 +82,21 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                         && (binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).isValid()
                         && (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).isValid()
                 if (!isContinue) {
-                    (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
-                    (binding.nouveauneFormulaireNom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
+                    if (!(binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid())
+                        (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                    if (!(binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid())
+                        (binding.nouveauneFormulaireNom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
                 }
 
                 // Extra first-name fields count toward validity only while they are visible.
                 if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
                     isContinue = isContinue && (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid()
-                    if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                    if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty() && !(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid())
                         (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
                 }
                 if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
                     isContinue = isContinue && (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid()
-                    if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty())
+                    if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty() && !(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid())
                         (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
                 }
 
