@@ -35,15 +35,20 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                     (views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid()
                 var helptext: String
                 if (!saisieValide) {
-                    // Both name fields get an error message when any field is invalid, including
-                    // fields that are valid themselves.
+                    // Only the fields that fail their own check get an error message.
                     helptext = this.fragment.getString(2131954191)
-                    (views.nouveauneFormulaireNom as ChampSaisieNomNew).showError(helptext)
+                    if (!(views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()) {
+                        (views.nouveauneFormulaireNom as ChampSaisieNomNew).showError(helptext)
+                    }
 
                     helptext = this.fragment.getString(2131954192)
-                    (views.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(helptext)
+                    if (!(views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()) {
+                        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(helptext)
+                    }
 
-                    (views.nouveauneFormulaireNir as ChampSaisieNir15New).showDefaultError()
+                    if (!(views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid()) {
+                        (views.nouveauneFormulaireNir as ChampSaisieNir15New).showDefaultError()
+                    }
                 }
 
                 if (saisieValide) {
