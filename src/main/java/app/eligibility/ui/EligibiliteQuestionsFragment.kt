@@ -87,9 +87,9 @@ class EligibiliteQuestionsFragment : BaseScreenFragment() {
                 onSwitchChanged(binding!!.cssEligibiliteQuestionPension)
             }
         }
-        // Cleared once applied, so the next onResume doesn't replay stale answers over the user's
-        // newer choices. The only copy left is the one handed back by the continue listener.
-        viewModel.eligibilityModel = null
+        // Points the shared copy at the live answers, so the next onResume (or a recreated
+        // fragment) replays the user's latest choices rather than stale ones.
+        viewModel.eligibilityModel = answers
         // Envoi du tag de suivi de l'écran
         AppUtils2.trackTag(TagC2S(EvvovexScreen.FORMULAIRE_MOINS_25ANS), requireContext())
     }
