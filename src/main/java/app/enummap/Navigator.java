@@ -690,6 +690,9 @@ public class Navigator {
                 if (!(activity instanceof ParentActivity)) {
                     // The menu activity opens the destination itself once it is created.
                     Intent intent = new Intent(activity, ParentActivity.class);
+                    if (args != null) {
+                        intent.putExtras(args);
+                    }
                     intent.putExtra("DestinationLink", screen.name());
                     intent.putExtra("Link", url);
                     activity.startActivity(intent);

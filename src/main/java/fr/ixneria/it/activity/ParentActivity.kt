@@ -520,9 +520,9 @@ class ParentActivity : BaseActivity(), GeneratedComponentManager<Any> {
             // Screen.valueOf throws if the extra does not name a Screen value.
             val screen = Screen.valueOf(evvovexDest)
             if (link != null) {
-                navigator!!.navigateTo(screen, link, true, null)
+                navigator!!.navigateTo(screen, link, true, intent.extras)
             } else {
-                navigator!!.navigate(screen, null)
+                navigator!!.navigate(screen, intent.extras)
             }
         }
     }
