@@ -48,7 +48,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
          // and sets the display state read by the next click.
          if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PHOTO)) {
             ((ParentActivity)fragment.requireActivity()).prepareNextStep();
-            ((RelativeLayout)fragment.views.photoView).setVisibility(8);
+            ((View)fragment.views.photoView).setVisibility(8);
             ((RelativeLayout)fragment.views.secondaryButton).setVisibility(0);
             fragment.views.list.setVisibility(8);
             fragment.views.titleText.setClickable(false);
