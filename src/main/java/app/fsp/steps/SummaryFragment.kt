@@ -52,13 +52,14 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         { requireActivity().defaultViewModelProviderFactory })
 
     /**
-     * Repository and step states are cleared before super.onCreate, so each creation of this
-     * fragment starts from empty shared state, including a recreation after a configuration
-     * change.
+     * Repository and step states are cleared before super.onCreate on a first creation only, so a
+     * recreation after a configuration change keeps the shared state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.repository.clear()
-        viewModel.states.clear()
+        if (savedInstanceState == null) {
+            viewModel.repository.clear()
+            viewModel.states.clear()
+        }
 
         super.onCreate(savedInstanceState)
     }
