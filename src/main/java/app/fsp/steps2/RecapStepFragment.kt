@@ -43,13 +43,15 @@ class RecapStepFragment : BaseScreenFragment(), ActionListener {
     private var adapter: StepAdapter? = null
 
     /**
-     * The step maps are cleared before super.onCreate, so every new instance of this screen starts
-     * from an empty wizard state in the shared activity-scoped view model.
+     * On a fresh start (no saved state) the step maps are cleared before super.onCreate, so a newly
+     * opened screen starts from an empty wizard state in the shared activity-scoped view model.
      */
     override fun onCreate(bundle: Bundle?) {
         val viewModel = viewModel
-        viewModel.committedSteps.clear()
-        viewModel.pendingSteps.clear()
+        if (bundle == null) {
+            viewModel.committedSteps.clear()
+            viewModel.pendingSteps.clear()
+        }
         // The parameter is parsed with toInt, so a missing or non-numeric value throws here and
         // the screen never opens.
         viewModel.maxRetries = DataManager.instance.getParam(ConfigKey.fsp_nombre_tentatives_max).toInt()
