@@ -297,8 +297,10 @@ public class CeamBeneficiaireFragment extends BaseScreenFragment implements Ceam
             this.situation = beneficiaire.getInfosCEAM();
             // une première step de vérification
             InfosCEAMBeneficiaireTO.RetourEtatCEAM retour = beneficiaire.getEtatCEAM();
-            // The flags set here are only ever set to true and are never reset when another
-            // beneficiary is bound.
+            // The flags are reset here before being set for the bound beneficiary.
+            this.annulable = false;
+            this.expiration2Mois = false;
+            this.renouvellement = false;
             switch (retour) {
                 case ANNULABLE:
                     showEligibleState();
