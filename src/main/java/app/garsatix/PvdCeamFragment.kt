@@ -51,8 +51,8 @@ open class PvdCeamFragment : BaseScreenFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The layout is built once and reused when the view is recreated, so the footer and the
-        // listeners are wired only the first time.
+        // The layout is built once and reused when the view is recreated, so the listeners are
+        // wired only the first time; the footer is added again on each recreation.
         if (this.layout == null) {
             val activity = this.requireActivity()
             val responseHandler = ResponseHandler(20, activity)
@@ -112,6 +112,8 @@ open class PvdCeamFragment : BaseScreenFragment() {
             (holder.dateField as ChampSaisieDate).editText.addTextChangedListener(DispatchingTextWatcher(11, this@PvdCeamFragment))
             (holder.checkBox as CheckBox?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 0))
             (holder.validateButton as Button?)!!.setOnClickListener(CeamPvdClickListener(this@PvdCeamFragment, 1))
+        } else {
+            (this.requireActivity() as ParentActivity).addViewFloatingFooter((holder.validateButton as Button).parent as View)
         }
         // This runs on every call, including when the cached layout is reused, so another listener
         // is added each time unless LayoutListener removes itself.
@@ -121,7 +123,7 @@ open class PvdCeamFragment : BaseScreenFragment() {
 
     final override fun onDestroyView() {
         // The floating footer added in onCreateView is removed here; a recreated view reuses the
-        // cached layout, so the footer is not added again.
+        // cached layout and adds the same footer again.
         super.onDestroyView()
         (this.requireActivity() as ParentActivity).removeFloatingFooter(null)
         (this.requireActivity() as BaseActivity).clearHeader(this.tag)
