@@ -69,15 +69,17 @@ internal class GlutenPagerAdapter(private val kind: Int) :
     }
 
     /**
-     * Only kind 1 removes the page view. Other kinds use the base implementation, which throws
-     * UnsupportedOperationException if this is called.
+     * Pages are existing child views that are only looked up, never inflated, so they stay
+     * attached to the ViewPager for every kind and nothing is removed here.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         when (kind) {
             1 -> {
-                (container as ViewPager).removeView(obj as View)
+                // The page view stays in the ViewPager so instantiateItem can find it again.
             }
-            else -> super.destroyItem(container, position, obj)
+            else -> {
+                // The page view stays in the ViewPager so instantiateItem can find it again.
+            }
         }
     }
 }
