@@ -31,9 +31,9 @@ internal class QuantityDialogListener(
      */
     override fun onClick(view: View) {
         if (input.text.toString().isNotEmpty()) {
-            // A French decimal comma reads as the point; another non-numeric entry throws
-            // NumberFormatException here.
-            val quantity = input.text.toString().replace(',', '.').toDouble()
+            // A French decimal comma reads as the point; another non-numeric entry becomes
+            // NaN here and fails the range check below.
+            val quantity = input.text.toString().replace(',', '.').toDoubleOrNull() ?: Double.NaN
             if (quantity > 0 && quantity < 100) {
                 // With a dropdown index, a new line with quantity 1 is appended, and the price is
                 // then set at index ip. ip must point at that new line.
