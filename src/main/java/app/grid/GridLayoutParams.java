@@ -23,9 +23,9 @@ public final class GridLayoutParams extends ViewGroup.MarginLayoutParams {
     public static final int ALIGN_WEIGHT;
     public static final int DEFAULT_SPAN;
 
-    public AxisSpec columnSpec;
+    public AxisSpec columnSpec = AxisSpec.UNDEFINED;
 
-    public AxisSpec rowSpec;
+    public AxisSpec rowSpec = AxisSpec.UNDEFINED;
 
     static {
         // Integer arithmetic: -2147483647 minus MIN_VALUE evaluates to exactly 1.
@@ -85,7 +85,7 @@ public final class GridLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * This constructor and the two copy constructors below leave rowSpec and columnSpec null.
+     * This constructor and the two copy constructors below leave rowSpec and columnSpec at AxisSpec.UNDEFINED.
      */
     public GridLayoutParams(final Context context, final AttributeSet attrs) {
         super(context, attrs);
