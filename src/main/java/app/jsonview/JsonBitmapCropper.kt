@@ -32,7 +32,7 @@ class JsonBitmapCropper : (Any?) -> Unit {
     ) {
         mode = 1
         holder = node
-        limit = 0
+        limit = node.currentToken
         target = trackedInstances
     }
 
