@@ -229,9 +229,9 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
         }
 
         holder = (ChildHolder) convertView.getTag();
-        // An empty title or primary text leaves the previous text in place; the primary text is
-        // only blanked when a view is reused.
-        if (holder.title != null && !TextUtils.isEmpty(child.title)) {
+        // An empty primary text leaves the previous text in place; the primary text is only
+        // blanked when a view is reused.
+        if (holder.title != null) {
             holder.title.setText(child.title);
             if (child.subtitle != null) {
                 holder.title.setContentDescription(child.subtitle);
@@ -246,8 +246,7 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
             holder.secondaryText.setText(child.secondaryText);
         }
 
-        // Help, footer and extra rows are hidden when empty but never made visible again, so a
-        // reused view keeps them hidden.
+        // Help, footer and extra rows are hidden when empty and made visible again otherwise.
         if (holder.helpText != null) {
             CharSequence help = child.helpText;
             if (help == null) {
@@ -255,6 +254,8 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
                 holder.helpLabel.setVisibility(View.GONE);
             } else {
                 holder.helpText.setText(help);
+                holder.helpText.setVisibility(View.VISIBLE);
+                holder.helpLabel.setVisibility(View.VISIBLE);
             }
         }
 
@@ -265,6 +266,8 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
                 holder.footerLabel.setVisibility(View.GONE);
             } else {
                 holder.footerText.setText(footer);
+                holder.footerText.setVisibility(View.VISIBLE);
+                holder.footerLabel.setVisibility(View.VISIBLE);
             }
         }
 
@@ -275,6 +278,8 @@ public final class BeneficiaryExpandableAdapter extends BaseExpandableListAdapte
                 holder.extraLabel.setVisibility(View.GONE);
             } else {
                 holder.extraText.setText(extra);
+                holder.extraText.setVisibility(View.VISIBLE);
+                holder.extraLabel.setVisibility(View.VISIBLE);
             }
         }
 
