@@ -165,8 +165,10 @@ public final class RadioListAdapter extends BaseAdapter {
         // Not-transmitted items are shown in red, overriding the colours set above; case is
         // ignored.
         if (transmission != null && transmission.equalsIgnoreCase("NON_TRANSMIS")) {
-            holder.status.setTextColor(context.getResources().getColor(R.color.rib_error_red));
-            holder.subtitle.setTextColor(context.getResources().getColor(R.color.rib_error_red));
+            if (!item.sent) {
+                holder.status.setTextColor(context.getResources().getColor(R.color.rib_error_red));
+                holder.subtitle.setTextColor(context.getResources().getColor(R.color.rib_error_red));
+            }
             holder.title.setTextColor(context.getResources().getColor(R.color.rib_error_red));
         }
 
