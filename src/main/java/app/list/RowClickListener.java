@@ -38,7 +38,9 @@ public final class RowClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                ((BeneficiaireItem) choiceListAdapter.getItem(0)).selected = true;
+                if (choiceListAdapter.hasAllRow) {
+                    ((BeneficiaireItem) choiceListAdapter.getItem(0)).selected = true;
+                }
                 choiceListAdapter.notifyDataSetChanged();
                 return;
             default:
