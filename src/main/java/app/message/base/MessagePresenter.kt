@@ -41,6 +41,9 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 
 	private var jobSetter : Job? = null
 
+	// Message last displayed from the state, so a replayed state does not reopen it.
+	private var lastShownMessage: Message? = null
+
 	init {
 		jobSetter?.cancel(null)
 		// Collection runs only while the fragment is at least STARTED and restarts each time it
@@ -56,7 +59,8 @@ internal class MessagePresenter(delegator: Fragment) : Refreshable {
 
 	private fun updateUi(uiState: ViewState) = when (uiState) {
 		is MessageViewState -> uiState.message.run {
-			this ?.let {
+			this ?.takeIf { it !== lastShownMessage } ?.let {
+				lastShownMessage = it
 				showMessageDialog(it)
 			}
 		}
