@@ -64,7 +64,7 @@ class SecureDeviceBridge : ScreenCaptureListener {
     constructor(captureType : Int) {
         delegate = when (captureType) {
             // Capture type 2 gets a started HandlerThread, which captureScreen posts PixelCopy
-            // results to and stop interrupts.
+            // results to and stop quits.
             2                    -> HandlerThread("HardwareRenderer").apply { start() }
             else                 -> QuirkRegistry.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
         }
@@ -79,7 +79,7 @@ class SecureDeviceBridge : ScreenCaptureListener {
     }
 
     override fun stop() {
-        (delegate as HandlerThread).interrupt()
+        (delegate as HandlerThread).quitSafely()
     }
 
     override fun captureScreen(
