@@ -18,7 +18,7 @@ class SynchronizedPool(maxSize: Int) : ObjectPool(maxSize) {
         }
     }
 
-    override fun acquire(): Any? {
+    override fun <T> acquire(): T? {
         synchronized(lock) {
             return super.acquire()
         }
