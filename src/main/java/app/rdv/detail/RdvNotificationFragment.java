@@ -119,8 +119,8 @@ public class RdvNotificationFragment extends BaseScreenFragment implements Downl
                                 .putExtra("beginTime", begin.getTimeInMillis())
                                 .putExtra("endTime", finish.getTimeInMillis()).putExtra("title", getString(2131954113))
                                 .putExtra("description", notification.getLibelleMotif())
-                                .putExtra("eventLocation",
-                                        notification.getPointAccueil().getAdressePostale().getAdressePostaleString())
+                                .putExtra("eventLocation", notification.getPointAccueil() == null ? null
+                                        : notification.getPointAccueil().getAdressePostale().getAdressePostaleString())
                                 .putExtra("availability", 0));
                         // The confirmation is shown right after the insert screen is launched,
                         // whether or not the user saves the event.
