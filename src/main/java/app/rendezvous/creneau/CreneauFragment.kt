@@ -75,7 +75,7 @@ class CreneauFragment : BaseScreenFragment() {
         tmpStepData.creneau?.let {
             // Delayed so the sections are laid out before their child position is read. If the
             // chosen slot is in no list, indexOfFirst gives -1.
-            binding.expandableRecyclerView.postDelayed({ creneauxMap.values.indexOfFirst { creneaux -> it in creneaux }.let { index -> scrollToSection(index, scroll) } }, 200)
+            binding.expandableRecyclerView.postDelayed({ creneauxMap.values.indexOfFirst { creneaux -> it in creneaux }.takeIf { index -> index >= 0 }?.let { index -> scrollToSection(index, scroll) } }, 200)
         }
         // Scrolls to the first section only when no slot is chosen, so it never competes with the
         // scroll above.
