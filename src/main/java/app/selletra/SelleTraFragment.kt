@@ -65,13 +65,13 @@ class SelleTraFragment : BaseScreenFragment() {
         // A disabled option can still be shown as checked when the type comes from the arguments.
         rdFSS.isEnabled = DataManager.instance.isAllowed(ApiOperation.EVVOVEX_DEPOT_FEUILLE_SOINS)
         rdFSS.alpha = if (DataManager.instance.isAllowed(ApiOperation.EVVOVEX_DEPOT_FEUILLE_SOINS)) 1f else 0.6f
-        // Reading the lateinit mTypeDocChoisi throws if no type was given in the arguments and
-        // none was picked yet.
-        rdFSS.isChecked = mTypeDocChoisi == DocumentType.SELLETRA_FEUILLE_SOINS_SANS_ORD
+        // The lateinit mTypeDocChoisi is read only once initialized; when no type was given in
+        // the arguments, no option starts checked.
+        rdFSS.isChecked = this::mTypeDocChoisi.isInitialized && mTypeDocChoisi == DocumentType.SELLETRA_FEUILLE_SOINS_SANS_ORD
 
         rdCertif.isEnabled = DataManager.instance.isAllowed(ApiOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP)
         rdCertif.alpha = if (DataManager.instance.isAllowed(ApiOperation.EVVOVEX_DEPOT_CERTIFICATS_MEDICAUX_ATMP)) 1f else 0.6f
-        rdCertif.isChecked = mTypeDocChoisi == DocumentType.SELLETRA_CERTIF_MEDICAL_ATMP
+        rdCertif.isChecked = this::mTypeDocChoisi.isInitialized && mTypeDocChoisi == DocumentType.SELLETRA_CERTIF_MEDICAL_ATMP
 
         // With a type passed in, the button starts enabled, because RadioCheckedListener is
         // attached only after the checks are set and does not fire for them.
