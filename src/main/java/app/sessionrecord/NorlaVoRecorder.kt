@@ -724,9 +724,9 @@ internal class NorlaVoRecorder(
                     }
                 } else {
                     val window = view.phoneWindow
-                    // A detach unregisters the decor view, because that is the view registered on
-                    // attach.
-                    window?.peekDecorView()?.let {
+                    // A detach unregisters the decor view, or the view itself when there is none,
+                    // because that is the view registered on attach.
+                    (window?.peekDecorView() ?: view).let {
                         viewRegistry.removeViewListeners(it)
                     }
                 }
