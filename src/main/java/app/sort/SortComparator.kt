@@ -33,14 +33,26 @@ class SortComparator(val mode: Int) : Comparator<Any?> {
         val calendar: Calendar? = DateUtils.calendar
         val ofPattern: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH'H'mm")
         var compare = 0
+        var leftDateTime: LocalDateTime? = null
+        var rightDateTime: LocalDateTime? = null
+        // Dates parse as "yyyyMMdd" and hours as "HH'H'mm", e.g. "20240105" and "09H30"; an
+        // appointment whose fields fail to parse, including a null field that becomes "null",
+        // sorts after all others, and two such appointments compare as equal.
         try {
-            // Dates parse as "yyyyMMdd" and hours as "HH'H'mm", e.g. "20240105" and "09H30"; any
-            // parse failure, including a null field that becomes "null", makes the pair compare as
-            // equal.
-            compare = LocalDateTime.parse("$dateRendezVous $heureDebutRendezVous", ofPattern)
-                .compareTo(LocalDateTime.parse("$dateRendezVous2 $heureDebutRendezVous2", ofPattern))
+            leftDateTime = LocalDateTime.parse("$dateRendezVous $heureDebutRendezVous", ofPattern)
         } catch (e: Exception) {
             // Ignore
+        }
+        try {
+            rightDateTime = LocalDateTime.parse("$dateRendezVous2 $heureDebutRendezVous2", ofPattern)
+        } catch (e: Exception) {
+            // Ignore
+        }
+        compare = when {
+            leftDateTime == null && rightDateTime == null -> 0
+            leftDateTime == null -> 1
+            rightDateTime == null -> -1
+            else -> leftDateTime.compareTo(rightDateTime)
         }
         return compare
     }
