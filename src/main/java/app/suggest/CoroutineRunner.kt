@@ -1,6 +1,7 @@
 package app.suggest
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
@@ -16,7 +17,7 @@ class CoroutineRunner {
 
     fun launch(scope: CoroutineScope, task: suspend () -> Unit) {
         job?.cancel()
-        job = scope.launch {
+        job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 task()
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -28,5 +29,6 @@ class CoroutineRunner {
                 if (job === coroutineContext[Job]) onFinally?.invoke()
             }
         }
+        job?.start()
     }
 }
