@@ -153,8 +153,7 @@ abstract class ResponseHandler {
         if (response != null) {
             val notificationMessage = response.reponseWS?.notificationMessage
             if (!notificationMessage.isNullOrEmpty()) {
-                // The notification is built but never posted, so nothing reaches the notification
-                // manager.
+                // The notification is built and then posted through the notification manager.
                 val builder = Notification.Builder(getCurrentActivity())
                     .setContentTitle(getCurrentActivity().getString(R.string.app_name))
                     .setContentText(notificationMessage)
@@ -168,6 +167,7 @@ abstract class ResponseHandler {
                 notification = builder.build()
                 val mNotificationManager =
                     getCurrentActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                mNotificationManager.notify(0, notification)
             }
         }
 
