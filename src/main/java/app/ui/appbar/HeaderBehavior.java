@@ -21,7 +21,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     public boolean isDragging;
     public int lastTouchY;
     public OverScroller scroller;
-    public int touchSlop;
+    public int touchSlop = -1;
     public VelocityTracker velocityTracker;
     /** The nested scrolling child last seen; while it can scroll up, the header is not dragged. */
     public Reference lastNestedScrollingChildRef;
