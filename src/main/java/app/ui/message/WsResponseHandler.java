@@ -148,13 +148,13 @@ public class WsResponseHandler extends Handler {
 	}
 
 	public String getMetierMessage(ReponseWSResponse reponse) {
-		// This assumes getReponseWS() and getCodeRetourMetier() are non-null; showBanner only
+		// Returns null when getReponseWS() or getCodeRetourMetier() is null; showBanner only
 		// reaches it after isWsOk, which checks the service code, not the business code.
-		return reponse.getReponseWS().getCodeRetourMetier().getLibelle();
+		return reponse.getReponseWS() == null || reponse.getReponseWS().getCodeRetourMetier() == null ? null : reponse.getReponseWS().getCodeRetourMetier().getLibelle();
 	}
 
 	public String getWsMessage(ReponseWSResponse reponse) {
-		return reponse.getReponseWS().getCodeRetourWS().getLibelle();
+		return reponse.getReponseWS() == null || reponse.getReponseWS().getCodeRetourWS() == null ? null : reponse.getReponseWS().getCodeRetourWS().getLibelle();
 	}
 
 	public String getDefaultErrorMessage() {
