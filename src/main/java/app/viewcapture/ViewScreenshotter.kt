@@ -132,7 +132,7 @@ class ViewScreenshotter(
                     // A zero-sized view gets no copy request, and the buffer keeps its 1x1 size.
                     if (targetWidth > 0 && targetHeight > 0) {
                         // Wrap the view's surface texture in a surface for PixelCopy.
-                        val surfaceTexture = viewProxy.surfaceTexture
+                        val surfaceTexture = viewProxy.surfaceTexture ?: return@let
                         // This surface, the thread and this screenshotter all go to the listener.
                         val surface = Surface(surfaceTexture)
 
