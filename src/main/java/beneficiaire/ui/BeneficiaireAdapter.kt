@@ -29,8 +29,8 @@ class BeneficiaireAdapter(
     val hideActions: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Holds only the most recently inflated row, so binding writes go to that row rather than to
-     * the holder passed in.
+     * Holds only the most recently inflated row; binding writes go to the row of the holder
+     * passed in.
      */
     var binding: ListItemBinding? = null
 
@@ -50,6 +50,7 @@ class BeneficiaireAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder
+        val binding: ListItemBinding? = ListItemBinding.bind(h.itemView)
         val item = items[position]
 
         binding!!.prenomText.setText(item.prenom)
@@ -109,8 +110,8 @@ class BeneficiaireAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Passing the parent without false attaches the inflated row to the parent.
-        binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        // The row is inflated unattached; the RecyclerView attaches it itself.
+        binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return object : RecyclerView.ViewHolder(binding!!.root as ConstraintLayout) {}
     }
 
