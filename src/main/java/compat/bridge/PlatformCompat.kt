@@ -143,10 +143,10 @@ class PlatformCompat(val kind: Int) :
      */
     @Synchronized
     fun getSurveyModule(): SurveyModule {
-        var module = SurveyModule.c
+        var module = SurveyModule.instance
         if (module == null) {
             module = SurveyModule()
-            SurveyModule.c = module
+            SurveyModule.instance = module
         }
         return module
     }
