@@ -3,4 +3,4 @@ package core.exception
 /**
  * Carries only a message string on top of CoreError.
  */
-class MessageException(val message: String) : CoreError()
+class MessageException(override val message: String) : CoreError()
