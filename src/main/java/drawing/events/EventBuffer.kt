@@ -36,6 +36,7 @@ class EventBuffer(kind: Int) {
         items.add(event)
     }
 
+    @Synchronized
     fun drawEffects(path: Path) {
         // Walks from the last entry to the first. Every entry is cast to FieldClickListener, and a
         // null entry is skipped by the hidden check.
