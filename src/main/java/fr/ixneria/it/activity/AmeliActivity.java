@@ -61,6 +61,9 @@ public class AmeliActivity extends ActionBarActivity {
 	// Texte sous-menu roue selectionne
 	private TextView iText;
 
+	// Listeners de localisation utilises pour la recherche de bornes
+	private LocationListener borneGpsListener, dashboardGpsListener, dashboardNetworkListener;
+
 	// Var static
 	public static final int WHEELBOARD = 0;
 	public static final int DASHBOARD = 1;
@@ -127,9 +130,11 @@ public class AmeliActivity extends ActionBarActivity {
 
 		// On cree le texte de bienvenue
 		StringBuffer sb = new StringBuffer(getString(R.string.bonjour));
-		// etatCivilTO is read without a null check, so it must already be filled when this
-		// activity is created.
-		sb.append(" ").append(LoginActivity.etatCivilTO.getPrenom()).append(" ");
+		// etatCivilTO may be empty when the activity is restored, and the first name is then
+		// omitted.
+		if (LoginActivity.etatCivilTO != null) {
+			sb.append(" ").append(LoginActivity.etatCivilTO.getPrenom()).append(" ");
+		}
 		sb.append(Utils.getNomUtilisateur());
 		bonjour.setText(sb.toString());
 		bonjour.setSelected(true);
@@ -155,6 +160,21 @@ public class AmeliActivity extends ActionBarActivity {
 		}else {
 			backgroundView.setVisibility(View.GONE);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		if (borneGpsListener != null) {
+			lm.removeUpdates(borneGpsListener);
+		}
+		if (dashboardGpsListener != null) {
+			lm.removeUpdates(dashboardGpsListener);
+		}
+		if (dashboardNetworkListener != null) {
+			lm.removeUpdates(dashboardNetworkListener);
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -448,8 +468,10 @@ public class AmeliActivity extends ActionBarActivity {
 			LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 				// Registers for GPS updates every 10 s with no minimum distance. The listener only
 				// reacts when the provider is disabled.
-				lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 0,
-						new LocationListener() {
+				if (borneGpsListener != null) {
+					lm.removeUpdates(borneGpsListener);
+				}
+				borneGpsListener = new LocationListener() {
 							@Override
 							public void onStatusChanged(final String provider, final int status,
 							                            final Bundle extras) {
@@ -468,7 +490,8 @@ public class AmeliActivity extends ActionBarActivity {
 							@Override
 							public void onLocationChanged(final Location location) {
 							}
-						});
+						};
+				lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 0, borneGpsListener);
 
 			if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				Criteria criteria=new Criteria();
@@ -615,8 +638,10 @@ public class AmeliActivity extends ActionBarActivity {
 					case R.id.dashboard_item4:
 						LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-							lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 0,
-									new LocationListener() {
+							if (dashboardGpsListener != null) {
+								lm.removeUpdates(dashboardGpsListener);
+							}
+							dashboardGpsListener = new LocationListener() {
 										@Override
 										public void onStatusChanged(final String provider, final int status,
 										                            final Bundle extras) {
@@ -633,10 +658,13 @@ public class AmeliActivity extends ActionBarActivity {
 										@Override
 										public void onLocationChanged(final Location location) {
 										}
-									});
+									};
+							lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 0, dashboardGpsListener);
 
-								lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000, 0,
-										new LocationListener() {
+								if (dashboardNetworkListener != null) {
+									lm.removeUpdates(dashboardNetworkListener);
+								}
+								dashboardNetworkListener = new LocationListener() {
 											@Override
 											public void onStatusChanged(final String provider, final int status,
 											                            final Bundle extras) {
@@ -653,7 +681,8 @@ public class AmeliActivity extends ActionBarActivity {
 											@Override
 											public void onLocationChanged(final Location location) {
 											}
-										});
+										};
+								lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000, 0, dashboardNetworkListener);
 
 							// This path checks the GPS state up front and shows the alert itself.
 							// The wheel path instead relies on the onProviderDisabled callback of
