@@ -40,13 +40,15 @@ public class BorneActivity extends ActionBarFragmentActivity implements AutoComp
                     null, null);
         }
 
-        // A new fragment is added on every call, including recreation, where the fragment manager
-        // may already have restored one into the same container.
-        final MobileBorneFragment bornesFragment = new MobileBorneFragment();
+        // A new fragment is added only on a fresh start; on recreation the fragment manager
+        // restores the existing one into the same container.
+        if (pSavedInstanceState == null) {
+            final MobileBorneFragment bornesFragment = new MobileBorneFragment();
 
-        getSupportFragmentManager().beginTransaction()
-            .add(R.id.mobile_bornes_fragment, bornesFragment)
-            .commit();
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.mobile_bornes_fragment, bornesFragment)
+                .commit();
+        }
     }
 
     /**
