@@ -55,6 +55,9 @@ public class ModifierInfosViewPagerIndicatorActivity extends ActionBarFragmentAc
 
 	public Boolean isBlockLayout = false;
 
+	/** Page affichee au moment du blocage. */
+	private int blockedPage;
+
 	@Override
 	public void onCreate(Bundle b) {
 		super.onCreate(b);
@@ -107,10 +110,10 @@ public class ModifierInfosViewPagerIndicatorActivity extends ActionBarFragmentAc
 			@Override
 			public void onPageScrollStateChanged(final int state) {
 
-				// While blocked, any scroll state change snaps the indicator back to the pager's
-				// current page, so the tab does not change.
+				// While blocked, any scroll state change snaps the indicator back to the page
+				// shown when the block was set, so the tab does not change.
 				if (getIsBlockLayout()) {
-					tabIndicator.setCurrentItem(pager.getCurrentItem());
+					tabIndicator.setCurrentItem(blockedPage);
 				}
 			}
 
@@ -141,6 +144,9 @@ public class ModifierInfosViewPagerIndicatorActivity extends ActionBarFragmentAc
 	 */
 	public void setIsBlockLayout(final Boolean b) {
 		this.isBlockLayout = b;
+		if (Boolean.TRUE.equals(b)) {
+			this.blockedPage = this.pager.getCurrentItem();
+		}
 
 		// Compared by reference with Boolean.TRUE; this holds for autoboxed true but not for a
 		// separately constructed Boolean.
