@@ -89,18 +89,14 @@ public class ActionBarActivity extends Activity {
 		// récupère la progress bar
 		progressBar = new CustomProgressDialog(this);
 		
-		// réagir à la mise en veille de l'écran
-		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		// réagir à la mise en veille de l'écran (enregistré dans onResume)
 		mReceiver = new ScreenOffReceiver();
-		registerReceiver(mReceiver, filter);
 
 		// LoginActivity is excluded so the login screen never logs itself out on inactivity.
 		if (Constante.TIMEOUT_ACTIVE && (Object) this.getClass() != LoginActivity.class) {
 			try {
-				// The timer is armed once per creation, but onPause removes it and only
-				// onUserInteraction arms it again, so an activity brought back without a touch has
-				// no pending logout.
+				// The timer is armed on creation; onPause removes it and onResume arms it again,
+				// so an activity brought back without a touch still has a pending logout.
 				hl_timeout.postDelayed(DoOnTimeOut, 300000);// 5 min
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -110,11 +106,29 @@ public class ActionBarActivity extends Activity {
 
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// réagir à la mise en veille de l'écran
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(mReceiver, filter);
+
+		if (Constante.TIMEOUT_ACTIVE && (Object) this.getClass() != LoginActivity.class) {
+			try {
+				hl_timeout.removeCallbacks(DoOnTimeOut);
+				hl_timeout.postDelayed(DoOnTimeOut, 300000);// 5 min
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		try {
-			// The receiver is registered in onCreate but released in onPause, so a second pause
-			// without a new creation throws; the catch only logs it.
+			// The receiver is registered in onResume and released here; the catch only logs
+			// any failure.
 			this.unregisterReceiver(mReceiver);
 		} catch (Exception e) {
 			Log.e("ERROR", e.getMessage(), e);
