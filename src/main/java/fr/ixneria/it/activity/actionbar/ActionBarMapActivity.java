@@ -83,11 +83,7 @@ public class ActionBarMapActivity extends MapActivity {
 		// récupère la progress bar
 		progressBar = new CustomProgressDialog(this);
 
-		// réagir à la mise en veille de l'écran
-		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		mReceiver = new ScreenOffReceiver();
-		registerReceiver(mReceiver, filter);
 		
 		// Unlike ActionBarActivity there is no LoginActivity exclusion here; the timeout applies
 		// whenever TIMEOUT_ACTIVE is set.
@@ -104,11 +100,20 @@ public class ActionBarMapActivity extends MapActivity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// réagir à la mise en veille de l'écran
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(mReceiver, filter);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		try {
-			// Registration happens only in onCreate, so a later pause finds the receiver already
-			// released; the exception is caught and logged.
+			// Registered in onResume, so each pause releases the receiver; any exception is
+			// caught and logged.
 			this.unregisterReceiver(mReceiver);
 		} catch (Exception e) {
 			Log.e("ERROR", e.getMessage(), e);
