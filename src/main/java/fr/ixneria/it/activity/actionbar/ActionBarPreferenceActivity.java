@@ -80,13 +80,9 @@ public class ActionBarPreferenceActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         context = this.getApplicationContext();
         progressBar = new CustomProgressDialog(this);
-        // The receiver is registered here but unregistered in onPause, so after a pause and resume
-        // it stays unregistered until the activity is created again; the catch in onPause absorbs
-        // a second unregister.
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        // The receiver is created here, registered in onResume and unregistered in onPause; the
+        // catch in onPause absorbs a second unregister.
         mReceiver = new ScreenOffReceiver();
-        registerReceiver(mReceiver, filter);
         if (Constante.TIMEOUT_ACTIVE) {
             try {
                 // 300000 ms is five minutes of inactivity before DoOnTimeOut runs.
@@ -95,6 +91,14 @@ public class ActionBarPreferenceActivity extends PreferenceActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(mReceiver, filter);
     }
 
     @Override
