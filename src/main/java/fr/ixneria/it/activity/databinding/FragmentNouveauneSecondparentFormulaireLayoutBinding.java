@@ -118,9 +118,9 @@ public final class FragmentNouveauneSecondparentFormulaireLayoutBinding implemen
         id = R.id.btn_info_nir;
         ImageButton btnInfoNir = ViewBindings.findChildViewById(rootView, id);
         if (btnInfoNir != null) {
-            // This id is written as a number rather than through R, so it does not follow changes
-            // to the generated resource ids.
-            id = 2131362030;
+            // This id is taken from R like the others, so it follows changes to the generated
+            // resource ids.
+            id = R.id.btn_valider;
             Button btnValider = ViewBindings.findChildViewById(rootView, id);
             if (btnValider != null) {
                 id = R.id.label_champ_obligatoire;
