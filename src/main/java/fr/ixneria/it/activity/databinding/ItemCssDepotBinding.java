@@ -102,9 +102,8 @@ public final class ItemCssDepotBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the others, this id is a raw resource value. It is the same number used for header
-      // in ItemBeneficiaireHeaderBinding.
-      id = 2131362635;
+      // This is the same id used for header in ItemBeneficiaireHeaderBinding.
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
