@@ -62,6 +62,8 @@ public class AlphaAndSectionIndexerAdapter extends BaseAdapter implements Sticky
     private final List<AutoCompleteDAO> mItems = new ArrayList<>();
     private final List<Integer> mHeaders = new ArrayList<>();
     private Filter mFilter;
+    /** Counts the calls to setCategories, so that a filtering pass on older rows is not shown. */
+    private int mGeneration;
 
     public AlphaAndSectionIndexerAdapter(Context context, SparseArray<List<AutoCompleteDAO>> categories) {
         mContext = context;
@@ -76,9 +78,10 @@ public class AlphaAndSectionIndexerAdapter extends BaseAdapter implements Sticky
         notifyDataSetChanged();
     }
 
-    private void setCategories(SparseArray<List<AutoCompleteDAO>> categories) {
+    private synchronized void setCategories(SparseArray<List<AutoCompleteDAO>> categories) {
         mAllItems.clear();
         mAllHeaders.clear();
+        mGeneration++;
         if (categories == null) {
             return;
         }
@@ -188,17 +191,25 @@ public class AlphaAndSectionIndexerAdapter extends BaseAdapter implements Sticky
                     String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.FRANCE);
                     List<AutoCompleteDAO> items = new ArrayList<>();
                     List<Integer> headers = new ArrayList<>();
-                    for (int i = 0; i < mAllItems.size(); i++) {
-                        AutoCompleteDAO element = mAllItems.get(i);
+                    List<AutoCompleteDAO> allItems;
+                    List<Integer> allHeaders;
+                    int generation;
+                    synchronized (AlphaAndSectionIndexerAdapter.this) {
+                        allItems = new ArrayList<>(mAllItems);
+                        allHeaders = new ArrayList<>(mAllHeaders);
+                        generation = mGeneration;
+                    }
+                    for (int i = 0; i < allItems.size(); i++) {
+                        AutoCompleteDAO element = allItems.get(i);
                         String libelle = element.getLibelle() == null ? "" : element.getLibelle().toLowerCase(Locale.FRANCE);
                         String codePostal = element.getCodePostal() == null ? "" : element.getCodePostal();
                         if (text.isEmpty() || libelle.contains(text) || codePostal.startsWith(text)) {
                             items.add(element);
-                            headers.add(mAllHeaders.get(i));
+                            headers.add(allHeaders.get(i));
                         }
                     }
                     FilterResults results = new FilterResults();
-                    results.values = new Object[]{items, headers};
+                    results.values = new Object[]{items, headers, generation};
                     results.count = items.size();
                     return results;
                 }
@@ -207,6 +218,9 @@ public class AlphaAndSectionIndexerAdapter extends BaseAdapter implements Sticky
                 @SuppressWarnings("unchecked")
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     Object[] values = (Object[]) results.values;
+                    if ((Integer) values[2] != mGeneration) {
+                        return;
+                    }
                     show((List<AutoCompleteDAO>) values[0], (List<Integer>) values[1]);
                     notifyDataSetChanged();
                 }
