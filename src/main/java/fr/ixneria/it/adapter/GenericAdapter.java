@@ -113,6 +113,11 @@ public class GenericAdapter {
                     holderReturn.mIconAction.setVisibility(View.VISIBLE);
                 }
 
+                /* si la vue cliquable est cachée, on la remet visible */
+                if (holderReturn.mFunctionToCall != null && holderReturn.mFunctionToCall.getVisibility() != View.VISIBLE) {
+                    holderReturn.mFunctionToCall.setVisibility(View.VISIBLE);
+                }
+
                 /* Si le conteneur d'horaires est définit en tant que layout de transport en commun
                  je supprime toutes les vues qui s'y trouvent. */
                 if (holderReturn.mLayoutHoraires != null)
@@ -427,7 +432,10 @@ public class GenericAdapter {
         if (pViewHolder.mFunctionToCall != null && pPO.getMClickListener() != null) {
             pViewHolder.mFunctionToCall.setOnClickListener(pPO.getMClickListener());
         } else if (pViewHolder.mFunctionToCall != null && pPO.isMIsClickableCell() && pPO.getMClickListener() == null) {
+            pViewHolder.mFunctionToCall.setOnClickListener(null);
             pViewHolder.mFunctionToCall.setVisibility(View.GONE);
+        } else if (pViewHolder.mFunctionToCall != null && pViewHolder.mFunctionToCall.hasOnClickListeners()) {
+            pViewHolder.mFunctionToCall.setOnClickListener(null);
         }
 
         // On place l'indicateur si besoin
