@@ -271,9 +271,9 @@ public class ListeAssuresAdapter extends ArrayAdapter<ItemListeAssuresPO> {
             pInfos.setMEstSelectionne(!pInfos.isMEstSelectionne());
             mdernierSelectionne = pInfos;
 
-            // tousBenefCoche returns true when there is no family item, so this line then sets
-            // item 0, the first member, to selected.
-            if (tousBenefCoche()) {
+            // When a family item is present and every member is selected, the family item is
+            // selected too.
+            if (mPresenceItemTouteLaFamille && tousBenefCoche()) {
                 getItem(0).setMEstSelectionne(Boolean.TRUE);
             }
 
