@@ -177,9 +177,9 @@ public class ListeAssuresAdapterGluten extends ArrayAdapter<ItemListeAssuresPO> 
 		// ou non
 		if (TextUtils.isEmpty(pInfosAssure.getMPrenom())) {
 			// Il s'agit de "Toute la famille"
-			mPresenceItemTouteLaFamille = false;
+			mPresenceItemTouteLaFamille = true;
 			// An empty or null first name marks the "Toute la famille" row; this branch also sets
-			// the family flag to false.
+			// the family flag to true.
 			holder.getMPrenom().setText(getContext().getResources().getString(R.string.toute_la_famille_libelle));
 
 			// Pas de logo et pas de date de naissance
@@ -288,7 +288,7 @@ public class ListeAssuresAdapterGluten extends ArrayAdapter<ItemListeAssuresPO> 
 
 				// Selection de toute la famille si les autres beneficiaires ont
 				// ete coches.
-				if (tousBenefCoche()) {
+				if (mPresenceItemTouteLaFamille && tousBenefCoche()) {
 					getItem(0).setMEstSelectionne(true);
 				}
 				// Clicks change only the model; this call redraws every row from its flag.
