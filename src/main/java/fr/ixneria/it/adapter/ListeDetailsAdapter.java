@@ -34,8 +34,8 @@ public class ListeDetailsAdapter extends ArrayAdapter<Object> {
     private DetailsPaimentViewPagerIndicatorActivity detailsPaimentViewPagerIndicatorActivity;
     private Resources res;
     /**
-     * Set to the last position passed to getView, not the tapped row; expand and collapse update
-     * the expand flag of that item.
+     * Set to the last position passed to getView, not the tapped row; expand and collapse read the
+     * position from the row view's tag instead.
      */
     private int currentPosition;
 
@@ -61,10 +61,12 @@ public class ListeDetailsAdapter extends ArrayAdapter<Object> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewDetailHeader;
         RelativeLayout viewDetailRow;
-        // A recycled convertView is returned as is, so it keeps the content of the item it was
-        // built for rather than this position's.
+        // A recycled convertView is not reused, so each row is built with this position's
+        // content.
+        convertView = null;
         if (convertView == null) {
             convertView = (LinearLayout) inflater.inflate(R.layout.item_details, null);
+            convertView.setTag(Integer.valueOf(position));
 
             viewDetailHeader = inflater.inflate(R.layout.item_details_header, null);
 
@@ -176,11 +178,11 @@ public class ListeDetailsAdapter extends ArrayAdapter<Object> {
 
     /**
      * Child 0 is the header, children 1 and up are detail lines; visibility of child 1 decides the
-     * toggle, so an item with no lines makes getChildAt(1) null.
+     * toggle, and an item with no lines is treated as collapsed.
      */
     private void expandOrCollapse(View v) {
         LinearLayout viewParent = (LinearLayout) v.getParent();
-        if (viewParent.getChildAt(1).isShown()) {
+        if (viewParent.getChildCount() > 1 && viewParent.getChildAt(1).isShown()) {
             collapse(viewParent);
         } else {
             expand(viewParent);
@@ -195,7 +197,7 @@ public class ListeDetailsAdapter extends ArrayAdapter<Object> {
                 .setBackgroundDrawable(res.getDrawable(R.drawable.bg_item_detail_header_expand));
         ((ImageView) v.getChildAt(0).findViewById(R.id.item_detail_expand_collapse))
                 .setImageDrawable(res.getDrawable(R.drawable.expand));
-        listeDetailsItem.get(this.currentPosition).setExpand(Boolean.TRUE);
+        listeDetailsItem.get((Integer) v.getTag()).setExpand(Boolean.TRUE);
         detailsPaimentViewPagerIndicatorActivity.updateUI();
     }
 
@@ -207,7 +209,7 @@ public class ListeDetailsAdapter extends ArrayAdapter<Object> {
                 .setBackgroundDrawable(res.getDrawable(R.drawable.bg_item_detail_header_collapse));
         ((ImageView) v.getChildAt(0).findViewById(R.id.item_detail_expand_collapse))
                 .setImageDrawable(res.getDrawable(R.drawable.collapse));
-        listeDetailsItem.get(this.currentPosition).setExpand(Boolean.FALSE);
+        listeDetailsItem.get((Integer) v.getTag()).setExpand(Boolean.FALSE);
         detailsPaimentViewPagerIndicatorActivity.updateUI();
     }
 
