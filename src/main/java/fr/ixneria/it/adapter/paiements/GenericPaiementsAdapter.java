@@ -90,9 +90,9 @@ public class GenericPaiementsAdapter {
 		// throws ClassCastException here.
 		final ViewHolderCellulePaiementPO holder = (ViewHolderCellulePaiementPO) pConvertView.getTag();
 		// le bouton de téléchargement
-		if(View.VISIBLE != holder.releve.getVisibility()) {
+		if(holder.releve != null && View.VISIBLE != holder.releve.getVisibility()) {
 			// releve is used before the type is checked, so a view from inflateCellulePaiement,
-			// whose releve is null, fails here with a NullPointerException.
+			// whose releve is null, is skipped here.
 			holder.releve.setVisibility(View.VISIBLE);
 		}
 		// on regarde le type
