@@ -31,8 +31,11 @@ class NumberStepViewAdapter(private val context: Context,
     }
     inner class ViewHolder(itemView: StepNumberedLayoutBinding) : RecyclerView.ViewHolder(itemView.root)
     {
+        private val holderBinding = itemView
+
         fun bind(item: TextStepViewData, position: Int)
         {
+            _binding = holderBinding
             // Positions are zero-based, so the first step shows 1.
             binding.breadcrumbHead.text = context.getString(R.string.hub_breadcrumbs_position, position+1)
             binding.stepTitle.text = context.getString(item.step.titre)
@@ -90,7 +93,7 @@ class NumberStepViewAdapter(private val context: Context,
                     binding.viewstubDetail.layoutResource = stub
                     // A null result means the detail layout produced nothing to show. The "filled"
                     // text is then the only visible sign that the step changed state.
-                    if (binding.viewstubDetail.inflate() == null) {
+                    if (binding.viewstubDetail.parent != null && binding.viewstubDetail.inflate() == null) {
                         // Si le bloc est vide en dépit d'avoir été rempli par l'utilisateur (ex: circulaire)
                         // On applique alors des informations supplémentaires (le bloc étant vide, on ne voit pas si l'étape a changé d'état : gris > blanc ex : Bénéficiaires)
                         binding.nonrenseigne.text = context.getString(R.string.css_renseigne)
@@ -151,7 +154,7 @@ class NumberStepViewAdapter(private val context: Context,
         }
 
         val stub = item.layout()
-        if (stub != null) {
+        if (stub != null && binding.viewstubDetail.parent != null) {
             binding.viewstubDetail.apply {
                 setOnInflateListener(item.onInflateListener())
                 layoutResource = stub
