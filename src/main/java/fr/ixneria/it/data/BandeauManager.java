@@ -182,7 +182,7 @@ public class BandeauManager {
 
     public void consommerBandeau(ButtonPanelFragment bandeauFragment) {
         Log.i(TAG, "consommerBandeau " + bandeauFragment.toString());
-        for (BandeauTO lBandeauTO : listeBandeauxModaux) {
+        for (BandeauTO lBandeauTO : new ArrayList<>(listeBandeauxModaux)) {
             // Each entry whose stored fragment equals the one being consumed is removed.
             // removeLastOccurrence drops only the newest copy of that entry, so a banner added
             // twice stays queued once.
@@ -190,7 +190,7 @@ public class BandeauManager {
                 listeBandeauxModaux.removeLastOccurrence(lBandeauTO);
             }
         }
-        for (BandeauTO lBandeauTO : listeBandeaux) {
+        for (BandeauTO lBandeauTO : new ArrayList<>(listeBandeaux)) {
             if (bandeauFragment.equals(lBandeauTO.getInstanceFragment())) {
                 listeBandeaux.removeLastOccurrence(lBandeauTO);
             }
@@ -290,7 +290,7 @@ public class BandeauManager {
         //Supprime le contenu fragment
         FragmentTransaction fTransaction = getActivite().getSupportFragmentManager().beginTransaction();
         fTransaction.remove(pBandeauContentFragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     /**
