@@ -7,6 +7,8 @@ import fr.ixneria.it.entityto.pgm1.MutuelleInfosTO
 import fr.ixneria.it.entityto.pgm1.RessourceDRMAffichageCSSTO
 import fr.ixneria.it.entityto.pgm1.RessourceDRMIndigoCSSTO
 import fr.ixneria.it.tools.AppUtils
+import java.io.IOException
+import java.io.ObjectInputStream
 import java.io.Serializable
 import ressources2.RessourceType
 
@@ -82,6 +84,12 @@ class BeneficiaireCSS : Serializable, Cloneable {
 
     @Transient
     var estOptionnel: Boolean = false
+
+    @Throws(IOException::class, ClassNotFoundException::class)
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        this.selectionsRessources = this.initSelectionRessourcesArray()
+    }
 
     class SelectionRessource(val type: RessourceType, var selectionnee: Boolean) : Cloneable {
 
