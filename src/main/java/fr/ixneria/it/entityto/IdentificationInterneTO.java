@@ -27,6 +27,9 @@ public class IdentificationInterneTO implements Serializable {
 
     public IdentificationInterneTO(IdentificationInterneTO other) {
         this(other.nirOD, other.dateNaissance, other.rang);
+        this.nomUsage = other.nomUsage;
+        this.nomPatronymique = other.nomPatronymique;
+        this.prenom = other.prenom;
     }
 
     public String getNirOD() {
