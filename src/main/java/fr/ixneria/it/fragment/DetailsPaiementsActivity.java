@@ -395,8 +395,10 @@ public class DetailsPaiementsActivity extends Fragment {
             // The first line is the section heading with an empty value. genererLayoutRetenu
             // renders line 0 with a different layout and does not split it.
             detailItem.putLigneDetail(getString(R.string.detail_participation_franchise), "");
+            int indexRetenu = 0;
             for(DetailParticipationFranchiseTO participation : detail.getListeParticipationsEtFranchises()){
-                // Keys have the form "date@label". genererLayoutRetenu splits them on "@", so the
+                // Keys have the form "date@label@n", where n is the line position that keeps keys
+                // distinct. genererLayoutRetenu splits them on "@", so the
                 // date must not contain "@". The label is cut to 39 characters.
                 String libelle = UtilsDate.convertTimestampToStringDate(participation.getDatePrestation());
                 if(participation.getLibelle() != null && participation.getLibelle().length() > 39){
@@ -404,7 +406,7 @@ public class DetailsPaiementsActivity extends Fragment {
                 }else{
                     libelle += "@" + participation.getLibelle();
                 }
-                detailItem.putLigneDetail(libelle, df.format(participation.getMontant().doubleValue())+getString(R.string.euro));
+                detailItem.putLigneDetail(libelle + "@" + (indexRetenu++), df.format(participation.getMontant().doubleValue())+getString(R.string.euro));
             }
             listeDetailsLayout.addView(genererLayoutRetenu(detailItem));
 		}
