@@ -198,8 +198,8 @@ public class FormsheetFragment extends Fragment {
      * First Fragment
      */
     private void displayFirstFragment() {
-        // If the child tag is already present, for instance after re-creation, its entry and
-        // everything above it are popped and the fragment is shown again instead of being added
+        // If the child tag is already present, for instance after re-creation, everything above
+        // its entry is popped and the fragment is shown again instead of being added
         // twice.
         String fragmentChildTag = getString(mFragmentChildTagId);
         Fragment firstFragment = mFragmentManager.findFragmentByTag(fragmentChildTag);
@@ -212,7 +212,7 @@ public class FormsheetFragment extends Fragment {
             mFragmentManager.beginTransaction().add(R.id.fragmentContainer, firstFragment, fragmentChildTag)
                     .addToBackStack(getString(mFragmentChildTagId)).commit();
         } else {
-            mFragmentManager.popBackStackImmediate(fragmentChildTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            mFragmentManager.popBackStackImmediate(fragmentChildTag, 0);
             mFragmentManager.beginTransaction().show(firstFragment).commit();
         }
         updateToolbar();
@@ -393,9 +393,11 @@ public class FormsheetFragment extends Fragment {
     protected void cleanBackStack(int pIdFragment) {
         // Suppression des fragments restants
         int tailleCompleteBackStack = mFragmentManager.getBackStackEntryCount();
-        for (int i = 0; i < tailleCompleteBackStack; i++) {
-            if (mFragmentManager.getBackStackEntryAt(i).getName() != this.getString(pIdFragment)) {
+        for (int i = tailleCompleteBackStack - 1; i >= 0; i--) {
+            if (!this.getString(pIdFragment).equals(mFragmentManager.getBackStackEntryAt(i).getName())) {
                 mFragmentManager.popBackStack();
+            } else {
+                break;
             }
         }
     }
@@ -418,7 +420,7 @@ public class FormsheetFragment extends Fragment {
         }
 
         for (String key : bundle1Keyset) {
-            if (!pBundle1.get(key).equals(pBundle2.get(key))) {
+            if (pBundle1.get(key) == null ? pBundle2.get(key) != null : !pBundle1.get(key).equals(pBundle2.get(key))) {
                 return false;
             }
         }
