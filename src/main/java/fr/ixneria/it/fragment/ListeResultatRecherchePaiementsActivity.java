@@ -433,11 +433,6 @@ public class ListeResultatRecherchePaiementsActivity extends Fragment
                 }
                 listePaiement.add(new PaiementItem(new GregorianCalendar(annee,
                     mois, jour).getTime(), getNaturePaiement(positionItem),
-                    new Double(paiement.getMontantVerse().doubleValue()), paiement
-                        .getDatePaiement(), positionItem));
-
-                listePaiement.add(new PaiementItem(new GregorianCalendar(annee,
-                    mois, jour).getTime(), getNaturePaiement(positionItem),
                     new Double(listeRecherchePaiementsTO.get(positionItem)
                         .getMontantVerse().doubleValue()),
                     listeRecherchePaiementsTO.get(positionItem)
