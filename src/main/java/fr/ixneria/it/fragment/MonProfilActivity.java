@@ -348,9 +348,7 @@ public class MonProfilActivity extends Fragment {
 				|| "".equals(etatCivil.getCourriel().getAdresseCourriel())) {
 			monProfil.mail.setText(R.string.mail_non_renseigne);
 		} else {
-			if ((etatCivil.getCourriel().getAdresseCourriel() == null
-					|| "".equals(etatCivil.getCourriel().getAdresseCourriel()))
-					&& etatCivil.getCourriel().isDateValidDepasse()) {
+			if (!etatCivil.getCourriel().isCourrielValide() && etatCivil.getCourriel().isDateValidDepasse()) {
 				monProfil.mail.setText(R.string.mail_non_valide);
 			} else if (!etatCivil.getCourriel().isCourrielValide()) {
 				monProfil.mail.setText(
