@@ -216,6 +216,9 @@ public class MobileBorneFragment extends BorneFragment {
 
     // Bascule normal -> satellite -> hybride -> normal
     public void switchMapType() {
+        if (mMap == null) {
+            return;
+        }
         // Cycles 0 -> 1 -> 2 -> 0; the wrap back to 0 also restores the normal map type.
         idTypeCarte++;
         if (idTypeCarte > 2) {
