@@ -568,8 +568,9 @@ public abstract class HomeFragment extends GenericFragment {
                 listeCellulePaiementPO = creerListCardCellPmnt(DataManager.getInstance().getNotifications().getNotificationsPaiement().getListePaiements());
                 dernierPaiementsConnu = true;
             }
-            // Called even on an empty list, so the non-transmitted flags are reset.
-            verifierPresencePaiementsNonTransmis(listeCellulePaiementPO);
+            // Notification payments carry no transmission state, so the non-transmitted flags are
+            // reset from an empty list.
+            verifierPresencePaiementsNonTransmis(new ArrayList<ITransmissionPaiement>());
 
             cardPaiementsPO.setPaiements(listeCellulePaiementPO);
             cardPaiementsPO.setAction(mParentActivity.getPaiementsListener());
