@@ -134,13 +134,15 @@ abstract class CommandeCarteVitaleFragment extends ScrollByStepFormulaireFragmen
                 if (mEtapeAffichage.equals(ETAPE_AFFICHAGE.END) && !mBlockageBtnValider) {
                     ((ParentActivity) requireActivity()).fixAccessibilityToolbar();
                     mBlockageBtnValider = true;
-                    ((ActionBarFragmentActivity) requireActivity()).showProgressBar();
                     try {
                         // initRequestCommandeCarteVitale throws FileNotFoundException when either
                         // captured file is missing. In that case no request is sent and the banner
                         // below reports the message.
-                        ServiceCnam.commandeCarteVitale(true, initRequestCommandeCarteVitale(), mWebHandlerCommandeCarteVitale, CommandeCarteVitaleFragment.this);
+                        CommandeCarteVitaleRequest lRequest = initRequestCommandeCarteVitale();
+                        ((ActionBarFragmentActivity) requireActivity()).showProgressBar();
+                        ServiceCnam.commandeCarteVitale(true, lRequest, mWebHandlerCommandeCarteVitale, CommandeCarteVitaleFragment.this);
                     } catch (FileNotFoundException e) {
+                        mBlockageBtnValider = false;
                         e.printStackTrace();
                         BandeauManager.getInstance().afficherBandeau(Constante.TYPE_BANDEAU.ALERTE, "Erreur inattendue : " + e.getLocalizedMessage());
                     }
