@@ -299,8 +299,8 @@ public class CEAMFragment extends GenericFragment implements ImageCEAMCallback {
 
     /**
      * Sets the screen for the card state. The certificate and order buttons are only flagged here;
-     * they become visible in onImageCEAMLoaded. The one exception is an orderable status, which
-     * shows the order button straight away.
+     * they become visible in onImageCEAMLoaded, or straight away when the image operation is
+     * unavailable. An orderable status also shows the order button straight away.
      */
     private void affichageActions(InfosCEAMBeneficiaireTO infosBeneficiaire) {
         if (null != infosBeneficiaire) {
@@ -338,6 +338,15 @@ public class CEAMFragment extends GenericFragment implements ImageCEAMCallback {
                     affichageAucuneCarte();
                     affichageAlerte();
                     break;
+            }
+            // Sans image CEAM, onImageCEAMLoaded n'est pas appelé : les boutons sont affichés ici
+            if (!DataManager.getInstance().isOperationDisponible(Constante.OperationIdEnum.PROFIL_IMAGE_CEAM)) {
+                if (mBtnCommandeVisible) {
+                    mViewHolderCEAM.mBtnCommander.setVisibility(View.VISIBLE);
+                }
+                if (mBtnPVDVisible) {
+                    mViewHolderCEAM.mBtnPVD.setVisibility(View.VISIBLE);
+                }
             }
             // This runs after the switch, so an orderable status shows the button with the "order"
             // label. For EXPIRATION_2_MOIS that replaces the "renew" label set just above,
