@@ -121,6 +121,7 @@ public class PVDCEAMFragment extends GenericFragment {
             // and removed again in onDestroyView.
             View floatingBtnContainer = ((ParentActivity) requireActivity()).inflateFloatingFooter(R.layout.floating_footer);
             ((ParentActivity) requireActivity()).addViewFloatingFooter(floatingBtnContainer);
+            mViewHolderPVDCEAM.mFloatingFooter = floatingBtnContainer;
             mViewHolderPVDCEAM.mBtnValider = floatingBtnContainer.findViewById(R.id.btnEvvovexSuivantValider);
             mViewHolderPVDCEAM.mBtnValider.setText(R.string.btn_valider);
             // Validation stays disabled until the commitment checkbox is first tapped.
@@ -159,6 +160,8 @@ public class PVDCEAMFragment extends GenericFragment {
                 mViewHolderPVDCEAM.mBtnValider.setClickable(false);
                 comportementBoutonValider();
             });
+        } else {
+            ((ParentActivity) requireActivity()).addViewFloatingFooter(mViewHolderPVDCEAM.mFloatingFooter);
         }
 
         // One-shot listener: it removes itself before requesting a new layout so the callback
@@ -272,5 +275,6 @@ public class PVDCEAMFragment extends GenericFragment {
         RelativeLayout mBlocEngagement;
         CheckBox mCheckBox;
         Button mBtnValider;
+        View mFloatingFooter;
     }
 }
