@@ -42,8 +42,8 @@ public class ChangementNomUsageDocument extends FormulaireFragment implements
         DocumentPickerInterface {
 
     /**
-     * The list is final and added to on every validation, so repeated submissions resend earlier
-     * documents along with the new one.
+     * The list is final and is emptied then filled on every validation, so each submission sends
+     * only the current document.
      */
     private DocumentPicker documentPicker;
     private RelativeLayout layout;
@@ -122,6 +122,7 @@ public class ChangementNomUsageDocument extends FormulaireFragment implements
             documentTO.setNomAffichage(fichierAttacheTO.getNomAffichage());
             documentTO.setTypeMime(fichierAttacheTO.getTypeMime());
 
+            documents.clear();
             documents.add(documentTO);
 
             request = new ChangementNomUsageRequest();
