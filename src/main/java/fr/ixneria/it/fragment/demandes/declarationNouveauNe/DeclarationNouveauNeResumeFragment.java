@@ -283,6 +283,7 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
                 radioButton.toggle();
             }
             radioButton.setText(prenom.toUpperCase());
+            radioButton.setTag(prenom);
             lPrenomsEnfant.addView(radioButton);
             id.getAndIncrement();
         }
@@ -320,22 +321,25 @@ public class DeclarationNouveauNeResumeFragment extends GenericFragment {
 
             int idRadioSelected = enfant.lPrenomsEnfant.getCheckedRadioButtonId();
 
-            // The checked id maps to a radio button: 0 is the usual first name (getPrenom), 1..n
-            // are getPrenoms() in order, so id - 1 indexes getPrenoms(). For example, with
-            // getPrenom() "A" and getPrenoms() ["B","C"], checking id 2 makes "C" the usual name
-            // and the list becomes ["B","A"]. This mapping holds only when getPrenom() was
-            // non-null; otherwise the first entry of getPrenoms() gets id 0 and the offset is off
-            // by one. No selection gives -1, which is skipped like id 0.
+            // The checked id maps to a radio button whose tag holds the first name it shows. For
+            // example, with getPrenom() "A" and getPrenoms() ["B","C"], checking "C" makes it the
+            // usual name and the list becomes ["B","A"]. A name that is already the usual one is
+            // left as is. No selection gives -1, which is skipped like id 0.
             if (idRadioSelected > 0) {
                 //Un autre prénom usuel a été chosi
                 //On met à jour le prenom usuel
                 String prenom = mEnfants.get(i).getPrenom();
-                // On inverse le prénom usuel par le prénom choisi
-                mEnfants.get(i).setPrenom(mEnfants.get(i).getPrenoms().get(idRadioSelected - 1));
-                //On efface du tableau le prénom choisi
-                mEnfants.get(i).getPrenoms().remove(mEnfants.get(i).getPrenom());
-                //On ajout l'ancien prénom usuel dans les prénoms
-                mEnfants.get(i).getPrenoms().add(prenom);
+                String prenomChoisi = (String) enfant.lPrenomsEnfant.findViewById(idRadioSelected).getTag();
+                if (!prenomChoisi.equals(prenom)) {
+                    // On inverse le prénom usuel par le prénom choisi
+                    mEnfants.get(i).setPrenom(prenomChoisi);
+                    //On efface du tableau le prénom choisi
+                    mEnfants.get(i).getPrenoms().remove(prenomChoisi);
+                    //On ajout l'ancien prénom usuel dans les prénoms
+                    if (prenom != null) {
+                        mEnfants.get(i).getPrenoms().add(prenom);
+                    }
+                }
             }
         }
     }
