@@ -84,8 +84,8 @@ public class FinalisationCompteEtape3Activity extends Fragment {
 				final List<String> listeQuestions = UtilsMetier.getQuestionSecrete(infoParametrageTO);
 
 				// With no stored position, a pick is written to the activity. Once a position
-				// exists, later picks only update the label and the local field, and the activity
-				// keeps the first index.
+				// exists, later picks update the label, the local field and the activity's stored
+				// index.
 				if(finaliserCompteViewPagerIndicatorActivity.getPositionQuestion() == null)
 				{
 					builder.setSingleChoiceItems(new ListeQuestionSecreteAdapter(context, listeQuestions, questionSecreteItemPositionSelect),
@@ -107,6 +107,7 @@ public class FinalisationCompteEtape3Activity extends Fragment {
 						public void onClick(DialogInterface dialog, int pos) {
 							questionSecrete.setText(listeQuestions.get(pos));
 							questionSecreteItemPositionSelect = pos;
+							finaliserCompteViewPagerIndicatorActivity.setPositionQuestion(pos);
 							dialog.dismiss();
 						}
 					});
