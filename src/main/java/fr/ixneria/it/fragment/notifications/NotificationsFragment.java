@@ -51,6 +51,8 @@ public class NotificationsFragment extends GenericFragment {
 
 	private NotificationsAdapter mAdapter;
 
+	private RecyclerView.OnItemTouchListener mItemTouchListener;
+
 
 	private ItemNotificationPO lItemNotificationPO;
 	private MNPRNotificationFormateTO lNotification;
@@ -106,9 +108,12 @@ public class NotificationsFragment extends GenericFragment {
 
 	public void initRecyclerViewNotifications(final Context pContext, final RecyclerView pRecyclerView) {
 
-		// A new touch listener is added on every onResume while the RecyclerView is kept across
-		// view recreations, so listeners accumulate and each one fires on a tap.
-		pRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(pContext, new OnItemClickListener() {
+		// The RecyclerView is kept across view recreations, so the previous touch listener is
+		// removed before a new one is added on each onResume.
+		if (mItemTouchListener != null) {
+			pRecyclerView.removeOnItemTouchListener(mItemTouchListener);
+		}
+		pRecyclerView.addOnItemTouchListener(mItemTouchListener = new RecyclerItemTouchListener(pContext, new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				lItemNotificationPO = mAdapter.getMNotifications().get(position);
