@@ -168,11 +168,11 @@ public abstract class AbstractPaiementsFragment extends BaseScreenFragment {
 	// Initialiser la date de saisie
 	public final void initDates() {
 		// For an indefini beneficiary the start is six months back. Otherwise it is the date of
-		// the last payment in the list, so the list must not be empty.
+		// the last payment in the list, or today when the list is empty.
 		final Calendar dateDebut = Calendar.getInstance();
 		if (DataManager.getSession().indefini) {
 			dateDebut.add(Calendar.MONTH, -6);
-		} else {
+		} else if (!paiements.isEmpty()) {
 			// Date du dernier paiement de la liste
 			dateDebut.setTimeInMillis(((PaiementTO) paiements.get(paiements.size() - 1)).getDateInMillis());
 		}
