@@ -193,6 +193,7 @@ public class PaiementDetailFragment extends BaseScreenFragment {
         // Starts from an empty id so that a missing argument turns into a cache lookup under ""
         // and never under null.
         this.idPaiement = "";
+        this.typePaiement = "";
         if (this.getArguments() != null) {
             this.idPaiement = this.getArguments().getString("ARG_ID_PAIEMENT", "");
             this.typePaiement = this.getArguments().getString("ARG_TYPE_PAIEMENT", "");
