@@ -147,6 +147,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 				entryPmnt = iterPmnt.next();
 				// Keys are read as "yyyyMM". Calendar months start at 0, so "202403" gives year
 				// 2024 and month index 2. A non-numeric key throws NumberFormatException.
+				calendar.set(Calendar.DAY_OF_MONTH, 1);
 				calendar.set(Calendar.YEAR, Integer.parseInt(entryPmnt.getKey().substring(0, 4)));
 				calendar.set(Calendar.MONTH, Integer.parseInt(entryPmnt.getKey().substring(4)) - 1);
 
