@@ -73,6 +73,17 @@ public class PbConnexionEtapeTroisActivity extends Fragment
         return this.linearLayout;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        // Drops the published view so it does not outlive this fragment and its activity.
+        if (adresseMail == this.formulaireEtape3.mail)
+        {
+            adresseMail = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * INITIALISATION DU BOUTON CONTINUER
      */
