@@ -420,9 +420,7 @@ public class PbConnexionEtapeUnActivity extends Fragment {
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
 
-            // The form layout is hidden on every message, whatever its code, before the message is
-            // handled.
-            layoutPbConnexion.setVisibility(View.GONE);
+            // The form layout is hidden only when the flow moves on to the next step.
             try {
                 switch (msg.what) {
                     case 20:
@@ -517,6 +515,7 @@ public class PbConnexionEtapeUnActivity extends Fragment {
                                 ServiceCnam.infoParametrage(false,webHandler);
                             } else {
                                 // activity suivante directe
+                                layoutPbConnexion.setVisibility(View.GONE);
                                 problemeConnexionViewPagerIndicatorActivity.goJumpNextEtape();
                                 problemeConnexionViewPagerIndicatorActivity.setEcranPrecedentPourE2(0);
                             }
@@ -551,9 +550,10 @@ public class PbConnexionEtapeUnActivity extends Fragment {
                         PbConnexionEtapeDeuxPageUnActivity.libelleQuestion
                                 .setText(UtilsMetier.getLibelleQuestionSecrete(CodeQuestion)
                                         + "?");
+                        layoutPbConnexion.setVisibility(View.GONE);
                         problemeConnexionViewPagerIndicatorActivity.goNextEtape();
                         break;
-                    // Any other code is ignored, after the layout has already been hidden.
+                    // Any other code is ignored.
                     default:
                         break;
                 }
