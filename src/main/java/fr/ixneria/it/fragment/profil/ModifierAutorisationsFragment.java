@@ -201,9 +201,8 @@ public class ModifierAutorisationsFragment extends GenericFragment {
             final boolean autorisationVoix =
                     mViewHolderAutorisation.boutonsAutorisationVoix.getIdSelectionne() == R.id.oui;
 
-            // These are the objects held by DataManager, and they are changed in place before the
-            // call. The local state therefore shows the new flags even if the service later
-            // refuses them.
+            // These are the objects held by DataManager; copies carrying the new flags are sent, so
+            // the local state changes only when the reply handler accepts the answer.
             TelephoneTO telephoneFixe = DataManager.getInstance().getEtatCivilTO().getTelephoneFixe();
             TelephoneTO telephonePortable = DataManager.getInstance().getEtatCivilTO().getTelephonePortable();
 
@@ -212,14 +211,18 @@ public class ModifierAutorisationsFragment extends GenericFragment {
             // A handset with an empty number is left out of the request, so its flags are neither
             // changed nor sent.
             if (telephoneFixe != null && !TextUtils.isEmpty(telephoneFixe.getNumero())) {
-                telephoneFixe.setAutorisationSMS(autorisationSms);
-                telephoneFixe.setAutorisationVoix(autorisationVoix);
-                coordonnees.setTelephoneFixe(telephoneFixe);
+                TelephoneTO telephoneFixeEnvoi = new TelephoneTO();
+                telephoneFixeEnvoi.setNumero(telephoneFixe.getNumero());
+                telephoneFixeEnvoi.setAutorisationSMS(autorisationSms);
+                telephoneFixeEnvoi.setAutorisationVoix(autorisationVoix);
+                coordonnees.setTelephoneFixe(telephoneFixeEnvoi);
             }
             if (telephonePortable != null && !TextUtils.isEmpty(telephonePortable.getNumero())) {
-                telephonePortable.setAutorisationSMS(autorisationSms);
-                telephonePortable.setAutorisationVoix(autorisationVoix);
-                coordonnees.setTelephoneMobile(telephonePortable);
+                TelephoneTO telephonePortableEnvoi = new TelephoneTO();
+                telephonePortableEnvoi.setNumero(telephonePortable.getNumero());
+                telephonePortableEnvoi.setAutorisationSMS(autorisationSms);
+                telephonePortableEnvoi.setAutorisationVoix(autorisationVoix);
+                coordonnees.setTelephoneMobile(telephonePortableEnvoi);
             }
 
             ((ActionBarFragmentActivity) getActivity()).showProgressBar();
