@@ -202,9 +202,9 @@ public class ModifierEmailDialogFragment extends GenericFragment {
                 // Focus goes to the current-address field only when that address is valid but
                 // masked, since it must then be retyped; with no valid, unmasked address it goes
                 // to the new-address field. A valid, unmasked address gets no focus call here.
-                if (mCourrielTO.isCourrielValide() && mCourrielTO.isAdresseCourrielMasquee()) {
+                if (mCourrielTO != null && mCourrielTO.isCourrielValide() && mCourrielTO.isAdresseCourrielMasquee()) {
                     Utils.setFocus(getActivity(), mViewHolderEmail.champEmailActuel.getEditText());
-                } else if (!mCourrielTO.isCourrielValide() && !mCourrielTO.isAdresseCourrielMasquee()) {
+                } else if (mCourrielTO == null || (!mCourrielTO.isCourrielValide() && !mCourrielTO.isAdresseCourrielMasquee())) {
                     Utils.setFocus(getActivity(), mViewHolderEmail.champEmailSaisi.getEditText());
                 }
             }
@@ -212,7 +212,7 @@ public class ModifierEmailDialogFragment extends GenericFragment {
         ((ActionBarFragmentActivity) getActivity()).setToolbarTitle(getString(R.string.titre_ecran_edition_email));
         // The help button is shown only for a valid, masked address, the case where the user has
         // to retype it.
-        if (mCourrielTO.isCourrielValide() && mCourrielTO.isAdresseCourrielMasquee()) {
+        if (mCourrielTO != null && mCourrielTO.isCourrielValide() && mCourrielTO.isAdresseCourrielMasquee()) {
             ((ActionBarFragmentActivity) getActivity()).showButtonOption("", R.drawable.information_dark, actionAide, R.string.toolbar_contentDescription_button_info);
         }
 
