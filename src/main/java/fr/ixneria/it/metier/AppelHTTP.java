@@ -75,7 +75,7 @@ public class AppelHTTP {
 	 */
 	public static boolean init() {
 		// Returns false when the service list is null or empty.
-		services = (List<ServiceTO>)DataManager.getInstance().getServices().values();
+		services = new ArrayList<ServiceTO>(DataManager.getInstance().getServices().values());
 		if (services == null || services.size() == 0) {
 			return false;
 		}
@@ -941,6 +941,7 @@ public class AppelHTTP {
 			@Override
 			public void run() {
 
+				final String urlCurrentService;
 				// With no URL, the bouquet endpoint is called.
 				if (pUrl == null) {
 					urlCurrentService = "/compteas/bouquet";
