@@ -126,10 +126,13 @@ public class Ressources {
             Ressources.logDebugOuCrashlytics("URL construite : " + con.getURL().toString());
         }
 
+        if (con == null) {
+            resourceHandler.onError(new IOException("connexion non ouverte"));
+            return Optional.absent();
+        }
+
         try {
-            // If opening the connection failed, con is still null here. The resulting
-            // NullPointerException is not an IOException, so it escapes to the caller and onError
-            // is not called.
+            // If opening the connection failed, onError has already been called above.
             con.connect();
             // Every Set-Cookie header goes into the static msCookieManager by name, so a later
             // cookie overwrites an earlier one with the same name. Only the first cookie parsed
@@ -155,7 +158,7 @@ public class Ressources {
             Ressources.logDebugOuCrashlytics("statusCode : " + statusCode);
             // Only a 200 reads the body stream; every other status, 401 included, reads the error
             // stream. getErrorStream can return null when the server sends no body, and readStream
-            // then fails on a null reader.
+            // then gives an empty text.
             String representation = readStream(statusCode == 200 ? con.getInputStream() : con.getErrorStream());
             // When the current activity is not shown, this thread blocks on
             // DataManager.appOnPauseLock until another thread calls notify on it. The response has
@@ -421,6 +424,9 @@ public class Ressources {
      */
     private static String readStream(InputStream is) {
         StringBuilder sb = new StringBuilder();
+        if (is == null) {
+            return sb.toString();
+        }
         BufferedReader br = null;
         try {
             br = new BufferedReader(new InputStreamReader(is));
