@@ -121,9 +121,13 @@ public abstract class ServiceUtils
         String locationHeader = "";
         try
         {
-            // If opening the connection failed above, connection is still null here and connect()
-            // throws NullPointerException, which the IOException handler does not catch.
+            // If opening the connection failed above, connection is still null here; that case is
+            // passed to the handler as an IOException.
             try {
+                if ( connection == null )
+                {
+                    throw new IOException( "connection not opened" );
+                }
                 connection.connect();
 
                 for ( Map.Entry<String, List<String>> stringListEntry : connection.getHeaderFields().entrySet() )
@@ -189,6 +193,10 @@ public abstract class ServiceUtils
         String result = "";
 
         BufferedReader bufferedReader = null;
+        if ( is == null )
+        {
+            return result;
+        }
         try
         {
             bufferedReader = new BufferedReader( new InputStreamReader( is ) );
@@ -525,8 +533,8 @@ public abstract class ServiceUtils
             Log.e( "Erreur", e.getMessage(), e );
         }
 
-        // When setup failed, connection is still null and executeRequest fails on connect() with a
-        // NullPointerException.
+        // When setup failed, connection is still null and executeRequest reports it to the handler
+        // as an IOException.
         return executeRequest(connection, responseHandler);
     }
 
@@ -645,8 +653,12 @@ public abstract class ServiceUtils
             try
             {
 
-                // connection is null if setup failed; the resulting NullPointerException is not an
-                // IOException and escapes this method.
+                // connection is null if setup failed; that case is passed to the handler as an
+                // IOException.
+                if ( connection == null )
+                {
+                    throw new IOException( "connection not opened" );
+                }
                 connection.connect();
 
                 int responseCode;
@@ -677,16 +689,18 @@ public abstract class ServiceUtils
 										.getErrorStream() );
 
                 // Check l'etat de l'application (en arriere plan ?)
-                if ( !DataManager.instance.currentActivity.resumed )
+                synchronized ( DataManager.appOnPauseLock )
                 {
-                    synchronized ( DataManager.appOnPauseLock )
                     {
                         // signal de verrou
                         try
                         {
-                            Log.d( "Ressources.execute()",
-                                    "l'appli n'est plus au premier plan, attente du notify sur DataManager.appOnPauseLock pour continuer" );
-                            DataManager.appOnPauseLock.wait();
+                            while ( !DataManager.instance.currentActivity.resumed )
+                            {
+                                Log.d( "Ressources.execute()",
+                                        "l'appli n'est plus au premier plan, attente du notify sur DataManager.appOnPauseLock pour continuer" );
+                                DataManager.appOnPauseLock.wait();
+                            }
                         }
                         catch (InterruptedException ie )
                         {
