@@ -332,13 +332,14 @@ public class UtilsMetier {
                             public void onClick(DialogInterface dialog, int id) {
                                 // The context must be an Activity or this cast throws
                                 // ClassCastException. The activity is finished whether or not
-                                // suivante is null, and suivante is never launched.
+                                // suivante is null, and suivante is launched when given.
                                 Activity aa = (Activity) context;
                                 aa.finish();
                                 if (suivante == null) {
                                     dialog.cancel();
                                 } else {
                                     Activity activity = (Activity) context;
+                                    activity.startActivity(new Intent(activity, suivante));
                                     activity.finish();
                                 }
                             }
@@ -556,10 +557,8 @@ public class UtilsMetier {
             // Pairs with no value, such as "state=" or a bare key, are skipped here rather than
             // throwing, unlike in parseAuthResponse.
             if (tmp.split("=").length > 1) {
-                // "?code" only matches if the parameter contains a second '?', as in
-                // "...?x?code=...". After splitting on '?', an ordinary code key arrives as "code"
-                // and is not read.
-                if ("?code".equals(tmpSplit)) {
+                // After splitting on '?', an ordinary code key arrives as "code".
+                if ("code".equals(tmpSplit)) {
                     infos.setCode(tmp.split("=")[1]);
                 } else if ("state".equals(tmpSplit)) {
                     infos.setState(tmp.split("=")[1]);
@@ -649,7 +648,7 @@ public class UtilsMetier {
             // Unlike parseRedirectURI, there is no length check, so any key sent without a value
             // throws ArrayIndexOutOfBoundsException. All session updates below go through
             // DataManager.getInstance().
-            if ("?code".equals(tmpSplit)) {
+            if ("code".equals(tmpSplit)) {
                 infos.setCode(tmp.split("=")[1]);
             } else if ("state".equals(tmpSplit)) {
                 infos.setState(tmp.split("=")[1]);
