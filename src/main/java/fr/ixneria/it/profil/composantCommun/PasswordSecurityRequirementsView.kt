@@ -100,10 +100,10 @@ class PasswordSecurityRequirementsView(context: Context, attrs: AttributeSet?) :
         val tvRegle1 = binding.tvRegle1 as TextView
         setRuleIcon(tvRegle1, regle1Valide)
 
-        // NONE is chosen only when every character is allowed and an accented character is
+        // NONE is chosen only when every character is allowed and no accented character is
         // present; otherwise the category is ACCENTED_CHARACTER when accents exist, else
         // SPECIAL_CHARACTER.
-        if (containsValidSpecialChars && !noAccentedChar) {
+        if (containsValidSpecialChars && noAccentedChar) {
             checker.delegate = CharacterType.NONE
         } else //Le mdp contient des caractères accentués
             if (CallbackHost.containsAccentedChar(motDePasse)) {
