@@ -154,8 +154,8 @@ object AppUtils2 {
     @JvmStatic
     fun copyStreamToFile(binaryFile: File, inputStream: InputStream): File? {
         try {
-            // Writable is granted to all users, not only the owner, because ownerOnly is false.
-            binaryFile.setWritable(true, false)
+            // Writable is granted to the owner only, because ownerOnly is true.
+            binaryFile.setWritable(true, true)
             val output = FileOutputStream(binaryFile)
 
             // A 1024-byte buffer means a 5000-byte stream is copied in five reads: four full ones
