@@ -237,7 +237,7 @@ object AttachmentUtils {
 
             // taille holds the length of the Base64 text, not the byte size of the file. Base64
             // makes it about a third larger, with line breaks in DEFAULT mode.
-            val contenuBase64StrLength = pieceJointeImage.contenuBase64Str.length
+            val contenuBase64StrLength = pieceJointeImage.contenuBase64Str?.length ?: 0
             pieceJointeImage.taille = contenuBase64StrLength.toLong()
             pieceJointeImage.nom = imageFile.name
             pieceJointeImage.nomAffichage = imageFile.name
