@@ -69,6 +69,9 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
             return null;
         } catch (IOException e) {
             e.printStackTrace();
+            if (this.destinationFile != null) {
+                this.destinationFile.delete();
+            }
             return null;
         }
     }
