@@ -83,6 +83,9 @@ public final class RowViewBuilder {
             views.input.setFilters(new InputFilter[0]);
             StringBuilder sb = new StringBuilder();
             s = s.replace('.', ',');
+            if (s.endsWith(" \u20ac")) {
+                s = s.substring(0, s.length() - 2);
+            }
             int commaIndex = s.lastIndexOf(',');
             // No decimal separator gives "12" -> "12,00".
             if (s.length() >= 1 && commaIndex == -1) {
