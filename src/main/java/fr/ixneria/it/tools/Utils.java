@@ -699,7 +699,7 @@ public class Utils {
                 }
                 hexSB.append(part);
             }
-            return stringFilename.toString();
+            return hexSB.toString();
 
         } catch (Exception e) {
             Log.i(TAG, e.getMessage(), e);
@@ -882,9 +882,8 @@ public class Utils {
                 // Empty words are skipped, since an empty pattern would match between every pair
                 // of characters.
                 if (!mot.isEmpty()) {
-                    // Only parentheses are escaped. Other regex characters in a word keep their
-                    // regex meaning.
-                    String motEchape = mot.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)");
+                    // The word is quoted, so regex characters in it match literally.
+                    String motEchape = Pattern.quote(mot);
                     // Matching ignores case, and $1 keeps the text's own casing inside the bold
                     // tags.
                     libCourt = libCourt.replaceAll("((?i)" + motEchape + ")", "<b>$1</b>");
@@ -2124,7 +2123,7 @@ public class Utils {
             }
 
             if (Utils.isStringNotNullOrEmpty(infosReglementTO.getTitulairePrenom())) {
-                if (Utils.isStringNotNullOrEmpty(infosReglementTO.getTitulaireCivilite())) {
+                if (titulaireCompte != null) {
                     titulaireCompte = String.format("%s %s", titulaireCompte, infosReglementTO.getTitulairePrenom());
                 } else {
                     titulaireCompte = infosReglementTO.getTitulairePrenom();
