@@ -2,6 +2,7 @@ package fr.ixneria.it.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -161,11 +162,10 @@ public class CustomDatePicker extends DatePicker {
 			composants.jourPlus.setEnabled(Boolean.FALSE);
 		}
 
-		// Adding one year then jumping to January tests the earliest date the year button could
-		// reach; if even that is after the maximum, year plus is disabled.
+		// Adding one year tests the date the year button would reach; if that is after the
+		// maximum, year plus is disabled.
 		Calendar dateTest = Utils.copy(date);
 		dateTest.add(Calendar.YEAR, 1);
-		dateTest.set(Calendar.MONTH, 0);
 
 		if (Utils.apres(dateTest, dateMax)) {
 			composants.anneePlus.setEnabled(Boolean.FALSE);
@@ -214,7 +214,7 @@ public class CustomDatePicker extends DatePicker {
 		}
 
 		Calendar dateTest = Utils.copy(date);
-		// Unlike the maximum check, the month is kept here, so the test uses the same day one year
+		// As in the maximum check, the month is kept here, so the test uses the same day one year
 		// earlier.
 		dateTest.add(Calendar.YEAR, -1);
 
@@ -258,6 +258,18 @@ public class CustomDatePicker extends DatePicker {
 	public EditText getJourSelect(){
 		return jourStatic;
 	}
+
+	/**
+	 * Retourne la colonne du champ dans l'ordre du format de date, ou la valeur par defaut.
+	 */
+	private static int colonne(char[] ordre, char champ, int defaut) {
+		for (int i = 0; i < ordre.length; i++) {
+			if (ordre[i] == champ) {
+				return i;
+			}
+		}
+		return defaut;
+	}
 	
 	/**
 	 * Repete l'incrementation ou la decrementation tant que le bouton est maintenu.
@@ -280,6 +292,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.jourPlus.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoIncrementDay = false;
 				}
 			} else if (mAutoDecrementDay) {
 				Calendar date = getDate();
@@ -289,6 +303,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.jourMoins.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoDecrementDay = false;
 				}
 			} else if (mAutoIncrementMonth) {
 				Calendar date = getDate();
@@ -298,6 +314,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.moisPlus.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoIncrementMonth = false;
 				}
 			} else if (mAutoDecrementMonth) {
 				Calendar date = getDate();
@@ -307,6 +325,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.moisMoins.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoDecrementMonth = false;
 				}
 			} else if (mAutoIncrementYear) {
 				Calendar date = getDate();
@@ -316,6 +336,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.anneePlus.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoIncrementYear = false;
 				}
 			} else if (mAutoDecrementYear) {
 				Calendar date = getDate();
@@ -325,6 +347,8 @@ public class CustomDatePicker extends DatePicker {
 	
 				if (composants.anneeMoins.isEnabled()) {
 					repeatUpdateHandler.postDelayed(new RptUpdater(), REP_DELAY);
+				} else {
+					mAutoDecrementYear = false;
 				}
 			}
 		}
@@ -368,17 +392,22 @@ public class CustomDatePicker extends DatePicker {
 			// The loop stops on the first group whose first child is not a ViewGroup, that is one
 			// column of buttons, so its parent is the row holding the day, month and year columns.
 			pickerGroup = (ViewGroup) pickerGroup.getParent();
-			jourPlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(0)).getChildAt(0);
-			jour = (EditText) ((ViewGroup) pickerGroup.getChildAt(0)).getChildAt(1);
+			// The platform picker orders its columns after the locale's date format.
+			char[] ordre = DateFormat.getDateFormatOrder(getContext());
+			int colJour = colonne(ordre, 'd', 0);
+			int colMois = colonne(ordre, 'M', 1);
+			int colAnnee = colonne(ordre, 'y', 2);
+			jourPlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colJour)).getChildAt(0);
+			jour = (EditText) ((ViewGroup) pickerGroup.getChildAt(colJour)).getChildAt(1);
 			// Copied into the outer field so getJourSelect can return the day field.
 			jourStatic = jour;
-			jourMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(0)).getChildAt(2);
-			moisPlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(1)).getChildAt(0);
-			mois = (EditText) ((ViewGroup) pickerGroup.getChildAt(1)).getChildAt(1);
-			moisMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(1)).getChildAt(2);
-			anneePlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(2)).getChildAt(0);
-			annee = (EditText) ((ViewGroup) pickerGroup.getChildAt(2)).getChildAt(1);
-			anneeMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(2)).getChildAt(2);
+			jourMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colJour)).getChildAt(2);
+			moisPlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colMois)).getChildAt(0);
+			mois = (EditText) ((ViewGroup) pickerGroup.getChildAt(colMois)).getChildAt(1);
+			moisMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colMois)).getChildAt(2);
+			anneePlus = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colAnnee)).getChildAt(0);
+			annee = (EditText) ((ViewGroup) pickerGroup.getChildAt(colAnnee)).getChildAt(1);
+			anneeMoins = (ImageButton) ((ViewGroup) pickerGroup.getChildAt(colAnnee)).getChildAt(2);
 			jour.setFocusable(Boolean.TRUE);
 			mois.setFocusable(Boolean.TRUE);
 			annee.setFocusable(Boolean.TRUE);
