@@ -139,6 +139,7 @@ public class CustomDatePickerSearch extends DatePicker {
         dateTest = Utils.copy(date);
         if(dateTest.get(Calendar.MONTH) == Calendar.DECEMBER){
             dateTest.add(Calendar.YEAR, 1);
+            dateTest.set(Calendar.MONTH, Calendar.JANUARY);
         } else{
             dateTest.add(Calendar.MONTH, 1);
         }
@@ -184,6 +185,7 @@ public class CustomDatePickerSearch extends DatePicker {
         dateTest = Utils.copy(date);
         if(dateTest.get(Calendar.MONTH) == Calendar.JANUARY){
             dateTest.add(Calendar.YEAR, -1);
+            dateTest.set(Calendar.MONTH, Calendar.DECEMBER);
         } else{
             dateTest.add(Calendar.MONTH, -1);
         }
@@ -299,7 +301,11 @@ public class CustomDatePickerSearch extends DatePicker {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     //Gestion de l'année max
-                    updateDate(Integer.valueOf(annee.getText().toString()) + 1, dateMax.get(Calendar.MONTH), dateMax.get(Calendar.DAY_OF_MONTH));
+                    if(event.getAction() == MotionEvent.ACTION_UP && dateMax != null
+                            && Utils.apres(new GregorianCalendar(Integer.valueOf(annee.getText().toString()) + 1, getMonth(), getDayOfMonth()), dateMax)){
+                        // le clic du bouton ajoute ensuite l'année
+                        updateDate(Integer.valueOf(annee.getText().toString()), dateMax.get(Calendar.MONTH), dateMax.get(Calendar.DAY_OF_MONTH));
+                    }
                     if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoIncrementYear ){
                         mAutoIncrementYear = false;
                     }
@@ -311,7 +317,11 @@ public class CustomDatePickerSearch extends DatePicker {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     //Gestion de l'année min
-                    updateDate(Integer.valueOf(annee.getText().toString()) - 1, dateMin.get(Calendar.MONTH), dateMin.get(Calendar.DAY_OF_MONTH));
+                    if(event.getAction() == MotionEvent.ACTION_UP && dateMin != null
+                            && Utils.avant(new GregorianCalendar(Integer.valueOf(annee.getText().toString()) - 1, getMonth(), getDayOfMonth()), dateMin)){
+                        // le clic du bouton retire ensuite l'année
+                        updateDate(Integer.valueOf(annee.getText().toString()), dateMin.get(Calendar.MONTH), dateMin.get(Calendar.DAY_OF_MONTH));
+                    }
                     if( (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && mAutoDecrementYear ){
                         mAutoDecrementYear = false;
                     }
