@@ -289,7 +289,7 @@ public class DocumentPicker extends LinearLayout implements DownloadListener, Fi
     }
 
     public File getDocumentIMG() {
-        return imageFile != null && imageFile.exists() ? imageFile : null;
+        return imageFile != null && imageFile.exists() && imageFile.length() > 0 ? imageFile : null;
     }
 
     public File getDocumentPDF() {
