@@ -9,8 +9,8 @@ import android.view.View;
  */
 public final class ViewSavedState extends View.BaseSavedState {
     /**
-     * The parcel constructor below only restores the base state, so these fields come back with
-     * default values unless CREATOR reads them itself.
+     * The parcel constructor below restores the base state and then these fields, in the same
+     * order writeToParcel writes them.
      */
     public static final Parcelable.Creator<ViewSavedState> CREATOR = new Parcelable.Creator<ViewSavedState>() {
         @Override
@@ -54,6 +54,17 @@ public final class ViewSavedState extends View.BaseSavedState {
 
     public ViewSavedState(Parcel parcel) {
         super(parcel);
+        this.offsetX = parcel.readFloat();
+        this.offsetY = parcel.readFloat();
+        this.pressed = parcel.readByte() != 0;
+        this.scale = parcel.readFloat();
+        this.firstVisible = parcel.readInt();
+        this.lastVisible = parcel.readInt();
+        this.selectedIndex = parcel.readInt();
+        this.itemCount = parcel.readInt();
+        this.scrollState = parcel.readInt();
+        this.expanded = parcel.readByte() != 0;
+        this.checked = parcel.readByte() != 0;
     }
 
     public ViewSavedState(Parcelable parcelable) {
