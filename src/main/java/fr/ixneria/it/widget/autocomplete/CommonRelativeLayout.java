@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Base layout that binds its view model to the lifecycle of the context once attached. It assumes
@@ -16,6 +17,10 @@ import androidx.lifecycle.LiveData;
  */
 public abstract class CommonRelativeLayout<E> extends RelativeLayout {
     public abstract CustomViewModel getViewModel();
+
+    private Observer<Object> resultsObserver;
+    private Observer<Object> selectionObserver;
+    private Observer<Object> statusObserver;
 
     public CommonRelativeLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -42,18 +47,35 @@ public abstract class CommonRelativeLayout<E> extends RelativeLayout {
             SuggestionCallback suggestionCallback = new SuggestionCallback(champSaisieAutocomplete, 0);
             // Results, selection and status each get their own callback, told apart by ids 0, 1
             // and 2.
-            results.observe(lifecycleOwner, suggestionCallback::invoke);
+            resultsObserver = suggestionCallback::invoke;
+            results.observe(lifecycleOwner, resultsObserver);
             LiveData<Object> selection = champSaisieAutocomplete.getViewModel().selection;
             SuggestionCallback suggestionCallback2 = new SuggestionCallback(champSaisieAutocomplete, 1);
-            selection.observe(lifecycleOwner, suggestionCallback2::invoke);
+            selectionObserver = suggestionCallback2::invoke;
+            selection.observe(lifecycleOwner, selectionObserver);
             LiveData<Object> status = champSaisieAutocomplete.getViewModel().status;
             SuggestionCallback suggestionCallback3 = new SuggestionCallback(champSaisieAutocomplete, 2);
-            status.observe(lifecycleOwner, suggestionCallback3::invoke);
+            statusObserver = suggestionCallback3::invoke;
+            status.observe(lifecycleOwner, statusObserver);
             return;
         }
         // Attaching without a lifecycle-owning context is a hard failure rather than a silent
         // skip.
         throw sneakyThrow(new IllegalStateException("the context of an autocomplete field must be a LifecycleOwner"));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (resultsObserver != null) {
+            ChampSaisieAutocomplete champSaisieAutocomplete = (ChampSaisieAutocomplete) this;
+            champSaisieAutocomplete.getViewModel().results.removeObserver(resultsObserver);
+            champSaisieAutocomplete.getViewModel().selection.removeObserver(selectionObserver);
+            champSaisieAutocomplete.getViewModel().status.removeObserver(statusObserver);
+            resultsObserver = null;
+            selectionObserver = null;
+            statusObserver = null;
+        }
     }
 
     // Rethrows any throwable without having to declare it
