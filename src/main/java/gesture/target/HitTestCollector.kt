@@ -60,9 +60,8 @@ class HitTestCollector(
     }
 
     private fun isHit(element: ScreenNode): Boolean {
-        // Casts before testing visibility, so a non-ViewNode element throws instead of being
-        // ignored.
-        if (!(element as ViewNode<*>).isVisible) {
+        // Only a ViewNode element is tested for visibility here.
+        if (element is ViewNode<*> && !element.isVisible) {
             return false
         }
 
@@ -107,6 +106,6 @@ class HitTestCollector(
         }
 
         // A hit also needs an attached view that ViewUtils does not report as a rendered view.
-        return attached && !ViewUtils.isRenderedView(element.view)
+        return attached && !(isViewElem && ViewUtils.isRenderedView((element as ViewNode<*>).view))
     }
 }
