@@ -71,9 +71,8 @@ class TapPositionResolver(
 
                 val scroller = realContainer?.createClickHandler()
                 if (realContainer != null && scroller != null) {
-                    // Casts before the is-check below, so a non-ViewNode container throws here and
-                    // the compose label branch cannot be reached.
-                    val element = realContainer as ViewNode<*>
+                    // Kept as a ScreenNode so non-view containers reach the compose label branch.
+                    val element: ScreenNode = realContainer
                     val bounds = element.boundsOnScreen
                     val viewX = bounds.left
                     val viewY = bounds.top
