@@ -248,8 +248,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(champSaisieDate.initialDate);
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Example: an
-                        // initial date of the 10th is shown as the 11th.
-                        champSaisieDate.datePickerDialog.getDatePicker().updateDate(calendar.get(1), calendar.get(2), calendar.get(5) + 1);
+                        // initial date of the 10th is shown as the 10th.
+                        champSaisieDate.datePickerDialog.getDatePicker().updateDate(calendar.get(1), calendar.get(2), calendar.get(5));
                     }
                     return;
                 }
@@ -259,8 +259,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (champSaisieDateNew.initialDate != null) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(champSaisieDateNew.initialDate);
-                        // The same one-day shift as kind 4 applies here.
-                        champSaisieDateNew.datePickerDialog.getDatePicker().updateDate(calendar.get(1), calendar.get(2), calendar.get(5) + 1);
+                        // The same date handling as kind 4 applies here.
+                        champSaisieDateNew.datePickerDialog.getDatePicker().updateDate(calendar.get(1), calendar.get(2), calendar.get(5));
                     }
                     return;
                 }
