@@ -320,8 +320,8 @@ public final class MessagesHandler extends Handler {
 
                 CodeRetourEO codeRetourEO = (CodeRetourEO) ServiceUtils.parseJson((String) message.obj, new CodeRetourEO());
 
-                // The parsed body is used without a null test, unlike the other branches.
-                if (codeRetourEO.getCodeRetour() != null && "00".equals(codeRetourEO.getCodeRetour().getCode())) {
+                // The parsed body is tested for null, like the other branches.
+                if (codeRetourEO != null && codeRetourEO.getCodeRetour() != null && "00".equals(codeRetourEO.getCodeRetour().getCode())) {
                     controller.selectedMessage.setStatut("LU");
 
                     Integer nbMessagesNonLus = DataManager.getNbMessagesNonLus().intValue() - 1;
