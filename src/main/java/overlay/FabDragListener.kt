@@ -93,6 +93,6 @@ class FabDragListener(
                 }
             }
         }
-        return false
+        return !isTap
     }
 }
