@@ -226,7 +226,7 @@ class RessourcesDeclareesFragment : BaseScreenFragment() {
         // stops a later onViewCreated from overwriting values already edited here.
         val bundle = arguments
         if (bundle != null) {
-            beneficiaire = bundle.getSerializable("CSS_AYANT_DROIT_AUTRES_RESSOURCES") as BeneficiaireCSS?
+            beneficiaire = bundle.getSerializable("CSS_AYANT_DROIT_AUTRES_RESSOURCES") as BeneficiaireCSS? ?: beneficiaire
             ressourcesDeclarees = bundle.getSerializable("CSS_AUTRES_RESSOURCES_VALUES") as RessourcesDeclareesCSS?
                     ?: ressourcesDeclarees ?: beneficiaire?.ressourcesDeclarees
             bundle.clear()
