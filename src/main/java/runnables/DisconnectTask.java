@@ -13,7 +13,7 @@ import fr.ixneria.it.tools.Constante;
 /**
  * Closes the session on the server (DELETE /oauth/session with the access token). The handler
  * gets the message given at construction once the session is closed, 100 or 110 on a 4xx or 5xx
- * answer.
+ * answer, 110 when the request fails.
  */
 public final class DisconnectTask implements Runnable {
 
@@ -43,10 +43,12 @@ public final class DisconnectTask implements Runnable {
                 @Override
                 public void onError(final Throwable throwable) {
                     Log.e("DisconnectTask", "Erreur lors de l'execution de la requete", throwable);
+                    handler.sendMessage(handler.obtainMessage(110, 0, 0));
                 }
             }, Constante.ServeurEnum.BI_J);
         } catch (final Exception e) {
             Log.e("DisconnectTask", e.getMessage(), e);
+            handler.sendMessage(handler.obtainMessage(110, 0, 0));
         }
     }
 }
