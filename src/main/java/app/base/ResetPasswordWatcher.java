@@ -147,6 +147,7 @@ public final class ResetPasswordWatcher implements TextWatcher {
                 } else {
                     // This reclassifies the whole text, replacing the per-character guess, so
                     // removing a bad character clears the error.
+                    ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).showError(false, ((ChampSaisieMotDePasseRenforce) fragment.formViews.passwordField).errorMessage);
                     if (string.isEmpty()) {
                         CallbackHost delegate = this.fragment.callbackHost;
                         delegate.delegate = CharacterType.NONE;
