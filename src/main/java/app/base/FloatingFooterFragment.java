@@ -19,6 +19,7 @@ public class FloatingFooterFragment extends BaseScreenFragment implements Keyboa
     public View footerView;
     public ParentActivity parentActivity;
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = null;
+    public KeyboardLayoutListener keyboardLayoutListener;
 
     /**
      * Retourne la hauteur du footer en pixels.
@@ -97,6 +98,8 @@ public class FloatingFooterFragment extends BaseScreenFragment implements Keyboa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The view is already detached; its keyboard listener was merged into the window's observer.
+        parentActivity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
         // The footer is removed with the view, so it is added again each time the view is
         // recreated.
         parentActivity.removeFloatingFooter(footerView);
@@ -111,7 +114,8 @@ public class FloatingFooterFragment extends BaseScreenFragment implements Keyboa
         parentActivity.addViewFloatingFooter(footerView);
 
         // listener de visibilité du clavier
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(view, this));
+        keyboardLayoutListener = new KeyboardLayoutListener(view, this);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     /**
