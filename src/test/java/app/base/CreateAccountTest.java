@@ -135,6 +135,17 @@ public class CreateAccountTest {
   }
 
   @Test
+  public void codeErrorGoesOnceTheCodeIsValid() {
+    CreateAccountFragment form = openCreationForm();
+    ChampSaisie code = (ChampSaisie) form.formFields.newPasswordField;
+    // Typed as far as the year, the code is too short: its error shows.
+    code.setText("Ete2026");
+    assertTrue(code.messageErreur.isShown());
+    code.setText("Ete2026!Soleil");
+    assertFalse(code.messageErreur.isShown());
+  }
+
+  @Test
   public void forgottenCodeOpensTheConfiguredPage() {
     tap(activity.findViewById(R.id.view_invitedUser));
     waitFor(() -> isShown(LoginFragment.class));
