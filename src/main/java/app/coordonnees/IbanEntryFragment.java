@@ -150,7 +150,7 @@ public class IbanEntryFragment extends BaseScreenFragment {
             InputFilter[] secondPrenomFilters = new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(15)};
             secondPrenomEditText.setFilters(secondPrenomFilters);
             CourrielTO courriel = this.infoAssure.getCourriel();
-            if (AppUtils.isNotEmpty(courriel.getAdresseCourriel())) {
+            if (courriel != null && AppUtils.isNotEmpty(courriel.getAdresseCourriel())) {
                 this.emailText.setText(getString(2131953605, courriel.getAdresseCourriel()));
                 String adresseCourriel = courriel.getAdresseCourriel();
                 String spokenAdresse;
