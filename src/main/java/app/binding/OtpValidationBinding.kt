@@ -96,10 +96,9 @@ class OtpValidationBinding private constructor(rootView: View, bindings: Array<A
             // The code length is fixed at 4 and set once, on the initial bind.
             otpSaisieView.setOTPLength(4)
         }
-        if ((dirtyFlags and 0xaL) != 0L) {
-            // The initial bind falls inside 0xa, so the listener must be set before the first
-            // pass, or the !! throws.
-            otpSaisieView.setOTPListener(listener!!)
+        if ((dirtyFlags and 0xaL) != 0L && listener != null) {
+            // The initial bind falls inside 0xa; a pass without the listener leaves it unset.
+            otpSaisieView.setOTPListener(listener)
         }
     }
 
