@@ -57,7 +57,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
             if (simulation == null || (casUsage = simulation.getCasUsage()) == null) {
                 casUsage = "";
             }
-            employeruistate = new EmployeurUiState("", "", null, uistate.getMinDate(), uistate.getMaxDate(), 0, uistate.getDefaultDateHint(), null, 0, null, 0, defaultCasUsage, casUsage);
+            employeruistate = new EmployeurUiState("", "", null, uistate.getMinDate(), uistate.getMaxDate(), list.size(), uistate.getDefaultDateHint(), null, 0, null, 0, defaultCasUsage, casUsage);
         } while (!mutablestateflow.compareAndSet(current, uistate.copy(uistate.getSimulation(), uistate.getSucceeded(), CollectionsKt.plus(list, employeruistate), uistate.getMinDate(), uistate.getMaxDate(), uistate.getDefaultDateHint())));
         return Unit.INSTANCE;
     }
