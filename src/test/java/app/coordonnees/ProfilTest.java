@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.enummap.Navigator;
+import fr.ixneria.it.R;
+import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.activity.ParentActivity;
 import stubs.StubServer;
 import fr.ixneria.it.activity.SignedIn;
@@ -46,6 +48,19 @@ public class ProfilTest {
         assertTrue(texts, texts.contains("12 RUE DES LILAS 75019 PARIS"));
         assertTrue(texts, texts.contains("c***@exemple.fr"));
         assertTrue(texts, texts.contains("06 12 34 56 78"));
+    }
+
+    /** An account with no e-mail on file still opens the profile, its e-mail cell showing the error. */
+    @Test
+    public void profileOpensWithoutAnEmailOnFile() throws Exception {
+        ParentActivity activity = SignedIn.start(server);
+        DataManager.getInfoAssure().setCourriel(null);
+        Navigator.getInstance().openProfile();
+        String texts = SignedIn.await(() -> {
+            String t = SignedIn.texts(activity.getWindow().getDecorView(), new StringBuilder()).toString();
+            return t.contains("RUE DES LILAS") ? t : null;
+        });
+        assertTrue(texts, texts.contains(activity.getString(R.string.module_profil_erreur_courriel_depasse)));
     }
 
     /** The profile asks for the rights situation (affichage-droits) and the European card (ceamsituation): both show as the server computed them. */
