@@ -33,6 +33,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 {
                     RdvNotificationFragment fragment = this.fragment;
+                    // A notification without a reception point has no address to go to.
+                    if (fragment.notification.getPointAccueil() == null) {
+                        return;
+                    }
                     AppUtils.showConfirmDialog(fragment.getString(2131953313),
                             fragment.notification.getPointAccueil().getAdressePostale().getAdressePostaleString(),
                             (BaseActivity) fragment.requireActivity());
