@@ -15,6 +15,6 @@ class ScrollRunnable(
     val kind: Int,
 ) : Runnable {
     override fun run() {
-        fragment.scrollToItem(slotsByDate.values.indexOfFirst { slot in it }, smooth)
+        slotsByDate.values.indexOfFirst { slot in it }.takeIf { index -> index >= 0 }?.let { index -> fragment.scrollToItem(index, smooth) }
     }
 }
