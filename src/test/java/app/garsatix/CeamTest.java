@@ -54,4 +54,41 @@ public class CeamTest {
       server.stop();
     }
   }
+
+  /**
+   * Chosen after the insured, whose card runs out next month, Emma's card runs for a year: her
+   * state offers neither a renewal nor a loss declaration.
+   */
+  @Test
+  public void memberChosenAfterAnExpiringCardIsOfferedNoRenewal() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      parent.getCeamListener().onClick(new View(parent));
+      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CeamBeneficiaireFragment
+          && Navigator.getInstance().mCurrentFragment.isResumed());
+      View home = Navigator.getInstance().mCurrentFragment.requireView();
+      LinearLayout members = home.findViewById(R.id.section_ceam_beneficiaires_layout);
+      members.getChildAt(0).performClick();
+      SignedIn.waitFor(() -> home.findViewById(R.id.section_ceam_pvd_button).getVisibility() == View.VISIBLE);
+
+      SignedIn.tap(home.findViewById(R.id.section_ceam_selector_layout));
+      View emma = null;
+      for (int i = 0; i < members.getChildCount(); i++) {
+        if (SignedIn.texts(members.getChildAt(i)).toUpperCase(Locale.FRANCE).startsWith("EMMA")) {
+          emma = members.getChildAt(i);
+        }
+      }
+      emma.performClick();
+      // The state is shown once her card's picture has been fetched and answered.
+      SignedIn.waitFor(() -> java.util.Arrays.stream(parent.fileList()).filter(name -> name.startsWith("ceam_")).count() == 2
+          && home.findViewById(R.id.section_ceam_info).getVisibility() == View.VISIBLE
+          && home.findViewById(R.id.section_ceam_image_layout).getVisibility() == View.GONE);
+      SignedIn.idle();
+      assertEquals(View.GONE, home.findViewById(R.id.section_ceam_demande_button).getVisibility());
+      assertEquals(View.GONE, home.findViewById(R.id.section_ceam_pvd_button).getVisibility());
+    } finally {
+      server.stop();
+    }
+  }
 }
