@@ -134,6 +134,23 @@ public class GlutenTest {
     assertTrue(!notFound.isShowing());
   }
 
+  /** A price typed as a lone decimal comma is refused: the price dialog stays open on its error and nothing is added. */
+  @Test
+  public void priceWithoutDigitsIsRefusedInTheDialog() {
+    ParentActivity parent = SignedIn.start(server);
+    ActivityController<GlutenPEC> pec = openProductList(parent);
+    scan(pec.get(), "3760000000031");
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.barcode_dialog_registered_product_btn));
+    pec.pause().resume();
+    Dialog price = ShadowDialog.getLatestDialog();
+    TextView field = price.findViewById(R.id.edit_text_gluten_dialog_prix);
+    field.setText(",");
+    click(price.findViewById(R.id.button_gluten_dialog_valider));
+    assertTrue(price.isShowing());
+    assertEquals(parent.getString(R.string.GRP_warning_message), String.valueOf(field.getError()));
+    assertEquals(0, GlutenProductCart.items().size());
+  }
+
   /** From the menu line to the product list: presentation pages, beneficiary EMMA tapped, two months back, Valider. */
   private ActivityController<GlutenPEC> openProductList(ParentActivity parent) {
     GlutenProductCart.items().clear();
