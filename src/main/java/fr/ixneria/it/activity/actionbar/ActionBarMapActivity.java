@@ -90,8 +90,8 @@ public class ActionBarMapActivity extends MapActivity {
 		if(Constante.TIMEOUT_ACTIVE)
 		{
 			try {
-				// Armed only at creation; after onPause removes it, the next user interaction is
-				// what posts it again.
+				// Armed at creation; onPause removes it and onResume arms it again, so an
+				// activity brought back without a touch still has a pending logout.
 				hl_timeout.postDelayed(DoOnTimeOut, 300000);// 5 min
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -106,6 +106,16 @@ public class ActionBarMapActivity extends MapActivity {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		registerReceiver(mReceiver, filter);
+
+		if(Constante.TIMEOUT_ACTIVE)
+		{
+			try {
+				hl_timeout.removeCallbacks(DoOnTimeOut);
+				hl_timeout.postDelayed(DoOnTimeOut, 300000);// 5 min
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
