@@ -99,6 +99,14 @@ public class ActionBarPreferenceActivity extends PreferenceActivity {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(mReceiver, filter);
+        if (Constante.TIMEOUT_ACTIVE) {
+            try {
+                hl_timeout.removeCallbacks(DoOnTimeOut);
+                hl_timeout.postDelayed(DoOnTimeOut, 300000);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -112,7 +120,7 @@ public class ActionBarPreferenceActivity extends PreferenceActivity {
         if (Constante.TIMEOUT_ACTIVE) {
             try {
                 // Stops the timeout while the activity is not in front, so it cannot fire in the
-                // background; it is only rearmed by onCreate or a user interaction.
+                // background; onResume arms it again.
                 hl_timeout.removeCallbacks(DoOnTimeOut);
             } catch (Exception e) {
                 e.printStackTrace();
