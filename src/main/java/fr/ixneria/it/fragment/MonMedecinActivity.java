@@ -81,7 +81,7 @@ public class MonMedecinActivity extends Fragment {
 		chargerDonnees();
 
 		// set holder
-		StringBuffer sb = new StringBuffer(LoginActivity.etatCivilTO.getPrenom());
+		StringBuffer sb = new StringBuffer(LoginActivity.etatCivilTO == null ? "" : LoginActivity.etatCivilTO.getPrenom());
 		sb.append(" ");
 		sb.append(Utils.getNomUtilisateur());
 		String nom = sb.toString();
