@@ -326,7 +326,7 @@ public class MonProfilActivity extends Fragment {
 	private void chargerForm() {
 		// The first name comes from LoginActivity while the last name comes from Utils; both are
 		// joined by one space and shown upper case.
-		StringBuffer sb = new StringBuffer(LoginActivity.etatCivilTO.getPrenom());
+		StringBuffer sb = new StringBuffer(LoginActivity.etatCivilTO == null ? "" : LoginActivity.etatCivilTO.getPrenom());
 		sb.append(" ");
 		sb.append(Utils.getNomUtilisateur());
 		String nom = sb.toString();
