@@ -52,6 +52,7 @@ public class NotificationsFragment extends BaseScreenFragment {
     public ParcelableInfo selectedItem;
     public MNPRNotificationFormateTO selectedNotification;
     public View rootView;
+    public RecyclerItemTouchListener itemTouchListener;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,8 +107,14 @@ public class NotificationsFragment extends BaseScreenFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
+        // The list view is kept across view recreations, so the touch listener of the previous
+        // resume is removed before a new one is added.
+        if (this.itemTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(this.itemTouchListener);
+        }
         RecyclerItemTouchListener touchListener = new RecyclerItemTouchListener(context, new NotificationItemClickListener(this));
         recyclerView.addOnItemTouchListener(touchListener);
+        this.itemTouchListener = touchListener;
         recyclerView.setImportantForAccessibility(1);
         this.adapter.notifyDataSetChanged();
     }
