@@ -91,12 +91,14 @@ public final class EvvovexClickListener implements View.OnClickListener {
                CommandeCarteVitaleRequest request = IdentityDocumentFragment.buildCommandeRequest(fragment);
                ServiceCalls.sendRequestEncoded(true, request, ApiOperation.EVVOVEX_COMMANDE_CARTE_VITALE, fragment.responseDispatcher, fragment, Encoding.DEFAULT);
             } catch (FileNotFoundException exception) {
+               // Nothing was sent, so the order can be validated again.
+               fragment.commandeSent = false;
+               ((BaseActivity)fragment.requireActivity()).dismissProgress();
                exception.printStackTrace();
                DialogType dialogType = DialogType.ALERTE;
                StringBuilder message = new StringBuilder();
                message.append("Erreur inattendue : ");
                message.append(exception.getLocalizedMessage());
-               // The progress shown above is not hidden here.
                DialogHelper.showDialog(dialogType, message.toString(), null, null);
             }
          }
