@@ -569,6 +569,9 @@ class DispatchingClickListener(
                 fragment.nomNaissance = DataManager.getInfoAssure().getNomPatronymique()
                 val attachedFile = fragment.selectedFile
                 val attachments = fragment.documents
+                // The list lives on the fragment, so the document of an earlier submission is
+                // dropped before the current one is added.
+                attachments.clear()
                 if (attachedFile != null) {
                     val attachment = DocumentTO()
                     attachment.setTypeDocument(Constante.TYPE_DOCUMENT.valueOf(fragment.documentType.name))
