@@ -161,14 +161,17 @@ public class Ressources {
             // then gives an empty text.
             String representation = readStream(statusCode == 200 ? con.getInputStream() : con.getErrorStream());
             // When the current activity is not shown, this thread blocks on
-            // DataManager.appOnPauseLock until another thread calls notify on it. The response has
+            // DataManager.appOnPauseLock until the current activity is resumed; the check is made
+            // again under the lock, so a notify sent before the wait is not missed. The response has
             // already been read and the connection is still open, so onResult is delayed until the
             // app comes back to the foreground. An interrupt ends the wait and goes on.
             if (!DataManager.instance.currentActivity.resumed) {
                 synchronized (DataManager.appOnPauseLock) {
                     try {
-                        Log.d("Ressources.execute()", "l'appli n'est plus au premier plan, attente du notify sur DataManager.appOnPauseLock pour continuer");
-                        DataManager.appOnPauseLock.wait();
+                        while (!DataManager.instance.currentActivity.resumed) {
+                            Log.d("Ressources.execute()", "l'appli n'est plus au premier plan, attente du notify sur DataManager.appOnPauseLock pour continuer");
+                            DataManager.appOnPauseLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         Log.e("Ressources.execute()", "erreur lors de l'attente du retour au premier plan", e);
                     }
