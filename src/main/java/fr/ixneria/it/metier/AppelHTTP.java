@@ -619,16 +619,18 @@ public class AppelHTTP {
 
 						@Override
 						public void onError(final Throwable pThrowable) {
-							// On a transport error or an exception, no message reaches the
-							// handler, so the caller gets no answer for those cases.
+							// A transport error or an exception reaches the handler as 110,
+							// like a 5xx answer.
 							if (Constante.MODE_DEBUG) {
 								Log.e(APPEL_HTTP, "Erreur lors de l'execution de la requete", pThrowable);
 							}
+							pDeconnexionHandler.sendMessage(pDeconnexionHandler.obtainMessage(110, 0, 0));
 						}
 					}, Constante.ServeurEnum.BI_J);
 
 				} catch (final Exception e) {
 					Log.e(APPEL_HTTP, e.getMessage(), e);
+					pDeconnexionHandler.sendMessage(pDeconnexionHandler.obtainMessage(110, 0, 0));
 				}
 
 			}
