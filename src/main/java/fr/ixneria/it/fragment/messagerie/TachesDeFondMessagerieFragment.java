@@ -311,7 +311,7 @@ public class TachesDeFondMessagerieFragment extends ATachesDeFond {
                             (String) msg.obj, new CodeRetourEO());
                     // The message is marked "LU" and the unread count lowered only on return code
                     // "00". Any other response leaves both unchanged and shows nothing.
-                    if (codeRetourEO.getCodeRetour() != null && "00".equals(codeRetourEO.getCodeRetour().getCode())) {
+                    if (codeRetourEO != null && codeRetourEO.getCodeRetour() != null && "00".equals(codeRetourEO.getCodeRetour().getCode())) {
                         mMessageCourant.setStatut("LU");
                         DataManager.getInstance().setNbreMessageNonLus(DataManager.getInstance().getNbreMessageNonLus() - 1);
                     }
