@@ -78,6 +78,35 @@ public class CssAutresRessourcesTest {
   }
 
   /**
+   * Back from the other resources screen, the member's declaration is shown again with its
+   * member, so it can be sent once more.
+   */
+  @Test
+  public void declarationShownAgainAfterBackStillSends() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      CssHubFragment first = hubAfterTheOrganismChoice(parent, new ArrayList<>());
+      first.getViewModel().nextStep(first);
+      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment != first && Navigator.getInstance().mCurrentFragment.isResumed());
+      tap(step(CssStep.AUTRESRESSOURCES));
+      OtherResourcesFragment autres = SignedIn.screen(OtherResourcesFragment.class);
+      tap(autres.requireView().findViewById(R.id.css_radio_aucune_autres_ressources));
+      tap(row(autres.requireView().findViewById(R.id.recyclerView), 0).findViewById(R.id.item_layout));
+      tap(SignedIn.screen(RessourcesDeclareesFragment.class).getBinding().submitButton);
+      SignedIn.screen(OtherResourcesFragment.class);
+
+      parent.getOnBackPressedDispatcher().onBackPressed();
+      SignedIn.idle();
+      tap(SignedIn.screen(RessourcesDeclareesFragment.class).getBinding().submitButton);
+      autres = SignedIn.screen(OtherResourcesFragment.class);
+      assertTrue(autres.tmpStepData.getBeneficiaires().get(0).getRessourcesDeclarees().getAucuneRessourcesPercues());
+    } finally {
+      server.stop();
+    }
+  }
+
+  /**
    * Opens the CSS hub from the menu listener and saves its first steps for the insured alone (put
    * into foyer): situation, household, organism; gives the hub.
    */
