@@ -21,7 +21,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BaseActivity activity = (BaseActivity) DataManager.instance.currentActivity;
+        BaseActivity activity = DataManager.instance.currentActivity;
         if (activity instanceof ParentActivity && ((ParentActivity) activity).getDrawerLayout() != null) {
             ((ParentActivity) activity).getDrawerLayout().closeDrawers();
         }

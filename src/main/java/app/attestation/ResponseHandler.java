@@ -146,13 +146,13 @@ public final class ResponseHandler extends Handler {
      */
     private final void handleTpiacsResponse(Message message) {
         ButtonHolder holder = (ButtonHolder) this.payload;
-        ((BaseActivity) holder.activity).dismissProgress();
-        View view = (View) holder.view;
+        holder.activity.dismissProgress();
+        View view = holder.view;
         if (view != null) {
             view.setClickable(true);
         }
         int what = message.what;
-        BaseActivity activity = (BaseActivity) holder.activity;
+        BaseActivity activity = holder.activity;
         if (what != 200) {
             ServiceUtils.showConfirmDialog(activity, null, activity.getString(2131953465));
         } else {

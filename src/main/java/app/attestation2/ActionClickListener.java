@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectedIndex != 1) {
                     // From index 2 on, beneficiaries start at list position 0, hence i - 3: index
                     // 2 gives i = 3 and position 0.
-                    InfosBeneficiaireTO infosBeneficiaireTO = (InfosBeneficiaireTO) AppUtils.getSortedBeneficiaires().get(i - 3);
+                    InfosBeneficiaireTO infosBeneficiaireTO = AppUtils.getSortedBeneficiaires().get(i - 3);
                     beneficiaire = new IdentificationTODemandes(new IdentificationTO(infosBeneficiaireTO));
                 } else {
                     DataManager.INSTANCE.getClass();

@@ -78,7 +78,7 @@ public final class ParentActivityClickListener implements View.OnClickListener {
                     fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest bean = new fr.ixneria.it.entityro.demandes.fspV2.FSPEligibiliteRequest();
                     // The response goes to the Navigator singleton's handler and the current
                     // activity, not to this listener's activity.
-                    ServiceCalls.sendRequest(true, bean, ApiOperation.EVVOVEX_FSP_ELIGIBILITE_V2, (ServiceResponseHandler) navigator.callbackHandler, DataManager.instance.currentActivity);
+                    ServiceCalls.sendRequest(true, bean, ApiOperation.EVVOVEX_FSP_ELIGIBILITE_V2, navigator.callbackHandler, DataManager.instance.currentActivity);
                 } else {
                     ServiceUtils.showServiceDebrayeError(activity);
                 }

@@ -38,9 +38,9 @@ public final class CustomWebViewClient extends WebViewClient {
         super.onLoadResource(webView, url);
         // Any loaded resource whose URL contains ".pdf" and is a valid URL is opened outside the
         // WebView.
-        if (url.contains((CharSequence)".pdf") && URLUtil.isValidUrl((String)url)) {
+        if (url.contains(".pdf") && URLUtil.isValidUrl(url)) {
             Navigator navigator = Navigator.getInstance();
-            Uri uri = Uri.parse((String)url);
+            Uri uri = Uri.parse(url);
             navigator.getClass();
             Navigator.openUri(uri);
         }
@@ -57,7 +57,7 @@ public final class CustomWebViewClient extends WebViewClient {
         boolean simulij = true;
         // The loading overlay is shown only for non-network URLs; onPageFinished and
         // onReceivedError hide it.
-        if (!URLUtil.isNetworkUrl((String)url)) {
+        if (!URLUtil.isNetworkUrl(url)) {
             this.fragment.webContainer.setVisibility(View.VISIBLE);
         }
 
@@ -68,11 +68,11 @@ public final class CustomWebViewClient extends WebViewClient {
         if (simulij) {
             // Once the page leaves a URL containing "simulij", history is turned on for the
             // fragment.
-            if (!url.contains((CharSequence)"simulij")) {
+            if (!url.contains("simulij")) {
                 this.fragment.historyEnabled = true;
             }
 
-            Uri uri = Uri.parse((String)url);
+            Uri uri = Uri.parse(url);
             String exit = uri.getQueryParameter("exit");
             String cas = uri.getQueryParameter("cas");
             // The CAS usage runs only when "cas" is present and "exit" parses as true; a missing
@@ -132,7 +132,7 @@ public final class CustomWebViewClient extends WebViewClient {
                     }
                 }
             }
-            Screen screen = PageRoute.getEcranFromValue((String)ecran);
+            Screen screen = PageRoute.getEcranFromValue(ecran);
             // A known screen is opened natively and this page closes; an unknown one goes to an
             // external viewer.
             if (screen != Screen.ECR_AUCUN) {
@@ -142,7 +142,7 @@ public final class CustomWebViewClient extends WebViewClient {
             } else {
                 this.fragment.dialogHidden = true;
                 Navigator navigator = Navigator.getInstance();
-                Uri uri = Uri.parse((String)url);
+                Uri uri = Uri.parse(url);
                 navigator.getClass();
                 Navigator.openUri(uri);
             }

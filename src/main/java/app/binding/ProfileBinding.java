@@ -194,7 +194,7 @@ public final class ProfileBinding extends ProfileBindingBase implements BindingC
             case 4:
                 presenter = this.fragment;
                 if (presenter != null) {
-                    Uri imageUri = ((SimulIJDocumentPickerUiState) ((DepotDocumentsViewModel) presenter.getViewModel()).state.getValue()).getImageAfficher();
+                    Uri imageUri = ((DepotDocumentsViewModel) presenter.getViewModel()).state.getValue().getImageAfficher();
                     if (imageUri != null) {
                         boolean bool = true;
                         presenter.showCropDialog(imageUri, bool, new AutocompleteLambda(0));

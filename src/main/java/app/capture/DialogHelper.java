@@ -125,7 +125,7 @@ public final class DialogHelper {
     }
 
     private void openBandeau(ButtonPanelFragment fragment, boolean modal) {
-        BaseActivity activity = (BaseActivity) DataManager.instance.currentActivity;
+        BaseActivity activity = DataManager.instance.currentActivity;
         RelativeLayout container = activity.findViewById(R.id.conteneur_bandeaux);
         View backdrop = activity.findViewById(R.id.fondModalBandeau);
         if (container == null) {
@@ -162,7 +162,7 @@ public final class DialogHelper {
      * hidden otherwise, and the callback runs.
      */
     public void closeBandeau(boolean animated, ButtonPanelFragment fragment, boolean consume, AnimationCallback callback) {
-        BaseActivity activity = (BaseActivity) DataManager.instance.currentActivity;
+        BaseActivity activity = DataManager.instance.currentActivity;
         RelativeLayout container = activity.findViewById(R.id.conteneur_bandeaux);
         View backdrop = activity.findViewById(R.id.fondModalBandeau);
         if (animated) {
@@ -198,13 +198,13 @@ public final class DialogHelper {
 
     /** A consumed banner's fragment is removed. */
     public static void handleShown(ButtonPanelFragment fragment) {
-        FragmentManager fm = ((BaseActivity) DataManager.instance.currentActivity).getSupportFragmentManager();
+        FragmentManager fm = DataManager.instance.currentActivity.getSupportFragmentManager();
         fm.beginTransaction().remove(fragment).commit();
     }
 
     /** A banner set aside for a newer one is only hidden; it comes back when that one is consumed. */
     public static void handleHidden(ButtonPanelFragment fragment) {
-        FragmentManager fm = ((BaseActivity) DataManager.instance.currentActivity).getSupportFragmentManager();
+        FragmentManager fm = DataManager.instance.currentActivity.getSupportFragmentManager();
         fm.beginTransaction().hide(fragment).commit();
     }
 }

@@ -18,7 +18,7 @@ public final class InsuredInfoLoader {
      * infoAssure.
      */
     public final Object loadInsuredInfo(Continuation<? super InfoAssureTO> continuation) {
-        DataManager dm = (DataManager) this.source.provider.get();
+        DataManager dm = this.source.provider.get();
         SessionTO bc;
         InfoAssureTO infoAssure = null;
         if (dm != null && ((bc = dm.session) != null)) {

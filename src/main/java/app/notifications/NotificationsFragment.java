@@ -130,7 +130,7 @@ public class NotificationsFragment extends BaseScreenFragment {
         // Positions map to the adapter items one to one, because the items were built in the same
         // order from this same list. That only holds if the notification data has not changed
         // since the last e0.
-        MNPRNotificationFormateTO notification = this.selectedNotification = (MNPRNotificationFormateTO) DataManager.getNotificationData().getListeNotifications().get(position);
+        MNPRNotificationFormateTO notification = this.selectedNotification = DataManager.getNotificationData().getListeNotifications().get(position);
         ParcelableInfo parcelableInfo = this.selectedItem;
         Screen type = parcelableInfo.type;
         Screen screen = Screen.ECR_SIMULIJ;

@@ -598,7 +598,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         DialogHelper dialogHelper = AlertHolder.dialogHelper;
         // The open banner is closed on pause and forgotten, so it is not shown over another
         // activity.
-        ButtonPanelFragment tooltipView = (ButtonPanelFragment) dialogHelper.currentBandeau;
+        ButtonPanelFragment tooltipView = dialogHelper.currentBandeau;
         if (tooltipView != null) {
             dialogHelper.closeBandeau(false, tooltipView, true, null);
             dialogHelper.currentBandeau = null;

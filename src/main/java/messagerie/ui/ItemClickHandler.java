@@ -65,9 +65,9 @@ public final class ItemClickHandler implements android.widget.AdapterView.OnItem
                     final int index = i - 1;
                     if(index < ((PaiementListFragment) owner).displayedItems.size())
                     {
-                        ((PaiementListFragment) owner).selectedPaiement = (PaymentTransmissionData)((PaiementListFragment) owner).displayedItems.get(index);
+                        ((PaiementListFragment) owner).selectedPaiement = ((PaiementListFragment) owner).displayedItems.get(index);
                         // Items already sent are selected but not opened.
-                        if(!((PaymentTransmissionData)((PaiementListFragment) owner).displayedItems.get(index)).sent)
+                        if(!((PaiementListFragment) owner).displayedItems.get(index).sent)
                             ((PaiementListFragment) owner).openPaiementDetail(((PaiementListFragment) owner).selectedPaiement);
                     }
                 }

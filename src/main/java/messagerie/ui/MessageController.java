@@ -65,9 +65,9 @@ public final class MessageController {
   public static MessageTO getMessage(final int position, final boolean isReceivedMessage) {
     // Position must be within 0..size-1 of the chosen list, or get throws.
     if (isReceivedMessage) {
-      return (MessageTO) DataManager.getReceivedList().getMessages().get(position);
+      return DataManager.getReceivedList().getMessages().get(position);
     } else {
-      return (MessageTO) DataManager.getSentList().getMessages().get(position);
+      return DataManager.getSentList().getMessages().get(position);
     }
   }
 

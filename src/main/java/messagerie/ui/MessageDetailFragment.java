@@ -73,10 +73,10 @@ public class MessageDetailFragment extends BaseScreenFragment {
     final int listType = requireArguments().getInt("listSelected");
     // Only list type 1 reads the sent list; every other value reads the received list.
     if (listType == 1) {
-      message = (MessageTO) DataManager.getSentList().getMessages().get(position
+      message = DataManager.getSentList().getMessages().get(position
           );
     } else {
-      message = (MessageTO) DataManager.getReceivedList().getMessages().get(position
+      message = DataManager.getReceivedList().getMessages().get(position
           );
     }
     // rempli les cellules

@@ -58,7 +58,7 @@ public class MessagePagerFragment extends BaseScreenFragment {
     // Only received messages (list 0) are marked read on view.
     if (fragment.listType == 0) {
       final MessageTO objectAtPosition =
-          (MessageTO) DataManager.getReceivedList().getMessages().get(position);
+          DataManager.getReceivedList().getMessages().get(position);
       // Already read or registered messages are not consulted again, avoiding repeated requests.
       if (!"LU".equals(objectAtPosition.getStatut()) && !objectAtPosition.isRecommande()) {
         InstanceHolder.instance.positionIndex = position;

@@ -225,7 +225,7 @@ public class NouveauMessageFragment extends BaseScreenFragment {
             // When no subject is passed in, the subject is read from the reference list using a
             // position argument, which must be a valid index into that list.
             final int int1 = requireArguments().getInt(this.getString(R.string.param_sujet_idx_position));
-            this.selectedSujet = (CodeLibelleTO) DataManager.instance.referenceData.getSubjects().get(int1);
+            this.selectedSujet = DataManager.instance.referenceData.getSubjects().get(int1);
         } else {
             (this.selectedSujet = new CodeLibelleTO()).setLibelle(requireArguments().getString("PARAM_SUJET_LIBELLE", this.existingSujet.getLibelle()));
             this.selectedSujet.setCode(this.existingSujet.getCode());

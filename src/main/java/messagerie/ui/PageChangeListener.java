@@ -66,7 +66,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // page.
         fragment.pendingPosition = position;
         final Fragment currentFragment =
-            (Fragment) fragment.fragments.get(position);
+            fragment.fragments.get(position);
         // The toolbar title changes only for payment detail pages.
         if (currentFragment instanceof PaiementDetailFragment) {
           final BaseActivity activity = (BaseActivity) fragment.requireActivity();

@@ -38,10 +38,10 @@ public final class RowAnimationListener extends AnimatorListenerAdapter {
 
     // In the sent-box mode a registered or unread message shows a hint instead of the action
     // panel.
-    if (fragment.sentBox && ((MessageTO) fragment.messageAdapter.getItem(position)).isRecommande()) {
+    if (fragment.sentBox && fragment.messageAdapter.getItem(position).isRecommande()) {
       MessageListFragment.showActionResult(fragment, true);
-    } else if (fragment.sentBox && !"LU".equals(((MessageTO) fragment.messageAdapter
-        .getItem(position)).getStatut())) {
+    } else if (fragment.sentBox && !"LU".equals(fragment.messageAdapter
+        .getItem(position).getStatut())) {
       MessageListFragment.showActionResult(fragment, false);
     } else {
       final View swipingViewLayout = fragment.swipingView;

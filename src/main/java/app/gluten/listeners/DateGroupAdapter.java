@@ -42,7 +42,7 @@ public final class DateGroupAdapter extends RecyclerView.Adapter
         LinearLayoutManager layout = new LinearLayoutManager(viewHolder.itemView.getContext());
         viewHolder.productsList.setLayoutManager(layout);
         // Each bind creates a fresh nested adapter over that group's inner map.
-        RecyclerView.Adapter adapter = new DemandePrecedenteAdapter((Map<Integer, List<DemandePriseEnChargeDTO>>) groups.get((Integer) key));
+        RecyclerView.Adapter adapter = new DemandePrecedenteAdapter(groups.get(key));
         viewHolder.productsList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -195,7 +195,7 @@ public class MonMedecinActivity extends Fragment {
 		int currentLigne = 0;
 		Iterator<Entry<String, String>> it = detailItem.getListeDetail().entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
+			Map.Entry<String, String> entry = it.next();
 			String libelle = entry.getKey();
 			String valeur = entry.getValue();
 

@@ -436,7 +436,7 @@ public class ConstructeurIHMMessage {
         } else {
             lViewHolderRedaction.mAffichageSaisie = (TextView) lVueCourante.findViewById(R.id.afficher_cellule);
             lViewHolderRedaction.mAffichageSaisie.setVisibility(View.VISIBLE);
-            mEditMail = (TextView) lViewHolderRedaction.mAffichageSaisie;
+            mEditMail = lViewHolderRedaction.mAffichageSaisie;
 
             lViewHolderRedaction.mAffichageSaisieWeb = (WebView) lVueCourante.findViewById(R.id.afficher_cellule_web);
             lViewHolderRedaction.mAffichageSaisieWeb.setVisibility(View.VISIBLE);

@@ -198,11 +198,11 @@ public class MessagerieFragment extends GenericFragment{
 								// A received registered message may not be deleted, nor a received
 								// one whose status is not "LU"; both get a notice that is hidden
 								// again after 2000 ms. Sent messages always get the confirm view.
-								if(mIsMsgRecus && ((MessageTO) mAdapter.getItem(downPosition)).isRecommande()){
+								if(mIsMsgRecus && mAdapter.getItem(downPosition).isRecommande()){
 									afficherMessageInterdiction(true);
 								}
 								else{
-									if(mIsMsgRecus && !"LU".equals(((MessageTO) mAdapter.getItem(downPosition)).getStatut())){
+									if(mIsMsgRecus && !"LU".equals(mAdapter.getItem(downPosition).getStatut())){
 										afficherMessageInterdiction(false);
 									}
 									else{
@@ -568,7 +568,7 @@ public class MessagerieFragment extends GenericFragment{
 		}
 
 		// Delete the item from the adapter
-		mAdapter.remove((MessageTO)mAdapter.getItem(lPosition));
+		mAdapter.remove(mAdapter.getItem(lPosition));
 
 		final Animator.AnimatorListener lListenerAnimation = new Animator.AnimatorListener() {
 			@Override

@@ -222,7 +222,7 @@ public class TachesDeFondMessagerieFragment extends ATachesDeFond {
 
         mMessageCourant = recupMessage(isRecu, indPos);
         // indPieceJoin indexes the attachment list of the chosen message, and must be in range.
-        mFichierAttache = (FichierAttacheTO) mMessageCourant.getPiecesJointes().get(indPieceJoin);
+        mFichierAttache = mMessageCourant.getPiecesJointes().get(indPieceJoin);
 
         // Registration details are sent only for a registered message, otherwise null.
         InfosRecommandeTO infosRecommandeTO = mMessageCourant.isRecommande() ? mMessageCourant.getInfosRecommande() : null;

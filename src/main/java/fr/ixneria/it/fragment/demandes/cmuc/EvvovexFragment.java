@@ -174,7 +174,7 @@ public final class EvvovexFragment implements View.OnClickListener {
 						for (int i = 0; i < listeInfosBeneficiaires.size(); i++) {
 							// The demarches entries are offset by one from the affiliated
 							// beneficiaries, so beneficiary i is read from position i + 1.
-							if (((BeneficiaireItem) cmucDemandeFragment.demarches.get(i + 1)).selected) {
+							if (cmucDemandeFragment.demarches.get(i + 1).selected) {
 								final InfosBeneficiaireTO beneficiaireCourant = listeInfosBeneficiaires.get(i);
 								final BeneficiaireCMUCTO beneficiaireCMUC = new BeneficiaireCMUCTO(beneficiaireCourant);
 								listeBeneficiaires.add(beneficiaireCMUC);
