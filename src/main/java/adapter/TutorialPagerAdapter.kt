@@ -4,8 +4,6 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemViewHolder
 import app.base.TutorialPage
@@ -90,25 +88,18 @@ class TutorialPagerAdapter private constructor(
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.menu_action_list_item, parent, false)
                 val viewHolder = MenuAction(view)
-                val container = view.findViewById<ViewGroup>(R.id.menu_action_item_container)
-                val icon = view.findViewById<ImageView>(R.id.menu_action_item_icon)
-                val textView = view.findViewById<TextView>(R.id.menu_action_item_text)
                 viewHolder
             }
             CHECKED_CHANGE_VIEW_TYPE -> {
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.menu_intro_list_item, parent, false)
                 val viewHolder = CheckedChangeListener(view)
-                val container = view.findViewById<ViewGroup>(R.id.menu_intro_item_container)
-                val icon = view.findViewById<ImageView>(R.id.menu_intro_item_icon)
-                val textView = view.findViewById<TextView>(R.id.menu_intro_item_text)
                 viewHolder
             }
             else -> {
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.text_with_image_item, parent, false)
                 val holder = ItemViewHolder(view)
-                val context = parent.context
                 // These holder fields are filled here because onBindViewHolder reads them for
                 // every DEFAULT_VIEW_TYPE row.
                 holder.icon = view.findViewById(R.id.icon_TutorialPagerAdapter)

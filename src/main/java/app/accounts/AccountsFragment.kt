@@ -16,7 +16,6 @@ import fr.ixneria.it.tools.AppUtils2
 import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.ConnexionSuffix
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.tools.SdkInfo
 import fr.ixneria.it.tools.TagConnexion
 import android.content.Context
 import android.os.Build
@@ -225,7 +224,6 @@ class AccountsFragment : BaseScreenFragment() {
         (binding!!.infosVersion as TextView).setOnClickListener(FragmentClickListener(this, 4))
         (binding!!.btnConditionsConfidentialite as ImageView).setOnClickListener(ActionClickListener(3))
         // Set banner
-        val length = AppUtils.pendingCount
         val logos = activity!!.resources.obtainTypedArray(R.array.banners)
         // nextInt(length) returns a value from 0 to length minus 1. With three banners, for
         // example, it gives 0, 1 or 2.
@@ -251,7 +249,5 @@ class AccountsFragment : BaseScreenFragment() {
             adapter = accountsAdapter
             recyclerView?.adapter = accountsAdapter
         }
-
-        val sdkLevel: Int = SdkInfo.sdkLevel
     }
 }

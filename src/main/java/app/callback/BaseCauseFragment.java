@@ -82,7 +82,6 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
         if (this.confirmed)
         {
             Button button = (Button) this.views.validateButton;
-            int pendingCount = AppUtils.pendingCount;
             button.setEnabled(false);
             // confirmed is cleared before the checkbox is unticked, and setChecked fires no click,
             // so ActionClickListener does not toggle it back.
@@ -123,7 +122,6 @@ public abstract class BaseCauseFragment extends BaseScreenFragment
         ((Button) this.views.validateButton).setOnClickListener(new FragmentClickListener(this, 2));
         Button button = (Button) this.views.validateButton;
         boolean confirmed = this.confirmed;
-        int pendingCount = AppUtils.pendingCount;
         // The button starts disabled unless a confirmation is already recorded.
         button.setEnabled(confirmed);
         ((ParentActivity) this.requireActivity()).updateAccessibilityOrder();

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import app.binding.CauseViews;
 
 import fr.ixneria.it.activity.ParentActivity;
-import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationStep;
 import fr.ixneria.it.tools.LossReason;
@@ -123,7 +122,6 @@ public class CauseChoiceFragment extends BaseCauseFragment
             if (this.confirmed)
             {
                 Button button = (Button) this.views.validateButton;
-                int pendingCount = AppUtils.pendingCount;
                 button.setEnabled(false);
                 ((CheckBox) this.views.confirmCheckBox).performClick();
             }

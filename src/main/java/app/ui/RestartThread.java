@@ -6,7 +6,6 @@ import app.auth.ScreenOffReceiver;
 
 import fr.ixneria.it.data.DataManager;
 import fr.ixneria.it.metier.ServiceUtils;
-import fr.ixneria.it.tools.SdkInfo;
 
 public final class RestartThread extends Thread {
    public final BaseActivity host;
@@ -35,7 +34,6 @@ public final class RestartThread extends Thread {
             ServiceUtils.showErrorMessage(host);
          }
 
-         int apiLevel = SdkInfo.sdkLevel;
          // In the foreground a logout runs; in the background the session resets and the activity
          // finishes without showing anything.
          if (host.isAppInForeground()) {

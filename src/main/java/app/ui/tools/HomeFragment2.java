@@ -21,7 +21,6 @@ import fr.ixneria.it.entityto.MNPRInfosResponse;
 import fr.ixneria.it.tools.AttachmentUtils;
 import fr.ixneria.it.tools.ScreenTag;
 import fr.ixneria.it.tools.AccessRight;
-import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.LoginState;
 
@@ -63,7 +62,6 @@ public class HomeFragment2 extends HomeFragment {
             AttachmentUtils.deleteSharedPreferencesFile(getActivity(), partageParent1);
         }
         LoginState currentLoginState = LoginState.getInstance();
-        int pendingCount = AppUtils.pendingCount;
         int statusCode = currentLoginState.statusCode;
         // Statuses 0 and 2410 skip this block; for any other status the first-install flag is set
         // once, outside demo mode.
