@@ -35,8 +35,8 @@ class ActionClickListener(val container: MontantFragment, val target: Int) :
             return
         }
         // Focus is moved off the amount field before the keyboard is hidden and the step is saved.
-        val j1 = container.binding!!
-        (j1.quinary as TextView).requestFocus()
+        val views = container.binding!!
+        (views.quinary as TextView).requestFocus()
         AppUtils.hideKeyboard(container.requireContext(), view)
         // The edited tmpStepData is saved under ACTE_EFFECTUE before navigating to the hub.
         container.viewModel.saveStep(EventType.ACTE_EFFECTUE, container.tmpStepData)

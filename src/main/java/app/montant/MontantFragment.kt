@@ -67,8 +67,8 @@ class MontantFragment : BaseScreenFragment() {
                 b2 > tmpStepData.minimumAmount
             } else false
         } else false
-        val j1 = binding!!
-        (j1.secondary as Button).isEnabled = flag
+        val views = binding!!
+        (views.secondary as Button).isEnabled = flag
     }
 
     val viewModel: StepViewModel
@@ -83,8 +83,8 @@ class MontantFragment : BaseScreenFragment() {
         // The MEDECIN step result is read but not used afterwards.
         val d = viewModel.getStepResult(EventType.MEDECIN) as MedecinState?
         this.tmpStepData = viewModel.getStepResult(EventType.ACTE_EFFECTUE) as InvoiceState
-        val j1 = binding!!
-        return j1.primary as RelativeLayout
+        val views = binding!!
+        return views.primary as RelativeLayout
     }
 
     override fun onDestroyView() {
@@ -117,25 +117,25 @@ class MontantFragment : BaseScreenFragment() {
         if (baseActivity3 != null) {
             baseActivity3.backButton?.contentDescription = getString(2131954439)
         }
-        val j1 = binding!!
-        (j1.senary as ImageButton).setOnClickListener(backClickListener)
-        (j1.tertiary as ChampSaisieMontantFacture).setTextWatcher(amountChangeListener, true)
+        val views = binding!!
+        (views.senary as ImageButton).setOnClickListener(backClickListener)
+        (views.tertiary as ChampSaisieMontantFacture).setTextWatcher(amountChangeListener, true)
         val string = getString(2131952795)
-        val f1 = SaisieInputFilter(0)
-        val d: ChampSaisieMontantNew = j1.tertiary as ChampSaisieMontantFacture
-        d.setHintAndFilter(string, f1)
-        d.setPlaceholderTextAppearance(2132017505)
-        (j1.tertiary as ChampSaisieMontantFacture).editText.onFocusChangeListener =
+        val amountFilter = SaisieInputFilter(0)
+        val amountField: ChampSaisieMontantNew = views.tertiary as ChampSaisieMontantFacture
+        amountField.setHintAndFilter(string, amountFilter)
+        amountField.setPlaceholderTextAppearance(2132017505)
+        (views.tertiary as ChampSaisieMontantFacture).editText.onFocusChangeListener =
             focusChangeListener
-        (j1.tertiary as ChampSaisieMontantFacture).setLabelColor(ContextCompat.getColor(requireContext(), 2131099764))
+        (views.tertiary as ChampSaisieMontantFacture).setLabelColor(ContextCompat.getColor(requireContext(), 2131099764))
         // An existing amount is written back with two decimals in French format, so 12.5 appears
         // as "12,50".
         val b = tmpStepData.amount
         if (b != null) {
-            (j1.tertiary as ChampSaisieMontantFacture).editText
+            (views.tertiary as ChampSaisieMontantFacture).editText
                 .setText(java.lang.String.format(Locale.FRANCE, "%.2f", b))
         }
-        (j1.secondary as Button).setOnClickListener(validateClickListener)
+        (views.secondary as Button).setOnClickListener(validateClickListener)
         // Called after the listeners and text are set so the button reflects the restored amount
         // at once.
         updateConfirmButtonState()

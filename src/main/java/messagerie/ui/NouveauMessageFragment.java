@@ -224,8 +224,8 @@ public class NouveauMessageFragment extends BaseScreenFragment {
         if (this.existingSujet == null) {
             // When no subject is passed in, the subject is read from the reference list using a
             // position argument, which must be a valid index into that list.
-            final int int1 = requireArguments().getInt(this.getString(R.string.param_sujet_idx_position));
-            this.selectedSujet = DataManager.instance.referenceData.getSubjects().get(int1);
+            final int sujetPosition = requireArguments().getInt(this.getString(R.string.param_sujet_idx_position));
+            this.selectedSujet = DataManager.instance.referenceData.getSubjects().get(sujetPosition);
         } else {
             (this.selectedSujet = new CodeLibelleTO()).setLibelle(requireArguments().getString("PARAM_SUJET_LIBELLE", this.existingSujet.getLibelle()));
             this.selectedSujet.setCode(this.existingSujet.getCode());

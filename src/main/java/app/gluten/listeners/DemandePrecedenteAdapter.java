@@ -52,38 +52,38 @@ public final class DemandePrecedenteAdapter extends RecyclerView.Adapter
 		GetDemandesPrecedentesResponseDTO.DemandePriseEnChargeDTO demandePriseEnChargeDTO = items.get(position);
 
 		// If the date fails to parse, the summary starts directly with "• pour ".
-		String str2 = "";
+		String summary = "";
 		try
 		{
 			Date date = sdf.parse(demandePriseEnChargeDTO.getDateDepot());
-			str2 = "envoyée le " + sdfToString.format(date) + " ";
+			summary = "envoyée le " + sdfToString.format(date) + " ";
 		}
 		catch(ParseException e)
 		{
 			e.printStackTrace();
 		}
 
-		str2 += "• pour ";
-		viewHolder.summaryView.setText(str2 + AttachmentUtils.capitalizeWords(demandePriseEnChargeDTO.getPrenomBenef()));
+		summary += "• pour ";
+		viewHolder.summaryView.setText(summary + AttachmentUtils.capitalizeWords(demandePriseEnChargeDTO.getPrenomBenef()));
 
 		// Nom du mois en français, première lettre en majuscule
 		String month = demandePriseEnChargeDTO.getMois() + "";
-		String firstLetter = "";
-		SimpleDateFormat s1 = new SimpleDateFormat("MM", new Locale("fr"));
-		SimpleDateFormat s2 = new SimpleDateFormat("MMMM", new Locale("fr"));
+		String monthLabel = "";
+		SimpleDateFormat monthNumberFormat = new SimpleDateFormat("MM", new Locale("fr"));
+		SimpleDateFormat monthNameFormat = new SimpleDateFormat("MMMM", new Locale("fr"));
 
 		try
 		{
 			// A month number such as 3 is read with MM and formatted as MMMM in French, giving
 			// "mars", shown as "Mars". If parsing fails, the label stays empty.
-			firstLetter = Character.toString(s2.format(s1.parse(month)).charAt(0)).toUpperCase() + s2.format(s1.parse(month)).substring(1);
+			monthLabel = Character.toString(monthNameFormat.format(monthNumberFormat.parse(month)).charAt(0)).toUpperCase() + monthNameFormat.format(monthNumberFormat.parse(month)).substring(1);
 		}
 		catch(ParseException e)
 		{
 			e.printStackTrace();
 		}
 
-		viewHolder.monthView.setText(firstLetter);
+		viewHolder.monthView.setText(monthLabel);
 		// A new listener is attached on each bind, so a recycled row always requests the PDF of
 		// its current item.
 		viewHolder.pdfButton.setOnClickListener(new DemandePdfClickListener(demandePriseEnChargeDTO));
