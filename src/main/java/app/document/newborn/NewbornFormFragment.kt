@@ -160,13 +160,11 @@ class NewbornFormFragment : BaseScreenFragment() {
         val prenomView = views.nouveauneFormulairePrenom as ChampSaisieNomNew
         ViewSetup.configure(context, prenomView)
 
-        val context1 = requireContext()
         val nomView = views.nouveauneFormulaireNom as ChampSaisieNomNew
-        ViewSetup.configure(context1, nomView)
+        ViewSetup.configure(context, nomView)
 
-        val context2 = requireContext()
         val nirView = views.nouveauneFormulaireNir as ChampSaisieNir15New
-        ViewSetup.configure(context2, nirView)
+        ViewSetup.configure(context, nirView)
 
         // Colours only the first character, and setSpan throws on empty text because the range
         // 0..1 would exceed its length. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.

@@ -102,9 +102,8 @@ class DeclarationFragment : BaseScreenFragment() {
         if (activity is BaseActivity) {
             activity.setToolbarTitleAndDescription(getString(R.string.fsp_finalize_declaration_title), getString(R.string.fsp_finalize_declaration_sub_title))
         }
-        val activity2 = activity
-        if (activity2 is BaseActivity) {
-            activity2.setStyledTitle(SpannedString(getString(R.string.fsp_finalize_declaration_title)))
+        if (activity is BaseActivity) {
+            activity.setStyledTitle(SpannedString(getString(R.string.fsp_finalize_declaration_title)))
         }
         if (activity is BaseActivity) {
             val view2 = activity.backButton

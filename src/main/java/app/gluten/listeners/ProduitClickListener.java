@@ -65,11 +65,10 @@ public final class ProduitClickListener implements View.OnClickListener
 				}
 				break;
 			default:
-				GlutenProductAdapter owner2 = this.owner;
-				DemandeGlutenListeProduit glutenListeProduit = owner2.owner;
+				DemandeGlutenListeProduit glutenListeProduit = this.owner.owner;
 				// The price is passed as text, formatted the way String.valueOf formats a double,
 				// for example 3.5 becomes "3.5".
-				glutenListeProduit.editProduit(position, null, String.valueOf((((ProduitLigne) ((List) owner2.items).get(position))).prix));
+				glutenListeProduit.editProduit(position, null, String.valueOf((((ProduitLigne) ((List) this.owner.items).get(position))).prix));
 				break;
 		}
 	}
