@@ -1,5 +1,6 @@
 package app.accounts
 
+import android.view.View
 import android.widget.Button
 import fr.ixneria.it.data.SessionTO
 import requests.RequestTask
@@ -35,7 +36,7 @@ class LoginCallback(
                 if (label != null) {
                     val label2 = fragment.viewModel.label.value as String?
                     if (label2 != null && label2.length > 0) {
-                        fragment.erreurCommunView.setVisibility(0)
+                        fragment.erreurCommunView.setVisibility(View.VISIBLE)
                         val binding = fragment.viewBinding!!
                         binding.subtitle.setText(label)
                         val binding2 = fragment.viewBinding!!

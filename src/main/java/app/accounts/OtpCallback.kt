@@ -1,5 +1,6 @@
 package app.accounts
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.ui.BaseActivity
@@ -36,13 +37,13 @@ class OtpCallback(
                     val binding2 = fragment.binding!!
                     (binding2.saisisCodeOtp as TextView).setText(2131952153)
                     val binding3 = fragment.binding!!
-                    (binding3.btnValiderCodeOtp as Button).setVisibility(0)
+                    (binding3.btnValiderCodeOtp as Button).setVisibility(View.VISIBLE)
                     val binding4 = fragment.binding!!
-                    (binding4.btnEnvoyerCodeOtp as Button).setVisibility(8)
+                    (binding4.btnEnvoyerCodeOtp as Button).setVisibility(View.GONE)
                     val binding5 = fragment.binding!!
-                    (binding5.recevoirNouveauCodeOtp as Button).setVisibility(0)
+                    (binding5.recevoirNouveauCodeOtp as Button).setVisibility(View.VISIBLE)
                     val binding6 = fragment.binding!!
-                    (binding6.otpCustomView as CustomOtpView).setVisibility(0)
+                    (binding6.otpCustomView as CustomOtpView).setVisibility(View.VISIBLE)
                     val otpValue = fragment.viewModel.summary.value as String?
                     if (otpValue != null) {
                         val binding7 = fragment.binding!!
@@ -75,13 +76,13 @@ class OtpCallback(
                     val binding11 = fragment.binding!!
                     (binding11.saisisCodeOtp as TextView).setText(2131952152)
                     val binding12 = fragment.binding!!
-                    (binding12.btnValiderCodeOtp as Button).setVisibility(8)
+                    (binding12.btnValiderCodeOtp as Button).setVisibility(View.GONE)
                     val binding13 = fragment.binding!!
-                    (binding13.btnEnvoyerCodeOtp as Button).setVisibility(0)
+                    (binding13.btnEnvoyerCodeOtp as Button).setVisibility(View.VISIBLE)
                     val binding14 = fragment.binding!!
-                    (binding14.recevoirNouveauCodeOtp as Button).setVisibility(8)
+                    (binding14.recevoirNouveauCodeOtp as Button).setVisibility(View.GONE)
                     val binding15 = fragment.binding!!
-                    (binding15.otpCustomView as CustomOtpView).setVisibility(8)
+                    (binding15.otpCustomView as CustomOtpView).setVisibility(View.GONE)
                     // In this state the primary button is hidden but left enabled.
                     val binding16 = fragment.binding!!
                     (binding16.btnValiderCodeOtp as Button).setEnabled(true)

@@ -699,16 +699,16 @@ public final class ResponseHandler extends Handler {
                             if (detailPaiementFormateTO != null) {
                                 detailFragment.populateDetail();
                             } else {
-                                detailFragment.progressView.setVisibility(0);
-                                detailFragment.progressLayout.setVisibility(8);
+                                detailFragment.progressView.setVisibility(View.VISIBLE);
+                                detailFragment.progressLayout.setVisibility(View.GONE);
                                 detailFragment.getTitleForNature();
                             }
                         }
                     }
                     // These three calls run on every path once the activity is attached: after
                     // populateDetail, after a miss, and on a non-200 status.
-                    detailFragment.progressView.setVisibility(0);
-                    detailFragment.progressLayout.setVisibility(8);
+                    detailFragment.progressView.setVisibility(View.VISIBLE);
+                    detailFragment.progressLayout.setVisibility(View.GONE);
                     detailFragment.getTitleForNature();
                 }
                 super.handleMessage(message);

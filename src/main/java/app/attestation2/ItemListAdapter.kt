@@ -71,12 +71,12 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
       )
       binding.icon.setImageResource(imageId)
       val textField = binding.date
-      if (textField.visibility == 0) {
-        textField.visibility = 8
+      if (textField.visibility == View.VISIBLE) {
+        textField.visibility = View.GONE
       }
       val divider = binding.divider
-      if (divider.visibility == 0) {
-        divider.visibility = 8
+      if (divider.visibility == View.VISIBLE) {
+        divider.visibility = View.GONE
       }
     } else {
       binding.title.text = labelText
@@ -85,11 +85,11 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
       val textField = binding.date
       // A null date hides the date field and leaves the row with no content description.
       if (detailText == null) {
-        textField.visibility = 8
+        textField.visibility = View.GONE
         contentDescription = null
       } else {
-        if (textField.visibility != 0) {
-          textField.visibility = 0
+        if (textField.visibility != View.VISIBLE) {
+          textField.visibility = View.VISIBLE
         }
         textField.text = detailText
         contentDescription = buildContentDescription(
@@ -112,9 +112,9 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
       }
       val divider = binding.divider
       if (this.hasEmptyLabel) {
-        divider.visibility = 0
+        divider.visibility = View.VISIBLE
       } else {
-        divider.visibility = 8
+        divider.visibility = View.GONE
       }
     }
     binding.container.contentDescription = contentDescription
@@ -123,13 +123,13 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
     val title = binding.title
     val check = binding.checkmark
     val icon = binding.icon
-    // With an icon, the checkmark and icon swap, and 4 (INVISIBLE) keeps each one's space so the
+    // With an icon, the checkmark and icon swap, and INVISIBLE keeps each one's space so the
     // row does not shift. Without an icon, the checkmark width and bold text follow selection. The
     // width test skips the work when that state is already applied.
     if (selected) {
       if (icon != null) {
-        check.visibility = 0
-        icon.visibility = 4
+        check.visibility = View.VISIBLE
+        icon.visibility = View.INVISIBLE
       } else if (check.layoutParams.width == 0) {
         check.layoutParams.width = context.resources.getDimension(2131165483).toInt()
         title.setTypeface(null, Typeface.BOLD)
@@ -137,8 +137,8 @@ internal class ItemListAdapter(private val context: Context, @JvmField val items
       }
     } else {
       if (icon != null) {
-        check.visibility = 4
-        icon.visibility = 0
+        check.visibility = View.INVISIBLE
+        icon.visibility = View.VISIBLE
       } else if (check.layoutParams.width != 0) {
         check.layoutParams.width = 0
         title.setTypeface(null, Typeface.NORMAL)

@@ -98,7 +98,7 @@ public final class EmployerSummaryBinding extends BindingMapper {
     }
 
     private void bindDisplayState() {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -136,9 +136,8 @@ public final class EmployerSummaryBinding extends BindingMapper {
             }
             s = nameView.getResources().getString(2131954258, s);
             if (!flag2) {
-                // 8 is View.GONE; for example index 2 hides the status line while index 0 leaves
-                // it at 0, View.VISIBLE.
-                visibility = 8;
+                // For example index 2 hides the status line while index 0 leaves it visible.
+                visibility = View.GONE;
             }
         }
         if ((l & 3L) != 0L) {
@@ -153,7 +152,7 @@ public final class EmployerSummaryBinding extends BindingMapper {
 
     @Override
     public final void executeBindings() {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (variant) {
             case 0:
                 bindDisplayState();
@@ -192,7 +191,7 @@ public final class EmployerSummaryBinding extends BindingMapper {
                     }
                     s = nameView.getResources().getString(2131954244, s);
                     if (!flag2) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                 }
                 if ((l & 3L) != 0L) {

@@ -185,8 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) ((ResetPasswordClickListener) this.target).fragment.formViews.phoneSection;
-                // 0 is View.VISIBLE.
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
                 final ScrollView scrollView = (ScrollView) ((ResetPasswordClickListener) this.target).fragment.formViews.scrollView;
                 // Once laid out, the form scrolls to the phone section that has just appeared.
                 scrollView.post(() -> scrollView.scrollTo(0, relativeLayout.getTop()));
@@ -310,10 +309,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 ImageView imageView = (ImageView) this.target;
-                // 0 is VISIBLE and 8 is GONE; this only hides a visible view and never shows it
-                // again.
-                if (imageView.getVisibility() == 0) {
-                    imageView.setVisibility(8);
+                // This only hides a visible view and never shows it again.
+                if (imageView.getVisibility() == View.VISIBLE) {
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -328,8 +326,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Navigator.openUrl(url, url);
                 return;
             case 17:
-                ((LinearLayout) ((AppComponent) this.target).secondary).setVisibility(8);
-                ((LinearLayout) ((CmucFormFragment) ((AppComponent) this.target).quinary).formContainer).setVisibility(0);
+                ((LinearLayout) ((AppComponent) this.target).secondary).setVisibility(View.GONE);
+                ((LinearLayout) ((CmucFormFragment) ((AppComponent) this.target).quinary).formContainer).setVisibility(View.VISIBLE);
                 ((CmucFormHost) ((AppComponent) this.target).senary).showForm();
                 return;
             case 18:

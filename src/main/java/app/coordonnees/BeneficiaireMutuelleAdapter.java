@@ -74,10 +74,10 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                 // The placeholder is hidden in the dropdown, with height 1 rather than 0, so it
                 // cannot be picked, while the item list keeps its positions.
                 if (position == 0) {
-                    dropDownView.setVisibility(8);
+                    dropDownView.setVisibility(View.GONE);
                     dropDownView.setHeight(1);
                 } else {
-                    dropDownView.setVisibility(0);
+                    dropDownView.setVisibility(View.VISIBLE);
                     this.bindItem(dropDownView, position);
                     int px = ((IbanEntryFragment) this.source).getResources().getDimensionPixelSize(2131166207);
                     dropDownView.setPadding(dropDownView.getPaddingLeft(), px, dropDownView.getPaddingRight(), px);
@@ -143,20 +143,20 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                 // visible row gets the closing background.
                 if (mutuelles.size() == 0) {
                     holder.mutuelleText.setText(2131951788);
-                    if (holder.secondMutuelleRow.getVisibility() == 0) {
-                        holder.secondMutuelleRow.setVisibility(8);
+                    if (holder.secondMutuelleRow.getVisibility() == View.VISIBLE) {
+                        holder.secondMutuelleRow.setVisibility(View.GONE);
                     }
-                    if (holder.typeLayout.getVisibility() == 0) {
-                        holder.typeLayout.setVisibility(8);
-                        if (holder.secondMutuelleRow.getVisibility() == 8) {
+                    if (holder.typeLayout.getVisibility() == View.VISIBLE) {
+                        holder.typeLayout.setVisibility(View.GONE);
+                        if (holder.secondMutuelleRow.getVisibility() == View.GONE) {
                             holder.mutuelleRow.setBackgroundResource(2131231097);
                         } else {
                             holder.secondMutuelleRow.setBackgroundResource(2131231097);
                         }
                     }
                 } else {
-                    if (holder.typeLayout.getVisibility() == 8) {
-                        holder.typeLayout.setVisibility(0);
+                    if (holder.typeLayout.getVisibility() == View.GONE) {
+                        holder.typeLayout.setVisibility(View.VISIBLE);
                     }
                     if (!TextUtils.isEmpty(mutuelles.get(0).getRaisonSociale())) {
                         holder.mutuelleText.setText(mutuelles.get(0).getRaisonSociale());
@@ -164,8 +164,8 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                         holder.mutuelleText.setText(2131953775);
                     }
                     if (mutuelles.size() > 1) {
-                        if (holder.secondMutuelleRow.getVisibility() == 8) {
-                            holder.secondMutuelleRow.setVisibility(0);
+                        if (holder.secondMutuelleRow.getVisibility() == View.GONE) {
+                            holder.secondMutuelleRow.setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(mutuelles.get(1).getRaisonSociale())) {
                             holder.secondMutuelleText.setText(mutuelles.get(1).getRaisonSociale());
@@ -213,16 +213,16 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                         } else {
                             holder.typeText.setText(2131953858);
                         }
-                        if (holder.secondMutuelleRow.getVisibility() == 0) {
-                            holder.secondMutuelleRow.setVisibility(8);
+                        if (holder.secondMutuelleRow.getVisibility() == View.VISIBLE) {
+                            holder.secondMutuelleRow.setVisibility(View.GONE);
                         }
                     }
                 }
                 // The info icon is shown, focusable and announced only when a message was set.
                 // Otherwise it is hidden, so stale rows do not show it.
                 if (!TextUtils.isEmpty(holder.infoMessage)) {
-                    if (holder.infoIcon.getVisibility() == 8) {
-                        holder.infoIcon.setVisibility(0);
+                    if (holder.infoIcon.getVisibility() == View.GONE) {
+                        holder.infoIcon.setVisibility(View.VISIBLE);
                     }
                     String popupMessage = holder.infoMessage;
                     holder.infoIcon.setFocusable(true);
@@ -234,8 +234,8 @@ public final class BeneficiaireMutuelleAdapter extends ArrayAdapter {
                     ViewCompat.setAccessibilityDelegate(holder.infoIcon, new RoleDelegate(8));
                     holder.infoIcon.setContentDescription(getContext().getString(2131954391));
                     holder.infoIcon.setImportantForAccessibility(1);
-                } else if (holder.infoIcon.getVisibility() == 0) {
-                    holder.infoIcon.setVisibility(8);
+                } else if (holder.infoIcon.getVisibility() == View.VISIBLE) {
+                    holder.infoIcon.setVisibility(View.GONE);
                 }
                 return convertView;
             }

@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 PasswordChangeFragment passwordChangeFragment2 = this.fragment;
                 // The old password is handed to the new-password field before validation, so its
                 // checks can compare against it.
-                passwordChangeFragment2.errorContainer.setVisibility(8);
+                passwordChangeFragment2.errorContainer.setVisibility(View.GONE);
                 ((ChampSaisieMotDePasseRenforce) passwordChangeFragment2.passwordFields.fieldTwo).setMAncienMDP(((ChampSaisieMotDePasseRenforce) passwordChangeFragment2.passwordFields.fieldOne).getSaisie());
                 ((ChampSaisieMotDePasseRenforce) passwordChangeFragment2.passwordFields.fieldOne).validate();
                 ((ChampSaisieMotDePasseRenforce) passwordChangeFragment2.passwordFields.fieldTwo).validate();

@@ -36,13 +36,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Focus is read from the field's own EditText rather than from z, so the branch
                 // follows the real field state even if this listener is attached to another view.
                 if (!((ChampSaisieMotDePasseRenforce) passwordChangeFragment.passwordFields.fieldTwo).getEditText().hasFocus()) {
-                    passwordChangeFragment.errorContainer.setVisibility(8);
+                    passwordChangeFragment.errorContainer.setVisibility(View.GONE);
                     // The layout params are changed in place without requestLayout, so the new
                     // margin takes effect on the next layout pass.
                     marginLayoutParams.bottomMargin = (int) passwordChangeFragment.getResources().getDimension(2131166180);
                     return;
                 } else {
-                    passwordChangeFragment.errorContainer.setVisibility(0);
+                    passwordChangeFragment.errorContainer.setVisibility(View.VISIBLE);
                     marginLayoutParams.bottomMargin = 0;
                     // An empty entry resets the message to its default text; a non-empty one keeps
                     // whatever the text watcher last wrote.
@@ -55,11 +55,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) obj;
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getLayoutParams();
                 if (!((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getEditText().hasFocus()) {
-                    createAccountFragment.rulesLayout.setVisibility(8);
+                    createAccountFragment.rulesLayout.setVisibility(View.GONE);
                     marginLayoutParams2.bottomMargin = (int) createAccountFragment.getResources().getDimension(2131166180);
                     return;
                 } else {
-                    createAccountFragment.rulesLayout.setVisibility(0);
+                    createAccountFragment.rulesLayout.setVisibility(View.VISIBLE);
                     marginLayoutParams2.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforceNew) createAccountFragment.formFields.newPasswordField).getSaisie().equals("")) {
                         createAccountFragment.errorText.setText(createAccountFragment.getString(2131952065));
@@ -76,11 +76,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 CreateAccountFragment2 createAccountFragment2 = (CreateAccountFragment2) obj;
                 ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getLayoutParams();
                 if (!((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getEditText().hasFocus()) {
-                    createAccountFragment2.passwordLayout.setVisibility(8);
+                    createAccountFragment2.passwordLayout.setVisibility(View.GONE);
                     marginLayoutParams3.bottomMargin = (int) createAccountFragment2.getResources().getDimension(2131166180);
                     return;
                 } else {
-                    createAccountFragment2.passwordLayout.setVisibility(0);
+                    createAccountFragment2.passwordLayout.setVisibility(View.VISIBLE);
                     marginLayoutParams3.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforce) createAccountFragment2.formViews.passwordField).getSaisie().equals("")) {
                         createAccountFragment2.legalTitle.setText(createAccountFragment2.getString(2131952065));
@@ -94,13 +94,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 base.PasswordChangeFragment basePasswordFragment = (base.PasswordChangeFragment) obj;
                 ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) ((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).getLayoutParams();
                 if (!((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).getEditText().hasFocus()) {
-                    basePasswordFragment.rulesContainer.setVisibility(8);
+                    basePasswordFragment.rulesContainer.setVisibility(View.GONE);
                     // This screen restores a different margin dimension from the other three
                     // cases.
                     marginLayoutParams4.bottomMargin = (int) basePasswordFragment.getResources().getDimension(2131166194);
                     return;
                 } else {
-                    basePasswordFragment.rulesContainer.setVisibility(0);
+                    basePasswordFragment.rulesContainer.setVisibility(View.VISIBLE);
                     marginLayoutParams4.bottomMargin = 0;
                     if (((ChampSaisieMotDePasseRenforce) basePasswordFragment.passwordFields.fieldTwo).getSaisie().equals("")) {
                         basePasswordFragment.strengthMessageView.setText(basePasswordFragment.getString(2131952065));
@@ -134,8 +134,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // ChampSaisieMotDePasseRenforce. The toggle icon replaces the plain icon on every
                 // focus change, in either direction.
                 ChampSaisie champSaisie = (ChampSaisieMotDePasseRenforce) obj;
-                ((ImageView) champSaisie.views.toggleIconView).setVisibility(0);
-                ((ImageView) champSaisie.views.iconView).setVisibility(8);
+                ((ImageView) champSaisie.views.toggleIconView).setVisibility(View.VISIBLE);
+                ((ImageView) champSaisie.views.iconView).setVisibility(View.GONE);
                 return;
         }
     }

@@ -107,14 +107,14 @@ public class IbanConfirmFragment extends BaseScreenFragment {
             this.ibanInput = args.getString("IbanSaisie");
             this.isJointAccount = args.getBoolean("IsCompteJoint");
             if (this.vitaleTwo) {
-                this.vitale2Field.setVisibility(0);
+                this.vitale2Field.setVisibility(View.VISIBLE);
                 // A prefix already on the field is kept; the argument only fills it when it is
                 // empty.
                 if (!AppUtils.isNotEmpty(this.vitale2Field.getMPrefixe())) {
                     this.vitale2Field.setMPrefixe(prefixe);
                 }
             } else {
-                this.vitale1Field.setVisibility(0);
+                this.vitale1Field.setVisibility(View.VISIBLE);
             }
         }
         Spanned title = Html.fromHtml(getString(2131953271));

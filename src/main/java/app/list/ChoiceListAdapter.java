@@ -163,11 +163,11 @@ public final class ChoiceListAdapter extends ArrayAdapter {
             if (icon != null) {
                 icon.setImageResource(iconRes);
             }
-            if (holder.date.getVisibility() == 0) {
-                holder.date.setVisibility(8);
+            if (holder.date.getVisibility() == View.VISIBLE) {
+                holder.date.setVisibility(View.GONE);
             }
-            if (holder.divider.getVisibility() == 0) {
-                holder.divider.setVisibility(8);
+            if (holder.divider.getVisibility() == View.VISIBLE) {
+                holder.divider.setVisibility(View.GONE);
             }
         } else {
             holder.title.setText(name);
@@ -178,11 +178,11 @@ public final class ChoiceListAdapter extends ArrayAdapter {
             String date = beneficiaireItem.date;
             // Rows without a date get no content description, since description stays null.
             if (date == null) {
-                holder.date.setVisibility(8);
+                holder.date.setVisibility(View.GONE);
                 description = null;
             } else {
-                if (holder.date.getVisibility() != 0) {
-                    holder.date.setVisibility(0);
+                if (holder.date.getVisibility() != View.VISIBLE) {
+                    holder.date.setVisibility(View.VISIBLE);
                 }
                 holder.date.setText(date);
                 StringBuilder label = new StringBuilder().append(holder.title.getText()).append(", ");
@@ -203,9 +203,9 @@ public final class ChoiceListAdapter extends ArrayAdapter {
             // The divider shows only after the all row has been bound, so it depends on binding
             // order.
             if (this.hasAllRow) {
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
             } else {
-                holder.divider.setVisibility(8);
+                holder.divider.setVisibility(View.GONE);
             }
         }
         holder.contentLayout.setContentDescription(description);
@@ -224,16 +224,16 @@ public final class ChoiceListAdapter extends ArrayAdapter {
             // check mark from width 0 and turn the text bold. Width 0 doubles as the "unselected"
             // marker.
             if (holder.leadingIcon != null) {
-                holder.checkMark.setVisibility(0);
-                holder.leadingIcon.setVisibility(4);
+                holder.checkMark.setVisibility(View.VISIBLE);
+                holder.leadingIcon.setVisibility(View.INVISIBLE);
             } else if (holder.checkMark.getLayoutParams().width == 0) {
                 holder.checkMark.getLayoutParams().width = (int) this.getContext().getResources().getDimension(2131165483);
                 holder.title.setTypeface(null, 1);
                 holder.date.setTypeface(null, 1);
             }
         } else if (holder.leadingIcon != null) {
-            holder.checkMark.setVisibility(4);
-            holder.leadingIcon.setVisibility(0);
+            holder.checkMark.setVisibility(View.INVISIBLE);
+            holder.leadingIcon.setVisibility(View.VISIBLE);
         } else if (holder.checkMark.getLayoutParams().width != 0) {
             holder.checkMark.getLayoutParams().width = 0;
             holder.title.setTypeface(null, 0);

@@ -77,10 +77,10 @@ public final class MixedRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TextView descriptionView = infoHolder.subtitle;
                 String description = actionItemData.description;
                 if (!TextUtils.isEmpty(description)) {
-                    descriptionView.setVisibility(0);
+                    descriptionView.setVisibility(View.VISIBLE);
                     descriptionView.setText(description);
                 } else {
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 }
                 RelativeLayout relativeLayout = infoHolder.container;
                 // The key and click listeners both get the item, so keyboard and touch act on the

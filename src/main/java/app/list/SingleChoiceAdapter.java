@@ -71,11 +71,11 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
                 // Every row gets the same icon, whatever the item holds.
                 icon.setImageResource(2131230995);
             }
-            if (holder.date.getVisibility() == 0) {
-                holder.date.setVisibility(8);
+            if (holder.date.getVisibility() == View.VISIBLE) {
+                holder.date.setVisibility(View.GONE);
             }
-            if (holder.divider.getVisibility() == 0) {
-                holder.divider.setVisibility(8);
+            if (holder.divider.getVisibility() == View.VISIBLE) {
+                holder.divider.setVisibility(View.GONE);
             }
         } else {
             holder.title.setText(AttachmentUtils.capitalizeWords(name));
@@ -85,15 +85,15 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
             }
             String date = beneficiaireItem.date;
             if (date == null) {
-                holder.date.setVisibility(8);
+                holder.date.setVisibility(View.GONE);
             } else {
-                if (holder.date.getVisibility() != 0) {
-                    holder.date.setVisibility(0);
+                if (holder.date.getVisibility() != View.VISIBLE) {
+                    holder.date.setVisibility(View.VISIBLE);
                 }
                 holder.date.setText(date);
             }
             // The divider is always hidden here, unlike ChoiceListAdapter.
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(name)) {
             view.setOnClickListener(new ItemClickListener(1, beneficiaireItem, this));
@@ -110,16 +110,16 @@ public final class SingleChoiceAdapter extends ArrayAdapter {
         if (((BeneficiaireItem) this.getItem(i)).selected) {
             if (holder.leadingIcon != null) {
                 holder.checkMark.setImageResource(2131231172);
-                holder.checkMark.setVisibility(0);
-                holder.leadingIcon.setVisibility(4);
+                holder.checkMark.setVisibility(View.VISIBLE);
+                holder.leadingIcon.setVisibility(View.INVISIBLE);
             } else if (holder.checkMark.getLayoutParams().width == 0) {
                 holder.checkMark.getLayoutParams().width = (int) this.getContext().getResources().getDimension(2131165483);
                 holder.title.setTypeface(null, 1);
                 holder.date.setTypeface(null, 1);
             }
         } else if (holder.leadingIcon != null) {
-            holder.checkMark.setVisibility(4);
-            holder.leadingIcon.setVisibility(0);
+            holder.checkMark.setVisibility(View.INVISIBLE);
+            holder.leadingIcon.setVisibility(View.VISIBLE);
         } else if (holder.checkMark.getLayoutParams().width != 0) {
             holder.checkMark.getLayoutParams().width = 0;
             holder.title.setTypeface(null, 0);

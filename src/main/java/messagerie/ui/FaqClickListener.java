@@ -33,12 +33,12 @@ public final class FaqClickListener implements View.OnClickListener {
             case 0:
                 View firstButton = ((BaseActivity) nouveauMessageFragment.requireActivity()).firstActionButton;
                 if (firstButton != null) {
-                    // 8 is View.GONE, which hides both action buttons while the FAQ page is shown.
-                    firstButton.setVisibility(8);
+                    // Both action buttons are hidden while the FAQ page is shown.
+                    firstButton.setVisibility(View.GONE);
                 }
                 View secondButton = ((BaseActivity) nouveauMessageFragment.requireActivity()).secondActionButton;
                 if (secondButton != null) {
-                    secondButton.setVisibility(8);
+                    secondButton.setVisibility(View.GONE);
                 }
                 nouveauMessageFragment.navigator.popTo(1);
                 // The flag is static, so it is shared by every instance of the fragment.

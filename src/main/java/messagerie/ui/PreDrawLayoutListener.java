@@ -77,7 +77,7 @@ public final class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawLi
             fragment.touchEnabled = true;
             ((ListView)fragment.viewHolder.listView).setEnabled(true);
             if(fragment.messageAdapter.getCount() == 0)
-                ((TextView)fragment.viewHolder.emptyText).setVisibility(0);
+                ((TextView)fragment.viewHolder.emptyText).setVisibility(View.VISIBLE);
         }
         // Cleared so the next change records fresh positions.
         fragment.previousTops.clear();

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import android.view.View;
 import app.base.ButtonPanelFragment;
 import app.capture.DialogHelper;
 
@@ -32,7 +33,7 @@ public final class AnimationEndHandler implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // INVISIBLE keeps the layout's space, and this happens whether show is true or false.
-        this.layout.setVisibility(4);
+        this.layout.setVisibility(View.INVISIBLE);
         if (this.show) {
             DialogHelper.handleShown(this.target);
         } else {

@@ -47,7 +47,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
             default:
                 return;
         }
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
@@ -61,8 +61,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     public final void onAnimationStart(Animation animation) {
         switch (this.kind) {
             case 0:
-                // 0 is View.VISIBLE.
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 return;
@@ -71,8 +70,8 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
                 // ClassCastException.
                 RelativeLayout relativeLayout = (RelativeLayout) this.view;
                 // Visibility is set only when it would change.
-                if (relativeLayout.getVisibility() != 0) {
-                    relativeLayout.setVisibility(0);
+                if (relativeLayout.getVisibility() != View.VISIBLE) {
+                    relativeLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                     Group group = (Group) view2.findViewById(R.id.abandonGroupMain);
                     if (group != null) {
                         // GONE also frees the group's space in the layout.
-                        group.setVisibility(8);
+                        group.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -43,7 +43,7 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                     (views.groupMentionsLegales as Button).setContentDescription(text)
 
                     (drawable as Animatable).start()
-                    (views.mentionsLegalesTextView as TextView?)?.setVisibility(0)
+                    (views.mentionsLegalesTextView as TextView?)?.setVisibility(View.VISIBLE)
 
                     this.fragment.checkmarkShown = true
                 }

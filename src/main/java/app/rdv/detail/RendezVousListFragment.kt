@@ -173,14 +173,13 @@ class RendezVousListFragment : BaseScreenFragment() {
     }
 
     fun showState(n: RendezVousNoticeState) {
-        // Visibility values 4 and 0 are INVISIBLE and VISIBLE; while loading, the progress row
-        // shows and the list stays laid out but hidden.
+        // While loading, the progress row shows and the list stays laid out but hidden.
         if (n.showProgress) {
-            (binding!!.thirdChild as RecyclerView).visibility = 4
-            (binding!!.secondChild as LinearLayoutCompat).visibility = 0
+            (binding!!.thirdChild as RecyclerView).visibility = View.INVISIBLE
+            (binding!!.secondChild as LinearLayoutCompat).visibility = View.VISIBLE
         } else {
-            (binding!!.thirdChild as RecyclerView).visibility = 0
-            (binding!!.secondChild as LinearLayoutCompat).visibility = 4
+            (binding!!.thirdChild as RecyclerView).visibility = View.VISIBLE
+            (binding!!.secondChild as LinearLayoutCompat).visibility = View.INVISIBLE
         }
     }
 }

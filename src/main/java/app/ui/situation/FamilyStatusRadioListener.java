@@ -1,5 +1,6 @@
 package app.ui.situation;
 
+import android.view.View;
 import app.coordonnees.CmucFormFragment;
 
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 }
                 // The picker starts hidden and appears on the first choice; a checked id matching
                 // no branch leaves documentType unchanged but still shows it.
-                marriageDocumentFragment.documentPicker.setVisibility(0);
+                marriageDocumentFragment.documentPicker.setVisibility(View.VISIBLE);
                 marriageDocumentFragment.updateNextButton();
                 return;
             // Married and divorced clear the name and disable Next until a name is typed; the
@@ -54,7 +55,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 NameEntryFragment nameEntryFragment = (NameEntryFragment) this.target;
                 if (checkedId == 2131362262) {
                     nameEntryFragment.situation = FamilyStatus.MARIE;
-                    nameEntryFragment.nameContainer.setVisibility(0);
+                    nameEntryFragment.nameContainer.setVisibility(View.VISIBLE);
                     nameEntryFragment.nameField.reset();
                     nameEntryFragment.setButtonText(2131951945);
                     nameEntryFragment.setButtonEnabled(false);
@@ -62,7 +63,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 } else if (checkedId != 2131362261) {
                     if (checkedId == 2131362260) {
                         nameEntryFragment.situation = FamilyStatus.INCONNU;
-                        nameEntryFragment.nameContainer.setVisibility(8);
+                        nameEntryFragment.nameContainer.setVisibility(View.GONE);
                         nameEntryFragment.setButtonText(2131951945);
                         nameEntryFragment.setButtonEnabled(true);
                         return;
@@ -70,7 +71,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                     return;
                 } else {
                     nameEntryFragment.situation = FamilyStatus.DIVORCE;
-                    nameEntryFragment.nameContainer.setVisibility(0);
+                    nameEntryFragment.nameContainer.setVisibility(View.VISIBLE);
                     nameEntryFragment.nameField.reset();
                     nameEntryFragment.setButtonText(2131951950);
                     nameEntryFragment.setButtonEnabled(false);
@@ -83,10 +84,10 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 Boolean bool = null;
                 // The details block shows only for the FALSE answer.
                 if (checkedId == 2131362514) {
-                    ((LinearLayout) cmucFormFragment.detailsLayout).setVisibility(8);
+                    ((LinearLayout) cmucFormFragment.detailsLayout).setVisibility(View.GONE);
                     bool = Boolean.TRUE;
                 } else if (checkedId == 2131362515) {
-                    ((LinearLayout) cmucFormFragment.detailsLayout).setVisibility(0);
+                    ((LinearLayout) cmucFormFragment.detailsLayout).setVisibility(View.VISIBLE);
                     bool = Boolean.FALSE;
                 }
                 CmucAnswerCallback cmucAnswerCallback = (CmucAnswerCallback) cmucFormFragment.answerCallback;
@@ -107,7 +108,7 @@ public final class FamilyStatusRadioListener implements RadioGroup.OnCheckedChan
                 } else if (checkedId == 2131363131) {
                     documentUploadFragment.selectedDocument = DocumentType.COPIE_LIVRET_FAMILLE;
                 }
-                documentUploadFragment.documentPicker.setVisibility(0);
+                documentUploadFragment.documentPicker.setVisibility(View.VISIBLE);
                 documentUploadFragment.updateSubmitButton();
                 return;
         }

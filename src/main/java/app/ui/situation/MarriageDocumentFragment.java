@@ -63,7 +63,7 @@ public class MarriageDocumentFragment extends FloatingFooterFragment implements 
             this.documentPicker.setLabels(getString(2131952709), getString(2131952710), getString(2131952712), getString(2131952713));
             this.documentPicker.setIcon(2131230851);
             // Hidden until a document type is chosen in the radio group.
-            this.documentPicker.setVisibility(8);
+            this.documentPicker.setVisibility(View.GONE);
             radioGroup.setOnCheckedChangeListener(new FamilyStatusRadioListener(0, this));
         }
         return this.rootView;

@@ -59,14 +59,14 @@ public final class SaisieTextWatcher implements TextWatcher {
                     return;
                 }
                 return;
-            // The placeholder shows only while the input is empty: 0 is VISIBLE and 8 is GONE.
+            // The placeholder shows only while the input is empty.
             default:
                 champSaisieNew.onSaisieChanged();
                 if (TextUtils.isEmpty(((EditText) champSaisieNew.binding.input).getText())) {
-                    ((TextView) champSaisieNew.binding.placeholder).setVisibility(0);
+                    ((TextView) champSaisieNew.binding.placeholder).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((TextView) champSaisieNew.binding.placeholder).setVisibility(8);
+                    ((TextView) champSaisieNew.binding.placeholder).setVisibility(View.GONE);
                     return;
                 }
         }

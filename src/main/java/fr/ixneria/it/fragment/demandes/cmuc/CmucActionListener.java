@@ -134,19 +134,18 @@ public final class CmucActionListener implements View.OnClickListener {
 				AppUtils.hideKeyboard(cmucDemandeFragment.requireActivity(), cmucDemandeFragment.rootLayout);
 
                 break;
-            // Replaces the note, summary and web view with the editable message. Here 8 is
-            // View.GONE and 0 is View.VISIBLE.
+            // Replaces the note, summary and web view with the editable message.
             case 1:
                 FormViews forms = (FormViews) this.secondArg;
                 DateFieldState state = (DateFieldState) this.thirdArg;
-                forms.note.setVisibility(8);
-                forms.summary.setVisibility(8);
-                forms.webView.setVisibility(8);
+                forms.note.setVisibility(View.GONE);
+                forms.summary.setVisibility(View.GONE);
+                forms.webView.setVisibility(View.GONE);
                 forms.message.setText(state.value);
                 // The watcher is attached after setText, so setting the initial text does not
                 // notify it.
                 forms.message.addTextChangedListener((TextWatcher) firstArg);
-                forms.message.setVisibility(0);
+                forms.message.setVisibility(View.VISIBLE);
                 break;
             // Toggles a collapsible panel. The arrow and header background follow the state of its
             // content. Nothing happens when the panel has no content.
@@ -156,7 +155,7 @@ public final class CmucActionListener implements View.OnClickListener {
                 ImageView arrow = (ImageView) this.secondArg;
 
                 if (volet.contenu != null) {
-                    if (volet.contenu.getVisibility() == 0) {
+                    if (volet.contenu.getVisibility() == View.VISIBLE) {
                         //Cache le volet
                         volet.contenu.setVisibility(View.GONE);
                         arrow.setImageResource(R.drawable.titre_evvovex_fleche_bas);
@@ -185,7 +184,7 @@ public final class CmucActionListener implements View.OnClickListener {
                     fleche.setBounds(0, 0, largeurDrawableVolet, hauteurDrawableVolet);
                     ((Button) this.secondArg).setCompoundDrawables(null, null, fleche, null);
                     ((Button) this.secondArg).setContentDescription(((Button) this.secondArg).getText().toString() + ", " + at.getContext().getString(R.string.beneficiaire_cmu_volet_password));
-                    ((TextView) this.thirdArg).setVisibility(8);
+                    ((TextView) this.thirdArg).setVisibility(View.GONE);
                     // Listeners are notified before estDeplie changes to false.
                     at.notifierEtat(false);
                     at.estDeplie = false;
