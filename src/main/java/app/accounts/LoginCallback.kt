@@ -37,10 +37,8 @@ class LoginCallback(
                     val label2 = fragment.viewModel.label.value as String?
                     if (label2 != null && label2.length > 0) {
                         fragment.erreurCommunView.setVisibility(View.VISIBLE)
-                        val binding = fragment.viewBinding!!
-                        binding.subtitle.setText(label)
-                        val binding2 = fragment.viewBinding!!
-                        (binding2.primaryButton as Button).setEnabled(false)
+                        fragment.viewBinding!!.subtitle.setText(label)
+                        (fragment.viewBinding!!.primaryButton as Button).setEnabled(false)
                         fragment.erreurCommunView.setContentDescription(fragment.resources.getString(2131952965, label))
                         // The focus moves to the error after 3000 ms, giving the view time to
                         // appear before it is announced.

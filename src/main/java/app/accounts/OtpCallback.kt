@@ -32,60 +32,42 @@ class OtpCallback(
             this.callbackType == TYPE_OTP_VISIBILITY -> {
                 // A null value is treated as false and shows the OTP-required screen.
                 if (obj as Boolean? == true) {
-                    val binding = fragment.binding!!
-                    (binding.renseigneEmail as TextView).setText(2131952154)
-                    val binding2 = fragment.binding!!
-                    (binding2.saisisCodeOtp as TextView).setText(2131952153)
-                    val binding3 = fragment.binding!!
-                    (binding3.btnValiderCodeOtp as Button).setVisibility(View.VISIBLE)
-                    val binding4 = fragment.binding!!
-                    (binding4.btnEnvoyerCodeOtp as Button).setVisibility(View.GONE)
-                    val binding5 = fragment.binding!!
-                    (binding5.recevoirNouveauCodeOtp as Button).setVisibility(View.VISIBLE)
-                    val binding6 = fragment.binding!!
-                    (binding6.otpCustomView as CustomOtpView).setVisibility(View.VISIBLE)
+                    (fragment.binding!!.renseigneEmail as TextView).setText(2131952154)
+                    (fragment.binding!!.saisisCodeOtp as TextView).setText(2131952153)
+                    (fragment.binding!!.btnValiderCodeOtp as Button).setVisibility(View.VISIBLE)
+                    (fragment.binding!!.btnEnvoyerCodeOtp as Button).setVisibility(View.GONE)
+                    (fragment.binding!!.recevoirNouveauCodeOtp as Button).setVisibility(View.VISIBLE)
+                    (fragment.binding!!.otpCustomView as CustomOtpView).setVisibility(View.VISIBLE)
                     val otpValue = fragment.viewModel.summary.value as String?
                     if (otpValue != null) {
-                        val binding7 = fragment.binding!!
-                        (binding7.otpCustomView as CustomOtpView).getOtpTextView()?.setOTP(otpValue)
+                        (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()?.setOTP(otpValue)
                     }
                     val otpLength = fragment.viewModel.summary.value as String?
                     val otpLengthNum = otpLength?.length
-                    val binding8 = fragment.binding!!
-                    val targetLength = (binding8.otpCustomView as CustomOtpView).getOtpTextView()?.getLength()
+                    val targetLength = (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()?.getLength()
                     // The submit button is enabled only when the entered code fills the whole OTP
                     // length and no hint is set; a null summary never matches a non-null length.
                     if (otpLengthNum == targetLength) {
                         val keypad = fragment.viewModel.hint.value as CharSequence?
                         if (keypad == null || keypad.length == 0) {
-                            val binding9 = fragment.binding!!
-                            (binding9.btnValiderCodeOtp as Button).setEnabled(true)
+                            (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
                         } else {
-                            val binding9 = fragment.binding!!
-                            (binding9.btnValiderCodeOtp as Button).setEnabled(false)
+                            (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
                         }
                     } else {
-                        val binding9 = fragment.binding!!
-                        (binding9.btnValiderCodeOtp as Button).setEnabled(false)
+                        (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
                     }
                     // Posts a tag for the entry step; the other branch posts the OTP-needed tag.
                     AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_SAISIE), fragment.requireContext())
                 } else {
-                    val binding10 = fragment.binding!!
-                    (binding10.renseigneEmail as TextView).setText(2131952151)
-                    val binding11 = fragment.binding!!
-                    (binding11.saisisCodeOtp as TextView).setText(2131952152)
-                    val binding12 = fragment.binding!!
-                    (binding12.btnValiderCodeOtp as Button).setVisibility(View.GONE)
-                    val binding13 = fragment.binding!!
-                    (binding13.btnEnvoyerCodeOtp as Button).setVisibility(View.VISIBLE)
-                    val binding14 = fragment.binding!!
-                    (binding14.recevoirNouveauCodeOtp as Button).setVisibility(View.GONE)
-                    val binding15 = fragment.binding!!
-                    (binding15.otpCustomView as CustomOtpView).setVisibility(View.GONE)
+                    (fragment.binding!!.renseigneEmail as TextView).setText(2131952151)
+                    (fragment.binding!!.saisisCodeOtp as TextView).setText(2131952152)
+                    (fragment.binding!!.btnValiderCodeOtp as Button).setVisibility(View.GONE)
+                    (fragment.binding!!.btnEnvoyerCodeOtp as Button).setVisibility(View.VISIBLE)
+                    (fragment.binding!!.recevoirNouveauCodeOtp as Button).setVisibility(View.GONE)
+                    (fragment.binding!!.otpCustomView as CustomOtpView).setVisibility(View.GONE)
                     // In this state the primary button is hidden but left enabled.
-                    val binding16 = fragment.binding!!
-                    (binding16.btnValiderCodeOtp as Button).setEnabled(true)
+                    (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
                     AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE), fragment.requireContext())
                 }
                 return Unit
@@ -97,35 +79,25 @@ class OtpCallback(
                     // A non-empty message shows the error; an empty one clears it; null changes
                     // nothing.
                     if (errorMessage.length > 0) {
-                        val binding = fragment.binding!!
-                        val titleView = (binding.otpCustomView as CustomOtpView).getTitleTextView()
+                        val titleView = (fragment.binding!!.otpCustomView as CustomOtpView).getTitleTextView()
                         if (titleView != null) {
                             val resources = fragment.resources
-                            val binding2 = fragment.binding!!
-                            val otpString = (binding2.otpCustomView as CustomOtpView).getOtpTextView()?.getOtp()
+                            val otpString = (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()?.getOtp()
                             // Digits separated by spaces so that they are read one by one
                             val spacedOtp = otpString?.toCharArray()?.joinToString(" ")
                             titleView.setContentDescription(resources.getString(2131952056, spacedOtp))
                         }
-                        val binding3 = fragment.binding!!
-                        (binding3.otpCustomView as CustomOtpView).postDelayed(OtpScrollRunnable(fragment, 1), 200L)
-                        val binding4 = fragment.binding!!
-                        (binding4.otpCustomView as CustomOtpView).setError(errorMessage)
-                        val binding5 = fragment.binding!!
-                        (binding5.otpCustomView as CustomOtpView).showErrorState(true)
-                        val binding6 = fragment.binding!!
-                        (binding6.btnValiderCodeOtp as Button).setEnabled(false)
+                        (fragment.binding!!.otpCustomView as CustomOtpView).postDelayed(OtpScrollRunnable(fragment, 1), 200L)
+                        (fragment.binding!!.otpCustomView as CustomOtpView).setError(errorMessage)
+                        (fragment.binding!!.otpCustomView as CustomOtpView).showErrorState(true)
+                        (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
                     } else {
-                        val binding7 = fragment.binding!!
-                        val errorView = (binding7.otpCustomView as CustomOtpView).getTitleTextView()
+                        val errorView = (fragment.binding!!.otpCustomView as CustomOtpView).getTitleTextView()
                         if (errorView != null) {
-                            val binding8 = fragment.binding!!
-                            errorView.setContentDescription((binding8.otpCustomView as CustomOtpView).getTitleTextView()?.getText())
+                            errorView.setContentDescription((fragment.binding!!.otpCustomView as CustomOtpView).getTitleTextView()?.getText())
                         }
-                        val binding9 = fragment.binding!!
-                        (binding9.otpCustomView as CustomOtpView).setError("")
-                        val binding10 = fragment.binding!!
-                        (binding10.otpCustomView as CustomOtpView).showErrorState(false)
+                        (fragment.binding!!.otpCustomView as CustomOtpView).setError("")
+                        (fragment.binding!!.otpCustomView as CustomOtpView).showErrorState(false)
                     }
                 }
                 return Unit
@@ -134,8 +106,7 @@ class OtpCallback(
             this.callbackType == TYPE_OTP_MESSAGE -> {
                 val messageText = obj as String?
                 if (messageText != null) {
-                    val binding = fragment.binding!!
-                    (binding.emailMasquer as TextView).setText(messageText)
+                    (fragment.binding!!.emailMasquer as TextView).setText(messageText)
                 }
                 return Unit
             }
@@ -148,8 +119,7 @@ class OtpCallback(
             this.callbackType == TYPE_OTP_SUBMIT -> {
                 val host = fragment.activity
                 (host as BaseActivity).showProgress()
-                val binding = fragment.binding!!
-                val otpTextView = (binding.otpCustomView as CustomOtpView).getOtpTextView()
+                val otpTextView = (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()
                 // A null OTP view gives the string "null" here, since toString is called on a
                 // nullable value.
                 val otp = otpTextView?.getOtpValue().toString()
@@ -167,13 +137,10 @@ class OtpCallback(
                 // Requests a new code with true, then re-enables submit and clears the entered
                 // code and error state.
                 fragment.requestOtpCode(true)
-                val binding6 = fragment.binding!!
-                (binding6.btnValiderCodeOtp as Button).setEnabled(true)
-                val binding7 = fragment.binding!!
-                val otpTextView2 = (binding7.otpCustomView as CustomOtpView).getOtpTextView()
+                (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
+                val otpTextView2 = (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()
                 otpTextView2?.setOTP("")
-                val binding8 = fragment.binding!!
-                (binding8.otpCustomView as CustomOtpView).showErrorState(false)
+                (fragment.binding!!.otpCustomView as CustomOtpView).showErrorState(false)
                 return Unit
             }
         }
