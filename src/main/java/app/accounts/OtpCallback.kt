@@ -1,8 +1,6 @@
 package app.accounts
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import app.ui.BaseActivity
 import fr.ixneria.it.activity.LoginActivity
 import fr.ixneria.it.tools.ConnexionSuffix
@@ -32,11 +30,11 @@ class OtpCallback(
             this.callbackType == TYPE_OTP_VISIBILITY -> {
                 // A null value is treated as false and shows the OTP-required screen.
                 if (obj as Boolean? == true) {
-                    (fragment.binding!!.renseigneEmail as TextView).setText(2131952154)
-                    (fragment.binding!!.saisisCodeOtp as TextView).setText(2131952153)
-                    (fragment.binding!!.btnValiderCodeOtp as Button).setVisibility(View.VISIBLE)
-                    (fragment.binding!!.btnEnvoyerCodeOtp as Button).setVisibility(View.GONE)
-                    (fragment.binding!!.recevoirNouveauCodeOtp as Button).setVisibility(View.VISIBLE)
+                    fragment.binding!!.renseigneEmail.setText(2131952154)
+                    fragment.binding!!.saisisCodeOtp.setText(2131952153)
+                    fragment.binding!!.btnValiderCodeOtp.setVisibility(View.VISIBLE)
+                    fragment.binding!!.btnEnvoyerCodeOtp.setVisibility(View.GONE)
+                    fragment.binding!!.recevoirNouveauCodeOtp.setVisibility(View.VISIBLE)
                     (fragment.binding!!.otpCustomView as CustomOtpView).setVisibility(View.VISIBLE)
                     val otpValue = fragment.viewModel.summary.value as String?
                     if (otpValue != null) {
@@ -50,24 +48,24 @@ class OtpCallback(
                     if (otpLengthNum == targetLength) {
                         val keypad = fragment.viewModel.hint.value as CharSequence?
                         if (keypad == null || keypad.length == 0) {
-                            (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
+                            fragment.binding!!.btnValiderCodeOtp.setEnabled(true)
                         } else {
-                            (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
+                            fragment.binding!!.btnValiderCodeOtp.setEnabled(false)
                         }
                     } else {
-                        (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
+                        fragment.binding!!.btnValiderCodeOtp.setEnabled(false)
                     }
                     // Posts a tag for the entry step; the other branch posts the OTP-needed tag.
                     AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_SAISIE), fragment.requireContext())
                 } else {
-                    (fragment.binding!!.renseigneEmail as TextView).setText(2131952151)
-                    (fragment.binding!!.saisisCodeOtp as TextView).setText(2131952152)
-                    (fragment.binding!!.btnValiderCodeOtp as Button).setVisibility(View.GONE)
-                    (fragment.binding!!.btnEnvoyerCodeOtp as Button).setVisibility(View.VISIBLE)
-                    (fragment.binding!!.recevoirNouveauCodeOtp as Button).setVisibility(View.GONE)
+                    fragment.binding!!.renseigneEmail.setText(2131952151)
+                    fragment.binding!!.saisisCodeOtp.setText(2131952152)
+                    fragment.binding!!.btnValiderCodeOtp.setVisibility(View.GONE)
+                    fragment.binding!!.btnEnvoyerCodeOtp.setVisibility(View.VISIBLE)
+                    fragment.binding!!.recevoirNouveauCodeOtp.setVisibility(View.GONE)
                     (fragment.binding!!.otpCustomView as CustomOtpView).setVisibility(View.GONE)
                     // In this state the primary button is hidden but left enabled.
-                    (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
+                    fragment.binding!!.btnValiderCodeOtp.setEnabled(true)
                     AppUtils2.trackTag(TagConnexion(ConnexionSuffix.OTP_NECESSAIRE), fragment.requireContext())
                 }
                 return Unit
@@ -90,7 +88,7 @@ class OtpCallback(
                         (fragment.binding!!.otpCustomView as CustomOtpView).postDelayed(OtpScrollRunnable(fragment, 1), 200L)
                         (fragment.binding!!.otpCustomView as CustomOtpView).setError(errorMessage)
                         (fragment.binding!!.otpCustomView as CustomOtpView).showErrorState(true)
-                        (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(false)
+                        fragment.binding!!.btnValiderCodeOtp.setEnabled(false)
                     } else {
                         val errorView = (fragment.binding!!.otpCustomView as CustomOtpView).getTitleTextView()
                         if (errorView != null) {
@@ -106,7 +104,7 @@ class OtpCallback(
             this.callbackType == TYPE_OTP_MESSAGE -> {
                 val messageText = obj as String?
                 if (messageText != null) {
-                    (fragment.binding!!.emailMasquer as TextView).setText(messageText)
+                    fragment.binding!!.emailMasquer.setText(messageText)
                 }
                 return Unit
             }
@@ -137,7 +135,7 @@ class OtpCallback(
                 // Requests a new code with true, then re-enables submit and clears the entered
                 // code and error state.
                 fragment.requestOtpCode(true)
-                (fragment.binding!!.btnValiderCodeOtp as Button).setEnabled(true)
+                fragment.binding!!.btnValiderCodeOtp.setEnabled(true)
                 val otpTextView2 = (fragment.binding!!.otpCustomView as CustomOtpView).getOtpTextView()
                 otpTextView2?.setOTP("")
                 (fragment.binding!!.otpCustomView as CustomOtpView).showErrorState(false)
