@@ -23,9 +23,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,13 +107,13 @@ class AccountsFragment : BaseScreenFragment() {
     fun updateVisibility() {
         loadAccounts()
         if (accounts.isEmpty()) {
-            (binding!!.viewInvitedUser as RelativeLayout).visibility = View.VISIBLE
+            binding!!.viewInvitedUser.visibility = View.VISIBLE
             recyclerView?.visibility = View.INVISIBLE
-            (binding!!.viewAddUser as RelativeLayout).visibility = View.GONE
+            binding!!.viewAddUser.visibility = View.GONE
         } else {
-            (binding!!.viewInvitedUser as RelativeLayout).visibility = View.GONE
+            binding!!.viewInvitedUser.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
-            (binding!!.viewAddUser as RelativeLayout).visibility = View.VISIBLE
+            binding!!.viewAddUser.visibility = View.VISIBLE
         }
     }
 
@@ -195,7 +193,7 @@ class AccountsFragment : BaseScreenFragment() {
     override fun onStart() {
         super.onStart()
         view?.viewTreeObserver?.addOnGlobalLayoutListener(LayoutListener(7, this))
-        (binding!!.textView5 as TextView).setOnClickListener(clickListener)
+        binding!!.textView5.setOnClickListener(clickListener)
     }
 
     override fun onStop() {
@@ -217,12 +215,12 @@ class AccountsFragment : BaseScreenFragment() {
         }
 
         // Other listeners
-        (binding!!.viewInvitedUser as RelativeLayout).setOnClickListener(FragmentClickListener(this, 2))
-        (binding!!.viewAddUser as RelativeLayout).setOnClickListener(FragmentClickListener(this, 3))
+        binding!!.viewInvitedUser.setOnClickListener(FragmentClickListener(this, 2))
+        binding!!.viewAddUser.setOnClickListener(FragmentClickListener(this, 3))
         updateVisibility()
 
-        (binding!!.infosVersion as TextView).setOnClickListener(FragmentClickListener(this, 4))
-        (binding!!.btnConditionsConfidentialite as ImageView).setOnClickListener(ActionClickListener(3))
+        binding!!.infosVersion.setOnClickListener(FragmentClickListener(this, 4))
+        binding!!.btnConditionsConfidentialite.setOnClickListener(ActionClickListener(3))
         // Set banner
         val logos = activity!!.resources.obtainTypedArray(R.array.banners)
         // nextInt(length) returns a value from 0 to length minus 1. With three banners, for
@@ -230,7 +228,7 @@ class AccountsFragment : BaseScreenFragment() {
         val logo = logos.getDrawable(Random().nextInt(logos.length()))
         // The typed array is recycled only after the drawable has been read from it.
         logos.recycle()
-        (binding!!.imageBackground as ImageView).setImageDrawable(logo)
+        binding!!.imageBackground.setImageDrawable(logo)
 
         // Setup recycler view
         val listeRec = binding!!.loginRecyclerView as RecyclerView

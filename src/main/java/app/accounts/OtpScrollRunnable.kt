@@ -1,7 +1,6 @@
 package app.accounts
 
 import android.view.View
-import android.widget.Button
 import androidx.core.widget.NestedScrollView
 import fr.ixneria.it.widget.codeOtpView.CustomOtpView
 
@@ -25,7 +24,7 @@ class OtpScrollRunnable(
                 // instead of throwing.
                 if (binding != null) {
                     val scrollView = binding.codeOtpFragmentScroll as NestedScrollView
-                    val y = (binding.recevoirNouveauCodeOtp as Button).getTop()
+                    val y = binding.recevoirNouveauCodeOtp.getTop()
                     // Scrolls so the top of the resend button reaches the top of the scroll view.
                     scrollView.smoothScrollTo(0, y)
                 }

@@ -7,10 +7,8 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import fr.ixneria.it.activity.databinding.BandeauFragmentLayoutBinding
 import app.date.DateUtils
 import app.enummap.Navigator
@@ -47,9 +45,9 @@ class DshFragment : ButtonPanelFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.iconeBandeau as ImageView).visibility = View.VISIBLE
-        (binding!!.iconeBandeau as ImageView).setImageResource(2131231568)
-        (binding!!.fermerBandeauImg as ImageView).visibility = View.VISIBLE
+        binding!!.iconeBandeau.visibility = View.VISIBLE
+        binding!!.iconeBandeau.setImageResource(2131231568)
+        binding!!.fermerBandeauImg.visibility = View.VISIBLE
         val dshIdentiteDTO = DataManager.getData().getInfosDsh()
         val dateD: String = DateUtils.toSlashDate(dshIdentiteDTO.getPeriodeDebut())
         val dateF: String = DateUtils.toSlashDate(dshIdentiteDTO.getPeriodeFin())
@@ -57,15 +55,15 @@ class DshFragment : ButtonPanelFragment() {
         val localizedFormat = getString(2131951845, dateD, dateF)
         val spannableString = SpannableString(localizedFormat)
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, captionText.length, 0)
-        (binding!!.txtMsgAlerte as TextView).text = spannableString
-        (binding!!.boutonsBandeau as LinearLayout).orientation = LinearLayout.VERTICAL
+        binding!!.txtMsgAlerte.text = spannableString
+        binding!!.boutonsBandeau.orientation = LinearLayout.VERTICAL
         val buttons = ArrayList<String?>()
         buttons.add(ButtonId.BOUTON_DSH_RETOURNER_AU_TABLEAU_DE_BORD.toString())
         buttons.add(ButtonId.BOUTON_DSH_DECLARER_RESSOURCES_INVALIDITE.toString())
         val context = this.context
         val navigator = Navigator.getInstance()
         super.addButtons(context, navigator, buttons, binding!!.boutonsBandeau as LinearLayout, null, true)
-        (binding!!.fermerBandeauImg as ImageView).setOnClickListener(
+        binding!!.fermerBandeauImg.setOnClickListener(
             DispatchingClickListener(
                 13,
                 this

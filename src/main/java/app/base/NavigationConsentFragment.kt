@@ -9,10 +9,8 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import android.widget.TextView
 import address.detail.ActionClickListener
 import fr.ixneria.it.activity.databinding.BandeauFragmentLayoutBinding
 import app.enummap.Navigator
@@ -45,9 +43,9 @@ class NavigationConsentFragment : ExtraButtonFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.iconeBandeau as ImageView).visibility = View.VISIBLE
-        (binding!!.iconeBandeau as ImageView).setImageResource(2131231349)
-        (binding!!.fermerBandeauImg as ImageView).visibility = View.GONE
+        binding!!.iconeBandeau.visibility = View.VISIBLE
+        binding!!.iconeBandeau.setImageResource(2131231349)
+        binding!!.fermerBandeauImg.visibility = View.GONE
         val title = getString(2131952221)
         val message = getString(2131952218)
         var messageSpan = SpannableString(message)
@@ -55,7 +53,7 @@ class NavigationConsentFragment : ExtraButtonFragment() {
         val startBold = message.indexOf(title)
         val endBold = (startBold + title.length)
         messageSpan.setSpan(StyleSpan(Typeface.BOLD), startBold, endBold, 0)
-        (binding!!.txtMsgAlerte as TextView).text = messageSpan
+        binding!!.txtMsgAlerte.text = messageSpan
         val linkMore = getString(2131952219)
         val more = SpannableString(linkMore)
         more.setSpan(UnderlineSpan(), 0, linkMore.length, 0)
@@ -65,11 +63,11 @@ class NavigationConsentFragment : ExtraButtonFragment() {
             linkMore.length,
             0
         )
-        (binding!!.txtLienSavoirPlus as TextView).text = more
-        (binding!!.txtLienSavoirPlus as TextView).visibility = View.VISIBLE
+        binding!!.txtLienSavoirPlus.text = more
+        binding!!.txtLienSavoirPlus.visibility = View.VISIBLE
         val actionClickListener = ActionClickListener(1)
-        (binding!!.txtLienSavoirPlus as TextView).setOnClickListener(actionClickListener)
-        (binding!!.boutonsBandeau as LinearLayout).orientation = LinearLayout.VERTICAL
+        binding!!.txtLienSavoirPlus.setOnClickListener(actionClickListener)
+        binding!!.boutonsBandeau.orientation = LinearLayout.VERTICAL
         val buttons = ArrayList<String?>()
         buttons.add(ButtonId.BOUTON_REFUSER_DONNEES_NAVIGATION.toString())
         buttons.add(ButtonId.BOUTON_ACCEPTER_DONNEES_NAVIGATION.toString())

@@ -7,14 +7,11 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import app.adapter.ClickDispatcher
 import fr.ixneria.it.activity.databinding.FragmentGenericDidacticielBinding
 import app.selletra.SelleTraListViewModel
@@ -92,7 +89,7 @@ class TutorialFragment : BaseScreenFragment() {
         (activity as? BaseActivity)?.setToolbarTitleAndDescription(tutorial.title, tutorial.title)
         mParentActivity.setStyledTitle(SpannedString(tutorial.title))
 
-        (binding!!.didacticielFond as ImageView).setImageDrawable(tutorial.background)
+        binding!!.didacticielFond.setImageDrawable(tutorial.background)
         val constraintLayoutDidacticielBinding = binding as FragmentGenericDidacticielBinding
         val guideline = constraintLayoutDidacticielBinding.guideline as Guideline
         // Fraction of the parent layout at which the guideline is placed, for example 0.4 puts it
@@ -102,15 +99,15 @@ class TutorialFragment : BaseScreenFragment() {
         val pagerAdapter = TutorialPagerAdapter(tutorial, mParentActivity)
         (binding!!.pager as ViewPager2).setAdapter(pagerAdapter)
 
-        (binding!!.didacticielSuivant as ImageView).setOnClickListener(ClickDispatcher(4, this, tutorial))
+        binding!!.didacticielSuivant.setOnClickListener(ClickDispatcher(4, this, tutorial))
 
-        (binding!!.didacticielEnd as TextView).setOnClickListener(PageClickListener(viewModel, this, 0))
+        binding!!.didacticielEnd.setOnClickListener(PageClickListener(viewModel, this, 0))
 
-        (binding!!.didacticielRetour as ImageView).setOnClickListener(DispatchingClickListener(14, this))
+        binding!!.didacticielRetour.setOnClickListener(DispatchingClickListener(14, this))
         // Two constants are compared, so the later button gets a listener only when these two
         // entries are the same object.
         if (ExitChoice.RETOUR == ExitChoice.PLUS_TARD) {
-            (binding!!.didacticielPlusTard as TextView).setOnClickListener(PageClickListener(viewModel, this, 1))
+            binding!!.didacticielPlusTard.setOnClickListener(PageClickListener(viewModel, this, 1))
         }
 
         // For the start choice, the skip button is relabelled, underlined over its whole text and
@@ -119,17 +116,17 @@ class TutorialFragment : BaseScreenFragment() {
             val string = context?.getString(R.string.npai_start)
             val spannableString = SpannableString(string)
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
-            (binding!!.didacticielEnd as TextView).text = spannableString
+            binding!!.didacticielEnd.text = spannableString
 
             val i = ContextCompat.getColor(requireContext(), R.color.TextLabelBlue1)
-            (binding!!.didacticielEnd as TextView).setTextColor(i)
+            binding!!.didacticielEnd.setTextColor(i)
         }
         // Stored in a field so onDestroyView can unregister this exact instance.
         callback = TutorialPageChangeListener(this, tutorial, viewModel)
         val cb = callback
         (binding!!.pager as ViewPager2)
             .registerOnPageChangeCallback(cb)
-        (binding!!.dotsIndicator as SpringDotsIndicator).setViewPager2(binding!!.pager as ViewPager2)
+        binding!!.dotsIndicator.setViewPager2(binding!!.pager as ViewPager2)
         (binding!!.pager as ViewPager2)
             .setImportantForAccessibility(2)
         // Page 0 is the first page, so the descriptions read page 1 before any page change is
@@ -164,15 +161,15 @@ class TutorialFragment : BaseScreenFragment() {
         val viewModel =getViewModel()
         val listePages = viewModel.getTutorial().pages
 
-        (binding!!.didacticielEnd as TextView).setContentDescription(
+        binding!!.didacticielEnd.setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_ignorer_didacticiel)
         )
-        (binding!!.didacticielSuivant as ImageView).setContentDescription(
+        binding!!.didacticielSuivant.setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_suivant_didacticiel)
         )
-        (binding!!.didacticielRetour as ImageView).setContentDescription(
+        binding!!.didacticielRetour.setContentDescription(
             context?.getString(R.string.information_didacticiel_page, currentPage + 1, listePages.size) + " " +
                     context?.getString(R.string.information_bouton_quitter_didacticiel)
         )

@@ -1,8 +1,6 @@
 package app.base
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.viewmodel.ApplicationViewModel
 import fr.ixneria.it.tools.AppUtils2
@@ -18,19 +16,19 @@ class TutorialPageChangeListener(
         if (screenName != null) {
             AppUtils2.trackTag(screenName, fragment.requireContext())
         }
-        (fragment.binding!!.didacticielRetour as ImageView).visibility =
+        fragment.binding!!.didacticielRetour.visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE
-        (fragment.binding!!.didacticielPlusTard as TextView).visibility =
+        fragment.binding!!.didacticielPlusTard.visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem == 0 &&
                 ExitChoice.RETOUR == ExitChoice.PLUS_TARD
             ) View.VISIBLE else View.INVISIBLE
         val pages = page.pages
-        (fragment.binding!!.didacticielSuivant as ImageView).visibility =
+        fragment.binding!!.didacticielSuivant.visibility =
             if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) View.VISIBLE else View.INVISIBLE
         if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) {
-            (fragment.binding!!.didacticielEnd as TextView).visibility = View.INVISIBLE
+            fragment.binding!!.didacticielEnd.visibility = View.INVISIBLE
         } else {
-            (fragment.binding!!.didacticielEnd as TextView).visibility = View.VISIBLE
+            fragment.binding!!.didacticielEnd.visibility = View.VISIBLE
         }
         fragment.updateContentDescriptions(position)
         (fragment.binding!!.pager as ViewPager2).post(PageAnnouncer(fragment, position, page, 0))

@@ -52,7 +52,7 @@ public class SwitchHandler : OtpEventListener {
         val code = otp as String
         viewModel.summary.value = code
         (fragment.binding!!.otpCustomView as CustomOtpView).otpTextView?.setInputEnabled(false)
-        (fragment.binding!!.btnValiderCodeOtp as Button).isEnabled = false
+        fragment.binding!!.btnValiderCodeOtp.isEnabled = false
     }
 
     override fun onOtpComplete(otp: String) {

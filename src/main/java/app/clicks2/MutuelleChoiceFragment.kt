@@ -101,7 +101,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
     private fun updateNextButton() {
         // Enabled only once every beneficiary has either a mutuelle or a gestionnaire chosen
         val isAnyBenefChooseOther = tmpStepData.beneficiaires.find { it.infosMutuelleChoisie == null && it.infoGestionnaireChoisi == null } == null
-        (binding!!.cssBoutonSuivant as MaterialButton).isEnabled = isAnyBenefChooseOther
+        binding!!.cssBoutonSuivant.isEnabled = isAnyBenefChooseOther
     }
 
     override fun onCreateView(
@@ -215,7 +215,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             if (viewModel.isRessourcesValid == true) {
 
                 // Affichage du changement
-                (binding!!.cssMutuelleTitre as TextView).text = if (beneficiaire.isCPAMMutuelle(numeroMutuelleCpam)) {
+                binding!!.cssMutuelleTitre.text = if (beneficiaire.isCPAMMutuelle(numeroMutuelleCpam)) {
                     requireContext().getString(2131952428, mutuelleChoisie?.getRaisonSociale())
                 } else {
                     requireContext().getString(2131952426, mutuelleChoisie?.getRaisonSociale())
@@ -229,15 +229,15 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
                     applyMutuelleToAll(true)
 
                 } else if (multipleBenef) {
-                    (binding!!.cssCheckboxLayout as LinearLayout).visibility = View.VISIBLE
-                    (binding!!.autocompleteUnderline as View).visibility = View.GONE
+                    binding!!.cssCheckboxLayout.visibility = View.VISIBLE
+                    binding!!.autocompleteUnderline.visibility = View.GONE
                 }
 
             } else {
                 if (beneficiaire.hasMutuelle()) {
-                    (binding!!.cssMutuelleTitre as TextView).text = requireContext().getString(2131952427)
+                    binding!!.cssMutuelleTitre.text = requireContext().getString(2131952427)
                 } else {
-                    (binding!!.cssMutuelleTitre as TextView).text = requireContext().getString(2131952422)
+                    binding!!.cssMutuelleTitre.text = requireContext().getString(2131952422)
                     // The c flag makes this dialog appear only once. It is reset right after it is
                     // shown.
                     if (beneficiaire.infoGestionnaireChoisi == null && tmpStepData.assureWarned) {
@@ -250,7 +250,7 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
 
         // Gestion de la checkbox
         if(multipleBenef) {
-            (binding!!.cssCheckboxAppliquerTous as CustomRadioButtonComponent).isChecked  = tmpStepData.changeOrganism
+            binding!!.cssCheckboxAppliquerTous.isChecked  = tmpStepData.changeOrganism
         }
 
         // Built after any argument update and forced choice, so the rows show the current step
@@ -262,13 +262,13 @@ class MutuelleChoiceFragment : BaseScreenFragment() {
             selectionDisabled = viewModel.isFoyerValid ?: false,
             hideActions = viewModel.isRessourcesValid ?: false
         )
-        (binding!!.cssListeBeneficiaires as RecyclerView).adapter = adapter
+        binding!!.cssListeBeneficiaires.adapter = adapter
 
-        (binding!!.cssBoutonSuivant as MaterialButton).setOnClickListener(clickListener)
+        binding!!.cssBoutonSuivant.setOnClickListener(clickListener)
 
         val renonceAutreChoixText = getString(2131952395)
 
-        (binding!!.cssCheckboxAppliquerTous as CustomRadioButtonComponent).run {
+        binding!!.cssCheckboxAppliquerTous.run {
             setText(renonceAutreChoixText)
             setTextSizeComponent(14f)
             setRadioTextMarginStart(0)

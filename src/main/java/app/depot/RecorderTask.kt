@@ -40,9 +40,9 @@ class RecorderTask(
 				{
 					// Child y is relative to the RecyclerView, so the list's own y is added to get
 					// the scroll offset inside the NestedScrollView.
-					val y = (binding.listeEtapePriseRdv as RecyclerView).y
-					val offset = (binding.listeEtapePriseRdv as RecyclerView).getChildAt(position).y + y
-					(binding.rdvHubScroll as NestedScrollView).smoothScrollTo(0, offset.toInt())
+					val y = binding.listeEtapePriseRdv.y
+					val offset = binding.listeEtapePriseRdv.getChildAt(position).y + y
+					binding.rdvHubScroll.smoothScrollTo(0, offset.toInt())
 				}
 			}
 			7 ->
@@ -72,7 +72,7 @@ class RecorderTask(
 					val recyclerView = binding.fspHub as RecyclerView
 					val y = recyclerView.y
 					val offset = (recyclerView.getChildAt(position).y + y).toInt()
-					(binding.scroll as NestedScrollView).smoothScrollTo(0, offset)
+					binding.scroll.smoothScrollTo(0, offset)
 				}
 			}
 			11 ->
@@ -83,7 +83,7 @@ class RecorderTask(
 					val recyclerView = binding.fspHub as RecyclerView
 					val y = recyclerView.y
 					val offset = (recyclerView.getChildAt(position).y + y).toInt()
-					(binding.scroll as NestedScrollView).smoothScrollTo(0, offset)
+					binding.scroll.smoothScrollTo(0, offset)
 				}
 			}
 		}

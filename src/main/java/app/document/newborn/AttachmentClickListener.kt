@@ -34,16 +34,16 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                     val views2 = this.fragment.binding!!;
                     (views2.groupMentionsLegales as Button).setCompoundDrawables(null, null, drawable, null)
 
-                    var text: CharSequence = (views.groupMentionsLegales as Button).text
+                    var text: CharSequence = views.groupMentionsLegales.text
                     // The added text goes into the content description so screen readers announce
                     // the new state. The visible label is left unchanged.
                     text = text.toString() + ", " + this.fragment.getString(
                         2131953535
                     )
-                    (views.groupMentionsLegales as Button).setContentDescription(text)
+                    views.groupMentionsLegales.setContentDescription(text)
 
                     (drawable as Animatable).start()
-                    (views.mentionsLegalesTextView as TextView?)?.setVisibility(View.VISIBLE)
+                    views.mentionsLegalesTextView?.setVisibility(View.VISIBLE)
 
                     this.fragment.checkmarkShown = true
                 }

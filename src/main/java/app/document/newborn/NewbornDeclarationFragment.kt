@@ -10,11 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.R
 import fr.ixneria.it.activity.ParentActivity
 import fr.ixneria.it.entityto.pgm1.DemandeNouveauNeTO
@@ -82,29 +79,29 @@ class NewbornDeclarationFragment : BaseScreenFragment() {
         // non-null here.
         val binding = binding!!
 
-        (binding.prenomUsage as TextView).text = infosEnfants?.prenom
+        binding.prenomUsage.text = infosEnfants?.prenom
         // Nom de l'enfant
-        (binding.nomFamille as TextView).text = infosEnfants?.nom
+        binding.nomFamille.text = infosEnfants?.nom
         // Date de naissance
-        (binding.dateNaissance as TextView).text = DateUtils.formatDate(infosEnfants?.dateNaissance?.dateNaissance)
+        binding.dateNaissance.text = DateUtils.formatDate(infosEnfants?.dateNaissance?.dateNaissance)
         // Commune de naissance
-        (binding.departementNaissance as TextView).text = infosEnfants?.communeSaisie
+        binding.departementNaissance.text = infosEnfants?.communeSaisie
         // Prénom.s
         infosEnfants?.apply {
             val prenoms = this.prenoms
             // The first extra first name shows its row; a second one also shows the next row.
             // Entries past index 1 are not shown.
             if(!prenoms.isNullOrEmpty() && prenoms.size >= 1) {
-                (binding.deuxiemePrenomView as LinearLayout).setVisibility(View.VISIBLE)
-                (binding.deuxiemePrenom as TextView).text = prenoms[0]
+                binding.deuxiemePrenomView.setVisibility(View.VISIBLE)
+                binding.deuxiemePrenom.text = prenoms[0]
                 if (prenoms.size == 2) {
-                    (binding.troisiemePrenomView as LinearLayout).visibility = View.VISIBLE
-                    (binding.troisiemePrenom as TextView).text = prenoms[1]
+                    binding.troisiemePrenomView.visibility = View.VISIBLE
+                    binding.troisiemePrenom.text = prenoms[1]
                 }
             }
         }
 
-        (binding.modifier as MaterialButton).setOnClickListener(FormClickListener(this, 0))
+        binding.modifier.setOnClickListener(FormClickListener(this, 0))
 
         (binding.btnValider as Button).setOnClickListener(FormClickListener(this, 1))
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.RelativeLayout
-import android.widget.TextView
 import fr.ixneria.it.activity.databinding.FragmentNouveauneSecondparentFormulaireLayoutBinding
 import androidx.core.widget.NestedScrollView
 import androidx.core.content.ContextCompat
@@ -52,9 +51,9 @@ class NewbornFormFragment : BaseScreenFragment() {
     fun updateSubmitState() {
         val views = this.binding!!
         val allFilled =
-            !TextUtils.isEmpty((views.nouveauneFormulaireNom as ChampSaisieNomNew).getSaisie()) &&
-            !TextUtils.isEmpty((views.nouveauneFormulairePrenom as ChampSaisieNomNew).getSaisie()) &&
-            !TextUtils.isEmpty((views.nouveauneFormulaireNir as ChampSaisieNir15New).getSaisie())
+            !TextUtils.isEmpty(views.nouveauneFormulaireNom.getSaisie()) &&
+            !TextUtils.isEmpty(views.nouveauneFormulairePrenom.getSaisie()) &&
+            !TextUtils.isEmpty(views.nouveauneFormulaireNir.getSaisie())
         (views.btnValider as Button).setEnabled(allFilled)
     }
 
@@ -134,27 +133,27 @@ class NewbornFormFragment : BaseScreenFragment() {
             this.nirHelpClickListener
         )
 
-        (views.nouveauneFormulaireNom as ChampSaisieNomNew).addTextWatcher(
+        views.nouveauneFormulaireNom.addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.nouveauneFormulaireNom as ChampSaisieNomNew).setMTailleMaxSaisie(nomMaxLength);
+        views.nouveauneFormulaireNom.setMTailleMaxSaisie(nomMaxLength);
         val h1 = this.getString(2131954090, s, s)
-        (views.nouveauneFormulaireNom as ChampSaisieNomNew).setmRegexValidation(h1)
+        views.nouveauneFormulaireNom.setmRegexValidation(h1)
 
-        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).addTextWatcher(
+        views.nouveauneFormulairePrenom.addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).setMTailleMaxSaisie(prenomMaxLength);
+        views.nouveauneFormulairePrenom.setMTailleMaxSaisie(prenomMaxLength);
         val h2 = this.getString(2131954090, s, s)
-        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).setmRegexValidation(h2)
+        views.nouveauneFormulairePrenom.setmRegexValidation(h2)
 
-        (views.nouveauneFormulaireNir as ChampSaisieNir15New).addTextWatcher(
+        views.nouveauneFormulaireNir.addTextWatcher(
             this.saisieWatcher, true
         )
 
-        (views.nouveauneFormulaireNir as ChampSaisieNir15New).setHint(2131953784)
+        views.nouveauneFormulaireNir.setHint(2131953784)
 
         val context = requireContext()
         val prenomView = views.nouveauneFormulairePrenom as ChampSaisieNomNew
@@ -168,15 +167,15 @@ class NewbornFormFragment : BaseScreenFragment() {
 
         // Colours only the first character, and setSpan throws on empty text because the range
         // 0..1 would exceed its length. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        val text = (views.labelChampObligatoire as TextView).getText()
+        val text = views.labelChampObligatoire.getText()
         val txt = SpannableString(text)
         val h4 = ContextCompat.getColor(requireContext(), 2131100301)
         txt.setSpan(ForegroundColorSpan(h4), 0, 1, 33)
-        (views.labelChampObligatoire as TextView).setText(txt)
+        views.labelChampObligatoire.setText(txt)
 
-        (views.nouveauneFormulaireNom as ChampSaisieNomNew).refreshState()
-        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).refreshState()
-        (views.nouveauneFormulaireNir as ChampSaisieNir15New).refreshState()
+        views.nouveauneFormulaireNom.refreshState()
+        views.nouveauneFormulairePrenom.refreshState()
+        views.nouveauneFormulaireNir.refreshState()
         // The fields refresh before this call, so the initial button state matches any restored
         // text.
         this.updateSubmitState()

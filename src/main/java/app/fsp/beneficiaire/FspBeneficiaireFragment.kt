@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseScreenFragment
 import app.depot.DeferredActionRunner
 import app.list.BeneficiaryListAdapter
@@ -111,13 +109,13 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
             }
         }
 
-        (binding!!.listeDesBeneficiaires as RecyclerView).adapter = adapter
+        binding!!.listeDesBeneficiaires.adapter = adapter
 
         (binding!!.btnValider as Button).isEnabled = adapter.hasSelection()
         (binding!!.btnValider as Button).setOnClickListener(confirmClickListener)
 
         val helpButtonListener = FspButtonListener(this, 1)
-        (binding!!.navigationIconInfo as ImageButton).setOnClickListener(helpButtonListener)
+        binding!!.navigationIconInfo.setOnClickListener(helpButtonListener)
 
         val selectionRunner = DeferredActionRunner(9, this)
         adapter.selectionListener = { selectionRunner() }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageButton
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.BaseScreenFragment
@@ -74,7 +73,7 @@ class FspV2BeneficiaireFragment : BaseScreenFragment() {
             stepViewModel.saveStep(EventType.BENEFICIAIRE, tmpStepData)
             Navigator.instance().navigate(ScreenTag.FSP_HUB_TAG_V2, null)
         }
-        (binding!!.navigationIconInfo as ImageButton).setOnClickListener {
+        binding!!.navigationIconInfo.setOnClickListener {
             ServiceCalls.fetchHtmlFile(InfoPage.FSP_BENEFICIAIRE, (activity as? BaseActivity)?.mainCallback, this)
             (activity as? BaseActivity)?.showProgress()
         }
