@@ -66,7 +66,7 @@ class TutorialFragment : BaseScreenFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding!!.pager as ViewPager2).unregisterOnPageChangeCallback(callback)
+        binding!!.pager.unregisterOnPageChangeCallback(callback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class TutorialFragment : BaseScreenFragment() {
         val f = tutorial.guidelinePercent
         guideline.setGuidelinePercent(f)
         val pagerAdapter = TutorialPagerAdapter(tutorial, mParentActivity)
-        (binding!!.pager as ViewPager2).setAdapter(pagerAdapter)
+        binding!!.pager.setAdapter(pagerAdapter)
 
         binding!!.didacticielSuivant.setOnClickListener(ClickDispatcher(4, this, tutorial))
 
@@ -124,10 +124,10 @@ class TutorialFragment : BaseScreenFragment() {
         // Stored in a field so onDestroyView can unregister this exact instance.
         callback = TutorialPageChangeListener(this, tutorial, viewModel)
         val cb = callback
-        (binding!!.pager as ViewPager2)
+        binding!!.pager
             .registerOnPageChangeCallback(cb)
         binding!!.dotsIndicator.setViewPager2(binding!!.pager as ViewPager2)
-        (binding!!.pager as ViewPager2)
+        binding!!.pager
             .setImportantForAccessibility(2)
         // Page 0 is the first page, so the descriptions read page 1 before any page change is
         // reported.

@@ -17,20 +17,20 @@ class TutorialPageChangeListener(
             AppUtils2.trackTag(screenName, fragment.requireContext())
         }
         fragment.binding!!.didacticielRetour.visibility =
-            if ((fragment.binding!!.pager as ViewPager2).currentItem > 0) View.VISIBLE else View.INVISIBLE
+            if (fragment.binding!!.pager.currentItem > 0) View.VISIBLE else View.INVISIBLE
         fragment.binding!!.didacticielPlusTard.visibility =
-            if ((fragment.binding!!.pager as ViewPager2).currentItem == 0 &&
+            if (fragment.binding!!.pager.currentItem == 0 &&
                 ExitChoice.RETOUR == ExitChoice.PLUS_TARD
             ) View.VISIBLE else View.INVISIBLE
         val pages = page.pages
         fragment.binding!!.didacticielSuivant.visibility =
-            if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) View.VISIBLE else View.INVISIBLE
-        if ((fragment.binding!!.pager as ViewPager2).currentItem < pages.size - 1) {
+            if (fragment.binding!!.pager.currentItem < pages.size - 1) View.VISIBLE else View.INVISIBLE
+        if (fragment.binding!!.pager.currentItem < pages.size - 1) {
             fragment.binding!!.didacticielEnd.visibility = View.INVISIBLE
         } else {
             fragment.binding!!.didacticielEnd.visibility = View.VISIBLE
         }
         fragment.updateContentDescriptions(position)
-        (fragment.binding!!.pager as ViewPager2).post(PageAnnouncer(fragment, position, page, 0))
+        fragment.binding!!.pager.post(PageAnnouncer(fragment, position, page, 0))
     }
 }

@@ -3,7 +3,6 @@ package app.document.newborn
 import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import app.enummap.Navigator
 import app.ui.BaseActivity
@@ -32,7 +31,7 @@ class AttachmentClickListener(fragment: NewbornDocumentFragment, mode: Int) : Vi
                     val drawable = this.fragment.loadScaledDrawable(2131230856)
 
                     val views2 = this.fragment.binding!!;
-                    (views2.groupMentionsLegales as Button).setCompoundDrawables(null, null, drawable, null)
+                    views2.groupMentionsLegales.setCompoundDrawables(null, null, drawable, null)
 
                     var text: CharSequence = views.groupMentionsLegales.text
                     // The added text goes into the content description so screen readers announce

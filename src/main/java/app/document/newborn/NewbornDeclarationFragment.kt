@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import fr.ixneria.it.R
@@ -103,6 +102,6 @@ class NewbornDeclarationFragment : BaseScreenFragment() {
 
         binding.modifier.setOnClickListener(FormClickListener(this, 0))
 
-        (binding.btnValider as Button).setOnClickListener(FormClickListener(this, 1))
+        binding.btnValider.setOnClickListener(FormClickListener(this, 1))
     }
 }

@@ -7,8 +7,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageButton
 import android.widget.RelativeLayout
 import fr.ixneria.it.activity.databinding.FragmentNouveauneSecondparentFormulaireLayoutBinding
 import androidx.core.widget.NestedScrollView
@@ -54,7 +52,7 @@ class NewbornFormFragment : BaseScreenFragment() {
             !TextUtils.isEmpty(views.nouveauneFormulaireNom.getSaisie()) &&
             !TextUtils.isEmpty(views.nouveauneFormulairePrenom.getSaisie()) &&
             !TextUtils.isEmpty(views.nouveauneFormulaireNir.getSaisie())
-        (views.btnValider as Button).setEnabled(allFilled)
+        views.btnValider.setEnabled(allFilled)
     }
 
     val prenomMaxLength: Int = 80
@@ -125,11 +123,11 @@ class NewbornFormFragment : BaseScreenFragment() {
         // Each field registers the shared saisieWatcher, so an edit in any of them goes through
         // the same watcher.
         val views = this.binding!!;
-        (views.btnValider as Button).setOnClickListener(
+        views.btnValider.setOnClickListener(
             NewbornClickListener2(this, 0)
         )
 
-        (views.btnInfoNir as ImageButton).setOnClickListener(
+        views.btnInfoNir.setOnClickListener(
             this.nirHelpClickListener
         )
 

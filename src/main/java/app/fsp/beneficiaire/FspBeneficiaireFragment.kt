@@ -5,7 +5,6 @@ import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseScreenFragment
 import app.depot.DeferredActionRunner
@@ -111,8 +110,8 @@ class FspBeneficiaireFragment : BaseScreenFragment() {
 
         binding!!.listeDesBeneficiaires.adapter = adapter
 
-        (binding!!.btnValider as Button).isEnabled = adapter.hasSelection()
-        (binding!!.btnValider as Button).setOnClickListener(confirmClickListener)
+        binding!!.btnValider.isEnabled = adapter.hasSelection()
+        binding!!.btnValider.setOnClickListener(confirmClickListener)
 
         val helpButtonListener = FspButtonListener(this, 1)
         binding!!.navigationIconInfo.setOnClickListener(helpButtonListener)

@@ -21,7 +21,7 @@ class ViewModelStoreLambda(
         // Any other index returns creation extras.
         temp = this.owner.value as ViewModelStoreOwner
         if (temp is HasDefaultViewModelProviderFactory) {
-            return (temp as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+            return temp.defaultViewModelCreationExtras
         }
         // An owner without a default factory gets empty extras.
         return CreationExtras.Empty
