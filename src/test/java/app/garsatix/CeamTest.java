@@ -34,10 +34,7 @@ public class CeamTest {
     StubServer server = StubServer.start();
     try {
       ParentActivity parent = SignedIn.start(server);
-      parent.getCeamListener().onClick(new View(parent));
-      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CeamBeneficiaireFragment
-          && Navigator.getInstance().mCurrentFragment.isResumed());
-      View home = Navigator.getInstance().mCurrentFragment.requireView();
+      View home = openCeamHome(parent);
       LinearLayout members = home.findViewById(R.id.section_ceam_beneficiaires_layout);
       assertEquals(3, members.getChildCount());
       members.getChildAt(0).performClick();
@@ -64,10 +61,7 @@ public class CeamTest {
     StubServer server = StubServer.start();
     try {
       ParentActivity parent = SignedIn.start(server);
-      parent.getCeamListener().onClick(new View(parent));
-      SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CeamBeneficiaireFragment
-          && Navigator.getInstance().mCurrentFragment.isResumed());
-      View home = Navigator.getInstance().mCurrentFragment.requireView();
+      View home = openCeamHome(parent);
       LinearLayout members = home.findViewById(R.id.section_ceam_beneficiaires_layout);
       members.getChildAt(0).performClick();
       SignedIn.waitFor(() -> home.findViewById(R.id.section_ceam_pvd_button).getVisibility() == View.VISIBLE);
@@ -90,5 +84,13 @@ public class CeamTest {
     } finally {
       server.stop();
     }
+  }
+
+  /** Opens the CEAM home from the side menu's line and returns its view. */
+  private static View openCeamHome(ParentActivity parent) {
+    parent.getCeamListener().onClick(new View(parent));
+    SignedIn.waitFor(() -> Navigator.getInstance().mCurrentFragment instanceof CeamBeneficiaireFragment
+        && Navigator.getInstance().mCurrentFragment.isResumed());
+    return Navigator.getInstance().mCurrentFragment.requireView();
   }
 }
