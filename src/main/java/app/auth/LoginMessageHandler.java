@@ -322,7 +322,7 @@ public final class LoginMessageHandler extends Handler {
                                     // the code just typed as the old one.
                                     if (DataManager.getAccountStatus().getExisteReinitMdp()) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("ancienCode", (String) activity.viewModel.getSubtitle().getValue());
+                                        bundle.putString("ancienCode", activity.viewModel.getSubtitle().getValue());
                                         activity.navigator.showScreen(ScreenTag.NOUVEAU_CODE_RENFORCE_TAG, bundle);
                                         activity.navigationDone = true;
                                     } else {

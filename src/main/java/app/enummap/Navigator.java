@@ -89,7 +89,7 @@ public class Navigator {
     }
 
     public static BaseActivity getCurrent() {
-        return (BaseActivity) DataManager.instance.currentActivity;
+        return DataManager.instance.currentActivity;
     }
 
     /** Fragment for a tag, or null when the tag names no screen of this app. */

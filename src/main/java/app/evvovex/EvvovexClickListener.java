@@ -54,7 +54,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.views.titleText.setClickable(false);
             fragment.views.subtitle.setClickable(false);
             // Assumes the selected index is within the beneficiary list.
-            BeneficiaireItem item = (BeneficiaireItem)fragment.beneficiaries.get(fragment.selectedBeneficiaryIndex);
+            BeneficiaireItem item = fragment.beneficiaries.get(fragment.selectedBeneficiaryIndex);
             ((ImageView)fragment.views.photo).setImageDrawable(DrawableUtils.getDrawable(fragment.requireContext(), item.avatar));
             ((ImageView)fragment.views.photo).setColorFilter(fragment.getResources().getColor(2131100566));
             // The main button starts disabled on each new step until that step enables it again.

@@ -284,7 +284,7 @@ public final class MessagesHandler extends Handler {
 
                         // The item is removed only after the tops are stored, because the adapter
                         // change shifts which row sits at each position.
-                        listFragment.messageAdapter.remove((MessageTO) listFragment.messageAdapter.getItem(position));
+                        listFragment.messageAdapter.remove(listFragment.messageAdapter.getItem(position));
 
                         AnimationEndHandler animationEndHandler = new AnimationEndHandler(1, listFragment);
                         final ViewTreeObserver observer = ((ListView) listFragment.viewHolder.listView).getViewTreeObserver();

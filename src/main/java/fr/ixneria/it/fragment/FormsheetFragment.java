@@ -323,7 +323,7 @@ public class FormsheetFragment extends Fragment {
             FragmentManager fm;
             // Without a callback, the sheet removes itself from whichever manager holds it: the
             // parent fragment's child manager or the activity's manager.
-            Fragment parentFragment = (Fragment) getParentFragment();
+            Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
                 fm = parentFragment.getChildFragmentManager();
             } else {

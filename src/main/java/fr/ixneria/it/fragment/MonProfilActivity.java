@@ -258,7 +258,7 @@ public class MonProfilActivity extends Fragment {
 		});
 		convertView.addView(viewDetailHeader);
 		String libelle = getString(R.string.mon_profil_beneficiaire_date_naissance);
-		String valeur = (String) detailItem.getListeDetail()
+		String valeur = detailItem.getListeDetail()
 				.get(getString(R.string.mon_profil_beneficiaire_date_naissance));
 		RelativeLayout viewDetailRowLibelle = (RelativeLayout) _inflater
 				.inflate(R.layout.item_details_row_beneficiaire, null);
@@ -267,7 +267,7 @@ public class MonProfilActivity extends Fragment {
 		holderRow.valeur.setText(valeur);
 		convertView.addView(viewDetailRowLibelle);
 		String libelle2 = getString(R.string.mon_profil_beneficiaire_qualite);
-		String valeur2 = (String) detailItem.getListeDetail().get(getString(R.string.mon_profil_beneficiaire_qualite));
+		String valeur2 = detailItem.getListeDetail().get(getString(R.string.mon_profil_beneficiaire_qualite));
 		RelativeLayout viewDetailRowLibelle2 = (RelativeLayout) _inflater
 				.inflate(R.layout.item_details_row_beneficiaire, null);
 		ViewHolderRow holderRow2 = new ViewHolderRow(viewDetailRowLibelle2);
@@ -275,7 +275,7 @@ public class MonProfilActivity extends Fragment {
 		holderRow2.valeur.setText(valeur2);
 		convertView.addView(viewDetailRowLibelle2);
 		String libelle3 = getString(R.string.mon_profil_beneficiaire_organisme);
-		String valeur3 = (String) detailItem.getListeDetail().get(getString(R.string.mon_profil_beneficiaire_organisme));
+		String valeur3 = detailItem.getListeDetail().get(getString(R.string.mon_profil_beneficiaire_organisme));
 		RelativeLayout viewDetailRowLibelle3 = (RelativeLayout) _inflater
 				.inflate(R.layout.item_details_footer_beneficiaire, null);
 		ViewHolderFooter holderFooter = new ViewHolderFooter(viewDetailRowLibelle3);

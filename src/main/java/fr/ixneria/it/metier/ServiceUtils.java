@@ -741,7 +741,7 @@ public abstract class ServiceUtils
         try
         {
             String result = responseHandler.onResponse( httpCode, string );
-            return (Result) ( result == null ? EmptyResult.INSTANCE : new SuccessResult(result ) );
+            return result == null ? EmptyResult.INSTANCE : new SuccessResult(result );
         }
         catch (Exception e )
         {
@@ -885,7 +885,7 @@ public abstract class ServiceUtils
         AccessTokenTO objet = null;
         try
         {
-            objet = (AccessTokenTO) gson.fromJson( jsonStream, AccessTokenTO.class );
+            objet = gson.fromJson( jsonStream, AccessTokenTO.class );
         }
         catch (JsonParseException jsonException )
         {
@@ -902,7 +902,7 @@ public abstract class ServiceUtils
         PaiementsAllEO objet = null;
         try
         {
-            objet  = (PaiementsAllEO) gson.fromJson( jsonStream, PaiementsAllEO.class );
+            objet  = gson.fromJson( jsonStream, PaiementsAllEO.class );
         }
         catch (JsonParseException jsonException )
         {
@@ -920,7 +920,7 @@ public abstract class ServiceUtils
         DetailPaiementEO objet = null;
         try
         {
-            objet = (DetailPaiementEO) gson.fromJson( jsonStream, DetailPaiementEO.class );
+            objet = gson.fromJson( jsonStream, DetailPaiementEO.class );
 
         }
         catch (JsonParseException jsonException )

@@ -820,7 +820,7 @@ public class UtilsMetier {
         // activity is already typed ActionBarFragmentActivity, so this is only a null check. A
         // null current activity still fails at getString below.
         if (activity instanceof ActionBarFragmentActivity) {
-            ActionBarFragmentActivity fap = (ActionBarFragmentActivity) activity;
+            ActionBarFragmentActivity fap = activity;
             activity.hideProgressBar();
         }
         String message = activity.getString(R.string.aucune_connexion_internet);

@@ -78,7 +78,7 @@ public final class PdfDownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public final void onPostExecute(String str) {
-        super.onPostExecute((String) str);
+        super.onPostExecute(str);
         CallbackHost callbackHost = this.callback;
         // Fails fast with a NullPointerException if no callback was given.
         callbackHost.getClass();

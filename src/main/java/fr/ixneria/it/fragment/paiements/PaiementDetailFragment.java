@@ -226,7 +226,7 @@ public class PaiementDetailFragment extends BaseScreenFragment {
         ((ViewGroup) this.listView.getParent()).addView(emptyView);
         this.listView.setEmptyView(emptyView);
         if (DataManager.getDetailsPaiements() != null) {
-            this.detailPaiement = (DetailPaiementFormateTO) DataManager.getDetailsPaiements().get(this.idPaiement);
+            this.detailPaiement = DataManager.getDetailsPaiements().get(this.idPaiement);
         }
         // Cache miss: shows the loading layout and requests the detail. The response is delivered
         // to requestCallback and not returned here.

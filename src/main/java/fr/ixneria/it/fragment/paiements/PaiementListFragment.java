@@ -247,7 +247,7 @@ public class PaiementListFragment extends AbstractPaiementsFragment
 											&& DataManager.getDetailsPaiements() != null)
 									{
 										String identifiantPaiement = ((PaiementTO) DataManager.getListePaiements().get(indexPMT)).getIdentifiantPaiement();
-										DetailPaiementFormateTO detailPaiement = (DetailPaiementFormateTO) DataManager.getDetailsPaiements().get(identifiantPaiement);
+										DetailPaiementFormateTO detailPaiement = DataManager.getDetailsPaiements().get(identifiantPaiement);
 
 										if (detailPaiement != null)
 										{
