@@ -47,7 +47,6 @@ import fr.ixneria.it.tools.AttachmentUtils
 import fr.ixneria.it.tools.AppSection
 import fr.ixneria.it.tools.ConfigKey
 import fr.ixneria.it.tools.ConnexionSuffix
-import fr.ixneria.it.tools.SdkInfo
 import fr.ixneria.it.tools.Screen
 import fr.ixneria.it.tools.AccessRight
 import fr.ixneria.it.tools.TagConnexion
@@ -607,7 +606,6 @@ class LoginFragment : BaseScreenFragment() {
                                                                                                                     .visibility =
                                                                                                                         View.GONE
                                                                                                             }
-                                                                                                            val i = SdkInfo.sdkLevel
                                                                                                             val root =
                                                                                                                 viewBinding!!.view
                                                                                                             return root

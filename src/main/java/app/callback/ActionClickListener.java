@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.Checkable;
 
 import fr.ixneria.it.activity.ParentActivity;
-import fr.ixneria.it.tools.AppUtils;
 import fr.ixneria.it.tools.AppUtils2;
 import fr.ixneria.it.tools.DeclarationStep;
 import fr.ixneria.it.tools.TagPVDCarteVitale;
@@ -41,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener
                 // Reading the checkbox state keeps confirmed in step with what is ticked.
                 causeChoiceFragment.confirmed = ((Checkable) view).isChecked();
                 Button button = (Button) causeChoiceFragment.views.validateButton;
-                int pendingCount = AppUtils.pendingCount;
                 // The validate button is enabled exactly when the confirmation is ticked.
                 button.setEnabled(causeChoiceFragment.confirmed);
                 return;

@@ -13,7 +13,6 @@ import fr.ixneria.it.activity.ConnectivityReceiver
 import fr.ixneria.it.data.DataManager
 import fr.ixneria.it.entityro.response.ReponseWSResponse
 import fr.ixneria.it.metier.ServiceUtils
-import fr.ixneria.it.tools.AppUtils
 import fr.ixneria.it.tools.DialogType
 import fr.ixneria.it.tools.DialogType2
 import fr.ixneria.it.tools.Screen
@@ -65,8 +64,6 @@ abstract class ResponseHandler {
      * Affichage d’une alerte basique d’erreur.
      */
     open fun showErrorDialog(message: String) {
-        // This value is not used in this method; only connectivity decides which message is shown.
-        val pendingCount = AppUtils.pendingCount
         val messageErreur: String = if (ConnectivityReceiver.isConnected())
             getCurrentActivity().getResources().getString(R.string.erreur_server_simplifie)
         else
