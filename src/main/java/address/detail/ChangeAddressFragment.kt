@@ -213,8 +213,8 @@ class ChangeAddressFragment : BaseScreenFragment(), ActionListener {
                 }
             }
             val linearLayoutCompat2 = binding!!.addressLayout as LinearLayoutCompat
-            // 8 is View.GONE, so the empty layout takes no space.
-            linearLayoutCompat2.setVisibility(8)
+            // The empty layout takes no space.
+            linearLayoutCompat2.setVisibility(View.GONE)
             AppUtils2.trackTag(TagChangementAdressePostale(AddressScreen.Hub_démarche_sans_adresse), requireContext())
         }
         val viewModel = viewModel

@@ -128,7 +128,7 @@ public class AttestationFragment extends BaseScreenFragment {
             setButtonEnabled(this.demarches.size() == 1);
             if (!this.acsMode) {
                 this.holder.mentionsView = (VueMentionsComplementaires) this.rootLayout.findViewById(R.id.lesMentions);
-                ((VueMentionsComplementaires) this.holder.mentionsView).setVisibility(0);
+                ((VueMentionsComplementaires) this.holder.mentionsView).setVisibility(View.VISIBLE);
                 // Insertion order ETM then CMUC is what the submit listener relies on when reading
                 // indexes.
                 this.mentions = new ArrayList();

@@ -61,7 +61,7 @@ public class FileViewerFragment extends BaseScreenFragment {
     public final void onDestroyView() {
         // Hides the web view before the base teardown runs.
         if (this.webView != null) {
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
         }
         super.onDestroyView();
     }

@@ -22,6 +22,7 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 
 import com.google.gson.JsonParseException;
@@ -236,9 +237,9 @@ public final class LoginMessageHandler extends Handler {
                     activity.bouquetLoading = Boolean.FALSE;
                     if (!activity.bouquetLoaded) {
                         activity.statusText.setText(activity.getString(2131954316));
-                        activity.stepState.setVisibility(4);
+                        activity.stepState.setVisibility(View.INVISIBLE);
                         Button button = (Button) activity.findViewById(2131363623);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setOnClickListener(new RetryClickListener(activity, button));
                     }
                 }

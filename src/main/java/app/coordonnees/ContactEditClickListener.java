@@ -96,9 +96,9 @@ public final class ContactEditClickListener implements View.OnClickListener {
             default: {
                 // Switches to edit mode: the form and info text show, and the edit button hides.
                 CourrielFragment f4 = this.fragment;
-                ((LinearLayout) f4.views.editLayout).setVisibility(0);
-                ((Button) f4.views.editButton).setVisibility(8);
-                ((TextView) f4.views.infoText).setVisibility(0);
+                ((LinearLayout) f4.views.editLayout).setVisibility(View.VISIBLE);
+                ((Button) f4.views.editButton).setVisibility(View.GONE);
+                ((TextView) f4.views.infoText).setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -48,9 +48,9 @@ public final class EvvovexClickListener implements View.OnClickListener {
          // and sets the display state read by the next click.
          if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PHOTO)) {
             ((ParentActivity)fragment.requireActivity()).prepareNextStep();
-            ((View)fragment.views.photoView).setVisibility(8);
-            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(0);
-            fragment.views.list.setVisibility(8);
+            ((View)fragment.views.photoView).setVisibility(View.GONE);
+            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(View.VISIBLE);
+            fragment.views.list.setVisibility(View.GONE);
             fragment.views.titleText.setClickable(false);
             fragment.views.subtitle.setClickable(false);
             // Assumes the selected index is within the beneficiary list.
@@ -65,16 +65,16 @@ public final class EvvovexClickListener implements View.OnClickListener {
             fragment.sendPageEvent(CommandeCarteVitaleSuffix.BASE_DEPOT_PHOTO_IDENTITE);
          } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_PIECE)) {
             ((ParentActivity)fragment.requireActivity()).prepareNextStep();
-            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(8);
-            ((RelativeLayout)fragment.views.thirdButton).setVisibility(0);
+            ((RelativeLayout)fragment.views.secondaryButton).setVisibility(View.GONE);
+            ((RelativeLayout)fragment.views.thirdButton).setVisibility(View.VISIBLE);
             fragment.setButtonEnabled(false);
             fragment.currentDisplay = BlocDisplayState.AFFICHER_BLOC_ATTESTATION_HONNEUR;
             fragment.currentBloc = RessourceType.BLOC_DEPOT_PIECE_IDENTITE;
             fragment.sendPageEvent(CommandeCarteVitaleSuffix.E2_BASE_DEPOT_PIECE_IDENTITE);
          } else if (fragment.currentDisplay.equals(BlocDisplayState.AFFICHER_BLOC_ATTESTATION_HONNEUR)) {
             ((ParentActivity)fragment.requireActivity()).prepareNextStep();
-            ((RelativeLayout)fragment.views.icon).setVisibility(0);
-            ((RelativeLayout)fragment.views.thirdButton).setVisibility(8);
+            ((RelativeLayout)fragment.views.icon).setVisibility(View.VISIBLE);
+            ((RelativeLayout)fragment.views.thirdButton).setVisibility(View.GONE);
             fragment.setButtonText(2131954484);
             fragment.setButtonEnabled(false);
             fragment.currentDisplay = BlocDisplayState.END;
@@ -105,7 +105,7 @@ public final class EvvovexClickListener implements View.OnClickListener {
 
          // With a single beneficiary the list stays hidden after every step.
          if (fragment.beneficiaries.size() == 1) {
-            fragment.views.list.setVisibility(8);
+            fragment.views.list.setVisibility(View.GONE);
          }
          break;
       }

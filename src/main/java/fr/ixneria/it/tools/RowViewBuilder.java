@@ -119,7 +119,7 @@ public final class RowViewBuilder {
                 FormViews formViews10 = new FormViews();
                 formViews10.label = (TextView) inflate.findViewById(R.id.label);
                 formViews10.message = (TextView) inflate.findViewById(R.id.message);
-                formViews10.message.setVisibility(0);
+                formViews10.message.setVisibility(View.VISIBLE);
                 ImageView item3 = (ImageView) inflate.findViewById(R.id.info);
                 // When the item is enabled the info icon is hidden.
                 if (item.enabled) {
@@ -138,13 +138,13 @@ public final class RowViewBuilder {
                 // read-only message.
                 if (this.editable && item.dense) {
                     formViews5.input = (EditText) inflate.findViewById(R.id.saisie);
-                    formViews5.input.setVisibility(0);
+                    formViews5.input.setVisibility(View.VISIBLE);
                     inflate.setOnClickListener(new ActionClickListener(22, formViews5));
                     formViews5.input.setOnFocusChangeListener(new AmountFocusListener(this, formViews5, item));
                     formViews5.input.setOnEditorActionListener(new DoneActionListener(this, formViews5, item));
                 } else {
                     formViews5.message = (TextView) inflate.findViewById(R.id.message);
-                    formViews5.message.setVisibility(0);
+                    formViews5.message.setVisibility(View.VISIBLE);
                 }
                 if (item.enabled) {
                     ((ImageView) inflate.findViewById(R.id.info)).setVisibility(View.GONE);
@@ -156,19 +156,19 @@ public final class RowViewBuilder {
                 FormViews formViews4 = new FormViews();
                 if (this.editable) {
                     formViews4.input = (EditText) inflate.findViewById(R.id.saisie);
-                    formViews4.input.setVisibility(0);
+                    formViews4.input.setVisibility(View.VISIBLE);
                     formViews4.input.addTextChangedListener(new AmountTextWatcher(this, item));
                     // bodyText points to whichever view shows the body, so the other code that
                     // uses bodyText works in both modes.
                     this.bodyText = formViews4.input;
                 } else {
                     formViews4.message = (TextView) inflate.findViewById(R.id.message);
-                    formViews4.message.setVisibility(0);
+                    formViews4.message.setVisibility(View.VISIBLE);
                     this.bodyText = formViews4.message;
                     // The web view, summary and note are only looked up in read-only mode, and
                     // they are only used below when item.focused is set.
                     formViews4.webView = (WebView) inflate.findViewById(R.id.webview);
-                    formViews4.webView.setVisibility(0);
+                    formViews4.webView.setVisibility(View.VISIBLE);
                     formViews4.summary = (TextView) inflate.findViewById(R.id.resume);
                     formViews4.note = (TextView) inflate.findViewById(R.id.btnNote);
                 }
@@ -194,7 +194,7 @@ public final class RowViewBuilder {
                 formViews7.label = (TextView) inflate.findViewById(R.id.label);
                 formViews7.spinner = (Spinner) inflate.findViewById(R.id.spinner);
                 formViews7.message = (TextView) inflate.findViewById(R.id.message);
-                formViews7.message.setVisibility(0);
+                formViews7.message.setVisibility(View.VISIBLE);
                 // The adapter is built from item.items; the spinner takes its choices from that
                 // list.
                 ArrayAdapter adapter = new CustomSpinnerAdapter(this.context, R.layout.spinner_view, item.items, 1);
@@ -210,7 +210,7 @@ public final class RowViewBuilder {
                 // The whole row is clickable, and the message view shows the current selection.
                 inflate.setOnClickListener(new ClickDispatcher(item, formViews1));
                 formViews1.message = (TextView) inflate.findViewById(R.id.message);
-                formViews1.message.setVisibility(0);
+                formViews1.message.setVisibility(View.VISIBLE);
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.info);
                 if (item.enabled) {
                     imageView2.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public final class RowViewBuilder {
                 FormViews formViews2 = new FormViews();
                 formViews2.label = (TextView) inflate.findViewById(R.id.label);
                 formViews2.message = (TextView) inflate.findViewById(R.id.message);
-                formViews2.message.setVisibility(0);
+                formViews2.message.setVisibility(View.VISIBLE);
                 // Only one row per picker kind is remembered; a later row of the same kind
                 // replaces the earlier one.
                 switch (item.pickerConfig) {
@@ -269,7 +269,7 @@ public final class RowViewBuilder {
                 if (item.changed) {
                     inflate.setPadding(inflate.getPaddingLeft(), 0, inflate.getPaddingRight(), inflate.getPaddingBottom());
                     formViews3.message.setText(item.value);
-                    formViews3.message.setVisibility(0);
+                    formViews3.message.setVisibility(View.VISIBLE);
                 }
                 this.currentField = formViews3.label;
 
@@ -290,7 +290,7 @@ public final class RowViewBuilder {
                     if (this.editable) {
                         image2.setVisibility(View.GONE);
                     } else {
-                        image2.setVisibility(0);
+                        image2.setVisibility(View.VISIBLE);
                         image2.setOnClickListener(new PanelToggleClickListener(this));
                     }
                 }
@@ -333,11 +333,11 @@ public final class RowViewBuilder {
             // '%'. item.value must not be null on this path.
             String encoded = Base64.encodeToString(item.value.getBytes(), 1);
             formViews.webView.loadData(encoded, "text/html", "base64");
-            formViews.note.setVisibility(0);
-            formViews.summary.setVisibility(0);
+            formViews.note.setVisibility(View.VISIBLE);
+            formViews.summary.setVisibility(View.VISIBLE);
             formViews.note.setOnClickListener(new CmucActionListener(formViews, item, changeListener));
             // Once the web view shows the content, the plain message is hidden.
-            formViews.message.setVisibility(8);
+            formViews.message.setVisibility(View.GONE);
         } else if (formViews != null && formViews.message != null) {
             formViews.message.setText(item.value);
             formViews.message.addTextChangedListener(changeListener);
