@@ -115,9 +115,9 @@ class OtpCodeFragment  :
                                                     this.binding = FragmentCodeOtpBinding.bind(view)
                                                     setupActionBar()
 
-                                                    (this.binding!!.btnEnvoyerCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.btnEnvoyerCodeOtp as Button, OtpCallback(this, 3)))
-                                                    (this.binding!!.btnValiderCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.btnValiderCodeOtp as Button, OtpCallback(this, 4)))
-                                                    (this.binding!!.recevoirNouveauCodeOtp as Button).setOnClickListener(ClickDispatcher(8, this.binding!!.recevoirNouveauCodeOtp as Button, OtpCallback(this, 5)))
+                                                    this.binding!!.btnEnvoyerCodeOtp.setOnClickListener(ClickDispatcher(8, this.binding!!.btnEnvoyerCodeOtp, OtpCallback(this, 3)))
+                                                    this.binding!!.btnValiderCodeOtp.setOnClickListener(ClickDispatcher(8, this.binding!!.btnValiderCodeOtp, OtpCallback(this, 4)))
+                                                    this.binding!!.recevoirNouveauCodeOtp.setOnClickListener(ClickDispatcher(8, this.binding!!.recevoirNouveauCodeOtp, OtpCallback(this, 5)))
 
                                                     return this.binding!!.root as ConstraintLayout
                                                 }
@@ -247,7 +247,7 @@ class OtpCodeFragment  :
                 false
             )
         } ?: run {
-            (binding!!.authentUserPicture as CircleImageView).contentDescription = getString(2131953017)
+            binding!!.authentUserPicture.contentDescription = getString(2131953017)
         }
 
 
@@ -259,14 +259,14 @@ class OtpCodeFragment  :
 
         (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.setOtpListener(SwitchHandler(27, this))
 
-        (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.lastTextView?.nextFocusDownId = (binding!!.btnValiderCodeOtp as Button).id
+        (this.binding!!.otpCustomView as CustomOtpView).otpTextView?.lastTextView?.nextFocusDownId = binding!!.btnValiderCodeOtp.id
 
     }
 
     override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         if (isOpen) {
             ((activity as BaseActivity).appBarLayout as AppBarLayout).setExpanded(false)
-            (this.binding!!.codeOtpFragmentScroll as NestedScrollView).postDelayed(OtpScrollRunnable(this,0), 200)
+            this.binding!!.codeOtpFragmentScroll.postDelayed(OtpScrollRunnable(this,0), 200)
 
         } else {
             ((activity as BaseActivity).appBarLayout as AppBarLayout).setExpanded(true)

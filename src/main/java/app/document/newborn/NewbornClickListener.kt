@@ -5,7 +5,6 @@ import app.attestation.ResponseHandler
 import app.enummap.Navigator
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.button.MaterialButton
 import fr.ixneria.it.R
 import fr.ixneria.it.entityto.pgm1.DateNaissanceTO
 import fr.ixneria.it.metier.ServiceCalls
@@ -13,9 +12,6 @@ import fr.ixneria.it.tools.AppSection2
 import fr.ixneria.it.tools.DemandeType
 import fr.ixneria.it.tools.HelpSection
 import fr.ixneria.it.tools.ScreenTag
-import fr.ixneria.it.widget.ChampSaisieDateNew
-import fr.ixneria.it.widget.ChampSaisieNew
-import fr.ixneria.it.widget.ChampSaisieNomNew
 import java.util.ArrayList
 
 /**
@@ -39,14 +35,14 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
             /* Ajouter autre prénom */
             1 -> {
                 val binding = fragment.binding!!
-                (binding.nouveauneButtonSupprimerPrenom as MaterialButton).visibility = View.VISIBLE
+                binding.nouveauneButtonSupprimerPrenom.visibility = View.VISIBLE
 
                 // First names are added in order: the second field first, then the third, after
                 // which the add button is hidden, so at most two extra fields are shown.
-                if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility = View.VISIBLE
-                    (binding.nouveauneButtonAjouterPrenom as MaterialButton).visibility = View.GONE
-                } else  (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility = View.VISIBLE
+                if (binding.nouveauneFormulaireSecondPrenom.visibility == View.VISIBLE) {
+                    binding.nouveauneFormulaireTroisiemePrenom.visibility = View.VISIBLE
+                    binding.nouveauneButtonAjouterPrenom.visibility = View.GONE
+                } else  binding.nouveauneFormulaireSecondPrenom.visibility = View.VISIBLE
 
                 fragment.updateSubmitState()
             }
@@ -54,18 +50,18 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
             /* Supprimer prénom */
             2 -> {
                 val binding = fragment.binding!!
-                (binding.nouveauneButtonAjouterPrenom as MaterialButton).visibility = View.VISIBLE
+                binding.nouveauneButtonAjouterPrenom.visibility = View.VISIBLE
 
                 // Removal undoes the last addition: the third field goes before the second, and
                 // the remove button hides once no extra field is left.
-                if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility = View.GONE
-                    (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).editText.text.clear()
+                if (binding.nouveauneFormulaireTroisiemePrenom.visibility == View.VISIBLE) {
+                    binding.nouveauneFormulaireTroisiemePrenom.visibility = View.GONE
+                    binding.nouveauneFormulaireTroisiemePrenom.editText.text.clear()
                 }
                 else {
-                    (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility = View.GONE
-                    (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).editText.text.clear()
-                    (binding.nouveauneButtonSupprimerPrenom as MaterialButton).visibility = View.GONE
+                    binding.nouveauneFormulaireSecondPrenom.visibility = View.GONE
+                    binding.nouveauneFormulaireSecondPrenom.editText.text.clear()
+                    binding.nouveauneButtonSupprimerPrenom.visibility = View.GONE
                 }
 
                 fragment.updateSubmitState()
@@ -77,45 +73,45 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
 
                 // The && stops at the first invalid field, so later fields are not validated once
                 // one fails.
-                var isContinue = (binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()
-                        && (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()
-                        && (binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).isValid()
-                        && (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).isValid()
+                var isContinue = binding.nouveauneFormulaireNom.isValid()
+                        && binding.nouveauneFormulairePrenom.isValid()
+                        && binding.nouveauneFormulaireDatenaissance.isValid()
+                        && binding.nouveauneFormulaireDepartementnaissance.isValid()
                 if (!isContinue) {
-                    if (!(binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid())
-                        (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
-                    if (!(binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid())
-                        (binding.nouveauneFormulaireNom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorEmpty))
+                    if (!binding.nouveauneFormulairePrenom.isValid())
+                        binding.nouveauneFormulairePrenom.showError(fragment.getString(R.string.errorCorrectValues))
+                    if (!binding.nouveauneFormulaireNom.isValid())
+                        binding.nouveauneFormulaireNom.showError(fragment.getString(R.string.errorEmpty))
                 }
 
                 // Extra first-name fields count toward validity only while they are visible.
-                if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    isContinue = isContinue && (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid()
-                    if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty() && !(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid())
-                        (binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                if (binding.nouveauneFormulaireSecondPrenom.visibility == View.VISIBLE) {
+                    isContinue = isContinue && binding.nouveauneFormulaireSecondPrenom.isValid()
+                    if (!binding.nouveauneFormulaireSecondPrenom.saisie.isNullOrEmpty() && !binding.nouveauneFormulaireSecondPrenom.isValid())
+                        binding.nouveauneFormulaireSecondPrenom.showError(fragment.getString(R.string.errorCorrectValues))
                 }
-                if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE) {
-                    isContinue = isContinue && (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid()
-                    if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty() && !(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid())
-                        (binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).showError(fragment.getString(R.string.errorCorrectValues))
+                if (binding.nouveauneFormulaireTroisiemePrenom.visibility == View.VISIBLE) {
+                    isContinue = isContinue && binding.nouveauneFormulaireTroisiemePrenom.isValid()
+                    if (!binding.nouveauneFormulaireTroisiemePrenom.saisie.isNullOrEmpty() && !binding.nouveauneFormulaireTroisiemePrenom.isValid())
+                        binding.nouveauneFormulaireTroisiemePrenom.showError(fragment.getString(R.string.errorCorrectValues))
                 }
 
                 // The extra names are rebuilt on every submit; blank fields are skipped, so an
                 // empty second field with a filled third one stores a single-entry list.
                 if (isContinue) {
                     fragment.mEnfant.apply {
-                        nom = (binding.nouveauneFormulaireNom as ChampSaisieNomNew).saisie
-                        prenom = (binding.nouveauneFormulairePrenom as ChampSaisieNomNew).saisie
+                        nom = binding.nouveauneFormulaireNom.saisie
+                        prenom = binding.nouveauneFormulairePrenom.saisie
 
                         prenoms = ArrayList()
-                        if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNotEmpty())
-                            prenoms.add((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie)
-                        if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNotEmpty())
-                            prenoms.add((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie)
+                        if (binding.nouveauneFormulaireSecondPrenom.saisie.isNotEmpty())
+                            prenoms.add(binding.nouveauneFormulaireSecondPrenom.saisie)
+                        if (binding.nouveauneFormulaireTroisiemePrenom.saisie.isNotEmpty())
+                            prenoms.add(binding.nouveauneFormulaireTroisiemePrenom.saisie)
 
                         dateNaissance = DateNaissanceTO()
-                        dateNaissance?.dateNaissance = fr.ixneria.it.metier.ParseJson.convertDateToJson((binding.nouveauneFormulaireDatenaissance as ChampSaisieDateNew).saisie)
-                        communeSaisie = (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).saisie
+                        dateNaissance?.dateNaissance = fr.ixneria.it.metier.ParseJson.convertDateToJson(binding.nouveauneFormulaireDatenaissance.saisie)
+                        communeSaisie = binding.nouveauneFormulaireDepartementnaissance.saisie
                     }
 
                     // The updated request travels to the summary screen under the same "ARG_INFOS"
@@ -128,21 +124,21 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                     // Only one field is scrolled to, checked in this order: first name, second
                     // name, third name, last name. An empty extra field is never the scroll
                     // target.
-                    if (!(binding.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nouveauneFormulairePrenom as ChampSaisieNomNew)
+                    if (!binding.nouveauneFormulairePrenom.isValid()) fragment.scrollToErrorField(binding.nouveauneFormulairePrenom)
                     else {
-                        if ((binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
-                            if (!(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew).isValid()) {
-                                fragment.scrollToErrorField(binding.nouveauneFormulaireSecondPrenom as ChampSaisieNomNew)
+                        if (binding.nouveauneFormulaireSecondPrenom.visibility == View.VISIBLE && !binding.nouveauneFormulaireSecondPrenom.saisie.isNullOrEmpty()) {
+                            if (!binding.nouveauneFormulaireSecondPrenom.isValid()) {
+                                fragment.scrollToErrorField(binding.nouveauneFormulaireSecondPrenom)
                                 return
                             }
                         }
-                        if ((binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).visibility == View.VISIBLE && !(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).saisie.isNullOrEmpty()) {
-                            if (!(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew).isValid()) {
-                                fragment.scrollToErrorField(binding.nouveauneFormulaireTroisiemePrenom as ChampSaisieNomNew)
+                        if (binding.nouveauneFormulaireTroisiemePrenom.visibility == View.VISIBLE && !binding.nouveauneFormulaireTroisiemePrenom.saisie.isNullOrEmpty()) {
+                            if (!binding.nouveauneFormulaireTroisiemePrenom.isValid()) {
+                                fragment.scrollToErrorField(binding.nouveauneFormulaireTroisiemePrenom)
                                 return
                             }
                         }
-                        if (!(binding.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()) fragment.scrollToErrorField(binding.nouveauneFormulaireNom as ChampSaisieNomNew)
+                        if (!binding.nouveauneFormulaireNom.isValid()) fragment.scrollToErrorField(binding.nouveauneFormulaireNom)
                     }
                 }
             }
@@ -151,7 +147,7 @@ class NewbornClickListener(val fragment: NewbornDeclarationFragment2, val action
                 // Calls the commune field's own focus listener with a gain of focus so that its
                 // check runs on a click too.
                 val binding = fragment.binding!!
-                (binding.nouveauneFormulaireDepartementnaissance as ChampSaisieNew).editText.onFocusChangeListener.onFocusChange(v, true)
+                binding.nouveauneFormulaireDepartementnaissance.editText.onFocusChangeListener.onFocusChange(v, true)
             }
         }
     }

@@ -30,33 +30,33 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 // All three fields are checked before any error is shown, so a single failing
                 // field decides which branch runs.
                 val saisieValide =
-                    (views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid() &&
-                    (views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid() &&
-                    (views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid()
+                    views.nouveauneFormulaireNom.isValid() &&
+                    views.nouveauneFormulairePrenom.isValid() &&
+                    views.nouveauneFormulaireNir.isValid()
                 var helptext: String
                 if (!saisieValide) {
                     // Only the fields that fail their own check get an error message.
                     helptext = this.fragment.getString(2131954191)
-                    if (!(views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid()) {
-                        (views.nouveauneFormulaireNom as ChampSaisieNomNew).showError(helptext)
+                    if (!views.nouveauneFormulaireNom.isValid()) {
+                        views.nouveauneFormulaireNom.showError(helptext)
                     }
 
                     helptext = this.fragment.getString(2131954192)
-                    if (!(views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid()) {
-                        (views.nouveauneFormulairePrenom as ChampSaisieNomNew).showError(helptext)
+                    if (!views.nouveauneFormulairePrenom.isValid()) {
+                        views.nouveauneFormulairePrenom.showError(helptext)
                     }
 
-                    if (!(views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid()) {
-                        (views.nouveauneFormulaireNir as ChampSaisieNir15New).showDefaultError()
+                    if (!views.nouveauneFormulaireNir.isValid()) {
+                        views.nouveauneFormulaireNir.showDefaultError()
                     }
                 }
 
                 if (saisieValide) {
                     val to = IdentificationBeneficiaireTO()
-                    to.prenom = (views.nouveauneFormulairePrenom as ChampSaisieNomNew).getSaisie()
-                    to.nomPatronymique = (views.nouveauneFormulaireNom as ChampSaisieNomNew).getSaisie()
+                    to.prenom = views.nouveauneFormulairePrenom.getSaisie()
+                    to.nomPatronymique = views.nouveauneFormulaireNom.getSaisie()
                     // Only element 0 of the split NIR is stored in nirOD.
-                    to.nirOD = AppUtils.splitNir((views.nouveauneFormulaireNir as ChampSaisieNir15New).getSaisie())[0]
+                    to.nirOD = AppUtils.splitNir(views.nouveauneFormulaireNir.getSaisie())[0]
                     // The second parent is written into the shared request before it is
                     // serialized, so the confirmation screen receives it.
                     this.fragment.mDemandeNouveauNe.setSecondParent(to)
@@ -71,13 +71,13 @@ class NewbornClickListener2(fragment: NewbornFormFragment, mode: Int) : View.OnC
                 } else {
                     // Focus goes to one invalid field only, checked in the order first name, last
                     // name, NIR, not in the order the fields were validated.
-                    if ((views.nouveauneFormulairePrenom as ChampSaisieNomNew).isValid() == false) {
+                    if (views.nouveauneFormulairePrenom.isValid() == false) {
                         val view3 = views.nouveauneFormulairePrenom as ChampSaisieNomNew
                         NewbornFormFragment.requestErrorFocus(view3, false)
-                    } else if ((views.nouveauneFormulaireNom as ChampSaisieNomNew).isValid() == false) {
+                    } else if (views.nouveauneFormulaireNom.isValid() == false) {
                         val view4 = views.nouveauneFormulaireNom as ChampSaisieNomNew
                         NewbornFormFragment.requestErrorFocus(view4, false)
-                    } else if ((views.nouveauneFormulaireNir as ChampSaisieNir15New).isValid() == false) {
+                    } else if (views.nouveauneFormulaireNir.isValid() == false) {
                         val view5 = views.nouveauneFormulaireNir as ChampSaisieNir15New
                         // true tells requestErrorFocus to treat the view as a NIR field, false as
                         // a name field.

@@ -22,10 +22,7 @@ import android.text.SpannedString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.RelativeLayout
-
-import androidx.recyclerview.widget.RecyclerView
 
 import fr.ixneria.it.tools.TagFeuilleDeSoinPapier
 import fr.ixneria.it.tools.FeuilleDeSoinPapierSuffix
@@ -261,11 +258,11 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         }
 
         adapter = StepAdapter(requireContext(), items, this)
-        (binding!!.fspHub as RecyclerView).setAdapter(adapter)
+        binding!!.fspHub.setAdapter(adapter)
 
         // Scroll to the current step once the list is shown
         if (currentIndex > 0) {
-            (binding!!.fspHub as RecyclerView).postDelayed(
+            binding!!.fspHub.postDelayed(
                 RecorderTask(currentIndex, 10, this),
                 500
             )
@@ -274,8 +271,8 @@ class SummaryFragment : BaseScreenFragment(), ActionListener {
         // The bottom button is enabled and given a listener only when the deposit step is current.
         // Otherwise its layout state is left as inflated.
         if (viewModel.isCurrent(MedecinType.DEPOT_DOC)) {
-            (binding!!.btnValider as Button).setEnabled(true)
-            (binding!!.btnValider as Button).setOnClickListener(
+            binding!!.btnValider.setEnabled(true)
+            binding!!.btnValider.setOnClickListener(
                 ClickDispatcher(
                     14,
                     this
