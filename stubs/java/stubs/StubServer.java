@@ -38,6 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 public final class StubServer {
 
@@ -170,7 +171,14 @@ public final class StubServer {
         while (!socket.isClosed()) {
             try {
                 Socket connection = socket.accept();
-                executor.execute(() -> handle(connection));
+                try {
+                    executor.execute(() -> handle(connection));
+                } catch (RejectedExecutionException stopped) {
+                    // Accepted while stop() ran (the socket closes once accept returns): it is
+                    // closed unanswered, so the app sees the server gone instead of waiting.
+                    connection.close();
+                    return;
+                }
             } catch (IOException e) {
                 return;
             }
