@@ -16,19 +16,24 @@ class SimulationGateway(private val handsOn: Boolean = false) : CheckedChangeLis
     @Volatile private var last: Any? = null
     private val readers = CopyOnWriteArrayList<Channel<Any?>>()
 
+    /** Taken under the lock of [keep], so a value saved while a reader registers is not lost to it. */
     val channel: ReceiveChannel<Any?>
-        get() = Channel<Any?>(Channel.CONFLATED).also { if (saved) it.trySend(last); if (handsOn) readers.add(it) }
+        get() = synchronized(this) {
+            Channel<Any?>(Channel.CONFLATED).also { if (saved) it.trySend(last); if (handsOn) readers.add(it) }
+        }
 
     suspend fun save(value: Any?) {
-        last = value
-        saved = true
-        readers.removeAll { it.trySend(value).isClosed }
+        keep(value)
     }
 
     override fun handle(continuation: Continuation<*>, value: Any?): Any? {
+        keep(value)
+        return Unit
+    }
+
+    private fun keep(value: Any?) = synchronized(this) {
         last = value
         saved = true
         readers.removeAll { it.trySend(value).isClosed }
-        return Unit
     }
 }
