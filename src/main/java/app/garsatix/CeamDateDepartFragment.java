@@ -128,6 +128,8 @@ public class CeamDateDepartFragment extends BaseScreenFragment {
             ((Button) this.layoutHolder.submitButton).setEnabled(false);
             ((Button) this.layoutHolder.submitButton).setVisibility(View.VISIBLE);
             ((Button) this.layoutHolder.submitButton).setOnClickListener(new CeamRequestListener(this, 0));
+        } else {
+            ((ParentActivity) requireActivity()).addViewFloatingFooter((View) this.layoutHolder.submitButton.getParent());
         }
 
         // initialisation du header

@@ -69,6 +69,29 @@ public class CeamCommandeTest {
     }
   }
 
+  /** Left for another screen and come back to with back: the order screen's footer button is there again and answers. */
+  @Test
+  public void orderScreenKeepsItsButtonWhenComeBackTo() throws Exception {
+    StubServer server = StubServer.start();
+    try {
+      ParentActivity parent = SignedIn.start(server);
+      View commander = openLeo(parent).requireView().findViewById(R.id.section_ceam_demande_button);
+      SignedIn.waitFor(() -> commander.getVisibility() == View.VISIBLE);
+      tap(commander);
+      CeamDateDepartFragment order = SignedIn.screen(CeamDateDepartFragment.class);
+      SignedIn.tapMenuLine(parent, parent.getString(R.string.connexion_label_parametres_generaux));
+      SignedIn.screen(CeamBeneficiaireFragment.class);
+      parent.getOnBackPressedDispatcher().onBackPressed();
+      SignedIn.screen(CeamDateDepartFragment.class);
+      View submit = parent.findViewById(R.id.section_validation_button);
+      assertTrue(submit != null && submit.isShown() && !submit.isEnabled());
+      tap(((SwitchButton) order.requireView().findViewById(R.id.section_ceam_remember_me)).binding.leftButton);
+      assertTrue(submit.isEnabled());
+    } finally {
+      server.stop();
+    }
+  }
+
   /** The side menu's CEAM line, then LEO (the third member) in the list of the household. */
   private static CeamBeneficiaireFragment openLeo(ParentActivity parent) {
     SignedIn.tapMenuLine(parent, parent.getString(R.string.connexion_label_parametres_generaux));
