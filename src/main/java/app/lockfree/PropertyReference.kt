@@ -1,7 +1,8 @@
 package app.lockfree
 
 import app.state2.TutorialFragment
-import kotlin.jvm.internal.PropertyReference
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KCallable
 import kotlin.reflect.KProperty0
 
@@ -10,7 +11,7 @@ import kotlin.reflect.KProperty0
  * other value reads TutorialFragment.value.
  */
 class BoundPropertyReference(_flags: Int, val kind: Int, container: Class<*>, receiver: Any?, name: String, signature: String)
-    : PropertyReference(receiver, container, name, signature, _flags), KProperty0<Any?> {
+    : PropertyReference0(receiver, container, name, signature, _flags) {
     override fun get(): Any? {
         return when (kind) {
             0 -> {
@@ -41,10 +42,11 @@ class BoundPropertyReference(_flags: Int, val kind: Int, container: Class<*>, re
     }
 
     /**
-     * Returning itself makes getter and getDelegate cast this object to KProperty0.
+     * Asks the reflection factory for the full property, so getter and getDelegate work where
+     * Kotlin reflection is present.
      */
     override fun computeReflected(): KCallable<*> {
-        return this
+        return Reflection.property0(this)
     }
 
 }
