@@ -9,8 +9,6 @@ import core.SimulationStateHolder;
 
 import java.util.Iterator;
 
-import util.StringUtils;
-
 /**
  * On every frame, pushes the animated elevation to its own drawable, and also to the layout's
  * drawable when that drawable has the same type.
@@ -40,9 +38,8 @@ public final class ScrimUpdateListener implements ValueAnimator.AnimatorUpdateLi
             ((SimulationStateHolder) drawable2).setElevation(elevation);
         }
         Iterator it = appBarLayout.p0.iterator();
-        if (it.hasNext()) {
-            StringUtils.consume(it.next());
-            throw null;
+        while (it.hasNext()) {
+            ((AppBarLayout.LiftOnScrollListener) it.next()).onUpdate(elevation, drawable.getResolvedTintColor());
         }
     }
 }

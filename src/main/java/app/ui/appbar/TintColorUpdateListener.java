@@ -61,7 +61,7 @@ public final class TintColorUpdateListener implements ValueAnimator.AnimatorUpda
             for (Object listener : listeners) {
                 StringUtils.consume(listener);
                 if (drawable.state.fillColor != null) {
-                    throw null;
+                    ((AppBarLayout.LiftOnScrollListener) listener).onUpdate(0.0f, blendedColor);
                 }
             }
         }
