@@ -164,10 +164,12 @@ class MaskingCanvas(
     }
 
     /**
-     * Only the wrapped canvas is unwound here, while the base canvas keeps any levels that save
-     * pushed on it.
+     * Both canvases are unwound to the same count, so their save stacks stay in step.
      */
-    override fun restoreToCount(p0: Int) = wrappedCanvas.restoreToCount(p0)
+    override fun restoreToCount(p0: Int) {
+        super.restoreToCount(p0)
+        wrappedCanvas.restoreToCount(p0)
+    }
 
     override fun rotate(p0: Float) = wrappedCanvas.rotate(p0)
 
@@ -180,9 +182,9 @@ class MaskingCanvas(
         return wrappedCanvas.save()
     }
 
-    override fun saveLayer(p0: RectF?, p1: Paint?, p2: Int): Int = wrappedCanvas.saveLayer(p0, p1, p2)
+    override fun saveLayer(p0: RectF?, p1: Paint?, p2: Int): Int = wrappedCanvas.saveLayer(p0, p1, p2).also { super.save() }
 
-    override fun saveLayerAlpha(p0: RectF?, p1: Int, p2: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2)
+    override fun saveLayerAlpha(p0: RectF?, p1: Int, p2: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2).also { super.save() }
 
     override fun scale(p0: Float, p1: Float) = wrappedCanvas.scale(p0, p1)
 
@@ -243,9 +245,9 @@ class MaskingCanvas(
 
     override fun quickReject(p0: RectF): Boolean = wrappedCanvas.quickReject(p0)
 
-    override fun saveLayer(p0: RectF?, p1: Paint?): Int = wrappedCanvas.saveLayer(p0, p1)
+    override fun saveLayer(p0: RectF?, p1: Paint?): Int = wrappedCanvas.saveLayer(p0, p1).also { super.save() }
 
-    override fun saveLayerAlpha(p0: RectF?, p1: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1)
+    override fun saveLayerAlpha(p0: RectF?, p1: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1).also { super.save() }
 
     override fun clipOutRect(p0: Float, p1: Float, p2: Float, p3: Float): Boolean = wrappedCanvas.clipOutRect(p0, p1, p2, p3)
 
@@ -296,9 +298,9 @@ class MaskingCanvas(
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun quickReject(p0: Path, p1: EdgeType): Boolean = wrappedCanvas.quickReject(p0, p1)
 
-    override fun saveLayer(p0: Float, p1: Float, p2: Float, p3: Float, p4: Paint?, p5: Int): Int = wrappedCanvas.saveLayer(p0, p1, p2, p3, p4, p5)
+    override fun saveLayer(p0: Float, p1: Float, p2: Float, p3: Float, p4: Paint?, p5: Int): Int = wrappedCanvas.saveLayer(p0, p1, p2, p3, p4, p5).also { super.save() }
 
-    override fun saveLayerAlpha(p0: Float, p1: Float, p2: Float, p3: Float, p4: Int, p5: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2, p3, p4, p5)
+    override fun saveLayerAlpha(p0: Float, p1: Float, p2: Float, p3: Float, p4: Int, p5: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2, p3, p4, p5).also { super.save() }
 
     override fun clipOutRect(p0: Int, p1: Int, p2: Int, p3: Int): Boolean = wrappedCanvas.clipOutRect(p0, p1, p2, p3)
 
@@ -326,9 +328,9 @@ class MaskingCanvas(
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun quickReject(p0: Path): Boolean = wrappedCanvas.quickReject(p0)
 
-    override fun saveLayer(p0: Float, p1: Float, p2: Float, p3: Float, p4: Paint?): Int = wrappedCanvas.saveLayer(p0, p1, p2, p3, p4)
+    override fun saveLayer(p0: Float, p1: Float, p2: Float, p3: Float, p4: Paint?): Int = wrappedCanvas.saveLayer(p0, p1, p2, p3, p4).also { super.save() }
 
-    override fun saveLayerAlpha(p0: Float, p1: Float, p2: Float, p3: Float, p4: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2, p3, p4)
+    override fun saveLayerAlpha(p0: Float, p1: Float, p2: Float, p3: Float, p4: Int): Int = wrappedCanvas.saveLayerAlpha(p0, p1, p2, p3, p4).also { super.save() }
 
     @RequiresApi(Build.VERSION_CODES.S)
     override fun clipRect(p0: Float, p1: Float, p2: Float, p3: Float, p4: Region.Op): Boolean = wrappedCanvas.clipRect(p0, p1, p2, p3, p4)
