@@ -94,9 +94,9 @@ public class ParametresActivity extends ActionBarActivity {
 	public void onBackPressed() {
 		// Redirection vers l'activity principale.
 		final Intent intent = new Intent(getApplicationContext(), AmeliActivity.class);
-		// Back opens the main activity rather than finishing this one, so this screen stays on the
-		// stack.
+		// Back opens the main activity and finishes this one.
 		startActivity(intent);
+		finish();
 	}
 
 	/**

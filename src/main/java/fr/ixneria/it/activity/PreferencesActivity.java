@@ -37,5 +37,6 @@ public class PreferencesActivity extends ActionBarPreferenceActivity {
 		final Intent intent = new Intent(getApplicationContext(), AmeliActivity.class);
 		// Starts the main activity instead of returning to the previous screen.
 		startActivity(intent);
+		finish();
 	}
 }
