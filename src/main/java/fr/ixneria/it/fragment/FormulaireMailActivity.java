@@ -265,8 +265,9 @@ public class FormulaireMailActivity extends Fragment {
     
     /**
      * This records emailNouveau, the value from the last press of Valider, as the current address
-     * and marks it as not yet validated. It then refreshes the display. When etatCivilTO is null,
-     * only the refresh runs, and chargerForm then reads etatCivilTO.
+     * and marks it as not yet validated, its validation date not passed. It then refreshes the
+     * display. When etatCivilTO is null, only the refresh runs, and chargerForm then reads
+     * etatCivilTO.
      */
     public static void changeInformation(){
     	
@@ -276,6 +277,7 @@ public class FormulaireMailActivity extends Fragment {
             // l'adresse mail uniquement a cette etape
             courriel.setAdresseCourriel(emailNouveau);
             courriel.setCourrielValide(false);
+            courriel.setDateValidDepasse(false);
             etatCivilTO.setCourriel(courriel);
     	}
         
@@ -292,7 +294,8 @@ public class FormulaireMailActivity extends Fragment {
     /**
      * This is static and reads the static etatCivilTO, emailActuelStatic and context, so
      * onCreateView must have run once before it is called. It expects getCourriel() to be
-     * non-null. A null or empty address shows the "not filled in" text. An address that is not yet
+     * non-null. A null or empty address shows the "not filled in" text. An address not confirmed
+     * before its validation date shows the "not valid" text. An address that is not yet
      * confirmed shows the address followed by the pending-validation text.
      */
     private static void chargerForm() {
@@ -300,8 +303,7 @@ public class FormulaireMailActivity extends Fragment {
         if (etatCivilTO.getCourriel().getAdresseCourriel() == null|| "".equals(etatCivilTO.getCourriel().getAdresseCourriel())) {            
                 emailActuelStatic.setText(R.string.mail_non_renseigne);
            
-        } else if ( ((etatCivilTO.getCourriel().getAdresseCourriel() == null) || 
-            		"".equals(etatCivilTO.getCourriel().getAdresseCourriel())) && 
+        } else if ( !etatCivilTO.getCourriel().isCourrielValide() && 
             		(etatCivilTO.getCourriel().isDateValidDepasse()) ){
         	 emailActuelStatic.setText(R.string.mail_non_valide);
         }
