@@ -386,7 +386,7 @@ public class ADAutoCompleteFragment extends Fragment {
 
 			//Si la chaine présente dans la zone de texte est différente du résultat submit alors on éfface le résultat submit
 			//et on met hasSelected à true
-			if (!mrechercheTexte.equals(elementSelected.getLibelle())) {
+			if (!mrechercheTexte.equals(elementSelected.getCodePostal())) {
 				// Relies on mapParams being non-null, which holds when arguments contained it or
 				// retourEcranRecherche created it.
 				mapParams.put(Constante.TypeAutoCompleteSearch.RECHERCHE_CP.name(), null);
