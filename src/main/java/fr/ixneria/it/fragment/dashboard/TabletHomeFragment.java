@@ -61,7 +61,7 @@ public class TabletHomeFragment extends HomeFragment
 				mParentActivity.getOnClickListenerDemandesSuiviAAT()));
 		demarchesPO.add(	new DashboardItemEvvovexPO(R.drawable.icon_double_rattachement,
 				getString(R.string.mes_demandes_double_rattachement_titre),
-				FonctionnaliteEnum.accesOK(FonctionnaliteEnum.EVVOVEX_DNN),// dr
+				FonctionnaliteEnum.accesOK(FonctionnaliteEnum.EVVOVEX_DOUBLERATTACHEMENT),// dr
 				((ParentActivity) getActivity()).getOnClickListenerDemarchesDR()));
 		demarchesPO.add(new DashboardItemEvvovexPO(R.drawable.icon_declaration_nouveau_ne, getString(R.string.mes_demandes_nouveaune_titre), FonctionnaliteEnum.accesOK(FonctionnaliteEnum.EVVOVEX_DNN),// nn
 				mParentActivity.getOnClickListenerDemarchesDNN()));
