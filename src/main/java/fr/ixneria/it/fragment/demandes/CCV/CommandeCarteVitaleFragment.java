@@ -401,6 +401,7 @@ abstract class CommandeCarteVitaleFragment extends ScrollByStepFormulaireFragmen
 
         // Infos assurés
         mViewHolderDemandeCCV.mListeAssures = mDemandeCCVLayout.findViewById(R.id.liste_assures);
+        mViewHolderDemandeCCV.mCelluleAssureSelectionne = mDemandeCCVLayout.findViewById(R.id.layout_contenu_cellule_assure);
         mViewHolderDemandeCCV.mPrenomSelectionne = mDemandeCCVLayout.findViewById(R.id.prenom_selectionne);
         mViewHolderDemandeCCV.mDateSelectionnee = mDemandeCCVLayout.findViewById(R.id.date_naissance_selectionne);
         mViewHolderDemandeCCV.mCheckBoxSelectionnee = mDemandeCCVLayout.findViewById(R.id.image_profil_check_box_item);
