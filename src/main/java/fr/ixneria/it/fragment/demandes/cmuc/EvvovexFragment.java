@@ -155,6 +155,8 @@ public final class EvvovexFragment implements View.OnClickListener {
 						case R.id.id_radio_french_nationality:
 							listeBeneficiaires.get(0).setNationalite(NationaliteCmuc.FRANCAISE.getNationaliteId());
 							break;
+						// Despite its id this radio is the outside-EU choice; the "eea" one covers
+						// EEA, EU and Swiss nationals.
 						case R.id.id_radio_swiss_nationality:
 							listeBeneficiaires.get(0).setNationalite(NationaliteCmuc.HORS_EUROPE.getNationaliteId());
 							break;

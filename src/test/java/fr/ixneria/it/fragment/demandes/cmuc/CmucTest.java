@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,12 +47,17 @@ public class CmucTest {
 
   /** Fills the form opened as a page link or a server redirection does (ECR_DEMANDE_CMUC), then asks for the health insurance fund to manage it. */
   private static void requestWithAllowanceNumber(String numero) {
+    requestWithAllowanceNumber(numero, "Nationalité française");
+  }
+
+  /** The same, with the nationality that the user picks by its label. */
+  private static void requestWithAllowanceNumber(String numero, String nationalite) {
     // Opened as a page link to the CMU-C request (PageRoute P1_DEMANDE_CMUC) or a server redirection does.
     Navigator.getInstance().navigateTo(Screen.ECR_DEMANDE_CMUC);
     CmucDemandeFragment form = SignedIn.screen(CmucDemandeFragment.class);
     tap(form.rootLayout.findViewById(R.id.ppl_pgm1_cmucSection1_Demande_Button_Oui));
     form.numeroAllocataire.setText(numero);
-    tap(form.rootLayout.findViewById(R.id.id_radio_french_nationality));
+    tap(SignedIn.button(form.radioGroup, nationalite));
     tap(form.confirmButton);
 
     View choix = SignedIn.screen(DemandeCMUCChoixOrganismeFragment.class).requireView();
@@ -78,5 +86,28 @@ public class CmucTest {
     requestWithAllowanceNumber("12345");
     SignedIn.waitFor(() -> texts(parent).contains("Le numero d'allocataire doit compter 7 chiffres."));
     assertTrue(Navigator.getInstance().mCurrentFragment instanceof DemandeCMUCChoixOrganismeFragment);
+  }
+
+  /** The nationality outside the EU, picked by its label, is the one that the recorded request carries. */
+  @Test
+  public void nationalityPickedIsTheOneSent() throws Exception {
+    ParentActivity parent = SignedIn.start(server);
+    requestWithAllowanceNumber("1234567", "Nationalité hors UE");
+    SignedIn.waitFor(() -> texts(parent).contains("Demande de CMU-C enregistree."));
+    assertTrue(lastRequest(), lastRequest().contains("\"nationalite\":\"Hors UE\""));
+  }
+
+  /** The content of the last request that the stand-in recorded (its account's demandes). */
+  private String lastRequest() throws ReflectiveOperationException {
+    Field account = StubServer.class.getDeclaredField("account");
+    account.setAccessible(true);
+    Object held = account.get(server);
+    Field demandes = held.getClass().getDeclaredField("demandes");
+    demandes.setAccessible(true);
+    List<?> all = (List<?>) demandes.get(held);
+    Object last = all.get(all.size() - 1);
+    Field contenu = last.getClass().getDeclaredField("contenu");
+    contenu.setAccessible(true);
+    return (String) contenu.get(last);
   }
 }
