@@ -142,10 +142,9 @@ public class ModifierAutorisationsFragment extends GenericFragment {
                             courriel = new CourrielTO();
                         }
 
-                        // After an accepted change, the address is marked as not validated and its
-                        // validity date as not exceeded; the consent value itself is not stored
-                        // locally here.
-                        courriel.setCourrielValide(false);
+                        // After an accepted change, the consent shown by the toggle is stored and
+                        // the address keeps its validity, with its validity date as not exceeded.
+                        courriel.setAutorisationEnvoiCourriel(mViewHolderAutorisation.boutonsAutorisationEmail.getIdSelectionne() == R.id.oui);
                         courriel.setDateValidDepasse(false);
                         DataManager.getInstance().getEtatCivilTO().setCourriel(courriel);
                     }
@@ -280,9 +279,7 @@ public class ModifierAutorisationsFragment extends GenericFragment {
     public static boolean isAutorisationEmailAffichable() {
         CourrielTO courrielTO = DataManager.getInstance().getEtatCivilTO().getCourriel();
 
-        // The e-mail block is shown only if an address exists and is marked valid. After a
-        // successful change the handler clears that flag, so the block is hidden the next time the
-        // view is built.
+        // The e-mail block is shown only if an address exists and is marked valid.
         return courrielTO != null && courrielTO.getAdresseCourriel() != null && courrielTO.isCourrielValide();
     }
 
