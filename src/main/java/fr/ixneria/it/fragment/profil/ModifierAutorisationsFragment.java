@@ -56,6 +56,10 @@ public class ModifierAutorisationsFragment extends GenericFragment {
 
         @Override
         public void handleMessage(final Message msg) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             ((ActionBarFragmentActivity) getActivity()).hideProgressBar();
 
             boolean autorisationSms;
@@ -127,6 +131,10 @@ public class ModifierAutorisationsFragment extends GenericFragment {
 
         @Override
         public void handleMessage(final Message msg) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             ((ActionBarFragmentActivity) getActivity()).hideProgressBar();
 
             switch (msg.what) {
@@ -185,7 +193,7 @@ public class ModifierAutorisationsFragment extends GenericFragment {
 
             ((ActionBarFragmentActivity) getActivity()).showProgressBar();
             // The progress bar is shown before the call, and each reply handler hides it first,
-            // whatever the code.
+            // whatever the code, unless the screen was left meanwhile.
             ServiceCnam.modificationCoordonnees(true, coordonnees, getActivity(), webHandlerCourriel, ModifierAutorisationsFragment.this);
         }
     };

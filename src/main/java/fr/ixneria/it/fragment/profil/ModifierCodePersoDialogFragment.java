@@ -215,6 +215,10 @@ public class ModifierCodePersoDialogFragment extends GenericFragment {
      */
     protected Handler mWebHandler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             ((ActionBarFragmentActivity) getActivity()).hideProgressBar();
 
             // The codes are matched only as literal values; 110 and 120 fall through to the same
