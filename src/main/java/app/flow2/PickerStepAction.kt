@@ -46,7 +46,7 @@ class PickerStepAction(
             // null cannot travel through the channel, so it is sent as a marker
             0 -> (holder as ProducerScope<Any>).channel.send(value ?: NULL_MARKER)
             1 -> {
-                // Bindings are cleared only when the state reports expanded.
+                // Bindings are cleared once the state reports its call succeeded (isSelectable).
                 if ((value as Expandable).isSelectable)
                     (holder as ViewModelHostFragment).clearBindings()
             }
