@@ -61,8 +61,10 @@ class AccountsFragment : BaseScreenFragment() {
             var ok = true
             for (prefName in accountFiles) {
                 // Because && short-circuits, deleteSharedPreferencesFile is not called again once
-                // any call has returned false.
-                ok = ok && AttachmentUtils.deleteSharedPreferencesFile(context, prefName)
+                // any call has returned false. A saved account (nirmdp flag set) is kept.
+                ok = ok && (context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
+                    .getBoolean(getString(R.string.pref_nirmdp), false)
+                    || AttachmentUtils.deleteSharedPreferencesFile(context, prefName))
             }
         }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -146,6 +147,22 @@ public class LoginTest {
     form.getViewBinding().primaryButton.performClick();
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals(ParentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void twoSavedAccountsAreBothListed() {
+    // Two profiles kept with "remember me", as the settings screen stores them.
+    for (String name : new String[] {"Clairette", "Paul"}) {
+      activity.getSharedPreferences(activity.getString(R.string.app_prefix) + name, Context.MODE_PRIVATE).edit()
+          .putBoolean(activity.getString(R.string.pref_nirmdp), true)
+          .putString(activity.getString(R.string.pref_nirmdp_name), name)
+          .commit();
+    }
+    activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    waitFor(() -> isShown(AccountsFragment.class));
+    RecyclerView accounts = activity.findViewById(R.id.login_recycler_view);
+    assertEquals(2, accounts.getAdapter().getItemCount());
+    assertEquals(2, AttachmentUtils.listAppPreferenceFiles(activity).size());
   }
 
   @Test
