@@ -88,8 +88,8 @@ class SwitchingProvider<T>(
             FindSimulationUseCase(activityRetainedComponent.provider1.get() as SimulationGateway)
         }
         2 -> {
-            // Branches 2, 11, 51 and 52 build the same use case over the secondary, tertiary,
-            // fourth and fifth repositories respectively.
+            // Branches 2, 11, 51 and 52 build the same use case; 2 and 11 save to the repository
+            // that branch 1 reads, 51 to branch 13's and 52 to branch 14's.
             SaveSimulationUseCase(activityRetainedComponent.provider6.get() as SimulationGateway)
         }
         3 -> {
