@@ -21,8 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -132,7 +130,7 @@ public class DoubleRattachementTest {
     assertTrue(statement.messageView.getText().toString().contains("PAUL MARTIN"));
 
     SignedIn.waitFor(() -> texts(parent).contains("Demande de double rattachement enregistree : LEO, EMMA rattache(s) aussi a PAUL, courrier adresse au premier parent."));
-    String sent = lastRequest();
+    String sent = SignedIn.lastRequest(server);
     assertTrue(sent, sent.contains("\"parent1DestinataireCourrier\":true") && sent.contains("EXTRAIT_ACTE_NAISSANCE")
         && sent.indexOf("EXTRAIT_ACTE_NAISSANCE") < sent.indexOf("COPIE_LIVRET_FAMILLE"));
     assertTrue(SignedIn.serverState(server, "infosprofil").contains("KO_DEMANDE_EN_COURS"));
@@ -153,7 +151,7 @@ public class DoubleRattachementTest {
     AttestationFragment statement = file(parent, "CLAIRE MARTIN", "LEO MARTIN");
     SignedIn.waitFor(() -> texts(parent).contains("Une demande de double rattachement est deja en cours."));
     assertEquals(statement, Navigator.getInstance().mCurrentFragment);
-    assertFalse(lastRequest().contains("LEO"));
+    assertFalse(SignedIn.lastRequest(server).contains("LEO"));
     SignedIn.tap(statement.requireView().findViewById(R.id.first_option));
     assertTrue(statement.validateButton.isClickable());
   }
@@ -221,19 +219,5 @@ public class DoubleRattachementTest {
     SignedIn.idle();
     assertTrue(next.isClickable());
     SignedIn.tap(next);
-  }
-
-  /** The content of the last request that the stand-in recorded (its account's demandes). */
-  private String lastRequest() throws ReflectiveOperationException {
-    Field account = StubServer.class.getDeclaredField("account");
-    account.setAccessible(true);
-    Object held = account.get(server);
-    Field demandes = held.getClass().getDeclaredField("demandes");
-    demandes.setAccessible(true);
-    List<?> all = (List<?>) demandes.get(held);
-    Object last = all.get(all.size() - 1);
-    Field contenu = last.getClass().getDeclaredField("contenu");
-    contenu.setAccessible(true);
-    return (String) contenu.get(last);
   }
 }

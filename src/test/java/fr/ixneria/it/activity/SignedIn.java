@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -248,5 +250,19 @@ public final class SignedIn {
 
   public static void idle() {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  /** The content of the last request that the stand-in recorded (its account's demandes). */
+  public static String lastRequest(StubServer server) throws ReflectiveOperationException {
+    Field account = StubServer.class.getDeclaredField("account");
+    account.setAccessible(true);
+    Object held = account.get(server);
+    Field demandes = held.getClass().getDeclaredField("demandes");
+    demandes.setAccessible(true);
+    List<?> all = (List<?>) demandes.get(held);
+    Object last = all.get(all.size() - 1);
+    Field contenu = last.getClass().getDeclaredField("contenu");
+    contenu.setAccessible(true);
+    return (String) contenu.get(last);
   }
 }

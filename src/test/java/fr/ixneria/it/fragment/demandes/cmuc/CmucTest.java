@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,20 +92,6 @@ public class CmucTest {
     ParentActivity parent = SignedIn.start(server);
     requestWithAllowanceNumber("1234567", "Nationalité hors UE");
     SignedIn.waitFor(() -> texts(parent).contains("Demande de CMU-C enregistree."));
-    assertTrue(lastRequest(), lastRequest().contains("\"nationalite\":\"Hors UE\""));
-  }
-
-  /** The content of the last request that the stand-in recorded (its account's demandes). */
-  private String lastRequest() throws ReflectiveOperationException {
-    Field account = StubServer.class.getDeclaredField("account");
-    account.setAccessible(true);
-    Object held = account.get(server);
-    Field demandes = held.getClass().getDeclaredField("demandes");
-    demandes.setAccessible(true);
-    List<?> all = (List<?>) demandes.get(held);
-    Object last = all.get(all.size() - 1);
-    Field contenu = last.getClass().getDeclaredField("contenu");
-    contenu.setAccessible(true);
-    return (String) contenu.get(last);
+    assertTrue(SignedIn.lastRequest(server), SignedIn.lastRequest(server).contains("\"nationalite\":\"Hors UE\""));
   }
 }
