@@ -280,11 +280,11 @@ class MaskingCanvas(
     )
 
     /**
-     * The sequence is turned into a masked char array of equal length, so every start, end and
+     * The sequence is turned into a masked string of equal length, so every start, end and
      * context index stays valid.
      */
     override fun drawTextRun(p0: CharSequence, p1: Int, p2: Int, p3: Int, p4: Int, p5: Float, p6: Float, p7: Boolean, p8: Paint) = wrappedCanvas.drawTextRun(
-        maskingType.mask(p0.toString()).toCharArray(),
+        maskingType.mask(p0.toString()),
         p1,
         p2,
         p3,
