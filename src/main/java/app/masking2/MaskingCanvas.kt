@@ -375,9 +375,10 @@ class MaskingCanvas(
         if (textLength > 1 && measuredTextWidth > 0f) {
             // The gap between original and masked width is spread over the gaps between
             // characters; for example, with 5 characters, 100 measured and 80 masked, each of the
-            // 4 gaps gets 5.
+            // 4 gaps gets 5. Letter spacing is in ems, so the gap is divided by the text size and
+            // added to the paint's own spacing, which the masked width already includes.
             val offset = measuredTextWidth - textWidth
-            p8.letterSpacing = offset / (textLength - 1)
+            p8.letterSpacing = letterSpacing + offset / (textLength - 1) / p8.textSize
         }
 
         // The masked run is drawn as plain text at the run origin, so the context range, direction
