@@ -20,8 +20,8 @@ class ScreenEventFactory(
         return ScreenEvent.newBuilder()
             .setProjectId(configuration.currentProjectConfiguration()?.projectId ?: 0)
             .setUserId(session?.let { (it.tracker as SessionTracker).getUserId() }.orEmpty())
-            .setSessionId(preferencesStore.getInt(PreferenceKey2.SESSION_ID, 1))
-            .setScreenNumber(preferencesStore.getInt(PreferenceKey2.SCREEN_NUMBER, 0))
+            .setSessionId(preferencesStore.getLong(PreferenceKey2.SESSION_ID, 1L))
+            .setScreenNumber(preferencesStore.getLong(PreferenceKey2.SCREEN_NUMBER, 0L))
             .setTimeSinceLastScreen(
                 preferencesStore.getLong(PreferenceKey2.SCREEN_TIMESTAMP, 0L).let { lastScreenTimestamp ->
                     // No previous screen recorded yet
