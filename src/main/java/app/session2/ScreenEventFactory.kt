@@ -1,6 +1,6 @@
 package app.session2
 
-import app.session.SessionTracker
+import app.session.UserIdHelper
 import app.startup.AnalyticsConfig
 import config.ConfigSource
 import events.ScreenEvent
@@ -19,7 +19,7 @@ class ScreenEventFactory(
         val session = AnalyticsConfig.instance?.session
         return ScreenEvent.newBuilder()
             .setProjectId(configuration.currentProjectConfiguration()?.projectId ?: 0)
-            .setUserId(session?.let { (it.tracker as SessionTracker).getUserId() }.orEmpty())
+            .setUserId(session?.let { (it.tracker as UserIdHelper).getUserId() }.orEmpty())
             .setSessionId(preferencesStore.getLong(PreferenceKey2.SESSION_ID, 1L))
             .setScreenNumber(preferencesStore.getLong(PreferenceKey2.SCREEN_NUMBER, 0L))
             .setTimeSinceLastScreen(
