@@ -39,8 +39,8 @@ class SamplingTagSupplier : CheckedChangeListener {
             2 -> Pair("let", (source as ValueTagSource).value.toString())
             else -> {
                 val value = when (source as SamplingStrategy) {
-                    SamplingStrategy.ACTIVATED -> "7"
-                    SamplingStrategy.DEACTIVATED -> "5"
+                    SamplingStrategy.RANDOM_SAMPLING -> "7"
+                    SamplingStrategy.ETR_SAMPLING -> "5"
                 }
                 Pair("rt", value)
             }
