@@ -13,7 +13,7 @@ public final class StatisticRecord {
     /**
      * Single shared instance, exposed under the name Companion.
      */
-    public static final StatisticMerger Companion = new StatisticMerger();
+    public static final StatisticMerger Companion = StatisticMerger.INSTANCE;
 
     public final double median;
     public final float min;
