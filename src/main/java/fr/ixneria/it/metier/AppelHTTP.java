@@ -676,6 +676,13 @@ public class AppelHTTP {
 						public String onResult(final int pStatusCode, final String pResponseBody) {
 							if (Thread.interrupted()) {
 								Log.i(APPEL_HTTP, "Le thread a été intérrompu : \n" + pResponseBody);
+							} else if (5 == pStatusCode / 100) {
+								// A server error keeps the session, as on any other call: message 110
+								// goes to the handler, if there is one.
+								if (pRefreshAccessTokenHandler != null) {
+									pRefreshAccessTokenHandler.sendMessage(
+											pRefreshAccessTokenHandler.obtainMessage(110, 0, 0));
+								}
 							} else {
 								if (Constante.MODE_DEBUG) {
 									Log.i(APPEL_HTTP, "reception" + pResponseBody);
