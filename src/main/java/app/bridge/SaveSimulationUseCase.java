@@ -14,12 +14,12 @@ public final class SaveSimulationUseCase {
     }
 
     /**
-     * Passes both arguments to the listener unchanged, then returns Unit whatever handle did, so
-     * the caller always sees the call as finished.
+     * Passes both arguments to the listener unchanged; returns the suspension marker when handle
+     * suspended (the listener then resumes the continuation), Unit otherwise.
      */
     public final Object dispatch(Continuation continuation, Object callback) {
-        delegate.handle(continuation, callback);
+        Object result = delegate.handle(continuation, callback);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return Unit.INSTANCE;
+        return result == suspended ? result : Unit.INSTANCE;
     }
 }
