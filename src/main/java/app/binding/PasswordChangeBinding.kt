@@ -106,12 +106,12 @@ class PasswordChangeBinding private constructor(rootView: View, bindings: Array<
             }
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            // With no message, the field keeps its last validation display. The button is still
-            // updated, and without a state it is disabled.
+            // The field's error is shown or cleared on every pass; with no message it keeps its
+            // last text. The button is updated too, and without a state it is disabled.
             if (str != null) {
                 passwordField.validationMessage = str
-                passwordField.updateValidation(z, str)
             }
+            passwordField.updateValidation(z, str)
             submitButton.setEnabled(z2)
         }
         // Only the initial bind (64) sets bit 0x40, so the click listener is attached once.
