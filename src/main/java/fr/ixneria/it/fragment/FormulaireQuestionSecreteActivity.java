@@ -59,10 +59,14 @@ public class FormulaireQuestionSecreteActivity extends Fragment {
     /**
      * Receives the outcome of the modification request. Every message first hides the blocking
      * overlay and clears the activity's block flag, whatever its code, so the screen is never left
-     * locked.
+     * locked; a reply that arrives after the screen is left is dropped.
      */
     private Handler webHandler = new Handler(){
         public void handleMessage(Message msg){
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             block_layout.setVisibility(View.GONE);
             modifierInfosViewPagerIndicatorActivity.setIsBlockLayout(false);
             switch (msg.what) {
@@ -313,7 +317,7 @@ public class FormulaireQuestionSecreteActivity extends Fragment {
                                                     modifierInfosViewPagerIndicatorActivity.setIsBlockLayout(true);
                                                     // The activity is marked blocked before the call,
                                                     // and webHandler clears the flag when any result
-                                                    // arrives.
+                                                    // arrives, unless the screen was left meanwhile.
                                                     ServiceCnam.modificationInformations(true, demandeModification,getActivity(),webHandler);
                                                     
                                                 	 dialog.cancel();
