@@ -81,8 +81,12 @@ public class FormulaireCodeActivity extends Fragment{
 	private Handler webHandler = new Handler() {
 		// Runs on the thread that created the fragment, i.e. the UI thread; the overlay is hidden
 		// first whatever the outcome, so even an unlisted msg.what unblocks the screen without
-		// showing anything.
+		// showing anything; a reply that arrives after the screen is left is dropped.
 		public void handleMessage(Message msg) {
+			// A reply that arrives after the screen is left finds no activity and is dropped.
+			if (getActivity() == null) {
+				return;
+			}
 			block_layout.setVisibility(View.GONE);
 			modifierInfosViewPagerIndicatorActivity.setIsBlockLayout(false);
 			

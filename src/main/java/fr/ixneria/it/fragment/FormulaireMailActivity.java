@@ -185,6 +185,10 @@ public class FormulaireMailActivity extends Fragment {
     private Handler webHandler = new Handler() {
 
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             // The overlay is removed and the activity unlocked before the switch, so every message
             // code frees the screen, including unknown codes that fall to default.
             block_layout.setVisibility(View.GONE);

@@ -63,11 +63,15 @@ public class FormulaireTelephoneActivity extends Fragment {
     /**
      * Receives the result of ServiceCnam.modificationInformations. The block overlay is hidden and
      * the activity unblocked first, for every message code, so the screen is never left locked
-     * whatever the outcome.
+     * whatever the outcome; a reply that arrives after the screen is left is dropped.
      */
     private Handler webHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             block_layout.setVisibility(View.GONE);
             modifierInfosViewPagerIndicatorActivity.setIsBlockLayout(false);
             switch (msg.what) {
