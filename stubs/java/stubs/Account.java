@@ -162,6 +162,8 @@ final class Account {
     String password = PASSWORD;
     /** Whether the bouquet offers the chat assistant (StubServer.offerChatbot). */
     boolean chatbot;
+    /** Whether token refreshes fail with a server error (StubServer.tokenServiceDown). */
+    boolean tokenServiceDown;
     /** The second parent is insured by the same fund: the double attachment is asked online, not on the paper form. */
     boolean secondParentMemeCaisse;
     final List<Paiement> paiements = new ArrayList<>();

@@ -106,6 +106,9 @@ final class SignIn {
     private StubServer.Reply refresh(StubServer.Call call) {
         String refresh = call.param("refresh_token");
         synchronized (account) {
+            if (account.tokenServiceDown) {
+                return StubServer.Reply.error(503, "service indisponible");
+            }
             String old = refresh == null ? null : account.refreshTokens.remove(refresh);
             if (old == null) {
                 return StubServer.Reply.error(401, "jeton de rafraichissement invalide");

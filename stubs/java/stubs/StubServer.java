@@ -152,6 +152,11 @@ public final class StubServer {
         account.secondParentMemeCaisse = true;
     }
 
+    /** The token service answers 503 to each refresh, as while it is down; the rest keeps answering. */
+    public void tokenServiceDown() {
+        account.tokenServiceDown = true;
+    }
+
     public void stop() {
         try {
             socket.close();
