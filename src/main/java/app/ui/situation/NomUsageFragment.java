@@ -43,6 +43,10 @@ public class NomUsageFragment extends FloatingFooterFragment {
     public final Handler responseHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
+            // A reply that arrives after the screen is left finds no activity and is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             BaseActivity activity = (BaseActivity) requireActivity();
             activity.dismissProgress();
             if (message.what == 200) {

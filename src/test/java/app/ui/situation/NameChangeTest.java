@@ -85,6 +85,23 @@ public class NameChangeTest {
     backHome(parent, "changement de nom d'usage (DURAND)");
   }
 
+  /** An answer that comes after the last step is left (back to the entry step) is dropped, and the entry step stays. */
+  @Test
+  public void answerAfterTheStepIsLeftIsDropped() {
+    ParentActivity parent = SignedIn.start(server);
+    parent.getChangementNomUsageListener().onClick(null);
+    NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
+    tap(entry.rootView.findViewById(R.id.choix_motif_divorce));
+    entry.nameField.getEditText().setText("DUPONT");
+    tap(entry.footerButton);
+    NomUsageFragment last = SignedIn.screen(NomUsageFragment.class);
+    parent.onBackPressed();
+    SignedIn.idle();
+    last.responseHandler.obtainMessage(500).sendToTarget();
+    SignedIn.idle();
+    assertSame(NameEntryFragment.class, Navigator.getInstance().mCurrentFragment.getClass());
+  }
+
   /** The answer's banner shows on the home screen (which opens the settings at an app's first launch). */
   private static void backHome(ParentActivity parent, String banner) {
     SignedIn.waitFor(() -> texts(parent.getWindow().getDecorView()).contains(banner));
