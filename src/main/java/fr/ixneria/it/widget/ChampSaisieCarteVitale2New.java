@@ -19,6 +19,7 @@ public class ChampSaisieCarteVitale2New extends ChampSaisieNew {
         super(context, attrs);
         layoutSaisie = binding.separator;
         texteErreur = messageErreur;
+        regex = "[0-9A-Za-z]+";
     }
 
     public String getMPrefixe() {
