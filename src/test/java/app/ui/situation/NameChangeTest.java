@@ -48,12 +48,7 @@ public class NameChangeTest {
   @Test
   public void divorcedUserChangesHerUsageName() {
     ParentActivity parent = SignedIn.start(server);
-    parent.getChangementNomUsageListener().onClick(null);
-    NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
-    tap(entry.rootView.findViewById(R.id.choix_motif_divorce));
-    entry.nameField.getEditText().setText("DUPONT");
-    tap(entry.footerButton);
-    tap(SignedIn.screen(NomUsageFragment.class).footerButton);
+    tap(divorceUpToLastStep(parent).footerButton);
     backHome(parent, "changement de nom d'usage (DUPONT)");
 
     SignedIn.start(server);
@@ -89,17 +84,22 @@ public class NameChangeTest {
   @Test
   public void answerAfterTheStepIsLeftIsDropped() {
     ParentActivity parent = SignedIn.start(server);
-    parent.getChangementNomUsageListener().onClick(null);
-    NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
-    tap(entry.rootView.findViewById(R.id.choix_motif_divorce));
-    entry.nameField.getEditText().setText("DUPONT");
-    tap(entry.footerButton);
-    NomUsageFragment last = SignedIn.screen(NomUsageFragment.class);
+    NomUsageFragment last = divorceUpToLastStep(parent);
     parent.onBackPressed();
     SignedIn.idle();
     last.responseHandler.obtainMessage(500).sendToTarget();
     SignedIn.idle();
     assertSame(NameEntryFragment.class, Navigator.getInstance().mCurrentFragment.getClass());
+  }
+
+  /** From the menu rubrique, divorce with the new name DUPONT, up to the last step. */
+  private static NomUsageFragment divorceUpToLastStep(ParentActivity parent) {
+    parent.getChangementNomUsageListener().onClick(null);
+    NameEntryFragment entry = SignedIn.screen(NameEntryFragment.class);
+    tap(entry.rootView.findViewById(R.id.choix_motif_divorce));
+    entry.nameField.getEditText().setText("DUPONT");
+    tap(entry.footerButton);
+    return SignedIn.screen(NomUsageFragment.class);
   }
 
   /** The answer's banner shows on the home screen (which opens the settings at an app's first launch). */
